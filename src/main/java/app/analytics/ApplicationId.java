@@ -1,0 +1,47 @@
+package app.analytics;
+
+import runtime.Checks;
+import text.StringConcat;
+
+/**
+ * Wraps an application id string; instances are equal exactly when their ids are equal.
+ */
+public final class ApplicationId {
+
+    public static final ApplicationIdCompanion Companion = new ApplicationIdCompanion(null);
+
+    public final String id;
+
+    public ApplicationId(String id) {
+        // Null is rejected here, so hashCode can call id.hashCode() without a check.
+        Checks.checkNotNullParameter(id, "id");
+        this.id = id;
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as "Application(id=...)", the same text ApplicationRef produces.
+        return StringConcat.appendAndBuild(new StringBuilder("Application(id="), this.id, ")");
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // An ApplicationRef holding the same id is never equal to this.
+        if (!(other instanceof ApplicationId)) {
+            return false;
+        }
+        ApplicationId application = (ApplicationId) other;
+        if (!Checks.areEqual(this.id, application.id)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.id.hashCode();
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose
+
+import g2.f_2
+import z0.q_2
+
+/**
+ * An immutable definition of a border stroke.
+ */
+class BorderStroke(
+
+    /**
+     * The desired width.
+     */
+    val width: f_2,
+
+    /**
+     * The brush used to create this border.
+     */
+    val brush: q_2,
+) {
+    /**
+     * Two strokes are equal when both width and brush are equal, whatever instances hold them.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BorderStroke) return false
+        if (width != other.width) return false
+        if (brush != other.brush) return false
+        return true
+    }
+
+    /**
+     * Combines the same two fields that equals compares, so equal strokes hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = width.hashCode()
+        result = 31 * result + brush.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "BorderStroke(width=$width, brush=$brush)"
+    }
+}

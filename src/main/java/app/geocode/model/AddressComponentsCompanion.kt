@@ -1,0 +1,10 @@
+package app.geocode.model
+
+import kotlinx.serialization.KSerializer
+
+object AddressComponentsCompanion {
+  /**
+   * Exposes the hand-written serializer under the usual serializer() call.
+   */
+  fun serializer(): KSerializer<AddressComponents> = AddressComponentsSerializer
+}

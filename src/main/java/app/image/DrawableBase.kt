@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * Sealed, so every subtype is declared in this module.
+ */
+sealed class DrawableBase

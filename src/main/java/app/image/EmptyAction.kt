@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * Shared action that does nothing when invoked.
+ */
+val EmptyAction: () -> Unit = {}

@@ -1,0 +1,13 @@
+package app.image
+
+import android.graphics.Bitmap
+import androidx.compose.ui.text.AnnotatedString
+import loader.ImageFetcher
+
+/**
+ * A failed fetch yields a null bitmap paired with the source, instead of throwing.
+ */
+suspend fun FetchBitmapCoroutine(
+    range: AnnotatedString.Range<String>,
+    fetcher: ImageFetcher,
+): Pair<String, Bitmap?> = Pair(range.item, fetcher.fetch(range.item).getOrNull())

@@ -1,0 +1,8 @@
+package app.image
+
+import androidx.compose.ui.text.TextLayoutResult
+
+/**
+ * Layout handler that ignores the result it is given.
+ */
+val ScopeIgnoringHandler: (TextLayoutResult) -> Unit = {}

@@ -1,0 +1,8 @@
+package app.image
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Semantics block that adds no properties.
+ */
+val SemanticsNoOpBlock: SemanticsPropertyReceiver.() -> Unit = {}

@@ -1,0 +1,10 @@
+package app.lambdas
+
+/**
+ * No-op function object; invoking it has no effect.
+ */
+object UnitAction : () -> Unit {
+    override fun invoke() {
+    }
+    
+}

@@ -1,0 +1,8 @@
+package app.markers
+
+/**
+ * Empty object with no members.
+ */
+object FactoryHolderC {
+    
+}

@@ -1,0 +1,9 @@
+package app.markers
+
+/**
+ * Empty object with no members.
+ */
+object FactoryHolderL {
+    
+    
+}

@@ -1,0 +1,6 @@
+package app.routing.configuration
+
+/**
+ * Plain class with no members and no state.
+ */
+class RoutingConfigurationCompanion

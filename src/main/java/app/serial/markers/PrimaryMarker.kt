@@ -1,0 +1,6 @@
+package app.serial.markers
+
+/**
+ * The private constructor means this class can never be instantiated.
+ */
+class PrimaryMarker private constructor()

@@ -1,0 +1,6 @@
+package app.state.actions
+
+/**
+ * Empty class with no members, state or behavior of its own.
+ */
+class MarkerHolderK0

@@ -1,0 +1,9 @@
+package app.time
+
+/**
+ * Empty object with no members.
+ */
+object TimeCompanion {
+    
+    
+}

@@ -1,0 +1,7 @@
+package app.time
+
+/**
+ * Empty object with no members.
+ */
+object TimeHolder {
+}

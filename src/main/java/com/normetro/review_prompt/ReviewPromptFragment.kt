@@ -1,0 +1,85 @@
+package com.normetro.review_prompt
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.privovik.common.insets.applyDefaultBottomInsets
+import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetDialogFragment
+import com.privovik.common.presentation.viewmodel.EffektViewModel
+import com.privovik.squireui.buttons.CloseButton
+import com.privovik.squireui.buttons.PrimaryButton
+import com.google.android.material.textview.MaterialTextView
+import toothpick.Toothpick
+import toothpick.config.Module
+import app.review_prompt.ReviewPromptAction
+import app.review_prompt.ReviewPromptModule
+import ve.Router
+
+abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragment<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps>(
+    footerTextRes = footerTextRes,
+) {
+
+    /**
+     * Created through a factory that resolves the view model from this fragment's Toothpick scope,
+     * so its Deps come from the modules this fragment installs.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(
+            this,
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    Toothpick.openScope(this@ReviewPromptFragment).getInstance(modelClass)
+            },
+        )[ReviewPromptViewModel::class.java]
+    }
+
+    /**
+     * Looked up by the qualifier's class name, which must match the name the router was bound
+     * under.
+     */
+    override val router by lazy {
+        Toothpick.openScope(this).getInstance(Router::class.java, ReviewPromptNavigation::class.java.name)
+    }
+
+    override fun getModules(): Array<Module> {
+        return arrayOf(getReviewPromptModule())
+    }
+
+    /**
+     * Every button, the footer and dismissing the sheet all pop the back stack, so each exit
+     * leaves navigation in the same state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onDismissCallback = { popStack() }
+        getCloseButton().setOnClickListener { popStack() }
+        getPrimaryButton().setOnClickListener { popStack() }
+        getFooterTextView().setOnClickListener { popStack() }
+    }
+
+    override fun applyInsets() {
+        binding?.container?.applyDefaultBottomInsets()
+    }
+
+    override fun createViewModel(): EffektViewModel<
+        ReviewPrompt.State,
+        ReviewPromptAction,
+        ReviewPrompt.Deps,
+        > {
+        return viewModel
+    }
+
+    override fun renderState(state: ReviewPrompt.State) {
+        // getContentIfNotHandled lets a re-render of the same state dismiss only once.
+        state.dismissScreen?.getContentIfNotHandled()?.let { dismiss() }
+    }
+
+    protected abstract fun getReviewPromptModule(): ReviewPromptModule
+
+    protected abstract fun getCloseButton(): CloseButton
+
+    protected abstract fun getPrimaryButton(): PrimaryButton
+
+    protected abstract fun getFooterTextView(): MaterialTextView
+}

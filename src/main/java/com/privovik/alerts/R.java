@@ -1,0 +1,21 @@
+package com.privovik.alerts;
+
+public final class R
+{
+
+    public static final class drawable
+    {
+
+    }
+
+    public static final class id
+    {
+
+    }
+
+    public static final class layout
+    {
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.privovik.common;
+
+public final class R
+{
+
+    public static final class string
+    {
+
+    }
+
+    public static final class xml
+    {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an interface with no members, so implementing it adds no methods.
+ */
+package com.privovik.common
+
+interface SupportManager {
+}

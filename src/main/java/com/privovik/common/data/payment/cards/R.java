@@ -1,0 +1,4 @@
+package com.privovik.common.data.payment.cards;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.privovik.common.data.storage;
+
+public final class R {
+}

@@ -1,0 +1,77 @@
+/*
+ * Base Room DAO that builds insert-if-absent and batch upsert on top of a subclass-supplied row
+ * lookup and Room-implemented insert and update. Both combined methods are marked @Transaction, so
+ * the lookup or insert and the follow-up write commit together.
+ */
+package com.privovik.common.data.storage
+
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Transaction
+import androidx.room.Update
+
+/**
+ * Functionality for inserting or updating items.
+ */
+abstract class UpsertDao<T : Any> {
+
+	/**
+	 * Returns the rowId of the [value]. If the [value] doesn't exist, returns -1.
+	 */
+	abstract fun findRowId(value: T): Long
+
+	/**
+	 * Attempts to insert all objects. The returned list is of each object's rowId which is returned
+	 * from the db & -1 id if the object was not inserted (interpreted as "conflict").
+	 */
+	@Insert(onConflict = OnConflictStrategy.IGNORE)
+	abstract suspend fun insertAll(values: List<T>): List<Long>
+
+	/**
+	 * Insert the [value] if it doesn't already exist.
+	 */
+	@Insert(onConflict = OnConflictStrategy.IGNORE)
+	abstract suspend fun insert(value: T): Long
+
+	/**
+	 * Updates rows matched by primary key, and upsert calls it only with the items whose insert
+	 * was ignored.
+	 */
+	@Update
+	abstract suspend fun updateAll(values: ArrayList<T>)
+
+	/**
+	 * Insert the [value] if it doesn't already exist.
+	 */
+	@Transaction
+	open suspend fun insertIfAbsent(value: T) {
+		// findRowId returns -1 when no row exists, so insertion happens only in that case.
+		if (findRowId(value) == -1L) {
+			insert(value)
+		}
+	}
+
+	/**
+	 * Upsert = Update or Insert. Items whose insertion was ignored are updated instead.
+	 */
+	@Transaction
+	open suspend fun upsert(values: List<T>) {
+		// With the IGNORE strategy, each conflicting item gets -1, and the ids line up by position
+		// with values.
+		val insertIds = insertAll(values)
+		val updateMe = ArrayList<T>()
+
+		// For example, values [a, b, c] with ids [5, -1, 7] collect only b for updating.
+		insertIds.forEachIndexed { index, insertId ->
+			// if the id is -1, insertion was ignored
+			if(insertId == -1L) {
+				updateMe.add(values[index])
+			}
+		}
+
+		// This skips the update call entirely when every item was newly inserted.
+		if(updateMe.isNotEmpty()) {
+			updateAll(updateMe)
+		}
+	}
+}

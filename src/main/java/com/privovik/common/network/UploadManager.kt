@@ -1,0 +1,11 @@
+package com.privovik.common.network
+
+class UploadManager
+{
+    // Keyed by UploadToken; each entry holds that upload's current progress.
+    private val uploads: MutableMap<UploadToken, Progress> = mutableMapOf()
+
+    // Fraction of the upload done so far.
+    data class Progress(val uploadFraction: Float)
+
+}

@@ -1,0 +1,22 @@
+package com.privovik.common.presentation;
+
+public final class R {
+
+    public static final class anim {
+    }
+
+    public static final class dimen {
+    }
+
+    public static final class drawable {
+    }
+
+    public static final class id {
+    }
+
+    public static final class layout {
+    }
+
+    public static final class style {
+    }
+}

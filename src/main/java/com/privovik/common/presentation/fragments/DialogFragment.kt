@@ -1,0 +1,71 @@
+package com.privovik.common.presentation.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.presentation.databinding.FragmentDialogBinding
+
+/**
+ * The subclass layout is inflated into fragment_dialog's content container. Tapping outside it
+ * dismisses.
+ */
+abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
+    @LayoutRes val layoutRes: Int,
+) : EffektFragment<State, Msg, Deps>(R.layout.fragment_dialog) {
+
+    private var binding: FragmentDialogBinding? = null
+
+    /**
+     * Valid only while the view exists. After onDestroyView the binding is null and this throws.
+     */
+    final override val contentViews: List<View> get() = emptyList<View>() + binding!!.contentContainer
+
+    final override val overlayViews: List<View> get() = emptyList<View>() + binding!!.contentContainer
+
+    final override val animation = FragmentAnimation.Fading
+
+    final override val transition = FragmentTransition.createDefault()
+
+    open val cancelable = true
+
+    abstract fun dismiss()
+
+    /**
+     * When cancelable is false, the back button does nothing.
+     */
+    final override val backButtonCallback: () -> Unit = { if (cancelable) dismiss() }
+
+    @CallSuper
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val bnd =
+            FragmentDialogBinding.inflate(
+                inflater,
+                container,
+                false,
+            )
+
+        binding = bnd
+
+        bnd.touchOutside.setOnClickListener { dismiss() }
+
+        val content = inflater.inflate(layoutRes, bnd.contentContainer, false)
+
+        bnd.contentContainer.addView(content)
+
+        return bnd.root
+    }
+
+    @CallSuper
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Replaces the parent behavior's scroll handling: any horizontal pre-scroll passes the child to w,
+ * and the end of every nested scroll passes it to x.
+ */
+package com.privovik.common.presentation.fragments.delegates
+
+import android.view.View
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+
+import kotlin.math.abs
+
+/**
+ * Helper which shows / hides bottom button on scroll
+ */
+class BottomButtonBehavior<V : View> : HideBottomViewOnScrollBehavior<V>() {
+
+	override fun onNestedPreScroll(
+		coordinatorLayout: CoordinatorLayout,
+		child: V,
+		target: View,
+		dx: Int,
+		dy: Int,
+		consumed: IntArray,
+		type: Int,
+	) {
+		// Only dx counts, so purely vertical scrolling (dx 0, any dy) calls nothing here.
+		if (abs(dx) > 0) {
+			w(child)
+		}
+	}
+
+	override fun onStopNestedScroll(
+		coordinatorLayout: CoordinatorLayout,
+		child: V,
+		target: View,
+		type: Int,
+	) {
+		x(child)
+	}
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Helpers that turn fragment lambdas into screen factories; the creator runs on each invocation of
+ * the factory, never up front.
+ */
+package com.privovik.common.presentation.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.g0_2
+import app.screen.d_2
+
+fun fragmentScreen(creator: () -> Fragment): d_2<g0_2, Fragment> = d_2 { creator() }
+
+// The incoming argument is ignored; the fragment is always built from the captured one.
+fun <T> squireFragmentScreen(argument: T, creator: (T) -> Fragment): (Any?) -> Fragment = { creator(argument) }

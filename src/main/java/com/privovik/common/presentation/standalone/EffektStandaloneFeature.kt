@@ -1,0 +1,51 @@
+/*
+ * Runs an Effekt update loop without a screen. The runtime is built on first access from the
+ * initial Upd, the update function and the dependencies, with effects on IO by default. Every
+ * state from the current one on is handed to a private store.
+ */
+package com.privovik.common.presentation.standalone
+
+import androidx.lifecycle.x0_2
+import com.privovik.mvu.v2.EffektRuntime
+import com.privovik.mvu.v2.Upd
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import yy.e_2
+import kotlin.coroutines.CoroutineContext
+
+class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
+    init: Upd<STATE, MSG, DEPS>,
+    update: (STATE, MSG) -> Upd<STATE, MSG, DEPS>,
+    dependencies: DEPS,
+    runtimeContext: CoroutineContext = Dispatchers.Main.immediate,
+    renderContext: CoroutineContext = Dispatchers.Main,
+    effectContext: CoroutineContext = Dispatchers.IO
+) {
+
+    private val viewModelStore = x0_2()
+
+    val runtime by lazy {
+        // Uncaught coroutine failures are wrapped in UnexpectedEffektStandaloneRuntimeException
+        // before being passed on.
+        val defaultHandler = CoroutineExceptionHandler { _, throwable ->
+            e_2.a.f(UnexpectedEffektStandaloneRuntimeException(throwable))
+        }
+
+        val runtime: EffektRuntime<STATE, MSG, DEPS> = EffektRuntime(
+            { init },
+            update,
+            dependencies,
+            runtimeContext,
+            renderContext,
+            effectContext,
+            defaultHandler
+        ).also {
+            val listener: (STATE) -> Unit = { viewModelStore.j(it) }
+            it.listeners += listener
+            // Called once by hand so the current state also reaches the store.
+            listener(it.state)
+        }
+
+        runtime
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Wraps a single Boolean in its own immutable class type.
+ */
+package com.privovik.common.toothpick
+
+class InjectableBoolean(val value: Boolean)

@@ -1,0 +1,4 @@
+package com.privovik.debugtoolarge;
+
+public final class R {
+}

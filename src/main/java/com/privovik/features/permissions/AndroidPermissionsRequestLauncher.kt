@@ -1,0 +1,22 @@
+package com.privovik.features.permissions
+
+import androidx.activity.result.ActivityResultLauncher
+import ve.l_2
+
+abstract class AndroidPermissionsRequestLauncher(
+    private val router: l_2,
+) : PermissionsRequestLauncher {
+    override fun requestPermission(
+        permission: Permission,
+        permissionState: PermissionState,
+        launcher: ActivityResultLauncher<String>,
+    ) {
+        // The system dialog is not shown for a DENIED permission, so the user is sent to settings
+        // instead.
+        if (permissionState == PermissionState.DENIED) {
+            router.c(SettingsScreen(), true)
+        } else {
+            launcher.launch(permission.permissionName)
+        }
+    }
+}

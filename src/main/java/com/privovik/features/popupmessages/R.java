@@ -1,0 +1,4 @@
+package com.privovik.features.popupmessages;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.privovik.features.surveys;
+
+public final class R {
+
+    public static final class color {
+    }
+
+    public static final class drawable {
+    }
+
+    public static final class id {
+    }
+
+    public static final class layout {
+    }
+
+    public static final class string {
+    }
+}

@@ -1,0 +1,4 @@
+package com.privovik.generator;
+
+public final class R {
+}

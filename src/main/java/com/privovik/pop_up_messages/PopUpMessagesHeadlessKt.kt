@@ -1,0 +1,1 @@
+package com.privovik.pop_up_messages

@@ -1,0 +1,4 @@
+package com.privovik.resources;
+
+public final class R {
+}

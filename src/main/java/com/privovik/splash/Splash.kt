@@ -1,0 +1,136 @@
+package com.privovik.splash
+
+import android.app.Activity
+import android.os.Parcelable
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.AppVersion
+import com.privovik.mvu.v2.Effekt
+import com.privovik.resources.Color
+import com.privovik.resources.Text
+import com.privovik.squireui.label.Label
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
+import kotlinx.parcelize.Parcelize
+
+object Splash {
+    /**
+     * Parcelable so the state can be saved and restored; every stored property, such as Text and
+     * Label, must be parcelable too.
+     */
+    sealed class State : Parcelable {
+
+        @Parcelize
+        object Content : State()
+
+        @Parcelize
+        data class Error(val message: Text) : State()
+
+        sealed class OnSplashResultState : State() {
+            @Parcelize
+            object ContentRequested : OnSplashResultState()
+
+            @Parcelize
+            object SoftUpdate : OnSplashResultState()
+
+            @Parcelize
+            object ForceUpdate : OnSplashResultState()
+        }
+
+        @Parcelize
+        data class Splash(
+            val appVersion: Text?,
+            val appFlavor: Label?,
+        ) : State() {
+            // The flavor label is only shown when the app version provides one.
+            constructor(appVersion: AppVersion) : this(
+                appVersion = null,
+                appFlavor = appVersion
+                    .apply { init() }
+                    .availableFlavor
+                    ?.let {
+                        // init() runs on the shared AppVersion before availableFlavor is read; a
+                        // null flavor leaves appFlavor null.
+                        Label.Solid(
+                            text = it,
+                            color = Color.ThemeColor(R.attr.squireSplashLabelBackground)
+                        )
+                    }
+            )
+        }
+    }
+
+    sealed class Msg {
+        data class UpdateState(val state: State) : Msg()
+        data class OnButtonClicked(val activity: Activity) : Msg()
+        object OnUpdateLaterClicked : Msg()
+        object OnSwitchEnvironmentClicked : Msg()
+        object OnSplashRevealed : Msg()
+        data class OnBackClicked(val activity: Activity) : Msg()
+        data class PostponeUiStateUpdates(val shouldPostpone: Boolean) : Msg()
+    }
+
+    class Deps @Inject constructor(
+        val splashController: SplashController,
+        val appVersion: AppVersion,
+        val appUpdateManager: bi.b_2,
+    )
+
+    class Effects {
+        /**
+         * The only effect here that emits messages: each controller state becomes an UpdateState.
+         */
+        object SubscribeToSplashController : Effekt<Deps, Msg> by Effekt.invoke<Deps, Msg>({ _, deps ->
+            deps.splashController.stateEventsView.map { Msg.UpdateState(it) }
+        })
+
+        /**
+         * Update info arrives through task listeners, so this effect sends no Msg itself; both
+         * success and failure are passed on to splashController.
+         */
+        class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            val appUpdateManager = deps.appUpdateManager
+            val appUpdateInfo = appUpdateManager.appUpdateInfo
+            // Both listeners are attached to the same appUpdateInfo task, which is read only once.
+            appUpdateInfo.addOnSuccessListener { info ->
+                deps.splashController.onAppUpdateInfo(appUpdateManager, activity, info)
+            }
+            appUpdateInfo.addOnFailureListener { error ->
+                deps.splashController.onAppUpdateInfoFailed(error)
+            }
+        })
+
+        /**
+         * Order matters: the Splash state is posted before the delay and ContentRequested only
+         * after it. If the effect is cancelled during delay, ContentRequested is never posted.
+         */
+        object FinishSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.updateState(
+                State.Splash(deps.appVersion)
+            )
+            // Keep the splash on screen for a second before asking for the content.
+            delay(1000L)
+            deps.splashController.updateState(State.OnSplashResultState.ContentRequested)
+        })
+
+        object Retry : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.restartFlow()
+        })
+
+        object RevealSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.updateState(State.Content)
+        })
+
+        data class PostponeUiStateUpdates(val postpone: Boolean) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.postponeStateUpdates(postpone)
+        })
+
+        object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.resetRetriesAndStartFlow()
+        })
+
+        data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+            deps.splashController.closeApplication(activity)
+        })
+    }
+}

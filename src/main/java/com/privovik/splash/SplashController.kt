@@ -1,0 +1,222 @@
+package com.privovik.splash
+
+import android.os.Looper
+import com.privovik.common.AppVersion
+import com.privovik.common.trymonad.Try
+import com.privovik.common.utils.AssertionException
+import com.privovik.splash.forceupdate.CheckUpdateRequest
+import com.privovik.splash.forceupdate.ForceUpdateApi
+import com.privovik.splash.forceupdate.ForceUpdateStorage
+import java.time.LocalDate
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+import navigation.Router
+import navigation.Screen
+import screens.ExternalAppScreen
+import screens.ScreenEffect
+
+abstract class SplashController {
+
+    private var pendingState: Splash.State? = null
+    private var postponed = false
+    private var pendingFuCheckResult = false
+
+    private val minimumSplashDuration = 300L
+
+    private val googlePlayScreen: Screen by lazy {
+        ExternalAppScreen(destination = GooglePlayDestination(packageName))
+    }
+
+    /**
+     * No replay and one extra slot that drops the oldest value, so emit never suspends and a slow
+     * collector sees only the latest state.
+     */
+    private val stateEvents = MutableSharedFlow<Splash.State>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    val stateEventsView: SharedFlow<Splash.State> = stateEvents
+
+    open fun createFragment(containerId: SplashArgs.ContentByContainerId): SplashFragment {
+        val fragment = SplashFragment()
+        fragment.setArgs(containerId)
+        return fragment
+    }
+
+    open suspend fun onStart() {
+        assertMainThread()
+    }
+
+    open suspend fun showInitialState() {
+        assertMainThread()
+        updateState(Splash.State.Splash(appVersion))
+    }
+
+    fun showSplashScreen() {
+        assertMainThread()
+        navigator.navigate(googlePlayScreen, true)
+    }
+
+    /**
+     * Runs on Main so the main-thread assertions hold. The pending force-update navigation runs
+     * only after the scope finishes, so it never replaces the splash before content was shown and
+     * onSplashCompleted has returned.
+     */
+    suspend fun showSplash(action: suspend () -> Unit) = withContext(Dispatchers.Main) {
+        coroutineScope {
+            showInitialState()
+            // The action and the minimum delay run in sequence, so the splash lasts at least
+            // minimumSplashDuration, e.g. a 100 ms action still gives 400 ms in total.
+            val requestedState = requestState {
+                action.invoke()
+                delay(minimumSplashDuration)
+            }
+            // Started before the requested state is emitted; stateEvents has no replay, so a
+            // collector subscribing after the Content emit would miss it and wait forever.
+            val contentWasShown = async {
+                waitTillContentShown()
+            }
+            updateState(requestedState)
+            contentWasShown.await()
+            onSplashCompleted()
+        }
+        executePendingFuCheck()
+    }
+
+    private suspend fun waitTillContentShown() {
+        stateEvents.filter { state -> state is Splash.State.Content }.first()
+    }
+
+    abstract suspend fun requestState(call: suspend () -> Unit): Splash.State.OnSplashResultState
+
+    open suspend fun onSplashCompleted() {
+    }
+
+    /**
+     * Only a real change of the flag has effect. On resuming, the single most recent postponed
+     * state is emitted; earlier ones were overwritten.
+     */
+    suspend fun postponeStateUpdates(postpone: Boolean) {
+        assertMainThread()
+        if (postponed != postpone) {
+            postponed = postpone
+            if (!postponed) {
+                pendingState?.let { state ->
+                    updateState(state)
+                }
+            }
+        }
+    }
+
+    fun updateForUpdateStateIfPossible(scope: CoroutineScope, value: Boolean) {
+        if (value) {
+            if (forceUpdateStorage.isCheckAllowed()) {
+                // NonCancellable keeps the check and its storage writes running even if the
+                // caller's scope is cancelled.
+                scope.launch(NonCancellable) {
+                    performStateUpdateRequest(
+                        "com.example.salonapp",
+                        "3.8-SalonApp-",
+                    )
+                }
+            }
+        } else {
+            // Turning the check off drops any stored update state.
+            forceUpdateStorage.clear()
+        }
+    }
+
+    private suspend fun performStateUpdateRequest(packageName: String, versionName: String) {
+        val result = forceUpdateApi.checkUpdate(
+            CheckUpdateRequest(
+                "android",
+                packageName,
+                versionName,
+            )
+        )
+        when (result) {
+            is Try.Success -> {
+                val oldState = forceUpdateStorage.getUpdateState()
+                val newState = result.value.update
+                // Storage is written only when the state changed; onChecked is recorded either
+                // way, but not on failure, so a failed request leaves the check allowed.
+                if (oldState == newState) {
+                    Logger.log("state update: no. it is the same")
+                } else {
+                    Logger.log("state update: yes. old state = $oldState, new state = $newState")
+                    forceUpdateStorage.setUpdateState(newState)
+                    // The date is reset to epoch day 0, 1970-01-01, whenever the update state
+                    // changes.
+                    forceUpdateStorage.setDate(LocalDate.ofEpochDay(0))
+                }
+                forceUpdateStorage.onChecked()
+            }
+            is Try.Failure -> {
+                Logger.logError("force update splash check issue", result.throwable)
+            }
+        }
+    }
+
+    private suspend fun updateState(state: Splash.State) {
+        assertMainThread()
+        // Cleared first so that an emitted state is never replayed later by postponeStateUpdates.
+        pendingState = null
+        if (!postponed) {
+            stateEvents.emit(state)
+            // An error state ends the splash flow, so a pending force-update navigation is run
+            // here instead of waiting for showSplash to finish.
+            if (state is Splash.State.Error) {
+                executePendingFuCheck()
+            }
+        } else {
+            // Kept until updates are no longer postponed
+            pendingState = state
+        }
+    }
+
+    private fun executePendingFuCheck() {
+        assertMainThread()
+        // pendingFuCheckResult is reset after navigating, so the navigation happens at most once
+        // per set.
+        if (pendingFuCheckResult) {
+            assertMainThread()
+            navigator.navigate(screenConfig, false)
+            pendingFuCheckResult = false
+        }
+    }
+
+    protected abstract val forceUpdateApi: ForceUpdateApi
+
+    protected abstract val forceUpdateStorage: ForceUpdateStorage
+
+    protected abstract val screenConfig: ScreenEffect
+
+    protected abstract val packageName: String
+
+    protected abstract val appVersion: AppVersion
+
+    protected abstract val navigator: Router
+
+    companion object {
+        // Reports the violation instead of throwing
+        private fun assertMainThread() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Logger.logException(AssertionException("Failed requirement"))
+            }
+        }
+    }
+}

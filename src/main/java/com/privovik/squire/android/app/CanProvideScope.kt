@@ -1,0 +1,10 @@
+package com.privovik.squire.android.app
+
+import toothpick.Scope
+
+/**
+ * Implemented by owners that expose a Toothpick scope for injection.
+ */
+interface CanProvideScope {
+    fun getScope(): Scope
+}

@@ -1,0 +1,35 @@
+/*
+ * Turns activity results into events. The activity passes a coroutine scope to onActivityResult,
+ * which launches an emit, and observers collect from the read-only resultEventsShared view.
+ */
+package com.privovik.squire.android.main
+
+import android.content.Intent
+import dk.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import y8.a_2
+import zr.x0_2
+import javax.inject.Inject
+
+// bridges activity results received by our activity to the classes that observe them
+class ActivityResultProvider @Inject constructor() {
+    private val resultBridge = d_2<a_2>()
+
+    // shared flow for us to push data into as we get results
+    private val resultEvents = MutableSharedFlow<a_2>()
+
+    val resultFlow = x0_2(resultBridge)
+    val resultEventsShared: SharedFlow<a_2> = resultEvents
+
+    // emits the result to the subscribers of our shared flow
+    fun onActivityResult(scope: CoroutineScope, requestCode: Int, resultCode: Int, data: Intent?) {
+        // The flow has no replay or buffer, so emit suspends until the current collectors take the
+        // value, and a result that arrives while nobody is collecting is lost.
+        scope.launch {
+            resultEvents.emit(a_2(requestCode, resultCode, data))
+        }
+    }
+}

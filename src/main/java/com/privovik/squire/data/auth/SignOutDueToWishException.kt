@@ -1,0 +1,6 @@
+package com.privovik.squire.data.auth
+
+/**
+ * Marker exception naming one sign-out cause; it carries no message or data.
+ */
+internal class SignOutDueToWishException : Exception()

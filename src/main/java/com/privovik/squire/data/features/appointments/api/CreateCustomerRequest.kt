@@ -1,0 +1,19 @@
+package com.privovik.squire.data.features.appointments.api
+
+import rl.Json
+import rl.JsonClass
+
+/**
+ * All four fields are required non-null strings; there are no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class CreateCustomerRequest(
+    @Json(name = "firstName")
+    val firstName: String,
+    @Json(name = "lastName")
+    val lastName: String,
+    @Json(name = "phone")
+    val phone: String,
+    @Json(name = "email")
+    val email: String,
+)

@@ -1,0 +1,13 @@
+package com.privovik.squire.data.features.appointments.api
+
+import rl.Json
+import rl.JsonClass
+
+/**
+ * appliedAmount is nullable, so a missing key and a JSON null both produce null.
+ */
+@JsonClass(generateAdapter = true)
+data class ValidateGiftCardResponse(
+    @Json(name = "appliedAmount")
+    val appliedAmount: Long?,
+)

@@ -1,0 +1,20 @@
+package com.privovik.squire.data.features.barbers.api
+
+import com.privovik.squire.data.features.common.InstagramPhotoResponse
+import java.time.ZonedDateTime
+import rl.j_2
+import rl.n_2
+
+/**
+ * nextAvailableTime may be null. barber and instagramImages must be present and non-null, or
+ * parsing fails.
+ */
+@n_2(generateAdapter = true)
+data class ProfessionalResponse(
+  @j_2(name = "barber")
+  val barberResponse: BarberResponse,
+  @j_2(name = "nextAvailableTime")
+  val nextAvailableTime: ZonedDateTime?,
+  @j_2(name = "instagramImages")
+  val instagramImages: List<InstagramPhotoResponse>,
+)

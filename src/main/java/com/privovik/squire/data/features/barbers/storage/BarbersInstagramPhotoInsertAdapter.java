@@ -1,0 +1,62 @@
+/*
+ * Binds one BarberInstagramPhotoEntity to the five placeholders of the insert-or-replace SQL
+ * returned by b. Each value goes to the index of its column. A null text value is sent through H0
+ * instead of y.
+ */
+package com.privovik.squire.data.features.barbers.storage;
+
+import com.privovik.squire.data.features.common.storage.PhotoEmbeddedEntity;
+
+import n4.p_2;
+import n4.z0_2;
+
+import s4.m_2;
+
+class BarbersInstagramPhotoInsertAdapter extends p_2 {
+    public BarbersInstagramPhotoInsertAdapter(z0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final void d(m_2 statement, Object o) {
+        BarberInstagramPhotoEntity value = (BarberInstagramPhotoEntity) o;
+        if (value.barberId == null) {
+            statement.H0(1);
+        } else {
+            statement.y(1, value.barberId);
+        }
+
+        if (value.caption == null) {
+            statement.H0(2);
+        } else {
+            statement.y(2, value.caption);
+        }
+        // order is a primitive and is always written with a0.
+        statement.a0(3, value.order);
+
+        // A null embedded photo sends both url and thumbnailUrl to H0, so it cannot be told apart
+        // from a photo whose two fields are null.
+        PhotoEmbeddedEntity photo = value.photo;
+        if (photo != null) {
+            if (photo.url == null) {
+                statement.H0(4);
+            } else {
+                statement.y(4, photo.url);
+            }
+
+            if (photo.thumbnailUrl == null) {
+                statement.H0(5);
+            } else {
+                statement.y(5, photo.thumbnailUrl);
+            }
+        } else {
+            statement.H0(4);
+            statement.H0(5);
+        }
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR REPLACE INTO `barbers_instagram_photos` (`barberId`,`caption`,`order`,`url`,`thumbnailUrl`) VALUES (?,?,?,?,?)";
+    }
+}

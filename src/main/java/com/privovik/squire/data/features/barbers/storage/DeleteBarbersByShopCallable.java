@@ -1,0 +1,48 @@
+/*
+ * Deletes barbers for one shop using the owner's shared delete statement. The shopId is bound
+ * before the database bracket opens.
+ */
+package com.privovik.squire.data.features.barbers.storage;
+
+import java.util.concurrent.Callable;
+
+import app.lazy.j0_2;
+
+import n4.k1_2;
+
+import s4.m_2;
+
+class DeleteBarbersByShopCallable implements Callable {
+    public final String shopId;
+
+    public final BarbersSyncDao_Impl owner;
+
+    public DeleteBarbersByShopCallable(BarbersSyncDao_Impl owner, String shopId) {
+        this.owner = owner;
+        this.shopId = shopId;
+    }
+
+    @Override
+    public final Object call() {
+        k1_2 statement = owner.deleteBarbersStatement;
+        // The statement comes from a before binding and is handed back through c in finally, after
+        // f, even when C throws.
+        m_2 stmt = statement.a();
+        // A null shopId goes to H0 rather than y.
+        if (shopId == null) {
+            stmt.H0(1);
+        } else {
+            stmt.y(1, shopId);
+        }
+        owner.database.c();
+        try {
+            stmt.C();
+            owner.database.q();
+        } finally {
+            owner.database.f();
+            statement.c(stmt);
+        }
+
+        return j0_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Pairs a required photo URL with its required thumbnail URL.
+ */
+package com.privovik.squire.data.features.common.storage
+
+data class PhotoEmbeddedEntity(
+  val url: String,
+  val thumbnailUrl: String
+)

@@ -1,0 +1,38 @@
+/*
+ * Room queries over the payment card table: bulk upsert, lookup and delete by customerId, and
+ * reading every row.
+ */
+package com.privovik.squire.data.features.customers.storage
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface PaymentCardsDao {
+
+    /**
+     * REPLACE means a card whose id is already stored overwrites that row instead of making the
+     * insert fail.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(users: List<PaymentCardEntity>)
+
+    /**
+     * Returns an empty list when the customer has no stored cards.
+     */
+    @Transaction
+    @Query("SELECT * FROM PaymentCardEntity WHERE customerId=:customerId")
+    suspend fun findByCustomerId(customerId: String): List<PaymentCardEntity>
+
+    /**
+     * This is not a suspend function, so the delete blocks whichever thread calls it.
+     */
+    @Query("DELETE FROM PaymentCardEntity WHERE customerId=:customerId")
+    fun deleteByCustomerId(customerId: String)
+
+    @Query("SELECT * FROM PaymentCardEntity")
+    suspend fun getAll(): List<PaymentCardEntity>
+}

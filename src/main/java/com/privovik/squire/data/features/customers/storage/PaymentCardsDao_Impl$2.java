@@ -1,0 +1,30 @@
+package com.privovik.squire.data.features.customers.storage;
+
+import n4.EntityDeletionOrUpdateAdapter;
+import n4.RoomDatabase;
+
+import s4.SupportSQLiteStatement;
+
+/**
+ * Deletes one card by primary key; a null id binds NULL and matches nothing.
+ */
+class PaymentCardsDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
+	@Override
+	public final void d(SupportSQLiteStatement statement, Object entity) {
+		String id = ((PaymentCardEntity) entity).id;
+		if (id == null) {
+			statement.H0(1);
+		} else {
+			statement.y(1, id);
+		}
+	}
+
+	public PaymentCardsDao_Impl$2(RoomDatabase database) {
+		super(database);
+	}
+
+	@Override public final String b() {
+		String query = "DELETE FROM `payment_cards` WHERE `id` = ?";
+		return query;
+	}
+}

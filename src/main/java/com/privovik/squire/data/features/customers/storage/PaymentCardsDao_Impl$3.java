@@ -1,0 +1,19 @@
+package com.privovik.squire.data.features.customers.storage;
+
+import n4.RoomDatabase;
+import n4.SharedSQLiteStatement;
+
+/**
+ * Shared statement that empties the table for every customer at once.
+ */
+class PaymentCardsDao_Impl$3 extends SharedSQLiteStatement {
+	@Override
+	public final String b() {
+		String query = "DELETE FROM payment_cards";
+		return query;
+	}
+
+	public PaymentCardsDao_Impl$3(RoomDatabase database) {
+		super(database);
+	}
+}

@@ -1,0 +1,19 @@
+package com.privovik.squire.data.features.customers.storage;
+
+import n4.RoomDatabase;
+import n4.SharedSQLiteStatement;
+
+/**
+ * Statement bound with one id at index 1 by deleteById.
+ */
+class PaymentCardsDao_Impl$4 extends SharedSQLiteStatement {
+	@Override
+	public final String b() {
+		String query = "DELETE FROM payment_cards WHERE id = ?";
+		return query;
+	}
+
+	public PaymentCardsDao_Impl$4(RoomDatabase database) {
+		super(database);
+	}
+}

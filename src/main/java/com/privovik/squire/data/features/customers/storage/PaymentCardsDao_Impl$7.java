@@ -1,0 +1,36 @@
+package com.privovik.squire.data.features.customers.storage;
+
+import java.util.concurrent.Callable;
+
+import ls.Unit;
+
+import n4.SharedSQLiteStatement;
+
+import s4.SupportSQLiteStatement;
+
+class PaymentCardsDao_Impl$7 implements Callable<Unit> {
+	public final PaymentCardsDao_Impl dao;
+
+	@Override
+	public Unit call() {
+		SharedSQLiteStatement stmtAll = dao.deleteAllQuery;
+		SharedSQLiteStatement _stmt = dao.deleteAllQuery;
+		// Acquires the pooled statement before opening the transaction; it is released in finally
+		// whatever happens.
+		SupportSQLiteStatement _stmtStatement = stmtAll.a();
+		dao.database.c();
+		try {
+			_stmtStatement.C();
+			// Without q() the transaction ends in f() as a rollback and no rows are deleted.
+			dao.database.q();
+			return Unit.a;
+		} finally {
+			dao.database.f();
+			_stmt.c(_stmtStatement);
+		}
+	}
+
+	public PaymentCardsDao_Impl$7(PaymentCardsDao_Impl dao) {
+		this.dao = dao;
+	}
+}

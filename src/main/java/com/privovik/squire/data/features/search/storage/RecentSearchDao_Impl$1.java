@@ -1,0 +1,49 @@
+/*
+ * Supplies the insert SQL and binds a RecentSearchEntity to it. With OR IGNORE, a row that breaks
+ * a uniqueness constraint is skipped instead of raising an error.
+ */
+package com.privovik.squire.data.features.search.storage;
+
+import n4.p_2;
+import n4.z0_2;
+
+import s4.m_2;
+
+class RecentSearchDao_Impl$1 extends p_2 {
+  public RecentSearchDao_Impl$1(z0_2 database) {
+    super(database);
+  }
+
+  @Override
+  public final String b() {
+    return "INSERT OR IGNORE INTO `recent_search` (`sourceObjectId`,`shopId`,`searchText`,`addedAtTs`,`typeAsString`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public final void d(m_2 statement, Object value) {
+    RecentSearchEntity entity = (RecentSearchEntity) value;
+    // Parameters 1 to 5 follow the column list. Each nullable text field takes H0 when null, while
+    // addedAtTs is a long and is always bound through a0.
+    if (entity.sourceObjectId == null) {
+      statement.H0(1);
+    } else {
+      statement.y(1, entity.sourceObjectId);
+    }
+    if (entity.shopId == null) {
+      statement.H0(2);
+    } else {
+      statement.y(2, entity.shopId);
+    }
+    if (entity.searchText == null) {
+      statement.H0(3);
+    } else {
+      statement.y(3, entity.searchText);
+    }
+    statement.a0(4, entity.addedAtTs);
+    if (entity.typeAsString == null) {
+      statement.H0(5);
+    } else {
+      statement.y(5, entity.typeAsString);
+    }
+  }
+}

@@ -1,0 +1,54 @@
+/*
+ * Supplies the update SQL and binds a RecentSearchEntity to it, matching the row by
+ * sourceObjectId. OR ABORT makes a constraint failure abort the statement.
+ */
+package com.privovik.squire.data.features.search.storage;
+
+import n4.o_2;
+import n4.z0_2;
+
+import s4.m_2;
+
+class RecentSearchDao_Impl$2 extends o_2 {
+  public RecentSearchDao_Impl$2(z0_2 database) {
+    super(database);
+  }
+
+  @Override
+  public final String b() {
+    return "UPDATE OR ABORT `recent_search` SET `sourceObjectId` = ?,`shopId` = ?,`searchText` = ?,`addedAtTs` = ?,`typeAsString` = ? WHERE `sourceObjectId` = ?";
+  }
+
+  @Override
+  public final void d(m_2 statement, Object value) {
+    RecentSearchEntity entity = (RecentSearchEntity) value;
+    if (entity.sourceObjectId == null) {
+      statement.H0(1);
+    } else {
+      statement.y(1, entity.sourceObjectId);
+    }
+    if (entity.shopId == null) {
+      statement.H0(2);
+    } else {
+      statement.y(2, entity.shopId);
+    }
+    if (entity.searchText == null) {
+      statement.H0(3);
+    } else {
+      statement.y(3, entity.searchText);
+    }
+    statement.a0(4, entity.addedAtTs);
+    if (entity.typeAsString == null) {
+      statement.H0(5);
+    } else {
+      statement.y(5, entity.typeAsString);
+    }
+    // Parameter 6 reuses sourceObjectId for the WHERE clause, so this update cannot change a row's
+    // key. A null id binds NULL, and sourceObjectId = NULL matches no row, so nothing is updated.
+    if (entity.sourceObjectId == null) {
+      statement.H0(6);
+    } else {
+      statement.y(6, entity.sourceObjectId);
+    }
+  }
+}

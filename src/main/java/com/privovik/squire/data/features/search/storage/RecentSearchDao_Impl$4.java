@@ -1,0 +1,39 @@
+/*
+ * Inserts a list of searches inside one c/q/f bracket and returns whatever insertAdapter.h yields.
+ * RecentSearchDao_Impl.insertAll hands it to l_2.a.
+ */
+package com.privovik.squire.data.features.search.storage;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import n4.z0_2;
+
+import ns.c_2;
+
+class RecentSearchDao_Impl$4 implements Callable {
+  public final RecentSearchDao_Impl daoImpl;
+
+  public final List searches;
+
+  public RecentSearchDao_Impl$4(RecentSearchDao_Impl impl, List list) {
+    daoImpl = impl;
+    searches = list;
+  }
+
+  @Override
+  public final Object call() {
+    RecentSearchDao_Impl daoImpl = this.daoImpl;
+    z0_2 database = daoImpl.database;
+    database.c();
+    c_2 result;
+    try {
+      result = daoImpl.insertAdapter.h((List) searches);
+      // q runs only when h returns without throwing.
+      database.q();
+    } finally {
+      database.f();
+    }
+    return result;
+  }
+}

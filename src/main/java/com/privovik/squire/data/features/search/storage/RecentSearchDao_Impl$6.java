@@ -1,0 +1,40 @@
+/*
+ * Works like the single update but passes the whole list to updateAdapter.f, and is used by
+ * RecentSearchDao_Impl.updateAll.
+ */
+package com.privovik.squire.data.features.search.storage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.lazy.j0_2;
+
+import n4.z0_2;
+
+class RecentSearchDao_Impl$6 implements Callable {
+  public final RecentSearchDao_Impl daoImpl;
+
+  public final List entities;
+
+  public RecentSearchDao_Impl$6(RecentSearchDao_Impl impl, ArrayList list) {
+    daoImpl = impl;
+    entities = list;
+  }
+
+  @Override
+  public final Object call() {
+    RecentSearchDao_Impl daoImpl = this.daoImpl;
+    z0_2 database = daoImpl.database;
+    database.c();
+    try {
+      daoImpl.updateAdapter.f((List) entities);
+      database.q();
+    } finally {
+      database.f();
+    }
+    // As with one entity, the caller gets j0_2.a, not a count of updated rows. An empty list still
+    // runs the whole bracket.
+    return j0_2.a;
+  }
+}

@@ -1,0 +1,56 @@
+/*
+ * Room DAO that keeps the location filter as one row under the fixed key "id". upsertFilter turns
+ * the filter's search and coordinates into embedded entity parts, and getLatest reads that key
+ * back, returning null when no row exists.
+ */
+package com.privovik.squire.data.features.search.storage.location
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.privovik.common.data.storage.UpsertDao
+import com.privovik.squire.data.features.search.storage.RecentSearchEntity
+
+@Dao
+abstract class LocationFilterDao: UpsertDao<LocationFilterEntity>() {
+
+    //region: get
+
+    @Query("SELECT * FROM location_filter WHERE id = 'id'")
+    abstract suspend fun getLatest(): LocationFilterEntity?
+
+    //endregion
+
+    //region: set
+
+    @Transaction
+    suspend fun upsertFilter(time: Long, filter: LocationFilter) {
+        // The caller's time is stored with the search, and type is kept as its toString text so it
+        // can be read back later.
+        val recentSearchEntity = filter.search?.let {
+            RecentSearchEntity(
+                    it.sourceObjectId,
+                    it.shopId,
+                    it.searchText,
+                    time,
+                    it.type.toString())
+        }
+
+        val locationEntity = filter.coordinates?.let {
+            LocationFilterEntity.Location(
+                    it.latitude,
+                    it.longitude)
+        }
+
+        val locationFilter = LocationFilterEntity(
+                "id",
+                recentSearchEntity,
+                locationEntity)
+
+        insertIfAbsent(locationFilter)
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,91 @@
+/*
+ * Binds one LocationFilterEntity into the eight placeholders of an INSERT OR IGNORE on
+ * location_filter. The order is id, then the five recent-search columns, then latitude and
+ * longitude.
+ */
+package com.privovik.squire.data.features.search.storage.location;
+
+import com.privovik.squire.data.features.search.storage.RecentSearchEntity;
+
+import n4.p_2;
+import n4.z0_2;
+
+import s4.m_2;
+
+/**
+ * The constructor only hands the database to p_2; b supplies the SQL and d fills one statement per
+ * entity.
+ */
+class LocationFilterDao_Impl$1 extends p_2 {
+    @Override
+    public final void d(m_2 statement, Object entity) {
+        LocationFilterEntity locationFilterEntity = (LocationFilterEntity) entity;
+        String str = locationFilterEntity.id;
+        // Each nullable string goes through H0 when null and through y otherwise, so every
+        // position number must match the column order in b.
+        if (str == null) {
+            statement.H0(1);
+        } else {
+            statement.y(1, str);
+        }
+        RecentSearchEntity recentSearchEntity = locationFilterEntity.recentSearch;
+        if (recentSearchEntity != null) {
+            String str2 = recentSearchEntity.sourceObjectId;
+            if (str2 == null) {
+                statement.H0(2);
+            } else {
+                statement.y(2, str2);
+            }
+            String str3 = recentSearchEntity.shopId;
+            if (str3 == null) {
+                statement.H0(3);
+            } else {
+                statement.y(3, str3);
+            }
+            String str4 = recentSearchEntity.searchText;
+            if (str4 == null) {
+                statement.H0(4);
+            } else {
+                statement.y(4, str4);
+            }
+            // addedAtTs is bound with a0 and no null check, unlike the string columns.
+            statement.a0(5, recentSearchEntity.addedAtTs);
+            String str5 = recentSearchEntity.typeAsString;
+            if (str5 == null) {
+                statement.H0(6);
+            } else {
+                statement.y(6, str5);
+            }
+        } else {
+            // With no recentSearch, all five columns 2 to 6 are bound through H0, addedAtTs
+            // included. Helper 8 relies on this to rebuild recentSearch as null only when all five
+            // columns are null.
+            statement.H0(2);
+            statement.H0(3);
+            statement.H0(4);
+            statement.H0(5);
+            statement.H0(6);
+        }
+        LocationFilterEntity.Location location = locationFilterEntity.location;
+        // Latitude and longitude are written together or not at all; the early return skips the H0
+        // bindings that follow.
+        if (location != null) {
+            statement.J(7, location.latitude);
+            statement.J(8, location.longitude);
+            return;
+        }
+        statement.H0(7);
+        statement.H0(8);
+    }
+
+    public LocationFilterDao_Impl$1(z0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        // Eight placeholders for eight bindings; the column list must stay in the same order as
+        // the positions used in d.
+        return "INSERT OR IGNORE INTO `location_filter` (`id`,`sourceObjectId`,`shopId`,`searchText`,`addedAtTs`,`typeAsString`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+}

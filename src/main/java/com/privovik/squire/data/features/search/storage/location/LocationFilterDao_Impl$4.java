@@ -1,0 +1,36 @@
+/*
+ * The Callable that insertAll hands to l_2.a. It inserts the whole captured list through the DAO's
+ * insertAdapter.h, between c and f on the shared database, and returns h's result.
+ */
+package com.privovik.squire.data.features.search.storage.location;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import n4.z0_2;
+
+import ns.c_2;
+
+class LocationFilterDao_Impl$4 implements Callable {
+    public LocationFilterDao_Impl$4(LocationFilterDao_Impl this$0, List list) {
+        this.impl = this$0;
+        this.list = list;
+    }
+
+    public final LocationFilterDao_Impl impl;
+    public final List list;
+
+    @Override
+    public final Object call() {
+        z0_2 roomDatabase = this.impl.database;
+        roomDatabase.c();
+        // q is reached only if h returns without throwing; f runs on every path.
+        try {
+            c_2 result = this.impl.insertAdapter.h(this.list);
+            roomDatabase.q();
+            return result;
+        } finally {
+            roomDatabase.f();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.privovik.squire.data.features.services.storage
+
+import com.privovik.common.Money
+import com.privovik.squire.data.features.services.Service
+
+/**
+ * Maps to RangeOfServices when barberId is "any", otherwise to DefaultService. In the range case,
+ * a null costRange or durationRange throws.
+ */
+fun ServiceEntity.toService(): Service {
+    // The literal "any" marks a service offered by any barber rather than one specific barber.
+    val isAnyBarber = barberId == "any"
+    val currency = currency
+    val taxes = taxes
+    val category = category
+    val costCents = costCents
+    return if (isAnyBarber) {
+        Service.RangeOfServices(
+            id = id,
+            name = name,
+            description = description,
+            displayOrder = displayOrder,
+            taxes = taxes.map { tax ->
+                Service.Tax(
+                    percentage = tax.percentage,
+                    shouldAddToPrice = tax.shouldAddToPrice,
+                    id = tax.id,
+                    name = tax.name,
+                )
+            },
+            category = category?.let {
+                Service.Category(
+                    id = category.id,
+                    name = category.name
+                )
+            },
+            isActive = isActive,
+            currency = currency,
+            cost = Money(currency = currency, value =  costCents),
+            duration = duration,
+            costRange = (costRange ?: throw NullPointerException("costRange must not be null")).let {
+                Service.RangeOfServices.CostRange(
+                    minCost = Money(currency, it.minCents),
+                    maxCost = Money(currency, it.maxCents),
+                )
+            },
+            durationRange = (durationRange ?: throw NullPointerException("durationRange must not be null")).let {
+                Service.RangeOfServices.DurationRange(
+                    minDuration = it.minDuration,
+                    maxDuration = it.maxDuration
+                )
+            },
+            assignments = assignments?.map {
+                Service.RangeOfServices.Assignment(
+                    cost = it.cost?.let { cents ->
+                        Money(
+                            currency = currency,
+                            value = cents
+                        )
+                    },
+                    duration = it.duration,
+                    assigneeId = it.assigneeId,
+                    serviceId = it.serviceId,
+                )
+            }
+        )
+    } else {
+        // Range fields and assignments are dropped for a single-barber service.
+        Service.DefaultService(
+            id = id,
+            name = name,
+            description = description,
+            taxes = taxes.map { tax ->
+                Service.Tax(
+                    percentage = tax.percentage,
+                    shouldAddToPrice = tax.shouldAddToPrice,
+                    id = tax.id,
+                    name = tax.name,
+                )
+            },
+            category = category?.let { category ->
+                Service.Category(
+                    id = category.id,
+                    name = category.name
+                )
+            },
+            cost = Money(currency = currency, value = costCents),
+            duration = duration,
+            displayOrder = displayOrder,
+            isActive = isActive,
+            currency = currency,
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package com.privovik.squire.data.features.shops
+
+import com.privovik.common.trymonad.Try
+import com.privovik.squire.android.app.BrandInfoProvider
+import com.privovik.squire.data.features.search.SearchResult
+import com.privovik.squire.data.features.search.storage.RecentSearchesCache
+import com.privovik.squire.data.features.search.storage.location.LocationFilter
+import com.privovik.squire.data.features.search.storage.location.LocationFilterCache
+import javax.inject.Inject
+
+class ShopsRepository @Inject constructor(
+  private val api: ShopsApi,
+  private val brandInfoProvider: BrandInfoProvider,
+  private val recentSearchesCache: RecentSearchesCache,
+  private val locationFilterCache: LocationFilterCache
+) : LocationFilterCache by locationFilterCache {
+
+  /**
+   * Read once at construction, so a later change in the provider's brand id is not seen here.
+   */
+  private val brandName = brandInfoProvider.getBrandId()
+
+  suspend fun getHomeShops(filter: LocationFilter): Try<HomeShops> {
+    // The brand id of a recent search is only used when that search has no query
+    val query = filter.recentSearch
+        ?.let { recent -> if (recent.query.isNullOrEmpty()) recent.brandId else null }
+        ?: brandName
+    // The recent search's query is sent as the location, so a non-empty query also causes the
+    // brand id above to be dropped.
+    val location = filter.recentSearch?.query
+    val latLon = filter.latLon
+    val homeShopsResponse = api.home(query, location, latLon?.latitude, latLon?.longitude)
+    val tryHomeShops = homeShopsResponse.map { response ->
+      if (response.brand?.shops != null) {
+        // The brand is built with shops = null, so each shop can point to it without the brand
+        // holding the shops.
+        val brand = Brand(
+            id = response.brand.id,
+            name = response.brand.name,
+            description = response.brand.description,
+            instagram = response.brand.instagram,
+            email = response.brand.email,
+            currency = response.brand.currency,
+            shops = null
+        )
+        // Each converted shop is copied field by field, keeping all its values and setting brand
+        // to the shared instance built above.
+        val shops = response.brand.shops.map { it.toShop() }
+            .map { shop ->
+              Shop(
+                  id = shop.id,
+                  name = shop.name,
+                  alias = shop.alias,
+                  phone = shop.phone,
+                  zoneId = shop.zoneId,
+                  address = shop.address,
+                  latLon = shop.latLon,
+                  distanceInMiles = shop.distanceInMiles,
+                  photos = shop.photos,
+                  currency = shop.currency,
+                  tipEnabled = shop.tipEnabled,
+                  noDefaultTip = shop.noDefaultTip,
+                  adultsOnly = shop.adultsOnly,
+                  canCustomerCancel = shop.canCustomerCancel,
+                  waitingListEnabled = shop.waitingListEnabled,
+                  waitingLists = shop.waitingLists,
+                  waitingListFee = shop.waitingListFee,
+                  brand = brand,
+                  allowBookWithAnyBarber = shop.allowBookWithAnyBarber,
+                  allowMultipleServices = shop.allowMultipleServices,
+                  overrideBookingUrl = shop.overrideBookingUrl,
+                  staticMapUrl = shop.staticMapUrl,
+                  advanceBookDays = shop.advanceBookDays,
+                  advanceCancelMinutes = shop.advanceCancelMinutes,
+                  allowBookAndReserve = shop.allowBookAndReserve
+              )
+            }
+        HomeShops(response.message, shops)
+      } else {
+        // Without a brand shop list, the top-level shops are used as is. They stay null when the
+        // response has none.
+        HomeShops(response.message, response.shops?.map { it.toShop() })
+      }
+    }
+    // Only a successful result with a set filter is recorded. A failed call or an unset filter
+    // leaves the stored count untouched.
+    if (tryHomeShops is Try.Success && filter.isSet) {
+      // Stores -1 when the response has no shop list, so an empty list (0) can be told apart from
+      // no list.
+      brandInfoProvider.preferences.edit().putInt("BRANDS_SHOPS_COUNT",
+          tryHomeShops.a.shops?.size ?: -1)
+          .apply()
+    }
+    return tryHomeShops
+  }
+
+  suspend fun search(query: String): Try<List<SearchResult>> {
+    // Search is always scoped to the provider's brand id, whatever the query.
+    return api.search(query, brandName).map { response ->
+      response.map {
+        SearchResult(
+            id = it.id,
+            name = it.name,
+            type = SearchResult.Type.valueOf(it.type.name),
+            subtitle = it.subtitle,
+            address = it.address?.toAddress(),
+            shop = it.shop?.let { shop ->
+              SearchResult.ShopResult(
+                  shop.id,
+                  shop.name,
+                  shop.photos?.map { it.toPhoto() } ?: emptyList(),
+                  shop.address.toAddress()
+              )
+            },
+            barber = it.barber?.let { barber ->
+              SearchResult.BarberResult(
+                  barber.id,
+                  barber.photos?.map { it.toPhoto() },
+                  barber.shopInfos?.map { SearchResult.ShopInfo(it.id, it.name) }
+              )
+            },
+            brand = it.brand?.let { brand ->
+              SearchResult.BrandResult(
+                  brand.id,
+                  brand.name,
+                  brand.shops?.map { shop -> SearchResult.ShopInfo(shop.id, shop.name) }
+              )
+            }
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,197 @@
+package com.privovik.squire.data.migration
+
+import json.JsonKey
+import java.util.Date
+
+/**
+ * Records are filled from JSON by key. `payment`, `barber` and `promos` carry no key and must be
+ * set in code.
+ */
+class WaitingListRecord(
+    @JsonKey("id") var id: String = "",
+    @JsonKey("day") var day: Date = Date(),
+    @JsonKey("numberInLine") var numberInLine: Int = 0,
+    @JsonKey("recurrEveryNumDays") var recurrEveryNumDays: Int = 0,
+    @JsonKey("totalWithTip") var totalWithTip: Int = 0,
+    @JsonKey("appointment_service") var appointmentService: List<AppointmentService>? = ArrayList(),
+    @JsonKey("totalCostNoDiscount") var totalCostNoDiscount: Int = 0,
+    @JsonKey("totalCostWithoutTaxes") var totalCostWithoutTaxes: Int = 0,
+    @JsonKey("duration") var duration: Int = 0,
+    @JsonKey("customerId") var customerId: String? = "",
+    @JsonKey("barberId") var barberId: String = "",
+    @JsonKey("shopId") var shopId: String = "",
+    @JsonKey("recurrUntil") var recurrUntil: String? = "",
+    @JsonKey("confirmationCode") var confirmationCode: String? = "",
+    @JsonKey("updatedAt") var updatedAt: String = "",
+    @JsonKey("recurringId") var recurringId: String? = null,
+    @JsonKey("tipAmount") var tipAmount: Int = 0,
+    @JsonKey("isRecurring") var isRecurring: Boolean = false,
+    @JsonKey("maxRefundAmount") var maxRefundAmount: Int = 0,
+    @JsonKey("totalCostNoTaxesAndDiscount") var totalCostNoTaxesAndDiscount: Int = 0,
+    @JsonKey("endTime") var endTime: Date = Date(),
+    @JsonKey("totalCost") var totalCost: Int = 0,
+    @JsonKey("refundedAmount") var refundedAmount: Int = 0,
+    @JsonKey("status") var status: Int = 0,
+    @JsonKey("paymentStatus") var paymentStatus: String = "",
+    @JsonKey("customer") var customer: Customer? = null,
+    @JsonKey("shop") var shop: Shop? = null,
+    var payment: Payment? = null,
+    var barber: Barber? = null,
+    @JsonKey("costs") var costs: Costs? = null,
+    var promos: List<Promocode> = ArrayList(),
+    @JsonKey("platform") var platform: String = "",
+    @JsonKey("paidInShop") var paidInShop: Boolean = false
+) {
+
+    // `statusCode` is not stored. Checks against `status` use `ordinal`, so the declaration order
+    // must keep Active at 0 and Cancelled at 1.
+    enum class Status(statusCode: Int) {
+        Active(0),
+        Cancelled(1)
+    }
+
+    // Only the first promo counts. Without promos, the payment's promo amount is used, capped at
+    // the service total. With neither, the result is 0.
+    val promoTotal: Int
+        get() {
+            var discountValue: Int = 0
+
+            if (promos.isNotEmpty()) {
+                val promo = promos[0]
+
+                // Kind 0 means a fixed amount. Any other kind goes through the integer formula
+                // below.
+                if (promo.kind == 0) {
+                    // Fixed-amount promo, capped at the service total
+                    discountValue = if (promo.value <= serviceTotal) promo.value else serviceTotal
+
+                } else {
+                    // Integer division throughout. With value 20 and a service total of 1000, 100
+                    // / 20 = 5 and 1000 / 5 = 200, so the result is 800.
+                    discountValue =
+                        serviceTotal - (serviceTotal / (100 / promo.value))
+
+                }
+            } else if (payment != null) {
+                discountValue =
+                    payment!!.promoAmount.let { if (payment!!.promoAmount <= serviceTotal) payment!!.promoAmount else serviceTotal }
+            }
+
+            return discountValue
+        }
+
+    // Sums each service's cost without taxes. When the linked service or that cost is null, it
+    // uses the appointment service's own cost.
+    val serviceTotal: Int
+        get() {
+            var totalCostNoTaxesAndDiscount = 0
+            appointmentService?.forEach { apptService ->
+                apptService.service?.costWithoutTaxes?.let {
+                    totalCostNoTaxesAndDiscount += it
+                } ?: apptService.cost.let {
+                    totalCostNoTaxesAndDiscount += it
+                }
+            }
+            return totalCostNoTaxesAndDiscount
+        }
+
+    class State(@StateId val id: String) {
+
+        companion object {
+            const val BookedNoPay = "booked"
+            const val Paid = "paid"
+            const val Wait = "wait"
+            const val Cancelled = "cancelled"
+            const val PaidCancelled = "paid+cancelled"
+            const val Refunded = "refunded"
+            const val RefundedCancelled = "refunded+cancelled"
+            const val Failed = "failed"
+
+            @Retention(AnnotationRetention.RUNTIME)
+            annotation class StateId
+        }
+    }
+
+    // Whether the record is paid is decided first. Payment counts as paid if the payment
+    // succeeded, the status says paid, or it was paid in the shop. Cancelled then outranks a
+    // declined payment. For paid records, refunded is checked before cancelled.
+    fun getState(): State {
+        val isPaidOrCompleted = paymentStatus == Appointment.PaymentStatus.Paid.value
+        val paid = payment?.successful == true || isPaidOrCompleted || paidInShop
+        val declined = payment != null && !payment!!.successful
+        val cancelled = isCancelled
+        val refunded = isRefunded
+        return if (!paid) {
+            if (cancelled) {
+                State(State.Cancelled)
+            } else if (declined) {
+                State(State.Failed)
+            } else {
+                State(State.BookedNoPay)
+            }
+        } else {
+            if (refunded) {
+                if (cancelled) {
+                    State(State.RefundedCancelled)
+                } else {
+                    State(State.Refunded)
+                }
+            } else {
+                if (cancelled) {
+                    State(State.PaidCancelled)
+                } else {
+                    State(State.Paid)
+                }
+            }
+        }
+    }
+
+    val taxTotal: Int
+        get() {
+            var totalCostByAmount = 0
+            // Entries without a linked service add no tax.
+            appointmentService?.forEach { apptService ->
+                apptService.service?.let {
+                    totalCostByAmount += it.taxAmount
+                }
+            }
+            return totalCostByAmount
+        }
+
+    // The promo is subtracted only when `shouldShowPromoDiscount` is true. That starts from the
+    // stored `totalCostNoTaxesAndDiscount`, not from `serviceTotal`.
+    val totalCostWithoutPromoWithTip: Int
+        get() {
+            return if (shouldShowPromoDiscount) {
+                (totalCostNoTaxesAndDiscount + tipAmount) - promoTotal
+            } else {
+                totalCostNoTaxesAndDiscount + tipAmount
+            }
+        }
+
+    // Amounts are plain Ints, and the refunded amount is taken off last.
+    val finalCost: Int
+        get() = totalCostWithoutPromoWithTip + taxTotal - refundedAmount
+
+    val isCancelled: Boolean
+        get() = status == Status.Cancelled.ordinal
+
+    // A record counts as refunded whenever no refundable amount remains.
+    val isRefunded: Boolean
+        get() = maxRefundAmount == 0
+
+    val shouldShowPromoDiscount: Boolean
+        get() {
+            // The flag must be exactly false. A first promo with `isSquirePromo` true hides the
+            // discount.
+            if (promos.isEmpty()) return false
+
+            return promos[0].isSquirePromo == false
+        }
+
+    fun selectedServiceString(): String {
+        return appointmentService?.joinToString(separator = ", ") {
+            it.name
+        } ?: ""
+    }
+}

@@ -1,0 +1,22 @@
+package com.privovik.squire.data.network.di.providers
+
+import com.privovik.squire.data.network.apis.AppointmentsApi
+import javax.inject.Inject
+import javax.inject.Provider
+import ty.y0_2
+
+/**
+ * Each get() builds the API from the injected y0_2, the instance that RetrofitFlagshipV3Provider
+ * returns, so calls go to its base URL and converters.
+ */
+class AppointmentsApiProvider @Inject constructor(
+    private val retrofit: y0_2
+) : Provider<AppointmentsApi> {
+
+    override fun get(): AppointmentsApi {
+        return retrofit.b(AppointmentsApi::class.java)
+    }
+
+    companion object ApiConstants
+
+}

@@ -1,0 +1,18 @@
+package com.privovik.squire.data.network.di.providers
+
+import com.privovik.squire.data.network.apis.BarbersApi
+import javax.inject.Inject
+import javax.inject.Provider
+import ty.y0_2
+
+/**
+ * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 y0_2 and its client.
+ */
+class BarbersApiProvider @Inject constructor(
+    private val retrofit: y0_2
+) : Provider<BarbersApi> {
+
+    override fun get(): BarbersApi {
+        return retrofit.b(BarbersApi::class.java)
+    }
+}

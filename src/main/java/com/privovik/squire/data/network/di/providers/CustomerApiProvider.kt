@@ -1,0 +1,19 @@
+package com.privovik.squire.data.network.di.providers
+
+import com.privovik.squire.data.network.apis.CustomerApi
+import javax.inject.Inject
+import javax.inject.Provider
+import ty.y0_2
+
+/**
+ * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 y0_2 and its client.
+ */
+class CustomerApiProvider @Inject constructor(
+    private val retrofit: y0_2
+) : Provider<CustomerApi> {
+
+    override fun get(): CustomerApi {
+        return retrofit.b(CustomerApi::class.java)
+    }
+
+}

@@ -1,0 +1,48 @@
+/*
+ * Turns a Throwable into a RetrofitException that carries the call's request URL, then wraps it in
+ * one of three error-emitting types chosen by kind. adapterWrapper does the conversion and call
+ * supplies the request.
+ */
+package com.privovik.squire.data.network.error;
+
+import jr.o_2;
+import jr.w_2;
+
+import qr.f_2;
+
+import ty.c0_2;
+import ty.c_2;
+
+import vr.e_2;
+
+// Takes a Throwable and returns an error source carrying a RetrofitException; kind selects the source type
+public final class RetrofitErrorMapper implements f_2 {
+
+  public final int kind;
+  public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper adapterWrapper;
+  public final c_2 call;
+
+  public RetrofitErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper adapterWrapper, c0_2 call, int kind) {
+    this.kind = kind;
+    this.adapterWrapper = adapterWrapper;
+    this.call = call;
+  }
+
+  @Override
+  public final Object apply(Object value) {
+    var throwable = (Throwable) value;
+    // Kind 0 wraps in e_2 and kind 1 goes through w_2.c. Every other value, negatives included,
+    // goes through o_2.n.
+    switch (kind) {
+      case 0: {
+        // The URL is read from call each time apply runs, not cached when the mapper is built.
+        var ex = adapterWrapper.toRetrofitException(call.request().url().i, throwable);
+        return new e_2(ex);
+      }
+      case 1:
+        return w_2.c(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+      default:
+        return o_2.n(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.privovik.squire.data.network.responses
+
+/**
+ * Server reply pairing a customer id with the email it was matched to.
+ */
+data class AuthEmailResponse(
+    val customerId: String,
+    val email: String
+)

@@ -1,0 +1,414 @@
+package com.privovik.squire.data.storage;
+
+import android.content.Context;
+
+import com.privovik.squire.data.features.barbers.storage.BarbersQueryDao;
+import com.privovik.squire.data.features.barbers.storage.BarbersQueryDao_Impl;
+import com.privovik.squire.data.features.barbers.storage.BarbersSyncDao;
+import com.privovik.squire.data.features.barbers.storage.BarbersSyncDao_Impl;
+import com.privovik.squire.data.features.customers.storage.PaymentCardsDao;
+import com.privovik.squire.data.features.customers.storage.PaymentCardsDao_Impl;
+import com.privovik.squire.data.features.search.storage.RecentSearchDao;
+import com.privovik.squire.data.features.search.storage.RecentSearchDao_Impl;
+import com.privovik.squire.data.features.search.storage.location.LocationFilterDao;
+import com.privovik.squire.data.features.search.storage.location.LocationFilterDao_Impl;
+import com.privovik.squire.data.features.services.storage.ServicesDao;
+import com.privovik.squire.data.features.services.storage.ServicesDao_Impl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import n4.c0_2;
+import n4.d1_2;
+import n4.e1_2;
+import n4.f1_2;
+import n4.m_2;
+import n4.s0_2;
+
+import p4.b_2;
+import p4.d_2;
+import p4.g_2;
+import p4.h_2;
+
+import s4.f_2;
+import s4.j_2;
+
+import t4.c_2;
+
+import paymentsheet.addresselement.internal.n_2;
+
+/**
+ * Database implementation holding one lazily built instance per DAO. Each DAO field is volatile so
+ * the unlocked null check in its getter sees a fully constructed instance published by another
+ * thread.
+ */
+public final class SquireDatabase_Impl extends SquireDatabase {
+  public volatile BarbersQueryDao_Impl _barbersQueryDao;
+
+  public volatile BarbersSyncDao_Impl _barbersSyncDao;
+
+  public volatile PaymentCardsDao_Impl _paymentCardsDao;
+
+  public volatile ServicesDao_Impl _servicesDao;
+
+  public volatile RecentSearchDao_Impl _recentSearchDao;
+
+  public volatile LocationFilterDao_Impl _locationFilterDao;
+
+  @Override
+  public final j_2 e(final m_2 config) {
+    // The 12 passed here is the schema version. It must rise together with the identity hash below
+    // whenever any CREATE statement or the expected table info in g changes, or existing installs
+    // will fail validation.
+    final f1_2 _openCallback = new f1_2(config, new d1_2(12) {
+      @Override
+      public void a(final c_2 db) {
+        // Column names, types, NOT NULL flags and primary key order here must match the expected
+        // column info built in g exactly. Any drift makes validation report the table as
+        // mismatched.
+        db.x("CREATE TABLE IF NOT EXISTS `barbers` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `order` INTEGER NOT NULL, `instagramNickName` TEXT, `nextAvailableTime` INTEGER, `requiresPasscode` INTEGER NOT NULL, `allowMultipleServices` INTEGER NOT NULL, `advanceCancelMinutes` INTEGER NOT NULL, `advanceBookDays` INTEGER NOT NULL, `tipEnabled` INTEGER NOT NULL, `canCustomerCancel` INTEGER NOT NULL, `bookNoPay` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `url` TEXT, `thumbnailUrl` TEXT, PRIMARY KEY(`id`))");
+        db.x("CREATE INDEX IF NOT EXISTS `index_barbers_shopId` ON `barbers` (`shopId`)");
+        // Deleting a barber cascades to its photos, but only while foreign keys are on, which d
+        // enables on every open. The composite key (barberId, url) lets a barber hold many photos
+        // while refusing the same url twice.
+        db.x("CREATE TABLE IF NOT EXISTS `barbers_instagram_photos` (`barberId` TEXT NOT NULL, `caption` TEXT NOT NULL, `order` INTEGER NOT NULL, `url` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`barberId`, `url`), FOREIGN KEY(`barberId`) REFERENCES `barbers`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.x("CREATE TABLE IF NOT EXISTS `payment_cards` (`id` TEXT NOT NULL, `customerId` TEXT NOT NULL, `brand` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `last4` TEXT NOT NULL, `expirationMonth` INTEGER NOT NULL, `expirationYear` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.x("CREATE INDEX IF NOT EXISTS `index_payment_cards_customerId` ON `payment_cards` (`customerId`)");
+        // The key spans id, shopId and barberId, so one service id may appear once per shop and
+        // barber pair. Rows are not unique by id alone.
+        db.x("CREATE TABLE IF NOT EXISTS `services_v2` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `barberId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `isPrepaidOnly` INTEGER NOT NULL, `order` INTEGER NOT NULL, `taxes` TEXT NOT NULL, `currency` TEXT NOT NULL, `cost` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `assignments` TEXT, `categoryId` TEXT, `categoryName` TEXT, `costRangeMin` INTEGER, `costRangeMax` INTEGER, `durationRangeMin` INTEGER, `durationRangeMax` INTEGER, PRIMARY KEY(`id`, `shopId`, `barberId`))");
+        db.x("CREATE TABLE IF NOT EXISTS `recent_search` (`sourceObjectId` TEXT NOT NULL, `shopId` TEXT, `searchText` TEXT NOT NULL, `addedAtTs` INTEGER NOT NULL, `typeAsString` TEXT NOT NULL, PRIMARY KEY(`sourceObjectId`))");
+        db.x("CREATE TABLE IF NOT EXISTS `location_filter` (`id` TEXT NOT NULL, `sourceObjectId` TEXT, `shopId` TEXT, `searchText` TEXT, `addedAtTs` INTEGER, `typeAsString` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))");
+        // Row 42 holds the identity hash of this schema. It is checked against the first string
+        // passed to f1_2 to detect a schema changed without a version bump.
+        db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '561138a1a7c8a3a7425a64b085d0337b')");
+      }
+
+      @Override
+      public void b(final c_2 db) {
+        // Drop order does not matter here. The photos table depends on barbers only through ON
+        // DELETE CASCADE, and dropping the parent first is accepted by SQLite.
+        db.x("DROP TABLE IF EXISTS `barbers`");
+        db.x("DROP TABLE IF EXISTS `barbers_instagram_photos`");
+        db.x("DROP TABLE IF EXISTS `payment_cards`");
+        db.x("DROP TABLE IF EXISTS `services_v2`");
+        db.x("DROP TABLE IF EXISTS `recent_search`");
+        db.x("DROP TABLE IF EXISTS `location_filter`");
+        // Each callback in g is only touched through getClass, which amounts to a null check on
+        // it. No per-callback hook runs on destructive recreate.
+        if (SquireDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).getClass();
+          }
+        }
+      }
+
+      @Override
+      public void c(final c_2 db) {
+        if (SquireDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).getClass();
+          }
+        }
+      }
+
+      @Override
+      public void d(final c_2 db) {
+        // The connection is stored before anything else so that n and the callbacks below see an
+        // open database.
+        SquireDatabase_Impl.this.a = db;
+        // This must run on every open because SQLite resets foreign_keys per connection. Without
+        // it the photos cascade would not fire.
+        db.x("PRAGMA foreign_keys = ON");
+        SquireDatabase_Impl.this.n(db);
+        if (SquireDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).a(db);
+          }
+        }
+      }
+
+      @Override
+      public void e(final c_2 db) {
+      }
+
+      @Override
+      public void f(final c_2 db) {
+        // n_2.A runs for this step of the open sequence. Its effect is defined by n_2, not here.
+        n_2.A(db);
+      }
+
+      // Builds the expected shape of each table and compares it with what is on disk, table by
+      // table. It returns at the first mismatch with a message showing the expected and found
+      // info, and only all six matching yields success.
+      @Override
+      public e1_2 g(final c_2 db) {
+        final HashMap<String, b_2> _columnsBarbers = new HashMap<String, b_2>(16);
+        // The fourth argument is the 1-based position in the primary key, with 0 meaning not part
+        // of it. For example services_v2 uses 1, 2 and 3 for id, shopId and barberId, matching
+        // PRIMARY KEY(id, shopId, barberId).
+        _columnsBarbers.put("id", new b_2("id", "TEXT", true, 1, null, 1));
+        _columnsBarbers.put("shopId", new b_2("shopId", "TEXT", true, 0, null, 1));
+        _columnsBarbers.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("instagramNickName", new b_2("instagramNickName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("nextAvailableTime", new b_2("nextAvailableTime", "INTEGER", false, 0, null, 1));
+        _columnsBarbers.put("requiresPasscode", new b_2("requiresPasscode", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("allowMultipleServices", new b_2("allowMultipleServices", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("advanceCancelMinutes", new b_2("advanceCancelMinutes", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("advanceBookDays", new b_2("advanceBookDays", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("tipEnabled", new b_2("tipEnabled", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("canCustomerCancel", new b_2("canCustomerCancel", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("bookNoPay", new b_2("bookNoPay", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("firstName", new b_2("firstName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("lastName", new b_2("lastName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("url", new b_2("url", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("thumbnailUrl", new b_2("thumbnailUrl", "TEXT", false, 0, null, 1));
+        final HashSet<d_2> _foreignKeysBarbers = new HashSet<d_2>(0);
+        final HashSet<g_2> _indicesBarbers = new HashSet<g_2>(1);
+        // The index name and column list must equal the CREATE INDEX statement above. A renamed
+        // index alone is enough to fail validation.
+        _indicesBarbers.add(new g_2("index_barbers_shopId", false, Arrays.asList("shopId"), Arrays.asList("ASC")));
+        final h_2 _infoBarbers = new h_2("barbers", _columnsBarbers, _foreignKeysBarbers, _indicesBarbers);
+        final h_2 _existingBarbers = h_2.a(db, "barbers");
+        if (! _infoBarbers.equals(_existingBarbers)) {
+          return new e1_2(false, "barbers(com.privovik.squire.data.features.barbers.storage.BarberEntity).\n"
+                  + " Expected:\n" + _infoBarbers + "\n"
+                  + " Found:\n" + _existingBarbers);
+        }
+        final HashMap<String, b_2> _columnsBarbersInstagramPhotos = new HashMap<String, b_2>(5);
+        _columnsBarbersInstagramPhotos.put("barberId", new b_2("barberId", "TEXT", true, 1, null, 1));
+        _columnsBarbersInstagramPhotos.put("caption", new b_2("caption", "TEXT", true, 0, null, 1));
+        _columnsBarbersInstagramPhotos.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
+        _columnsBarbersInstagramPhotos.put("url", new b_2("url", "TEXT", true, 2, null, 1));
+        _columnsBarbersInstagramPhotos.put("thumbnailUrl", new b_2("thumbnailUrl", "TEXT", true, 0, null, 1));
+        final HashSet<d_2> _foreignKeysBarbersInstagramPhotos = new HashSet<d_2>(1);
+        // The expected foreign key reads (delete action CASCADE, update action NO ACTION),
+        // mirroring the ON UPDATE NO ACTION ON DELETE CASCADE clause of the CREATE statement.
+        _foreignKeysBarbersInstagramPhotos.add(new d_2("barbers", "CASCADE", "NO ACTION", Arrays.asList("barberId"), Arrays.asList("id")));
+        final HashSet<g_2> _indicesBarbersInstagramPhotos = new HashSet<g_2>(0);
+        final h_2 _infoBarbersInstagramPhotos = new h_2("barbers_instagram_photos", _columnsBarbersInstagramPhotos, _foreignKeysBarbersInstagramPhotos, _indicesBarbersInstagramPhotos);
+        final h_2 _existingBarbersInstagramPhotos = h_2.a(db, "barbers_instagram_photos");
+        if (! _infoBarbersInstagramPhotos.equals(_existingBarbersInstagramPhotos)) {
+          return new e1_2(false, "barbers_instagram_photos(com.privovik.squire.data.features.barbers.storage.BarberInstagramPhotoEntity).\n"
+                  + " Expected:\n" + _infoBarbersInstagramPhotos + "\n"
+                  + " Found:\n" + _existingBarbersInstagramPhotos);
+        }
+        final HashMap<String, b_2> _columnsPaymentCards = new HashMap<String, b_2>(7);
+        _columnsPaymentCards.put("id", new b_2("id", "TEXT", true, 1, null, 1));
+        _columnsPaymentCards.put("customerId", new b_2("customerId", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("brand", new b_2("brand", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("isDefault", new b_2("isDefault", "INTEGER", true, 0, null, 1));
+        _columnsPaymentCards.put("last4", new b_2("last4", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("expirationMonth", new b_2("expirationMonth", "INTEGER", true, 0, null, 1));
+        _columnsPaymentCards.put("expirationYear", new b_2("expirationYear", "INTEGER", true, 0, null, 1));
+        final HashSet<d_2> _foreignKeysPaymentCards = new HashSet<d_2>(0);
+        final HashSet<g_2> _indicesPaymentCards = new HashSet<g_2>(1);
+        _indicesPaymentCards.add(new g_2("index_payment_cards_customerId", false, Arrays.asList("customerId"), Arrays.asList("ASC")));
+        final h_2 _infoPaymentCards = new h_2("payment_cards", _columnsPaymentCards, _foreignKeysPaymentCards, _indicesPaymentCards);
+        final h_2 _existingPaymentCards = h_2.a(db, "payment_cards");
+        if (! _infoPaymentCards.equals(_existingPaymentCards)) {
+          return new e1_2(false, "payment_cards(com.privovik.squire.data.features.customers.storage.PaymentCardEntity).\n"
+                  + " Expected:\n" + _infoPaymentCards + "\n"
+                  + " Found:\n" + _existingPaymentCards);
+        }
+        final HashMap<String, b_2> _columnsServicesV2 = new HashMap<String, b_2>(18);
+        _columnsServicesV2.put("id", new b_2("id", "TEXT", true, 1, null, 1));
+        _columnsServicesV2.put("shopId", new b_2("shopId", "TEXT", true, 2, null, 1));
+        _columnsServicesV2.put("barberId", new b_2("barberId", "TEXT", true, 3, null, 1));
+        _columnsServicesV2.put("name", new b_2("name", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("description", new b_2("description", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("isPrepaidOnly", new b_2("isPrepaidOnly", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("taxes", new b_2("taxes", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("currency", new b_2("currency", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("cost", new b_2("cost", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("duration", new b_2("duration", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("assignments", new b_2("assignments", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("categoryId", new b_2("categoryId", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("categoryName", new b_2("categoryName", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("costRangeMin", new b_2("costRangeMin", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("costRangeMax", new b_2("costRangeMax", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("durationRangeMin", new b_2("durationRangeMin", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("durationRangeMax", new b_2("durationRangeMax", "INTEGER", false, 0, null, 1));
+        final HashSet<d_2> _foreignKeysServicesV2 = new HashSet<d_2>(0);
+        final HashSet<g_2> _indicesServicesV2 = new HashSet<g_2>(0);
+        final h_2 _infoServicesV2 = new h_2("services_v2", _columnsServicesV2, _foreignKeysServicesV2, _indicesServicesV2);
+        final h_2 _existingServicesV2 = h_2.a(db, "services_v2");
+        if (! _infoServicesV2.equals(_existingServicesV2)) {
+          return new e1_2(false, "services_v2(com.privovik.squire.data.features.services.storage.ServiceEntity).\n"
+                  + " Expected:\n" + _infoServicesV2 + "\n"
+                  + " Found:\n" + _existingServicesV2);
+        }
+        final HashMap<String, b_2> _columnsRecentSearch = new HashMap<String, b_2>(5);
+        _columnsRecentSearch.put("sourceObjectId", new b_2("sourceObjectId", "TEXT", true, 1, null, 1));
+        _columnsRecentSearch.put("shopId", new b_2("shopId", "TEXT", false, 0, null, 1));
+        _columnsRecentSearch.put("searchText", new b_2("searchText", "TEXT", true, 0, null, 1));
+        _columnsRecentSearch.put("addedAtTs", new b_2("addedAtTs", "INTEGER", true, 0, null, 1));
+        _columnsRecentSearch.put("typeAsString", new b_2("typeAsString", "TEXT", true, 0, null, 1));
+        final HashSet<d_2> _foreignKeysRecentSearch = new HashSet<d_2>(0);
+        final HashSet<g_2> _indicesRecentSearch = new HashSet<g_2>(0);
+        final h_2 _infoRecentSearch = new h_2("recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
+        final h_2 _existingRecentSearch = h_2.a(db, "recent_search");
+        if (! _infoRecentSearch.equals(_existingRecentSearch)) {
+          return new e1_2(false, "recent_search(com.privovik.squire.data.features.search.storage.RecentSearchEntity).\n"
+                  + " Expected:\n" + _infoRecentSearch + "\n"
+                  + " Found:\n" + _existingRecentSearch);
+        }
+        final HashMap<String, b_2> _columnsLocationFilter = new HashMap<String, b_2>(8);
+        _columnsLocationFilter.put("id", new b_2("id", "TEXT", true, 1, null, 1));
+        _columnsLocationFilter.put("sourceObjectId", new b_2("sourceObjectId", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("shopId", new b_2("shopId", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("searchText", new b_2("searchText", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("addedAtTs", new b_2("addedAtTs", "INTEGER", false, 0, null, 1));
+        _columnsLocationFilter.put("typeAsString", new b_2("typeAsString", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("latitude", new b_2("latitude", "REAL", false, 0, null, 1));
+        _columnsLocationFilter.put("longitude", new b_2("longitude", "REAL", false, 0, null, 1));
+        final HashSet<d_2> _foreignKeysLocationFilter = new HashSet<d_2>(0);
+        final HashSet<g_2> _indicesLocationFilter = new HashSet<g_2>(0);
+        final h_2 _infoLocationFilter = new h_2("location_filter", _columnsLocationFilter, _foreignKeysLocationFilter, _indicesLocationFilter);
+        final h_2 _existingLocationFilter = h_2.a(db, "location_filter");
+        if (! _infoLocationFilter.equals(_existingLocationFilter)) {
+          return new e1_2(false, "location_filter(com.privovik.squire.data.features.search.storage.location.LocationFilterEntity).\n"
+                  + " Expected:\n" + _infoLocationFilter + "\n"
+                  + " Found:\n" + _existingLocationFilter);
+        }
+        return new e1_2(true, null);
+      }
+    }, "561138a1a7c8a3a7425a64b085d0337b", "544290a8e16e2ee56e973bcbc1db2e65");
+    s4.h_2.f.getClass();
+    final Context context = config.a;
+    // Null check on the context taken from config.a before it is handed to the builder.
+    nr.c_2.w(context, "context");
+    f_2 _builder = new f_2(context);
+    _builder.b = config.b;
+    _builder.c = _openCallback;
+    s4.h_2 _supportConfig = _builder.a();
+    // The helper comes from the factory in config.c, so the open callback above runs only when
+    // that helper opens the database.
+    final j_2 _helper = config.c.a(_supportConfig);
+    return _helper;
+  }
+
+  @Override
+  public final c0_2 d() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // The table names listed here are the set this tracker observes. A new table left out of this
+    // list would not be tracked by it.
+    return new c0_2(this, _shadowTablesMap, _viewTables, "barbers","barbers_instagram_photos","payment_cards","services_v2","recent_search","location_filter");
+  }
+
+  @Override
+  public final List g(final LinkedHashMap autoMigrationSpecs) {
+    // Returns an empty list, so this class supplies no auto migrations. Any version change must be
+    // covered some other way.
+    return Arrays.asList(new o4.a_2[0]);
+  }
+
+  @Override
+  public final Map j() {
+    // Every DAO maps to an empty converter list, so none of them declares a required type
+    // converter.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(BarbersQueryDao.class, Collections.emptyList());
+    _typeConvertersMap.put(BarbersSyncDao.class, Collections.emptyList());
+    _typeConvertersMap.put(PaymentCardsDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ServicesDao.class, Collections.emptyList());
+    _typeConvertersMap.put(RecentSearchDao.class, Collections.emptyList());
+    _typeConvertersMap.put(LocationFilterDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final BarbersQueryDao getBarbersQueryDao() {
+    // This is double-checked locking. The fast path reads the volatile field without a lock, and
+    // the second check inside synchronized stops two threads from each building a DAO.
+    if (_barbersQueryDao != null) {
+      return _barbersQueryDao;
+    }
+    synchronized (this) {
+      if (_barbersQueryDao == null) {
+        _barbersQueryDao = new BarbersQueryDao_Impl(this);
+      }
+      return _barbersQueryDao;
+    }
+  }
+
+  @Override
+  public final BarbersSyncDao getBarbersSyncDao() {
+    if (_barbersSyncDao != null) {
+      return _barbersSyncDao;
+    }
+    synchronized (this) {
+      if (_barbersSyncDao == null) {
+        _barbersSyncDao = new BarbersSyncDao_Impl(this);
+      }
+      return _barbersSyncDao;
+    }
+  }
+
+  @Override
+  public final LocationFilterDao getLocationFilterDao() {
+    if (_locationFilterDao != null) {
+      return _locationFilterDao;
+    }
+    synchronized (this) {
+      if (_locationFilterDao == null) {
+        _locationFilterDao = new LocationFilterDao_Impl(this);
+      }
+      return _locationFilterDao;
+    }
+  }
+
+  @Override
+  public final PaymentCardsDao getPaymentCardsDao() {
+    if (_paymentCardsDao != null) {
+      return _paymentCardsDao;
+    }
+    synchronized (this) {
+      if (_paymentCardsDao == null) {
+        _paymentCardsDao = new PaymentCardsDao_Impl(this);
+      }
+      return _paymentCardsDao;
+    }
+  }
+
+  @Override
+  public final RecentSearchDao getRecentSearchDao() {
+    if (_recentSearchDao != null) {
+      return _recentSearchDao;
+    }
+    synchronized (this) {
+      if (_recentSearchDao == null) {
+        _recentSearchDao = new RecentSearchDao_Impl(this);
+      }
+      return _recentSearchDao;
+    }
+  }
+
+  @Override
+  public final ServicesDao getServicesDao() {
+    if (_servicesDao != null) {
+      return _servicesDao;
+    }
+    synchronized (this) {
+      if (_servicesDao == null) {
+        _servicesDao = new ServicesDao_Impl(this);
+      }
+      return _servicesDao;
+    }
+  }
+
+  @Override
+  public final Set i() {
+    // Returns an empty set, so no auto migration spec classes are required.
+    return new HashSet<>();
+  }
+}

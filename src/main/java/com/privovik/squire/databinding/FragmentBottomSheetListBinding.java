@@ -1,0 +1,86 @@
+/*
+ * Wraps a bottom sheet layout made of a ConstraintLayout root, a close button, a list and a title.
+ * bind searches the root for those three children in that order and reports the first one missing
+ * as a NullPointerException that names its resource. If all three are found, it casts the root and
+ * builds the binding.
+ */
+package com.privovik.squire.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.CloseButton;
+import com.privovik.squireui.list.SquireRecyclerView;
+
+import views.ViewBindings;
+
+public final class FragmentBottomSheetListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CloseButton closeButton;
+
+  @NonNull
+  public final SquireRecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  public FragmentBottomSheetListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CloseButton closeButton, @NonNull SquireRecyclerView list,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.list = list;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBottomSheetListBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the one that was not found.
+    int id;
+    missingId: {
+      // The close button is found under the id close_view, although the field is named
+      // closeButton.
+      id = R.id.close_view;
+      CloseButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      SquireRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      // The title id is read from com.google.firebase.R, but the lookup still happens within
+      // rootView.
+      id = com.google.firebase.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new FragmentBottomSheetListBinding((ConstraintLayout) rootView, closeButton, list,
+          title);
+    }
+    // Reached only through a break, so id is the first child that was not found, for example
+    // R.id.list when the close button exists but the list does not.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b5.AddAnimationRunnable;
+
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.indicators.SquireShimmerLayout;
+import com.privovik.squireui.list.SquireRecyclerView;
+
+import ii.k_2;
+
+/**
+ * A recycler view inside a shimmer root; inflate passes the same shimmer as both root and shimmer.
+ */
+public final class ItemBookingChooseTimeListBinding implements AddAnimationRunnable {
+
+    public final SquireShimmerLayout root;
+
+    public final SquireRecyclerView recyclerView;
+
+    public final SquireShimmerLayout shimmer;
+
+    public ItemBookingChooseTimeListBinding(
+        SquireShimmerLayout rootView, SquireRecyclerView recyclerView,
+        SquireShimmerLayout shimmer
+    ) {
+        this.root = rootView;
+        this.recyclerView = recyclerView;
+        this.shimmer = shimmer;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates without attaching to the parent, so the caller decides when to add it. It throws if
+     * the recycler view is missing.
+     */
+    public static ItemBookingChooseTimeListBinding inflate(
+        LayoutInflater inflater, ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_booking_choose_time_list, parent, false);
+        int id;
+        missingId:
+        {
+            // This ID is recorded before the lookup so the error message can name it if the view
+            // is absent.
+            id = R.id.recyclerView;
+            SquireRecyclerView recyclerView = (SquireRecyclerView) k_2.h0(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The layout's top-level view must be the shimmer; any other type throws a
+            // ClassCastException.
+            SquireShimmerLayout shimmer = (SquireShimmerLayout) rootView;
+
+            return new ItemBookingChooseTimeListBinding(
+                shimmer, recyclerView,
+                shimmer
+            );
+        }
+        // Only reached when the recycler view lookup failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

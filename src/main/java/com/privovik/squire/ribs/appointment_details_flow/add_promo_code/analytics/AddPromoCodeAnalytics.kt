@@ -1,0 +1,17 @@
+package com.privovik.squire.ribs.appointment_details_flow.add_promo_code.analytics
+
+import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeView
+import qr.e_2
+
+object AddPromoCodeAnalytics : e_2<AddPromoCodeAnalytics.Event> {
+    // Events are received but not reported.
+    override fun d(event: Event) {
+    }
+
+    /**
+     * Only view events reach this tracker, and d discards them.
+     */
+    sealed class Event {
+        data class ViewEvent(val event: AddPromoCodeView.Event) : Event()
+    }
+}

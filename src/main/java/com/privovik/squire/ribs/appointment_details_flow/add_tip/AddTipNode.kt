@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.appointment_details_flow.add_tip
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Only passes its builder parts to SquireNode.
+ */
+internal class AddTipNode(
+  buildParams: d_2,
+  viewFactory: ((ViewGroup) -> AddTipView)?,
+  router: AddTipRouter,
+  interactor: AddTipInteractor,
+) : SquireNode<AddTipView>(
+  buildParams,
+  viewFactory,
+  router,
+  interactor
+)

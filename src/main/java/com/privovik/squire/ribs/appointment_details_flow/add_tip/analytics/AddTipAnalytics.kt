@@ -1,0 +1,19 @@
+package com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics
+
+import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
+import qr.e_2
+
+/**
+ * Implements e_2 for this screen's events; view events reach it wrapped in Event.ViewEvent.
+ */
+object AddTipAnalytics : e_2<AddTipAnalytics.Event> {
+    sealed class Event {
+        data class ViewEvent(
+            val event: AddTipView.Event
+        ) : Event()
+    }
+    
+    override fun d(event: Event) {
+        // Events are accepted but not reported anywhere.
+    }
+}

@@ -1,0 +1,48 @@
+package com.privovik.squire.ribs.appointment_details_flow.appointment_details
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.migration.Appointment
+import com.privovik.squire.ribs.root.RootConsumer
+import l9.d_2
+import l9.f_2
+import zr.e0_2
+
+/**
+ * Contract for the appointment details screen: what it needs from its parent, what it accepts and
+ * what it emits.
+ */
+interface AppointmentDetails : k_2 {
+
+    interface Dependency : CanProvideScope {
+        fun getParentListener(): e0_2<*>
+        fun getRouterBuilder(): RootConsumer
+    }
+
+    sealed class Input {
+        data class AppointmentInfo(val appointment: Appointment): Input()
+    }
+    
+    sealed class Output {
+        object SignIn : Output()
+        object Close : Output()
+        object AppointmentCancelled : Output()
+        object AppointmentRescheduled : Output()
+        data class Rebook(val appointment: Appointment) : Output()
+    }
+
+    /**
+     * The default transition slides from the top but skips the animation for overlays and for the
+     * reschedule content, so those appear without the slide.
+     */
+    class Customisation(
+        val viewFactory: AppointmentDetailsView.Factory = AppointmentDetailsViewImpl.Factory(),
+        val transitionHandler: f_2? = d_2(
+            k9.f_2.TOP,
+            skipAnimatingIf = { event ->
+                event.a is AppointmentDetailsRouter.Configuration.Overlay ||
+                        event.a is AppointmentDetailsRouter.Configuration.Content.Reschedule
+            }
+        )
+    )
+}

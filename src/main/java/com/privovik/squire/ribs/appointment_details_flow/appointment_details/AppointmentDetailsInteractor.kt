@@ -1,0 +1,92 @@
+package com.privovik.squire.ribs.appointment_details_flow.appointment_details
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import com.privovik.common.external.CalendarEventCreator
+import com.privovik.common.external.MapsNavigator
+import com.privovik.squire.android.app.AppEventSink
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCode
+import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTip
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.analytics.AppointmentDetailsAnalytics
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.feature.AppointmentDetailsFeature
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.InputToWish
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.NewsToOutput
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.StateToViewModel
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.ViewEventToWish
+import com.privovik.squire.ribs.appointment_details_flow.reschedule.Reschedule
+import dt.f0_2
+import e0.o1_2
+import jr.r_2
+
+class AppointmentDetailsInteractor(
+    buildParams: b9.d_2<*>,
+    private val input: r_2<AppointmentDetails.Input>,
+    private val output: qr.e_2<AppointmentDetails.Output>,
+    private val feature: AppointmentDetailsFeature,
+    private val authFeature: AuthorizationFeature,
+    val mapsNavigator: MapsNavigator,
+    val calendarEventCreator: CalendarEventCreator
+): e_2<AppointmentDetailsView>(buildParams, feature) {
+    lateinit var router: AppointmentDetailsRouter
+
+    val rescheduleInput = dk.b_2<Reschedule.Input>()
+    /**
+     * Each handler carries a distinct kind from 0 to 4, telling apart events from the details
+     * screen and from the promo code, tip, reschedule and recurring selection children.
+     */
+    val detailsHandler = AppointmentDetailsEventHandler(this, DEFAULT_KIND)
+    val addPromoCodeHandler = AppointmentDetailsEventHandler(this, 1)
+    val addTipHandler = AppointmentDetailsEventHandler(this, 2)
+    val rescheduleHandler = AppointmentDetailsEventHandler(this, 3)
+    val recurringSelectionHandler = AppointmentDetailsEventHandler(this, 4)
+
+    val addPromoCodeInput = ks.b_2<AddPromoCode.UISignal>()
+    val addTipInput = ks.b_2<AddTip.UISignal>()
+    /**
+     * Receives view events alongside the analytics binding.
+     */
+    val appEventSink = AppEventSink(1)
+
+    override fun b(lifecycle: m0_2) {
+        f0_2.b0(lifecycle) { binder: p8.d_2 ->
+            binder.b(o1_2.E0(feature.A to output, NewsToOutput))
+            binder.a(feature.A to detailsHandler)
+
+            binder.b(o1_2.E0(input to feature, InputToWish))
+            // Keeps the feature's signed-in flag in step with every authorization state change.
+            binder.b(o1_2.E0(authFeature to feature) { state: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.SetAuthState(state.state is AuthorizationFeature.State.AuthState.SignedIn) })
+            // On each authorization change, replays the wish held in the feature's nextWish.
+            binder.b(o1_2.E0(authFeature to feature) { _: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.HandleWish(feature.a().nextWish) })
+        }
+    }
+
+    override fun c(lifecycle: m0_2, view: AppointmentDetailsView) {
+        f0_2.X0(lifecycle) { binder: p8.d_2 ->
+            binder.b(o1_2.E0(feature to view, StateToViewModel))
+            binder.b(o1_2.E0(view to feature, ViewEventToWish))
+            binder.a(view to AppointmentDetailsAnalytics)
+            binder.a(view to appEventSink)
+        }
+    }
+
+    /**
+     * Back press closes an open cancel prompt first, then an open reschedule screen; false lets
+     * the parent handle it.
+     */
+    override fun a(): Boolean {
+        return if (feature.a().cancelIsShown) {
+            feature.d(AppointmentDetailsFeature.Wish.CancelIsShown(false))
+            true
+        } else if (feature.a().rescheduleIsShown) {
+            // Routes a Close through the reschedule handler, so back press follows the same path
+            // as the child closing itself.
+            rescheduleHandler.d(Reschedule.Output.Close)
+            true
+        } else false
+    }
+
+    companion object {
+        private const val DEFAULT_KIND: Int = 0
+    }
+}

@@ -1,0 +1,111 @@
+package com.privovik.squire.ribs.appointment_details_flow.appointment_details
+
+import a9.Router
+import android.os.Parcelable
+import rib.build.RibNode
+import c9.ChildRouting
+import c9.EmptyNode
+import c9.FunctionNode
+import com.privovik.squire.data.migration.Appointment
+import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeBuilder
+import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
+import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTip
+import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipBuilder
+import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleBuilder
+import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionBuilder
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import l9.TransitionHandler
+import ms.DefaultRouting
+
+/**
+ * Starts on Content.Default, which resolves to an EmptyNode, so no child is built until another
+ * configuration is pushed.
+ */
+class AppointmentDetailsRouter constructor(
+    buildParams: RibNode,
+    transitionHandler: TransitionHandler? = null,
+    private val promoCodeBuilder: AddPromoCodeBuilder,
+    private val addTipBuilder: AddTipBuilder,
+    private val rescheduleBuilder: RescheduleBuilder,
+    private val recurringSelectionBuilder: RecurringSelectionBuilder
+
+) : Router<AppointmentDetailsRouter.Configuration>(
+    buildParams = buildParams,
+    initialConfiguration = Configuration.Content.Default,
+    savedInstanceState = DefaultRouting.instance,
+    transitionHandler = transitionHandler,
+) {
+
+    /**
+     * Each configuration names one child this router can show; all must be Parcelable so the
+     * routing state can be saved and restored.
+     */
+    sealed class Configuration : Parcelable {
+
+        sealed class Content : Configuration() {
+
+            @Parcelize
+            object Default : Content()
+
+            @Parcelize
+            class PromoCode() : Content() {
+                // The appointment is not written to the parcel.
+                @IgnoredOnParcel
+                lateinit var appointment: Appointment
+
+                constructor(appointment: Appointment) : this() {
+                    this.appointment = appointment
+                }
+            }
+
+            @Parcelize
+            object AddTip : Content()
+
+            @Parcelize
+            object Reschedule : Content()
+        }
+
+        sealed class Overlay : Configuration() {
+
+            /**
+             * Only the appointment id is kept, so this configuration survives parcelling intact,
+             * unlike PromoCode.
+             */
+            @Parcelize
+            data class RecurringPeriodSettings(val appointmentId: String): Overlay()
+        }
+
+        /**
+         * Declared with no subclasses, so the when in resolveConfiguration needs no branch for it.
+         */
+        sealed class Permanent : Configuration() {}
+    }
+
+    /**
+     * Restoring a PromoCode configuration from a parcel and resolving it reads the uninitialized
+     * lateinit appointment and throws UninitializedPropertyAccessException.
+     */
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting =
+        when (configuration) {
+            is Configuration.Content.PromoCode ->
+                FunctionNode { buildContext ->
+                    promoCodeBuilder.build(buildContext, AppointmentForValidation.fromAppointment(configuration.appointment))
+                }
+            is Configuration.Content.AddTip ->
+                FunctionNode { buildContext ->
+                    addTipBuilder.build(buildContext, AddTip.Type.Normal)
+                }
+            is Configuration.Overlay.RecurringPeriodSettings ->
+                FunctionNode { buildContext ->
+                    recurringSelectionBuilder.build(buildContext, RecurringSelectionBuilder.Params(
+                        appointmentId = configuration.appointmentId
+                    ))
+                }
+            is Configuration.Content.Default ->
+                EmptyNode()
+            is Configuration.Content.Reschedule -> FunctionNode { buildContext ->
+                rescheduleBuilder.build(buildContext)
+            }
+        }
+}

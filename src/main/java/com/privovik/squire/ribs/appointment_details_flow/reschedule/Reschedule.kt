@@ -1,0 +1,46 @@
+package com.privovik.squire.ribs.appointment_details_flow.reschedule
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.migration.Barber
+import com.privovik.squire.data.migration.Service
+import com.privovik.squire.data.migration.Shop
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
+import dk.b_2
+import l9.f_2
+
+interface Reschedule : k_2 {
+
+    interface Dependency : CanProvideScope {
+
+        val output: AppointmentDetailsEventHandler
+        val input: b_2
+    }
+
+    sealed class Input {
+        /**
+         * Data needed to start rescheduling an existing appointment; the shop, barber and services
+         * describe what is being moved to a new time.
+         */
+        data class SetData(
+            val appointmentId: String,
+            val shop: Shop,
+            val barber: Barber,
+            val services: Collection<Service>,
+        ) : Input()
+    }
+
+    sealed class Output {
+        object Close : Output()
+        object Rescheduled : Output()
+    }
+
+    /**
+     * Defaults give the standard view and no transition handler; the builder always uses these
+     * defaults.
+     */
+    class Customisation(
+        val viewFactory: RescheduleView.Factory = RescheduleViewImpl.Factory(),
+        val transitionHandler: f_2? = null,
+    )
+}

@@ -1,0 +1,78 @@
+package com.privovik.squire.ribs.appointment_details_flow.reschedule
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
+import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
+import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeBuilder
+import kotlinx.parcelize.Parcelize
+import l9.f_2
+
+/**
+ * Starts on the Default content, with ChooseTime always attached as a permanent child.
+ */
+class RescheduleRouter(
+    buildParams: d_2,
+    transitionHandler: f_2? = null,
+    private val agreementPromptsBuilder: AgreementPromptsBuilder,
+    private val chooseTimeBuilder: ChooseTimeBuilder,
+) : n_2<
+    RescheduleRouter.Configuration,
+    RescheduleRouter.Configuration.Permanent,
+    RescheduleRouter.Configuration.Content,
+    RescheduleRouter.Configuration.Overlay,
+    RescheduleView,
+    >(
+    buildParams,
+    Configuration.Content.Default,
+    listOf(Configuration.Permanent.ChooseTime),
+    transitionHandler,
+) {
+    /**
+     * Parcelable so the routing state survives being saved and restored.
+     */
+    sealed class Configuration : Parcelable {
+
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+
+            @Parcelize
+            data class AgreementPrompts(
+                val prompts: List<AgreementPrompt>,
+            ) : Content()
+        }
+
+        /**
+         * Has no subtypes, so no overlay can be routed to.
+         */
+        sealed class Overlay : Configuration()
+
+        sealed class Permanent : Configuration() {
+            @Parcelize
+            object ChooseTime : Permanent()
+        }
+    }
+
+    /**
+     * Default resolves to an empty resolution, so only the permanent ChooseTime child shows until
+     * prompts are pushed.
+     */
+    override fun a(configuration: Configuration): c9.d_2 = when (configuration) {
+        is Configuration.Content.AgreementPrompts -> c9.b_2 {
+            agreementPromptsBuilder.b(
+                it,
+                configuration.prompts
+            )
+        }
+        is Configuration.Permanent.ChooseTime -> c9.b_2 {
+            chooseTimeBuilder.b(
+                it,
+                ChooseTime.Type.Embedded,
+            )
+        }
+        else -> c9.c_2()
+    }
+}

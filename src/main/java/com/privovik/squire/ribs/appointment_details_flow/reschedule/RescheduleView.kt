@@ -1,0 +1,32 @@
+package com.privovik.squire.ribs.appointment_details_flow.reschedule
+
+import java.util.Date
+import password.InputPasswordListener
+import render.ViewRenderer
+import viewbase.BaseView
+import viewbase.ViewFactory
+
+interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
+
+  /**
+   * dateTime is null until a time is chosen, and the reschedule button stays disabled while it is
+   * null.
+   */
+  data class ViewModel(
+    val processing: Boolean,
+    val success: Boolean,
+    val dateTime: Date?,
+    val failMessage: String?,
+    val shouldExpand: Boolean,
+    val expandHandled: Boolean
+  )
+
+  sealed class Event {
+    object Close : Event()
+    object HandleExpand : Event()
+    object Reschedule : Event()
+    object ConfirmReschedule : Event()
+  }
+
+  interface Factory : ViewFactory
+}

@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.auth_flow.auth_home
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * This node adds nothing of its own. Everything is forwarded to SquireNode.
+ */
+class AuthHomeNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> AuthHomeView)?,
+    router: AuthHomeRouter,
+    interactor: AuthHomeInteractor,
+) : SquireNode<AuthHomeView>(
+    buildParams = buildParams,
+    viewFactory = viewFactory,
+    router = router,
+    interactor = interactor,
+)

@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
+import l9.f_2
+import qr.e_2
+import zr.e0_2
+
+interface AppointmentLookup : k_2 {
+
+    interface Dependency : CanProvideScope {
+        fun input(): e0_2<Input>
+
+        fun output(): e_2<Output>
+    }
+
+    sealed class Input
+
+    /**
+     * Close asks the parent to dismiss this screen; AppointmentFound hands the looked-up
+     * appointment to the parent.
+     */
+    sealed class Output {
+        object Close : Output()
+        data class AppointmentFound(val appointment: ApptByConfirmationResponse) : Output()
+    }
+
+    /**
+     * Defaults give the standard view and no custom transition handler.
+     */
+    class Customisation(
+        val viewFactory: AppointmentLookupView.Factory = AppointmentLookupViewImpl.Factory(),
+        val transitionHandler: f_2? = null
+    )
+}

@@ -1,0 +1,54 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
+
+import a9.e_2
+import androidx.lifecycle.Lifecycle
+import app.DispatchingConsumer
+import rib.build.d_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
+import com.privovik.squire.android.main.KeyboardUpdatesProvider
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.analytics.AppointmentLookupAnalytics
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.StateToViewModel
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.ViewEventToWish
+import jr.r_2
+
+class AppointmentLookupInteractor(
+    buildParams: d_2<Nothing?>,
+    private val input: r_2<AppointmentLookup.Input>,
+    private val output: qr.e_2<AppointmentLookup.Output>,
+    private val feature: AppointmentLookupFeature,
+    private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
+    private val instance: AppointmentLookupAnalytics,
+) : e_2<AppointmentLookupView, AppointmentLookupFeature>(buildParams, feature) {
+
+    /**
+     * Keyboard updates pass through this consumer rather than straight to the view.
+     */
+    private val keyboardUpdatesObserver = DispatchingConsumer(this, 4)
+
+    override fun Lifecycle.onViewCreated(view: AppointmentLookupView) {
+        // View bindings run only between start and stop, so no state is pushed to a view that is
+        // not visible.
+        startStop {
+            bind(feature to view using StateToViewModel)
+            bind(view to feature using ViewEventToWish)
+            // The same view events feed analytics as well as the feature, both mapped by
+            // ViewEventToWish.
+            bind(view to instance using ViewEventToWish)
+            bind(keyboardUpdatesProvider.updates() to keyboardUpdatesObserver)
+        }
+    }
+
+    override fun Lifecycle.onAttach() {
+        // Feature-to-parent bindings live from attach to destroy, so news and input still flow
+        // while the view is stopped.
+        createDestroy {
+            bind(feature.news to output using NewsToOutput)
+            bind(input to feature using InputToWish)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import c9.c_2
+import kotlinx.parcelize.Parcelize
+import l9.f_2
+
+/**
+ * Starts on Content.Default with no other configurations, so this router never attaches children.
+ */
+class AppointmentLookupRouter(
+    buildParams: d_2<Nothing?>,
+    transitionHandler: f_2? = null,
+) : n_2<AppointmentLookupRouter.Configuration>(
+    buildParams,
+    Configuration.Content.Default,
+    emptyList(),
+    transitionHandler,
+) {
+
+    sealed class Configuration : Parcelable {
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+        }
+
+        sealed class Overlay: Configuration()
+        sealed class Permanent: Configuration()
+    }
+
+    /**
+     * Every configuration resolves to the same routing result, since Default is the only
+     * configuration.
+     */
+    override fun a(configuration: Configuration): c9.d_2 = c_2()
+
+}

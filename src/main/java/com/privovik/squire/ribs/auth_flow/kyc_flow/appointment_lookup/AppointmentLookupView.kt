@@ -1,0 +1,33 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
+
+import com.privovik.squireui.inputs.VerificationCodeTextfield
+import jr.r_2
+import n9.a_2
+import n9.b_2
+import qr.e_2
+
+interface AppointmentLookupView : a_2,
+    r_2<AppointmentLookupView.Event>,
+    e_2<AppointmentLookupView.ViewModel> {
+
+    sealed class Event {
+        object StartEditing : Event()
+        object Close : Event()
+        /**
+         * Asks for the last keyboard command to be sent again.
+         */
+        object RepeatKeyboardCommand : Event()
+        data class DidEnterCode(val code: String) : Event()
+    }
+
+    /**
+     * Defaults describe the first frame: keyboard hidden, empty code, field Idle.
+     */
+    data class ViewModel(
+        val keyboardIsShown: Boolean = false,
+        val code: String = "",
+        val codeState: VerificationCodeTextfield.State = VerificationCodeTextfield.State.Idle,
+    )
+
+    interface Factory : b_2<Nothing?, AppointmentLookupView>
+}

@@ -1,0 +1,128 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
+
+import android.text.Editable
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.context
+import com.privovik.common.utils.hideKeyboard
+import com.privovik.common.utils.showKeyboard
+import com.privovik.squire.databinding.RibAppointmentLookupBinding
+import reactive.InputPasswordListener
+import reactive.PasswordWish
+import relays.ContainerFeature
+import rendering.ViewRenderer
+
+internal class AppointmentLookupViewImpl(
+    private val binding: RibAppointmentLookupBinding
+) : AppointmentLookupView,
+    InputPasswordListener<AppointmentLookupView.Event>,
+    ViewRenderer<AppointmentLookupView.ViewModel> {
+
+    private val relay: ContainerFeature<AppointmentLookupView.Event> = ContainerFeature()
+
+    init {
+        binding.fieldVerificationCode.apply {
+            // Caps and no suggestions keep the keyboard from lowercasing or autocorrecting the
+            // code; the AllCaps filter below also uppercases pasted text.
+            input.inputType = InputType.TYPE_CLASS_TEXT or
+                    InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
+                    InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+
+            // The field hands over the finished code here; each completion sends one DidEnterCode.
+            setCompletionListener { code ->
+                relay.invoke(AppointmentLookupView.Event.DidEnterCode(code))
+            }
+
+            setSuccessText(binding.context().resources.getString(R.string.appointment_found))
+
+            // Make all caps
+            input.filters = input.filters
+                    .plus(InputFilter.AllCaps())
+
+            input.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        // Any length other than a full code (itemCount) counts as editing, so
+                        // deleting a character after an Invalid result resets the field. A
+                        // complete code sends nothing here and is left to the completion listener.
+                        if (s?.length != binding.fieldVerificationCode.input.itemCount) {
+                            relay.invoke(AppointmentLookupView.Event.StartEditing)
+                        }
+                    }
+                }
+            )
+            // Focus is taken at creation so the field is ready before the first view model
+            // arrives.
+            input.requestFocus()
+        }
+    }
+
+    /**
+     * Runs on every render. The keyboard is shown or hidden each time to match keyboardIsShown,
+     * not only when the value changes.
+     */
+    override fun invoke(viewModel: AppointmentLookupView.ViewModel) = with(binding) {
+        val shouldShowKeyboard = viewModel.keyboardIsShown
+        if (shouldShowKeyboard) {
+            showKeyboard(binding.context(), fieldVerificationCode.input)
+        } else {
+            hideKeyboard(binding.context(), binding.root)
+        }
+
+        fieldVerificationCode.setState(viewModel.codeState)
+
+        // Focus is cleared after setState so the field is not left focused while the keyboard is
+        // hidden.
+        if (!shouldShowKeyboard) {
+            fieldVerificationCode.input.clearFocus()
+        }
+
+        // The listener is replaced on each render so it reads the latest
+        // viewModel.keyboardIsShown; the keyboard is hidden before Close is sent.
+        binding.buttonClose.setOnClickListener {
+            if (viewModel.keyboardIsShown) {
+                hideKeyboard(binding.context(), binding.root)
+            }
+            relay.invoke(AppointmentLookupView.Event.Close)
+        }
+    }
+
+    override val view: ViewGroup
+        get() = binding.root
+
+    class Factory : AppointmentLookupView.Factory {
+        override fun invoke(deps: Nothing?): (ViewGroup) -> AppointmentLookupView = {
+            AppointmentLookupViewImpl(
+                RibAppointmentLookupBinding.inflate(LayoutInflater.from(it.context), it, false)
+            )
+        }
+    }
+
+    /**
+     * Subscribers reach view events only through the relay.
+     */
+    override fun dispatch(wish: PasswordWish<in AppointmentLookupView.Event>) {
+        relay.dispatch(wish)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
+
+import androidx.lifecycle.Lifecycle
+import bindings.bind
+import builder.RibNode
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.StateToViewModel
+import lifecycles.createDestroy
+import lifecycles.startStop
+import listeners.InputPasswordListener
+import renderers.ViewRenderer
+import ribs.Interactor
+
+internal class AuthChoiceInteractor(
+    buildParams: RibNode,
+    private val input: InputPasswordListener,
+    private val output: ViewRenderer,
+    private val feature: AuthChoiceFeature
+) : Interactor<AuthChoiceView>(buildParams, feature) {
+
+    override fun onViewCreated(lifecycle: Lifecycle, view: AuthChoiceView) {
+        lifecycle.startStop {
+            // Bound for start to stop only, so the view renders state only while the screen is
+            // visible.
+            add(feature to view bind StateToViewModel)
+            // view events go to the feature without a mapper
+            connect(view to feature)
+        }
+    }
+
+    override fun onAttach(lifecycle: Lifecycle) {
+        // Bound for create to destroy, so news and input keep flowing even while the view is gone.
+        lifecycle.createDestroy {
+            add(feature.news to output bind NewsToOutput)
+            add(input to feature bind InputToWish)
+        }
+    }
+}

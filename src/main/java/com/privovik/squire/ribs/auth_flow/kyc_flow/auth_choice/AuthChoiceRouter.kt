@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
+
+import android.os.Parcelable
+import builder.RibNode
+import kotlinx.parcelize.Parcelize
+import ribs.Router
+import routes.DefaultRouting
+import routing.ChildRouting
+import routing.EmptyNode
+import transitions.TransitionHandler
+
+internal class AuthChoiceRouter(
+    buildParams: RibNode,
+    transitionHandler: TransitionHandler? = null
+) : Router<AuthChoiceRouter.Configuration>(
+    buildParams = buildParams,
+    initialConfiguration = Configuration.Content.Default,
+    routing = DefaultRouting,
+    transitionHandler = transitionHandler
+) {
+    // every configuration resolves to an empty routing
+    override fun createRouting(configuration: AuthChoiceRouter.Configuration): ChildRouting =
+        EmptyNode()
+
+    /**
+     * Configurations must be Parcelable for the back stack to be saved and restored.
+     */
+    internal sealed class Configuration : Parcelable {
+
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+        }
+
+        // Overlay and Permanent have no subclasses, so only Content.Default can ever be routed to.
+        sealed class Overlay : Configuration()
+
+        sealed class Permanent : Configuration()
+    }
+}

@@ -1,0 +1,76 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.privovik.common.utils.context
+import com.privovik.squire.databinding.RibAuthChoiceBinding
+import dk.ContainerFeature
+import jr.InputPasswordListener
+import jr.PasswordWish
+import qr.ViewRenderer
+
+class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
+    AuthChoiceView,
+    InputPasswordListener,
+    ViewRenderer<AuthChoiceView.ViewModel> {
+
+    val wishRelay = ContainerFeature()
+
+    override val rootView: ViewGroup = binding.root as ViewGroup
+
+    init {
+        // The integer passed to AuthChoiceClickListener selects which button was tapped: 0 is
+        // close, 1 is phone, 2 is email. Keep these in step with the listener.
+        binding.buttonClose.setOnClickListener(
+            AuthChoiceClickListener(this, 0)
+        )
+        binding.buttonContinueWithPhone.setOnClickListener(
+            AuthChoiceClickListener(this, 1)
+        )
+        binding.buttonContinueWithEmail.setOnClickListener(
+            AuthChoiceClickListener(this, 2)
+        )
+    }
+
+    /**
+     * Visibility is set before text, and every field is written on each render, so no state from
+     * an earlier view model survives.
+     */
+    override fun render(viewModel: ViewModel) {
+        binding.buttonContinueWithPhone.isVisible = viewModel.showContinueWithPhoneView
+        binding.buttonContinueWithEmail.isVisible = viewModel.showContinueWithEmailView
+        binding.hintVerification.isVisible = viewModel.showHintVerificationCodeView
+        binding.missingInfoLayout.isVisible = viewModel.showMissingInformationView
+
+        binding.textSignIn.text = viewModel.signInText resolve binding.context
+        binding.missingInfoText.text = viewModel.missingInformationText resolve binding.context
+        binding.buttonContinueWithPhone.text = viewModel.continueWithPhoneText resolve binding.context
+        binding.buttonContinueWithEmail.text = viewModel.continueWithEmailText resolve binding.context
+        // The footer is resolved as a CharSequence rather than through resolve, so any styling or
+        // spans it carries can reach the TextView.
+        binding.footerTips.text = viewModel.footerSupportText.resolveCharSequence(binding.context)
+    }
+
+    /**
+     * Password wishes from the input listener are only forwarded to wishRelay; this view keeps no
+     * state of its own.
+     */
+    override fun accept(passwordWish: PasswordWish) {
+        wishRelay.accept(passwordWish)
+    }
+
+    class Factory : AuthChoiceView.Factory {
+        /**
+         * Inflates with attachToRoot false, so the caller owns adding rootView to the parent.
+         */
+        override fun invoke(void: Void?) = { viewGroup: ViewGroup ->
+            val viewBinding = RibAuthChoiceBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+            AuthChoiceViewImpl(viewBinding)
+        }
+    }
+}

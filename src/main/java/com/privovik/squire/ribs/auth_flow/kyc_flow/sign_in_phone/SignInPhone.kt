@@ -1,0 +1,49 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.features.customers.DisabledCustomer
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
+import dk.b_2
+import l9.f_2
+
+/**
+ * Contract of the phone sign-in screen: what the parent may send in and what the screen reports
+ * back.
+ */
+interface SignInPhone : k_2 {
+    sealed class Input {
+        data class ProceedSendCode(
+            val firstName: String? = null,
+            val lastName: String? = null,
+            val phone: String? = null,
+            val email: String? = null
+        ) : Input()
+    }
+
+    sealed class Output {
+        data class DidSignInPhoneorized(val token: String, val user: Customer) : Output()
+        object DidEnterCode : Output()
+        object Close : Output()
+        /**
+         * Reported instead of a sign-in when the account is disabled, carrying that customer's
+         * details.
+         */
+        data class AccountIsDisabled(val disabledCustomer: DisabledCustomer) : Output()
+    }
+
+    class Customisation(
+        val viewFactory: SignInPhoneView.Factory = SignInPhoneViewImpl.Factory(),
+        val transitionHandler: f_2? = null
+    )
+
+    /**
+     * The parent supplies the scope to open a sub-scope from, the input stream and the consumer of
+     * outputs.
+     */
+    interface Dependency : CanProvideScope {
+        val inputSource: b_2<Input>
+        val outputSource: SignInFlowConsumer
+    }
+}

@@ -1,0 +1,17 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
+
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+import n9.a_2
+
+/**
+ * Joins the view factory, router and interactor built by SignInPhoneBuilder into one node.
+ */
+class SignInPhoneNode(
+    buildParams: d_2,
+    viewFactory: ((a_2) -> SignInPhoneView)?,
+    router: SignInPhoneRouter,
+    interactor: SignInPhoneInteractor
+) : SquireNode<SignInPhoneView>(
+    buildParams, viewFactory, router, interactor
+)

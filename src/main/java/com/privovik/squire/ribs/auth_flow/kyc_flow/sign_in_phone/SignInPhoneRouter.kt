@@ -1,0 +1,50 @@
+package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
+
+import android.os.Parcelable
+import builder.BuildParams
+import kotlinx.parcelize.Parcelize
+import ribs.Router
+import routing.EmptyNode
+import routing.Routing
+import transition.TransitionHandler
+
+/**
+ * Router for the sign-in phone screen; it starts on Content.Default with no permanent children.
+ */
+class SignInPhoneRouter(
+    buildParams: BuildParams<Nothing?>,
+    transitionHandler: TransitionHandler<SignInPhoneRouter.Configuration>? = null
+) : Router<
+    SignInPhoneRouter.Configuration,
+    SignInPhoneRouter.Configuration.Permanent,
+    SignInPhoneRouter.Configuration.Content,
+    SignInPhoneRouter.Configuration.Overlay,
+    SignInPhoneView>(
+    buildParams,
+    SignInPhoneRouter.Configuration.Content.Default,
+    emptyList(),
+    transitionHandler
+) {
+
+    sealed class Configuration : Parcelable {
+
+        sealed class Overlay : Configuration()
+
+        sealed class Content : Configuration() {
+
+            @Parcelize
+            object Default : Content()
+        }
+
+        sealed class Permanent : Configuration()
+    }
+
+    /**
+     * Every configuration resolves to an empty node, so this router never attaches a child.
+     */
+    override fun resolveRouting(
+        configuration: Configuration
+    ): Routing<SignInPhoneView> {
+        return EmptyNode()
+    }
+}

@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.auth_flow.required_information
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.e_2
+import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
+
+/** Builder for the [RequiredInformation] rib. */
+class RequiredInformationBuilder(
+  private val dependency: RequiredInformation.Dependency
+) : e_2<RequiredInformation>(object : RequiredInformation {}) {
+
+  override fun a(buildContext: d_2): h_2 {
+    // A default Customisation is always used, so no custom view factory or transition handler from
+    // the parent takes effect here.
+    val customisation = RequiredInformation.Customisation()
+    // The build context payload must be RequiredInformationBuildParams, or this cast throws.
+    val feature = RequiredInformationFeature(buildParams = buildContext.a as RequiredInformationBuildParams)
+
+    val interactor = RequiredInformationInteractor(
+      buildParams = buildContext,
+      input = dependency.relay(),
+      output = dependency.signInFlowConsumer(),
+      feature = feature)
+
+    val router = RequiredInformationRouter(
+      buildParams = buildContext,
+      transitionHandler = customisation.transitionHandler)
+
+    return RequiredInformationNode(
+      buildParams = buildContext,
+      viewFactory = customisation.viewFactory(null),
+      router = router,
+      interactor = interactor)
+  }
+}

@@ -1,0 +1,51 @@
+package com.privovik.squire.ribs.auth_flow.required_information
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
+import com.privovik.squire.ribs.auth_flow.required_information.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.required_information.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.required_information.mapper.StateToViewModel
+import dt.f0_2
+import e0.o1_2
+import jr.r_2
+
+/** Interactor of the RequiredInformation rib. */
+class RequiredInformationInteractor(
+  buildParams: d_2,
+  private val input: r_2,
+  private val output: qr.e_2,
+  private val feature: RequiredInformationFeature,
+) : e_2<RequiredInformationView, RequiredInformationFeature>(
+  buildParams,
+  feature) {
+
+  override fun b(lifecycle: m0_2) {
+    // These bindings do not depend on the view, so they follow the interactor lifecycle rather
+    // than the view's.
+    val binder = { d: p8.d_2 ->
+      d.b(o1_2.E0(feature.news to output, NewsToOutput))
+      d.b(o1_2.E0(input to feature, InputToWish))
+    }
+    f0_2.b0(lifecycle, binder)
+  }
+
+  override fun c(lifecycle: m0_2, view: RequiredInformationView) {
+    // The state-to-view-model and view-to-feature bindings are tied to the view lifecycle and stop
+    // when the view goes away.
+    val binder = { d: p8.d_2 ->
+      d.b(o1_2.E0(feature to view, StateToViewModel))
+      d.a(view to feature)
+    }
+    f0_2.X0(lifecycle, binder)
+  }
+
+  /**
+   * Back is always consumed; the Close wish lets the feature decide what to emit.
+   */
+  override fun a(): Boolean {
+    feature.d(RequiredInformationFeature.Wish.Close)
+    return true
+  }
+}

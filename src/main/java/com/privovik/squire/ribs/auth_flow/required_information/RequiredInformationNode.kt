@@ -1,0 +1,16 @@
+package com.privovik.squire.ribs.auth_flow.required_information
+
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+class RequiredInformationNode(
+  buildParams: d_2,
+  viewFactory: (d_2?) -> RequiredInformationView?,
+  router: RequiredInformationRouter,
+  interactor: RequiredInformationInteractor
+) : SquireNode<RequiredInformationView>(
+  buildParams = buildParams,
+  viewFactory = viewFactory,
+  router = router,
+  interactor = interactor
+)

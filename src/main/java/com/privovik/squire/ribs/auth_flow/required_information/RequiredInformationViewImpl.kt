@@ -1,0 +1,188 @@
+package com.privovik.squire.ribs.auth_flow.required_information
+
+import a9.h_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.presentation.fragments.FragmentOnClickListener
+import com.privovik.common.utils.bindingContext
+import com.privovik.common.utils.hideKeyboard
+import com.privovik.debugpanel.ClickActionListener
+import com.privovik.squire.databinding.RibRequiredInformationBinding
+import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish
+import com.privovik.squireui.inputs.LabeledInput
+import com.privovik.squireui.utils.containsView
+import com.privovik.squireui.utils.scrollToView
+import dk.d_2
+import jr.s_2
+import y2.c_2
+
+class RequiredInformationViewImpl(
+    val binding: RibRequiredInformationBinding
+) :
+    RequiredInformationView {
+
+    val store = d_2()
+    val scrollView: ScrollView = binding.root
+
+    init {
+        binding.firstNameInput
+            .addOnTextChangedListener {
+                store.d(Wish.SetFirstName(it))
+            }
+
+        binding.lastNameInput.apply {
+            // Focus moves from the first name field straight to the last name field
+            editText.id = View.generateViewId()
+            binding.firstNameInput.editText.nextFocusDownId = editText.id
+            binding.firstNameInput.editText.nextFocusRightId = editText.id
+            binding.firstNameInput.editText.nextFocusForwardId = editText.id
+            addOnTextChangedListener {
+                store.d(Wish.SetLastName(it))
+            }
+        }
+
+        binding.phone.apply {
+            addFullPhoneListener {
+                store.d(Wish.SetPhone(it))
+            }
+            setCountryVisibilityListener {
+                // When the country list opens outside the visible scroll area, the view scrolls so
+                // the list can be seen.
+                if (it && !containsView(binding.parentScroll, binding.phone.countrySelector))
+                    scrollToView(binding.parentScroll, binding.phone.countrySelector)
+            }
+
+            editText.setOnEditorActionListener(
+                RequiredInformationEditorActionListener(
+                    this@RequiredInformationViewImpl,
+                    0
+                )
+            )
+        }
+
+        binding.continueButton.setOnClickListener(FragmentOnClickListener(this, 3))
+        binding.close.setOnClickListener(ClickActionListener(binding, 6, this))
+        binding.emailInput.apply {
+            editText.setOnEditorActionListener(
+                RequiredInformationEditorActionListener(
+                    this@RequiredInformationViewImpl,
+                    1
+                )
+            )
+            addOnTextChangedListener {
+                store.d(Wish.SetEmail(it))
+            }
+        }
+        // Custom end icons are set per field by setFieldEnabled, and clearing the tint keeps the
+        // lock drawable's own colours.
+        listOf(binding.firstNameInput, binding.lastNameInput, binding.emailInput)
+            .map { it.inputLayout }.forEach {
+                it.endIconMode = -1
+                it.endIconTintList = null
+            }
+        binding.phone.acceptButton.apply {
+            background = null
+            setImageDrawable(c_2.b(binding.bindingContext, R.drawable.ic_lock_full))
+        }
+    }
+
+    override fun h(observer: s_2) {
+        store.h(observer)
+    }
+
+    override fun d(vm: RequiredInformationView.ViewModel) = binding.run {
+        // Text is pushed into a field only while it is locked; the silent setter keeps the store
+        // from receiving its own value back as a new wish.
+        if (!vm.firstNameEnabled) firstNameInput.setTextNoListener(vm.firstName)
+        if (!vm.lastNameEnabled) lastNameInput.setTextNoListener(vm.lastName)
+        if (!vm.emailEnabled) emailInput.setTextNoListener(vm.email)
+
+        val phoneNumberString = vm.phone
+        // Prefills the phone only when it is locked, the field is still empty and a number exists,
+        // so typed text is never overwritten.
+        if (!vm.phoneEnabled && phone.text.isEmpty() && phoneNumberString.isNotEmpty()) {
+            try {
+                val regionCode = "US"
+                // Numbers without an international prefix are parsed as US numbers; a parse
+                // failure is logged and leaves the field unchanged.
+                val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
+                // The country selector gets the numeric calling code and the field gets the
+                // national number, so the prefix is not duplicated in the text.
+                val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
+                phone.setTextNoListener(phoneNumberObject.z.toString())
+            } catch (e: Exception) {
+                yy.e_2.a.n("phone number: $phoneNumberString", e)
+            }
+        }
+
+
+        firstNameInput.setFieldEnabled(vm.firstNameEnabled)
+        lastNameInput.setFieldEnabled(vm.lastNameEnabled)
+
+        run {
+            val text = phone.editText.text
+            // This second pass also fills an editable but blank field, so a known number is shown
+            // even when the field is enabled.
+            if (text.isNullOrBlank() && phoneNumberString.isNotEmpty())
+                try {
+                    val regionCode = "US"
+                    val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
+                    val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                    phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
+                    phone.setTextNoListener(phoneNumberObject.z.toString())
+                } catch (e: Exception) {
+                    yy.e_2.a.p(e)
+                }
+        }
+
+
+        // An empty message marks the field as invalid without showing text, and null clears the
+        // error.
+        phone.setError(if (vm.phoneError) "" else null)
+        phone.setInputEnabled(vm.phoneEnabled)
+        // The accept button only appears while the phone is locked, showing the lock icon set in
+        // init.
+        phone.acceptButton.visibility = if (vm.phoneEnabled) View.GONE else View.VISIBLE
+
+        emailInput.setFieldEnabled(vm.emailEnabled)
+        emailInput.setError(if (vm.emailError) "" else null)
+
+        continueButton.isEnabled = vm.continueButtonEnabled
+    }
+
+    fun onContinueClicked() {
+        // The keyboard is closed before continuing so it does not stay over the next screen.
+        binding.bindingContext.hideKeyboard(binding.continueButton)
+        store.d(Wish.Continue)
+    }
+
+    override fun b(parentNode: h_2): ViewGroup = scrollView
+    override fun c(): ViewGroup = scrollView
+
+    class Factory : RequiredInformationView.Factory {
+
+        override fun invoke(data: Void?): (ViewGroup) -> RequiredInformationView = { parent ->
+            RequiredInformationViewImpl(
+                RibRequiredInformationBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    companion object {
+
+        fun LabeledInput.setFieldEnabled(enabled: Boolean) {
+            editText.isEnabled = enabled
+            inputLayout.endIconDrawable =
+                if (enabled) null else c_2.b(context, R.drawable.ic_lock_full)
+        }
+    }
+
+}

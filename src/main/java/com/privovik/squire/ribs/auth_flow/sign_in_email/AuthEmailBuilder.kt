@@ -1,0 +1,58 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_email
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.e_2
+import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
+import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
+import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
+import toothpick.ktp.binding.module
+
+class AuthEmailBuilder(
+    val dependency: AuthEmail.Dependency
+) : e_2(object : AuthEmail {}) {
+
+    // Each build opens a sub scope keyed by AuthEmail, so bindings below stay local to this
+    // screen.
+    override fun a(buildParams: d_2): h_2 {
+        //Crate Sub Scope to scope dependencies to this rib
+        val scope = dependency.scope.openSubScope(AuthEmail::class.java)
+
+        //Register Build Params into DI
+        scope.installModules(module {
+            // Lets anything in the sub scope, such as the feature, read the customer id, email and
+            // skip flag.
+            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.a)
+            // Named binding so a plain String injection elsewhere is not confused with this flow
+            // name.
+            bind(String::class.java).withName(FlowName::class.java).toInstance("auth_flow")
+        })
+
+        //Get Customisation into Rib Builder
+        val customisation = AuthEmail.Customisation()
+
+        //Get Feature
+        val feature = scope.getInstance(AuthEmailFeature::class.java)
+        // Output goes straight to the sign-in flow and input comes from the parent's wish source;
+        // neither is resolved from the sub scope.
+        val output = dependency.signInFlow
+        val input = dependency.wishSource
+        val signInEmailAnalytics = scope.getInstance(SignInEmailAnalytics::class.java)
+
+        return AuthEmailNode(
+            buildParams = buildParams,
+            viewFactory = customisation.viewFactory(null),
+            router = AuthEmailRouter(
+                buildParams = buildParams,
+                transitionHandler = customisation.transitionHandler
+            ),
+            interactor = AuthEmailInteractor(
+                buildParams = buildParams,
+                input = input,
+                output = output,
+                feature = feature,
+                signInEmailAnalytics = signInEmailAnalytics
+            )
+        )
+    }
+}

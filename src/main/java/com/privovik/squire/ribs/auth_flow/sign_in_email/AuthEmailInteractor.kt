@@ -1,0 +1,79 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_email
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
+import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
+import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.StateToViewModel
+import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.ViewEventToWish
+import dt.f0_2
+import e0.o1_2
+import jr.r_2
+import n9.a_2
+
+class AuthEmailInteractor(
+    buildParams: d_2,
+    private val input: r_2<AuthEmail.Input>,
+    private val output: qr.e_2<AuthEmail.Output>,
+    private val feature: AuthEmailFeature,
+    private val signInEmailAnalytics: SignInEmailAnalytics
+) : e_2(buildParams, feature) {
+
+    private val attachCallback = qr.e_2<AuthEmailView.Event> { }
+
+    /**
+     * Back handling: returns true only when the close wish was sent and the press is consumed.
+     */
+    override fun a(): Boolean {
+        val state = feature.a()
+        return when {
+            //Back out if on the Verify page and didn't skip the send email page
+            state.alreadyShowingCode && !state.skipFirstPage -> {
+                // Closing here instead of popping keeps the feature's news driving the exit
+                // through Close output.
+                feature.d(AuthEmailFeature.Wish.Close)
+                true
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * View bindings live only while the view lifecycle is active and are rebuilt with each new
+     * view.
+     */
+    override fun c(lifecycle: m0_2, view: a_2) {
+        view as AuthEmailView
+
+        f0_2.X0(lifecycle) {
+            //Forward all feature state to ui
+            //update the view model to add into view
+            this.b(o1_2.E0(feature to view, StateToViewModel))
+
+            //Receive Wish from Ui -> Feature if ui trigger anything happen
+            this.b(o1_2.E0(view to feature, ViewEventToWish))
+
+            //Forward view events to attachCallback
+            this.a(view to attachCallback)
+
+            //Forward view events to analytics
+            this.b(o1_2.E0(view to signInEmailAnalytics, ViewEventToWish))
+        }
+    }
+
+    /**
+     * Bound to the node lifecycle rather than the view, so news and parent input keep flowing
+     * without a view.
+     */
+    override fun b(lifecycle: m0_2) {
+        //Transform feature news into output and input into feature wishes
+        f0_2.b0(lifecycle) {
+            this.b(o1_2.E0(feature.A to output, NewsToOutput))
+
+            this.b(o1_2.E0(input to feature, InputToWish))
+        }
+    }
+}

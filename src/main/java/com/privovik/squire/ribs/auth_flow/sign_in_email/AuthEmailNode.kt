@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_email
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Only ties the view type to SquireNode; all behaviour is in the router and interactor.
+ */
+internal class AuthEmailNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> AuthEmailView?)?,
+    router: AuthEmailRouter,
+    interactor: AuthEmailInteractor
+) : SquireNode<AuthEmailView>(
+    buildParams = buildParams,
+    viewFactory = viewFactory,
+    router = router,
+    interactor = interactor
+)

@@ -1,0 +1,41 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_email.mapper
+
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.resources.Text.PlainText
+import com.privovik.resources.Text.ResText
+import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailView.ViewModel
+import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature.State
+
+object StateToViewModel : (State) -> ViewModel {
+
+    override fun invoke(state: State): ViewModel = ViewModel(
+        skipFirstPage = state.allowAccountRestoration,
+        requestingCode = state.requestingCode,
+        showCode = state.showCode,
+        alreadyShowingCode = state.alreadyShowingCode,
+        titleText = when {
+            state.customerId.isEmpty() ->
+                PlainText("")
+            state.phoneLast4 != null ->
+                ResText(
+                    message = R.string.message_verification_destination_phone,
+                    format = listOf(state.phoneLast4),
+                )
+            !state.allowAccountRestoration && !state.email.isNullOrEmpty() ->
+                ResText(
+                    message = R.string.message_verification_destination_email,
+                    format = listOf(state.email)
+                )
+            state.maskedEmail != null ->
+                ResText(
+                    message = R.string.message_verification_destination_email,
+                    format = listOf(state.maskedEmail)
+                )
+            else ->
+                PlainText("")
+        },
+        emailError = state.emailError,
+        codeError = state.codeState,
+    )
+
+}

@@ -1,0 +1,49 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_flow
+
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.migration.Customer
+import direction.Edge
+import reactive.Observable
+import renderer.ViewRenderer
+import rib.RibInterface
+import transition.TransitionHandler
+import transition.TransitionHandlerImpl
+import transition.TransitionSpec
+
+interface SignInFlow : RibInterface {
+
+    sealed class Input
+
+    sealed class Output {
+
+        object Close : Output()
+        object CloseRibsFlow : Output()
+
+        object SignOutLocally : Output()
+
+        data class DidSignIn(val token: String, val customer: Customer) : Output()
+
+    }
+
+    class Customisation(
+        val viewFactory: SignInFlowView.Factory = SignInFlowViewImpl.Factory(),
+        val transitionHandler: TransitionHandler? = TransitionHandlerImpl(
+            listOf(
+                TransitionSpec(
+                    edge = Edge.LEFT,
+                    predicate = { it.configuration is SignInFlowRouter.Configuration.Content }
+                ),
+                TransitionSpec(
+                    edge = Edge.TOP,
+                    predicate = { it.configuration is SignInFlowRouter.Configuration.Overlay }
+                ),
+            )
+        )
+    )
+
+    interface Dependency : CanProvideScope {
+        fun getRouter(): Observable<*>
+        fun getAnalytics(): ViewRenderer<*>
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_flow
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.e_2
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoice
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuilder
+import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
+import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhoneBuilder
+import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformation
+import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuilder
+import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmail
+import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
+import com.privovik.squire.screens.account.disabled.AccountDisabled
+import com.privovik.squire.utils.mvu.FlowNavigation
+import dk.b_2
+import toothpick.ktp.binding.module
+import toothpick.smoothie.lifecycle.closeOnDestroy
+import ve.Router
+import zr.e0_2
+
+/**
+ * Builds the sign-in flow node. Each build opens its own "SignInFlow" sub-scope, and that
+ * sub-scope is closed when the node is destroyed.
+ */
+class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<SignInFlow>(object : SignInFlow() {}) {
+    
+    override fun a(buildParams: d_2): h_2 {
+        val customisation = SignInFlow.Customisation()
+        val parentScope = dependency.scope.openSubScope("SignInFlow")
+        val feature = SignInFlowFeature(buildParams.a as SignInFlowBuildParams)
+    
+        // The Router is looked up under the FlowNavigation qualifier name. An unqualified lookup
+        // would not resolve this binding.
+        val ciceroneRouter: Router = parentScope.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+    
+        val interactor = SignInFlowInteractor(
+                buildParams,
+                dependency.input,
+                dependency.output,
+                feature,
+                parentScope,
+                ciceroneRouter
+        )
+    
+        // The module has to be installed after the interactor exists, because the listener
+        // forwards account-disabled close events into its closeRelay.
+        parentScope.installModules(module {
+            bind(AccountDisabled.ParentListener::class.java).toInstance(object : AccountDisabled.ParentListener {
+                override fun onCloseRibsFlow(output: AccountDisabled.Output.CloseRibsFlow) {
+                    interactor.closeRelay.accept(output)
+                }
+            })
+        })
+        
+    
+        // Each child builder is given only the relay and state it needs from the interactor.
+        // Children reach the parent through these consumers and never call the interactor
+        // directly.
+        val router = SignInFlowRouter(
+                buildParams,
+                customisation.transitionHandler,
+                AuthChoiceBuilder(object : AuthChoice.Dependency {
+                    override val input = e0_2.y
+                    override val output: SignInFlowConsumer = interactor.navigationRelay
+                }),
+                AuthEmailBuilder(object : AuthEmail.Dependency {
+                    // Email and phone children get the flow's sub-scope, so they can resolve the
+                    // AccountDisabled listener installed above.
+                    override val scope = parentScope
+                    override val signInFlow: SignInFlowConsumer = interactor.emailRelay
+                    override val wishSource = interactor.emailState
+                }),
+                SignInPhoneBuilder(object : SignInPhone.Dependency {
+                    override val inputSource: b_2 = interactor.phoneState
+                    override val scope = parentScope
+                    override val outputSource = interactor.phoneRelay
+                }),
+                RequiredInformationBuilder(object : RequiredInformation.Dependency {
+                    override val requiredRelay: SignInFlowConsumer = interactor.requiredRelay
+                    override val requiredState: b_2 = interactor.requiredState
+                }),
+        )
+    
+        // The interactor declares this as lateinit, so it must be assigned before the node is
+        // built. Reading it earlier throws.
+        interactor.router = router
+    
+        val node = SignInFlowNode(
+                buildParams,
+                customisation.viewFactory(null),
+                router,
+                interactor
+        )
+    
+        // Ties the sub-scope to the node's lifecycle so its bindings are released on destroy.
+        parentScope.closeOnDestroy(node)
+    
+        return node
+    }
+}

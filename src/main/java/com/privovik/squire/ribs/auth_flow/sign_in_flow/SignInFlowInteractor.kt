@@ -1,0 +1,66 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_flow
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.StateToViewModel
+import dk.b_2
+import dt.createDestroy
+import dt.startStop
+import e0.using
+import jr.r_2
+import toothpick.Scope
+import ve.Router
+
+class SignInFlowInteractor(
+        buildParams: d_2,
+        private val input: r_2,
+        private val output: qr.e_2,
+        private val feature: SignInFlowFeature,
+        private val scope: Scope,
+        private val ciceroneRouter: Router
+) : e_2<SignInFlowView>(buildParams, feature) {
+    
+    lateinit var router: SignInFlowRouter
+    
+    val requiredState = b_2()
+    val emailState = b_2()
+    val phoneState = b_2()
+    
+    /**
+     * The second argument picks the channel each consumer handles. Each relay gets a distinct
+     * value from 0 to 5.
+     */
+    val wishRelay: SignInFlowConsumer = SignInFlowConsumer(this, 0)
+    val navigationRelay: SignInFlowConsumer = SignInFlowConsumer(this, 1)
+    val emailRelay: SignInFlowConsumer = SignInFlowConsumer(this, 2)
+    val phoneRelay: SignInFlowConsumer = SignInFlowConsumer(this, 3)
+    val requiredRelay: SignInFlowConsumer = SignInFlowConsumer(this, 4)
+    val closeRelay: SignInFlowConsumer = SignInFlowConsumer(this, 5)
+    
+    /**
+     * View bindings are only active between start and stop, so the view is never fed while hidden.
+     */
+    override fun c(lifecycleOwner: m0_2, view: SignInFlowView) {
+        lifecycleOwner.startStop {
+            bind(feature to view using StateToViewModel)
+            bind(view to feature)
+        }
+    }
+    
+    /**
+     * These bindings live from create to destroy and keep feature news and input flowing while the
+     * view is stopped.
+     */
+    override fun b(lifecycleOwner: m0_2) {
+        lifecycleOwner.createDestroy {
+            bind(feature.news to output using NewsToOutput)
+            // The same news stream also goes to wishRelay, in addition to being mapped to output.
+            bind(feature.news to wishRelay)
+            bind(input to feature using InputToWish)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_flow
+
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+import ms.j0_2
+
+class SignInFlowNode(
+        buildParams: d_2,
+        viewFactory: (SignInFlowView.() -> Unit)?,
+        router: SignInFlowRouter,
+        interactor: SignInFlowInteractor) : SquireNode<SignInFlowView>(buildParams, viewFactory, router, interactor) {
+    
+    /**
+     * Returns true when the back press is consumed. If the child returns null or false, it falls
+     * through to the default handling.
+     */
+    override fun d(): Boolean {
+        // The child node gets the back press first
+        return if (j0_2.R(B)?.d() == true) {
+            true
+        } else {
+            super.d()
+        }
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.privovik.squire.ribs.auth_flow.sign_in_flow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.privovik.squire.databinding.RibSignInFlowBinding
+import core.RibNode
+import feature.ContainerFeature
+import listener.InputPasswordListener
+import render.ViewRenderer
+
+class SignInFlowViewImpl internal constructor(
+        binding: RibSignInFlowBinding
+) : SignInFlowView,
+        InputPasswordListener<SignInFlowView.Event> by ContainerFeature(),
+        ViewRenderer<SignInFlowView.ViewModel> {
+
+    override val rootView: ViewGroup = binding.root
+
+    /**
+     * ViewModel has no fields, so there is nothing to render.
+     */
+    override fun bindViewModel(vm: SignInFlowView.ViewModel) {
+    }
+
+    class Factory : SignInFlowView.Factory {
+
+        /**
+         * The layout is inflated with attachToParent false so the routing layer can attach and
+         * detach it.
+         */
+        override fun invoke(dependency: Void?) = { parentViewGroup: ViewGroup ->
+            val binding = RibSignInFlowBinding.inflate(
+                    LayoutInflater.from(parentViewGroup.context),
+                    parentViewGroup,
+                    false
+            )
+            SignInFlowViewImpl(binding)
+        }
+    }
+
+    /**
+     * Every child node is attached to the root view, whatever node is passed.
+     */
+    override fun getContainer(node: RibNode): ViewGroup = rootView
+}

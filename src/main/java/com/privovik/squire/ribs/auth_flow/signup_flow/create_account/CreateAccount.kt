@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupOutputConsumer
+import dk.b_2
+import l9.f_2
+
+interface CreateAccount : k_2 {
+
+  interface Dependency : CanProvideScope {
+    /**
+     * Inputs pushed here are bridged to the feature through the interactor's input-to-wish
+     * mapping.
+     */
+    fun getInput(): b_2<Input>
+    fun getSignupFlow(): SignupOutputConsumer
+  }
+
+  sealed class Output {
+    /**
+     * Carries the raw email and password entered, passed on to the signup flow consumer.
+     */
+    data class AccountDataConfirmed(val email: String, val password: String) : Output()
+    object Proceed : Output()
+    object Close : Output()
+  }
+
+  sealed class Input {
+    /**
+     * Toggled from outside to show or hide the processing state.
+     */
+    data class Processing(val processing: Boolean) : Input()
+  }
+
+  class Customisation(
+    val viewFactory: CreateAccountView.Factory = CreateAccountViewImpl.Factory(),
+    val transitionHandler: f_2? = null
+  )
+}

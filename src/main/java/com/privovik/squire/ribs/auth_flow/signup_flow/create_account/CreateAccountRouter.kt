@@ -1,0 +1,49 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import c9.b_2
+import c9.c_2
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
+import kotlinx.parcelize.Parcelize
+import l9.f_2
+
+class CreateAccountRouter(
+  buildParams: d_2,
+  private val inputPasswordBuilder: InputPasswordBuilder,
+  transitionHandler: f_2? = null
+) : n_2<CreateAccountView, CreateAccountRouter.Configuration>(
+  buildParams,
+  Configuration.Content.Default,
+  emptyList(),
+  transitionHandler
+) {
+
+  sealed class Configuration : Parcelable {
+    sealed class Overlay : Configuration()
+
+    sealed class Content : Configuration() {
+      @Parcelize
+      object Default : Content()
+      @Parcelize
+      object Password : Content()
+    }
+
+    sealed class Permanent : Configuration()
+  }
+
+  /**
+   * The when must cover every content case; Overlay and Permanent have no subclasses, so they need
+   * no branch.
+   */
+  override fun a(configuration: Configuration): c9.d_2 {
+    return when (configuration) {
+      // Default attaches nothing, so the screen stays empty until the interactor routes to
+      // Password.
+      Configuration.Content.Default -> c_2()
+      // The child is built lazily with the build context supplied when it is attached.
+      Configuration.Content.Password -> b_2 { inputPasswordBuilder.c(it) }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupOutputConsumer
+import dk.b_2
+import l9.f_2
+
+/**
+ * Input carries account creation results into this step; Output reports close or the entered name
+ * and phone to the signup flow.
+ */
+interface CreateAccountSecondStep : k_2 {
+    sealed class Input {
+        object AccountCreated : Input()
+        object AccountCreationFailed : Input()
+    }
+
+    sealed class Output {
+        object Close : Output()
+        data class Continue(
+            val firstName: String,
+            val lastName: String,
+            val phone: String
+        ) : Output()
+    }
+
+    interface Dependency : CanProvideScope {
+        val output: SignupOutputConsumer
+        val input: b_2<Input>
+    }
+
+    /**
+     * Defaults give the standard view factory and no transition handler.
+     */
+    class Customisation(
+        val viewFactory: CreateAccountSecondStepView.Factory = CreateAccountSecondStepViewImpl.Factory(),
+        val transitionHandler: f_2? = null
+    )
+}

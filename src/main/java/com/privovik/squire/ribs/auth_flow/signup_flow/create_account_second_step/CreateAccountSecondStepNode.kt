@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Exists to fix the view type for SquireNode; a null viewFactory is passed straight through to it.
+ */
+class CreateAccountSecondStepNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> CreateAccountSecondStepView)?,
+    router: CreateAccountSecondStepRouter,
+    interactor: CreateAccountSecondStepInteractor
+) : SquireNode<CreateAccountSecondStepView>(
+    buildParams = buildParams,
+    viewFactory = viewFactory,
+    router = router,
+    interactor = interactor
+)

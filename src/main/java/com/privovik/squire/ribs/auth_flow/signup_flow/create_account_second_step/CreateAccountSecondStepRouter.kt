@@ -1,0 +1,39 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import c9.c_2
+import kotlinx.parcelize.Parcelize
+import l9.f_2
+import ms.l0_2
+
+/**
+ * Starts on Content.Default, the only configuration defined, so there are no child routes.
+ */
+class CreateAccountSecondStepRouter(
+    buildParams: d_2,
+    transitionHandler: f_2? = null
+) : n_2<CreateAccountSecondStepRouter.Configuration>(
+    buildParams,
+    Configuration.Content.Default,
+    l0_2,
+    transitionHandler
+) {
+
+    // every configuration resolves to the same empty resolution
+    override fun a(configuration: Configuration): c9.d_2 = c_2()
+
+    /**
+     * Permanent and Overlay have no subtypes yet; any added one must be Parcelable to survive
+     * state saving.
+     */
+    sealed class Configuration : Parcelable {
+        sealed class Permanent : Configuration()
+        sealed class Overlay : Configuration()
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import callbacks.InputPasswordViewCallback
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.StateToViewModel
+import dt.X0
+import dt.b0
+import e0.E0
+import jr.r_2
+import n9.a_2
+
+class InputPasswordInteractor(
+    buildParams: d_2,
+    private val input: r_2<InputPassword.Input>,
+    private val output: qr.e_2<InputPassword.Output>,
+    private val feature: InputPasswordFeature
+) : e_2(buildParams, feature) {
+    // Shared handler instance; 7 selects the one that reacts to this interactor's view events
+    private val callback = InputPasswordViewCallback(this, 7)
+
+    /**
+     * View bindings live only while the view lifecycle does, so they are rebuilt whenever the view
+     * is recreated.
+     */
+    override fun c(viewLifecycleOwner: m0_2, view: a_2) {
+        view as InputPasswordView
+        viewLifecycleOwner.X0 {
+            // Feature state is mapped onto the view model
+            b((feature to view).E0(StateToViewModel))
+            // View events go straight to the feature as wishes, and to the shared callback below.
+            a(view to feature)
+            a(view to callback)
+        }
+    }
+
+    /**
+     * These bindings follow the RIB lifecycle, so input and output keep flowing while the view is
+     * absent.
+     */
+    override fun b(ribLifecycleOwner: m0_2) {
+        ribLifecycleOwner.b0 {
+            // Feature news becomes parent output through NewsToOutput.
+            b((feature.news to output).E0(NewsToOutput))
+            // Parent input becomes feature wishes through InputToWish.
+            b((input to feature).E0(InputToWish))
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.signup
+
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.root.RootConsumer
+import edge.Edge
+import observable.Observable
+import rib.RibInterface
+import transition.TransitionHandler
+import transition.TransitionHandlerImpl
+import transition.TransitionSpec
+
+interface Signup : RibInterface {
+
+    sealed class Output {
+
+        /**
+         * Outputs are singletons, so they can be compared by identity.
+         */
+        object Close : Output()
+        object Success : Output()
+        object CloseRibsFlow : Output()
+        object SignOutLocally : Output()
+    }
+
+    /**
+     * Swipes from the left edge go back only while a Content configuration is shown; swipes from
+     * the top go back only for an Overlay.
+     */
+    class Customisation(
+        val viewFactory: SignupView.Factory = SignupViewImpl.Factory(),
+        val transitionHandler: TransitionHandler? = TransitionHandlerImpl(
+            listOf(
+                TransitionSpec(Edge.LEFT, swipeBackward = {
+                    it.configuration is SignupRouter.Configuration.Content
+                }),
+                TransitionSpec(Edge.TOP, swipeBackward = {
+                    it.configuration is SignupRouter.Configuration.Overlay
+                })
+            )
+        )
+    )
+
+    /**
+     * Has no subclasses, so no input can be sent to this flow yet.
+     */
+    sealed class Input
+
+    interface Dependency : CanProvideScope {
+
+        val output: RootConsumer
+
+        val input: Observable<Input>
+    }
+}

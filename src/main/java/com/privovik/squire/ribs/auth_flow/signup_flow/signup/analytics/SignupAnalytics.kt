@@ -1,0 +1,14 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.signup.analytics
+
+import functions.ViewRenderer
+
+class SignupAnalytics : ViewRenderer<SignupAnalytics.Event> {
+
+  override fun handle(event: Event) {
+    // With no Event subclasses, this when has no branches and every call does nothing.
+    when (event) {
+    }
+  }
+
+  sealed class Event
+}

@@ -1,0 +1,37 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
+
+import builder.RibNode
+import builder.SimpleBuilder
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
+import rib.Node
+
+class SignupSetPhotoBuilder(
+  private val dependency: SignupSetPhoto.Dependency
+) : SimpleBuilder<Node<*>>(object : SignupSetPhoto {}) {
+
+    override fun build(buildParams: RibNode): Node<*> {
+        // Always the default customisation, so callers cannot swap the view factory or transition
+        // handler here.
+        val customisation = SignupSetPhoto.Customisation()
+        val feature = SignupSetPhotoFeature(
+        )
+
+        val interactor = SignupSetPhotoInteractor(
+          buildParams = buildParams,
+          input = dependency.input(),
+          output = dependency.output(),
+            feature = feature
+        )
+
+        val router =
+          SignupSetPhotoRouter(buildParams, customisation.transitionHandler)
+
+        // The factory receives null because its input type is Nothing?.
+        return SignupSetPhotoNode(
+            buildParams = buildParams,
+            viewFactory = customisation.viewFactory(null),
+            router = router,
+            interactor = interactor
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
+
+import androidx.lifecycle.m0_2
+import binder.using
+import builder.RibNode
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.analytics.SignupSetPhotoAnalytics
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.InputToWish
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.NewsToOutput
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.StateToViewModel
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.ViewEventToAnalyticsEvent
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.ViewEventToWish
+import functions.ViewRenderer
+import lifecycle.createDestroy
+import lifecycle.startStop
+import reactive.InputPasswordListener
+import rib.Interactor
+
+/**
+ * The input is kept as the stream returned by the dependency, and output is its AppEventSink.
+ */
+class SignupSetPhotoInteractor(
+  buildParams: RibNode,
+  private val input: InputPasswordListener<SignupSetPhoto.Input>,
+  private val output: ViewRenderer<SignupSetPhoto.Output>,
+    private val feature: SignupSetPhotoFeature
+) : Interactor<SignupSetPhotoView, SignupSetPhotoFeature>(buildParams, feature) {
+
+    /**
+     * These bindings follow the start/stop lifecycle, so view wiring is active only while started.
+     */
+    override fun onViewCreated(
+        lifecycleOwner: m0_2,
+        view: SignupSetPhotoView
+    ) = lifecycleOwner.startStop {
+        bind(feature to view using StateToViewModel)
+        bind(view to feature using ViewEventToWish)
+        // View events also go to analytics, through the mapper, independently of the feature
+        // binding.
+        bind(view to SignupSetPhotoAnalytics using ViewEventToAnalyticsEvent)
+    }
+
+    /**
+     * Created/destroyed lifecycle keeps news and input wired for the whole attach period, even
+     * without a view.
+     */
+    override fun onAttach(lifecycleOwner: m0_2) = lifecycleOwner.createDestroy {
+      bind(feature.news to output using NewsToOutput)
+      bind(input to feature using InputToWish)
+    }
+}

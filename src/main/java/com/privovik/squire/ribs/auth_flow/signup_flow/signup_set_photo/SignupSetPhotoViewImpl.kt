@@ -1,0 +1,38 @@
+package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
+
+import android.support.v4.media.h_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.squire.databinding.RibSignupSetPhotoBinding
+import events.ContainerFeature
+import functions.ViewRenderer
+import reactive.InputPasswordListener
+
+class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
+  : SignupSetPhotoView,
+    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature(),
+        ViewRenderer<SignupSetPhotoView.ViewModel> {
+
+    override val rootView: ViewGroup = binding.root as ViewGroup
+
+    /**
+     * No ViewModel field is rendered, so state updates change nothing on screen.
+     */
+    override fun handle(event: SignupSetPhotoView.ViewModel) {
+        when (event) {
+        }
+    }
+
+    override fun getRootView(node: h_2): ViewGroup =
+        rootView
+
+    class Factory : SignupSetPhotoView.Factory {
+        override fun invoke(input: Nothing?): (ViewGroup) -> SignupSetPhotoView =
+          { parent ->
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.rib_signup_set_photo, parent, false)
+            val binding = RibSignupSetPhotoBinding.bind(view)
+          SignupSetPhotoViewImpl(binding)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.privovik.squire.ribs.booking_flow.add_new_card.feature
+
+import com.privovik.common.toothpick.InjectableBoolean
+import com.privovik.common.trymonad.Try
+import com.privovik.squire.data.migration.PaymentCard
+import com.privovik.squire.data.repositories.CustomerRepository
+import com.privovik.squire.data.repositories.PaymentsRepository
+import com.stripe.android.model.CardParams
+import jr.o_2
+import js.e_2
+import kotlinx.coroutines.runBlocking
+import mr.c_2
+import toothpick.InjectConstructor
+import w8.a_2
+import ws.n_2
+import zr.e0_2
+import zr.h1_2
+import zr.s0_2
+
+@InjectConstructor
+class AddNewCardFeature(
+    @RibAddNewCardParam embedded: InjectableBoolean,
+    customerRepository: CustomerRepository,
+    paymentsRepository: PaymentsRepository
+) :
+    a_2<
+        AddNewCardFeature.State,
+        AddNewCardFeature.Wish,
+        AddNewCardFeature.Effect,
+        AddNewCardFeature.News
+        >(
+        State(embedded = embedded.value),
+        BootStrapperImpl(),
+        ActorImpl(customerRepository, paymentsRepository),
+        ReducerImpl(),
+        NewsPublisherImpl()
+    ) {
+
+    data class State(
+        val makeDefault: Boolean = false,
+        val embedded: Boolean = false,
+        val loading: Boolean = false,
+        val error: Throwable? = null
+    )
+
+    sealed class Wish {
+
+        data class AddCard(val cardParams: CardParams?) : Wish()
+
+        data class MakeDefault(val default: Boolean) : Wish()
+
+        object Close : Wish()
+    }
+
+    sealed class Effect {
+
+        data class CardAdded(val card: PaymentCard) : Effect()
+
+        data class Error(val t: Throwable) : Effect()
+
+        object Loading : Effect()
+
+        data class MakeDefault(val default: Boolean) : Effect()
+
+        object Close : Effect()
+    }
+
+    sealed class News {
+
+        data class CardAdded(val card: PaymentCard) : News()
+
+        object Close : News()
+
+    }
+
+    class BootStrapperImpl : ws.a_2 {
+
+        override fun invoke(): Any {
+            return e0_2.y
+        }
+    }
+
+    class ActorImpl(
+        private val customerRepository: CustomerRepository,
+        private val paymentsRepository: PaymentsRepository,
+    ) : n_2 {
+
+        override fun X(stateObj: Any, wishObj: Any): Any {
+            val wish: Wish = wishObj as Wish
+            val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
+
+            return when (wish) {
+                is Wish.Close -> o_2.u(Effect.Close)
+                is Wish.MakeDefault -> o_2.u(Effect.MakeDefault(wish.default))
+                is Wish.AddCard -> {
+                    // A null card never reaches the repository; the wish resolves to a single
+                    // Error effect instead of a token request.
+                    if (wish.cardParams == null) {
+                        o_2.u(Effect.Error(IllegalStateException("Card should not be null")))
+                    } else {
+                        // Tokenization runs first; the card is only saved with the token it
+                        // returns, and a failed tokenization stops the chain before addPayment.
+                        val token = s0_2 { addCard(wish) }
+                            .C(e_2.b)
+                            .w(c_2.a())
+                            .o(
+                                { cardToken: String ->
+                                    s0_2 {
+                                        Effect.CardAdded(
+                                            runBlocking {
+                                                // makeDefault is read from the state captured when
+                                                // this wish arrived, so a MakeDefault toggled after
+                                                // submitting does not affect this card.
+                                                paymentsRepository.addPayment(cardToken, state.makeDefault)
+                                            }
+                                        )
+                                    }
+                                },
+                                false
+                            )
+                            .x(Effect.Loading)
+
+                        // Any failure in the chain, including the error thrown by addCard, ends as
+                        // an Error effect rather than terminating the stream.
+                        h1_2(token) { throwable ->
+                            Effect.Error(throwable)
+                        }
+                    }
+
+                }
+            }
+        }
+
+        /**
+         * Blocks the calling thread until createToken finishes; a Failure result is turned into an
+         * exception so the chain above can map it to Error.
+         */
+        fun addCard(wish: Wish.AddCard): String = runBlocking {
+            when (val result = paymentsRepository.createToken(wish.cardParams)) {
+                is Try.Success -> result.value
+                is Try.Failure -> error("Card token is null")
+            }
+        }
+    }
+
+    class ReducerImpl : n_2 {
+
+        override fun X(stateObj: Any, effectObj: Any): Any {
+            var state: State = stateObj as State
+            val effect: Effect = effectObj as Effect
+            // Loading clears any previous error; CardAdded and Error both end loading, so the flag
+            // never stays set after a request finishes.
+            state = when (effect) {
+                is Effect.Loading -> state.copy(loading = true, error = null)
+                is Effect.CardAdded -> state.copy(loading = false, error = null)
+                is Effect.Error -> state.copy(loading = false, error = effect.t)
+                is Effect.MakeDefault -> state.copy(makeDefault = effect.default)
+                is Effect.Close -> state
+            }
+            return state
+        }
+    }
+
+    class NewsPublisherImpl : ws.o_2 {
+
+        /**
+         * Only a saved card or a close request reaches the parent; loading, errors and default
+         * toggles stay internal to the state.
+         */
+        override fun r(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
+            val wish: Wish = wishObj as Wish
+            val effect: Effect = effectObj as Effect
+            val state: State = stateObj as State
+            return when (effect) {
+                is Effect.CardAdded -> News.CardAdded(effect.card)
+                is Effect.Close -> News.Close
+                else -> null
+            }
+        }
+    }
+}

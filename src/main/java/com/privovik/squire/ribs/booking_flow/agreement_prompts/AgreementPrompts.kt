@@ -1,0 +1,46 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts
+
+import a9.k_2
+
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleEventHandler
+
+import dk.b_2
+
+import l9.f_2
+
+interface AgreementPrompts: k_2 {
+
+    /**
+     * Everything the parent must provide; the scope is the parent for this RIB's subscope.
+     */
+    interface Dependency : CanProvideScope {
+        val interactorDependency: b_2
+        val rescheduleDependency: RescheduleEventHandler
+    }
+
+    /**
+     * Default view factory and no custom transition handler unless one is supplied.
+     */
+    class Customisation(
+        val viewFactory: AgreementPromptsView.Factory = AgreementPromptsViewImpl.Factory(),
+        val transitionHandler: f_2? = null,
+    )
+
+    sealed class Input {
+
+        /**
+         * Inputs other than RequestClose are passed as None.
+         */
+        object None: Input()
+
+        object RequestClose: Input()
+    }
+
+    sealed class Output {
+
+        object Close: Output()
+
+        object Accepted: Output()
+    }
+}

@@ -1,0 +1,42 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts
+
+import rib.build.d_2
+import rib.build.e_2
+
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
+
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+/**
+ * Builds the prompts RIB from the list of prompts to show.
+ */
+class AgreementPromptsBuilder(
+    private val dependency: AgreementPrompts.Dependency,
+) : e_2<List<AgreementPrompt>, AgreementPromptsNode>(object : AgreementPrompts {}) {
+
+    override fun a(data: d_2<List<AgreementPrompt>>): AgreementPromptsNode {
+        val customisation = AgreementPrompts.Customisation()
+
+        // generates this subscope based on the scope that was passed in from the parent RIB.
+        val scope = dependency.scope.openSubScope(AgreementPrompts::class.java)
+
+        // The feature starts from the incoming prompt list.
+        val feature = AgreementPromptsFeature(data.a)
+
+        val interactor = AgreementPromptsInteractor(data, dependency.interactorDependency, dependency.rescheduleDependency, feature)
+
+        val router = AgreementPromptsRouter(data, customisation.transitionHandler)
+
+        val node = AgreementPromptsNode(
+            data = data,
+            viewBuilder = customisation.viewFactory(null),
+            router = router,
+            interactor = interactor,
+        )
+
+        // Ties the subscope's lifetime to the node, so it is closed when the node is destroyed.
+        scope.closeOnDestroy(node)
+
+        return node
+    }
+}

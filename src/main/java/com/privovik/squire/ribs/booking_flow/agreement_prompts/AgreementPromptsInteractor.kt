@@ -1,0 +1,60 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.InputToWish
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.NewsToOutput
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.StateToViewModel
+import dt.f0_2
+import e0.o1_2
+import jr.r_2
+
+/**
+ * Connects the feature, the view and the parent's input and output for this prompt screen.
+ */
+class AgreementPromptsInteractor(
+    buildParams: d_2,
+    val input: r_2<*>,
+    val output: qr.e_2<*>,
+    val feature: AgreementPromptsFeature
+) : e_2<AgreementPromptsRouter.Configuration, AgreementPromptsView>(buildParams, feature) {
+
+    /**
+     * Input is routed here in the view lifecycle and ignored; the same input reaches the feature
+     * via InputToWish.
+     */
+    private val viewListener = qr.e_2<Any?> { }
+    private var view: AgreementPromptsView? = null
+    override fun c(owner: m0_2, view: AgreementPromptsView) {
+        this.view = view
+        with(view) {
+            show()
+            // These bindings live for the view lifecycle: models go to the view and view wishes to
+            // the feature.
+            f0_2.X0(owner) {
+                it.b(o1_2.E0(feature to view, StateToViewModel))
+                it.a(view to feature)
+                it.a(input to viewListener)
+            }
+        }
+    }
+
+    /**
+     * Back press only hides the modal and reports it as handled.
+     */
+    override fun a(): Boolean {
+        view?.hide()
+        return true
+    }
+
+    override fun b(owner: m0_2) {
+        // These bindings use the node lifecycle, so news and input keep flowing while no view
+        // exists.
+        f0_2.b0(owner) {
+            it.b(o1_2.E0(feature.A to output, NewsToOutput))
+            it.b(o1_2.E0(input to feature, InputToWish))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Adds no behaviour; it only passes the view factory, router and interactor to SquireNode.
+ */
+class AgreementPromptsNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> AgreementPromptsView)?,
+    router: AgreementPromptsRouter,
+    interactor: AgreementPromptsInteractor
+) : SquireNode<AgreementPromptsView>(
+    buildParams,
+    viewFactory,
+    router,
+    interactor
+)

@@ -1,0 +1,133 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts
+
+import a9.h_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.context
+import com.privovik.squire.databinding.RibAgreementPromptsBinding
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
+import com.privovik.squireui.utils.ModalView
+import com.privovik.squireui.utils.ModalViewPresenter
+import dk.d_2
+import jr.r_2
+import jr.s_2
+import qr.e_2
+
+class AgreementPromptsViewImpl constructor(
+    private val binding: RibAgreementPromptsBinding
+) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
+    private val store = d_2<AgreementPromptsFeature.Wish>()
+    private val container: ViewGroup = binding.root
+    private val modalPresenter = ModalViewPresenter(
+        binding.overlayCard,
+        binding.background,
+        onCloseClickedAction = { store.d(AgreementPromptsFeature.Wish.Close) }
+    )
+
+    init {
+        binding.promptAgree.setOnClickListener {
+            store.d(AgreementPromptsFeature.Wish.Agree)
+        }
+        binding.close.setOnClickListener {
+            store.d(AgreementPromptsFeature.Wish.Close)
+        }
+    }
+
+    override fun d(vm: AgreementPromptsView.ViewModel) {
+
+        // With nothing agreed yet, the big toolbar is hidden and stale rows from an earlier model
+        // are cleared.
+        if (vm.agreedLists.isEmpty()) {
+            binding.toolbarBig.visibility = View.GONE
+            binding.agreedPrompts.removeAllViews()
+        } else {
+            binding.toolbarBig.visibility = View.VISIBLE
+            binding.agreedPrompts.run {
+                // Rows are rebuilt from scratch on every model, so repeated renders never
+                // duplicate entries.
+                removeAllViews()
+                vm.agreedLists.map { playlist ->
+                    AgreedPromptItemView(binding.context).also {
+                        it.setup(
+                            AgreedPromptItem(playlist.name, playlist.icon)
+                        )
+                    }.also {
+                        addView(it)
+                    }
+                }
+                // A one-pixel full-width divider is appended after the last agreed row, only when
+                // at least one row exists.
+                View(binding.context).also {
+                    it.setBackgroundResource(R.drawable.list_divider_color_4)
+                }.also {
+                    addView(
+                        it,
+                        LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            1
+                        )
+                    )
+                }
+            }
+        }
+
+        binding.activePromptContainer.run {
+            // Exactly one active prompt is shown; the container is emptied before the matching
+            // view is added.
+            removeAllViews()
+            // The two branches cover the prompt kinds handled here; each kind has its own item
+            // view.
+            when (val item = vm.activeAgreement) {
+                is AgreementPrompt.Static -> {
+                    AgreementPromptItemStaticView(binding.context).also {
+                        it.setup(item)
+                    }.also { addView(it) }
+                }
+                is AgreementPrompt.DynamicCancellation -> {
+                    AgreementPromptItemDynamicCancellationView(binding.context).also {
+                        it.setup(item)
+                    }.also { addView(it) }
+                }
+            }
+        }
+    }
+
+    override fun show() {
+        modalPresenter.show()
+    }
+
+    override fun hide() {
+        modalPresenter.hide()
+    }
+
+    /**
+     * The binding is inflated once in the factory, so both view accessors return that same root.
+     */
+    override fun b(inflater: h_2): ViewGroup {
+        return container
+    }
+
+    override fun c(): ViewGroup {
+        return container
+    }
+
+    override fun h(p0: s_2<in AgreementPromptsFeature.Wish>) {
+        store.h(p0)
+    }
+
+    class Factory : AgreementPromptsView.Factory {
+        /**
+         * The root is inflated with attachToRoot false, leaving the parent to attach it.
+         */
+        override fun invoke(p1: Void?): (ViewGroup) -> AgreementPromptsView = {
+            AgreementPromptsViewImpl(
+                RibAgreementPromptsBinding.inflate(
+                    LayoutInflater.from(it.context), it, false
+                )
+            )
+        }
+    }
+}

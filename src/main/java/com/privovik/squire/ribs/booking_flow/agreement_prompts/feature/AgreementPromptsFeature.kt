@@ -1,0 +1,148 @@
+package com.privovik.squire.ribs.booking_flow.agreement_prompts.feature
+
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
+import toothpick.InjectConstructor
+import w8.a_2
+import zr.b1_2
+import zr.e0_2
+import jr.o_2
+import mr.c_2
+import a1.h_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * prompts must not be empty: first() throws NoSuchElementException and the feature cannot be built
+ * without an initial active prompt.
+ */
+@InjectConstructor
+class AgreementPromptsFeature(
+    prompts: List<AgreementPrompt>
+) : a_2<Wish, Effect, State, News>(
+    State(
+        prompts = prompts,
+        activePrompt = prompts.first()
+    ),
+    BootStrapperImpl(),
+    ActorImpl(),
+    ReducerImpl(),
+    NewsPublisherImpl()
+) {
+
+    sealed class Wish {
+        /**
+         * Current active prompt is agreed
+         */
+        object Agree : Wish()
+
+        /**
+         * Flow is closed
+         */
+        object Close : Wish()
+    }
+
+    data class State(
+        /**
+         * Ordered list of prompts
+         */
+        val prompts: List<AgreementPrompt>,
+        /**
+         * Currently active prompt. Will be dismissed on acceptance.
+         */
+        val activePrompt: AgreementPrompt
+    )
+
+    sealed class Effect {
+        /**
+         * All prompts were accepted. Indicates flow completion.
+         */
+        object EverythingAccepted : Effect()
+
+        /**
+         * Indicated new acceptance. State update is required
+         */
+        data class Accepted(val prompt: AgreementPrompt) : Effect()
+
+        /**
+         * Indicates completion of the flow. No agreements or no further action is required
+         */
+        object Close : Effect()
+    }
+
+    sealed class News {
+        /**
+         * All prompts were accepted
+         */
+        object EverythingAccepted : News()
+
+        /**
+         * Closes current prompts flow.
+         */
+        object Close : News()
+    }
+
+    class BootStrapperImpl : () -> o_2<Wish> {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+    }
+
+    class ActorImpl : (State, Wish) -> o_2<out Effect> {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
+            is Wish.Close -> o_2.u(Effect.Close)
+            is Wish.Agree -> with(state) {
+                // Acceptance is tracked on each prompt, so the pending set is recomputed from the
+                // list on every Agree.
+                val nonAccepted = prompts.filter { !it.isAccepted }
+                when (activePrompt) {
+                    // Agreeing on a prompt that is already accepted emits nothing, so repeated
+                    // Agree wishes after the last acceptance are ignored.
+                    !in nonAccepted -> e0_2.y as o_2<Effect>
+                    else -> when (nonAccepted.size) {
+                        // The last remaining prompt is accepted through a one second timer.
+                        1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))
+                            .w(c_2.a())
+                            .x(Effect.Accepted(activePrompt))
+                        else -> o_2.u(Effect.Accepted(activePrompt))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * EverythingAccepted and Close leave the state unchanged; only Accepted advances to the next
+     * unaccepted prompt.
+     */
+    class ReducerImpl : (State, Effect) -> State {
+        override fun invoke(state: State, effect: Effect): State = when (effect) {
+            is Effect.EverythingAccepted,
+            is Effect.Close -> state
+            is Effect.Accepted -> with(state) {
+                val activePrompt = prompts.map {
+                    // Identity comparison: only the exact instance held as activePrompt is
+                    // accepted, even if another prompt is equal by value.
+                    if (effect.prompt === it) {
+                        it.accept()
+                    } else it
+                }
+                // When every prompt is accepted, activePrompt falls back to the last prompt, so it
+                // is never null.
+                State(
+                    prompts = activePrompt,
+                    activePrompt = activePrompt.find { !it.isAccepted } ?: prompts.last()
+                )
+            }
+        }
+    }
+
+    /**
+     * Accepted produces no news; only EverythingAccepted and Close reach the parent.
+     */
+    class NewsPublisherImpl : (Wish, Effect, State) -> News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
+            is Effect.EverythingAccepted -> News.EverythingAccepted
+            is Effect.Close -> News.Close
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.privovik.squire.ribs.booking_flow.choose_time
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.e_2
+import com.privovik.squire.data.repositories.BarberRepository
+import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
+import toothpick.Scope
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+class ChooseTimeBuilder(
+    private val dependency: ChooseTime.Dependency,
+) : e_2<ChooseTime>(object : ChooseTime {}) {
+
+    override fun a(buildParams: d_2): h_2 {
+        // The build payload must be a ChooseTime.Type; any other value makes this cast throw
+        // ClassCastException.
+        val content = buildParams.a as ChooseTime.Type
+        val viewFactory = when (content) {
+            ChooseTime.Type.Normal -> ChooseTimeViewImpl.Factory()
+            ChooseTime.Type.Embedded -> ChooseTimeViewEmbedded.Factory()
+        }
+
+        val customisation = ChooseTime.Customisation(viewFactory = viewFactory)
+        // The sub-scope lives only as long as the node, because closeOnDestroy below closes it
+        // when the node is destroyed.
+        val scope: Scope = dependency.scope.openSubScope(ChooseTime::class.java)
+        val repository: BarberRepository = scope.getInstance(BarberRepository::class.java)
+        val feature = ChooseTimeFeature(content, repository)
+
+        val interactor = ChooseTimeInteractor(
+            buildParams = buildParams,
+            feature = feature,
+            input = dependency.chooseTimeInput,
+            output = dependency.rescheduleOutput
+        )
+
+        val router = ChooseTimeRouter(buildParams, customisation.transitionHandler)
+
+        val node = ChooseTimeNode(
+            buildParams = buildParams,
+            viewFactory = customisation.viewFactory.invoke(null),
+            router = router,
+            interactor = interactor,
+        )
+        scope.closeOnDestroy(node)
+        return node
+    }
+}

@@ -1,0 +1,45 @@
+package com.privovik.squire.ribs.booking_flow.choose_time;
+
+import android.view.View;
+
+import nr.c_2;
+
+/** Mode 0 closes, mode 1 asks for the next available time, any other mode joins the waiting list. */
+public final class ChooseTimeButtonClickListener implements View.OnClickListener {
+    /**
+     * Modes 0 and 1 are fixed, and every other value falls through to the waiting-list request.
+     */
+    public final int mode;
+    public final ChooseTimeViewImpl owner;
+
+    public ChooseTimeButtonClickListener(ChooseTimeViewImpl chooseTimeViewImpl, int mode) {
+        this.mode = mode;
+        this.owner = chooseTimeViewImpl;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                ChooseTimeViewImpl impl = this.owner;
+                c_2.w(impl, "this$0");
+                impl.presenter.d(ChooseTimeView.Event.Close.instance);
+                return;
+            }
+            case 1: {
+                ChooseTimeViewImpl impl = this.owner;
+                c_2.w(impl, "this$0");
+                impl.presenter.d(ChooseTimeView.Event.NextAvailableTime.instance);
+                return;
+            }
+            default: {
+                ChooseTimeViewImpl impl = this.owner;
+                c_2.w(impl, "this$0");
+                // Any unrecognised mode ends up here, so a mistyped mode silently joins the
+                // waiting list.
+                impl.presenter.d(ChooseTimeView.Event.PutOnWaitingList.instance);
+                return;
+            }
+        }
+    }
+}

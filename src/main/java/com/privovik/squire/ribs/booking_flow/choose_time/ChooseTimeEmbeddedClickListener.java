@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.booking_flow.choose_time;
+
+import android.view.View;
+
+import nr.c_2;
+
+/** Mode 0 closes the screen, any other mode asks for the next available time. */
+public final class ChooseTimeEmbeddedClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ChooseTimeViewEmbedded owner;
+
+    public ChooseTimeEmbeddedClickListener(ChooseTimeViewEmbedded chooseTimeViewEmbedded, int mode) {
+        this.mode = mode;
+        this.owner = chooseTimeViewEmbedded;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                ChooseTimeViewEmbedded embedded = this.owner;
+                c_2.w(embedded, "this$0");
+                // Close and NextAvailableTime are shared instances; the embedded view sends them
+                // to its event sink instead of a presenter.
+                embedded.eventSink.d(ChooseTimeView.Event.Close.instance);
+                return;
+            }
+            default: {
+                ChooseTimeViewEmbedded embedded = this.owner;
+                c_2.w(embedded, "this$0");
+                embedded.eventSink.d(ChooseTimeView.Event.NextAvailableTime.instance);
+                return;
+            }
+        }
+    }
+}

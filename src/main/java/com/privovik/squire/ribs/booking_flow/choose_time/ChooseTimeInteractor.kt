@@ -1,0 +1,74 @@
+package com.privovik.squire.ribs.booking_flow.choose_time
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import app.DispatchingConsumer
+import com.privovik.squire.ribs.booking_flow.choose_time.analytics.ChooseTimeAnalytics
+import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
+import com.privovik.squire.ribs.booking_flow.choose_time.mapper.InputToWish
+import com.privovik.squire.ribs.booking_flow.choose_time.mapper.NewsToOutput
+import com.privovik.squire.ribs.booking_flow.choose_time.mapper.StateToViewModel
+import com.privovik.squire.ribs.booking_flow.choose_time.mapper.ViewEventToWish
+import dt.X0
+import dt.b0
+import e0.E0
+
+class ChooseTimeInteractor(
+    buildParams: b9.d_2,
+    private val input: jr.r_2<ChooseTime.Input>,
+    private val output: qr.e_2<ChooseTime.Output>,
+    private val feature: ChooseTimeFeature,
+) : e_2<ChooseTimeView, ChooseTime.Output>(
+    buildParams,
+    feature,
+) {
+    /**
+     * The value 10 is passed straight to DispatchingConsumer, along with this interactor.
+     */
+    private val lifecycleCallback = DispatchingConsumer(this, 10)
+
+    override fun b(node: m0_2) {
+        // Feature news and external input are bound in the node lifecycle, so they stay connected
+        // even while no view exists.
+        node.b0 {
+            b(
+                (feature.A to output)
+                    .E0(NewsToOutput)
+            )
+
+            b(
+                (input to feature)
+                    .E0(InputToWish)
+            )
+        }
+    }
+
+    override fun c(lifecycle: m0_2, view: ChooseTimeView) {
+        // These bindings last only as long as the view lifecycle, and are rebuilt each time the
+        // view is recreated.
+        lifecycle.X0 {
+            b(
+                (feature to view)
+                    .E0(StateToViewModel)
+            )
+
+            b(
+                (view to feature)
+                    .E0(ViewEventToWish)
+            )
+
+            // View events go through ViewEventToWish a second time, into ChooseTimeAnalytics, so
+            // analytics and the feature see the same mapped events.
+            b(
+                (view to ChooseTimeAnalytics)
+                    .E0(ViewEventToWish)
+            )
+
+            a(view to lifecycleCallback)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

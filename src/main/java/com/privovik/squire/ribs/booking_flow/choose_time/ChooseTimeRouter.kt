@@ -1,0 +1,34 @@
+package com.privovik.squire.ribs.booking_flow.choose_time
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import kotlinx.parcelize.Parcelize
+import l9.f_2
+
+class ChooseTimeRouter(
+    buildParams: d_2,
+    transitionHandler: f_2? = null,
+) : n_2<ChooseTimeRouter.Configuration, ChooseTime.Output>(
+    buildParams,
+    ChooseTimeRouter.Configuration.Content.Default,
+    emptyList(),
+    transitionHandler
+) {
+
+    /**
+     * Only Content.Default exists, so the router always stays on this single configuration and
+     * never pushes anything.
+     */
+    sealed class Configuration : Parcelable {
+        sealed class Permanent : Configuration()
+        sealed class Overlay : Configuration()
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+        }
+    }
+
+    // There are no child screens, so every configuration resolves to a no-op.
+    override fun a(configuration: Configuration): c9.d_2 = c9.c_2()
+}

@@ -1,0 +1,208 @@
+package com.privovik.squire.ribs.booking_flow.choose_time
+
+import a9.RibNode
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.context
+import com.privovik.common.utils.getString
+import com.privovik.squire.databinding.RibChooseTimeEmbeddedBinding
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.CustomerDayBinder
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.CustomerMonthHeaderBinder
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.DayViewContainer
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.ViewModelProvider
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeAdapter
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeItemDecorator
+import dk.ContainerFeature
+import fk.c_2
+import ii.k_2
+import jr.InputPasswordListener
+import jr.PasswordWish
+import qr.ViewRenderer
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.temporal.WeekFields
+import java.util.Locale
+import java.util.UUID
+
+class ChooseTimeViewEmbedded(
+  private val binding: RibChooseTimeEmbeddedBinding,
+) : ChooseTimeView, ViewRenderer<ChooseTimeView.ViewModel>, InputPasswordListener {
+
+  override fun getView() = binding.root
+
+  override fun getParentViewForChild(child: RibNode?): ViewGroup = binding.root
+
+  private var lastModel: ChooseTimeView.ViewModel? = null
+
+  private val eventSink = ContainerFeature<ChooseTimeView.Event>()
+
+  private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+  private val dateFormatter = DateTimeFormatter.ofPattern("M/d")
+
+  private val adapter: ChooseTimeAdapter
+
+  init {
+    val timesList = binding.timesList
+    timesList.addItemDecoration(ChooseTimeItemDecorator())
+    adapter =
+        ChooseTimeAdapter(object : ChooseTimeAdapter.OnTimeClickListener {
+          override fun onTimeClick(time: UUID) {
+            eventSink.dispatch(ChooseTimeView.Event.OnTimeClick(time))
+          }
+        })
+    timesList.adapter = adapter
+    timesList.itemAnimator = DefaultItemAnimator()
+    // Three columns per row; the span lookup below must return 3 for any item that should fill a
+    // full row.
+    timesList.layoutManager = GridLayoutManager(context(binding), 3, GridLayoutManager.VERTICAL, false).also {
+      it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+          // view types 0 and 1 take the whole row
+          return when (adapter.getItemViewType(position)) {
+            0, 1 -> 3
+            else -> 1
+          }
+        }
+      }
+    }
+    binding.buttonOpenCalendar.setOnClickListener {
+      eventSink.dispatch(ChooseTimeView.Event.OpenCalendar(null))
+    }
+    // Marks the title as selected whenever the list is scrolled away from the top.
+    binding.timeScroll.viewTreeObserver.addOnScrollChangedListener {
+      binding.title.isSelected = binding.timeScroll.canScrollVertically(-1)
+    }
+    binding.buttonClose.setOnClickListener {
+      eventSink.dispatch(ChooseTimeView.Event.OnClose)
+    }
+    binding.nextTime.setOnClickListener {
+      eventSink.dispatch(ChooseTimeView.Event.OpenNextAvailableTime)
+    }
+    // Calendar
+    binding.calendar.run {
+      val currentMonth = YearMonth.now()
+      // The calendar covers thirteen months, from the current month through the same month one
+      // year ahead.
+      val endMonth = currentMonth.plusMonths(12)
+      // The week starts on the locale's first day, for example Sunday in the US and Monday in most
+      // of Europe.
+      val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+
+      setup(currentMonth, endMonth, firstDayOfWeek)
+      t0(currentMonth)
+
+      binding.monthHeader.text = monthFormatter.format(currentMonth)
+
+      val displayMetrics = Resources.getSystem().displayMetrics
+      // Each day cell is one seventh of the full screen width, so the calendar is assumed to span
+      // the whole display.
+      val size = displayMetrics.widthPixels / 7
+      val height = context(binding).resources.getDimensionPixelSize(R.dimen.calendar_day_height)
+      daySize = hk.a_2(size, height)
+
+      // Reports the first date that belongs to the scrolled-to month, falling back to the month
+      // value itself when no such day is found.
+      monthScrollListener = { calendarMonth ->
+        val visibleDate = calendarMonth.z.flatten().find { it.z == c_2.THIS_MONTH }?.y?.let { k_2.w0(it) }
+        eventSink.dispatch(
+            ChooseTimeView.Event.SelectMonth(visibleDate ?: calendarMonth.y)
+        )
+      }
+      dayBinder = CustomerDayBinder(object : ViewModelProvider {
+        override fun getViewModel(): ChooseTimeView.ViewModel? {
+          return lastModel
+        }
+      }, object : DayViewContainer.OnDateClickListener {
+        override fun onDateClick(date: LocalDate) {
+          eventSink.dispatch(ChooseTimeView.Event.SelectDate(date))
+        }
+      })
+      monthHeaderBinder = CustomerMonthHeaderBinder()
+      // Asks for today's times as soon as the view is built, before any render has happened.
+      eventSink.dispatch(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+    }
+  }
+
+  override fun render(vm: ChooseTimeView.ViewModel) {
+    // The spinner stays visible while either days or months are still loading.
+    binding.progressIndicator.setLoading(vm.isLoadingDays || vm.isLoadingMonths)
+    val lastSelected = lastModel?.selectedDate
+    val selected = vm.selectedDate
+    val dateChanged = lastSelected != selected
+    val calendar = binding.calendar
+
+    // update calendar
+    if (dateChanged) {
+      // Rebind the previously selected day first so its highlight is cleared, then the new one so
+      // it shows as selected; both must refresh because the day binder reads the selection from
+      // lastModel.
+      lastModel?.selectedDate?.let { calendar.r0(it) }
+      calendar.r0(selected)
+      calendar.s0(selected)
+    }
+
+    val lastMonth = lastModel?.visibleMonth
+    val monthToShow = vm.visibleMonth
+    // The header changes only when the visible month differs from the last render; the branch
+    // below covers the first render, when there is no previous month.
+    if (lastMonth != null && lastMonth != monthToShow) {
+      binding.monthHeader.text = monthFormatter.format(monthToShow)
+    } else if (lastModel?.visibleMonth == null) {
+      binding.monthHeader.text = monthFormatter.format(monthToShow)
+    }
+
+    adapter.submitList(vm.availableTimes)
+
+    // Posted so it runs after the current layout pass has finished.
+    calendar.post(this::updateViews)
+
+    when (vm.showNextTimeStatus) {
+      ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NEXT_TIME_AVAILABLE -> {
+        // Names the selected date in month/day form, for example 3/7, in the message saying there
+        // are no times that day.
+        binding.noTimeHint.text = getString(binding, R.string.no_available_times_on, selected.format(dateFormatter))
+        binding.noTimeHint.visibility = View.VISIBLE
+        binding.nextTime.visibility = View.VISIBLE
+      }
+      ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER,
+      ChooseTimeView.ViewModel.ShowNextTimeStatus.NOT_LOADED_ERROR -> {
+        binding.noTimeHint.text = getString(binding, when (vm.showNextTimeStatus) {
+          ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER -> R.string.no_available_times_further
+          else -> R.string.no_available_times_error
+        })
+        binding.noTimeHint.visibility = View.VISIBLE
+        binding.nextTime.visibility = View.GONE
+      }
+      else -> {
+        binding.noTimeHint.visibility = View.GONE
+        binding.nextTime.visibility = View.GONE
+      }
+    }
+
+    // Stored last so the comparisons above see the previous model, and so the day binder, which
+    // reads lastModel, sees the new selection once it rebinds.
+    lastModel = vm
+  }
+
+  override fun dispatchEvent(wish: PasswordWish) {
+    eventSink.dispatchEvent(wish)
+  }
+
+  private fun updateViews() {
+  }
+
+  class Factory : ChooseTimeView.Factory {
+    override fun invoke(args: Void?) = { parent: ViewGroup ->
+      ChooseTimeViewEmbedded(
+          RibChooseTimeEmbeddedBinding.inflate(LayoutInflater.from(parent.context),
+              parent, false)
+      )
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.privovik.squire.ribs.booking_flow.recurring_selection
+
+import rib.Interactor
+import androidx.lifecycle.LifecycleOwner
+import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
+import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.InputToWish
+import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.NewsToOutput
+import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.StateToViewModel
+import binding.createDestroy
+import binding.startStop
+import connection.using
+import stream.InputPasswordListener
+import render.ViewRenderer
+import builder.BuildParams
+
+class RecurringSelectionInteractor(
+    buildParams: BuildParams,
+    val input: InputPasswordListener,
+    val output: ViewRenderer,
+    val feature: RecurringSelectionFeature
+) : Interactor<RecurringSelectionView>(buildParams, feature) {
+
+    /**
+     * View bindings follow start and stop, so the view only receives state while visible.
+     */
+    override fun onViewCreated(owner: LifecycleOwner, view: RecurringSelectionView) {
+        owner.startStop {
+            bind(feature to view using StateToViewModel)
+            bind(view to feature)
+        }
+    }
+
+    /**
+     * Feature-to-output and input-to-feature bindings follow create and destroy, so news is still
+     * delivered while the view is stopped.
+     */
+    override fun onAttach(owner: LifecycleOwner) {
+        owner.createDestroy {
+            bind(feature.news to output using NewsToOutput)
+            bind(input to feature using InputToWish)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.privovik.squire.ribs.booking_flow.recurring_selection
+
+import com.privovik.squire.ribs.ui.SquireNode
+import builder.BuildParams
+
+/**
+ * Only passes its arguments to SquireNode; the view factory may be null.
+ */
+class RecurringSelectionNode(
+    buildParams: BuildParams,
+    viewFactory: ((Any?) -> Any?)?,
+    router: RecurringSelectionRouter,
+    interactor: RecurringSelectionInteractor
+) : SquireNode<RecurringSelectionView>(buildParams, viewFactory, router, interactor)

@@ -1,0 +1,35 @@
+package com.privovik.squire.ribs.booking_flow.recurring_selection
+
+import rib.Router
+import android.os.Parcelable
+import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionRouter.Configuration
+import kotlinx.parcelize.Parcelize
+import resolution.ChildRouting
+import resolution.EmptyNode
+import transition.TransitionHandler
+import routing.DefaultRouting
+import builder.BuildParams
+
+class RecurringSelectionRouter(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
+) : Router<Configuration, ChildRouting>(buildParams, Configuration.Content.Default, DefaultRouting, transitionHandler = transitionHandler) {
+    sealed class Configuration : Parcelable {
+        sealed class Overlay : Configuration()
+        sealed class Permanent : Configuration()
+        sealed class Content : Configuration() {
+            @Parcelize
+            object Default : Content()
+        }
+    }
+
+    /**
+     * The when covers every configuration only while Content.Default is the sole concrete
+     * subclass; a new one needs a branch here.
+     */
+    override fun createChild(configuration: Configuration): ChildRouting {
+        return when (configuration) {
+            is Configuration.Content.Default -> EmptyNode()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.privovik.squire.ribs.booking_flow.tools

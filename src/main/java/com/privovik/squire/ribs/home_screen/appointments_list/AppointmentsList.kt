@@ -1,0 +1,42 @@
+package com.privovik.squire.ribs.home_screen.appointments_list
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.data.migration.Appointment
+import com.privovik.squire.ribs.root.RootConsumer
+import dk.b_2
+import l9.f_2
+
+/**
+ * Contract of the appointments list: what it needs from its parent, what it accepts and what it
+ * emits.
+ */
+interface AppointmentsList : k_2 {
+
+
+    interface Dependency : CanProvideScope {
+        fun rootConsumer(): RootConsumer
+        /**
+         * The relay is the only route by which the parent pushes Input into this list.
+         */
+        fun relay(): b_2<Input>
+    }
+
+    sealed class Input {
+        object RefreshAppointments : Input()
+        data class AppointmentsInput(val appointments: List<Appointment>) : Input()
+    }
+
+    sealed class Output {
+        object Close : Output()
+        data class AppointmentSelected(val appointment: Appointment) : Output()
+    }
+
+    /**
+     * Defaults to the standard view factory and no transition handler.
+     */
+    class Customisation(
+        val viewFactory: AppointmentsListView.Factory = AppointmentsListViewImpl.Factory(),
+        val transitionHandler: f_2? = null
+    )
+}

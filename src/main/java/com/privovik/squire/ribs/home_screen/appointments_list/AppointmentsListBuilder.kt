@@ -1,0 +1,43 @@
+package com.privovik.squire.ribs.home_screen.appointments_list
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.f_2
+import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+class AppointmentsListBuilder(val dependency: AppointmentsList.Dependency) :
+    f_2<AppointmentsList>(object : AppointmentsList {}) {
+
+    override fun a(buildParams: d_2): h_2<*> {
+        val customisation = AppointmentsList.Customisation()
+
+        // A sub-scope keyed by this interface holds the feature, so the feature's lifetime is
+        // bound to the node.
+        val scope = dependency
+            .scope.openSubScope(AppointmentsList::class.java)
+        // The feature comes from the sub-scope, not the parent, so each built node gets the
+        // feature of its own scope.
+        val feature = scope.getInstance(AppointmentsListFeature::class.java)
+
+        // create an interactor
+        val interactor = AppointmentsListInteractor(
+            buildParams,
+            dependency.relay(),
+            dependency.rootConsumer(),
+            feature
+        )
+        // The transition handler comes from customisation and is null by default.
+        val router = AppointmentsListRouter(buildParams, customisation.transitionHandler)
+
+        val node = AppointmentsListNode(
+            buildParams,
+            customisation.viewFactory(null),
+            router,
+            interactor
+        )
+        // Closing the scope when the node is destroyed releases the feature along with it.
+        scope.closeOnDestroy(node)
+        return node
+    }
+}

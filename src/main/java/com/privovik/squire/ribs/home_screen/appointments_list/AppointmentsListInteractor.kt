@@ -1,0 +1,50 @@
+package com.privovik.squire.ribs.home_screen.appointments_list
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.home_screen.appointments_list.analytics.AppointmentsListAnalytics
+import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
+import com.privovik.squire.ribs.home_screen.appointments_list.mapper.InputToWish
+import com.privovik.squire.ribs.home_screen.appointments_list.mapper.NewsToOutput
+import com.privovik.squire.ribs.home_screen.appointments_list.mapper.StateToViewModel
+import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToAnalyticsEvent
+import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToWish
+import dt.X0
+import dt.b0
+import e0.E0
+import jr.r_2
+
+class AppointmentsListInteractor(
+    buildParams: d_2,
+    private val input: r_2<AppointmentsList.Input>,
+    private val output: qr.e_2<AppointmentsList.Output>,
+    private val feature: AppointmentsListFeature
+) : e_2<AppointmentsList, AppointmentsListView>(
+    buildParams,
+    feature
+) {
+
+    override fun a(): Boolean = false
+
+    override fun c(viewOwner: m0_2, baseView: AppointmentsListView) {
+        // These bindings follow the view owner's lifecycle, so they are remade whenever the view
+        // is recreated.
+        viewOwner.X0 {
+            // State becomes the view model; view events become wishes and analytics events.
+            b((feature to baseView).E0(StateToViewModel))
+            b((baseView to feature).E0(ViewEventToWish))
+            b((baseView to AppointmentsListAnalytics).E0(ViewEventToAnalyticsEvent))
+        }
+    }
+
+    override fun b(viewOwner: m0_2) {
+        // These bindings follow the interactor's own lifecycle, so news and input keep flowing
+        // while no view is attached.
+        viewOwner.b0 {
+            b((feature.news to output).E0(NewsToOutput))
+
+            b((input to feature).E0(InputToWish))
+        }
+    }
+}

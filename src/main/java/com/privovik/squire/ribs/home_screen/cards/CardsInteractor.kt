@@ -1,0 +1,75 @@
+package com.privovik.squire.ribs.home_screen.cards
+
+import a9.e_2
+
+import androidx.lifecycle.m0_2
+
+import rib.build.d_2
+
+import com.privovik.squire.android.main.CanShowError
+import com.privovik.squire.ribs.home_screen.cards.analytics.CardsAnalytics
+import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature
+import com.privovik.squire.ribs.home_screen.cards.mapper.InputToWish
+import com.privovik.squire.ribs.home_screen.cards.mapper.NewsToOutput
+import com.privovik.squire.ribs.home_screen.cards.mapper.StateToViewModel
+import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToAnalyticsEvent
+import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToWish
+
+import dk.b_2
+
+import dt.X0
+import dt.b0
+
+import e0.E0
+
+import jr.r_2
+
+class CardsInteractor(
+    buildParams: d_2,
+    private val input: r_2,
+    private val output: qr.e_2<Cards.Output>,
+    private val feature: CardsFeature,
+    private val errorShower: CanShowError
+) : e_2<CardsView, CardsRouter, Nothing>(buildParams, feature) {
+
+    internal lateinit var router: CardsRouter
+
+    val disposables = b_2()
+
+    /**
+     * The integer picks which event stream each consumer handles: the view, the feature's news, or
+     * the router.
+     */
+    internal val viewHandler = CardsEventConsumer(this, 0)
+    internal val feedHandler = CardsEventConsumer(this, 1)
+    internal val routerHandler = CardsEventConsumer(this, 2)
+
+    /**
+     * Connections made here follow the view's lifecycle and are rebuilt every time the view is
+     * attached.
+     */
+    override fun c(owner: m0_2, view: CardsView) {
+        X0(owner) {
+            b((feature to view).E0(StateToViewModel))
+            b((view to feature).E0(ViewEventToWish))
+            b((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
+            a(view to viewHandler)
+        }
+    }
+
+    /**
+     * These connections follow the interactor's lifecycle, so news and input are still handled
+     * when no view is attached.
+     */
+    override fun b(owner: m0_2) {
+        b0(owner) {
+            b((feature.A to output).E0(NewsToOutput))
+            a(feature.A to feedHandler)
+            b((input to feature).E0(InputToWish))
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

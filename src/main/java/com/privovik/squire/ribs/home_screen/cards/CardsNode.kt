@@ -1,0 +1,22 @@
+package com.privovik.squire.ribs.home_screen.cards
+
+import android.view.ViewGroup
+
+import rib.build.d_2
+
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Just passes the build parameters, the view factory, the router and the interactor to SquireNode.
+ */
+class CardsNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> CardsView)?,
+    router: CardsRouter,
+    interactor: CardsInteractor
+) : SquireNode<CardsView>(
+    buildParams,
+    viewFactory,
+    router,
+    interactor
+)

@@ -1,0 +1,117 @@
+package com.privovik.squire.ribs.home_screen.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.feature.ContainerFeature
+import app.input.InputPasswordListener
+import app.input.PasswordWish
+import app.log.Logger3
+import app.render.ViewRenderer
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.context
+import com.privovik.squire.databinding.RibCardsBinding
+import com.privovik.squireui.widgets.SmartDividerItemDecorator
+import rib.core.RibNode
+
+/**
+ * Binds the card list, swipe-to-delete and the add and close buttons, and routes all user actions
+ * through containerFeature.
+ */
+class CardsViewImpl(
+    private val binding: RibCardsBinding
+) : CardsView, InputPasswordListener, ViewRenderer<CardsView.ViewModel> {
+
+    private val containerFeature = ContainerFeature()
+    private val root = binding.root
+    /**
+     * Rows without a card are logged instead of dispatched, so PaymentSelected never carries null.
+     */
+    private val adapter = PaymentItemAdapter(PaymentViewHolder.Type.BIG) { item ->
+        item.card?.let {
+            containerFeature.dispatch(CardsView.Event.PaymentSelected(it))
+        } ?: run {
+            Logger3.e("Card is null")
+        }
+    }
+    private lateinit var itemTouchHelper: ItemTouchHelper
+
+    init {
+        binding.cardsList.apply {
+            adapter = this@CardsViewImpl.adapter
+            layoutManager = LinearLayoutManager(context(binding))
+            itemAnimator = DefaultItemAnimator()
+            ((itemAnimator) as SimpleItemAnimator).supportsChangeAnimations = false
+            val space = root.resources.getDimension(R.dimen.grid_2).toInt()
+            addItemDecoration(
+                SmartDividerItemDecorator(
+                    context(binding),
+                    skipLast = true,
+                    topPadding = space,
+                    bottomPadding = space
+                )
+            )
+
+            // Swiping towards START dismisses the row and requests deletion; the row is not
+            // removed here, only the next rendered list drops it.
+            val itemTouchHelperCallback = RecyclerItemTouchHelper(
+                ItemTouchHelper.START,
+                ItemTouchHelper.START,
+                object : RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
+                    override fun onItemDismissed(position: Int) {
+                        // Assumes every swipeable row holds a card; a row with a null card throws
+                        // here.
+                        val paymentCard = this@CardsViewImpl.adapter.currentList[position].card!!
+                        containerFeature.dispatch(CardsView.Event.DeleteCard(paymentCard))
+                    }
+                })
+            itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
+        }.also { itemTouchHelper.attachToRecyclerView(it) }
+
+        binding.addNewCard.setOnClickListener {
+            containerFeature.dispatch(CardsView.Event.AddNewCard)
+        }
+        binding.close.setOnClickListener {
+            containerFeature.dispatch(CardsView.Event.Close)
+        }
+    }
+
+    /**
+     * While loading, the list is dimmed to half opacity and disabled.
+     */
+    override fun render(vm: CardsView.ViewModel) {
+        with(vm) {
+            binding.cardsList.apply {
+                isEnabled = !loading
+                alpha = if (loading) 0.5f else 1f
+            }
+
+            adapter.submitList(paymentItems)
+
+            // Detaching and reattaching resets the touch helper, restoring a row left swiped out
+            // when the list did not drop it.
+            itemTouchHelper.apply {
+                attachToRecyclerView(null)
+                attachToRecyclerView(binding.cardsList)
+            }
+
+            binding.progressIndicator.isLoading = loading
+        }
+    }
+
+    override fun getParentViewGroup(ribNode: RibNode?): ViewGroup = root.parent as ViewGroup
+    override fun getRootViewGroup(): ViewGroup = root
+
+    override fun onPasswordWish(passwordWish: PasswordWish) {
+        containerFeature.onPasswordWish(passwordWish)
+    }
+
+    class Factory : CardsView.Factory {
+        override fun invoke(deps: Nothing?): (ViewGroup) -> CardsViewImpl = {
+            CardsViewImpl(RibCardsBinding.inflate(LayoutInflater.from(it.context), it, false))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.privovik.squire.ribs.home_screen.cards.analytics
+
+import com.privovik.squire.ribs.home_screen.cards.CardsView
+import qr.ViewRenderer
+
+/**
+ * Tracking is a no-op, so wrapped view events are dropped here.
+ */
+object CardsAnalytics : ViewRenderer<CardsAnalytics.Event> {
+    override fun track(event: Event) {
+    }
+
+    sealed class Event {
+        data class ViewEvent(val event: CardsView.Event) : Event()
+    }
+
+}

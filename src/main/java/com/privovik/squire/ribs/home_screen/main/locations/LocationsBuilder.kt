@@ -1,0 +1,52 @@
+package com.privovik.squire.ribs.home_screen.main.locations
+
+import android.content.SharedPreferences
+import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature
+import com.privovik.squire.ribs.home_screen.main.locations.mapper.StateToViewModel
+import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest
+import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+/**
+ * Wires the locations screen in its own sub-scope, closed when the node is destroyed.
+ */
+class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(object : Locations {}) {
+
+	override fun a(parentRib : b9.d_2) : a9.h_2 {
+		val scope = dependency.scope.openSubScope(Locations::class.java)
+		val customisation = Locations.Customisation()
+		val feature = scope.getInstance(LocationsFeature::class.java)
+		val transformer = scope.getInstance(StateToViewModel::class.java)
+		// The interactor is built before the permission dependency because its getters read
+		// interactor members.
+		val interactor = LocationsInteractor(parentRib, dependency.repository, dependency.mainFlow, feature, transformer)
+
+		// Getters resolve lazily on each access, so scope lookups happen only when the permission
+		// screen asks for them.
+		val permissionBuilder = PermissionsRequestBuilder(object : PermissionsRequest.Dependency {
+			override val navigator : dk.b_2
+				get() = interactor.subscriptions
+
+			override val preferences : SharedPreferences
+				get() = scope.getInstance(SharedPreferences::class.java)
+
+			override val permissionChecker : qr.e_2
+				get() = interactor.routerObserver
+
+			override val permissionRequester : y8.i_2
+				get() = scope.getInstance(y8.i_2::class.java)
+
+			override val activityStarter : y8.b_2
+				get() = scope.getInstance(y8.b_2::class.java)
+		})
+		val router = LocationsRouter(parentRib, permissionBuilder, customisation.transitionHandler)
+		// Set after construction because the router needs the permission builder, which refers
+		// back to the interactor.
+		interactor.router = router
+
+		val node = LocationsNode(parentRib, customisation.viewFactory.invoke(null), interactor, router)
+		// Ties the sub-scope to the node so scoped instances are released with it.
+		scope.closeOnDestroy(node)
+		return node
+	}
+}

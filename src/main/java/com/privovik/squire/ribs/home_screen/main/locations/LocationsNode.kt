@@ -1,0 +1,15 @@
+package com.privovik.squire.ribs.home_screen.main.locations
+
+import build.BuildParams
+import com.privovik.squire.ribs.ui.SquireNode
+import views.ViewFactory
+
+/**
+ * Wires the locations view, router and interactor into one node; the view factory may be null.
+ */
+class LocationsNode(
+    buildParams: BuildParams<Nothing?>,
+    viewFactory: Function1<ViewFactory, LocationsView>?,
+    interactor: LocationsInteractor,
+    router: LocationsRouter
+) : SquireNode<LocationsView>(buildParams, viewFactory, router, interactor)

@@ -1,0 +1,59 @@
+package com.privovik.squire.ribs.home_screen.main.locations.adapter;
+
+import android.view.View;
+
+import com.privovik.squire.screens.surveys.step.OpenQuestionSurveyStepView;
+import com.privovik.squire.screens.surveys.step.RatingQuestionSurveyStepView;
+
+import nr.Intrinsics;
+
+import ws.Action;
+
+/**
+ * This one class is shared by several screens. Every branch just invokes the stored action, and
+ * the branches differ only in the name used in the null-check message.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final Action action;
+
+    public ActionClickListener(int i, Action action) {
+        this.switching_field = i;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.switching_field;
+        Action action = this.action;
+        switch (i) {
+            case 0:
+                // The static read has no effect on the outcome. Only the checkNotNullParameter and
+                // invoke lines matter.
+                int i2 = BarbershopLocationCell.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(action, "$action");
+                action.invoke();
+                return;
+            case 1:
+                int i3 = OpenQuestionSurveyStepView.zero;
+                Intrinsics.checkNotNullParameter(action, "$onCloseClick");
+                action.invoke();
+                return;
+            case 2:
+                int i4 = RatingQuestionSurveyStepView.zero;
+                Intrinsics.checkNotNullParameter(action, "$onLaterClick");
+                action.invoke();
+                return;
+            case 3:
+                int i5 = RatingQuestionSurveyStepView.zero;
+                Intrinsics.checkNotNullParameter(action, "$onLaterClick");
+                action.invoke();
+                return;
+            // Any switching_field above 3 lands here.
+            default:
+                Intrinsics.checkNotNullParameter(action, "$onPressed");
+                action.invoke();
+                return;
+        }
+    }
+}

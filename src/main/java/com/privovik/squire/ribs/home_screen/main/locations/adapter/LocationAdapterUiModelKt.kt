@@ -1,0 +1,1 @@
+package com.privovik.squire.ribs.home_screen.main.locations.adapter

@@ -1,0 +1,361 @@
+package com.privovik.squire.ribs.home_screen.main.main_flow;
+
+import a9.RibInterface;
+import a9.RibNode;
+
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squire.data.GooglePlayReferrerResult;
+import com.privovik.squire.data.auth.AuthorizationFeature;
+import com.privovik.squire.data.migration.Appointment;
+import com.privovik.squire.data.migration.Customer;
+import com.privovik.squire.data.migration.Shop;
+import com.privovik.squire.ribs.home_screen.main.appointments.Appointments;
+import com.privovik.squire.ribs.home_screen.main.locations.Locations;
+import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature;
+import com.privovik.squire.utils.ExtensionsKt;
+
+import java.util.Iterator;
+
+import nr.Intrinsics;
+
+import qr.ViewRenderer;
+
+import w8.FeatureStore;
+
+import yy.Logger;
+
+/**
+ * This dispatcher routes by switching_field: 0 auth state, 1 appointments output, 3 locations
+ * output, 5 feature news, 6 view events, 7 MainFlow input, 8 referrer result. Any other value,
+ * including 2 and 4, is treated as a Throwable.
+ */
+public final class MainFlowOutputHandler implements ViewRenderer {
+    public final int switching_field;
+    public final MainFlowInteractor interactor;
+
+    public MainFlowOutputHandler(MainFlowInteractor mainFlowInteractor, int i) {
+        this.switching_field = i;
+        this.interactor = mainFlowInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.switching_field;
+        MainFlowInteractor mainFlowInteractor = this.interactor;
+        switch (i) {
+            case 0:
+                AuthorizationFeature.State state = (AuthorizationFeature.State) obj;
+                int i2 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                // The auth state is forwarded to the feature first, before any child RIB is poked.
+                // That way the feature reflects the new state when the children react.
+                mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.SetAuthState(state.state));
+                AuthorizationFeature.State.AuthState authState = state.state;
+                // Only Kyc and SignedIn carry a reservation code. For SignedOut or other states
+                // str stays null.
+                String str = null;
+                if (authState instanceof AuthorizationFeature.State.AuthState.Kyc) {
+                    str = ((AuthorizationFeature.State.AuthState.Kyc) authState).reservationCode;
+                } else if (authState instanceof AuthorizationFeature.State.AuthState.SignedIn) {
+                    str = ((AuthorizationFeature.State.AuthState.SignedIn) authState).reservationCode;
+                }
+                // The node is uninitialised until the router is attached. Reading it earlier
+                // throws.
+                RibNode node = mainFlowInteractor.getRouter().node;
+                if (node == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("node");
+                    throw null;
+                }
+                RibInterface ribInterface = ExtensionsKt.currentChild(node);
+                // Whenever the auth state changes, the Locations child always reloads.
+                if (ribInterface instanceof Locations) {
+                    mainFlowInteractor.locationsRelay.accept(Locations.Input.LoadLocations.instance);
+                    return;
+                } else if ((ribInterface instanceof Appointments) && str != null) {
+                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.ReservationCode(str));
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                Appointments.Output output = (Appointments.Output) obj;
+                int i3 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (output instanceof Appointments.Output.Loaded) {
+                    Logger.instance.debug("Appointments loaded", new Object[0]);
+                    return;
+                } else if (output instanceof Appointments.Output.LoadFailed) {
+                    Logger.instance.warn("Appointments loading failed", new Object[0]);
+                    return;
+                } else if (output instanceof Appointments.Output.OpenAppointment) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.OpenAppointment(((Appointments.Output.OpenAppointment) output).appointment));
+                    return;
+                } else if (output instanceof Appointments.Output.BookAppointment) {
+                    Shop shop = ((Appointments.Output.BookAppointment) output).shop;
+                    if (shop == null) {
+                        // A null shop means no preselected location, so the user picks a location
+                        // first. The trailing (1, null) arguments look like Kotlin's
+                        // default-parameter mask, so false is passed explicitly here.
+                        mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                        return;
+                    } else {
+                        mainFlowInteractor.output.accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(shop));
+                        return;
+                    }
+                } else if (output instanceof Appointments.Output.BookAgain) {
+                    // Only the appointment id and shop id are passed upward, not the full
+                    // appointment.
+                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAgain(((Appointments.Output.BookAgain) output).appointment.getId(), ((Appointments.Output.BookAgain) output).appointment.getShopId()));
+                    return;
+                } else if (output instanceof Appointments.Output.ViewAppointments) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.ViewAppointmentList(((Appointments.Output.ViewAppointments) output).appointments));
+                    return;
+                } else if (output instanceof Appointments.Output.Refresh) {
+                    // The refresh loops back into this handler's own input path (case 7, Refresh).
+                    mainFlowInteractor.refreshRelay.accept(MainFlow.Input.Refresh.instance);
+                    return;
+                } else {
+                    return;
+                }
+            case 3:
+                Locations.Output output2 = (Locations.Output) obj;
+                int i4 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (output2 instanceof Locations.Output.SelectShopForBooking) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(((Locations.Output.SelectShopForBooking) output2).shop));
+                    return;
+                } else if (output2 instanceof Locations.Output.LoadedLocations) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.LoadedLocations.instance);
+                    return;
+                } else if (output2 instanceof Locations.Output.LoadedLogoPosition) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadedLogoPosition(((Locations.Output.LoadedLogoPosition) output2).firstItemLogoPosition));
+                    return;
+                } else if (output2 instanceof Locations.Output.LoadFailed) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadFailed(((Locations.Output.LoadFailed) output2).throwable));
+                    return;
+                } else if (output2 instanceof Locations.Output.LookUpAppointment) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.LookUpAppointment.instance);
+                    return;
+                } else if (output2 instanceof Locations.Output.ShowLocations) {
+                    // ShowLocations opens location choice without search. SearchLocations, below,
+                    // passes true.
+                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                    return;
+                } else if (output2 instanceof Locations.Output.SearchLocations) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(true));
+                    return;
+                } else {
+                    return;
+                }
+            case 5:
+                MainFlowFeature.News news = (MainFlowFeature.News) obj;
+                int i6 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (news instanceof MainFlowFeature.News.LoadFailed) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadFailed(((MainFlowFeature.News.LoadFailed) news).throwable));
+                    return;
+                } else if (news instanceof MainFlowFeature.News.DeeplinkAuthError) {
+                    // The error is shown to the user before the parent is told that the deep link
+                    // failed.
+                    mainFlowInteractor.errorShower.showError(R.string.error_deeplink_auth);
+                    mainFlowInteractor.output.accept(MainFlow.Output.DeepLinkLoadFailed.instance);
+                    return;
+                } else if (news instanceof MainFlowFeature.News.ReservationLoaded) {
+                    MainFlowFeature.News.ReservationLoaded reservationLoaded = (MainFlowFeature.News.ReservationLoaded) news;
+                    // Which child is shown depends on whether a primary appointment exists.
+                    // Appointments is shown only when it does, and otherwise Locations.
+                    Appointment primaryAppointment = reservationLoaded.data.getPrimaryAppointment();
+                    if (primaryAppointment != null) {
+                        mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.Reservation(reservationLoaded.data));
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.instance);
+                        mainFlowInteractor.output.accept(MainFlow.Output.Loaded.instance);
+                    } else {
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Locations.instance);
+                    }
+                    String str2 = reservationLoaded.openAppointmentWithCode;
+                    // The appointment to open is the one whose confirmation code matches the requested one
+                    Appointment appointment = null;
+                    // A code that matches no appointment leaves appointment null. Then no
+                    // appointment is opened and the primary appointment is used for KYC.
+                    if (str2 != null) {
+                        Iterator<Appointment> iterator = reservationLoaded.data.getAllAppointments().iterator();
+                        while (iterator.hasNext()) {
+                            Appointment next = iterator.next();
+                            if (Intrinsics.areEqual(next.getConfirmationCode(), str2)) {
+                                appointment = next;
+                                break;
+                            }
+                        }
+                    }
+                    FeatureStore featureStore = mainFlowInteractor.authFeature;
+                    // KYC is started only for signed-out users, so an existing session is never
+                    // replaced.
+                    if (((AuthorizationFeature.State) featureStore.getState()).state instanceof AuthorizationFeature.State.AuthState.SignedOut) {
+                        if (appointment != null) {
+                            // The appointment matched by the requested code takes priority over
+                            // the primary one for KYC. Example: if the code matches the third
+                            // appointment, its customer and code are used.
+                            primaryAppointment = appointment;
+                        }
+                        if ((primaryAppointment != null ? primaryAppointment.getCustomer() : null) != null) {
+                            String confirmationCode = primaryAppointment.getConfirmationCode();
+                            // The confirmation code is asserted non-null. A reservation whose
+                            // chosen appointment has a customer but no code throws
+                            // NullPointerException here.
+                            Intrinsics.checkNotNull(confirmationCode);
+                            Customer customer = primaryAppointment.getCustomer();
+                            Intrinsics.checkNotNull(customer);
+                            featureStore.accept(new AuthorizationFeature.Wish.Kyc(confirmationCode, customer, reservationLoaded.data.getProfileState()));
+                        }
+                    }
+                    if (appointment != null) {
+                        mainFlowInteractor.output.accept(new MainFlow.Output.OpenAppointment(appointment));
+                        return;
+                    }
+                    return;
+                } else if (news instanceof MainFlowFeature.News.ResetPosition) {
+                    Logger.instance.warn("MainFlowFeature position reset", new Object[0]);
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                MainFlowView.Event event = (MainFlowView.Event) obj;
+                int i7 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (event instanceof MainFlowView.Event.PressedSignUp) {
+                    AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.authFeature.getState()).state;
+                    // A user in the Kyc state already has a reservation identity, so PressedSignUp
+                    // leads to Authorize rather than SignUp.
+                    if ((authState2 instanceof AuthorizationFeature.State.AuthState.Kyc
+                            ? (AuthorizationFeature.State.AuthState.Kyc) authState2 : null) == null) {
+                        mainFlowInteractor.output.accept(MainFlow.Output.SignUp.instance);
+                        return;
+                    } else {
+                        mainFlowInteractor.output.accept(MainFlow.Output.Authorize.instance);
+                        return;
+                    }
+                } else if (event instanceof MainFlowView.Event.PressedAppointment) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.OpenAppointmentList.instance);
+                    return;
+                } else if (event instanceof MainFlowView.Event.PressedCards) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.OpenCards.instance);
+                    return;
+                } else if (event instanceof MainFlowView.Event.PressedSignOut) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.SignedOut.instance);
+                    // The logo position is reset after sign-out so the next load measures it
+                    // again.
+                    mainFlowInteractor.locationsRelay.accept(Locations.Input.ResetLoadedLogoPosition.instance);
+                    return;
+                } else if (event instanceof MainFlowView.Event.PressedViewProfile) {
+                    mainFlowInteractor.output.accept(MainFlow.Output.ViewProfile.instance);
+                    return;
+                } else if (event instanceof MainFlowView.Event.OpenWebView) {
+                    mainFlowInteractor.output.accept(new MainFlow.Output.OpenWebView(((MainFlowView.Event.OpenWebView) event).title, ((MainFlowView.Event.OpenWebView) event).url));
+                    return;
+                } else if (event instanceof MainFlowView.Event.PressedSupport) {
+                    Customer value = (Customer) mainFlowInteractor.currentCustomerRepository.currentCustomer.getValue();
+                    String id = value != null ? value.getId() : null;
+                    if (id == null) {
+                        // When no customer is signed in, the support email uses "0" as the
+                        // customer id.
+                        id = "0";
+                    }
+                    ExtensionsKt.openSupportEmail(mainFlowInteractor.emailCreator, id);
+                    return;
+                } else {
+                    return;
+                }
+            case 7:
+                MainFlow.Input input = (MainFlow.Input) obj;
+                int i8 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (input instanceof MainFlow.Input.NoReservationCode) {
+                    mainFlowInteractor.handleAuthState();
+                    return;
+                } else if (input instanceof MainFlow.Input.ReservationCode) {
+                    // A code from a deep link opens the reservation. One from inside the app only
+                    // loads it.
+                    if (((MainFlow.Input.ReservationCode) input).fromDeeplink) {
+                        mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenReservation(((MainFlow.Input.ReservationCode) input).code));
+                        return;
+                    } else {
+                        mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.LoadReservation(((MainFlow.Input.ReservationCode) input).code));
+                        return;
+                    }
+                } else if (input instanceof MainFlow.Input.AppointmentBookedOnFs3) {
+                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.LoadReservationForNewFs3Appointment(((MainFlow.Input.AppointmentBookedOnFs3) input).appointment));
+                    return;
+                } else if (input instanceof MainFlow.Input.AppointmentIdFromDeepLink) {
+                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((MainFlow.Input.AppointmentIdFromDeepLink) input).appointmentId));
+                    return;
+                } else if (input instanceof MainFlow.Input.ReservationLoaded) {
+                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.Reservation(((MainFlow.Input.ReservationLoaded) input).data));
+                    RibNode ribNode = mainFlowInteractor.getRouter().node;
+                    if (ribNode == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("node");
+                        throw null;
+                    }
+                    // The router replaces the child only when Appointments is not already current.
+                    // This avoids rebuilding a screen that is already shown, which has already
+                    // received the reservation above.
+                    if (!(ExtensionsKt.currentChild(ribNode) instanceof Appointments)) {
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.instance);
+                        return;
+                    }
+                    return;
+                } else if (input instanceof MainFlow.Input.ScrollToTop) {
+                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.ScrollToTop.instance);
+                    return;
+                } else if (input instanceof MainFlow.Input.BookingFlowCompleted) {
+                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.BookingFlowCompleted.instance);
+                    return;
+                } else if (input instanceof MainFlow.Input.Refresh) {
+                    // Refresh re-runs the auth handling and then scrolls to the top, in that
+                    // order.
+                    mainFlowInteractor.handleAuthState();
+                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.ScrollToTop.instance);
+                    return;
+                } else if (input instanceof MainFlow.Input.SetLocationFilter) {
+                    mainFlowInteractor.locationsRelay.accept(new Locations.Input.SetLocationFilter(((MainFlow.Input.SetLocationFilter) input).locationFilter));
+                    return;
+                } else if (input instanceof MainFlow.Input.LocationsFilteredChanged) {
+                    mainFlowInteractor.locationsRelay.accept(new Locations.Input.LocationsFilteredChanged(((MainFlow.Input.LocationsFilteredChanged) input).locationFilter, ((MainFlow.Input.LocationsFilteredChanged) input).locations));
+                    return;
+                } else if (input instanceof MainFlow.Input.ViewVisible) {
+                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.ViewVisible(((MainFlow.Input.ViewVisible) input).visible));
+                    return;
+                } else {
+                    return;
+                }
+            case 8:
+                GooglePlayReferrerResult googlePlayReferrerResult = (GooglePlayReferrerResult) obj;
+                int i9 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.Error) {
+                    Logger.instance.error(((GooglePlayReferrerResult.Error) googlePlayReferrerResult).error);
+                    // A referrer lookup error falls back to showing locations, the same as having
+                    // no referrer.
+                    mainFlowInteractor.showLocations();
+                    return;
+                } else if (Intrinsics.areEqual(googlePlayReferrerResult, GooglePlayReferrerResult.NoReferrer.instance)) {
+                    mainFlowInteractor.showLocations();
+                    return;
+                } else if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.WithReferrer) {
+                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((GooglePlayReferrerResult.WithReferrer) googlePlayReferrerResult).appointmentId));
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // This catch-all receives errors. Any error is logged and the flow falls back to
+                // the locations screen.
+                Throwable th = (Throwable) obj;
+                int i10 = MainFlowInteractor.defaultValue;
+                Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
+                Logger.instance.error(th);
+                mainFlowInteractor.showLocations();
+                return;
+        }
+    }
+}

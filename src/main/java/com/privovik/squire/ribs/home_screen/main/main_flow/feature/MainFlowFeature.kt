@@ -1,0 +1,239 @@
+package com.privovik.squire.ribs.home_screen.main.main_flow.feature
+
+import android.util.Log
+import com.bumptech.glide.f_2
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.features.appointments.Appointment
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
+import com.privovik.squire.data.repositories.AppointmentRepository
+import com.privovik.squire.data.repositories.CustomerRepository
+import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
+import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
+import w8.a_2
+import jr.o_2
+import js.e_2
+import mr.c_2
+import xr.a0_2
+import xr.y_2
+import zr.b1_2
+import zr.e0_2
+import zr.h0
+import zr.h1_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepository,
+                                          customerRepository: CustomerRepository,
+                                          authorizationFeature: AuthorizationFeature,
+                                          inAppReviewHelper: InAppReviewHelper,
+                                          npsSurveyHelper: NpsSurveyHelper,
+) : a_2<State, Wish, Effect, News>(
+  State(),
+  BootStrapperImpl(authorizationFeature),
+  ActorImpl(
+    appointmentRepository,
+    customerRepository,
+    inAppReviewHelper,
+    npsSurveyHelper,
+    authorizationFeature
+  ),
+  ReducerImpl(),
+  NewsPublisherImpl()
+) {
+
+  data class State(
+    val buttonState: ButtonState = ButtonState.Nothing,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val avatar: String? = null,
+  ) {
+
+    enum class ButtonState {
+      Nothing, SignIn, Menu
+    }
+
+  }
+
+  sealed class Wish {
+    data class OpenAppointmentFromDeeplink(val appointmentId: String) : Wish()
+    object ScrollToTop : Wish()
+    object LoadCustomer : Wish()
+    data class LoadReservation(val code: String) : Wish()
+
+    data class LoadReservationForNewFs3Appointment(val appointment: Appointment.Booked) : Wish()
+    data class OpenReservation(val code: String) : Wish()
+    data class SetAuthState(val authState: AuthorizationFeature.State.AuthState) : Wish()
+    object BookingFlowCompleted : Wish()
+
+  }
+
+  sealed class Effect {
+    data class LoadFailed(val throwable: Throwable) : Effect()
+    data class ReservationLoaded(val data: ApptByConfirmationResponse, val openAppointmentWithCode: String?) :
+      Effect()
+
+    data class AuthStateUpdated(val authState: AuthorizationFeature.State.AuthState) : Effect()
+    data class CustomerUpdated(val customer: Customer) : Effect()
+    object DeeplinkAuthError : Effect()
+    object ScrollToTop : Effect()
+  }
+
+  sealed class News {
+    object DeeplinkAuthError : News()
+    object ResetPosition : News()
+    data class ReservationLoaded(val data: ApptByConfirmationResponse, val openAppointmentWithCode: String?) :
+      News()
+
+    data class LoadFailed(val throwable: Throwable) : News()
+  }
+
+  class BootStrapperImpl(private val authorizationFeature: AuthorizationFeature) :
+    () -> o_2<Wish> {
+    override fun invoke(): o_2<Wish> {
+      // The starting wishes are chosen once, from the auth state at start; only a signed-in user
+      // gets an initial LoadCustomer, and any other state starts with no wishes.
+      var authState = authorizationFeature.a().state
+
+      if (authState is AuthorizationFeature.State.AuthState.SignedIn) {
+        return o_2.u(Wish.LoadCustomer)
+      } else {
+        return e0_2.y as o_2<Wish>
+      }
+    }
+  }
+
+  class ActorImpl(
+    private val appointmentRepository: AppointmentRepository,
+    private val customerRepository: CustomerRepository,
+    private val inAppReviewHelper: InAppReviewHelper,
+    private val npsSurveyHelper: NpsSurveyHelper,
+    private val authorizationFeature: AuthorizationFeature
+  ) : (State, Wish) -> o_2<out Effect> {
+    override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
+      is Wish.LoadReservationForNewFs3Appointment -> {
+        val appointment = wish.appointment
+        // Only a ReservationLoaded effect goes on to mark the survey reservation as completed;
+        // LoadFailed passes through untouched, so a failed load never marks the appointment.
+        h0(loadReservation(appointment.confirmationCode, reviewEnabled = true)) { it is Effect.ReservationLoaded }
+            .o({ effect ->
+                 npsSurveyHelper.markLastReservationAsCompleted(appointment)
+                 o_2.u(effect)
+               }, false)
+      }
+      is Wish.LoadReservation -> loadReservation(wish.code)
+      is Wish.BookingFlowCompleted -> {
+        // Waits 600 ms on the main thread before refreshing the customer, then emits no effect, so
+        // the state is left unchanged.
+        o_2.D(600L, TimeUnit.MILLISECONDS)
+          .w(c_2.a())
+          .m({ customerRepository.update(null) }, f_2.g, f_2.f, f_2.f)
+          .o({ e0_2.y as o_2<Effect> }, false)
+      }
+      is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
+      is Wish.ScrollToTop -> o_2.u(Effect.ScrollToTop)
+      is Wish.LoadCustomer -> {
+        // subscribeOn(io) with the scheduler null check, then observeOn(main)
+        val scheduler = e_2.b ?: throw NullPointerException("scheduler is null")
+        // The customer is fetched off the main thread on the e_2.b scheduler, and onAppLaunched
+        // runs as it arrives, before the customer becomes a CustomerUpdated effect on the main
+        // thread.
+        y_2(
+          a0_2(
+            xr.h0(customerRepository.invalidate(null), scheduler)
+              .d {
+                npsSurveyHelper.onAppLaunched()
+              },
+            c_2.a()
+          )
+        ) { Effect.CustomerUpdated(customer = it) as Effect }
+          .i()
+      }
+      is Wish.SetAuthState -> o_2.u(Effect.AuthStateUpdated(wish.authState))
+      is Wish.OpenAppointmentFromDeeplink -> {
+        val code = wish.appointmentId
+        // Any failure to fetch the appointment, or to load its reservation afterwards, becomes
+        // DeeplinkAuthError; the reservation load's own LoadFailed mapping sits inside this chain.
+        h1_2(
+          appointmentRepository.appointmentsApi.getAppointment(code)
+            .i()
+            .C(e_2.b)
+            .w(c_2.a())
+            .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
+            .o({ it -> loadReservation(it.confirmationCode, false) }, false)
+        ) { Effect.DeeplinkAuthError }
+      }
+    }
+
+    /**
+     * Loads a reservation by confirmation code on e_2.b and delivers it on the main thread;
+     * reviewEnabled is not read in this body.
+     */
+    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): h1_2<Effect> {
+      val reservations = appointmentRepository.loadByConfirmationCode(code)
+        .i()
+        .C(e_2.b)
+        .w(c_2.a())
+      // The confirmation code goes back in the effect only for OpenReservation (useCode = true);
+      // LoadReservation and the FS3 path pass null.
+      val effects = b1_2(reservations) { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
+        .c(Effect::class.java)
+        .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
+      // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an
+      // error reaching the feature.
+      return h1_2(effects) { error -> Effect.LoadFailed(error) }
+    }
+  }
+
+  class ReducerImpl() : (State, Effect) -> State {
+    override fun invoke(state: State, effect: Effect): State {
+      return when (effect) {
+        is Effect.AuthStateUpdated -> {
+          // SignedIn shows the menu and Kyc shows sign-in, both with the user's name and avatar
+          // thumbnail; SignedOut clears all profile fields.
+          when (val authState = effect.authState) {
+            is AuthorizationFeature.State.AuthState.SignedIn -> state.copy(buttonState = State.ButtonState.Menu, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.avatar?.thumbnail)
+            is AuthorizationFeature.State.AuthState.SignedOut -> state.copy(buttonState = State.ButtonState.Nothing, firstName = null, lastName = null, avatar = null)
+            is AuthorizationFeature.State.AuthState.Kyc -> {
+              state.copy(buttonState = State.ButtonState.SignIn, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.avatar?.thumbnail)
+            }
+          }
+        }
+        is Effect.DeeplinkAuthError,
+        is Effect.LoadFailed,
+        is Effect.ScrollToTop,
+        is Effect.ReservationLoaded -> state
+        is Effect.CustomerUpdated -> state.copy(firstName = effect.customer.firstName, lastName = effect.customer.lastName, avatar = effect.customer.avatar?.thumbnail)
+      }
+    }
+  }
+
+  class NewsPublisherImpl : (Wish, Effect, State) -> News? {
+    override fun invoke(wish: Wish, effect: Effect, state: State): News? {
+      return when (effect) {
+        is Effect.AuthStateUpdated -> {
+          // Signing out publishes a ReservationLoaded with empty codes and an INSUFFICIENT profile
+          // state, so listeners drop any reservation shown for the previous user.
+          if (effect.authState == AuthorizationFeature.State.AuthState.SignedOut) {
+            News.ReservationLoaded(
+              ApptByConfirmationResponse(
+                "", "", ApptByConfirmationResponse.ProfileState(
+                  ApptByConfirmationResponse.ProfileState.Code.INSUFFICIENT, emptyList(), null
+                ), null, null, null, null, null
+              ),
+              null
+            )
+          } else {
+            // Signed-in and Kyc states publish no news; only the reducer reacts to them.
+            null
+          }
+        }
+        is Effect.ReservationLoaded -> News.ReservationLoaded(effect.data, effect.openAppointmentWithCode)
+        is Effect.LoadFailed -> News.LoadFailed(effect.throwable)
+        is Effect.CustomerUpdated -> null
+        is Effect.ScrollToTop -> News.ResetPosition
+        is Effect.DeeplinkAuthError -> News.DeeplinkAuthError
+      }
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package com.privovik.squire.ribs.home_screen.main.review
+
+import android.app.Application
+import android.os.Parcelable
+import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
+import com.privovik.pop_up_messages.PopUpMessagesHeadless
+import com.privovik.pop_up_messages.SharedPopUpMessagesEffects
+import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
+import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewPopUpMessage
+import javax.inject.Inject
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.parcelize.Parcelize
+import screen.ScreenEffect
+
+/**
+ * Headless in-app review feature: holds no UI, only reacts to inputs and pop-up message approvals
+ * or denials.
+ */
+object InAppReviewHeadless {
+
+    @Parcelize
+    data class State(val message: InAppReviewPopUpMessage?) : Parcelable
+
+    sealed class Msg {
+        data class InputReceived(val input: Input): Msg()
+        data class ShowPopUpMessage(val message: InAppReviewPopUpMessage): Msg()
+        data class OnPopUpMessageDenied(val message: InAppReviewPopUpMessage) : Msg()
+    }
+
+    sealed class Input {
+        object ShouldShowInAppReviewFlow : Input()
+        object ShouldShowInterstitial : Input()
+        object InAppReviewPopUpDismissed : Input()
+    }
+
+    /**
+     * Starts with an empty state and three long-lived subscriptions: own inputs, plus approvals
+     * and denials of InAppReviewPopUpMessage only, filtered by class.
+     */
+    fun init(): Upd<State, Set<Effekt<Deps, Msg>>> {
+        val state = State(null)
+        val effects = setOf(
+            Effects.SubscribeToInputs,
+            SharedPopUpMessagesEffects.SubscribeToPopUpMessageShowingApproves(
+                InAppReviewPopUpMessage::class.java,
+                { Msg.ShowPopUpMessage(it) },
+                { popUpMessagesHeadlessOutputs }
+            ),
+            SharedPopUpMessagesEffects.SubscribeToPopUpMessageShowingDenied(
+                InAppReviewPopUpMessage::class.java,
+                { Msg.OnPopUpMessageDenied(it) },
+                { popUpMessagesHeadlessOutputs },
+            )
+        )
+
+        return Upd(state, effects)
+    }
+
+    /**
+     * Holds one extra buffered input; when a second arrives before collection, the older one is
+     * dropped rather than suspending the sender.
+     */
+    class Inputs : MutableSharedFlow<Input> by MutableSharedFlow(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    class Deps @Inject constructor(
+        application: Application,
+        val popUpMessagesHeadlessInputs: PopUpMessagesHeadless.Inputs,
+        val popUpMessagesHeadlessOutputs: PopUpMessagesHeadless.Outputs,
+        val inAppReviewHelper: InAppReviewHelper,
+        val inputs: Inputs
+    )
+
+    object Effects {
+
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps ->
+            deps.inputs.map {
+                Msg.InputReceived(it)
+            }
+        })
+
+        data class OpenInAppReviewScreen(val interstitial: Boolean) : Effekt<Deps, Msg> by BlockEffect({
+            // Interstitial path resets the booking flow state, saves the next state to the store
+            // (0 when none is set) and then routes; otherwise only the review prompt is shown.
+            if (interstitial) {
+                val bookingFlowManager = it.inAppReviewHelper
+                bookingFlowManager.clearBookingFlowState()
+                val nextState = bookingFlowManager.bookingFlowState.get() ?: 0
+                // Saving must follow clearBookingFlowState so the stored value reflects the state
+                // read after clearing.
+                bookingFlowManager.store.save(nextState)
+
+                val showInAppReviewFlow = ScreenEffect<IRouter>(
+                    effect = { router ->
+                        router.dispatch(router.state.asRe(), false)
+                    },
+                )
+                bookingFlowManager.router.dispatch(showInAppReviewFlow, false)
+            }
+            else {
+                it.inAppReviewHelper.showInAppReview()
+            }
+        })
+
+        /**
+         * A denied pop-up still clears the booking flow state so it is not left pending.
+         */
+        object NotifyPopUpMessageDenied : Effekt<Deps, Msg> by BlockEffect({
+            it.inAppReviewHelper.clearBookingFlowState()
+        })
+    }
+}

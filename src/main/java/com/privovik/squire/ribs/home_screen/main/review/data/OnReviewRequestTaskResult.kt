@@ -1,0 +1,23 @@
+package com.privovik.squire.ribs.home_screen.main.review.data
+
+import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
+import yy.e_2
+
+internal class OnReviewRequestTaskResult(
+    private val helper: InAppReviewHelper
+) : (Boolean) -> Unit {
+    /**
+     * A false result is logged as a throttle; either way the dismissed input is sent so the
+     * headless flow can move on.
+     */
+    override fun invoke(result: Boolean) {
+        if (result) {
+            helper.analytics.logEvent("InAppReview shown")
+            e_2.a.c("GooglePlay in app review was shown")
+        } else {
+            helper.analytics.logEvent("InAppReview failed", mapOf("reason" to "throttled"))
+            e_2.a.c("GooglePlay in app review was NOT shown due to throttle by GP")
+        }
+        helper.inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
+    }
+}

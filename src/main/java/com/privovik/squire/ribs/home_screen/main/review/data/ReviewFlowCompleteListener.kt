@@ -1,0 +1,29 @@
+package com.privovik.squire.ribs.home_screen.main.review.data
+
+import android.app.Application
+import kotlin.jvm.internal.Ref
+import sg.Task
+import sg.e_2
+
+class ReviewFlowCompleteListener(
+    private val application: Application,
+    private val activityLifecycleCallbacks: LaunchInAppReviewFlowCallbacks,
+    private val wasShown: Ref.BooleanRef,
+    private val onCompleted: (wasShown: Boolean) -> Unit
+) : e_2<Task<*>> {
+    /**
+     * Unregisters first so the pause callback cannot fire after completion, whatever the outcome.
+     */
+    override fun onComplete(reviewFlowLaunchTask: Task<*>) {
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        // On success, reports whether an activity paused during the flow; any failure is reported
+        // as not shown.
+        if (reviewFlowLaunchTask.p()) {
+            yy.e_2.a.c("ReviewFlow finished. Was shown: ${wasShown.element}")
+            onCompleted(wasShown.element)
+        } else {
+            yy.e_2.a.d("ReviewFlow finished with error", reviewFlowLaunchTask.k())
+            onCompleted(false)
+        }
+    }
+}

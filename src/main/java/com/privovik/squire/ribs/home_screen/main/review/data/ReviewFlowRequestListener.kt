@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.home_screen.main.review.data
+
+import android.app.Activity
+import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
+import com.google.android.play.core.review.ReviewInfo
+import go.y_2
+import kotlin.jvm.internal.x_2
+import sg.Task
+import sg.e_2
+
+class ReviewFlowRequestListener(
+    private val helper: InAppReviewHelper,
+    private val activity: Activity
+) : e_2 {
+    override fun onComplete(task: Task<*>) {
+        if (task.p()) {
+            yy.e_2.a.c("GooglePlay in app review is going to be shown")
+            val reviewInfo = task.l() as ReviewInfo
+            val onReviewResult = ReviewRequestTaskResult(helper)
+            with(helper) {
+                val callbackState = x_2()
+                // The lifecycle callbacks are registered before the review flow launches, so
+                // activity changes caused by the review UI are observed from the start.
+                val activityLifecycleCallbacks = ReviewActivityLifecycleCallbacks(callbackState)
+                application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+                reviewManager.a(activity, reviewInfo)
+                    .b(ReviewFlowCompleteListener(application, activityLifecycleCallbacks, callbackState, onReviewResult))
+            }
+        } else {
+            helper.analytics.b(
+                "InAppReview failed",
+                y_2.u("reason", "google play error")
+            )
+            // A failed request is logged, reported to analytics and treated as a dismissed pop-up,
+            // so the headless flow still gets an outcome.
+            yy.e_2.a.d("GooglePlay in app review showing error", task.k())
+            helper.headlessInputs.e(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
+        }
+    }
+}

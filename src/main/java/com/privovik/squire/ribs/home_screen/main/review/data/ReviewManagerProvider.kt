@@ -1,0 +1,22 @@
+package com.privovik.squire.ribs.home_screen.main.review.data
+
+import android.app.Application
+import com.google.android.play.core.review.b_2
+import ei.a_2
+import ei.c_2
+import javax.inject.Inject
+import javax.inject.Provider
+
+class ReviewManagerProvider @Inject constructor(
+    private val application: Application
+) : Provider<a_2> {
+    /**
+     * Falls back to the application itself if applicationContext is null.
+     */
+    override fun get(): a_2 = b_2(
+        c_2(
+            application.applicationContext
+                ?: application
+        )
+    )
+}

@@ -1,0 +1,33 @@
+package com.privovik.squire.ribs.profile_flow.choose_picture
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
+import l9.f_2
+import zr.e0_2
+
+interface ChoosePicture : k_2 {
+    interface Dependency : CanProvideScope {
+        val input: e0_2<in Input>
+        val output: ProfileEventConsumer
+    }
+
+    /**
+     * Input has no subclasses, so no input currently reaches the feature.
+     */
+    sealed class Input
+
+    sealed class Output {
+        data class ImageSelected(val image: GalleryRepository.Image) : Output()
+        object Close : Output()
+    }
+
+    /**
+     * Defaults give the standard view factory and no transition handler, so builders can construct
+     * it with no arguments.
+     */
+    class Customisation(
+        val viewFactory: ChoosePictureView.Factory = ChoosePictureViewImpl.Factory(),
+        val transitionHandler: f_2? = null,
+    )
+}

@@ -1,0 +1,47 @@
+package com.privovik.squire.ribs.profile_flow.choose_picture
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.f_2
+import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+class ChoosePictureBuilder(val dependency: ChoosePicture.Dependency) :
+    f_2(object : ChoosePicture {}) {
+
+    override fun a(buildParams: d_2): h_2 {
+        // A fresh default customisation is used on every build, so callers cannot supply their own
+        // view factory or transitions.
+        val customisation = ChoosePicture.Customisation()
+        val router: ChoosePictureRouter
+
+        // A child scope is opened per build so the feature instance belongs to this node only.
+        val scope = dependency.scope.openSubScope(ChoosePicture::class.java)
+
+        val feature: ChoosePictureFeature = scope.getInstance(ChoosePictureFeature::class.java)
+
+        val interactor = ChoosePictureInteractor(
+            buildParams = buildParams,
+            input = dependency.input,
+            output = dependency.output,
+            feature = feature
+        )
+
+        router = ChoosePictureRouter(
+            buildParams = buildParams,
+            transitionHandler = customisation.transitionHandler
+        )
+
+        val node = ChoosePictureNode(
+            buildParams,
+            viewFactory = customisation.viewFactory(null),
+            router = router,
+            interactor = interactor
+        )
+        // Ties the scope to the node's lifetime, closing it and its feature when the node is
+        // destroyed.
+        scope.closeOnDestroy(node)
+        return node
+    }
+
+}

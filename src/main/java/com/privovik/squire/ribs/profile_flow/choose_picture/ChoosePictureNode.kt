@@ -1,0 +1,16 @@
+package com.privovik.squire.ribs.profile_flow.choose_picture
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Node only wires the given factory, router and interactor together; a null factory means no view
+ * is created.
+ */
+class ChoosePictureNode(
+    buildParams: d_2,
+    viewFactory: ((ViewGroup) -> ChoosePictureView)?,
+    router: ChoosePictureRouter,
+    interactor: ChoosePictureInteractor,
+) : SquireNode<ChoosePictureView>(buildParams, viewFactory, router, interactor)

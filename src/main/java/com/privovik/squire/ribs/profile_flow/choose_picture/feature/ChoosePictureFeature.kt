@@ -1,0 +1,134 @@
+package com.privovik.squire.ribs.profile_flow.choose_picture.feature
+
+import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
+import javax.inject.Inject
+import jr.o_2
+import js.e_2
+import w8.a_2
+import ws.n_2
+
+class ChoosePictureFeature @Inject constructor(
+    galleryRepository: GalleryRepository
+) : a_2<ChoosePictureFeature.State, ChoosePictureFeature.Wish, ChoosePictureFeature.Effect, ChoosePictureFeature.News>(
+    initialState = State(),
+    bootstrapper = BootStrapperImpl(),
+    actor = ActorImpl(galleryRepository),
+    reducer = ReducerImpl(),
+    newsPublisher = NewsPublisherImpl()
+) {
+
+    /**
+     * Starts with no selection, an empty list and no loading flag shown.
+     */
+    data class State(
+        val selectedPicture: GalleryRepository.Image? = null,
+        val pictures: List<GalleryRepository.Image> = emptyList(),
+        val isLoading: Boolean = false
+    )
+
+    sealed class Wish {
+        object LoadInitialImages : Wish()
+        data class SelectImage(val image: GalleryRepository.Image) : Wish()
+        object ConfirmSelection : Wish()
+        object Close : Wish()
+    }
+
+    sealed class Effect {
+        data class ImagesLoaded(val images: List<GalleryRepository.Image>) : Effect()
+        data class Select(val image: GalleryRepository.Image) : Effect()
+        data class Error(val throwable: Throwable) : Effect()
+        data class SetLoading(val isLoading: Boolean) : Effect()
+        object ConfirmSelection : Effect()
+        object Close : Effect()
+    }
+
+    sealed class News {
+        data class SelectionConfirmed(val selectedPicture: GalleryRepository.Image) : News()
+        object Close : News()
+    }
+
+    class BootStrapperImpl : ws.a_2<o_2<Wish>> {
+        /**
+         * Starts every new feature instance by loading images, so the list fills without any wish
+         * from the view.
+         */
+        override fun invoke(): o_2<Wish> {
+            return o_2.u(Wish.LoadInitialImages)
+        }
+    }
+
+    class ActorImpl(
+        private val galleryRepository: GalleryRepository
+    ) : n_2<State, Wish, o_2<out Effect>> {
+        override fun X(state: State, wish: Wish): o_2<out Effect> {
+            return when (wish) {
+                is Wish.LoadInitialImages -> {
+                    // Loads the first local images off the main thread
+                    `as`.j_2(
+                        `as`.h_2 { galleryRepository.loadLocalImages(100) },
+                        { images -> Effect.ImagesLoaded(images) }
+                    )
+                        .i()
+                        .C(e_2.b)
+                        .w(mr.c_2.a())
+                }
+                is Wish.SelectImage -> o_2.u(Effect.Select(wish.image))
+                is Wish.ConfirmSelection -> {
+                    // Confirming with nothing selected yields an Error effect instead of a
+                    // confirmation, so no SelectionConfirmed news can carry a null picture.
+                    if (state.selectedPicture != null) {
+                        // SetLoading(true) is appended after ConfirmSelection, so the news goes
+                        // out before the loading flag turns on.
+                        o_2.u(Effect.ConfirmSelection).x(Effect.SetLoading(true))
+                    } else {
+                        o_2.u(Effect.Error(IllegalStateException("No images selected")))
+                    }
+                }
+                is Wish.Close -> o_2.u(Effect.Close)
+            }
+        }
+    }
+
+    class ReducerImpl : n_2<State, Effect, State> {
+        override fun X(state: State, effect: Effect): State {
+            return when (effect) {
+                is Effect.ImagesLoaded -> {
+                    // The first loaded image becomes the default selection; an empty result leaves
+                    // selectedPicture null.
+                    state.copy(
+                        selectedPicture = effect.images.firstOrNull(),
+                        pictures = effect.images
+                    )
+                }
+                is Effect.Select -> {
+                    state.copy(selectedPicture = effect.image)
+                }
+                is Effect.Error -> {
+                    // Errors are logged and the loading flag is cleared, while the pictures and
+                    // selection stay as they were.
+                    yy.e_2.a.f(effect.throwable)
+                    state.copy(isLoading = false) // Hide loading on error
+                }
+                is Effect.SetLoading -> {
+                    state.copy(isLoading = effect.isLoading)
+                }
+                is Effect.ConfirmSelection -> state
+                is Effect.Close -> state
+            }
+        }
+    }
+
+    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+        /**
+         * The ConfirmSelection effect is only emitted after the actor has checked that
+         * selectedPicture is non-null, which is what keeps the !! below from throwing.
+         */
+        override fun r(wish: Wish, effect: Effect, state: State): News? {
+            return when (effect) {
+                is Effect.ConfirmSelection -> News.SelectionConfirmed(selectedPicture = state.selectedPicture!!)
+                is Effect.Close -> News.Close
+                else -> null
+            }
+        }
+    }
+}

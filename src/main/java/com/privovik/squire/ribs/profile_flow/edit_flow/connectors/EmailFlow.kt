@@ -1,0 +1,100 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
+
+import rib.build.f_2
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.resources.Text
+import com.privovik.squire.data.repositories.CustomerRepository
+import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmail
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmailBuilder
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCode
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.EmailVerificator
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
+import dk.b_2
+import dk.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import toothpick.Scope
+import javax.inject.Inject
+
+/**
+ * Email edit flow: the edit step's output triggers sending a code, and a confirmed code reports
+ * success.
+ */
+class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) : FlowConnector {
+
+    // Actions from the container, routed to the step they belong to.
+    private val actions = d_2<Any>()
+
+    override val news = d_2<FlowConnector.News>()
+
+    // Carries the edit step's output over to the verify step.
+    private val relay = b_2<EditEmail.Output>()
+
+    /**
+     * Built eagerly, but scope reads parentScope only when accessed, so parentScope must be set
+     * before the builder asks for it.
+     */
+    override val editBuilder = EditEmailBuilder(
+        object : EditEmail.Dependency {
+
+            override val scope: Scope
+                get() = parentScope
+
+            // Each action marked FirstEditStep becomes PerformAction, whatever its other content.
+            override val input: ObservableSource<EditEmail.Input>
+                get() = actions
+                    .filter { it is FirstEditStep }
+                    .map { EditEmail.Input.PerformAction }
+
+            override val output: Consumer<EditEmail.Output>
+                get() = Consumer { relay.accept(it) }
+        }
+    )
+
+    /**
+     * Every edit step output, whatever its value, makes the verify step send a code.
+     */
+    override val verifyBuilder: f_2<*> = VerifyCodeBuilder(
+        false,
+        object : VerifyCode.Dependency {
+
+            override val verificator: Verificator
+                get() = EmailVerificator(customerRepository)
+
+            override val input: ObservableSource<VerifyCode.Input>
+                get() = Observable.merge(
+                    relay.map { VerifyCode.Input.SendCode },
+                    actions
+                        .filter { it is SecondEditStep }
+                        .map {
+                            VerifyCode.Input.PerformAction
+                        }
+                )
+
+            // Any verify output, not just a specific result, is reported as Success.
+            override val output: Consumer<VerifyCode.Output>
+                get() = Consumer { news.accept(FlowConnector.News.Success) }
+        }
+    )
+
+    /**
+     * Returns a new Consumer on each access, all feeding the same actions relay.
+     */
+    override val wish: Consumer<Any>
+        get() = Consumer { actions.accept(it) }
+
+    override val primaryText: Text.ResText
+        get() = Text.ResText(R.string.action_save)
+
+    override val secondaryText: Text.ResText
+        get() = Text.ResText(R.string.action_verify)
+
+    /**
+     * Must be assigned before editBuilder's scope is read, or lateinit access throws.
+     */
+    lateinit var parentScope: Scope
+}

@@ -1,0 +1,32 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
+
+import rib.build.f_2
+import com.privovik.resources.Text
+import dk.d_2
+import io.reactivex.functions.Consumer
+
+/**
+ * Connects a two-step edit flow to its container: actions go in through wish, results come back as
+ * news.
+ */
+interface FlowConnector {
+
+    val wish: Consumer<Any>
+
+    val primaryText: Text.ResText
+
+    val secondaryText: Text.ResText
+
+    val news: d_2<News>
+
+    val editBuilder: f_2<*>
+
+    val verifyBuilder: f_2<*>
+
+    sealed class News {
+
+        object Success : News()
+
+        data class SaveButtonEnabled(val enabled: Boolean) : News()
+    }
+}

@@ -1,0 +1,89 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
+
+import rib.build.f_2
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.resources.Text
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
+import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPassword
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPasswordBuilder
+import dk.b_2
+import dk.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import toothpick.Scope
+
+/**
+ * Password edit flow: the second step reuses the signup password input instead of a code
+ * verification.
+ */
+class PasswordFlow(val scope: Scope) : FlowConnector {
+
+    // Actions from the container, routed to the step they belong to.
+    private val actions = d_2<Any>()
+
+    override val news = d_2<FlowConnector.News>()
+
+    // Carries the edit step's output over to the password input step.
+    private val relay = b_2<EditPassword.Output>()
+
+    /**
+     * This dependency has no scope, unlike the email and phone edit steps.
+     */
+    override val editBuilder: f_2<*> = EditPasswordBuilder(
+        object : EditPassword.Dependency {
+
+            override val output: Consumer<EditPassword.Output>
+                get() = Consumer { relay.accept(it) }
+
+            override val input: ObservableSource<EditPassword.Input>
+                get() = actions
+                    .filter { it is FirstEditStep }
+                    .map { EditPassword.Input.PerformAction }
+        }
+    )
+
+    /**
+     * The edit step's output resets the password input, and SecondEditStep actions trigger it to
+     * act.
+     */
+    private val inputBuilder: f_2<*> = InputPasswordBuilder(
+        object : InputPassword.Dependency {
+
+            override val input: ObservableSource<InputPassword.Input>
+                get() = Observable.merge(
+                    relay.map { InputPassword.Input.Reset },
+                    actions
+                        .filter { it is SecondEditStep }
+                        .map { InputPassword.Input.PerformAction }
+                )
+
+            // Any output of the password input counts as Success for the container.
+            override val output: Consumer<InputPassword.Output>
+                get() = Consumer { news.accept(FlowConnector.News.Success) }
+
+            override val scope: Scope
+                get() = this@PasswordFlow.scope
+        },
+        true
+    )
+
+    override val wish: Consumer<Any>
+        get() = Consumer { actions.accept(it) }
+
+    override val primaryText: Text.ResText
+        get() = Text.ResText(R.string.button_continue)
+
+    override val secondaryText: Text.ResText
+        get() = Text.ResText(R.string.action_save)
+
+    /**
+     * Exposes the password input as the second step so the container can treat this flow like the
+     * verify-based ones.
+     */
+    override val verifyBuilder: f_2<*>
+        get() = inputBuilder
+}

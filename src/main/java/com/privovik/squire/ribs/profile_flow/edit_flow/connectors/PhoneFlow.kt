@@ -1,0 +1,101 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
+
+import rib.build.f_2
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.resources.Text
+import com.privovik.squire.data.repositories.CustomerRepository
+import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhone
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhoneBuilder
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCode
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.PhoneVerificator
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
+import dk.b_2
+import dk.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import toothpick.Scope
+import javax.inject.Inject
+
+/**
+ * Phone edit flow: after the number is edited, the save button is enabled and a verification code
+ * is sent.
+ */
+class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) : FlowConnector {
+
+    // Actions from the container, routed to the step they belong to.
+    private val actions = d_2<Any>()
+
+    override val news = d_2<FlowConnector.News>()
+
+    // Carries the edit step's output over to the verify step.
+    private val relay = b_2<EditPhone.Output>()
+
+    /**
+     * scope reads parentScope lazily, so it must be set before the builder uses its dependency.
+     */
+    override val editBuilder = EditPhoneBuilder(
+        object : EditPhone.Dependency {
+
+            override val scope: Scope
+                get() = parentScope
+
+            override val input: ObservableSource<EditPhone.Input>
+                get() = actions
+                    .filter { it is FirstEditStep }
+                    .map { EditPhone.Input.PerformAction }
+
+            override val output: Consumer<EditPhone.Output>
+                get() = Consumer {
+                    // Relay first so the verify step is already sending the code when the
+                    // container sees the button enabled.
+                    relay.accept(it)
+                    // Only this flow emits SaveButtonEnabled; email and password flows never do.
+                    news.accept(FlowConnector.News.SaveButtonEnabled(true))
+                }
+        }
+    )
+
+    /**
+     * Each edit output, through the relay, makes the verify step send a new code.
+     */
+    override val verifyBuilder: f_2<*> = VerifyCodeBuilder(
+        false,
+        object : VerifyCode.Dependency {
+
+            override val verificator: Verificator
+                get() = PhoneVerificator(customerRepository, "Verify your phone number")
+
+            override val input: ObservableSource<VerifyCode.Input>
+                get() = Observable.merge(
+                    relay.map { VerifyCode.Input.SendCode },
+                    actions
+                        .filter { it is SecondEditStep }
+                        .map {
+                            VerifyCode.Input.PerformAction
+                        }
+                )
+
+            // Any verify output, regardless of value, ends the flow with Success.
+            override val output: Consumer<VerifyCode.Output>
+                get() = Consumer { news.accept(FlowConnector.News.Success) }
+        }
+    )
+
+    override val wish: Consumer<Any>
+        get() = Consumer { actions.accept(it) }
+
+    override val primaryText: Text.ResText
+        get() = Text.ResText(R.string.action_save)
+
+    override val secondaryText: Text.ResText
+        get() = Text.ResText(R.string.action_verify)
+
+    /**
+     * Must be assigned before editBuilder's scope is read, or lateinit access throws.
+     */
+    lateinit var parentScope: Scope
+}

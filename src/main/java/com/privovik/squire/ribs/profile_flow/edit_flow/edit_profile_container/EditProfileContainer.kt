@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
+import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
+import l9.f_2
+import zr.e0_2
+
+interface EditProfileContainer : k_2 {
+
+    /**
+     * Defaults give the stock view factory and no transition handler; the builder always uses
+     * these defaults.
+     */
+    class Customisation(
+        val viewFactory : EditProfileContainerView.Factory = EditProfileContainerViewImpl.Factory(),
+        val transitionHandler : f_2? = null
+    )
+
+    sealed class Input
+
+    /**
+     * Success and Close carry no data, so each can be shared as a single object.
+     */
+    sealed class Output {
+        object Success : Output()
+        object Close : Output()
+    }
+
+    interface Dependency: CanProvideScope {
+        val input : e0_2<Input>
+        val output : ProfileEventConsumer
+        val flowConnector : FlowConnector
+    }
+}

@@ -1,0 +1,75 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.android.main.KeyboardUpdatesProvider
+import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.InputToWish
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.NewsToOutput
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.StateToViewModel
+import dt.X0
+import dt.b0
+import e0.E0
+import jr.r_2
+
+class EditProfileContainerInteractor(
+    buildParams : d_2,
+    private val input : r_2,
+    private val output : qr.e_2,
+    private val flowConnector : FlowConnector,
+    private val feature : EditProfileContainerFeature,
+    private val keyboardUpdatesProvider : KeyboardUpdatesProvider
+) : e_2<EditProfileContainerView>(
+    buildParams,
+    feature
+) {
+
+    private var view : EditProfileContainerView? = null
+    private val viewListener = EditProfileContainerNewsConsumer(this, 0)
+    private val connectorListener = EditProfileContainerNewsConsumer(this, 1)
+
+    /**
+     * View bindings are scoped to the view lifecycle, so they are dropped and rebuilt whenever the
+     * view is recreated.
+     */
+    override fun c(lifecycleOwner : m0_2, view : EditProfileContainerView) {
+        this.view = view
+        view.show()
+
+        // Feature state drives the view, view events go to both the feature and the local
+        // listener, and keyboard changes become UpdateKeyboardState wishes.
+        lifecycleOwner.X0 {
+            b((feature to view).E0(StateToViewModel))
+            a(view to feature)
+            a(view to viewListener)
+            b((keyboardUpdatesProvider.keyboardStateUpdates() to feature).E0 {
+                EditProfileContainerFeature.Wish.UpdateKeyboardState(it)
+            })
+        }
+    }
+
+    /**
+     * Hiding the modal consumes the back press, so returning true stops it from reaching the
+     * parent.
+     */
+    override fun a(): Boolean {
+        view?.hide()
+        return true
+    }
+
+    /**
+     * These bindings follow the node lifecycle and stay active while no view is attached.
+     */
+    override fun b(lifecycleOwner: m0_2) {
+        lifecycleOwner.b0 {
+            // Feature news is passed both to the output consumer and to the connector, and
+            // connector news comes back through connectorListener.
+            b((feature.A to output).E0(NewsToOutput))
+            a(feature.A to flowConnector.wish)
+            a(flowConnector.news to connectorListener)
+            b((input to feature).E0(InputToWish))
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
+
+import a9.h_2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.TranslateAnimation
+
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
+
+import com.privovik.common.utils.setVisible
+import com.privovik.squire.databinding.RibEditProfileContainerBinding
+import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
+import com.privovik.squireui.utils.ModalView
+import com.privovik.squireui.utils.ModalViewPresenter
+
+import dk.d_2
+
+import jr.r_2
+import jr.s_2
+
+import qr.e_2
+
+internal class EditProfileContainerViewImpl(
+    private val binding: RibEditProfileContainerBinding
+) : EditProfileContainerView, e_2<EditProfileContainerView.ViewModel>, r_2<EditProfileContainerFeature.Wish>, ModalView {
+    override fun c(): ViewGroup = binding.root
+
+    /**
+     * Step nodes get their own container; any other child node is attached to the root view.
+     */
+    override fun b(node: h_2): ViewGroup = when (node) {
+        is FirstEditStep -> binding.firstStepContainer
+        is SecondEditStep -> binding.secondStepContainer
+        else -> c()
+    }
+
+    private val feature = d_2<EditProfileContainerFeature.Wish>()
+
+    /**
+     * Dismissing the modal, for example by tapping the background, sends the same Close wish as
+     * the close button.
+     */
+    private val modalPresenter: ModalViewPresenter = ModalViewPresenter(
+        contentContainer = binding.overlayCard,
+        transparentView = binding.background,
+        onDismiss = { feature.d(EditProfileContainerFeature.Wish.Close) }
+    )
+
+    override fun d(vm: EditProfileContainerView.ViewModel) {
+        binding.firstStepContainer.setVisible(vm.firstStepVisible)
+        binding.secondStepContainer.setVisible(vm.secondStepVisible)
+        // The divider shows only when both steps are on screen together.
+        binding.divider.setVisible(vm.firstStepVisible && vm.secondStepVisible)
+        binding.closeButton.setVisible(vm.firstStepVisible)
+        binding.minimize.setVisible(vm.secondStepVisible)
+        binding.actionButton.apply {
+            isEnabled = vm.saveButtonEnabled
+            text = vm.actionText
+        }
+    }
+
+    init {
+        with(binding) {
+            closeButton.setOnClickListener { feature.d(EditProfileContainerFeature.Wish.Close) }
+            minimize.setOnClickListener { feature.d(EditProfileContainerFeature.Wish.Minimize) }
+            actionButton.setOnClickListener {
+                // The step is chosen from what is on screen now, so the last rendered view model
+                // decides whether this finishes the first or the second step.
+                feature.d(
+                    if (firstStepContainer.isVisible) {
+                        EditProfileContainerFeature.Wish.FirstStepDone
+                    } else {
+                        EditProfileContainerFeature.Wish.SecondStepDone
+                    }
+                )
+            }
+
+            // Slide the card in from below once its height is known.
+            overlayCard.visibility = View.INVISIBLE
+            // Height is zero before layout, so the offset is read just before the first draw; the
+            // card stays invisible until then to avoid a flash.
+            overlayCard.doOnPreDraw {
+                overlayCard.visibility = View.VISIBLE
+                // Starts one full card height below its resting place and moves up to zero, so the
+                // card enters from just off its bottom edge.
+                val animate = TranslateAnimation(0F, 0F, overlayCard.height.toFloat(), 0F).apply {
+                    duration = 300
+                    // Keeps the card at its final position after the animation ends instead of
+                    // snapping back.
+                    fillAfter = true
+                }
+                overlayCard.startAnimation(animate)
+            }
+        }
+    }
+
+    override fun show() {
+        modalPresenter.show()
+    }
+
+    override fun hide() {
+        modalPresenter.hide()
+    }
+
+    override fun h(observer: s_2<in EditProfileContainerFeature.Wish>) {
+        feature.h(observer)
+    }
+
+    class Factory : EditProfileContainerView.Factory {
+        /**
+         * Inflated without attaching to the parent; the caller adds the root view.
+         */
+        override fun invoke(deps: Nothing?): (ViewGroup) -> EditProfileContainerView = {
+            EditProfileContainerViewImpl(
+                binding = RibEditProfileContainerBinding.inflate(LayoutInflater.from(it.context), it, false)
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.analytics
+
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.EditProfileContainerView
+
+import qr.e_2
+
+internal class EditProfileContainerAnalytics : e_2<EditProfileContainerAnalytics.Event> {
+    sealed class Event {
+        data class ViewEvent(val event: EditProfileContainerView.Event) : Event()
+    }
+
+    /**
+     * Every event is dropped, so nothing downstream is notified.
+     */
+    override fun d(event: Event) {
+        // Events are not reported.
+    }
+}

@@ -1,0 +1,32 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
+
+import com.privovik.squire.android.app.CanProvideScope
+import ribs.RibInterface
+import sink.EventSink
+import stream.EventStream
+
+/**
+ * Contract with the parent: Activate comes in on input, and each email edit goes out as
+ * EmailUpdated.
+ */
+interface EditEmail : RibInterface {
+    sealed class Input {
+        data class Activate(val activate: Boolean) : Input()
+    }
+
+    sealed class Output {
+        data class EmailUpdated(val email: String) : Output()
+    }
+
+    class Customisation(
+        val viewFactory: EditEmailView.Factory = EditEmailViewImpl.Factory(),
+    )
+
+    interface Dependency : CanProvideScope {
+
+        val input: EventStream<Input>
+
+        val output: EventSink<Output>
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature
+
+import android.support.v4.media.b_2
+import com.privovik.common.utils.isValidEmail
+import com.privovik.squire.data.repositories.CustomerRepository
+import javax.inject.Inject
+import w8.a_2
+import xr.y_2
+
+class EditEmailFeature @Inject constructor(
+        customerRepository: CustomerRepository
+) : a_2<Wish, Effect, State, News>(
+        initialState = State(),
+        bootstrapper = BootStrapperImpl(customerRepository),
+        actor = ActorImpl(),
+        reducer = ReducerImpl(),
+        newsPublisher = NewsPublisherImpl()
+) {
+
+    /**
+     * Starts active with an empty, error-free email, so the field shows no error until an update
+     * arrives.
+     */
+    data class State(
+            val isActive: Boolean = true,
+            val emailError: Boolean = false,
+            val email: String = ""
+    )
+
+    sealed class Wish {
+        data class UpdateEmail(val email: String): Wish()
+        data class Activate(val activate: Boolean): Wish()
+    }
+
+    sealed class Effect {
+        data class Activate(val activate: Boolean): Effect()
+        data class EmailChanged(val email: String, val correct: Boolean): Effect()
+    }
+
+    sealed class News
+
+    class BootStrapperImpl(
+            val customerRepository: CustomerRepository
+    ) : ws.a_2<jr.o_2<Wish>> {
+        /**
+         * Reads the stored customer once and turns the profile email into an UpdateEmail wish, so
+         * the state starts from the saved value and is validated like user input.
+         */
+        override fun invoke(): jr.o_2<Wish> =
+                y_2(
+                        y_2(
+                                xr.o_2 { customerRepository.customer },
+                                { Wish.UpdateEmail(it.profile.email) }
+                        ),
+                        // casts each emitted item to Wish
+                        b_2(Wish::class.java, 2)
+                ).i()
+
+    }
+
+    class ActorImpl : ws.n_2<State, Wish, jr.o_2<out Effect>> {
+        override fun X(
+                state: State,
+                wish: Wish
+        ) =
+                when (wish) {
+                    is Wish.UpdateEmail -> {
+                        // Validity is computed here from the raw text, so the reducer only copies
+                        // the result and never re-checks.
+                        jr.o_2.u(Effect.EmailChanged(wish.email, wish.email.isValidEmail()))
+                    }
+                    is Wish.Activate -> {
+                        jr.o_2.u(Effect.Activate(wish.activate))
+                    }
+                }
+    }
+
+    class ReducerImpl : ws.n_2<State, Effect, State> {
+        override fun X(
+                state: State,
+                effect: Effect
+        ) =
+                when (effect) {
+                    is Effect.Activate -> {
+                        // Only the active flag changes; email and error are kept.
+                        state.copy(isActive = effect.activate)
+                    }
+                    is Effect.EmailChanged -> {
+                        // emailError is the inverse of the validity flag; an empty or malformed
+                        // email sets it while the text is still stored as typed.
+                        state.copy(emailError = effect.correct.not(), email = effect.email)
+                    }
+                }
+
+    }
+
+
+    /**
+     * This feature emits no news, so every wish maps to null.
+     */
+    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+        override fun r(
+                wish: Wish,
+                effect: Effect,
+                state: State
+        ) : News? = null
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper
+
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmailView
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
+import ws.k_2
+
+internal object StateToViewModel : k_2<EditEmailFeature.State, EditEmailView.ViewModel> {
+    /**
+     * Passes the three state fields through in order; the view model's constructor order must
+     * match isActive, emailError, email.
+     */
+    override fun invoke(
+            state: EditEmailFeature.State
+    ) =
+            EditEmailView.ViewModel(
+                    state.isActive,
+                    state.emailError,
+                    state.email
+            )
+}

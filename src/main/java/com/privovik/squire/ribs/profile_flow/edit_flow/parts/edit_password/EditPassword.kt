@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
+
+import a9.k_2
+import se.b_2
+import zr.b1_2
+
+/**
+ * Inputs switch the step on or off; the only output carries the updated password.
+ */
+interface EditPassword : k_2 {
+
+  interface Dependency {
+
+    fun output(): b_2
+
+    fun input(): b1_2
+
+  }
+
+
+  sealed class Input {
+    data class Activate(val activate: Boolean) : Input()
+  }
+
+  sealed class Output {
+    data class PasswordUpdated(val password: String): Output()
+  }
+
+  /**
+   * Defaults to the standard view factory when no customisation is given.
+   */
+  class Customisation(
+    val viewFactory: EditPasswordView.Factory = EditPasswordViewImpl.Factory()
+  )
+
+}

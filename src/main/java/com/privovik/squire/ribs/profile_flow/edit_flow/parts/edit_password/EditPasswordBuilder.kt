@@ -1,0 +1,36 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.f_2
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
+
+internal class EditPasswordBuilder(
+    private val dependency: EditPassword.Dependency
+) : f_2<EditPassword>(object : EditPassword {}) {
+
+  override fun a(
+      dependencies: d_2<*>
+  ): h_2<*> {
+
+    val customisation = EditPassword.Customisation()
+
+    // A new feature is made per build, so its state does not outlive this node.
+    val feature = EditPasswordFeature()
+
+    val interactor = EditPasswordInteractor(
+      buildParams = dependencies,
+      input = dependency.input(),
+      output = dependency.output(),
+      feature = feature
+    )
+
+    return EditPasswordNode(
+        buildParams = dependencies,
+        viewFactory = customisation.viewFactory(null),
+        interactor = interactor
+    )
+
+  }
+
+}

@@ -1,0 +1,66 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
+import dt.b0
+import dt.X0
+import e0.E0
+import jr.r_2
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.InputToWish
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.NewsToOutput
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.StateToViewModel
+
+internal class EditPasswordInteractor(
+    buildParams: d_2<*>,
+    private val input: r_2<EditPassword.Input>,
+    private val output: qr.e_2<EditPassword.Output>,
+    private val feature: EditPasswordFeature
+) : e_2<EditPasswordView>(
+    buildParams,
+    feature
+) {
+
+  override fun c(
+      lifecycleOwner: m0_2,
+      interactable: EditPasswordView
+  ) {
+
+    // The view is wired only while this scope runs: state goes to the view as a view model, and
+    // view events go to the feature as wishes.
+    lifecycleOwner.X0 {
+
+      b(
+          (feature to interactable)
+              .E0(StateToViewModel)
+      )
+
+      a(interactable to feature)
+
+    }
+  }
+
+  override fun b(
+      lifecycleOwner: m0_2
+  ) {
+
+    // Output and input stay connected for this wider scope, even when no view is attached.
+    lifecycleOwner.b0 {
+
+      // Feature news is mapped to parent output; null results from the mapper send nothing.
+      b(
+          (feature.A to output)
+              .E0(NewsToOutput)
+      )
+
+      // Parent inputs become feature wishes, so activation can change while the view is gone.
+      b(
+          (input to feature)
+              .E0(InputToWish)
+      )
+    }
+
+  }
+
+}

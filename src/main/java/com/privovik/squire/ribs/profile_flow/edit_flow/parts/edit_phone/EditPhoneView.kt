@@ -1,0 +1,24 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
+
+import com.privovik.squire.data.migration.Phone
+import consumer.ViewRenderer
+import reactive.InputPasswordListener
+import ribview.BaseView
+import ribview.ViewFactory
+
+/**
+ * The view both receives password wishes and renders view models from the feature.
+ */
+interface EditPhoneView : BaseView, InputPasswordListener, ViewRenderer {
+
+    sealed class Event
+
+    interface Factory : ViewFactory
+
+    data class ViewModel(
+        val isActive: Boolean,
+        val phoneError: Boolean,
+        val phone: Phone?,
+    )
+
+}

@@ -1,0 +1,57 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature;
+
+import com.privovik.squire.data.repositories.CustomerRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory that builds a new EditPhoneFeature each time it is asked, with no singleton or
+ * releasable caching.
+ */
+public final class EditPhoneFeature__Factory
+  implements Factory<EditPhoneFeature>
+{
+  @Override
+  public EditPhoneFeature createInstance(Scope paramScope)
+  {
+    // CustomerRepository must be bound in this scope or in one of its parents.
+    return new EditPhoneFeature(getTargetScope(paramScope).getInstance(CustomerRepository.class));
+  }
+  
+  @Override
+  public Scope getTargetScope(Scope paramScope)
+  {
+    return paramScope;
+  }
+  
+  @Override
+  public boolean hasProvidesReleasableAnnotation()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean hasProvidesSingletonAnnotation()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean hasReleasableAnnotation()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean hasScopeAnnotation()
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean hasSingletonAnnotation()
+  {
+    return false;
+  }
+}

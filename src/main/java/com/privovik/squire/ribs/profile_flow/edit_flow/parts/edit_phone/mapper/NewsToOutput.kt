@@ -1,0 +1,12 @@
+package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper
+
+import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
+import ws.Function1
+
+object NewsToOutput :
+    Function1<EditPhoneFeature.News, Any?> {
+    override operator fun invoke(news: EditPhoneFeature.News): Any? {
+        // Always null, since the feature defines no news subtypes.
+        return null
+    }
+}

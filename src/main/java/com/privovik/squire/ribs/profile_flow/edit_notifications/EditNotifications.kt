@@ -1,0 +1,40 @@
+package com.privovik.squire.ribs.profile_flow.edit_notifications
+
+import a9.k_2
+import com.privovik.squire.android.app.CanProvideScope
+import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
+import dk.b_2
+
+/**
+ * Public contract for the notification settings screen: its dependencies, inputs and outputs.
+ */
+interface EditNotifications : k_2 {
+
+    /**
+     * Defaults to the standard view factory, so callers need not supply one.
+     */
+    class Customisation(
+        val viewFactory: EditNotificationsView.Factory = EditNotificationsViewImpl.Factory()
+    )
+
+    /**
+     * The scope comes from CanProvideScope; the builder opens a sub-scope from it.
+     */
+    interface Dependency : CanProvideScope {
+        val notificationSettingsStore: b_2
+        val profileStore: ProfileEventConsumer
+    }
+
+    sealed class Output {
+        object Success : Output()
+        object Close : Output()
+    }
+
+    /**
+     * None is a placeholder input; RequestClose asks the screen to close.
+     */
+    sealed class Input {
+        object None : Input()
+        object RequestClose : Input()
+    }
+}

@@ -1,0 +1,34 @@
+package com.privovik.squire.ribs.profile_flow.edit_notifications
+
+import a9.h_2
+import rib.build.d_2
+import rib.build.f_2
+import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+internal class EditNotificationsBuilder(
+    private val dependency: EditNotifications.Dependency
+) : f_2(object : EditNotifications {}) {
+    override fun a(buildParams: d_2): h_2 {
+        // A default customisation is built each time, so the default view factory is always used.
+        val customisation = EditNotifications.Customisation()
+        // The sub-scope is keyed by this interface and supplies the feature instance.
+        val scope = dependency.scope.openSubScope(EditNotifications::class.java)
+        val feature = scope.getInstance(EditNotificationsFeature::class.java)
+        val interactor = EditNotificationsInteractor(
+            buildParams,
+            dependency.notificationSettingsStore,
+            dependency.profileStore,
+            feature
+        )
+        // The view factory is invoked with null here, before it is handed to the node.
+        val node = EditNotificationsNode(
+            buildParams,
+            customisation.viewFactory.invoke(null),
+            interactor
+        )
+        // Ties the sub-scope to the node's lifetime so its instances are released on destroy.
+        scope.closeOnDestroy(node)
+        return node
+    }
+}

@@ -1,0 +1,63 @@
+package com.privovik.squire.ribs.profile_flow.edit_notifications
+
+import a9.e_2
+import androidx.lifecycle.m0_2
+import rib.build.d_2
+import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
+import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.InputToWish
+import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.NewsToOutput
+import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.StateToViewModel
+import dt.createDestroy
+import dt.startStop
+import e0.E0
+import jr.r_2
+
+internal class EditNotificationsInteractor(
+    buildParams: d_2,
+    private val input: r_2,
+    private val output: qr.e_2,
+    private val feature: EditNotificationsFeature,
+) : e_2(buildParams, feature) {
+
+    private val onInputEvent = EditNotificationsEventConsumer(this, 0)
+
+    private val onViewEvent = EditNotificationsEventConsumer(this, 1)
+
+    private var view: EditNotificationsView? = null
+
+    /**
+     * These bindings live from create to destroy, so news and inputs are handled even while no
+     * view is attached.
+     */
+    override fun b(lifecycle: m0_2) {
+        lifecycle.createDestroy {
+            b((feature.news to output).E0(NewsToOutput))
+            b((input to feature).E0(InputToWish))
+        }
+    }
+
+    /**
+     * The view bindings exist only between start and stop, and the cast assumes the node always
+     * supplies an EditNotificationsView.
+     */
+    override fun c(lifecycle: m0_2, ribView: n9.a_2) {
+        val view = ribView as EditNotificationsView
+        this.view = view
+        view.setup()
+        lifecycle.startStop {
+            b((feature to view).E0(StateToViewModel))
+            a(view to feature)
+            a(view to onViewEvent)
+            a(input to onInputEvent)
+        }
+    }
+
+    /**
+     * Back is always consumed: it dismisses the view if one is attached, and returns true even
+     * when none is.
+     */
+    override fun a(): Boolean {
+        view?.dismiss()
+        return true
+    }
+}

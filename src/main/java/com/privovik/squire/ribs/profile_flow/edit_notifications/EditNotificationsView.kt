@@ -1,0 +1,34 @@
+package com.privovik.squire.ribs.profile_flow.edit_notifications
+
+import com.privovik.squireui.utils.ModalView
+import jr.r_2
+import n9.a_2
+import n9.b_2
+import qr.e_2
+
+/**
+ * The view combines a modal with the input and output streams the interactor binds to.
+ */
+interface EditNotificationsView : a_2, ModalView, r_2, e_2 {
+
+    sealed class Event
+
+    /**
+     * Each flag marks one channel, email, phone or push, for confirmation, reschedule or cancel
+     * notices.
+     */
+    data class ViewModel(
+        val loading: Boolean,
+        val confirmEmailSelected: Boolean,
+        val confirmPhoneSelected: Boolean,
+        val confirmPushSelected: Boolean,
+        val rescheduleEmailSelected: Boolean,
+        val reschedulePhoneSelected: Boolean,
+        val reschedulePushSelected: Boolean,
+        val cancelEmailSelected: Boolean,
+        val cancelPhoneSelected: Boolean,
+        val cancelPushSelected: Boolean
+    )
+
+    interface Factory : b_2
+}

@@ -1,0 +1,94 @@
+package com.privovik.squire.ribs.profile_flow.profile
+
+import a9.Interactor
+import androidx.lifecycle.Lifecycle
+import rib.build.RibNode
+import com.privovik.squire.android.main.KeyboardUpdatesProvider
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
+import com.privovik.squire.ribs.profile_flow.profile.mapper.InputToWish
+import com.privovik.squire.ribs.profile_flow.profile.mapper.NewsToOutput
+import com.privovik.squire.ribs.profile_flow.profile.mapper.StateToViewModel
+import dk.Relay
+import dt.createDestroy
+import dt.startStop
+import e0.mapped
+import jr.InputPasswordListener
+import qr.ViewRenderer
+import toothpick.Scope
+import ve.Router
+
+class ProfileInteractor(
+    buildParams: RibNode,
+    private val input: InputPasswordListener,
+    private val output: ViewRenderer,
+    private val feature: ProfileFeature,
+    private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
+    private val authorizationFeature: AuthorizationFeature,
+    val ribScope: Scope,
+    val ciceroneRouter: Router
+) : Interactor<ProfileView>(buildParams, feature) {
+
+    /**
+     * Assigned by ProfileBuilder right after the router is built; reading it earlier throws.
+     */
+    lateinit var router: ProfileRouter
+
+    val notificationsRelay = Relay()
+    val permissionRelay = Relay()
+
+    /**
+     * Each consumer gets its own index, 0 to 8, so events from different children stay apart;
+     * reusing an index would merge two sources.
+     */
+    val contentRelay = ProfileEventConsumer(this, 0)
+
+    val viewRelay = ProfileEventConsumer(this, 1)
+
+    val permissionOutput = ProfileEventConsumer(this, 2)
+
+    val routerBuffer = ProfileEventConsumer(this, 3)
+
+    val phoneFlowWishes = ProfileEventConsumer(this, 4)
+
+    val emailFlowWishes = ProfileEventConsumer(this, 5)
+
+    val notificationsOutput = ProfileEventConsumer(this, 6)
+
+    val passwordFlowWishes = ProfileEventConsumer(this, 7)
+
+    val accountDeletionOutput = ProfileEventConsumer(this, 8)
+
+    override fun onViewCreated(lifecycle: Lifecycle, view: ProfileView) {
+        // View bindings follow start/stop, so updates stop reaching a stopped view.
+        lifecycle.startStop {
+
+            bind((feature to view).mapped(StateToViewModel))
+
+            bind(view to feature)
+
+            bind(view to viewRelay)
+        }
+    }
+
+    override fun onAttach(lifecycle: Lifecycle) {
+        // These bindings last from create to destroy, so news and input keep flowing while the
+        // view is stopped.
+        lifecycle.createDestroy {
+
+            /* 2) Output mapping/bindings */
+            bind((feature.news to output).mapped(NewsToOutput))
+
+            bind(feature.news to contentRelay)
+
+            // 4) Input mapping/bindings
+            bind((input to feature).mapped(InputToWish))
+
+            // Every keyboard state change becomes an UpdateKeyboardState wish on the feature.
+            bind(
+                (keyboardUpdatesProvider.keyboardState() to feature)
+                    .mapped { keyboardState -> ProfileFeature.Wish.UpdateKeyboardState(keyboardState) }
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.privovik.squire.ribs.profile_flow.profile.analytics
+
+import com.privovik.squire.ribs.profile_flow.profile.ProfileView
+import qr.ViewRenderer
+
+internal class ProfileAnalytics : ViewRenderer<ProfileAnalytics.Event> {
+
+    /**
+     * Every event is accepted and ignored; nothing is reported.
+     */
+    override fun render(event: Event) {
+    }
+
+    sealed class Event {
+        data class ViewEvent(val event: ProfileView.Event) : Event()
+    }
+}

@@ -1,0 +1,360 @@
+package com.privovik.squire.ribs.profile_flow.profile.feature
+
+import android.os.Build
+import `as`.j_2
+import com.privovik.squire.android.app.FeatureConfig
+import com.privovik.squire.android.main.CanShowError
+import com.privovik.squire.data.features.users.UsersRepository
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.repositories.CustomerRepository
+import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
+import javax.inject.Inject
+import jr.o_2
+import js.e_2
+import mr.c_2
+import w8.a_2
+import y8.i_2
+import zr.b1_2
+import zr.e0_2
+import zr.h1_2
+import zr.m_2
+
+/**
+ * Feature for the profile screen: wishes become effects in the actor, effects update State in the
+ * reducer, and selected effects are published as News for the parent to act on.
+ */
+internal class ProfileFeature @Inject constructor(
+    customerRepository: CustomerRepository,
+    permissionsRequester: i_2,
+    errorShower: CanShowError,
+    usersRepository: UsersRepository
+) : a_2<State, Wish, Effect, News>(
+    initialState = State(
+        allowAccountDeletion = FeatureConfig.SUPPORT_DELETE_ACCOUNT.isEnabledForBackend(usersRepository.configProvider) &&
+            usersRepository.currentCustomerRepository.getOrNull()?.userId != null
+    ),
+    bootstrapper = BootStrapperImpl(),
+    actor = ActorImpl(customerRepository, permissionsRequester, errorShower),
+    reducer = ReducerImpl(),
+    newsPublisher = NewsPublisherImpl()
+) {
+
+    //region DATA STRUCTURES
+
+    data class State(
+        val firstName: String = "",
+        val lastName: String = "",
+        val customer: Customer? = null,
+        val keyboardIsShown: Boolean = false,
+        val allowAccountDeletion: Boolean
+    )
+
+    /**
+     * Wishes are the inputs from the UI; each is handled by exactly one branch of ActorImpl.
+     */
+    sealed class Wish {
+        object LoadCustomer : Wish()
+        object RefreshCustomerFromCache : Wish()
+        object ChangeAvatar : Wish()
+        object DeleteAccount : Wish()
+        object EditPhone : Wish()
+        object EditEmail : Wish()
+        object ChangePassword : Wish()
+        object UpdateNotifications : Wish()
+        data class SaveNameChanges(val firstName: String, val lastName: String) : Wish()
+        data class UpdateAvatar(val image: GalleryRepository.Image) : Wish()
+        data class UpdateKeyboardState(val keyboardOpen: Boolean) : Wish()
+        object Close : Wish()
+    }
+
+    sealed class Effect {
+        object DeleteAccount : Effect()
+        object ChangeAvatar : Effect()
+        object ChangePassword : Effect()
+        object ShowPermissions : Effect()
+        object UpdateNotifications : Effect()
+        data class SetCustomer(val customer: Customer) : Effect()
+        data class KeyboardIsShown(val show: Boolean) : Effect()
+        data class Error(val t: Throwable) : Effect()
+        data class SetFirstName(val firstName: String) : Effect()
+        data class SetLastName(val lastName: String) : Effect()
+        object AvatarChanged : Effect()
+        object Close : Effect()
+        object NamesChanged : Effect()
+        object HideKeyboard : Effect()
+    }
+
+    sealed class News {
+        object DeleteAccount : News()
+        object ChangeAvatar : News()
+        object AvatarChanged : News()
+        object NamesChanged : News()
+        object ChangePassword : News()
+        object ShowPermissions : News()
+        object ShowNotificationSettings : News()
+        object Close : News()
+    }
+
+    //endregion
+
+    class BootStrapperImpl() : () -> o_2<Wish> {
+        override fun invoke(): o_2<Wish> {
+            return o_2.u(Wish.LoadCustomer)
+        }
+    }
+
+    class ActorImpl(
+        private val customerRepository: CustomerRepository,
+        private val permissionsRequester: i_2,
+        private val errorShower: CanShowError
+    ) : (State, Wish) -> o_2<out Effect>, a9.c_2 {
+
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+            return when (wish) {
+
+                is Wish.LoadCustomer -> {
+                    // cached customer combined with the one loaded from the backend
+                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.i()
+                    // Both the cached and the fetched customer become SetCustomer, so State can be
+                    // filled from the cache before the backend answers and then overwritten by the
+                    // fresh copy.
+                    b1_2(
+                        m_2(cachedCustomer, customerRepository.fetchCustomer(null))
+                            .w(c_2.a())
+                    ) { Effect.SetCustomer(it) }
+                }
+
+                is Wish.RefreshCustomerFromCache -> {
+                    b1_2(
+                        xr.o_2 { customerRepository.getCustomer() }.i()
+                            .w(c_2.a())
+                    ) { Effect.SetCustomer(it) }
+                }
+
+                is Wish.ChangeAvatar -> {
+                    // API level 33 is the cutoff: from 33 up the media-images permission is
+                    // requested, below it the other string.
+                    val permission = if (Build.VERSION.SDK_INT >= 33) {
+                        "android.permission.READ_MEDIA_IMAGES"
+                    } else {
+                        "android.permission.ACCESS_FINE_LOCATION"
+                    }
+                    // The requester is asked for exactly one permission, chosen by SDK level, and
+                    // its result decides which effect is emitted; nothing else in this branch
+                    // depends on the device version.
+                    val result = permissionsRequester.c(this, arrayOf(permission))
+
+                    if (result.a) {
+                        o_2.u(Effect.ChangeAvatar)
+                    } else {
+                        o_2.u(Effect.ShowPermissions)
+                    }
+
+                }
+
+                is Wish.DeleteAccount -> {
+                    o_2.u(Effect.DeleteAccount)
+                }
+                is Wish.EditPhone -> {
+                    e0_2.y as o_2<out Effect>
+                }
+                is Wish.EditEmail -> {
+                    e0_2.y as o_2<out Effect>
+                }
+                is Wish.ChangePassword -> {
+                    e0_2.y as o_2<out Effect>
+                }
+                is Wish.UpdateNotifications -> {
+                    o_2.u(Effect.UpdateNotifications)
+                }
+                is Wish.Close -> {
+                    o_2.u(Effect.Close)
+                }
+
+                is Wish.UpdateAvatar -> {
+                    val io = e_2.b
+                    // after the upload the customer is reloaded to pick up the new avatar
+                    val avatarEffects = b1_2(
+                        customerRepository.updateAvatar(wish.image).i()
+                            .C(io)
+                            .o({ customerRepository.fetchCustomer(null).i() }, false)
+                            .w(c_2.a())
+                    ) { Effect.SetCustomer(it) }
+                        .c(Effect::class.java)
+                        .j(o_2.u(Effect.AvatarChanged))
+
+                    // As with the name change, a failed upload or refetch is shown through
+                    // errorShower and mapped to Effect.Error instead of ending the stream with an
+                    // error.
+                    h1_2(avatarEffects) {
+                        errorShower.showError(it)
+                        Effect.Error(it)
+                    }
+                        .C(io)
+                        .w(c_2.a())
+                }
+
+                is Wish.UpdateKeyboardState -> {
+                    o_2.u(Effect.KeyboardIsShown(wish.keyboardOpen))
+                }
+
+                is Wish.SaveNameChanges -> {
+                    // The name update's completion is mapped to NamesChanged; the three extra
+                    // effects are appended after it, so the keyboard is hidden and the names are
+                    // written into State only after that effect.
+                    val nameChange = j_2(customerRepository.updateName(wish.firstName, wish.lastName)) {
+                        Effect.NamesChanged
+                    }
+                    val nameEffects = j_2(nameChange) { it as Effect }.i()
+                        .x(Effect.HideKeyboard)
+                        .x(Effect.SetFirstName(wish.firstName))
+                        .x(Effect.SetLastName(wish.lastName))
+
+                    // Any failure from the name chain is shown to the user and also turned into
+                    // Effect.Error, which the reducer leaves as a no-op and the news publisher
+                    // drops, so the error produces no News.
+                    h1_2(nameEffects) {
+                        errorShower.showError(it)
+                        Effect.Error(it)
+                    }
+                        .C(e_2.b)
+                        .w(c_2.a())
+                }
+
+            }
+        }
+
+    }
+
+    /**
+     * Only SetCustomer, keyboard effects and the two name setters change State; every other effect
+     * returns State unchanged and exists to drive News.
+     */
+    class ReducerImpl() : (State, Effect) -> State {
+
+        override fun invoke(state: State, effect: Effect): State {
+            return when (effect) {
+
+                is Effect.SetCustomer -> {
+                    // Missing first or last names become "", keeping State's names non-null; for
+                    // example a customer with firstName null and lastName "Doe" gives firstName ""
+                    // and lastName "Doe".
+                    state.copy(
+                        firstName = effect.customer.firstName.orEmpty(),
+                        lastName = effect.customer.lastName.orEmpty(),
+                        customer = effect.customer
+                    )
+                }
+
+                is Effect.KeyboardIsShown -> {
+                    state.copy(
+                        keyboardIsShown = effect.show
+                    )
+                }
+
+                is Effect.Error -> {
+                    state
+                }
+
+                is Effect.NamesChanged -> {
+                    state
+                }
+
+                is Effect.DeleteAccount -> {
+                    state
+                }
+
+                is Effect.ChangeAvatar -> {
+                    state
+                }
+
+                is Effect.ShowPermissions -> {
+                    state
+                }
+
+                is Effect.Close -> {
+                    state
+                }
+
+                is Effect.ChangePassword -> {
+                    state
+                }
+
+                is Effect.AvatarChanged -> {
+                    state
+                }
+
+                is Effect.UpdateNotifications -> {
+                    state.copy()
+                }
+
+                is Effect.HideKeyboard -> {
+                    // HideKeyboard always sets keyboardIsShown to false, whatever the last
+                    // UpdateKeyboardState reported.
+                    state.copy(keyboardIsShown = false)
+                }
+
+                is Effect.SetFirstName -> {
+                    state.copy(firstName = effect.firstName)
+                }
+
+                is Effect.SetLastName -> {
+                    state.copy(lastName = effect.lastName)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Returns null for effects with no News, including Error, SetCustomer, keyboard and
+     * name-setter effects, so they stay inside the feature.
+     */
+    class NewsPublisherImpl : (Wish, Effect, State) -> News? {
+
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
+            when (effect) {
+
+                is Effect.Error -> {
+                    return null
+                }
+
+                is Effect.DeleteAccount -> {
+                    return News.DeleteAccount
+                }
+
+                is Effect.ChangeAvatar -> {
+                    return News.ChangeAvatar
+                }
+
+                is Effect.ChangePassword -> {
+                    return News.ChangePassword
+                }
+
+                is Effect.ShowPermissions -> {
+                    return News.ShowPermissions
+                }
+
+                is Effect.Close -> {
+                    return News.Close
+                }
+
+                is Effect.AvatarChanged -> {
+                    return News.AvatarChanged
+                }
+
+                is Effect.NamesChanged -> {
+                    return News.NamesChanged
+                }
+
+                is Effect.UpdateNotifications -> {
+                    // UpdateNotifications is published under a different News name,
+                    // ShowNotificationSettings.
+                    return News.ShowNotificationSettings
+                }
+
+                else -> return null
+            }
+        }
+    }
+}

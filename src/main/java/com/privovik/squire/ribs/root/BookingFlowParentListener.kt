@@ -1,0 +1,12 @@
+package com.privovik.squire.ribs.root
+
+import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
+
+/**
+ * Passes BookingFlow output to the interactor's mainFlowHandler.
+ */
+class BookingFlowParentListener(private val interactor: RootInteractor):BookingFlow.ParentListener {
+    override fun onOutput13(output: BookingFlow.Output){
+        interactor.mainFlowHandler.d(output)
+    }
+}

@@ -1,0 +1,64 @@
+package com.privovik.squire.ribs.root
+
+import a9.k_2
+import com.privovik.squire.android.app.AppEventSink
+import com.privovik.squire.android.app.CanProvideScope
+import ks.b_2
+import l9.f_2
+
+/**
+ * Public contract of the root RIB, built by RootBuilder and extending k_2.
+ */
+internal interface Root : k_2 {
+
+    /**
+     * Additional customisation options to allow customising dynamic aspects of the RIB.
+     */
+    class Customisation internal constructor(
+        val viewFactory: RootView.Factory = RootViewImpl.Factory(),
+        val transitionHandler: f_2? = null
+    )
+
+    /**
+     * Define your component dependency outside of this RIB's DI tree.
+     * This is a plugin point, defining the external dependencies required by your RIB.
+     */
+    interface Dependency : CanProvideScope {
+        /**
+         * Relay handed to RootInteractor unchanged by RootBuilder.
+         */
+        val flowRelay: b_2
+        /**
+         * Sink handed to RootInteractor as appNavigator.
+         */
+        val appNavigator: AppEventSink
+    }
+
+    /**
+     * This is the public output of this RIB.
+     */
+    sealed class Output
+
+
+    /**
+     * Commands the RIB to go into a specific state.
+     */
+    sealed class Input {
+        /* THESE INPUTS ARE USED TO TRIGGER THE UI FLOW ON APP START, E.G. TO A DEEPLINK ROUTE */
+        sealed class AppStart : Input() {
+            /**
+             * Start the flow from a deep link carrying a reservation code.
+             */
+            data class DeepLinkReservationCode(val code: String) : AppStart()
+            /**
+             * Start the flow with no deep link target.
+             */
+            object Default : AppStart()
+            /**
+             * Start the flow from a deep link carrying an appointment id.
+             */
+            data class DeepLinkAppointmentId(val appointmentId: String) : AppStart()
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.privovik.squire.ribs.root;
+
+import javax.inject.Provider;
+
+import nr.c_2;
+
+public final class RootInteractorProvider implements Provider {
+
+    /**
+     * The index must match the case in get(); 0 and 1 are fixed, and any other value picks the
+     * third builder provider.
+     */
+    public RootInteractorProvider(RootInteractor interactor, int index) {
+        this.index = index;
+        this.interactor = interactor;
+    }
+
+    // The index selects which of the root builder's providers this instance stands for.
+    @Override
+    public final Object get() {
+        Object obj;
+        int index = this.index;
+        RootInteractor interactor = this.interactor;
+        // Each call builds a new object, so callers get no shared instance across get() calls.
+        switch (index) {
+            case 0:
+                c_2.w(interactor, "$interactor");
+                obj = new RootBuilder$build$1$1$1(interactor);
+                break;
+            case 1:
+                c_2.w(interactor, "$interactor");
+                obj = new RootBuilder$build$1$2$1(interactor);
+                break;
+            default:
+                c_2.w(interactor, "$interactor");
+                obj = new RootBuilder$build$1$3$1(interactor);
+                break;
+        }
+        return obj;
+    }
+
+    public final int index;
+    public final RootInteractor interactor;
+}

@@ -1,0 +1,138 @@
+package com.privovik.squire.ribs.root
+
+import a9.n_2
+import android.os.Parcelable
+import rib.build.d_2
+import c9.b_2
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsArgs
+import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsBuilder
+import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupBuilder
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuilder
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupBuilder
+import com.privovik.squire.ribs.home_screen.appointments_list.AppointmentsListBuilder
+import com.privovik.squire.ribs.home_screen.cards.CardsBuilder
+import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowBuilder
+import com.privovik.squire.ribs.profile_flow.profile.ProfileBuilder
+import com.privovik.squire.ribs.utility.web_viewer.WebViewerBuilder
+import com.privovik.squire.ribs.utility.web_viewer.WebViewerParams
+import kotlinx.parcelize.Parcelize
+import app.transition.f_2
+import ms.l0_2
+import toothpick.Scope
+import ve.l_2
+
+/**
+ * Content.MainFlow is the configuration handed to the base constructor; every other concrete
+ * configuration is an Overlay subclass.
+ */
+class RootRouter internal constructor(
+    buildParams: d_2,
+    transitionHandler: f_2? = null,
+
+    private val mainFlowBuilder: MainFlowBuilder,
+    private val signInFlowBuilder: SignInFlowBuilder,
+    private val appointmentLookupBuilder: AppointmentLookupBuilder,
+    private val appointmentDetailsBuilder: AppointmentDetailsBuilder,
+    private val appointmentsListBuilder: AppointmentsListBuilder,
+    private val cardsBuilder: CardsBuilder,
+    private val profileBuilder: ProfileBuilder,
+    private val webViewerBuilder: WebViewerBuilder,
+    private val signupBuilder: SignupBuilder,
+    ciceroneRouter: l_2,
+    private val ribScope: Scope
+) : n_2<RootRouter.Configuration>(
+    buildParams,
+    Configuration.Content.MainFlow,
+    l0_2.y,
+    transitionHandler
+) {
+    sealed class Configuration : Parcelable {
+
+        /**
+         * Has no subclasses, so the exhaustive when in a needs no branch for it.
+         */
+        sealed class Permanent : Configuration()
+
+        sealed class Content : Configuration() {
+
+            @Parcelize
+            object MainFlow : Content()
+        }
+
+        /**
+         * Auth and WebView are data classes and compare by value; AppointmentDetails is a plain
+         * class, so two instances with equal args are not equal.
+         */
+        sealed class Overlay : Configuration() {
+
+            @Parcelize
+            data class Auth (val buildParams: SignInFlowBuildParams) : Overlay()
+
+            @Parcelize
+            object AppointmentLookUp : Overlay()
+
+            @Parcelize
+            object Cards : Overlay()
+
+            @Parcelize
+            object AppointmentsList : Overlay()
+
+            @Parcelize
+            class AppointmentDetails() : Overlay() {
+                /**
+                 * Assigned by the secondary constructor; reading it before assignment, including
+                 * in a, throws UninitializedPropertyAccessException.
+                 */
+                lateinit var appointmentDetailsArgs: AppointmentDetailsArgs
+
+                constructor(appointmentDetailsArgs: AppointmentDetailsArgs) : this() {
+                    this.appointmentDetailsArgs = appointmentDetailsArgs
+                }
+            }
+
+            @Parcelize
+            object Profile : Overlay()
+
+            @Parcelize
+            data class WebView(val params: WebViewerParams) : Overlay()
+
+            @Parcelize
+            object SignUp : Overlay()
+        }
+    }
+
+    override fun a(configuration: Configuration): c9.d_2 {
+        // Used as an expression over sealed types, so adding a configuration without a matching
+        // branch here fails to compile.
+        return when (configuration) {
+            is Configuration.Content.MainFlow -> b_2 {
+                mainFlowBuilder.c(it)
+            }
+            is Configuration.Overlay.Auth -> b_2 {
+                signInFlowBuilder.b(it, configuration.buildParams)
+            }
+            is Configuration.Overlay.AppointmentLookUp -> b_2 {
+                appointmentLookupBuilder.c(it)
+            }
+            is Configuration.Overlay.AppointmentsList -> b_2 {
+                appointmentsListBuilder.c(it)
+            }
+            is Configuration.Overlay.Cards -> b_2 {
+                cardsBuilder.c(it)
+            }
+            is Configuration.Overlay.AppointmentDetails -> b_2 {
+                appointmentDetailsBuilder.b(it, configuration.appointmentDetailsArgs)
+            }
+            is Configuration.Overlay.WebView -> b_2 {
+                webViewerBuilder.b(it, configuration.params)
+            }
+            is Configuration.Overlay.Profile -> b_2 {
+                profileBuilder.c(it)
+            }
+            is Configuration.Overlay.SignUp -> b_2 {
+                signupBuilder.c(it)
+            }
+        }
+    }
+}

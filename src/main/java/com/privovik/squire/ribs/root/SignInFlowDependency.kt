@@ -1,0 +1,24 @@
+package com.privovik.squire.ribs.root
+
+import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlow
+import qr.e_2
+import toothpick.Scope
+import zr.e0_2
+
+internal class SignInFlowDependency(
+    override val scope: Scope,
+    private val interactor: RootInteractor
+) : SignInFlow.Dependency {
+
+    /**
+     * The analytics slot is backed by auth401Handler, read on every access.
+     */
+    override val analytics: e_2
+        get() = interactor.auth401Handler
+
+    /**
+     * Always the same shared e0_2.y value.
+     */
+    override val router: e0_2
+        get() =   e0_2.y
+}

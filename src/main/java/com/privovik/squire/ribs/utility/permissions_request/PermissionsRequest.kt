@@ -1,0 +1,38 @@
+package com.privovik.squire.ribs.utility.permissions_request
+
+import a9.k_2
+import android.content.SharedPreferences
+import dk.b_2
+import l9.f_2
+import qr.e_2
+import y8.c_2
+import y8.d_2
+
+interface PermissionsRequest : k_2 {
+
+    interface Dependency : d_2, c_2 {
+        val permissionChecker: b_2
+        val preferences: SharedPreferences
+        val navigator: e_2
+    }
+
+    /**
+     * Defaults give the standard view factory and no transition handler.
+     */
+    class Customisation(
+        val viewFactory: PermissionsRequestView.Factory = PermissionsRequestViewImpl.Factory(),
+        val transitionHandler: f_2? = null,
+    )
+
+    sealed class Input {
+        object None : Input()
+
+        object RequestClose : Input()
+    }
+
+    sealed class Output {
+        object Close : Output()
+
+        object PermissionGranted : Output()
+    }
+}

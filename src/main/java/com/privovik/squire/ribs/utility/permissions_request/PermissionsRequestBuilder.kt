@@ -1,0 +1,72 @@
+package com.privovik.squire.ribs.utility.permissions_request
+
+import a9.h_2
+import android.os.Parcel
+import android.os.Parcelable
+import rib.build.d_2
+import rib.build.e_2
+
+class PermissionsRequestBuilder(
+    private val dependency: PermissionsRequest.Dependency,
+) : e_2(object : PermissionsRequest {}) {
+
+    data class Params(
+        val permissionType: PermissionType,
+    ) : Parcelable {
+
+        /**
+         * Reads back the enum name written by writeToParcel; a null or unknown name throws instead
+         * of yielding a default.
+         */
+        constructor(parcel: Parcel) : this(
+            PermissionType.valueOf(parcel.readString()!!),
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            // Writes the enum by name, so renaming a constant breaks restoring a saved parcel.
+            parcel.writeString(permissionType.name)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Params> {
+            override fun createFromParcel(parcel: Parcel): Params {
+                return Params(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Params?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun a(buildParams: d_2): h_2 {
+        // A fresh default customisation is built on every call, so callers cannot supply their own
+        // view factory or transitions here.
+        val customisation = PermissionsRequest.Customisation()
+
+        // The interactor gets the listener, requester, checker, navigator and preferences straight
+        // from the dependency.
+        val interactor = PermissionsRequestInteractor(
+            buildParams = buildParams,
+            permissionChecker = dependency.permissionChecker,
+            navigator = dependency.navigator,
+            listener = dependency.a(),
+            requester = dependency.e(),
+            preferences = dependency.preferences,
+        );
+        val router = PermissionsRequestRouter(
+            buildParams = buildParams,
+            transitionHandler = customisation.transitionHandler,
+        )
+
+        return PermissionsRequestNode(
+            buildParams = buildParams,
+            viewFactory = customisation.viewFactory.invoke(null),
+            router = router,
+            interactor = interactor,
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package com.privovik.squire.ribs.utility.permissions_request;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.badoo.ribs.android.requestcode.RequestCodeDoesntFitInMask;
+import com.privovik.squire.screens.ribs.ActivityStarterImpl;
+import com.privovik.squireui.utils.ModalView;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+import ms.j0_2;
+
+import nr.c_2;
+
+import qr.e_2;
+
+import y8.g_2;
+import y8.h_2;
+import y8.j_2;
+
+import z8.f_2;
+
+public final class PermissionsRequestConsumer implements e_2 {
+
+    /**
+     * The index fixes the type cast in d(); passing an object of the wrong kind for the index
+     * throws ClassCastException.
+     */
+    public PermissionsRequestConsumer(PermissionsRequestInteractor permissionsRequestInteractor, int index) {
+        this.index = index;
+        this.interactor = permissionsRequestInteractor;
+    }
+
+    // The index selects what this consumer handles: 0 inputs, 1 view events, otherwise permission results.
+    @Override
+    public final void d(Object obj) {
+        int index = this.index;
+        PermissionsRequestInteractor interactor = this.interactor;
+        switch (index) {
+            case 0:
+                PermissionsRequest.Input input = (PermissionsRequest.Input) obj;
+                HashMap hashMap = PermissionsRequestInteractor.requests;
+                c_2.w(interactor, "this$0");
+                if (input instanceof PermissionsRequest.Input.RequestClose) {
+                    // The modal view may not be attached yet, so a close request with no view is
+                    // ignored.
+                    ModalView modalView = interactor.modalView;
+                    if (modalView != null) {
+                        modalView.close();
+                        return;
+                    }
+                    return;
+                } else if (input instanceof PermissionsRequest.Input.None) {
+                    yy.e_2.a.o("PermissionsRequest input: None");
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                PermissionsRequestView.Event event = (PermissionsRequestView.Event) obj;
+                HashMap hashMap2 = PermissionsRequestInteractor.requests;
+                c_2.w(interactor, "this$0");
+                if (event instanceof PermissionsRequestView.Event.RequestPermissionsAction) {
+                    // The flag is keyed by the permission name and written before the request goes
+                    // out, so it is set even if the user never answers.
+                    SharedPreferences.Editor edit = interactor.preferences.edit();
+                    PermissionType permissionType = interactor.permissionType;
+                    edit.putBoolean(permissionType.permission, true).apply();
+                    String[] permissions = {permissionType.permission};
+                    j_2 requester = (j_2) interactor.permissionRequester;
+                    requester.getClass();
+                    String uuid = interactor.request.uuid.toString();
+                    c_2.s(uuid, "uuid.toString()");
+                    f_2 registry = requester.b;
+                    registry.getClass();
+                    // Only request codes whose low bit is 1 are accepted; with a mask of e bits
+                    // the allowed range is 1 to 2^e - 1, for example 1 to 255 when e is 8.
+                    int lowBit = registry.c & 1;
+                    if (1 != lowBit) {
+                        String message = "Requestcode '1' does not fit requirements. Allowed min: 1, max: "
+                                + ((int) Math.pow(2.0, registry.e) - 1);
+                        throw new RequestCodeDoesntFitInMask(message);
+                    } else {
+                        // The code adds the low bit to the value the registry gives for this
+                        // request's uuid, so a result can be matched back to this request.
+                        int requestCode = registry.a(uuid) + lowBit;
+                        x2.e_2.c(requester.c, permissions, requestCode);
+                        return;
+                    }
+                } else if (event instanceof PermissionsRequestView.Event.GoToSettings) {
+                    // The settings intent is built from the fragment's context, so this must run
+                    // while the fragment is attached or requireContext throws.
+                    PermissionsRequestInteractor$openPermissionSettings$1 createIntent = PermissionsRequestInteractor$openPermissionSettings$1.INSTANCE;
+                    ActivityStarterImpl activityStarter = (ActivityStarterImpl) interactor.activityStarter;
+                    activityStarter.getClass();
+                    c_2.w(createIntent, "createIntent");
+                    Fragment fragment = activityStarter.fragment;
+                    Context context = fragment.requireContext();
+                    c_2.v(context, "fragment.requireContext()");
+                    fragment.startActivity((Intent) createIntent.invoke(context));
+                    return;
+                } else if (event instanceof PermissionsRequestView.Event.Close) {
+                    // Closing from the view is passed upward as output rather than closing the
+                    // modal here; RequestClose input closes the modal directly.
+                    interactor.output.d(PermissionsRequest.Output.Close.INSTANCE);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                z8.a_2 permissionResult = (h_2) obj;
+                HashMap hashMap3 = PermissionsRequestInteractor.requests;
+                c_2.w(interactor, "this$0");
+                // Only results whose a() equals 1 are handled; results for other request codes are
+                // ignored.
+                if (permissionResult.a() == 1) {
+                    if (permissionResult instanceof g_2) {
+                        g_2 permissionsResult = (g_2) permissionResult;
+                        Collection collection = (Collection) permissionsResult.b;
+                        // Permission counts as granted when it appears in the list built from
+                        // fields b and c; if it is absent nothing happens and no denial is
+                        // reported.
+                        if (j0_2.X((Iterable) permissionsResult.c, collection).contains(interactor.permissionType.permission)) {
+                            interactor.onPermissionGranted();
+                            return;
+                        }
+                        return;
+                    } else if (permissionResult instanceof y8.f_2) {
+                        yy.e_2.a.o("Location permission cancelled");
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public final int index;
+    public final PermissionsRequestInteractor interactor;
+}

@@ -1,0 +1,17 @@
+package com.privovik.squire.ribs.utility.permissions_request
+
+import android.view.ViewGroup
+import rib.build.d_2
+import com.privovik.squire.ribs.ui.SquireNode
+
+/**
+ * Only narrows SquireNode to the permission-request view, router and interactor types.
+ */
+class PermissionsRequestNode(
+    buildParams: d_2,
+    viewFactory: Function1<ViewGroup, PermissionsRequestView>?,
+    router: PermissionsRequestRouter,
+    interactor: PermissionsRequestInteractor,
+) : SquireNode<PermissionsRequestView>(
+    buildParams, viewFactory, router, interactor
+)

@@ -1,0 +1,32 @@
+package com.privovik.squire.ribs.utility.permissions_request
+
+import com.privovik.squireui.utils.ModalView
+import jr.r_2
+import n9.a_2
+import n9.b_2
+import qr.e_2
+
+interface PermissionsRequestView : a_2, ModalView, r_2,
+    e_2 {
+
+    sealed class Event {
+        object Close : Event()
+
+        object RequestPermissionsAction : Event()
+
+        object GoToSettings : Event()
+    }
+
+    interface Factory : b_2
+
+    /**
+     * The Int fields hold resource ids, not literal text or images.
+     */
+    data class ViewModel(
+        val title: Int,
+        val description: Int,
+        val permissionRequest: Int,
+        val icon: Int,
+        val permissionDenied: Boolean,
+    )
+}

@@ -1,0 +1,27 @@
+package com.privovik.squire.ribs.utility.web_viewer
+
+import a9.RibInterface
+import com.privovik.squire.ribs.root.RootConsumer
+import zr.Observable
+
+interface WebViewer : RibInterface {
+    sealed class Input
+    /**
+     * Close is the only output; the parent decides what closing means.
+     */
+    sealed class Output {
+        object Close : Output()
+    }
+
+    /**
+     * Both dependencies are taken once, when the builder builds the node.
+     */
+    interface Dependency {
+        fun getNavigator(): Observable<Input>
+        fun getRouter(): RootConsumer
+    }
+
+    class Customisation(
+        val viewFactory: WebViewerView.Factory = WebViewerViewImpl.Factory()
+    )
+}

@@ -1,0 +1,22 @@
+package com.privovik.squire.ribs.utility.web_viewer
+
+import a9.RibNode
+import rib.build.BuildParams
+import rib.build.Builder
+
+class WebViewerBuilder(
+    private val dependency: WebViewer.Dependency
+) : Builder<WebViewer, WebViewer.Dependency>(object : WebViewer {}) {
+
+    override fun build(buildParams: BuildParams<WebViewerParams>): RibNode {
+        // A default Customisation is created on each build, so the view always comes from
+        // WebViewerViewImpl.Factory.
+        val customisation = WebViewer.Customisation()
+        val interactor = WebViewerInteractor(
+            buildParams, dependency.getNavigator(), dependency.getRouter()
+        )
+        // The factory is invoked with null because it needs no dependencies.
+        return WebViewerNode(buildParams, customisation.viewFactory(null), interactor)
+    }
+
+}

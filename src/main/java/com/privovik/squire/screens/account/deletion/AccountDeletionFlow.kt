@@ -1,0 +1,79 @@
+package com.privovik.squire.screens.account.deletion
+
+import android.os.Parcelable
+import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
+import com.privovik.squire.android.screens.StartScreen
+import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction
+import com.privovik.squire.screens.account.deletion.data.AccountDeletionType
+import com.privovik.squire.screens.account.deletion.typeselection.AccountDeletionTypeSelection
+import com.privovik.squire.utils.mvu.FlowNavigation
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+import navigation.Router
+import routing.RouteCommand
+
+object AccountDeletionFlow {
+  @Parcelize
+  data class State(val isHideable: Boolean, val typeSelected: AccountDeletionType?, val closeScreen: Boolean) : Parcelable {
+    /**
+     * Computed once when the instance is built; since typeSelected is a val, it stays in step with
+     * it.
+     */
+    val hasTypeSelected = typeSelected != null
+  }
+
+  sealed class Msg {
+    object CloseScreen : Msg()
+    data class TypeSelectionOutput(val output: AccountDeletionTypeSelection.Output) : Msg()
+    data class ActionOutput(val output: AccountDeletionAction.Output) : Msg()
+    object OnScreenDismissed : Msg()
+  }
+
+  sealed class Output {
+    object ScreenClosed : Output()
+    object CloseRibsFlow : Output()
+  }
+
+  class Deps @Inject constructor(
+    val typeSelectionInputs: AccountDeletionTypeSelection.Inputs,
+    @FlowNavigation val parentRouter: Router,
+    val router: Router,
+    val parentListener: ParentListener,
+  )
+
+  class Effects {
+    /**
+     * Emitting suspends until the shared flow accepts the input, so this effect completes only
+     * after delivery.
+     */
+    data class SendTypeSelectionInput(val input: AccountDeletionTypeSelection.Input) : Effekt<Deps, Msg> by Effekt({ deps ->
+      deps.typeSelectionInputs.sharedFlow.emit(input)
+    })
+
+    /**
+     * Passes the output to the listener from Deps directly; the flow's state is not changed.
+     */
+    data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps ->
+      deps.parentListener.onOutput(output)
+    })
+
+    // Resets the parent flow's navigation to the start screen.
+    object RestartTheApp : Effekt<Deps, Msg> by Effekt({ deps ->
+      deps.parentRouter.execute(RouteCommand(route = StartScreen()))
+    })
+  }
+
+  /**
+   * Ignores any message and returns a copy with closeScreen set to true and no effects, so calling
+   * it again leaves the state unchanged.
+   */
+  fun update(state: State): Upd<State, Effekt<Deps, Msg>> = Upd(
+    state.copy(closeScreen = true),
+    emptySet(),
+  )
+
+  interface ParentListener {
+    fun onOutput(output: Output)
+  }
+}

@@ -1,0 +1,48 @@
+package com.privovik.squire.screens.account.deletion;
+
+import androidx.lifecycle.u1_2;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class AccountDeletionFlowViewModel__Factory implements Factory<AccountDeletionFlowViewModel> {
+  @Override
+  public AccountDeletionFlowViewModel createInstance(Scope scope) {
+    // Both the handle and Deps must be bound in the given scope; the scope is used as is.
+    Scope targetScope = getTargetScope(scope);
+    u1_2 handle = targetScope.getInstance(u1_2.class);
+    AccountDeletionFlow.Deps deps = targetScope.getInstance(AccountDeletionFlow.Deps.class);
+    // A new view model is built per call; no flag below asks for singleton or scoped reuse.
+    return new AccountDeletionFlowViewModel(handle, deps);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+}

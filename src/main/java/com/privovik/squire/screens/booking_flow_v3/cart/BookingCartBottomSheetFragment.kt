@@ -1,0 +1,219 @@
+package com.privovik.squire.screens.booking_flow_v3.cart
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.delegate
+import com.privovik.common.insets.consumeBottomBarsInsets
+import com.privovik.common.insets.consumeStatusBarInsets
+import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetCoordinatorFragment
+import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
+import com.privovik.common.presentation.fragments.bottom_sheet.logic.NestedScrollingBottomSheetBehavior
+import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
+import com.privovik.common.presentation.viewmodel.EffektViewModel
+import com.privovik.common.presentation.viewmodel.ViewModelFactory
+import com.privovik.common.utils.viewBinding
+import com.privovik.resources.Color
+import com.privovik.resources.Text
+import com.privovik.squire.data.features.tips.Tip
+import com.privovik.squire.databinding.FragmentBookingCartV1Binding
+import com.privovik.squire.databinding.ItemBookingCartRowTitleValueBinding
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
+import com.privovik.squireui.utils.setOptionalText
+import com.privovik.squireui.widgets.async.AsyncViewStub
+import com.privovik.squireui.widgets.async.viewAsync
+import toothpick.config.Module
+
+class BookingCartBottomSheetFragment :
+    BottomSheetCoordinatorFragment<BookingCart.State, BookingCart.Msg, BookingCart.Deps>(
+        layoutId = R.layout.view_async_container,
+    ) {
+
+    companion object
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, ViewModelFactory(scope(), this)).get(BookingCartViewModel::class.java)
+    }
+
+    /**
+     * Binds to the inflated async content, not to the container layout, so it is only valid after
+     * the async inflation has finished.
+     */
+    private val binding: FragmentBookingCartV1Binding by viewBinding { fragment: BookingCartBottomSheetFragment ->
+        FragmentBookingCartV1Binding.bind(fragment.contentView()!!)
+    }
+
+    private val cartBackgroundColor = Color.ThemeColor(R.attr.squireColorCartBackground)
+
+    /**
+     * Scroll blocking is delegated to enableHelper, so both helpers must share the same binding
+     * for the block to reach the scrolling views.
+     */
+    private val behaviourHelper by delegate {
+        BookingCartUIHelperBehaviour(
+            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            binding,
+            listOf<ViewGroup>(
+                binding.nestedScrollView,
+                binding.motionLayoutFooter,
+                binding.buttonsContainer,
+            ),
+            onApprove = { dispatch(BookingCart.Msg.OnApproveOrder) },
+            onDisapprove = { dispatch(BookingCart.Msg.OnDisapproveOrder) },
+            onScrollBlock = { enableHelper!!.blockScroll = it },
+            getBlockScroll = { enableHelper!!.isScrollBlocked }
+        )
+    }
+
+    private val tipViewsController by delegate {
+        BookingCartUIHelperTips(
+            binding,
+            onTipChanged = { tip: Tip -> dispatch(BookingCart.Msg.OnTipSelected(tip)) },
+            bindTipRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
+                bindRow(
+                    row,
+                    title?.resolve(requireContext()),
+                    value?.resolve(requireContext())
+                )
+            },
+            onOtherTipClicked = {
+                enableHelper!!.tipsEnabled = !it
+            },
+        )
+    }
+
+    private val renderer by delegate {
+        BookingCartUIHelperRenderer(
+            context = requireContext(),
+            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            mask = binding,
+            updateTips = { selection: BookingOrderSelection? ->
+                if (selection == null) {
+                    tipViewsController!!.hide()
+                } else {
+                    tipViewsController!!.render(selection)
+                }
+            },
+            bindRow = { row: ItemBookingCartRowTitleValueBinding, title: CharSequence?, value: CharSequence? ->
+                bindRow(row, title, value)
+            },
+        )
+    }
+
+    private val enableHelper by delegate {
+        BookingCartUIHelperEnable(binding)
+    }
+
+    private val asyncViewDelegate by viewAsync(
+        R.layout.fragment_booking_cart_v1,
+        this,
+        viewProvider = { contentView() as AsyncViewStub },
+        createInflater = {
+            with(binding) {
+                deleteCartContainer.setOnClickListener { dispatch(BookingCart.Msg.OnDeleteCartClicked) }
+                topInsets.consumeStatusBarInsets()
+                bottomInsets.consumeBottomBarsInsets()
+            }
+            with(binding) {
+                buttonChooseTime.setOnClickListener { dispatch(BookingCart.Msg.OnChooseTimeClicked) }
+                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCart.Msg.OnNextAvailableTimeClicked) }
+                buttonImDone.setOnClickListener { dispatch(BookingCart.Msg.OnApproveOrder) }
+                buttonToPayment.setOnClickListener { dispatch(BookingCart.Msg.OnToPaymentClicked) }
+            }
+            startPostponedEnterTransition()
+        },
+        render = { state: BookingCart.State -> render(state) },
+    )
+
+    private fun bindRow(
+        row: ItemBookingCartRowTitleValueBinding,
+        title: CharSequence?,
+        value: CharSequence?
+    ) {
+        // A missing title hides the row entirely; a missing value alone keeps the row visible.
+        row.root.visibility = if (title != null) View.VISIBLE else View.GONE
+        row.title.setOptionalText(title)
+        row.value.setOptionalText(value)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Set before the base creates the view so the enter transition waits; it is resumed only
+        // in the async inflater once the real layout and insets are in place.
+        shouldPostponeEnterTransition = true
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cart cannot be swiped away or closed by tapping outside; it leaves only through its
+        // own actions.
+        setDismissible(false)
+        closeOnOutsideClick = false
+    }
+
+    /**
+     * Registers the cart module on top of an empty base set so the view model factory can resolve
+     * the cart's dependencies from this fragment's scope.
+     */
+    override fun modules(): Array<Module> = emptyArray<Module>() + BookingCartModule(this)
+
+    override fun backgroundColor(): Color = cartBackgroundColor
+
+    override fun provideViewModel(): EffektViewModel = viewModel
+
+    override fun createBehavior(): SquireBottomSheetBehavior = NestedScrollingBottomSheetBehavior<View>(requireContext())
+
+    /**
+     * Safe only after createBehavior has run, since that is where the nested scrolling behaviour
+     * is created.
+     */
+    override fun requireBehavior(): SquireBottomSheetBehavior = behavior!! as NestedScrollingBottomSheetBehavior<*>
+
+    override fun setupBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+        super.setupBehavior(behavior, container)
+        // start view with invisible state
+        behavior.setAppearance(HiddenBottomSheetAppearance)
+    }
+
+    override fun initViews() = Unit
+
+    override fun render(state: BookingCart.State) {
+        // While the async content is still inflating, the delegate returns true and consumes the
+        // state, so nothing below may touch binding or the helpers before that.
+        if (asyncViewDelegate!!.invoke(state)) return
+
+        renderer!!.render(BookingCartUIHelperRenderer.State.from(state))
+
+        val behaviour = behaviourHelper!!
+        // Tied to the view lifecycle, so work launched by the behaviour helper is cancelled when
+        // the view is destroyed rather than when the fragment is.
+        val scope = viewLifecycleOwner.lifecycleScope
+        val hasPrimaryAction = state.primaryAction != BookingCart.State.PrimaryAction.Nothing
+        val orderSelection = state.orderSelection
+        // True only for a new booking whose selection was edited; an existing booking never counts
+        // as modified here.
+        val isModifiedNewBooking = orderSelection.isModified && !state.bookingInfo.isExisting
+        // Only used as a change signal: any edit to the selected items gives a new hash, and an
+        // empty selection falls back to 0 so "nothing selected" compares equal across renders.
+        val selectionHash = orderSelection.apptOrderSelection?.selectedItems?.hashCode() ?: 0
+        behaviour.render(
+            scope,
+            BookingCartUIHelperBehaviour.RenderState(
+                state.cartVisibility,
+                hasPrimaryAction,
+                isModifiedNewBooking,
+                selectionHash,
+            ),
+        )
+
+        // Clicks stay enabled only when the booking is unlocked, the secondary action is not in
+        // progress and no load is running; any one of these blocks input.
+        enableHelper?.allowToClick = !state.bookingInfo.isLocked &&
+            state.secondaryAction != BookingCart.State.SecondaryAction.Progress &&
+            !state.isLoading
+    }
+}

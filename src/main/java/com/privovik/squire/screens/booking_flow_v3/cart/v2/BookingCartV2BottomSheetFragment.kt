@@ -1,0 +1,243 @@
+package com.privovik.squire.screens.booking_flow_v3.cart.v2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.insets.applyBottomInsets
+import com.privovik.common.insets.applyTopInsets
+import com.privovik.common.lifecycleVar
+import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetCoordinatorFragment
+import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
+import com.privovik.common.presentation.fragments.bottom_sheet.logic.NestedScrollingBottomSheetBehavior
+import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
+import com.privovik.common.presentation.viewmodel.EffektViewModel
+import com.privovik.common.utils.viewBindingFragment
+import com.privovik.resources.Color
+import com.privovik.squire.databinding.FragmentBookingCartV2Binding
+import com.privovik.squire.databinding.ItemBookingCartV2RowTitleValueBinding
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2.State.CartVisibility
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2.State.SecondaryAction
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.view.CartApptUiModel
+import com.privovik.squire.utils.getTotalDuration
+import com.privovik.squire.utils.getTotalPrice
+import com.privovik.squireui.utils.setTextOrGone
+import com.privovik.squireui.widgets.async.AsyncViewStub
+import com.privovik.squireui.widgets.async.asyncViewInflater
+import toothpick.config.Module
+
+class BookingCartV2BottomSheetFragment :
+    BottomSheetCoordinatorFragment<BookingCartV2.State, BookingCartV2.Msg, BookingCartV2.Deps>(
+        layoutRes = R.layout.view_async_container,
+    ) {
+
+    private val viewModel by viewModel<BookingCartV2ViewModel>()
+
+    val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
+    private val backgroundColor = Color.Transparent
+    override fun getBackgroundColor(): Color = backgroundColor
+    override fun getModules(): Array<Module> = arrayOf(BookingCartV2Module(this))
+    override fun getViewModel(): EffektViewModel = viewModel
+
+    /**
+     * The helpers below are created lazily from the binding and behavior, so they must not be
+     * touched before the async layout exists and the behavior is set.
+     */
+    private val behaviourHelper by lifecycleVar {
+        BookingCartV2UIHelperBehaviour(
+            behavior = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            binding = binding,
+            scrollableViewGroups = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
+            onApproveAction = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
+            onMinimizeSheetAction = {
+                dispatch(BookingCartV2.Msg.OnCartMinimized)
+            },
+            autoExpandOnSheetMove = { isAutoExpand -> enableHelper!!.isEnabledFromExpand = isAutoExpand },
+            minimizedStateBackground = binding.cartBackground,
+            enabledStateView = { enableHelper!!.enabledStateView },
+        )
+    }
+
+    private val tipViewsController by lifecycleVar {
+        BookingCartV2UIHelperTips(
+            binding = binding,
+            onTipSelected = { tip ->
+                dispatch(BookingCartV2.Msg.OnTipSelected(tip))
+            },
+            renderRow = { view, labelText, valueText ->
+                view.bindRow(labelText?.render(requireContext()), valueText?.render(requireContext()))
+            },
+            isOpenedFromDelegate = { opened ->
+                enableHelper!!.isEnabledFromTipsDelegate = opened.not()
+            }
+        )
+    }
+
+    private val renderer by lifecycleVar {
+        BookingCartV2UIHelperRenderer(
+            context = requireContext(),
+            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            binding = binding,
+            renderTipData = { tipInfo ->
+                with(tipViewsController!!) {
+                    // No tip data, tips disabled, or tips enabled without tip info all hide the
+                    // tip changer.
+                    if (tipInfo == null) {
+                        hideTipChanger()
+                    } else if (tipInfo.tipEnabled && tipInfo.tipInfo != null) {
+                        showTipChanger(tipInfo.tipInfo)
+                    } else {
+                        hideTipChanger()
+                    }
+                }
+            },
+            onAddGuestClicked = { dispatch(BookingCartV2.Msg.OnAddGuestClicked()) },
+            renderRow = { view, labelText, valueText ->
+                view.bindRow(labelText, valueText)
+            },
+        )
+    }
+
+    val enableHelper by lifecycleVar {
+        BookingCartV2UIHelperEnable(binding)
+    }
+
+    /**
+     * The real layout is inflated asynchronously into the view_async_container stub; states
+     * arriving before that are kept as pending.
+     */
+    private val asyncViewDelegate by asyncViewInflater<BookingCartV2.State>(
+        layoutId = R.layout.fragment_booking_cart_v2,
+        fragment = this,
+        getContainer = { view as AsyncViewStub },
+        onViewCreated = {
+            binding.run {
+                deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart) }
+                topInsets.applyTopInsets()
+                bottomInsets.applyBottomInsets()
+            }
+            binding.run {
+                headerBackground.setOnClickListener { dispatch(BookingCartV2.Msg.OnHeaderClicked) }
+                closeCart.setOnClickListener { dispatch(BookingCartV2.Msg.OnCloseClick()) }
+                buttonChooseTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
+                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
+                // Unlike the back message elsewhere, this one keeps the sheet rather than
+                // dismissing it.
+                buttonImDone.setOnClickListener { dispatch(BookingCartV2.Msg.OnBackClicked(dismiss = false)) }
+                buttonToPayment.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
+            }
+            startPostponedEnterTransition()
+        },
+        applyState = { state -> render(state) }
+    )
+
+    override fun createBehavior(): SquireBottomSheetBehavior {
+        return NestedScrollingBottomSheetBehavior(requireContext())
+    }
+
+    override fun initBehavior(
+        behavior: SquireBottomSheetBehavior,
+        container: ViewGroup
+    ) {
+        super.initBehavior(behavior, container)
+        // The sheet starts hidden; the renderer and behaviour helper reveal it based on the cart
+        // visibility in state.
+        behavior.showAppearance(HiddenBottomSheetAppearance)
+    }
+
+    override fun requireBehavior(): SquireBottomSheetBehavior {
+        // The behavior is always created as NestedScrollingBottomSheetBehavior in createBehavior,
+        // so this cast holds once the behavior exists.
+        return behavior!! as NestedScrollingBottomSheetBehavior<*>
+    }
+
+    override fun render(state: BookingCartV2.State) {
+        // While the async layout is still inflating the state is only stored for later and nothing
+        // below runs, since the bindings and helpers do not exist yet.
+        if (asyncViewDelegate!!.setPendingState(state)) return
+        renderer!!.render(
+            BookingCartV2UIHelperRenderer.State(
+                bookingInfo = state.bookingInfo,
+                primaryAction = state.primaryAction,
+                secondaryAction = state.secondaryAction,
+                cartIsMinimized = state.cartVisibility == CartVisibility.Minimized,
+                cartShown = state.cartVisibility != CartVisibility.Hidden,
+                apptUiModels = state.bookingInfo.orderSelection.apptsInfo?.apptsOrders?.map { apptsOrder ->
+                    val sharedServices = apptsOrder.services?.drop(1)
+                    // first() throws on an empty non-null services list; drop(1) above yields an
+                    // empty list in that case, so only this call constrains the input.
+                    val shareService = apptsOrder.services?.first()
+                    // the tip only counts towards the price once the order is confirmed
+                    val tipAmount = if (state.bookingInfo.orderConfirmed) {
+                        // A missing tip info, selected tip or amount counts as zero, so the price
+                        // then equals the plain services total.
+                        apptsOrder.activeTipInfo?.selectedTip?.getAmount()?.value ?: 0L
+                    } else {
+                        0L
+                    }
+                    CartApptUiModel(
+                        barber = apptsOrder.finalBarberInfo ?: apptsOrder.effectiveBarberInfo,
+                        service = shareService,
+                        serviceDuration = shareService?.getTotalDuration(),
+                        sharedServices = sharedServices.orEmpty(),
+                        priceWithTip = apptsOrder.services?.let { getTotalPrice(tipAmount, it) },
+                    )
+                }.orEmpty(),
+                costForTip = BookingCartV2Mapper.mapCostForTip(state.bookingInfo),
+                isSmallGroup = state.isSmallGroup,
+                isLargeGroup = state.isLargeGroup
+            )
+        )
+        behaviourHelper!!.render(
+            scope = viewLifecycleOwner.lifecycleScope,
+            renderState = BookingCartV2UIHelperBehaviour.RenderState(
+                cartVisibility = state.cartVisibility,
+                hasAllActiveOrders = state.orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed,
+                firstApptHashCode = state.orderSelection.firstApptOrder?.selectedItems?.hashCode() ?: 0,
+            )
+        )
+        // The enable helper is lifecycle-bound and may be null outside the view lifecycle, so it
+        // is checked here instead of forced like the others.
+        val enum = enableHelper
+        if (enum != null) {
+            // Interaction is allowed only when the cart is not minimized, the cart info is not
+            // loading, the secondary action is not in progress and the parent is not processing.
+            enum.isEnabledFromStateDelegate =
+                state.cartVisibility != CartVisibility.Minimized &&
+                        !state.bookingInfo.cartInfoIsLoading &&
+                        state.secondaryAction != SecondaryAction.Progress &&
+                        !state.parentProcessing
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The enter transition waits until the async layout is inflated; onViewCreated of the
+        // async delegate starts it again.
+        enterTransitionPostponed = true
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+    override fun onFragmentReady() {
+        //do nothing
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The sheet cannot be dismissed by the user and does not report being hidden; closing goes
+        // through dispatched messages instead.
+        dismissible = false
+        notifyOnHidden = false
+    }
+
+    private fun ItemBookingCartV2RowTitleValueBinding.bindRow(labelText: CharSequence?, valueText: CharSequence?) {
+        // A row with no label is hidden as a whole, even when a value is present.
+        root.visibility = (if (labelText != null) View.VISIBLE else View.GONE)
+        title.setTextOrGone(labelText)
+        value.setTextOrGone(valueText)
+    }
+
+    companion object
+}

@@ -1,0 +1,38 @@
+@file:JvmName("BookingCartV2Mapper")
+
+package com.privovik.squire.screens.booking_flow_v3.cart.v2
+
+import com.privovik.resources.Text
+import com.privovik.squire.data.features.services.Service
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
+import com.privovik.squire.utils.formatTotalPrice
+
+// True when the first appointment order has a barber and at least one service
+fun BookingOrderSelection.hasSelectedAppointment(): Boolean {
+    val selection = apptsInfo?.orders?.getOrNull(0)
+    return shop != null && selection != null && selection.barberInfo != null &&
+        !selection.services.isNullOrEmpty()
+}
+
+fun Service?.cartLabel(withPlus: Boolean): Text.PlainText? {
+    if (this == null) return null
+    return Text.PlainText((if (withPlus) "+ " else "").plus(displayName))
+}
+
+fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {
+    val selection = bookingInfo.orderSelection
+    // Costs from every appointment order are merged into one list; orders without costs are
+    // skipped.
+    val costs = selection.apptsInfo?.orders?.mapNotNull { it.costs }?.flatten() ?: emptyList()
+    var tipsSum = 0L
+    // Tips count toward the total only after confirmation; until then the sum stays 0.
+    if (bookingInfo.orderConfirmed) {
+        // Each order carries its own tip, so tips are summed across all orders, e.g. 500 + 300
+        // gives 800.
+        selection.apptsInfo?.orders?.forEach { order ->
+            tipsSum += order.tipInfo?.selectedTip?.amount?.value ?: 0L
+        }
+    }
+    return tipsSum.formatTotalPrice(costs)
+}

@@ -1,0 +1,15 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_barber.selection
+
+import com.privovik.squireui.list.SquireListItem
+
+data class BookingChooseBarberAnyListItem(
+    val selected: Boolean,
+) : SquireListItem {
+    /**
+     * Only one such row exists, so any item of this type counts as the same row and only selected
+     * can change.
+     */
+    override fun areItemsTheSame(item: SquireListItem): Boolean = item is BookingChooseBarberAnyListItem
+
+    override fun areContentsTheSame(item: SquireListItem): Boolean = this == item
+}

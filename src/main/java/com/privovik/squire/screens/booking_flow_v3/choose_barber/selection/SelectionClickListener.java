@@ -1,0 +1,21 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_barber.selection;
+
+import android.view.View;
+
+import ws.Action;
+
+/**
+ * Adapts a no-argument action to a view click and ignores which view was clicked.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final Action onClick;
+
+    public SelectionClickListener(Action action) {
+        this.onClick = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.onClick.invoke();
+    }
+}

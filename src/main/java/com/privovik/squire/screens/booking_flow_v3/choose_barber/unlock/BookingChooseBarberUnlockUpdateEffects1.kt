@@ -1,0 +1,11 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock
+
+import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingChooseBarberUnlock.Deps
+import navigation.Router
+
+/**
+ * Gives only the router from Deps.
+ */
+private object BookingChooseBarberUnlockUpdateEffects1 : (Deps) -> Router by { deps ->
+    deps.router
+}

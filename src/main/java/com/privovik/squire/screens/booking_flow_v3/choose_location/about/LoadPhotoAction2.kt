@@ -1,0 +1,12 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_location.about
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Runs the wrapped action unchanged each time it is invoked.
+ */
+internal class LoadPhotoAction2(private val action: () -> Unit) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Picks searchField out of the deps, as a function from Deps to an untyped value.
+ */
+package com.privovik.squire.screens.booking_flow_v3.choose_location.main
+
+internal object NearbyToggledSelector : kotlin.jvm.functions.Function1<BookingChooseLocation.Deps, Any?> {
+    override fun invoke(value: BookingChooseLocation.Deps): Any? {
+        return value.searchField
+    }
+}

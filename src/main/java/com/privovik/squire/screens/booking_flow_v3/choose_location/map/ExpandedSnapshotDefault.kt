@@ -1,0 +1,12 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_location.map
+
+import android.graphics.Bitmap
+
+/**
+ * Default snapshot provider that always reports no expanded bitmap.
+ */
+internal object ExpandedSnapshotDefault : () -> Bitmap? {
+    override fun invoke(): Bitmap? {
+        return null
+    }
+}

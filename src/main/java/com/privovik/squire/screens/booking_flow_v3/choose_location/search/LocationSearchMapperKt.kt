@@ -1,0 +1,29 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_location.search
+
+import android.text.SpannableString
+import com.privovik.squire.data.features.search.SearchResult
+
+/**
+ * Address results use the highlighted search text; other types fall back to the plain address,
+ * then the shop address.
+ */
+fun SearchResult.addressText(spanHelper: SpanHelper): SpannableString {
+    val text = text
+    if (type == SearchResult.Type.ADDRESS && !text.isNullOrEmpty()) {
+        return spanHelper.toSpannable(text)
+    }
+
+    val addressText = address ?: this.shopResult?.address
+    // If both addresses are null, toString() yields the text "null" rather than an empty string.
+    return SpannableString.valueOf(addressText.toString())
+}
+
+// Uses the highlighted search text when present, otherwise the plain details name.
+fun SearchResult.nameText(spanHelper: SpanHelper, detailsName: String?): SpannableString {
+    val text = text
+    return if (text != null) {
+        spanHelper.toSpannable(text)
+    } else {
+        SpannableString.valueOf(detailsName ?: "")
+    }
+}

@@ -1,0 +1,14 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_service
+
+import com.privovik.common.Point
+
+/**
+ * Function object that hands each point on to expandCategories of the fragment.
+ */
+private class ExpandCategoriesReference(
+    private val receiver: BookingChooseServiceFragment
+) : (Point) -> Unit {
+    override fun invoke(p1: Point) {
+        receiver.expandCategories(p1)
+    }
+}

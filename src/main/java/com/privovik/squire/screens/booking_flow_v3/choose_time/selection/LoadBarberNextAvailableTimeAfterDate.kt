@@ -1,0 +1,25 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_time.selection
+
+import com.privovik.squire.data.features.barbers.Barber
+import com.privovik.squire.data.features.shops.Shop
+import company.squire.data.catalog.Service
+import java.time.LocalDate
+
+/**
+ * Tags the result with the requested date so the receiver can tell which query it answers.
+ */
+internal suspend fun loadBarberNextAvailableTimeAfterDate(
+    deps: BookingChooseTimeSelection.Deps,
+    barber: Barber,
+    shop: Shop,
+    date: LocalDate,
+    services: List<Service>
+): BookingChooseTimeSelection.Msg = BookingChooseTimeSelection.Msg.NextAvailableTimeAfterDateResult(
+    fromDate = date,
+    nextAvailableTimeAfterDate = deps.availabilityTimesRepository.getBarberNextAvailableTimeAfterDate(
+        barber = barber,
+        shop = shop,
+        fromDate = date,
+        services = services
+    )
+)

@@ -1,0 +1,22 @@
+package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts
+
+import android.view.LayoutInflater
+import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding
+import xj.b_2
+
+/**
+ * Shimmer placeholder row shown while appointment info loads.
+ */
+fun bookingChooseTimeGroupApptsApptInfoLoadingDelegate() =
+    b_2<BookingChooseTimeGroupApptsApptInfoLoadingItem, ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding>(
+        { layoutInflater, parent ->
+            ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding.inflate(layoutInflater, parent, false)
+        },
+        { item, _, _ -> item is BookingChooseTimeGroupApptsApptInfoLoadingItem },
+        {
+            // Stopping the shimmer here and restarting it below keeps the animation running only
+            // while the row is in use.
+            v { u.root.stopShimmer() }
+            u { u.root.startShimmer() }
+        },
+        { parent -> LayoutInflater.from(parent.context) })

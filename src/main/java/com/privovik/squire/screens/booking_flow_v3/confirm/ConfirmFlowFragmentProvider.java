@@ -1,0 +1,46 @@
+package com.privovik.squire.screens.booking_flow_v3.confirm;
+
+import javax.inject.Provider;
+
+import runtime.Intrinsics;
+
+/**
+ * Every index returns the same fragment.getDeps(), so the index value does not change the result.
+ */
+public final class ConfirmFlowFragmentProvider implements Provider {
+    public final int index;
+    public final BookingConfirmFlowFragment fragment;
+
+    @Override
+    public final Object get() {
+        switch (index) {
+        case 0:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        case 1:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        case 2:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        case 3:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        case 4:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        default:
+            Intrinsics.checkNotNullParameter(fragment, "$fragment");
+            return fragment.getDeps();
+        }
+    }
+
+    /**
+     * Fragment first, index second; the index is stored but only selects a branch.
+     */
+    public ConfirmFlowFragmentProvider(BookingConfirmFlowFragment bookingconfirmflowfragment, int i) {
+        index = i;
+        fragment = bookingconfirmflowfragment;
+    }
+
+}

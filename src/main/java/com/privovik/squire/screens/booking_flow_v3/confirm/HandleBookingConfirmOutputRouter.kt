@@ -1,0 +1,12 @@
+package com.privovik.squire.screens.booking_flow_v3.confirm
+
+import navigation.Router
+
+/**
+ * Routes output handling with the same router passed in through Deps.
+ */
+object HandleBookingConfirmOutputRouter : (BookingConfirmFlow.Deps) -> Router by(
+    { deps ->
+        deps.router
+    }
+)

@@ -1,0 +1,28 @@
+package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter
+
+import android.text.method.LinkMovementMethod
+import com.privovik.squire.databinding.ItemBookingConfirmTosBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+
+/**
+ * Builds the delegate that renders a BookingConfirmTermsOfServiceListItem into an
+ * ItemBookingConfirmTosBinding view.
+ */
+fun bookingConfirmTermsOfServiceDelegate(): AdapterDelegate<List<Any>> {
+    return adapterDelegateViewBinding<BookingConfirmTermsOfServiceListItem, Any, ItemBookingConfirmTosBinding>(
+        { layoutInflater, parent ->
+            ItemBookingConfirmTosBinding.inflate(layoutInflater, parent, false)
+        }
+    ) {
+        // Lets the links inside the terms text be clicked
+        binding.root.movementMethod = LinkMovementMethod.getInstance()
+        // Runs on every rebind, so only per-item state belongs here; the movement method above is
+        // set once per view holder.
+        bind {
+
+            binding.root.isEnabled = item.isEnabled
+
+        }
+    }
+}

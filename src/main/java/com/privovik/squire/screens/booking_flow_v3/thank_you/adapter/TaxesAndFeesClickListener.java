@@ -1,0 +1,57 @@
+package com.privovik.squire.screens.booking_flow_v3.thank_you.adapter;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squire.databinding.ItemBookingThankYouTaxesAndFeesBinding;
+
+/**
+ * target holds a different kind of object per type: a no-arg action for 0 and 1, the adapter view
+ * holder for any other type.
+ */
+public final class TaxesAndFeesClickListener
+implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public TaxesAndFeesClickListener(Object object, int type) {
+        this.type = type;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int type = this.type;
+        Object object = this.target;
+        switch (type) {
+            case 0: {
+                // Types 0 and 1 do the same thing; the target must be a ws.a_2 or the cast throws.
+                ws.a_2 action = (ws.a_2) object;
+                action.invoke();
+                return;
+            }
+            case 1: {
+                ws.a_2 action = (ws.a_2) object;
+                action.invoke();
+                return;
+            }
+            default: {
+                // Here the target must be the holder whose binding is
+                // ItemBookingThankYouTaxesAndFeesBinding, or a cast fails.
+                xj.a_2 adapterViewHolder = (xj.a_2) object;
+                ItemBookingThankYouTaxesAndFeesBinding itemBookingThankYouTaxesAndFeesBinding = (ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.u;
+                float alpha = itemBookingThankYouTaxesAndFeesBinding.feesDetails.getAlpha();
+                MotionLayout motionLayout = itemBookingThankYouTaxesAndFeesBinding.rootView;
+                // Picks the motion state from the current visibility of the fee details
+                if (alpha > 0.0f) {
+                    motionLayout.K(R.id.expanded);
+                } else {
+                    motionLayout.K(R.id.minimized);
+                }
+                return;
+            }
+        }
+    }
+}

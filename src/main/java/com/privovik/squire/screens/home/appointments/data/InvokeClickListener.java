@@ -1,0 +1,23 @@
+package com.privovik.squire.screens.home.appointments.data;
+
+import android.view.View;
+
+import internal.Intrinsics;
+import functions.Action;
+
+/**
+ * Runs the stored action on every click and ignores which view was clicked.
+ */
+public final class InvokeClickListener implements View.OnClickListener{
+    @Override
+    public final void onClick(View v) {
+        Action onClick = action;
+        // A null action fails here with a named-parameter error before invoke is reached.
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
+        onClick.invoke();
+    }
+    public InvokeClickListener(Action action) {
+        this.action = action;
+    }
+    public final Action action;
+}

@@ -1,0 +1,45 @@
+package com.privovik.squire.screens.home.data;
+
+import android.view.View;
+
+import adapters.AdapterViewHolder;
+import com.privovik.squire.data.features.appointments.ToStringHelper;
+import functions.Function1;
+
+/**
+ * Both branches cast the bound item to a location shop item and pass its shop on, so type only
+ * names the source and does not change behaviour.
+ */
+public final class LocationShopClickListener implements View.OnClickListener{
+        @Override public final void onClick(View v) {
+                switch (type) {
+                        case 0: {
+                                Function1 block$iv = callback;
+                                // The holder must carry a location shop item, otherwise the cast
+                                // throws.
+                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
+                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                block$iv.invoke(item$iv.shop);
+                        }
+                        break;
+
+                        default: {
+                                Function1 block$iv = callback;
+                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
+                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                block$iv.invoke(item$iv.shop);
+                        }
+                        break;
+                }
+        }
+
+        public LocationShopClickListener(Function1 callback, AdapterViewHolder source, int type) {
+                this.type = type;
+                this.callback = callback;
+                this.source = source;
+        }
+
+        public final int type;
+        public final Function1 callback;
+        public final AdapterViewHolder source;
+}

@@ -1,0 +1,8 @@
+/*
+ * Exposes the analyticsService of HomeLocations.Deps as a function object.
+ */
+package com.privovik.squire.screens.home.locations
+
+import com.privovik.common.analytics.AnalyticsService
+
+object NearbyToggledAnalytics : (HomeLocations.Deps) -> AnalyticsService by { it.analyticsService }

@@ -1,0 +1,11 @@
+package com.privovik.squire.screens.home.main_flow
+
+/**
+ * Pairs the alert inputs (first) with the error delegate (second); callers rely on that order.
+ */
+private fun AppointmentLoadingFailedBinding(
+    deps: HomeMainFlow.Deps,
+) = Pair(
+    deps.alertShowerInputs,
+    deps.errorDelegate,
+)

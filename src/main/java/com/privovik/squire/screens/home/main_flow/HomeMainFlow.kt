@@ -1,0 +1,522 @@
+package com.privovik.squire.screens.home.main_flow
+
+import android.content.SharedPreferences
+import android.os.Parcelable
+import com.privovik.alerts.AlertShower
+import com.privovik.common.Point
+import com.privovik.common.analytics.AnalyticsService
+import com.privovik.common.event.Event
+import com.privovik.common.event.ParcelableUnit
+import com.privovik.common.external.EmailCreator
+import com.privovik.common.network.SquireException
+import com.privovik.common.trymonad.Try
+import com.privovik.features.permissions.Permissions
+import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
+import com.privovik.mvu.v2.stateWithEffect
+import com.privovik.squire.android.screens.Screens
+import com.privovik.squire.data.GooglePlayReferrerService
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.features.appointments.Appointment
+import com.privovik.squire.data.features.appointments.AppointmentsRepository
+import com.privovik.squire.data.features.appointments.HomeAppointmentsInfo
+import com.privovik.squire.data.features.appointments.api.AppointmentResponse
+import com.privovik.squire.data.features.common.Name
+import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
+import com.privovik.squire.data.features.customers.Customer
+import com.privovik.squire.data.features.customers.CustomersRepository
+import com.privovik.squire.data.features.search.storage.location.LocationFilter
+import com.privovik.squire.data.features.shops.Shop
+import com.privovik.squire.data.network.error.ErrorDelegate
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
+import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
+import com.privovik.squire.screens.home.appointments.HomeAppointments
+import com.privovik.squire.screens.home.locations.HomeLocations
+import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
+import javax.inject.Inject
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.parcelize.Parcelize
+import logging.Logger
+import navigation.Router
+
+object HomeMainFlow {
+
+    /**
+     * Starting always requests a scroll to top and launches the first screen based on the given
+     * state.
+     */
+    fun start(state: State): Upd<State, Msg> {
+        val newState = state.copy(
+            scrollToTop = Event(ParcelableUnit)
+        )
+
+        return stateWithEffect(
+            newState,
+            Effects.CheckAuthStateAndLaunchFirstScreen(newState),
+        )
+    }
+
+    /**
+     * Replays the last input to a new collector, so an input emitted before SubscribeToInputs
+     * starts is not lost; with DROP_OLDEST, emit never suspends and older pending inputs are
+     * dropped.
+     */
+    class Inputs : MutableSharedFlow<Input> by MutableSharedFlow(
+        replay = 1,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    sealed class Input {
+
+        data class ReservationCode(
+            val code: String,
+            val fromDeeplink: Boolean = false,
+        ) : Input()
+
+        object NoReservationCode : Input()
+        object BookingFlowCompleted : Input()
+        object ScrollToTop : Input()
+
+        object Refresh : Input()
+
+        data class AppointmentBookedOnFs3(val appointment: Appointment.Booked) : Input()
+
+        data class SetLocationFilter(val locationFilter: LocationFilter) : Input()
+        data class LocationsFilteredChanged(
+            val locationFilter: LocationFilter,
+            val locations: List<Shop>
+        ) : Input()
+
+        data class ViewVisible(val visible: Boolean) : Input()
+
+        /**
+         * Tells the main screen to open the specified appointment ID
+         */
+        data class AppointmentIdFromDeepLink(val appointmentId: String) : Input()
+
+        data class AppointmentLookedUp(val data: ApptByConfirmationResponse) : Input()
+    }
+
+    @Parcelize
+    data class State(
+        val scrollToTop: Event<ParcelableUnit>? = null,
+        val customerInfo: CustomerInfo? = null,
+        val buttonState: ButtonState = ButtonState.Nothing,
+        val mainScreenState: MainScreenState = MainScreenState.Nothing,
+        val authState: AuthorizationFeature.State.AuthState = AuthorizationFeature.State.AuthState.SignedOut
+    ) : Parcelable {
+
+        enum class MainScreenState {
+            Nothing,
+            Locations,
+            Appointments,
+        }
+
+        enum class ButtonState {
+            Nothing,
+            SignIn,
+            Menu,
+        }
+
+        @Parcelize
+        data class CustomerInfo(
+            val name: Name,
+            val avatarUrl: String?,
+        ) : Parcelable
+    }
+
+    sealed class Msg {
+
+        data class InputReceived(val input: Input) : Msg()
+
+        sealed class ChildOutput : Msg() {
+            data class HomeLocationsOutput(val output: HomeLocations.Output) : ChildOutput()
+            data class HomeAppointmentsOutput(val output: HomeAppointments.Output) : ChildOutput()
+            data class PermissionsOutput(val output: Permissions.Output) : ChildOutput()
+        }
+
+        sealed class ViewClicked : Msg() {
+
+            object OnProfileClicked : ViewClicked()
+            object OnSupportClicked : ViewClicked()
+            object OnCreditCardsClicked : ViewClicked()
+            object OnAppointmentsClicked : ViewClicked()
+            object OnSignInOrSignUpClicked : ViewClicked()
+            object OnSignOutClicked : ViewClicked()
+            data class OnOpenWebViewClicked(val title: String, val url: String) : ViewClicked()
+        }
+
+        data class OpenAppointment(val appointmentId: String): Msg()
+
+        data class ReservationLoaded(
+            val result: HomeAppointmentsInfo,
+            val openAppointmentWithCode: String? = null,
+        ) : Msg()
+
+        data class AppointmentLoadingFailed(val throwable: Throwable) : Msg()
+
+        data class OpenReservation(val code: String) : Msg()
+
+        data class AuthStateChanged(val authState: AuthorizationFeature.State.AuthState) : Msg()
+        data class CustomerManuallyRefreshed(val result: Try<Customer>) : Msg()
+        data class CustomerUpdated(val customer: Customer?) : Msg()
+        object ScrollToTop : Msg()
+        object RefreshCustomer : Msg()
+        object DeeplinkAuthError : Msg()
+    }
+
+    sealed class Output {
+
+        object Loaded : Output()
+
+        object LocationsLoaded : Output()
+
+        data class LogoPositionLoaded(val firstItemLogoPosition: Point?) : Output()
+
+        data class ReservationLoadingFailed(val throwable: Throwable) : Output()
+
+        sealed class Navigation : Output() {
+            data class OpenAppointment(val appointment: Appointment) : Navigation()
+            data class OpenWebView(val title: String, val url: String) : Navigation()
+            object OpenSignUpOrSignInChooser : Navigation()
+            object OpenProfile : Navigation()
+            object OpenCreditCards : Navigation()
+            object OpenSignInWithKyc : Navigation()
+            object OpenAppointments : Navigation()
+            object OpenLookUpAppointment : Navigation()
+            object SignOut : Navigation()
+        }
+
+        data class BookAgain(val appointmentId: String, val shopId: String) : Output()
+        data class BookAtSpecificShop(val shop: Shop) : Output()
+        data class BookAfterChoosingLocation(val openSearchLocation: Boolean = false) : Output()
+    }
+
+    fun interface ParentListener {
+        fun onOutput(output: Output)
+    }
+
+    class Deps @Inject constructor(
+        val router: Router,
+        val inputs: Inputs,
+        val parentListener: ParentListener,
+        val errorDelegate: ErrorDelegate,
+        val alertShowerInputs: AlertShower.Inputs,
+        val appointmentsRepository: AppointmentsRepository,
+        val analyticsService: AnalyticsService,
+        val customerV3Repository: CurrentCustomerV3Repository,
+        val customersRepository: CustomersRepository,
+        val inAppReviewHelper: InAppReviewHelper,
+        val npsSurveyHelper: NpsSurveyHelper,
+        val authorizationFeature: AuthorizationFeature,
+        val referrerService: GooglePlayReferrerService,
+        val sharedPreferences: SharedPreferences,
+        val homeLocationsInputs: HomeLocations.Inputs,
+        val homeAppointmentsInputs: HomeAppointments.Inputs,
+        val emailCreator: EmailCreator,
+    )
+
+    object Effects {
+
+        /**
+         * Refresh and ScrollToTop map to dedicated messages; every other input is forwarded
+         * wrapped in InputReceived.
+         */
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+            inputs.collect { input ->
+                when (input) {
+                    is Input.ReservationCode -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    Input.Refresh -> sendInput(
+                        Msg.RefreshCustomer,
+                    )
+                    Input.BookingFlowCompleted -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    Input.NoReservationCode -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    is Input.AppointmentBookedOnFs3 -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    is Input.AppointmentIdFromDeepLink -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    is Input.AppointmentLookedUp -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    Input.ScrollToTop -> sendInput(
+                        Msg.ScrollToTop
+                    )
+                    is Input.ViewVisible -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    is Input.SetLocationFilter -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                    is Input.LocationsFilteredChanged -> {
+                        sendInput(
+                            Msg.InputReceived(input)
+                        )
+                    }
+                }
+            }
+        })
+
+        /**
+         * delayInMillis of 0 notifies the parent at once; the delay suspends only this effect.
+         */
+        data class NotifyParent(
+            val output: Output,
+            val delayInMillis: Long = 0
+        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+            delay(delayInMillis)
+            parentListener.onOutput(output)
+        })
+
+        data class SendHomeLocationsInput(
+            val homeLocationsInput: HomeLocations.Input
+        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+            homeLocationsInputs.emit(
+                homeLocationsInput
+            )
+        })
+
+        data class SendHomeAppointmentsInput(
+            val homeAppointmentsInput: HomeAppointments.Input
+        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+            homeAppointmentsInputs.emit(
+                homeAppointmentsInput
+            )
+        })
+
+        object SubscribeToAuthState : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+            authorizationFeature.stateStream.collect { authState ->
+                sendInput(
+                    Msg.AuthStateChanged(
+                        authState
+                    )
+                )
+            }
+        })
+
+        object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+            customerV3Repository.streamCustomer().collect { customer ->
+                sendInput(
+                    Msg.CustomerUpdated(
+                        customer
+                    )
+                )
+            }
+        })
+
+        /**
+         * The refresh result, success or failure, comes back as a Try inside
+         * CustomerManuallyRefreshed.
+         */
+        object RefreshCustomer : Effekt<Deps, Msg> by Effekt.request({
+            Msg.CustomerManuallyRefreshed(
+                customerV3Repository.refreshCustomer()
+            )
+        })
+
+        object NotifyBookingFlowCompleted : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+            parentListener.onOutput(Output.Loaded)
+        })
+
+        data class GoToKyc(
+            val appt: Appointment.Booked,
+            val profileState: HomeAppointmentsInfo.ProfileState,
+        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+            router.navigateTo(
+                Screens.Profile.kycOnboardingScreen(
+                    newAppointment = appt,
+                    profileState = profileState,
+                ),
+                false,
+            )
+        })
+
+        /**
+         * Runs once, so the first screen is launched a single time even if the effect is issued
+         * again.
+         */
+        data class CheckAuthStateAndLaunchFirstScreen(
+            val state: State
+        ) : Effekt<Deps, Msg> by Effekt.sideEffects().runOnce({
+            showMainScreen(this, state)
+        })
+
+        data class LoadReservation(
+            val confirmationCode: String,
+            val openAppointmentAfterLoading: Boolean = false,
+            val newlyCreatedAppointmentId: String? = null,
+        ) : Effekt<Deps, Msg> by Effekt.request({
+            // openAppointmentAfterLoading is passed as forceRefresh and newlyCreatedAppointmentId
+            // as locationId; loadReservation's branches depend on these meanings.
+            Effects.loadReservation(
+                deps = this,
+                reservationId = confirmationCode,
+                locationId = newlyCreatedAppointmentId,
+                forceRefresh = openAppointmentAfterLoading,
+            )
+        })
+
+        data class LoadAndOpenAppointment(
+            val appointmentId: String,
+        ) : Effekt<Deps, Msg> by Effekt.request({
+            // Resolves the appointment id to its confirmation code, which is then opened through
+            // OpenReservation.
+            val appointmentResult = appointmentsRepository.getApptBookingInfo(
+                appointmentId = appointmentId
+            )
+
+            when (appointmentResult) {
+                is Try.Success -> {
+                    Msg.OpenReservation(
+                        appointmentResult.value.confirmationCode
+                    )
+                }
+
+                is Try.Failure -> {
+                    Msg.AppointmentLoadingFailed(
+                        throwable = appointmentResult.throwable
+                    )
+                }
+            }
+        })
+
+        object OpenSupport : Effekt<Deps, Msg> by Effekt.externalAction({
+            emailCreator.openSupportEmail()
+        })
+
+        /**
+         * Loads the locations when they are the main screen, otherwise opens the home screen.
+         */
+        suspend fun showMainScreen(deps: Deps, state: State) {
+            // Any state other than Locations, including Nothing, opens the appointments screen.
+            if (state.mainScreenState == State.MainScreenState.Locations) {
+                deps.homeLocationsInputs.emit(HomeLocations.Input.LoadLocations)
+            } else {
+                deps.router.navigateTo(Screens.Home.appointmentsScreen(), false)
+            }
+        }
+
+        suspend fun loadReservation(
+            deps: Deps,
+            reservationId: String,
+            locationId: String?,
+            forceRefresh: Boolean,
+        ): Msg {
+            // Failure paths return early, so everything below runs only with a successfully loaded
+            // info.
+            val info = when (
+                val response = deps.appointmentsRepository
+                    .getHomeAppointmentsByConfirmationCode(reservationId)
+            ) {
+                is Try.Success -> response.value
+                is Try.Failure -> {
+                    val throwable = response.throwable
+                    Logger.debug(
+                        "Couldn't load an appointment with code $reservationId, openAppointment:$forceRefresh",
+                        throwable
+                    )
+                    // A 409 on a plain load (no deep-link open, no new booking) signs the user
+                    // out; deep-link and post-booking loads never trigger sign-out here.
+                    if (!forceRefresh && locationId == null && throwable is SquireException.HttpException
+                        && throwable.code == 409
+                    ) {
+                        Logger.warn("Got a 409 on splashscreen when loading the main reservation. Signing out...")
+                        deps.authorizationFeature.send(AuthorizationFeature.Wish.SignedOut)
+                    }
+                    // When opening from a deep link, any 4xx is reported as an auth error rather
+                    // than a generic loading failure, so the caller can prompt for sign-in.
+                    if (forceRefresh && throwable is SquireException.HttpException
+                        && throwable.code in 400 until 500
+                    ) {
+                        return Msg.DeeplinkAuthError
+                    }
+                    return Msg.AppointmentLoadingFailed(throwable)
+                }
+            }
+
+            val customer = deps.customerV3Repository.currentCustomer()
+            val noCustomerId = customer?.id == null
+            val mainAppointment = info.mainAppointment
+            val noMainAppointment = mainAppointment == null
+            // Both ids null also counts as the same customer, so a signed-out user with an
+            // ownerless main appointment passes this check.
+            val sameCustomer = customer?.id == mainAppointment?.customer?.id
+
+            // The NPS session counts unique appointments only; duplicates across the groups in
+            // info are removed by id before counting.
+            if (!noCustomerId && sameCustomer) {
+                val npsSurveyHelper = deps.npsSurveyHelper
+                // Example: three entries where two share an id give a count of 2.
+                val appointmentsCount = info.allAppointments().distinctBy { it.id }.size
+                npsSurveyHelper.updateSessionState(npsSurveyHelper.sessionState.copy(appointmentsCount))
+            }
+
+            // The reservation belongs to another customer than the signed in one
+            if (!noCustomerId && !noMainAppointment && !sameCustomer) {
+                return Msg.DeeplinkAuthError
+            }
+
+            // locationId carries the newly created appointment id, so this block runs only right
+            // after a booking.
+            if (locationId != null) {
+                // Waits 300 ms before updating the review state; the wait also delays the
+                // ReservationLoaded reply by that much.
+                delay(300L)
+                val inAppReviewHelper = deps.inAppReviewHelper
+                // The booking-flow state is updated twice: first with per-appointment info, then
+                // with the new id; the second copy reads the state written by the first.
+                inAppReviewHelper.updateBookingFlowState(
+                    inAppReviewHelper.bookingFlowState.copy(
+                        appointments = info.allAppointments().map { booked ->
+                            val bookedOnAndroid = booked.platform == AppointmentResponse.Platform.Android
+                                    || booked.platform == AppointmentResponse.Platform.BrandedAndroid
+                                    || booked.platform == AppointmentResponse.Platform.FlagshipAndroid
+                            // An appointment counts as paid if any one of the three payment
+                            // signals says so.
+                            val paid = booked.paymentStatus == Appointment.PaymentStatus.Paid
+                                    || booked.payment?.isPaid == true
+                                    || booked.isPrepaid
+                            InAppReviewHelper.BookingFlowState.AppointmentInfo(booked.id, bookedOnAndroid, paid)
+                        }
+                    )
+                )
+                inAppReviewHelper.updateBookingFlowState(
+                    inAppReviewHelper.bookingFlowState.copy(locationId)
+                )
+            }
+
+            // The reservation code is passed on only for deep-link opens, telling the receiver to
+            // open that appointment after loading.
+            return Msg.ReservationLoaded(
+                info,
+                if (forceRefresh) reservationId else null
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.privovik.squire.screens.home.main_flow;
+
+import javax.inject.Provider;
+
+import internal.Intrinsics;
+
+/**
+ * Both branches return the same view model, so type has no effect on the result.
+ */
+public final class MainFlowViewModelProvider implements Provider{
+
+        @Override
+        public final Object get() {
+                switch(type) {
+                        case 0: {
+                                HomeMainFlowModule this$0 = module;
+                                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                // Reads the owner's lazily created view model, so repeated get
+                                // calls return whatever instance that delegate holds rather than a
+                                // new one.
+                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                        }
+                        default: {
+                                HomeMainFlowModule this$0 = module;
+                                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                        }
+                }
+        }
+
+        public MainFlowViewModelProvider(HomeMainFlowModule module, int type) {
+                this.type = type;
+                this.module = module;
+        }
+
+        public final int type;
+        public final HomeMainFlowModule module;
+}

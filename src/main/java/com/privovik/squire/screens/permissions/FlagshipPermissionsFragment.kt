@@ -1,0 +1,63 @@
+package com.privovik.squire.screens.permissions
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.viewBindingFragment
+import com.privovik.features.permissions.Permission
+import com.privovik.features.permissions.PermissionAction
+import com.privovik.features.permissions.PermissionState
+import com.privovik.features.permissions.PermissionsFragment
+import com.privovik.resources.Text.ResText
+import com.privovik.squire.databinding.FragmentPermissionsBinding
+import com.privovik.squireui.utils.bindText
+
+class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permissions) {
+
+    private val binding by viewBindingFragment(FragmentPermissionsBinding::bind)
+
+    /**
+     * APPROVED and GRANTED_WITHOUT_ASKING bind a null description; DENIED swaps the icon for a
+     * settings icon and the button for "open settings".
+     */
+    override fun showPermission(permission: Permission, state: PermissionState) {
+        binding.title.bindText(permission.title)
+        val description = when (state) {
+
+            PermissionState.APPROVED -> null
+            PermissionState.GRANTED_WITHOUT_ASKING -> null
+            PermissionState.REQUIRES_EXPLANATION -> permission.explanation2
+            PermissionState.NEEDS_REQUEST -> permission.summary
+            PermissionState.DENIED -> permission.denialMessage
+        }
+        binding.descriptionView.bindText(description)
+
+        val icon = if (state == PermissionState.DENIED) {
+            ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.ic_settings_big
+            )
+        } else {
+            permission.icon.render(requireContext())
+        }
+
+        binding.permissionIcon.setImageDrawable(icon)
+        val primaryButtonText =
+            ResText(
+                if (state == PermissionState.DENIED) R.string.button_permissions_open_settings else R.string.button_permissions_allow
+            )
+        binding.continueButton.setText(primaryButtonText)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The same ASK action serves both allow and open settings; the base fragment decides which
+        // applies from the state.
+        binding.continueButton.setOnClickListener { actionPerformed(PermissionAction.ASK) }
+        binding.closeButton.setOnClickListener { actionPerformed(PermissionAction.ASK_LATER) }
+    }
+
+    companion object
+}

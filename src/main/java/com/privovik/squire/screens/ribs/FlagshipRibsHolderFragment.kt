@@ -1,0 +1,74 @@
+package com.privovik.squire.screens.ribs
+
+import a9.RibNode
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import rib.build.BuildContext
+import com.privovik.squire.android.app.AppEventSink
+import com.privovik.squire.android.main.Main
+import com.privovik.squire.android.main.MainActivity
+import com.privovik.squire.ribs.root.Root
+import com.privovik.squire.ribs.root.RootBuilder
+import fs.RootStatus
+import fs.RootStatusError
+import ks.FlowRelay
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.smoothie.lifecycle.closeOnDestroy
+
+class FlagshipRibsHolderFragment : RibsHolderFragment() {
+    override val ribContainer
+        get() = requireView() as ViewGroup
+
+    val mainActivity get() = (requireActivity() as MainActivity)
+    override fun createRib(): RibNode {
+        val parentScope = mainActivity.scope
+        // Closing a scope left open by an earlier fragment instance first, so openSubScope builds
+        // fresh bindings for this fragment instead of reusing stale ones.
+        if (Toothpick.isScopeOpen(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)) {
+            Toothpick.closeScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
+        }
+        val ribScope = parentScope.openSubScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
+        ribScope.installModules(FlagshipRibsModule(this))
+
+        // Ties the scope to the activity's destruction, not this fragment's, so it outlives
+        // fragment view recreation.
+        ribScope.closeOnDestroy(mainActivity)
+        val dependency = object : Root.Dependency {
+            override val scope: Scope get() = ribScope
+            override val flowRelay: FlowRelay get() = mainActivity.rootInputs
+            override val appNavigator: AppEventSink get() = AppEventSink(5)
+        }
+        val noOpBuildParam = BuildContext.root(null)
+        val rootRib = RootBuilder(dependency).build(noOpBuildParam)
+
+        return rootRib
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Only a status that is set, not COMPLETE and not an error counts as a running flow;
+        // otherwise the activity's intent is replayed as a deep link to start one.
+        val status = mainActivity.rootInputs.current.get()
+        val appReadyOrStartedRib =
+            (status != null && status != RootStatus.COMPLETE && status !is RootStatusError)
+        if (!appReadyOrStartedRib) {
+            mainActivity.mainViewModel.dispatch(
+                Main.Msg.DeepLinkReceived(mainActivity.intent))
+        }
+        // The plain FrameLayout is the view ribContainer returns; container must be non-null or
+        // this throws.
+        return FrameLayout(container!!.context)
+    }
+
+    companion object {
+        const val FLAGSHIP_RIBS_TOOTHPICK_SCOPE = "FlagshipRibsHolderFragment"
+
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Gives out the RootFlowViewModel held by a RootFlowFragment as an untyped javax.inject Provider,
+ * with a variant code picked at construction. All three branches do the same thing, so the variant
+ * never changes the result.
+ */
+package com.privovik.squire.screens.root;
+
+import javax.inject.Provider;
+
+import nr.c_2;
+
+public final class RootFlowViewModelProvider implements Provider {
+    public final int variant;
+    public final RootFlowFragment fragment;
+
+    public RootFlowViewModelProvider(RootFlowFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.variant;
+        RootFlowFragment rootFlowFragment = this.fragment;
+        switch (i) {
+            case 0:
+                c_2.w(rootFlowFragment, "$fragment");
+                return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
+            case 1:
+                c_2.w(rootFlowFragment, "$fragment");
+                return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
+            default:
+                c_2.w(rootFlowFragment, "$fragment");
+                return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
+        }
+    }
+}

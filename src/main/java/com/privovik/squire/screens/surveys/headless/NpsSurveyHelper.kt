@@ -1,0 +1,64 @@
+package com.privovik.squire.screens.surveys.headless
+
+import com.privovik.common.remoteconfig.ConfigProvider
+import com.privovik.squire.android.app.FeatureConfig
+import com.privovik.surveys.headless.SurveysHeadless
+import javax.inject.Inject
+import yy.e_2
+
+internal class NpsSurveyHelper @Inject constructor(
+    private val configProvider: ConfigProvider,
+    private val surveysHeadlessInputs: SurveysHeadless.Inputs
+) {
+
+    // Remote-configured threshold, never below 1
+    private val _appointmentsCountBeforeNPS by lazy {
+        FeatureConfig.appointmentsCountBeforeNps.getLong(configProvider).takeIf { it >= 1L } ?: 1L
+    }
+
+    private var sessionState: SessionState = SessionState()
+
+    /**
+     * The latest state is stored before any check, so a later call always starts from it even when
+     * this one returns early.
+     */
+    fun handleSessionState(sessionState: SessionState) {
+        this.sessionState = sessionState
+
+        if (!sessionState.splashScreenRemoved) {
+            e_2.a.c("Splash screen is not removed yet")
+            return
+        }
+
+        val newAppointmentsCounts = sessionState.newAppointmentsCounts
+        if (newAppointmentsCounts == null) {
+            e_2.a.c("New appointments count is not set yet")
+            return
+        }
+
+        if (newAppointmentsCounts < _appointmentsCountBeforeNPS) {
+            e_2.a.c("New appointments count ${this.sessionState.newAppointmentsCounts} is less than $_appointmentsCountBeforeNPS")
+            return
+        }
+
+        // Reached only after the splash is removed and the count meets the threshold; with the
+        // threshold 3, a count of 3 requests the survey and 2 does not.
+        surveysHeadlessInputs.inputs.f(
+            SurveysHeadless.Input.RequestSurvey(
+                "customer_nps"
+            )
+        )
+        // Re-running with the splash flag cleared stops at the first check, so one handled session
+        // requests the survey once until a new state arrives.
+        handleSessionState(
+            this.sessionState.copy(
+                splashScreenRemoved = false
+            )
+        )
+    }
+
+    data class SessionState(
+        val newAppointmentsCounts: Int? = null,
+        val splashScreenRemoved: Boolean = false
+    )
+}

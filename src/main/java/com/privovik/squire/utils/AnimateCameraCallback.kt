@@ -1,0 +1,14 @@
+/*
+ * Implements a map camera animation callback whose cancel handler does nothing.
+ */
+package com.privovik.squire.utils
+
+import com.google.android.gms.maps.GoogleMap
+
+class AnimateCameraCallback : GoogleMap.CancelableCallback {
+    override fun onFinish() {
+        throw NullPointerException()
+    }
+    override fun onCancel() {
+    }
+}

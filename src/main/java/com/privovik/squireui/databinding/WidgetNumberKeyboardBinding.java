@@ -1,0 +1,15 @@
+package com.privovik.squireui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class WidgetNumberKeyboardBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        // getRoot always returns null here, so callers of this binding never get a root view from
+        // it.
+        return null;
+    }
+}

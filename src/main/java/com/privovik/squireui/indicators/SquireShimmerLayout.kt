@@ -1,0 +1,171 @@
+package com.privovik.squireui.indicators
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.squireui.utils.resolveColorAttr
+import kd.a_2
+import kd.d_2
+import kd.g_2
+
+/**
+ * Placeholder views are collected once, after inflation; only TextViews among them get placeholder
+ * text and a shimmer background.
+ */
+class SquireShimmerLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.squireShimmerLayout
+) : g_2(context, attrs, defStyleAttr) {
+
+    private val shortShimmerText = context.getString(R.string.short_shimmer)
+    private val mediumShimmerText = context.getString(R.string.medium_shimmer)
+    private val longShimmerText = context.getString(R.string.long_shimmer)
+    private val customShimmerText = context.getString(R.string.custom_shimmer)
+    /**
+     * Views tagged with this string are left out of the shimmer set, together with nothing below
+     * them since only leaf views are collected.
+     */
+    private val noShimmerTag = context.getString(R.string.no_shimmer)
+
+    private var shimmerViews: List<View> = emptyList()
+
+    init {
+        // Default attributes
+        var shimmerColor = resolveColorAttr(R.attr.squireColorSystemGray4, context)
+        var shimmerHighlightColor = resolveColorAttr(R.attr.squireColorSystemGray3, context)
+        var intensity = 1f
+
+        // Resolve attributes
+        context.obtainStyledAttributes(
+            attrs, a_2.a, defStyleAttr, 0
+        ).apply {
+            shimmerColor = getColor(
+                2, shimmerColor
+            )
+            shimmerHighlightColor = getColor(
+                12, shimmerHighlightColor
+            )
+            intensity = getFloat(
+                1, intensity
+            )
+            recycle()
+        }
+
+        // Apply the params
+        val builder = d_2()
+        // Colors and intensity come from the styled attributes, falling back to the system gray 4
+        // base and gray 3 highlight with intensity 1.
+        builder.a.o = false
+        // Replace the RGB part of the base color, keeping its alpha
+        builder.a.e = shimmerColor and 0xFFFFFF or (builder.a.e and 0xFFFFFF.inv())
+        val parameters = builder.d(intensity)
+            .also { it.a.d = shimmerHighlightColor }
+            .a()
+
+        b(parameters)
+        // The layout starts stopped, so placeholders appear only after startShimmer is called.
+        stopShimmer()
+    }
+
+    /**
+     * Collects leaf views depth first; nested ViewGroups are searched but never added themselves,
+     * so a no-shimmer tag only excludes leaf views.
+     */
+    private fun findShimmerViews(view: ViewGroup): ArrayList<View> {
+        return arrayListOf<View>()
+            .also {
+                view.children.forEach { child ->
+                    when (child) {
+                        is ViewGroup -> it.addAll(findShimmerViews(child))
+                        else -> it.add(child)
+                    }
+                }
+            }
+            .filter { it.tag as? String != noShimmerTag }
+            .let { ArrayList(it) }
+    }
+
+    fun stopShimmer() {
+        // Only the background is cleared; placeholder text set by startShimmer stays in place
+        // until the caller sets real text.
+        shimmerViews.forEach {
+            when (it) {
+                is TextView -> {
+                    it.background = null
+                }
+            }
+        }
+        // Calling stop while already stopped is a no-op apart from clearing backgrounds.
+        if (A) {
+            super.d()
+            super.A = false
+            invalidate()
+        }
+    }
+
+    fun startShimmer() {
+        // Text is replaced only on a stopped-to-started transition, so repeated calls keep the
+        // same random placeholder lengths.
+        if (!A) {
+            shimmerViews.forEach {
+                when (it) {
+                    is TextView -> {
+                        // The tag picks the placeholder width in spaces: short 10 to 20, medium or
+                        // untagged 30 to 50, long 60 to 100; custom keeps the existing text.
+                        it.text = when (it.tag as? String) {
+                            shortShimmerText -> {
+                                val length = 10..20
+                                CharArray(length.random()) { ' ' }.concatToString()
+                            }
+                            mediumShimmerText -> {
+                                createPlaceholderText()
+                            }
+                            longShimmerText -> {
+                                val length = 60..100
+                                CharArray(length.random()) { ' ' }.concatToString()
+                            }
+                            customShimmerText -> {
+                                it.text
+                            }
+                            else -> {
+                                createPlaceholderText()
+                            }
+                        }
+                        it.setBackgroundResource(R.drawable.background_shimmered_text)
+                    }
+                }
+            }
+        }
+        if (!A) {
+            A = true
+            c()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // A started shimmer whose animation did not run while detached is restarted once the view
+        // is attached again.
+        if (A && z.e?.isStarted != true) {
+            c()
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Runs after children are inflated; views added later are never included in the shimmer
+        // set.
+        shimmerViews = findShimmerViews(this)
+    }
+
+    companion object {
+        private fun createPlaceholderText(): String {
+            val length = 30..50
+            return CharArray(length.random()) { ' ' }.concatToString()
+        }
+    }
+}

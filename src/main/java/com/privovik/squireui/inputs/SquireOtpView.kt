@@ -1,0 +1,39 @@
+/*
+ * Subclasses c_2 and overrides both setSelection variants so that an IndexOutOfBoundsException
+ * from the parent call is caught and passed to e_2.a.n instead of propagating; the three
+ * constructors forward to the matching parent ones.
+ */
+package com.privovik.squireui.inputs
+
+import android.content.Context
+import android.util.AttributeSet
+import tk.c_2
+import yy.e_2
+
+class SquireOtpView : c_2 {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * Logs and swallows an IndexOutOfBoundsException thrown while setting the selection.
+     */
+    override fun setSelection(start: Int, stop: Int) {
+        try {
+            super.setSelection(start, stop)
+        } catch (ex: IndexOutOfBoundsException) {
+            e_2.a.n("crash in selection handled", ex)
+        }
+    }
+
+    /**
+     * Same guard as the two-argument form, for a single cursor position.
+     */
+    override fun setSelection(index: Int) {
+        try {
+            super.setSelection(index)
+        } catch (ex: IndexOutOfBoundsException) {
+            e_2.a.n("crash in selection handled", ex)
+        }
+    }
+}

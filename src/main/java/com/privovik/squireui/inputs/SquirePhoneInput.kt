@@ -1,0 +1,161 @@
+/*
+ * Phone number input made of a country picker and a local-number field. Picking a country sets the
+ * "+code" label, the flag and the phone watcher's country, then collapses the list. Each edit
+ * first updates lastInputTime, then goes to InternationalPhoneTextWatcher, whose output is handed
+ * to SquirePhoneFormattedListener. Setting a value stores it for inputValue and fills the picker
+ * and field from it.
+ */
+package com.privovik.squireui.inputs
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.addTextChangedListener
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.privovik.common.utils.showKeyboard
+import com.privovik.squireui.databinding.InputSquirePhoneBinding
+import com.privovik.squireui.utils.dpToPx
+import com.privovik.squireui.utils.setTextValue
+import ij.e_2
+import ij.k_2
+import ov.b0_2
+
+class SquirePhoneInput @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.squirePhoneInput
+) : SquireInput<k_2>(context, attrs, defStyleAttr) {
+    /**
+     * Defaults to a lambda that ignores both arguments.
+     */
+    var onPhoneChangeListener: (String, k_2?) -> Unit = { _, _ -> }
+
+    private val binding = InputSquirePhoneBinding.inflate(LayoutInflater.from(context), inputContainer, true)
+
+    private val phoneUtil: e_2 = e_2.f()
+
+    private var phoneNumber: k_2? = null
+
+    /**
+     * A 1 dp stroke in focusedColor with 4 dp corners, used as the root background only while the
+     * country list is open.
+     */
+    private val focusDrawable = GradientDrawable().apply {
+        setStroke(resources.dpToPx(1), focusedColor)
+        cornerRadius = resources.dpToPx(4).toFloat()
+    }
+
+    private val phoneTextWatcher = InternationalPhoneTextWatcher()
+
+    override fun setInputValueInternal(value: k_2) {
+        phoneNumber = value
+
+        // numbers that fail validation fall back to the raw input and country code 1
+        val cc = if (phoneUtil.o(value)) value.y.toString() else "1"
+        // When phoneUtil.o(value) is false, the field gets value.H passed through b0_2.K with "+",
+        // or null text when value.H is null.
+        val local = if (phoneUtil.o(value)) value.z.toString() else value.H?.let { b0_2.K("+", it) }
+
+        binding.countries.selectCountryByPhoneCode(cc)
+        binding.input.setText(local)
+    }
+
+    override val inputValue: k_2?
+        get() = phoneNumber
+
+    override val focusableView: View
+        get() = binding.input
+
+    init {
+        val styleSet = context.obtainStyledAttributes(
+            attrs,
+            com.privovik.squireui.R.styleable.SquirePhoneInput,
+            defStyleAttr,
+            0
+        )
+
+        // Attribute index 3 sets the keyboard action, IME_ACTION_NEXT when unset.
+        binding.input.imeOptions = styleSet.getInt(3, EditorInfo.IME_ACTION_NEXT)
+
+        with(styleSet.getColorStateList(0)) {
+            binding.input.setTextColor(this)
+            binding.code.setTextColor(this)
+            binding.chevron.drawable.setTintList(this)
+        }
+
+        styleSet.recycle()
+
+        phoneTextWatcher.formattedListener = SquirePhoneFormattedListener(binding, this)
+
+        binding.input.addTextChangedListener(
+            afterTextChanged = {
+                lastInputTime = System.currentTimeMillis()
+            })
+
+        // Registered second, so lastInputTime is set before the phone watcher runs.
+        binding.input.addTextChangedListener(phoneTextWatcher)
+
+        binding.input.setHintTextColor(textHintColor)
+
+        binding.countries.apply {
+            maxHeight = resources.dpToPx(284)
+            // Assigned before selectDefaultCountry so it is in place for the default selection;
+            // phoneCode.toInt() throws NumberFormatException for a code that is not numeric.
+            selectedListener = { item ->
+                binding.code.setTextValue("+${item.phoneCode}")
+
+                phoneTextWatcher.setCountry(item.phoneCode.toInt(), item.countryIsoCode)
+
+                binding.icon.setImageResource(item.flag)
+                collapseCountries()
+            }
+            selectDefaultCountry()
+        }
+
+        binding.icon.setOnClickListener { toggleCountries() }
+        binding.chevron.setOnClickListener { toggleCountries() }
+    }
+
+    override fun focusInput() {
+        super.focusInput()
+
+        context.showKeyboard(focusableView)
+    }
+
+    fun setCountriesInputMaxHeight(maxHeight: Int) {
+        binding.countries.maxHeight = maxHeight
+    }
+
+    private fun collapseCountries() {
+        binding.root.background = null
+        // The list turns GONE only in the minimize callback, after its animation, while the
+        // chevron starts rotating back at once.
+        binding.countries.minimize {
+            binding.countries.visibility = View.GONE
+        }
+        binding.chevron.animate().rotationX(0f).start()
+    }
+
+    private fun toggleCountries() {
+        // Opening focuses the number field, resets the state to Idle, shows the list with the
+        // focus border, and moves focus to the country search only after the height animation
+        // ends.
+        if (binding.countries.visibility == View.VISIBLE) {
+            collapseCountries()
+        } else {
+            binding.input.requestFocus()
+            setState(SquireInput.State.Idle)
+            binding.countries.visibility = View.VISIBLE
+            binding.root.background = focusDrawable
+            binding.countries.animateHeight(true) { binding.countries.search.requestFocus() }
+            binding.chevron.animate().rotationX(-180f).start()
+        }
+    }
+
+    override fun setHint(hint: String?) {
+        binding.input.hint = hint
+    }
+}

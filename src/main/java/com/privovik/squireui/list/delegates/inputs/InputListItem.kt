@@ -1,0 +1,33 @@
+/*
+ * Defines the closed family of list items that back a form input, exposing the text, value,
+ * styling and focus state that the update step copies onto a SquireInput.
+ */
+package com.privovik.squireui.list.delegates.inputs
+
+import com.privovik.resources.Image
+import com.privovik.resources.Text
+import com.privovik.squireui.list.decoration.Decoration
+
+sealed class InputListItem<T> {
+
+    abstract val id: String
+
+    abstract val title: Text
+
+    abstract val hint: Text
+
+    /**
+     * Null is passed straight to the input's setError during an update.
+     */
+    abstract val error: Text?
+
+    open val isEnabled: Boolean get() = true
+
+    abstract val value: T?
+
+    abstract val background: Image?
+
+    open val decorations: List<Decoration> get() = emptyList()
+
+    abstract val isFocused: Boolean
+}

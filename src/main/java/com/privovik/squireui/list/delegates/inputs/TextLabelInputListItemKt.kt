@@ -1,0 +1,1 @@
+package com.privovik.squireui.list.delegates.inputs

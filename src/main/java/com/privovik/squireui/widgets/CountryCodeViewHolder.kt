@@ -1,0 +1,34 @@
+package com.privovik.squireui.widgets
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.privovik.SquireGreatestBrothersBarbershop.R
+import com.google.android.material.textview.MaterialTextView
+
+internal class CountryCodeViewHolder(
+    view: View,
+    val selectedListener: SelectCountryWidget.OnItemSelected
+) : RecyclerView.ViewHolder(view) {
+
+    val primaryLabelColor: Int
+
+    /**
+     * Looks the label up under a library's resource id, so the item layout must use that same id.
+     */
+    val textView = view.findViewById<MaterialTextView>(com.google.firebase.R.id.text)
+
+    init {
+        val context = itemView.context
+        // Only the primary color is kept; the other two results are looked up and discarded.
+        primaryLabelColor = y2.d_2.a(context, R.color.primaryLabel)
+        y2.d_2.a(context, R.color.secondaryLabel)
+        y2.d_2.a(context, R.color.systemGray5)
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

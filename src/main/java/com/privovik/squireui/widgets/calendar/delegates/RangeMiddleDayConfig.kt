@@ -1,0 +1,15 @@
+/*
+ * Creates only a color ref per binder and hands the same ref to both the middle-day init and bind
+ * steps.
+ */
+package com.privovik.squireui.widgets.calendar.delegates
+
+import kotlin.jvm.internal.Ref
+
+object RangeMiddleDayConfig : (SquireDelegateBinder) -> Unit {
+  override fun invoke(binder: SquireDelegateBinder) {
+    val colorRef = Ref.IntRef()
+    binder.initBlock = RangeMiddleDayInit(colorRef)
+    binder.bindBlock = RangeMiddleDayBind(colorRef)
+  }
+}

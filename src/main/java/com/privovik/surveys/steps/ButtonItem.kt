@@ -1,0 +1,21 @@
+package com.privovik.surveys.steps
+
+import com.privovik.squireui.list.SquireUniqueListItem
+import com.privovik.squireui.list.decoration.Decoration
+import com.privovik.squireui.list.decoration.HasDecorations
+
+/**
+ * Score button to display in the surveys
+ */
+data class ButtonItem(
+    val id: String,
+    override var decorations: List<Decoration> = emptyList(),
+) : SquireUniqueListItem(), HasDecorations {
+
+    /**
+     * The id is also the button label, so scores in one list must be distinct for list diffing.
+     */
+    override fun getItemId(): String {
+        return id
+    }
+}

@@ -1,0 +1,25 @@
+package crypto.keys
+
+import crypto.keyparams.CipherParameters
+
+/**
+ * Keys are accepted only for categories 5 and 6, each with a single fixed length.
+ */
+class KeyParamsStandard(
+    val category: Int,
+    key: ByteArray,
+) : CipherParameters(isStrict = false) {
+    /**
+     * Copying means later writes to the caller's array cannot change the validated key.
+     */
+    val key: ByteArray = key.copyOf()
+
+    init {
+        val expectedSize = when (category) {
+            5    -> 14880
+            6    -> 38432
+            else -> throw IllegalArgumentException("unknown security category: $category")
+        }
+        require(key.size == expectedSize) { "invalid key size for security category" }
+    }
+}

@@ -1,0 +1,28 @@
+package dordevik.session;
+
+import com.stripe.android.financialconnections.features.partnerauth.PartnerAuthViewModel;
+import com.stripe.android.financialconnections.model.FinancialConnectionsAuthorizationSession;
+
+public final class PartnerAuthSessionContinuation extends rs.c_2 {
+    public PartnerAuthViewModel viewModel;
+    public FinancialConnectionsAuthorizationSession session;
+    public Object result;
+    public int state;
+
+    public final PartnerAuthViewModel model;
+
+
+    public PartnerAuthSessionContinuation(PartnerAuthViewModel partnerAuthViewModel, ps.d_2 continuation) {
+        super(continuation);
+        this.model = partnerAuthViewModel;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        // Holds the value the suspended call resumed with.
+        this.result = obj;
+        // Sets the sign bit before re-entering h and keeps the low bits unchanged.
+        this.state |= Integer.MIN_VALUE;
+        return PartnerAuthViewModel.h(this.model, this);
+    }
+}

@@ -1,0 +1,10 @@
+package grpc;
+
+/**
+ * Selects how a call runs: blocking, as a future, or asynchronously.
+ */
+public enum ExecutionMode {
+    BLOCKING,
+    FUTURE,
+    ASYNC
+}

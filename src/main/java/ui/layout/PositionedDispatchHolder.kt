@@ -1,0 +1,8 @@
+package ui.layout
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Takes only a nullable marker, so it can be built without ordinary constructor arguments.
+ */
+class PositionedDispatchHolder(marker: DefaultConstructorMarker?)

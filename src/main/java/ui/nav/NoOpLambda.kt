@@ -1,0 +1,8 @@
+package ui.nav
+
+import b5.a_2
+
+/**
+ * Shared do-nothing receiver block for places that require a configuration block.
+ */
+val NoOpLambda: a_2.() -> Unit = {}
