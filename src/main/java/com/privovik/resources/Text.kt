@@ -521,7 +521,7 @@ sealed class Text : Parcelable {
         override fun render(context: Context): CharSequence {
             val stringBuilder = SpannableStringBuilder()
             stringBuilder.append(text.render(context))
-            val drawable = image.drawable(context).apply {
+            val drawable = image.toDrawable(context).apply {
                 // An ImageSpan draws nothing without bounds, so the intrinsic size is used.
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
@@ -809,7 +809,7 @@ sealed class Text : Parcelable {
             val stringBuilder = SpannableStringBuilder()
             // The color is resolved at render time, so it can follow the Context's theme or
             // configuration.
-            val span = ForegroundColorSpan(color.argb(context))
+            val span = ForegroundColorSpan(color.toColorInt(context))
             val start = stringBuilder.length
             stringBuilder.apply {
                 append(text.render(context))
