@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookup
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 import toothpick.Scope
 import zr.e0_2
 

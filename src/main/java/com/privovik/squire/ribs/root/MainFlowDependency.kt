@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 import toothpick.Scope
 
 /**

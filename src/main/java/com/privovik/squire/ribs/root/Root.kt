@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.root
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.app.CanProvideScope
 import ks.b_2
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /**
  * Public contract of the root RIB, built by RootBuilder and extending k_2.

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.root
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.auth.AuthorizationFeature
@@ -31,7 +31,10 @@ import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import com.privovik.squire.utils.mvu.FlowNavigation
 import toothpick.ktp.binding.module
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
+import com.badoo.ribs.routing.transition.TransitionDirection
 
 /**
  * Wires the root RIB. Dependencies, listeners and the router all share the one interactor and the
@@ -61,13 +64,13 @@ internal class RootBuilder(
 
         // Transition handler applied to the TOP of the stack.
         val transitionHandler =
-            l9.d_2<RootRouter.Configuration>(k9.f_2.TOP) {
+            Slider<RootRouter.Configuration>(Gravity.TOP) {
                 // Only Overlay configurations get overlay handling; every other configuration
                 // passes through untouched.
                 val isOverlay = it.a is RootRouter.Configuration.Overlay
                 if (isOverlay) {
                     // Sends true when the overlay enters and false for any other direction.
-                    overlayNotifier.notifier.d(it.b == j9.d_2.ENTER)
+                    overlayNotifier.notifier.d(it.b == TransitionDirection.ENTER)
                 }
 
                 // True only for overlays, so the notifier and this result always agree.

@@ -42,17 +42,21 @@ import java.util.ArrayList;
 import jr.v_2;
 
 import ms.b0_2;
-import ms.j0_2;
+import kotlin.collections.CollectionsKt;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import w8.f_2;
+import com.badoo.mvicore.feature.Feature;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Consumes the streams wired up by {@link RootInteractor}; {@code caseIndex} selects which stream
  * this instance handles.
  */
-public final class RootConsumer implements e_2 {
+public final class RootConsumer implements Consumer {
     /**
      * Selects which stream this instance handles. Values 0 to 16 each have a branch, and any other
      * value treats the input as a Throwable in the default branch.
@@ -79,7 +83,7 @@ public final class RootConsumer implements e_2 {
                     rootInteractor.getAuthFeature().d(signedIn);
                     rootInteractor.mainFlowRelay.d(MainFlow.Input.ScrollToTop.INSTANCE);
                     rootInteractor.getRouter().pop();
-                    ws.a_2 action = rootInteractor.signInAction;
+                    Function0 action = rootInteractor.signInAction;
                     if (action != null) {
                         Handler handler = new Handler();
                         // Runs the pending sign-in action 500 ms later on a Handler bound to the
@@ -96,7 +100,7 @@ public final class RootConsumer implements e_2 {
                 } else if ((p1 instanceof SignInFlow.Output.CloseRibsFlow)) {
                     RibsExtensionsKt.closeRibsFlow(rootInteractor.getRouter());
                 } else if ((p1 instanceof SignInFlow.Output.SignOutLocally)) {
-                    yy.e_2.a.o("SignInFlow output: SignOutLocally");
+                    Timber.a.o("SignInFlow output: SignOutLocally");
                 }
                 break;
             case 2:
@@ -117,8 +121,8 @@ public final class RootConsumer implements e_2 {
                 } else if ((p1 instanceof Signup.Output.Success)) {
                     // Passes null to fetch and subscribes on the scheduler given here, so the
                     // network call runs off the main thread.
-                    p_2 source = rootInteractor.getAppointmentRepository().fetch(null).g(js.e_2.b);
-                    v_2 mainThread = mr.c_2.a();
+                    p_2 source = rootInteractor.getAppointmentRepository().fetch(null).g(Schedulers.b);
+                    v_2 mainThread = AndroidSchedulers.a();
                     // Instances 16 and 17 of this same class receive the fetch result and the
                     // failure. Both are delivered on the main thread. Index 17 has no branch of
                     // its own, so a failure reaches the default branch as a Throwable.
@@ -131,7 +135,7 @@ public final class RootConsumer implements e_2 {
                 break;
             case 5:
                 if ((p1 instanceof BookingFlow.Output.AppointmentBooked)) {
-                    f_2 featureStore = rootInteractor.getAuthFeature();
+                    Feature featureStore = rootInteractor.getAuthFeature();
                     AuthorizationFeature.Wish.UpdateReservationCode updateReservationCode = new AuthorizationFeature.Wish.UpdateReservationCode(((BookingFlow.Output.AppointmentBooked)p1).getAppointment().getReservationCode());
                     featureStore.d(updateReservationCode);
                     rootInteractor.mainFlowRelay.d(new MainFlow.Input.AppointmentBookedOnFs3(((BookingFlow.Output.AppointmentBooked)p1).getAppointment()));
@@ -221,7 +225,7 @@ public final class RootConsumer implements e_2 {
                             appointment = ((AppointmentLookup.Output.AppointmentFound)p1).getAppointment().getWaitingList();
                         }
                         if (appointment == null) {
-                            yy.e_2.a.e("Null appointment after lookup: %s", p1);
+                            Timber.a.e("Null appointment after lookup: %s", p1);
                         } else {
                             Customer customer = appointment.getCustomer();
                             // A found appointment without a customer throws instead of continuing
@@ -244,7 +248,7 @@ public final class RootConsumer implements e_2 {
                             String reservationCode;
                             if (codeMissing) {
                                 // No code came with the lookup, so a fixed fallback code is used
-                                yy.e_2.a.e("Waiting list reservation codes must be connected");
+                                Timber.a.e("Waiting list reservation codes must be connected");
                                 reservationCode = "9YCX6P";
                             } else {
                                 reservationCode = appointment.getConfirmationCode();
@@ -285,7 +289,7 @@ public final class RootConsumer implements e_2 {
                     if ((p1 instanceof MainFlow.Output.DeepLinkLoadFailed)) {
                         // After a deep-link load fails, startup falls back to the path with no
                         // reservation code.
-                        yy.e_2.a.c("DeepLinkLoadFailed, so we are now trying a default app start loading");
+                        Timber.a.c("DeepLinkLoadFailed, so we are now trying a default app start loading");
                         rootInteractor.mainFlowRelay.d(MainFlow.Input.NoReservationCode.INSTANCE);
                     } else if ((p1 instanceof MainFlow.Output.Authorize)) {
                         rootInteractor.onSignInPressed();
@@ -516,7 +520,7 @@ public final class RootConsumer implements e_2 {
                 ApptByConfirmationResponse response = (ApptByConfirmationResponse) p1;
                 // Only an appointment that has a confirmation code updates the reservation code.
                 // The profile state update and scroll to top happen in every case.
-                Appointment seamless = (Appointment) j0_2.J(response.getAllAppointments());
+                Appointment seamless = (Appointment) CollectionsKt.J(response.getAllAppointments());
                 if (seamless != null) {
                     String confirmationCode3 = seamless.getConfirmationCode();
                     if (confirmationCode3 != null) {
@@ -536,7 +540,7 @@ public final class RootConsumer implements e_2 {
                 // then the throwable is logged.
                 Throwable error = (Throwable) p1;
                 CanShowError.DefaultImpls.hideError(rootInteractor.getErrorShower());
-                yy.e_2.a.f(error);
+                Timber.a.f(error);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.root
 
-import a9.BaseInteractor
+import com.badoo.ribs.clienthelper.interactor.Interactor as BaseInteractor
 import android.os.Handler
 import android.os.Looper
 import androidx.core.os.postDelayed
@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.coroutineScope
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.auth.AuthorizationFeature
@@ -38,18 +38,18 @@ import com.privovik.squire.screens.splash.SplashInputs
 import com.privovik.squire.screens.splash.SplashOutput
 import com.privovik.squire.screens.splash.SplashOutputs
 import com.jakewharton.rxrelay2.BehaviorRelay
-import dt.createDestroy
-import dt.startStop
-import e0.using
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import n9.RibView
+import com.badoo.ribs.core.view.RibView
 import toothpick.Scope
-import ve.l_2
-import yy.e_2
+import com.github.terrakok.cicerone.Router as l_2
+import timber.log.Timber as e_2
 
 class RootInteractor(
     buildParams: BuildParams,

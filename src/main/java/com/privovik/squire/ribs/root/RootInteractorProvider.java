@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.root;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootInteractorProvider implements Provider {
 
@@ -24,15 +24,15 @@ public final class RootInteractorProvider implements Provider {
         // Each call builds a new object, so callers get no shared instance across get() calls.
         switch (index) {
             case 0:
-                c_2.w(interactor, "$interactor");
+                Intrinsics.w(interactor, "$interactor");
                 obj = new RootBuilder$build$1$1$1(interactor);
                 break;
             case 1:
-                c_2.w(interactor, "$interactor");
+                Intrinsics.w(interactor, "$interactor");
                 obj = new RootBuilder$build$1$2$1(interactor);
                 break;
             default:
-                c_2.w(interactor, "$interactor");
+                Intrinsics.w(interactor, "$interactor");
                 obj = new RootBuilder$build$1$3$1(interactor);
                 break;
         }

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.root
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.view.ViewGroup
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
-import ms.j0_2
+import kotlin.collections.CollectionsKt as j0_2
 
 /**
  * ROOT NODE (RIB's VIEW WRAPPER)

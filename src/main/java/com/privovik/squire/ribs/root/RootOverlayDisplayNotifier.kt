@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.root
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
 class RootOverlayDisplayNotifier {
 

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.root
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import c9.b_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as b_2
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsArgs
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsBuilder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupBuilder
@@ -17,10 +17,11 @@ import com.privovik.squire.ribs.profile_flow.profile.ProfileBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerParams
 import kotlinx.parcelize.Parcelize
-import app.transition.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
 import toothpick.Scope
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
+import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Content.MainFlow is the configuration handed to the base constructor; every other concrete
@@ -102,7 +103,7 @@ class RootRouter internal constructor(
         }
     }
 
-    override fun a(configuration: Configuration): c9.d_2 {
+    override fun a(configuration: Configuration): RoutingAction {
         // Used as an expression over sealed types, so adding a configuration without a matching
         // branch here fails to compile.
         return when (configuration) {

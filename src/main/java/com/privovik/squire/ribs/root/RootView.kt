@@ -4,8 +4,8 @@ import android.graphics.Point
 import com.privovik.resources.Text
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
-import views.BaseView
-import views.ViewFactory
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * The view both emits events and consumes view models, so a binder can wire it in both directions.

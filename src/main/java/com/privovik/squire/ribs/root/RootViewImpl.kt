@@ -10,7 +10,7 @@ import com.privovik.common.insets.applyInsetsWithConfig
 import com.privovik.squire.data.network.di.providers.InsetsNotifier
 import com.privovik.squire.databinding.RibRootBinding
 import io.reactivex.ObservableSource
-import nodes.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import relays.EventRelay
 
 class RootViewImpl(private val binding: RibRootBinding) :

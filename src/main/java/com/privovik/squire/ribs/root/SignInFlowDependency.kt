@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlow
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 import toothpick.Scope
 import zr.e0_2
 

@@ -1,44 +1,44 @@
 package com.privovik.squire.ribs.ui;
 
-import a9.e_2;
-import a9.h_2;
-import a9.n_2;
+import com.badoo.ribs.clienthelper.interactor.Interactor;
+import com.badoo.ribs.core.Node;
+import com.badoo.ribs.routing.router.Router;
 
 import androidx.lifecycle.Lifecycle;
 
-import rib.build.d_2;
+import com.badoo.ribs.core.modality.BuildParams;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import n9.a_2;
+import com.badoo.ribs.core.view.RibView;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base node for Squire's RIBs.
  */
-public abstract class SquireBaseNode<V extends a_2> extends h_2 {
+public abstract class SquireBaseNode<V extends RibView> extends Node {
 
 
     /**
      * The disposables set is handed to the superclass, which owns it from here on.
      */
     public SquireBaseNode(
-            d_2 buildParams,
-            k_2 viewFactory,
-            n_2 router,
-            e_2 interactor,
+            BuildParams buildParams,
+            Function1 viewFactory,
+            Router router,
+            Interactor interactor,
             Set<Object> disposables
     ) {
         super(buildParams, viewFactory, router, interactor, disposables);
     }
 
     public SquireBaseNode(
-            d_2 buildParams,
-            k_2 viewFactory,
-            n_2 router,
-            e_2 interactor
+            BuildParams buildParams,
+            Function1 viewFactory,
+            Router router,
+            Interactor interactor
     ) {
         // Each node built this way gets its own empty set, so disposables are never shared between
         // nodes.

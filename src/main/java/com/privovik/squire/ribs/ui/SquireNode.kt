@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.ui
 
-import a9.e_2
-import a9.n_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.view.ViewGroup
-import rib.build.d_2
-import n9.a_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.view.RibView as a_2
 
 /**
  * Fixes the view type to V and forwards every argument unchanged to SquireBaseNode.

@@ -16,10 +16,10 @@ import com.privovik.squireui.buttons.PrimaryButton
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
 import node.ChildNode
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
-import render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AddPromoCodeViewImpl(
     private val binding: RibAddPromoCodeBinding

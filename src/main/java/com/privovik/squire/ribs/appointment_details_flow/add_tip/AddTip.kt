@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import rib.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
 import interactor.InteractorDependency
-import transition.TransitionHandler
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 interface AddTip : RibInterface {
 

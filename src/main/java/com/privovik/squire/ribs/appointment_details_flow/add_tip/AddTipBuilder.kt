@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import rib.RibNode as ViewNode
+import com.badoo.ribs.core.Node as ViewNode
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
-import builder.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AddTipBuilder(

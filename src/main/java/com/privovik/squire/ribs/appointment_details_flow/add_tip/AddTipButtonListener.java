@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.appointment_details_flow.add_tip;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the add-tip screen; caseId 0 sends AddTip, and any other value sends

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.privovik.common.utils.ExtensionsKt;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor action handler that hides the keyboard and drops focus whatever the action id.

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
@@ -23,11 +23,12 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipS
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipSelected.THIRD
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.ViewModel
 import com.privovik.squireui.utils.SimpleTextWatcher
-import dk.d_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 import java.util.Currency
+import timber.log.Timber
 
 /**
  * View for the tip picker: turns taps and custom-amount edits into events on the relay and renders
@@ -138,7 +139,7 @@ internal class AddTipEmbedded(
       clearSelection()
     } else {
       when (val target = tipButtons[selected]) {
-        null -> yy.e_2.a.e("Button should not be null: %s", target)
+        null -> Timber.a.e("Button should not be null: %s", target)
         else -> {
           // Checked state is only reset when the target is not already checked, avoiding a
           // needless clear-and-set.

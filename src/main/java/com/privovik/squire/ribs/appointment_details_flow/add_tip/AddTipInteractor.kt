@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics.AddTipAnalytics
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.InputToWish
@@ -10,10 +10,11 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.NewsToOu
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.StateToViewModel
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 /**
  * Wires the feature, view, analytics and parent input/output together for the lifetime of the
@@ -22,7 +23,7 @@ import jr.r_2
 internal class AddTipInteractor(
   buildParams: d_2,
   private val input: r_2,
-  private val output: qr.e_2,
+  private val output: Consumer,
   private val feature: AddTipFeature
 ) : e_2<AddTipView, AddTipFeature>(buildParams, feature) {
 
@@ -30,7 +31,7 @@ internal class AddTipInteractor(
   /**
    * Any value arriving on input only detaches the view.
    */
-  private val eventHandler = qr.e_2 { view?.onDetach() }
+  private val eventHandler = Consumer { view?.onDetach() }
 
   override fun c(lifecycle: m0_2, view: AddTipView) {
     this.view = view

@@ -1,10 +1,12 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.NoopRoutingAction
+import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Router with one fixed Default content configuration and no permanent children.
@@ -19,9 +21,9 @@ internal class AddTipRouter(
   transitionHandler,
 ) {
   /**
-   * Every configuration resolves to the same c9.c_2 routing.
+   * Every configuration resolves to the same NoopRoutingAction routing.
    */
-  override fun a(configuration: Configuration): c9.d_2 = c9.c_2()
+  override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
   sealed class Configuration : Parcelable {
     sealed class Permanent : Configuration()
     sealed class Overlay : Configuration()

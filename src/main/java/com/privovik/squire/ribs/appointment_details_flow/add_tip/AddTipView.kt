@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
 import com.privovik.squire.data.migration.Tip
 import com.privovik.squireui.utils.ModalView
-import eventsource.InputPasswordListener
-import renderer.ViewRenderer
-import viewbase.BaseView
-import viewbase.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 import java.util.Currency
 
 interface AddTipView : BaseView, ModalView, InputPasswordListener, ViewRenderer {

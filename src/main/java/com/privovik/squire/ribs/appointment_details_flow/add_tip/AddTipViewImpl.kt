@@ -11,10 +11,10 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.databinding.RibAddTipBinding
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.SimpleTextWatcher
-import eventsource.PasswordWish
+import io.reactivex.Observer as PasswordWish
 import logging.Logger3
-import relay.ContainerFeature
-import ribnode.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 import java.util.Currency
 
 class AddTipViewImpl(

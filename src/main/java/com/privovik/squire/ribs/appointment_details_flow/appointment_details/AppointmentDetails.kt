@@ -1,12 +1,13 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import l9.d_2
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import zr.e0_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
 /**
  * Contract for the appointment details screen: what it needs from its parent, what it accepts and
@@ -38,7 +39,7 @@ interface AppointmentDetails : k_2 {
     class Customisation(
         val viewFactory: AppointmentDetailsView.Factory = AppointmentDetailsViewImpl.Factory(),
         val transitionHandler: f_2? = d_2(
-            k9.f_2.TOP,
+            Gravity.TOP,
             skipAnimatingIf = { event ->
                 event.a is AppointmentDetailsRouter.Configuration.Overlay ||
                         event.a is AppointmentDetailsRouter.Configuration.Content.Reschedule

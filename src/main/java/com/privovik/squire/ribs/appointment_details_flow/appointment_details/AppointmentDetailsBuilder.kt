@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.main.CanShowError

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.appointment_details_flow.appointment_details;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class for every button on the details screen; caseId selects which event goes

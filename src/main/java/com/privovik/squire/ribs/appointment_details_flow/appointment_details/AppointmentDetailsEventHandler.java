@@ -34,15 +34,15 @@ import ms.CollectionsKt__CollectionsKt;
 import ms.CollectionsKt__IterablesKt;
 import ms.CollectionsKt___CollectionsKt;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rendering.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One renderer class for five streams chosen by caseId: 0 handles feature news, 1 promo-code
  * output, 2 tip output, 3 reschedule output, and any other value recurring-selection output.
  */
-public final class AppointmentDetailsEventHandler implements ViewRenderer {
+public final class AppointmentDetailsEventHandler implements Consumer {
 
     public final int caseId;
     public final AppointmentDetailsInteractor interactor;

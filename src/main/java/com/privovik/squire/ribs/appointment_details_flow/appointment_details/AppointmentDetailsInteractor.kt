@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.app.AppEventSink
@@ -17,12 +17,14 @@ import com.privovik.squire.ribs.appointment_details_flow.appointment_details.map
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.Reschedule
 import dt.f0_2
 import e0.o1_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
+import com.jakewharton.rxrelay2.PublishRelay
 
 class AppointmentDetailsInteractor(
     buildParams: b9.d_2<*>,
     private val input: r_2<AppointmentDetails.Input>,
-    private val output: qr.e_2<AppointmentDetails.Output>,
+    private val output: Consumer<AppointmentDetails.Output>,
     private val feature: AppointmentDetailsFeature,
     private val authFeature: AuthorizationFeature,
     val mapsNavigator: MapsNavigator,
@@ -30,7 +32,7 @@ class AppointmentDetailsInteractor(
 ): e_2<AppointmentDetailsView>(buildParams, feature) {
     lateinit var router: AppointmentDetailsRouter
 
-    val rescheduleInput = dk.b_2<Reschedule.Input>()
+    val rescheduleInput = PublishRelay<Reschedule.Input>()
     /**
      * Each handler carries a distinct kind from 0 to 4, telling apart events from the details
      * screen and from the promo code, tip, reschedule and recurring selection children.

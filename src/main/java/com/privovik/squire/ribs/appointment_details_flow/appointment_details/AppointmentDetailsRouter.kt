@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.Router
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import rib.build.RibNode
-import c9.ChildRouting
-import c9.EmptyNode
-import c9.FunctionNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as FunctionNode
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeBuilder
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
@@ -15,7 +15,7 @@ import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleBu
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionBuilder
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import l9.TransitionHandler
+import com.badoo.ribs.routing.transition.TransitionHandler
 import ms.DefaultRouting
 
 /**

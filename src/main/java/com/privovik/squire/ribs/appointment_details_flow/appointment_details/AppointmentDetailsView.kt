@@ -4,10 +4,10 @@ import app.lazy.FlowBinding
 import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Location
 import com.privovik.squireui.rows.RowPayment
-import listeners.InputPasswordListener
-import rendering.ViewRenderer
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * Contract for the appointment details screen; Event and ViewModel are the types passed across it.

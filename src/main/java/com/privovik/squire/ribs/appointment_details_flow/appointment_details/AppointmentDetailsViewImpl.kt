@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -30,7 +30,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.functions.Consumer
-import yy.e_2
+import timber.log.Timber as e_2
 
 /**
  * Renders an AppointmentDetailsView.ViewModel through accept and emits click events through

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.databinding.RibAppointmentDetailsBinding;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnables paired around a scrim animation. Case 0 runs at the start and, when the scrim is meant

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.feature.RescheduleFeature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompts
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
@@ -10,6 +10,7 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeBuilder
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleBuilder(
     val dependency: Reschedule.Dependency,
@@ -41,7 +42,7 @@ class RescheduleBuilder(
             override val rescheduleDependency: RescheduleEventHandler
                 get() = interactor.agreementPromptsRelay
 
-            override val interactorDependency: dk.b_2
+            override val interactorDependency: PublishRelay
                 get() = interactor.agreementPromptsRouting
         })
 
@@ -52,7 +53,7 @@ class RescheduleBuilder(
             override val rescheduleOutput: RescheduleEventHandler
                 get() = interactor.chooseTimeRelay
 
-            override val chooseTimeInput: dk.b_2
+            override val chooseTimeInput: PublishRelay
                 get() = interactor.chooseTimeRouting
 
         })

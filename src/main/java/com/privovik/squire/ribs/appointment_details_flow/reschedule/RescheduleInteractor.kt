@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.analytics.RescheduleAnalytics
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.feature.RescheduleFeature
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.InputToWish
@@ -10,15 +10,17 @@ import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.NewsT
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.StateToViewModel
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleInteractor(
     buildParams: d_2,
     private val input: r_2,
-    private val output: qr.e_2,
+    private val output: Consumer,
     private val feature: RescheduleFeature,
 ) : e_2<Reschedule, RescheduleView>(buildParams, feature) {
 
@@ -31,8 +33,8 @@ class RescheduleInteractor(
     /**
      * Each child gets its own routing channel so their inputs stay separate.
      */
-    val chooseTimeRouting = dk.b_2()
-    val agreementPromptsRouting = dk.b_2()
+    val chooseTimeRouting = PublishRelay()
+    val agreementPromptsRouting = PublishRelay()
 
     /**
      * The integer tags which source an event came from: 0 feature news, 1 parent input, 2 choose

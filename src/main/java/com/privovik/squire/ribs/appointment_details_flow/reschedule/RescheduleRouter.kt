@@ -1,14 +1,17 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeBuilder
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.AttachRibRoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 /**
  * Starts on the Default content, with ChooseTime always attached as a permanent child.
@@ -60,19 +63,19 @@ class RescheduleRouter(
      * Default resolves to an empty resolution, so only the permanent ChooseTime child shows until
      * prompts are pushed.
      */
-    override fun a(configuration: Configuration): c9.d_2 = when (configuration) {
-        is Configuration.Content.AgreementPrompts -> c9.b_2 {
+    override fun a(configuration: Configuration): RoutingAction = when (configuration) {
+        is Configuration.Content.AgreementPrompts -> AttachRibRoutingAction {
             agreementPromptsBuilder.b(
                 it,
                 configuration.prompts
             )
         }
-        is Configuration.Permanent.ChooseTime -> c9.b_2 {
+        is Configuration.Permanent.ChooseTime -> AttachRibRoutingAction {
             chooseTimeBuilder.b(
                 it,
                 ChooseTime.Type.Embedded,
             )
         }
-        else -> c9.c_2()
+        else -> NoopRoutingAction()
     }
 }

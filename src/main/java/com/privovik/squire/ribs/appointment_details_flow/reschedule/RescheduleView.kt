@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
 import java.util.Date
-import password.InputPasswordListener
-import render.ViewRenderer
-import viewbase.BaseView
-import viewbase.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
 

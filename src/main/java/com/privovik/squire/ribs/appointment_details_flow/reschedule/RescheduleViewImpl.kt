@@ -9,10 +9,10 @@ import com.privovik.common.utils.formatString
 import com.privovik.squire.databinding.RibRescheduleBinding
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import feature.ContainerFeature
-import password.PasswordWish
-import render.ViewRenderer
-import ribnode.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 import sheet.SheetCallback
 
 class RescheduleViewImpl constructor(

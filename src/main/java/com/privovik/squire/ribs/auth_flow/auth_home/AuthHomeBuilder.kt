@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.ribs.auth_flow.auth_home.analytics.AuthHomeAnalytics
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature

@@ -1,22 +1,23 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.auth_home.analytics.AuthHomeAnalytics
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature
 import com.privovik.squire.ribs.auth_flow.auth_home.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.auth_home.mapper.StateToViewModel
-import dt.createDestroy
-import dt.startStop
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AuthHomeInteractor(
     buildParams: d_2,
     private val input: r_2,
-    private val output: qr.e_2,
+    private val output: Consumer,
     private val feature: AuthHomeFeature,
     private val analytics: AuthHomeAnalytics,
 ) : e_2<AuthHomeView, AuthHomeFeature>(

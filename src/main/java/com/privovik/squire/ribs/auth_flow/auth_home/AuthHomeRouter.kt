@@ -1,11 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import c9.c_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
 
 class AuthHomeRouter(
     buildParams: d_2,
@@ -29,7 +30,7 @@ class AuthHomeRouter(
     }
     override fun a(
         configuration: Configuration
-    ): c9.d_2 {
+    ): RoutingAction {
         return when (configuration) {
             // This must stay exhaustive over every concrete Configuration. Adding one requires a
             // branch here.

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.view.isVisible
 import com.privovik.squire.databinding.RibAuthHomeBinding
-import consumer.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
-import rib.RibNode
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Renders the auth home screen, turns button clicks into AuthHomeFeature wishes and forwards

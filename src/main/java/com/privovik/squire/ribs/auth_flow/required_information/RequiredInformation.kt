@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import dk.b_2
-import l9.f_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /** RequiredInformation contract. */
 interface RequiredInformation : k_2 {

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
 
 /** Builder for the [RequiredInformation] rib. */

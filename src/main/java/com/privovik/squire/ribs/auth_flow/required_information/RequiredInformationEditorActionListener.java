@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.auth_flow.required_information;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor action listener that submits the form when the keyboard's matching IME action is pressed.

@@ -1,21 +1,22 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.StateToViewModel
 import dt.f0_2
 import e0.o1_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 /** Interactor of the RequiredInformation rib. */
 class RequiredInformationInteractor(
   buildParams: d_2,
   private val input: r_2,
-  private val output: qr.e_2,
+  private val output: Consumer,
   private val feature: RequiredInformationFeature,
 ) : e_2<RequiredInformationView, RequiredInformationFeature>(
   buildParams,

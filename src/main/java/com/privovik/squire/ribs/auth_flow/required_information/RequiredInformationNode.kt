@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
 
 class RequiredInformationNode(

@@ -1,11 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class RequiredInformationRouter(
     buildParams: d_2,
@@ -34,8 +36,8 @@ class RequiredInformationRouter(
    * Every configuration resolves to the same routing result, so this router never attaches a
    * child.
    */
-  override fun a(configuration: Parcelable): c9.d_2 {
+  override fun a(configuration: Parcelable): RoutingAction {
     configuration as Configuration
-    return c9.c_2()
+    return NoopRoutingAction()
   }
 }

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +15,10 @@ import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredI
 import com.privovik.squireui.inputs.LabeledInput
 import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollToView
-import dk.d_2
-import jr.s_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.Observer as s_2
 import y2.c_2
+import timber.log.Timber
 
 class RequiredInformationViewImpl(
     val binding: RibRequiredInformationBinding
@@ -115,7 +116,7 @@ class RequiredInformationViewImpl(
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                 phone.setTextNoListener(phoneNumberObject.z.toString())
             } catch (e: Exception) {
-                yy.e_2.a.n("phone number: $phoneNumberString", e)
+                Timber.a.n("phone number: $phoneNumberString", e)
             }
         }
 
@@ -135,7 +136,7 @@ class RequiredInformationViewImpl(
                     phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                     phone.setTextNoListener(phoneNumberObject.z.toString())
                 } catch (e: Exception) {
-                    yy.e_2.a.p(e)
+                    Timber.a.p(e)
                 }
         }
 

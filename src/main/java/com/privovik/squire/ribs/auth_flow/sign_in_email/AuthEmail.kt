@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.features.customers.DisabledCustomer
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import dk.b_2
-import l9.f_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /**
  * Contract of the email sign-in screen: what it reports to its parent, what it accepts and what it

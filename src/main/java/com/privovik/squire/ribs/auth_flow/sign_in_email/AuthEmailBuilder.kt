@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName

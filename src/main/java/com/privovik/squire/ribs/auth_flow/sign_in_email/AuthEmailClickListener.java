@@ -5,7 +5,7 @@ import android.view.View;
 import com.privovik.common.utils.ExtensionsKt;
 import com.privovik.squire.databinding.RibSignInEmailBinding;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the e-mail sign-in screen; each constructor fixes which action it runs.

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.InputToWish
@@ -11,18 +11,19 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.ViewEventToWish
 import dt.f0_2
 import e0.o1_2
-import jr.r_2
-import n9.a_2
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import io.reactivex.functions.Consumer
 
 class AuthEmailInteractor(
     buildParams: d_2,
     private val input: r_2<AuthEmail.Input>,
-    private val output: qr.e_2<AuthEmail.Output>,
+    private val output: Consumer<AuthEmail.Output>,
     private val feature: AuthEmailFeature,
     private val signInEmailAnalytics: SignInEmailAnalytics
 ) : e_2(buildParams, feature) {
 
-    private val attachCallback = qr.e_2<AuthEmailView.Event> { }
+    private val attachCallback = Consumer<AuthEmailView.Event> { }
 
     /**
      * Back handling: returns true only when the close wish was sent and the press is consumed.

@@ -1,11 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 /**
  * Starts on the default content configuration, the only configuration defined.
@@ -32,7 +34,7 @@ class AuthEmailRouter(
     /**
      * Every configuration resolves to the same result, so no child is attached for any of them.
      */
-    override fun a(configuration: Configuration): c9.d_2 {
-        return c9.c_2()
+    override fun a(configuration: Configuration): RoutingAction {
+        return NoopRoutingAction()
     }
 }

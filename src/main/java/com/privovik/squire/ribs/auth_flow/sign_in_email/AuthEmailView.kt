@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.auth_flow.sign_in_email
 
 import com.privovik.resources.Text
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import inputs.InputPasswordListener
-import views.BaseView
-import views.ViewFactory
-import render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 interface AuthEmailView: BaseView, InputPasswordListener, ViewRenderer {
 

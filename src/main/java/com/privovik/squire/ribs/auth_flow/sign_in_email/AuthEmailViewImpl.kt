@@ -23,11 +23,11 @@ import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromo
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.HideKeyboardClickListener
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import relay.ContainerFeature
-import renderer.ViewRenderer
-import rib.RibNode
-import source.InputPasswordListener
-import source.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
 
 internal class AuthEmailViewImpl(
     private val binding: RibSignInEmailBinding

@@ -3,10 +3,10 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Customer
 import direction.Edge
-import reactive.Observable
-import renderer.ViewRenderer
-import rib.RibInterface
-import transition.TransitionHandler
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Rib as RibInterface
+import com.badoo.ribs.routing.transition.TransitionHandler
 import transition.TransitionHandlerImpl
 import transition.TransitionSpec
 

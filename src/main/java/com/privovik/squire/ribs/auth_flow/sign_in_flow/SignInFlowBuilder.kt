@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoice
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuilder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
@@ -14,10 +14,10 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.screens.account.disabled.AccountDisabled
 import com.privovik.squire.utils.mvu.FlowNavigation
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
-import ve.Router
+import com.github.terrakok.cicerone.Router
 import zr.e0_2
 
 /**

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow;
 
-import a9.n_2;
+import com.badoo.ribs.routing.router.Router;
 
 import com.privovik.common.presentation.navigation.SquireFragmentScreen;
 import com.privovik.squire.android.screens.Screens;
@@ -15,14 +15,14 @@ import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.screens.account.disabled.AccountDisabled;
 import com.privovik.squire.utils.RibsExtensionsKt;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import w8.f_2;
+import com.badoo.mvicore.feature.Feature;
 
 // Handles one of the interactor's streams, selected by handlerIndex.
-public final class SignInFlowConsumer implements e_2 {
+public final class SignInFlowConsumer implements Consumer {
 
     public final SignInFlowInteractor interactor;
     public final int handlerIndex;
@@ -46,23 +46,23 @@ public final class SignInFlowConsumer implements e_2 {
             case 0:
                 SignInFlowFeature.News news = (SignInFlowFeature.News) obj;
                 // Rejects a null interactor before any branch touches it.
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 if (news instanceof SignInFlowFeature.News.ShowAuthEmail) {
-                    n_2 backStack = signInFlowInteractor.getBackStack();
+                    Router backStack = signInFlowInteractor.getBackStack();
                     SignInFlowFeature.News.ShowAuthEmail showAuthEmail = (SignInFlowFeature.News.ShowAuthEmail) news;
                     // Email and phone screens are pushed with d, while required information goes
                     // through e as an overlay, so closing it uses the overlay calls in case 4.
                     backStack.d(new SignInFlowRouter.Configuration.Content.AuthEmail(new AuthEmailBuildParams(showAuthEmail.email, showAuthEmail.phone, showAuthEmail.isSignUp)));
                     return;
                 } else if (news instanceof SignInFlowFeature.News.ShowAuthPhone) {
-                    n_2 backStack = signInFlowInteractor.getBackStack();
+                    Router backStack = signInFlowInteractor.getBackStack();
                     SignInFlowFeature.News.ShowAuthPhone showAuthPhone = (SignInFlowFeature.News.ShowAuthPhone) news;
                     backStack.d(new SignInFlowRouter.Configuration.Content.AuthPhone(new SignInPhoneBuildParams(showAuthPhone.email, showAuthPhone.phone, showAuthPhone.isSignUp)));
                     return;
                 } else {
-                    f_2 feature = signInFlowInteractor.feature;
-                    if (c_2.f(news, SignInFlowFeature.News.ShowRequiredInformation.INSTANCE)) {
-                        n_2 backStack = signInFlowInteractor.getBackStack();
+                    Feature feature = signInFlowInteractor.feature;
+                    if (Intrinsics.f(news, SignInFlowFeature.News.ShowRequiredInformation.INSTANCE)) {
+                        Router backStack = signInFlowInteractor.getBackStack();
                         // State is read through feature.a() for each field; all four values come
                         // from the state current at the time this news is handled.
                         String firstName = ((SignInFlowFeature.State) feature.a()).firstName;
@@ -107,14 +107,14 @@ public final class SignInFlowConsumer implements e_2 {
                 }
             case 1:
                 AuthChoice.Output output = (AuthChoice.Output) obj;
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 // Close from the choice screen always ends the whole flow, with no back-stack pop
                 // attempted first.
-                if (c_2.f(output, AuthChoice.Output.Close.INSTANCE)) {
+                if (Intrinsics.f(output, AuthChoice.Output.Close.INSTANCE)) {
                     signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
                     return;
                 }
-                f_2 choiceFeature = signInFlowInteractor.feature;
+                Feature choiceFeature = signInFlowInteractor.feature;
                 if (output instanceof AuthChoice.Output.ContinueWithEmail) {
                     choiceFeature.d(SignInFlowFeature.Wish.ContinueAuthWithEmail.INSTANCE);
                     return;
@@ -126,11 +126,11 @@ public final class SignInFlowConsumer implements e_2 {
                 }
             case 2:
                 AuthEmail.Output authEmailOutput = (AuthEmail.Output) obj;
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 // A successful email sign-in forwards token and customer unchanged as the flow's
                 // DidSignIn output.
                 if (authEmailOutput instanceof AuthEmail.Output.DidAuthorized) {
-                    e_2 outputConsumer = signInFlowInteractor.outputConsumer;
+                    Consumer outputConsumer = signInFlowInteractor.outputConsumer;
                     AuthEmail.Output.DidAuthorized didAuthorized = (AuthEmail.Output.DidAuthorized) authEmailOutput;
                     outputConsumer.d(new SignInFlow.Output.DidSignIn(didAuthorized.token, didAuthorized.customer));
                     return;
@@ -143,7 +143,7 @@ public final class SignInFlowConsumer implements e_2 {
                     signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
                     return;
                 } else {
-                    f_2 feature = signInFlowInteractor.feature;
+                    Feature feature = signInFlowInteractor.feature;
                     if (authEmailOutput instanceof AuthEmail.Output.DidEnterCode) {
                         feature.d(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
                         return;
@@ -163,11 +163,11 @@ public final class SignInFlowConsumer implements e_2 {
                 }
             case 3:
                 SignInPhone.Output signInPhoneOutput = (SignInPhone.Output) obj;
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 // Mirrors the email handler; the phone child has no CustomerStateLoaded output, so
                 // that wish only ever comes from email.
                 if (signInPhoneOutput instanceof SignInPhone.Output.DidSignInPhoneorized) {
-                    e_2 outputConsumer = signInFlowInteractor.outputConsumer;
+                    Consumer outputConsumer = signInFlowInteractor.outputConsumer;
                     SignInPhone.Output.DidSignInPhoneorized didSignInPhoneorized = (SignInPhone.Output.DidSignInPhoneorized) signInPhoneOutput;
                     outputConsumer.d(new SignInFlow.Output.DidSignIn(didSignInPhoneorized.token, didSignInPhoneorized.customer));
                     return;
@@ -190,7 +190,7 @@ public final class SignInFlowConsumer implements e_2 {
                 }
             case 4:
                 RequiredInformation.Output requiredInformationOutput = (RequiredInformation.Output) obj;
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 if (requiredInformationOutput instanceof RequiredInformation.Output.Close) {
                     // The overlay is removed with c and then b is also called, so one Close can
                     // step back further than the overlay itself.
@@ -220,7 +220,7 @@ public final class SignInFlowConsumer implements e_2 {
                 return;
             default:
                 AccountDisabled.Output accountDisabledOutput = (AccountDisabled.Output) obj;
-                c_2.w(signInFlowInteractor, "this$0");
+                Intrinsics.w(signInFlowInteractor, "this$0");
                 // Other disabled-account outputs are ignored; CloseRibsFlow clears every
                 // back-stack entry before telling the parent to close.
                 if (accountDisabledOutput instanceof AccountDisabled.Output.CloseRibsFlow) {

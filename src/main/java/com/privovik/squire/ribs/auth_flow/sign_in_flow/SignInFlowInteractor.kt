@@ -1,24 +1,25 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.StateToViewModel
-import dk.b_2
-import dt.createDestroy
-import dt.startStop
-import e0.using
-import jr.r_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
+import io.reactivex.ObservableSource as r_2
 import toothpick.Scope
-import ve.Router
+import com.github.terrakok.cicerone.Router
+import io.reactivex.functions.Consumer
 
 class SignInFlowInteractor(
         buildParams: d_2,
         private val input: r_2,
-        private val output: qr.e_2,
+        private val output: Consumer,
         private val feature: SignInFlowFeature,
         private val scope: Scope,
         private val ciceroneRouter: Router

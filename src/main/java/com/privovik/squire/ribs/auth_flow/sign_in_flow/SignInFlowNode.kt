@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
-import ms.j0_2
+import kotlin.collections.CollectionsKt as j0_2
 
 class SignInFlowNode(
         buildParams: d_2,

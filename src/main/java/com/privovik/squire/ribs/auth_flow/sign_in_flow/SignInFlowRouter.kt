@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
 import android.os.Parcelable
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuildParams
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuilder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhoneBuildParams
@@ -10,13 +10,13 @@ import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformati
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuilder
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
-import core.Router
+import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
 import navigation.DefaultRouting
-import routing.EmptyNode
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import routing.FunctionNode.Companion.node
 import routing.NodeFactory
-import transition.TransitionHandler
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Routes the sign-in flow to one child screen chosen from its build params, plus an optional

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import listener.InputPasswordListener
-import render.ViewRenderer
-import view.BaseView
-import view.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 interface SignInFlowView : BaseView, InputPasswordListener<SignInFlowView.Event>, ViewRenderer<SignInFlowView.ViewModel> {
 

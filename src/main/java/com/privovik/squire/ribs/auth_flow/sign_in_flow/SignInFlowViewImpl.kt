@@ -3,10 +3,10 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.RibSignInFlowBinding
-import core.RibNode
-import feature.ContainerFeature
-import listener.InputPasswordListener
-import render.ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignInFlowViewImpl internal constructor(
         binding: RibSignInFlowBinding

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.PaymentCard
 import com.privovik.squire.ribs.home_screen.cards.CardsEventConsumer
-import dk.Relay
-import l9.TransitionHandler
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Contract of the add card screen with its parent: what it needs, accepts and emits.

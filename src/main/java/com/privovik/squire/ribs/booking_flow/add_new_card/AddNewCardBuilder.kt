@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.Node
+import com.badoo.ribs.core.Node
 
-import rib.build.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.data.repositories.CustomerRepository

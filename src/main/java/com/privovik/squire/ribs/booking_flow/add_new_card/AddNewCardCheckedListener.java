@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 import nh.h_2;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y9.o_2;
 
@@ -28,7 +28,7 @@ public final class AddNewCardCheckedListener implements CompoundButton.OnChecked
         switch (this.mode) {
             case 0: {
                 AddNewCardViewImpl impl = (AddNewCardViewImpl) this.target;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 AddNewCardView.Event.MakeDefault event = new AddNewCardView.Event.MakeDefault(isChecked);
                 impl.handler.d(event);
                 return;

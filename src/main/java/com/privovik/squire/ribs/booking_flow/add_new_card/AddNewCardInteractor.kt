@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.Interactor
+import com.badoo.ribs.clienthelper.interactor.Interactor
 
 import androidx.lifecycle.Lifecycle
 
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 import com.privovik.squire.ribs.booking_flow.add_new_card.analytics.AddNewCardAnalytics
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature
@@ -14,16 +14,16 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.mapper.StateToViewMode
 import com.privovik.squire.ribs.booking_flow.add_new_card.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.booking_flow.add_new_card.mapper.ViewEventToWish
 
-import dt.createDestroy
-import dt.startStop
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
 
-import e0.using
+import com.badoo.mvicore.binder.using
 
-import jr.ObservableSource
+import io.reactivex.ObservableSource
 
-import n9.BaseView
+import com.badoo.ribs.core.view.RibView as BaseView
 
-import qr.Consumer
+import io.reactivex.functions.Consumer
 
 internal class AddNewCardInteractor(
     buildParams: BuildParams<*>,

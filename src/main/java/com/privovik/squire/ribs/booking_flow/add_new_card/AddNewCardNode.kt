@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.add_new_card
 
 import android.view.ViewGroup
 
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 import com.privovik.squire.ribs.ui.SquireNode
 

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.Router
+import com.badoo.ribs.routing.router.Router
 
 import android.os.Parcelable
 
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
-import c9.ChildRouting
-import c9.EmptyNode
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 
 import kotlinx.parcelize.Parcelize
 
-import l9.TransitionHandler
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Has only one configuration and no permanent children.

@@ -3,10 +3,10 @@ package com.privovik.squire.ribs.booking_flow.add_new_card
 import com.privovik.resources.Text
 import com.privovik.squireui.utils.ModalView
 import com.stripe.android.model.CardParams
-import jr.InputPasswordListener
-import n9.BaseView
-import n9.ViewFactory
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 interface AddNewCardView : BaseView, ModalView, InputPasswordListener<AddNewCardView.Event>,
     ViewRenderer<AddNewCardView.ViewModel> {

@@ -8,11 +8,11 @@ import com.privovik.common.utils.hideKeyboardFrom
 import com.privovik.squire.databinding.RibAddNewCardBinding
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import dk.ContainerFeature
-import a9.RibNode
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AddNewCardViewImpl private constructor(
     private val binding: RibAddNewCardBinding,

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleEventHandler
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 interface AgreementPrompts: k_2 {
 

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 

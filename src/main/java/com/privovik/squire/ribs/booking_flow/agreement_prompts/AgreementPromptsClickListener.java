@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Mode 0 sends the agree wish, any other mode hides the prompt. */
 public final class AgreementPromptsClickListener implements View.OnClickListener {
@@ -21,14 +21,14 @@ public final class AgreementPromptsClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 AgreementPromptsViewImpl impl = this.owner;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 // Agree is a shared singleton wish, so every tap sends the same instance.
                 impl.store.d(AgreementPromptsFeature.Wish.Agree.instance);
                 return;
             }
             default: {
                 AgreementPromptsViewImpl impl = this.owner;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 // Hiding goes through the view itself and sends no wish to the store.
                 impl.hide();
                 return;

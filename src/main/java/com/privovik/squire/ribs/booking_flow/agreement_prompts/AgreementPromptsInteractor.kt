@@ -1,15 +1,16 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.NewsToOutput
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.StateToViewModel
 import dt.f0_2
 import e0.o1_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 /**
  * Connects the feature, the view and the parent's input and output for this prompt screen.
@@ -17,7 +18,7 @@ import jr.r_2
 class AgreementPromptsInteractor(
     buildParams: d_2,
     val input: r_2<*>,
-    val output: qr.e_2<*>,
+    val output: Consumer<*>,
     val feature: AgreementPromptsFeature
 ) : e_2<AgreementPromptsRouter.Configuration, AgreementPromptsView>(buildParams, feature) {
 
@@ -25,7 +26,7 @@ class AgreementPromptsInteractor(
      * Input is routed here in the view lifecycle and ignored; the same input reaches the feature
      * via InputToWish.
      */
-    private val viewListener = qr.e_2<Any?> { }
+    private val viewListener = Consumer<Any?> { }
     private var view: AgreementPromptsView? = null
     override fun c(owner: m0_2, view: AgreementPromptsView) {
         this.view = view

@@ -1,10 +1,12 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.NoopRoutingAction
+import com.badoo.ribs.routing.action.RoutingAction
 
 class AgreementPromptsRouter(
     buildParams: d_2,
@@ -30,13 +32,13 @@ class AgreementPromptsRouter(
     }
 
     /**
-     * Every configuration resolves to the same c9.c_2, so no child is attached for any route.
+     * Every configuration resolves to the same NoopRoutingAction, so no child is attached for any route.
      */
-    override fun a(configuration: Configuration): c9.d_2 =
+    override fun a(configuration: Configuration): RoutingAction =
         when (configuration) {
             Configuration.Content.Default ->
-                c9.c_2()
+                NoopRoutingAction()
             else ->
-                c9.c_2()
+                NoopRoutingAction()
         }
 }

@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 import com.privovik.squireui.utils.ModalView
-import jr.r_2
-import n9.a_2
-import n9.b_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.ViewFactory as b_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * The view emits wishes and consumes view models, and it is shown and hidden as a modal.

@@ -1,16 +1,17 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Service
 import com.privovik.squire.data.network.responses.Time
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleEventHandler
 import java.time.LocalDate
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 interface ChooseTime : k_2 {
     interface Dependency : CanProvideScope {
-        val chooseTimeInput: dk.b_2
+        val chooseTimeInput: PublishRelay
         val rescheduleOutput: RescheduleEventHandler
     }
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.data.repositories.BarberRepository
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import toothpick.Scope

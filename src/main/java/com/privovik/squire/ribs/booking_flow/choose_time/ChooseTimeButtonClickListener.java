@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.choose_time;
 
 import android.view.View;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Mode 0 closes, mode 1 asks for the next available time, any other mode joins the waiting list. */
 public final class ChooseTimeButtonClickListener implements View.OnClickListener {
@@ -22,19 +22,19 @@ public final class ChooseTimeButtonClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 ChooseTimeViewImpl impl = this.owner;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 impl.presenter.d(ChooseTimeView.Event.Close.instance);
                 return;
             }
             case 1: {
                 ChooseTimeViewImpl impl = this.owner;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 impl.presenter.d(ChooseTimeView.Event.NextAvailableTime.instance);
                 return;
             }
             default: {
                 ChooseTimeViewImpl impl = this.owner;
-                c_2.w(impl, "this$0");
+                Intrinsics.w(impl, "this$0");
                 // Any unrecognised mode ends up here, so a mistyped mode silently joins the
                 // waiting list.
                 impl.presenter.d(ChooseTimeView.Event.PutOnWaitingList.instance);

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.choose_time;
 
 import android.view.View;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Mode 0 closes the screen, any other mode asks for the next available time. */
 public final class ChooseTimeEmbeddedClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ChooseTimeEmbeddedClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0: {
                 ChooseTimeViewEmbedded embedded = this.owner;
-                c_2.w(embedded, "this$0");
+                Intrinsics.w(embedded, "this$0");
                 // Close and NextAvailableTime are shared instances; the embedded view sends them
                 // to its event sink instead of a presenter.
                 embedded.eventSink.d(ChooseTimeView.Event.Close.instance);
@@ -27,7 +27,7 @@ public final class ChooseTimeEmbeddedClickListener implements View.OnClickListen
             }
             default: {
                 ChooseTimeViewEmbedded embedded = this.owner;
-                c_2.w(embedded, "this$0");
+                Intrinsics.w(embedded, "this$0");
                 embedded.eventSink.d(ChooseTimeView.Event.NextAvailableTime.instance);
                 return;
             }

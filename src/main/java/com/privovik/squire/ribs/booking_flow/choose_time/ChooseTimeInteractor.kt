@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
 import com.privovik.squire.ribs.booking_flow.choose_time.analytics.ChooseTimeAnalytics
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
@@ -9,14 +9,16 @@ import com.privovik.squire.ribs.booking_flow.choose_time.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.NewsToOutput
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.StateToViewModel
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 
 class ChooseTimeInteractor(
     buildParams: b9.d_2,
-    private val input: jr.r_2<ChooseTime.Input>,
-    private val output: qr.e_2<ChooseTime.Output>,
+    private val input: ObservableSource<ChooseTime.Input>,
+    private val output: Consumer<ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
 ) : e_2<ChooseTimeView, ChooseTime.Output>(
     buildParams,

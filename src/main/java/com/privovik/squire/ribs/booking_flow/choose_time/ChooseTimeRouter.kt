@@ -1,10 +1,12 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class ChooseTimeRouter(
     buildParams: d_2,
@@ -30,5 +32,5 @@ class ChooseTimeRouter(
     }
 
     // There are no child screens, so every configuration resolves to a no-op.
-    override fun a(configuration: Configuration): c9.d_2 = c9.c_2()
+    override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
 }

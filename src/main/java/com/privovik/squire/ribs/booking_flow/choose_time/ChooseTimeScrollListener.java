@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.privovik.squire.databinding.RibChooseTimeBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Raises the app bar once the content is scrolled past the threshold. */
 public final class ChooseTimeScrollListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -24,7 +24,7 @@ public final class ChooseTimeScrollListener implements ViewTreeObserver.OnScroll
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         RibChooseTimeBinding chooseTimeBinding = this.binding;
-        c_2.w(chooseTimeBinding, "$this_apply");
+        Intrinsics.w(chooseTimeBinding, "$this_apply");
         // getScrollY is an int widened to float for comparison with the pixel threshold.
         float scrollY = chooseTimeBinding.scrollView.getScrollY();
         AppBarLayout appBar = chooseTimeBinding.appBar;

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import base.BaseView
-import base.ViewFactory
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
-import input.InputPasswordListener
+import io.reactivex.ObservableSource as InputPasswordListener
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.UUID
-import render.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Contract between the choose-time screen and its presenter: the view emits Event values and

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +17,12 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.DayViewCont
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.ViewModelProvider
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeAdapter
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeItemDecorator
-import dk.ContainerFeature
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import fk.c_2
 import ii.k_2
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -24,12 +24,12 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.utils.isOverlapping
 import com.privovik.squireui.utils.toPx
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import fk.b_2
 import hk.a_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter

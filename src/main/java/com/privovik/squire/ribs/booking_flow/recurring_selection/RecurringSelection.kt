@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import rib.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionView
-import transition.TransitionHandler
-import reactive.Observable
+import com.badoo.ribs.routing.transition.TransitionHandler
+import io.reactivex.Observable
 
 interface RecurringSelection : RibInterface {
 

@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
 import android.os.Parcelable
-import builder.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.booking_flow.recurring_selection.di.RecurringSelectionModule
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
 import kotlinx.parcelize.Parcelize
-import rib.Node
+import com.badoo.ribs.core.Node
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both buttons; the action code chosen at construction decides which
@@ -27,14 +27,14 @@ public final class RecurringSelectionButtonListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 RecurringSelectionViewImpl recurringSelectionViewImpl = this.viewImpl;
-                c_2.w(recurringSelectionViewImpl, "this$0");
+                Intrinsics.w(recurringSelectionViewImpl, "this$0");
                 // Save is sent only for action 0, so any other code, including a typo, closes the
                 // screen instead.
                 recurringSelectionViewImpl.feature.d(RecurringSelectionFeature.Wish.Save.INSTANCE);
                 return;
             default:
                 RecurringSelectionViewImpl recurringSelectionViewImpl2 = this.viewImpl;
-                c_2.w(recurringSelectionViewImpl2, "this$0");
+                Intrinsics.w(recurringSelectionViewImpl2, "this$0");
                 // Close is the fallback for every action other than 0.
                 recurringSelectionViewImpl2.feature.d(RecurringSelectionFeature.Wish.Close.INSTANCE);
                 return;

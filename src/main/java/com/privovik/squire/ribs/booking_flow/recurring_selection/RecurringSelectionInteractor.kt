@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import rib.Interactor
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.LifecycleOwner
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
 import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.NewsToOutput
 import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.StateToViewModel
-import binding.createDestroy
-import binding.startStop
-import connection.using
-import stream.InputPasswordListener
-import render.ViewRenderer
-import builder.BuildParams
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionInteractor(
     buildParams: BuildParams,

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
 import com.privovik.squire.ribs.ui.SquireNode
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 /**
  * Only passes its arguments to SquireNode; the view factory may be null.

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import rib.Router
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionRouter.Configuration
 import kotlinx.parcelize.Parcelize
-import resolution.ChildRouting
-import resolution.EmptyNode
-import transition.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 import routing.DefaultRouting
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionRouter(
     buildParams: BuildParams,

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import stream.InputPasswordListener
-import views.BaseView
-import views.ViewFactory
-import render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer {
     /**

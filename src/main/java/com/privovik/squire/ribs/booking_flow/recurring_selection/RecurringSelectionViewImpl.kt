@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,10 +10,10 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibRecurringSelectionBinding
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class RecurringSelectionViewImpl(
     private val binding: RibRecurringSelectionBinding,

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import dk.b_2
-import l9.f_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /**
  * Contract of the appointments list: what it needs from its parent, what it accepts and what it

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.home_screen.appointments_list.analytics.AppointmentsListAnalytics
 import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.InputToWish
@@ -10,15 +10,16 @@ import com.privovik.squire.ribs.home_screen.appointments_list.mapper.NewsToOutpu
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AppointmentsListInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentsList.Input>,
-    private val output: qr.e_2<AppointmentsList.Output>,
+    private val output: Consumer<AppointmentsList.Output>,
     private val feature: AppointmentsListFeature
 ) : e_2<AppointmentsList, AppointmentsListView>(
     buildParams,

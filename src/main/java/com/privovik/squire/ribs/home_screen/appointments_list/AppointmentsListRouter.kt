@@ -1,10 +1,12 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class AppointmentsListRouter(
     buildParams: d_2,
@@ -22,8 +24,8 @@ class AppointmentsListRouter(
 ) {
 
     // Every configuration resolves to the same result, since this RIB has no children to route to.
-    override fun a(configuration: Configuration): c9.d_2 {
-        return c9.c_2()
+    override fun a(configuration: Configuration): RoutingAction {
+        return NoopRoutingAction()
     }
 
     sealed class Configuration : Parcelable {

@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.home_screen.appointments_list
 
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
-import jr.r_2
-import n9.a_2
-import n9.b_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.ViewFactory as b_2
+import io.reactivex.functions.Consumer as e_2
 
 interface AppointmentsListView : a_2, r_2<AppointmentsListView.Event>, e_2<AppointmentsListView.ViewModel> {
 

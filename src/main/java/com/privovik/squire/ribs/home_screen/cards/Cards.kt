@@ -1,14 +1,15 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.root.RootConsumer
 
-import l9.d_2
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 import zr.e0_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
 interface Cards : k_2 {
     interface Dependency : CanProvideScope {
@@ -21,7 +22,7 @@ interface Cards : k_2 {
      */
     class Customisation(
         val viewFactory: CardsView.Factory = CardsViewImpl.Factory(),
-        val transitionHandler: f_2? = d_2(k9.f_2.TOP) { it.a is CardsRouter.Configuration.Overlay }
+        val transitionHandler: f_2? = d_2(Gravity.TOP) { it.a is CardsRouter.Configuration.Overlay }
     )
     sealed class Input {
     }

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 
 import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.android.main.CanShowError
@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardBuilder
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.RibAddNewCardParam
 import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
 import toothpick.Scope
 import toothpick.ktp.binding.module

@@ -1,21 +1,22 @@
 package com.privovik.squire.ribs.home_screen.cards;
 
-import a9.n_2;
+import com.badoo.ribs.routing.router.Router;
 
 import com.privovik.resources.Text;
 import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCard;
 import com.privovik.squire.ribs.booking_flow.add_new_card.mapper.StateToViewModel;
 import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * One consumer class serves three streams; the action code fixes which type each incoming object
  * is cast to, so a mismatched code and stream fails the cast.
  */
-public final class CardsEventConsumer implements e_2 {
+public final class CardsEventConsumer implements Consumer {
 
     // 0 handles view events, 1 feature news, anything else AddNewCard output
     public final int action;
@@ -34,27 +35,27 @@ public final class CardsEventConsumer implements e_2 {
                 CardsView.Event event = (CardsView.Event) obj;
                 int i10 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor = this.interactor;
-                c_2.w(cardsInteractor, "this$0");
+                Intrinsics.w(cardsInteractor, "this$0");
                 if (event instanceof CardsView.Event.AddNewCard) {
                     // The router field is set later than construction; a null router here throws
                     // instead of dropping the event.
-                    n_2 router = cardsInteractor.router;
+                    Router router = cardsInteractor.router;
                     if (router != null) {
                         router.d(CardsRouter.Configuration.Content.AddNewCard.INSTANCE);
                         return;
                     } else {
-                        c_2.B0("router");
+                        Intrinsics.B0("router");
                         throw null;
                     }
                 }
                 // Every view event other than AddNewCard, Close included, is only logged here.
-                yy.e_2.a.o("CardsView event: " + event);
+                Timber.a.o("CardsView event: " + event);
                 return;
             case 1:
                 CardsFeature.News news = (CardsFeature.News) obj;
                 int i11 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor2 = this.interactor;
-                c_2.w(cardsInteractor2, "this$0");
+                Intrinsics.w(cardsInteractor2, "this$0");
                 // News other than Close and Error is ignored.
                 if (news instanceof CardsFeature.News.Close) {
                     cardsInteractor2.output.d(Cards.Output.Close.INSTANCE);
@@ -71,7 +72,7 @@ public final class CardsEventConsumer implements e_2 {
                 AddNewCard.Output output = (AddNewCard.Output) obj;
                 int i12 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor3 = this.interactor;
-                c_2.w(cardsInteractor3, "this$0");
+                Intrinsics.w(cardsInteractor3, "this$0");
                 if (output instanceof AddNewCard.Output.CardAdded) {
                     // Cards are reloaded first so the list holds the new card, then the add screen
                     // is asked to close.
@@ -79,14 +80,14 @@ public final class CardsEventConsumer implements e_2 {
                     cardsInteractor3.disposables.d(AddNewCard.Input.RequestClose.INSTANCE);
                     return;
                 } else if (output instanceof AddNewCard.Output.Close) {
-                    n_2 router2 = cardsInteractor3.router;
+                    Router router2 = cardsInteractor3.router;
                     if (router2 != null) {
                         // Routing back happens before the add screen is reset with None.
                         router2.b();
                         cardsInteractor3.disposables.d(AddNewCard.Input.None.INSTANCE);
                         return;
                     } else {
-                        c_2.B0("router");
+                        Intrinsics.B0("router");
                         throw null;
                     }
                 } else {

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import a9.e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.Lifecycle as m0_2
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.ribs.home_screen.cards.analytics.CardsAnalytics
@@ -15,19 +15,20 @@ import com.privovik.squire.ribs.home_screen.cards.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToWish
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
-import dt.X0
-import dt.b0
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 
-import e0.E0
+import com.badoo.mvicore.binder.using as E0
 
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class CardsInteractor(
     buildParams: d_2,
     private val input: r_2,
-    private val output: qr.e_2<Cards.Output>,
+    private val output: Consumer<Cards.Output>,
     private val feature: CardsFeature,
     private val errorShower: CanShowError
 ) : e_2<CardsView, CardsRouter, Nothing>(buildParams, feature) {

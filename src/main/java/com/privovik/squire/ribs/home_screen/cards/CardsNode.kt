@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.cards
 
 import android.view.ViewGroup
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 
 import com.privovik.squire.ribs.ui.SquireNode
 

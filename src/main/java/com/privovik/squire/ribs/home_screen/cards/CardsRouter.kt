@@ -5,12 +5,12 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardBuildParams
 import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardBuilder
 import com.privovik.squire.ribs.home_screen.cards.CardsRouter.Configuration
 import kotlinx.parcelize.Parcelize
-import rib.build.RibNode
-import rib.core.Router
-import rib.node.ChildRouting
-import rib.node.EmptyNode
-import rib.node.FunctionNode
-import rib.transition.TransitionHandler
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as FunctionNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Starts on Content.Default with no permanent children, so the first screen is empty until another

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import app.input.InputPasswordListener
-import app.render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 import com.privovik.common.data.payment.cards.PaymentCard
-import rib.view.BaseView
-import rib.view.ViewFactory
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * Renders ViewModel and forwards password wishes to the container.

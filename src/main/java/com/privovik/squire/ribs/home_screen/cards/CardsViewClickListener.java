@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.cards;
 
 import android.view.View;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code decides which view event a click sends: 0 sends AddNewCard, any other code sends
@@ -26,11 +26,11 @@ public final class CardsViewClickListener implements View.OnClickListener {
         CardsViewImpl cardsViewImpl = this.viewImpl;
         switch (action) {
             case 0:
-                c_2.w(cardsViewImpl, "this$0");
+                Intrinsics.w(cardsViewImpl, "this$0");
                 cardsViewImpl.view.d(CardsView.Event.AddNewCard.INSTANCE);
                 return;
             default:
-                c_2.w(cardsViewImpl, "this$0");
+                Intrinsics.w(cardsViewImpl, "this$0");
                 // Close is the fallback for every action other than 0.
                 cardsViewImpl.view.d(CardsView.Event.Close.INSTANCE);
                 return;

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.feature.ContainerFeature
-import app.input.InputPasswordListener
-import app.input.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
 import app.log.Logger3
-import app.render.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibCardsBinding
 import com.privovik.squireui.widgets.SmartDividerItemDecorator
-import rib.core.RibNode
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Binds the card list, swipe-to-delete and the add and close buttons, and routes all user actions

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import zr.e0_2
 
 interface ChoosePicture : k_2 {

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 

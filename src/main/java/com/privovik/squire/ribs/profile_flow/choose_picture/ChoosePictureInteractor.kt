@@ -1,21 +1,22 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
 import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.StateToViewModel
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class ChoosePictureInteractor(
     buildParams: d_2,
     @JvmField val input: r_2,
-    @JvmField val output: qr.e_2,
+    @JvmField val output: Consumer,
     @JvmField val feature: ChoosePictureFeature,
 ) : e_2<ChoosePictureView>(
     buildParams,

@@ -1,11 +1,13 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class ChoosePictureRouter(
     buildParams: d_2,
@@ -33,5 +35,5 @@ class ChoosePictureRouter(
     /**
      * Every configuration resolves to the same resolution, so routing never attaches a child.
      */
-    override fun a(configuration: Configuration): c9.d_2 = c9.c_2()
+    override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
 }

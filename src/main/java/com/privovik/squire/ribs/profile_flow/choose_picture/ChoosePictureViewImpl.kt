@@ -14,9 +14,9 @@ import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.isVisibleIn
 import com.privovik.squireui.utils.smoothSnapScrollToPosition
 import com.privovik.squireui.widgets.GridSpaceItemDecoration
-import dk.d_2
-import jr.r_2
-import qr.e_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer as e_2
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
 /**
  * Public contract for the notification settings screen: its dependencies, inputs and outputs.

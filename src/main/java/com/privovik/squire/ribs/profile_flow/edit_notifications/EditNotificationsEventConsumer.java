@@ -3,23 +3,23 @@ package com.privovik.squire.ribs.profile_flow.edit_notifications;
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature;
 import com.privovik.squireui.utils.ModalView;
 
-import callbacks.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import logging.Logger3;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 handles EditNotifications.Input from the parent; any other value handles
  * feature wishes. Both branches cast obj unchecked, so a mismatched kind throws
  * ClassCastException.
  */
-public final class EditNotificationsEventConsumer implements ViewRenderer {
+public final class EditNotificationsEventConsumer implements Consumer {
     // Selects which of the interactor's callbacks this instance handles.
     public final int kind;
     public final EditNotificationsInteractor interactor;
 
-    @Override // callbacks.ViewRenderer
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         EditNotificationsInteractor editNotificationsInteractor = this.interactor;
@@ -28,7 +28,7 @@ public final class EditNotificationsEventConsumer implements ViewRenderer {
                 EditNotifications.Input input = (EditNotifications.Input) obj;
                 int i2 = EditNotificationsInteractor.INITIAL_STATE;
                 // Throws if the interactor is null, before any branch runs.
-                c_2.w(editNotificationsInteractor, "this$0");
+                Intrinsics.w(editNotificationsInteractor, "this$0");
                 if (input instanceof EditNotifications.Input.RequestClose) {
                     // The view may not be attached yet; a close request arriving then is dropped,
                     // not queued.
@@ -43,7 +43,7 @@ public final class EditNotificationsEventConsumer implements ViewRenderer {
             default:
                 EditNotificationsFeature.Wish wish = (EditNotificationsFeature.Wish) obj;
                 int i3 = EditNotificationsInteractor.INITIAL_STATE;
-                c_2.w(editNotificationsInteractor, "this$0");
+                Intrinsics.w(editNotificationsInteractor, "this$0");
                 if (wish instanceof EditNotificationsFeature.Wish.Close) {
                     // Only Close is forwarded to the parent as output; every other wish is logged
                     // and handled elsewhere.

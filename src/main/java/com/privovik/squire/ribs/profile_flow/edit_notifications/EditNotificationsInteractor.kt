@@ -1,21 +1,23 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
 import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.StateToViewModel
-import dt.createDestroy
-import dt.startStop
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
+import com.badoo.ribs.core.view.RibView
 
 internal class EditNotificationsInteractor(
     buildParams: d_2,
     private val input: r_2,
-    private val output: qr.e_2,
+    private val output: Consumer,
     private val feature: EditNotificationsFeature,
 ) : e_2(buildParams, feature) {
 
@@ -30,7 +32,7 @@ internal class EditNotificationsInteractor(
      * view is attached.
      */
     override fun b(lifecycle: m0_2) {
-        lifecycle.createDestroy {
+        createDestroy {
             b((feature.news to output).E0(NewsToOutput))
             b((input to feature).E0(InputToWish))
         }
@@ -40,11 +42,11 @@ internal class EditNotificationsInteractor(
      * The view bindings exist only between start and stop, and the cast assumes the node always
      * supplies an EditNotificationsView.
      */
-    override fun c(lifecycle: m0_2, ribView: n9.a_2) {
+    override fun c(lifecycle: m0_2, ribView: RibView) {
         val view = ribView as EditNotificationsView
         this.view = view
         view.setup()
-        lifecycle.startStop {
+        startStop {
             b((feature to view).E0(StateToViewModel))
             a(view to feature)
             a(view to onViewEvent)

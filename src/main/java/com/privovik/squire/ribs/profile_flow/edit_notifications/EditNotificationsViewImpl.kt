@@ -7,11 +7,11 @@ import com.privovik.squire.databinding.RibEditNotificationsBinding
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature.Wish
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import a9.h_2
-import dk.d_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * Screen for choosing which channels (email, phone, push) send confirm, reschedule and cancel

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
-import a9.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.root.RootConsumer
-import l9.TransitionHandler
-import zr.Observable
+import com.badoo.ribs.routing.transition.TransitionHandler
+import io.reactivex.Observable
 
 /**
  * Profile screen contract; it has no inputs yet and a single Close output.

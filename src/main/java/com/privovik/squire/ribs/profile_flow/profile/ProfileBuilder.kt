@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
 import android.content.SharedPreferences
-import rib.build.RibNode
-import rib.build.ViewRibBuilder
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.builder.Builder as ViewRibBuilder
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.ribs.profile_flow.choose_picture.ChoosePicture
@@ -20,16 +20,16 @@ import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
 import com.privovik.squire.screens.account.deletion.AccountDeletionFlow
 import com.privovik.squire.utils.mvu.FlowNavigation
-import dk.Relay
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.functions.Consumer as ViewRenderer
 import toothpick.Scope
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
-import ve.Router
+import com.github.terrakok.cicerone.Router
 import y8.ActivityStarter
 import y8.PermissionRequester
-import zr.Observable
+import io.reactivex.Observable
 
 class ProfileBuilder(
     val dependency: Profile.Dependency

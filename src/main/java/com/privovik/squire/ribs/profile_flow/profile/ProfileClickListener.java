@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves every profile button; kind picks the wish, and any value above 5 sends Close.
@@ -20,33 +20,33 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileViewImpl profileViewImpl = this.view;
         switch (i) {
             case 0:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.ChangeAvatar.INSTANCE);
                 return;
             case 1:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.DeleteAccount.INSTANCE);
                 return;
             case 2:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.EditPhone.INSTANCE);
                 return;
             case 3:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.EditEmail.INSTANCE);
                 return;
             case 4:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.ChangePassword.INSTANCE);
                 return;
             case 5:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 // Wish is UpdateNotifications; the feature answers with ShowNotificationSettings
                 // news, which opens the screen.
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.UpdateNotifications.INSTANCE);
                 return;
             default:
-                c_2.w(profileViewImpl, "this$0");
+                Intrinsics.w(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.Close.INSTANCE);
                 return;
         }

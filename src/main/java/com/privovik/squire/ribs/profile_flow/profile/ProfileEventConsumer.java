@@ -16,27 +16,27 @@ import async.AsyncJob;
 
 import asyncops.ObserveOnJob;
 
-import callbacks.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import logging.Logger3;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.ActionObserver;
 
-import schedulers.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Dispatches on kind: 0 feature news, 1 feature wishes, 2 permission output, 3 picture output, 4,
  * 5 and 7 edit container outputs, any other value account deletion output. Casts are unchecked, so
  * kind must match the stream it is bound to.
  */
-public final class ProfileEventConsumer implements ViewRenderer {
+public final class ProfileEventConsumer implements Consumer {
     // Selects which of the interactor's callbacks this instance handles.
     public final int kind;
     public final ProfileInteractor interactor;
 
-    @Override // callbacks.ViewRenderer
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         ProfileInteractor profileInteractor = this.interactor;
@@ -44,35 +44,35 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 0:
                 ProfileFeature.News news = (ProfileFeature.News) obj;
                 int i2 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 // Comparisons use equality with singletons; ChangePassword and Close are matched
                 // by type instead because they may carry data. Unmatched news is silently ignored.
-                if (c_2.f(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
                     // Account deletion leaves the RIB router and navigates through the Cicerone
                     // router instead.
                     profileInteractor.ciceroneRouter.navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.feature_scope), false);
                     return;
                 }
-                if (c_2.f(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
                     profileInteractor.getRouter().pushOverlay(ProfileRouter.Configuration.Overlay.ChoosePhoto.INSTANCE);
                     return;
                 }
-                if (c_2.f(news, ProfileFeature.News.ShowPermissions.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.ShowPermissions.INSTANCE)) {
                     profileInteractor.getRouter().push(ProfileRouter.Configuration.Content.Permissions.INSTANCE);
                     return;
                 }
-                if (c_2.f(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
                     // Pops the chooser before refreshing auth state so the refreshed avatar shows
                     // on the profile screen.
                     profileInteractor.getRouter().popBack();
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
-                if (c_2.f(news, ProfileFeature.News.NamesChanged.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.NamesChanged.INSTANCE)) {
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
-                if (c_2.f(news, ProfileFeature.News.ShowNotificationSettings.INSTANCE)) {
+                if (Intrinsics.f(news, ProfileFeature.News.ShowNotificationSettings.INSTANCE)) {
                     profileInteractor.getRouter().push(ProfileRouter.Configuration.Content.EditNotifications.INSTANCE);
                     return;
                 } else {
@@ -89,7 +89,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 1:
                 ProfileFeature.Wish wish = (ProfileFeature.Wish) obj;
                 int i3 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 // These wishes are routed here for navigation; any others are only logged, as the
                 // feature handles them.
                 if (wish instanceof ProfileFeature.Wish.EditPhone) {
@@ -109,13 +109,13 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 2:
                 PermissionsRequest.Output output = (PermissionsRequest.Output) obj;
                 int i4 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output instanceof PermissionsRequest.Output.PermissionGranted) {
                     // Closes the permission screen first, then waits 300 ms on the main thread
                     // before asking for an avatar change, letting the close finish before the
                     // chooser opens.
                     profileInteractor.permissionRelay.accept(PermissionsRequest.Input.RequestClose.INSTANCE);
-                    new ObserveOnJob(AsyncJob.timer(300L, TimeUnit.MILLISECONDS), MainThread.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 4)));
+                    new ObserveOnJob(AsyncJob.timer(300L, TimeUnit.MILLISECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 4)));
                     return;
                 } else {
                     if (output instanceof PermissionsRequest.Output.Close) {
@@ -130,7 +130,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 3:
                 ChoosePicture.Output output2 = (ChoosePicture.Output) obj;
                 int i5 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output2 instanceof ChoosePicture.Output.Close) {
                     profileInteractor.getRouter().popOverlay();
                     return;
@@ -146,7 +146,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 4:
                 EditProfileContainer.Output output3 = (EditProfileContainer.Output) obj;
                 int i6 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output3 instanceof EditProfileContainer.Output.Close) {
                     profileInteractor.getRouter().popBack();
                     return;
@@ -156,7 +156,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
                         // 1 s so the success state stays visible.
                         profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                         profileInteractor.feature.accept(ProfileFeature.Wish.RefreshCustomerFromCache.INSTANCE);
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), MainThread.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 2)));
+                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 2)));
                         return;
                     }
                     return;
@@ -164,7 +164,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 5:
                 EditProfileContainer.Output output4 = (EditProfileContainer.Output) obj;
                 int i7 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 // Same as kind 4, but the delayed action is kind 0 rather than 2; both pop back.
                 if (output4 instanceof EditProfileContainer.Output.Close) {
                     profileInteractor.getRouter().popBack();
@@ -173,7 +173,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
                     if (output4 instanceof EditProfileContainer.Output.Success) {
                         profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                         profileInteractor.feature.accept(ProfileFeature.Wish.RefreshCustomerFromCache.INSTANCE);
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), MainThread.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 0)));
+                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 0)));
                         return;
                     }
                     return;
@@ -181,7 +181,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 6:
                 EditNotifications.Output output5 = (EditNotifications.Output) obj;
                 int i8 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output5 instanceof EditNotifications.Output.Close) {
                     profileInteractor.getRouter().popBack();
                     // Resets the relay after popping so a later notifications screen does not
@@ -192,7 +192,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
                     if (output5 instanceof EditNotifications.Output.Success) {
                         // After 1 s asks the notifications screen to close itself through the
                         // relay rather than popping here; its own Close then arrives and pops.
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), MainThread.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 3)));
+                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 3)));
                         return;
                     }
                     return;
@@ -200,7 +200,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             case 7:
                 EditProfileContainer.Output output6 = (EditProfileContainer.Output) obj;
                 int i9 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output6 instanceof EditProfileContainer.Output.Close) {
                     // Kind 7 serves the password overlay, so it pops the overlay, not the back
                     // stack.
@@ -208,7 +208,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
                     return;
                 } else {
                     if (output6 instanceof EditProfileContainer.Output.Success) {
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), MainThread.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 1)));
+                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 1)));
                         return;
                     }
                     return;
@@ -216,7 +216,7 @@ public final class ProfileEventConsumer implements ViewRenderer {
             default:
                 AccountDeletionFlow.Output output7 = (AccountDeletionFlow.Output) obj;
                 int i10 = ProfileInteractor.defaultIndex;
-                c_2.w(profileInteractor, "this$0");
+                Intrinsics.w(profileInteractor, "this$0");
                 if (output7 instanceof AccountDeletionFlow.Output.ScreenClosed) {
                     // ScreenClosed only exits the Cicerone screen; CloseRibsFlow also clears the
                     // RIB back stack and closes the whole profile flow.

@@ -1,22 +1,22 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
-import a9.Interactor
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import rib.build.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
 import com.privovik.squire.ribs.profile_flow.profile.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.profile.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.profile.mapper.StateToViewModel
-import dk.Relay
-import dt.createDestroy
-import dt.startStop
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
 import e0.mapped
-import jr.InputPasswordListener
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 import toothpick.Scope
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 class ProfileInteractor(
     buildParams: RibNode,
@@ -61,7 +61,7 @@ class ProfileInteractor(
 
     override fun onViewCreated(lifecycle: Lifecycle, view: ProfileView) {
         // View bindings follow start/stop, so updates stop reaching a stopped view.
-        lifecycle.startStop {
+        startStop {
 
             bind((feature to view).mapped(StateToViewModel))
 
@@ -74,7 +74,7 @@ class ProfileInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // These bindings last from create to destroy, so news and input keep flowing while the
         // view is stopped.
-        lifecycle.createDestroy {
+        createDestroy {
 
             /* 2) Output mapping/bindings */
             bind((feature.news to output).mapped(NewsToOutput))

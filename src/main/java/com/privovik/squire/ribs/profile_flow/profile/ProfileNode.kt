@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
 import android.view.ViewGroup
-import rib.build.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**

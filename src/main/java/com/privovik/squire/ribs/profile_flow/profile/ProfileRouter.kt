@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
 import android.os.Parcelable
-import rib.build.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.profile_flow.choose_picture.ChoosePictureBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.EditProfileContainerBuilder
 import com.privovik.squire.ribs.profile_flow.edit_notifications.EditNotificationsBuilder
@@ -9,11 +9,11 @@ import com.privovik.squire.ribs.utility.permissions_request.PermissionType
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
 import defaults.DefaultRouting
 import kotlinx.parcelize.Parcelize
-import resolution.ChildRouting
-import resolution.EmptyNode
-import resolution.FunctionNode
-import routing.Router
-import transition.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as FunctionNode
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Three of the children share the EditProfileContainerBuilder type, so each one is handed in as

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.common.utils.contextOf
@@ -11,10 +11,10 @@ import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibProfileBinding
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.DimTouchListener
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class ProfileViewImpl(
     private val binding: RibProfileBinding

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import android.content.SharedPreferences
-import dk.b_2
-import l9.f_2
-import qr.e_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import io.reactivex.functions.Consumer as e_2
 import y8.c_2
 import y8.d_2
 

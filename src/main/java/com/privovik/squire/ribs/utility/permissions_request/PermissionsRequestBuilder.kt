@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.os.Parcel
 import android.os.Parcelable
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 
 class PermissionsRequestBuilder(
     private val dependency: PermissionsRequest.Dependency,

@@ -13,19 +13,20 @@ import com.privovik.squireui.utils.ModalView;
 import java.util.Collection;
 import java.util.HashMap;
 
-import ms.j0_2;
+import kotlin.collections.CollectionsKt;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
 import y8.g_2;
 import y8.h_2;
 import y8.j_2;
 
 import z8.f_2;
+import timber.log.Timber;
 
-public final class PermissionsRequestConsumer implements e_2 {
+public final class PermissionsRequestConsumer implements Consumer {
 
     /**
      * The index fixes the type cast in d(); passing an object of the wrong kind for the index
@@ -45,7 +46,7 @@ public final class PermissionsRequestConsumer implements e_2 {
             case 0:
                 PermissionsRequest.Input input = (PermissionsRequest.Input) obj;
                 HashMap hashMap = PermissionsRequestInteractor.requests;
-                c_2.w(interactor, "this$0");
+                Intrinsics.w(interactor, "this$0");
                 if (input instanceof PermissionsRequest.Input.RequestClose) {
                     // The modal view may not be attached yet, so a close request with no view is
                     // ignored.
@@ -56,7 +57,7 @@ public final class PermissionsRequestConsumer implements e_2 {
                     }
                     return;
                 } else if (input instanceof PermissionsRequest.Input.None) {
-                    yy.e_2.a.o("PermissionsRequest input: None");
+                    Timber.a.o("PermissionsRequest input: None");
                     return;
                 } else {
                     return;
@@ -64,7 +65,7 @@ public final class PermissionsRequestConsumer implements e_2 {
             case 1:
                 PermissionsRequestView.Event event = (PermissionsRequestView.Event) obj;
                 HashMap hashMap2 = PermissionsRequestInteractor.requests;
-                c_2.w(interactor, "this$0");
+                Intrinsics.w(interactor, "this$0");
                 if (event instanceof PermissionsRequestView.Event.RequestPermissionsAction) {
                     // The flag is keyed by the permission name and written before the request goes
                     // out, so it is set even if the user never answers.
@@ -75,7 +76,7 @@ public final class PermissionsRequestConsumer implements e_2 {
                     j_2 requester = (j_2) interactor.permissionRequester;
                     requester.getClass();
                     String uuid = interactor.request.uuid.toString();
-                    c_2.s(uuid, "uuid.toString()");
+                    Intrinsics.s(uuid, "uuid.toString()");
                     f_2 registry = requester.b;
                     registry.getClass();
                     // Only request codes whose low bit is 1 are accepted; with a mask of e bits
@@ -98,10 +99,10 @@ public final class PermissionsRequestConsumer implements e_2 {
                     PermissionsRequestInteractor$openPermissionSettings$1 createIntent = PermissionsRequestInteractor$openPermissionSettings$1.INSTANCE;
                     ActivityStarterImpl activityStarter = (ActivityStarterImpl) interactor.activityStarter;
                     activityStarter.getClass();
-                    c_2.w(createIntent, "createIntent");
+                    Intrinsics.w(createIntent, "createIntent");
                     Fragment fragment = activityStarter.fragment;
                     Context context = fragment.requireContext();
-                    c_2.v(context, "fragment.requireContext()");
+                    Intrinsics.v(context, "fragment.requireContext()");
                     fragment.startActivity((Intent) createIntent.invoke(context));
                     return;
                 } else if (event instanceof PermissionsRequestView.Event.Close) {
@@ -115,7 +116,7 @@ public final class PermissionsRequestConsumer implements e_2 {
             default:
                 z8.a_2 permissionResult = (h_2) obj;
                 HashMap hashMap3 = PermissionsRequestInteractor.requests;
-                c_2.w(interactor, "this$0");
+                Intrinsics.w(interactor, "this$0");
                 // Only results whose a() equals 1 are handled; results for other request codes are
                 // ignored.
                 if (permissionResult.a() == 1) {
@@ -125,13 +126,13 @@ public final class PermissionsRequestConsumer implements e_2 {
                         // Permission counts as granted when it appears in the list built from
                         // fields b and c; if it is absent nothing happens and no denial is
                         // reported.
-                        if (j0_2.X((Iterable) permissionsResult.c, collection).contains(interactor.permissionType.permission)) {
+                        if (CollectionsKt.X((Iterable) permissionsResult.c, collection).contains(interactor.permissionType.permission)) {
                             interactor.onPermissionGranted();
                             return;
                         }
                         return;
                     } else if (permissionResult instanceof y8.f_2) {
-                        yy.e_2.a.o("Location permission cancelled");
+                        Timber.a.o("Location permission cancelled");
                         return;
                     } else {
                         return;

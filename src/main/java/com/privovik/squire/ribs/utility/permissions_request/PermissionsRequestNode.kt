@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
 import android.view.ViewGroup
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**

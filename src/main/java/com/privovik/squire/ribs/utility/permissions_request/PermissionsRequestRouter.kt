@@ -1,11 +1,13 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 /**
  * Starts on Content.Default, the only configuration defined.
@@ -35,7 +37,7 @@ class PermissionsRequestRouter(
     /**
      * Every configuration resolves to the same routing result, so no child is ever attached.
      */
-    override fun a(configuration: Configuration): c9.d_2 {
-        return c9.c_2()
+    override fun a(configuration: Configuration): RoutingAction {
+        return NoopRoutingAction()
     }
 }

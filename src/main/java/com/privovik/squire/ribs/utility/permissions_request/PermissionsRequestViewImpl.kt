@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -10,10 +10,10 @@ import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestVi
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestView.ViewModel
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class PermissionsRequestViewImpl(
     private val binding: RibPermissionsRequestBinding

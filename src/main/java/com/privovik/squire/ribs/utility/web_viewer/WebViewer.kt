@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.ribs.root.RootConsumer
-import zr.Observable
+import io.reactivex.Observable
 
 interface WebViewer : RibInterface {
     sealed class Input

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.RibNode
-import rib.build.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 class WebViewerBuilder(
     private val dependency: WebViewer.Dependency

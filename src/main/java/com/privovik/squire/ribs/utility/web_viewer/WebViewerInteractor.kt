@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.Interactor
-import androidx.lifecycle.m0_2
-import rib.build.BuildParams
-import dt.createDestroy
-import dt.startStop
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
 import e0.bindEvents
-import jr.InputPasswordListener
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class WebViewerInteractor(
     private val buildParams: BuildParams<WebViewerParams>,
@@ -24,7 +24,7 @@ class WebViewerInteractor(
             render(WebViewerView.ViewModel(title = params.title, url = params.url))
             // Events are bound only between start and stop, so a Close tapped while stopped never
             // reaches the output.
-            lifecycle.startStop {
+            startStop {
                 bind((view to output).bindEvents { event ->
                     when (event) {
                         is WebViewerView.Event.Close -> WebViewer.Output.Close
@@ -36,6 +36,6 @@ class WebViewerInteractor(
 
     override fun onAttach(lifecycle: m0_2) {
         // Nothing is bound for the attached lifetime; all work is tied to the view.
-        lifecycle.createDestroy {}
+        createDestroy {}
     }
 }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
 import android.view.ViewGroup
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import jr.InputPasswordListener
-import n9.BaseView
-import n9.ViewFactory
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 interface WebViewerView : BaseView,
     InputPasswordListener<WebViewerView.Event>,

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_UNDEFINED
@@ -15,10 +15,10 @@ import com.privovik.common.utils.getContext
 import com.privovik.squire.databinding.RibWebViewerBinding
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerView.Event
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerView.ViewModel
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class WebViewerViewImpl(
     private val binding: RibWebViewerBinding

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_promo_code.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeView
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 object AddPromoCodeAnalytics : e_2<AddPromoCodeAnalytics.Event> {
     // Events are received but not reported.

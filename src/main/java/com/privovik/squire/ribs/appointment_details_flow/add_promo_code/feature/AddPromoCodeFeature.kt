@@ -4,11 +4,11 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
-import jr.o_2
-import js.e_2
-import mr.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
 import zr.h1_2

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * Implements e_2 for this screen's events; view events reach it wrapped in Event.ViewEvent.

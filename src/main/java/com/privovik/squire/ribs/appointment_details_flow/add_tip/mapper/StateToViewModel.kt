@@ -6,7 +6,7 @@ import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.Appointm
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
 import java.util.Currency
-import yy.e_2
+import timber.log.Timber as e_2
 
 internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel {
     override fun invoke(state: AddTipFeature.State): AddTipView.ViewModel {

@@ -4,7 +4,7 @@ import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView
 import ms.m0_2
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * Maps view events to analytics names in the "appointment_details" category, always labelled

@@ -16,6 +16,7 @@ import com.privovik.squire.data.migration.Location
 import java.util.Currency
 import java.util.Locale
 import java.util.Date
+import timber.log.Timber
 
 object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetailsView.ViewModel {
 
@@ -31,7 +32,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val shop = it.shop!!
             // fall back to the default currency when the shop has none
             val currency = if (shop.currency.isEmpty()) Const.defaultCurrency.also {
-                yy.e_2.a.e("shop currency shouldn't be null")
+                Timber.a.e("shop currency shouldn't be null")
             } else Currency.getInstance(shop.currency)
 
             val date = it.dateTime

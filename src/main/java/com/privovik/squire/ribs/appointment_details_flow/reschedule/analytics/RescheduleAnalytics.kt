@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleView
-import render.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 object RescheduleAnalytics : ViewRenderer {
 

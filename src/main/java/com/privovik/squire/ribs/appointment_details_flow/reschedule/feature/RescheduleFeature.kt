@@ -12,16 +12,16 @@ import com.privovik.squire.data.network.error.RetrofitException
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.DefaultPrompts
 import functions.BinaryFunction
-import functions.Bootstrapper
-import functions.NewsPublisher
+import com.badoo.mvicore.element.Bootstrapper
+import com.badoo.mvicore.element.NewsPublisher
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mvi.Feature
-import reactive.EventStream
+import com.badoo.mvicore.feature.Feature
+import io.reactivex.ObservableSource as EventStream
 import workers.WorkerSchedulers
 
 class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : Feature<

@@ -4,7 +4,7 @@ import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
-import consumer.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 import javax.inject.Inject
 
 class AuthHomeAnalytics @Inject constructor(

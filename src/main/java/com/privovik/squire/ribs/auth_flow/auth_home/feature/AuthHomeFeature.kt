@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.auth_flow.auth_home.feature
 
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
-import function.DayPredicate
+import kotlin.jvm.functions.Function2 as DayPredicate
 import javax.inject.Inject
-import mvi.Feature
-import reactive.EventStream
+import com.badoo.mvicore.feature.Feature
+import io.reactivex.ObservableSource as EventStream
 
 class AuthHomeFeature @Inject constructor(
     configProvider: ConfigProvider

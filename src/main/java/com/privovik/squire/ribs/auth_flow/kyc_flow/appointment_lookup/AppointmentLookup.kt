@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
-import l9.f_2
-import qr.e_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import io.reactivex.functions.Consumer as e_2
 import zr.e0_2
 
 interface AppointmentLookup : k_2 {

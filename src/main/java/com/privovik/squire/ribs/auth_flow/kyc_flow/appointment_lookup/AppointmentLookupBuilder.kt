@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.analytics.AppointmentLookupAnalytics
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature

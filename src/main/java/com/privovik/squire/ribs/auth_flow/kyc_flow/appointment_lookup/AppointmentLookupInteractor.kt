@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 import androidx.lifecycle.Lifecycle
 import app.DispatchingConsumer
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
@@ -14,12 +14,13 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.Inp
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.ViewEventToWish
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AppointmentLookupInteractor(
     buildParams: d_2<Nothing?>,
     private val input: r_2<AppointmentLookup.Input>,
-    private val output: qr.e_2<AppointmentLookup.Output>,
+    private val output: Consumer<AppointmentLookup.Output>,
     private val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,

@@ -1,11 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import c9.c_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Starts on Content.Default with no other configurations, so this router never attaches children.
@@ -34,6 +35,6 @@ class AppointmentLookupRouter(
      * Every configuration resolves to the same routing result, since Default is the only
      * configuration.
      */
-    override fun a(configuration: Configuration): c9.d_2 = c_2()
+    override fun a(configuration: Configuration): RoutingAction = c_2()
 
 }

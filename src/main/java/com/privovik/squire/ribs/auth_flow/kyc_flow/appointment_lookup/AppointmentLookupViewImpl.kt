@@ -11,10 +11,10 @@ import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibAppointmentLookupBinding
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relays.ContainerFeature
-import rendering.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class AppointmentLookupViewImpl(
     private val binding: RibAppointmentLookupBinding

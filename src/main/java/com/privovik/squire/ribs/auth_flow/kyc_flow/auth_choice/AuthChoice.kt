@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import observables.Observable
-import ribs.RibInterface
-import transitions.TransitionHandler
+import io.reactivex.Observable
+import com.badoo.ribs.core.Rib as RibInterface
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 interface AuthChoice : RibInterface {
     interface Dependency : CanProvideScope {

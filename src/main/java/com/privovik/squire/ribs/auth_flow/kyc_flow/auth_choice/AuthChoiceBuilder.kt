@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
-import rib.build.Builder
-import builder.RibNode
+import com.badoo.ribs.builder.Builder
+import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
-import ribs.Node
+import com.badoo.ribs.core.Node
 
 internal class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder<AuthChoice>(object : AuthChoice {}) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the auth choice screen that turns a tap into a wish on the view's wish stream,

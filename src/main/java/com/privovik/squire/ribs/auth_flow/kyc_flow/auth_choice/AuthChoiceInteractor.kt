@@ -2,16 +2,16 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import androidx.lifecycle.Lifecycle
 import bindings.bind
-import builder.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.StateToViewModel
-import lifecycles.createDestroy
-import lifecycles.startStop
-import listeners.InputPasswordListener
-import renderers.ViewRenderer
-import ribs.Interactor
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
 
 internal class AuthChoiceInteractor(
     buildParams: RibNode,
@@ -21,7 +21,7 @@ internal class AuthChoiceInteractor(
 ) : Interactor<AuthChoiceView>(buildParams, feature) {
 
     override fun onViewCreated(lifecycle: Lifecycle, view: AuthChoiceView) {
-        lifecycle.startStop {
+        startStop {
             // Bound for start to stop only, so the view renders state only while the screen is
             // visible.
             add(feature to view bind StateToViewModel)
@@ -32,7 +32,7 @@ internal class AuthChoiceInteractor(
 
     override fun onAttach(lifecycle: Lifecycle) {
         // Bound for create to destroy, so news and input keep flowing even while the view is gone.
-        lifecycle.createDestroy {
+        createDestroy {
             add(feature.news to output bind NewsToOutput)
             add(input to feature bind InputToWish)
         }

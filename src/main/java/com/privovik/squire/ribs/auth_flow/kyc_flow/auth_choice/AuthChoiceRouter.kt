@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import android.os.Parcelable
-import builder.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import kotlinx.parcelize.Parcelize
-import ribs.Router
+import com.badoo.ribs.routing.router.Router
 import routes.DefaultRouting
-import routing.ChildRouting
-import routing.EmptyNode
-import transitions.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 internal class AuthChoiceRouter(
     buildParams: RibNode,

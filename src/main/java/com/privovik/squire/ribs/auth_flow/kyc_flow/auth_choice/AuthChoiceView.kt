@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import com.privovik.resources.Text
-import listeners.InputPasswordListener
-import renderers.ViewRenderer
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * The view doubles as the input listener and the output renderer the interactor uses.

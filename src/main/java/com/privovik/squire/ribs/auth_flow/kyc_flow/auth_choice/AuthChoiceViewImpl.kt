@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibAuthChoiceBinding
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
     AuthChoiceView,

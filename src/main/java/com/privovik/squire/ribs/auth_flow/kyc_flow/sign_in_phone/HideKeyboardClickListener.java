@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.privovik.common.utils.ExtensionsKt;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that hides the soft keyboard for the tapped view.

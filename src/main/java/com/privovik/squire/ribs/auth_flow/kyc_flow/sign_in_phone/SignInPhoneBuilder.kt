@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.data.features.users.UsersRepository
 import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the phone sign-in screen that posts a view event chosen by the action code.

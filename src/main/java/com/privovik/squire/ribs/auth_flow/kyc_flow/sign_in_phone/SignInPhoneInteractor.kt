@@ -1,23 +1,24 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.feature.SignInPhoneFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.ViewEventToWish
-import dt.createDestroy
-import dt.startStop
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class SignInPhoneInteractor(
     buildParams: d_2,
     private val input: r_2<SignInPhone.Input>,
-    private val output: qr.e_2<SignInPhone.Output>,
+    private val output: Consumer<SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
 ) : e_2<SignInPhoneView>(
@@ -26,7 +27,7 @@ class SignInPhoneInteractor(
 ) {
 
     // Closes the screen when the view asks for it
-    private val stateHandler = qr.e_2<SignInPhoneView.Event> { event ->
+    private val stateHandler = Consumer<SignInPhoneView.Event> { event ->
         if (event is SignInPhoneView.Event.Close) a()
     }
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
-import n9.a_2
+import com.badoo.ribs.core.view.RibView as a_2
 
 /**
  * Joins the view factory, router and interactor built by SignInPhoneBuilder into one node.

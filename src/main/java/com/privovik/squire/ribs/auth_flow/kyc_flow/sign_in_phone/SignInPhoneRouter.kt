@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
 import android.os.Parcelable
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import ribs.Router
-import routing.EmptyNode
-import routing.Routing
-import transition.TransitionHandler
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.RoutingAction as Routing
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Router for the sign-in phone screen; it starts on Content.Default with no permanent children.

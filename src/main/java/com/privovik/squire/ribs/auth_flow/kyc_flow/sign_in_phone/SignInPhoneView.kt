@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.InputPasswordListener
-import renderer.ViewRenderer
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * Screen contract: the view sends Event values out and renders a ViewModel pushed in.

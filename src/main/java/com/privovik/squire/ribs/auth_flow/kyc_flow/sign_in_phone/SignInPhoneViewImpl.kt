@@ -20,9 +20,9 @@ import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibSignInPhoneBinding
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.PasswordWish
-import relay.ContainerFeature
-import ribs.RibNode
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 internal class SignInPhoneViewImpl(
     private val binding: RibSignInPhoneBinding,

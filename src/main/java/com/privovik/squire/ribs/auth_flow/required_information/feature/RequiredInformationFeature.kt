@@ -4,12 +4,14 @@ import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuildParams
 import com.google.i18n.phonenumbers.NumberParseException
 import ij.e_2
-import jr.o_2
+import io.reactivex.Observable as o_2
 import ov.y_2
 import toothpick.InjectConstructor
-import w8.a_2
-import ws.n_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.jvm.functions.Function2 as n_2
 import zr.e0_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 
 @InjectConstructor
 class RequiredInformationFeature(
@@ -104,7 +106,7 @@ class RequiredInformationFeature(
     /**
      * Runs once when the feature starts and seeds the form from the build parameters.
      */
-    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : ws.a_2<o_2<Wish>> {
+    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : Function0<o_2<Wish>> {
 
         override fun invoke(): o_2<Wish> {
             // Bootstrapping replays the build parameters as one wish so prefilled values and their
@@ -251,7 +253,7 @@ class RequiredInformationFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
 
         override fun r(wish: Wish, effect: Effect, state: State): News? {
 

@@ -5,7 +5,7 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature.Wish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import javax.inject.Inject
-import renderer.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignInEmailAnalytics @Inject constructor(
     @FlowName

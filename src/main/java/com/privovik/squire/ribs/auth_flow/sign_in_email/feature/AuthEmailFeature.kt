@@ -16,20 +16,24 @@ import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import `as`.l_2
-import jr.o_2
-import jr.w_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as w_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ws.a_2
-import ws.n_2
+import kotlin.jvm.functions.Function0 as a_2
+import kotlin.jvm.functions.Function2 as n_2
 import xr.a0_2
 import xr.h0
 import yr.f_2
-import yy.e_2
+import timber.log.Timber as e_2
 import zr.b1_2
 import zr.e0_2
 import zr.f1_2
 import zr.h1_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.jvm.functions.Function3
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AuthEmailFeature @Inject constructor(
     authEmailBuildParams: AuthEmailBuildParams,
@@ -39,7 +43,7 @@ class AuthEmailFeature @Inject constructor(
     customerRepository: CustomerRepository,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-    ) : w8.a_2<AuthEmailFeature.Wish,
+    ) : ActorReducerFeature<AuthEmailFeature.Wish,
         AuthEmailFeature.Effect,
         AuthEmailFeature.State,
         AuthEmailFeature.News>(
@@ -134,7 +138,7 @@ class AuthEmailFeature @Inject constructor(
     }
 
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
         override fun r(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.CustomerStateLoaded -> News.CustomerStateLoaded(effect.apptByConfirmationResponse)
@@ -175,7 +179,7 @@ class AuthEmailFeature @Inject constructor(
         val errorDelegate: ErrorDelegate): n_2<State, Wish, o_2<out Effect>> {
 
         fun emitAfterDelay(wish: Wish, delayMillis: Long): o_2<Effect> {
-            return b1_2(o_2.D(delayMillis, TimeUnit.MILLISECONDS).w(mr.c_2.a()), { _: Long -> Effect.Execute(wish) })
+            return b1_2(o_2.D(delayMillis, TimeUnit.MILLISECONDS).w(AndroidSchedulers.a()), { _: Long -> Effect.Execute(wish) })
         }
 
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
@@ -207,8 +211,8 @@ class AuthEmailFeature @Inject constructor(
                             signInApi
                                     .requestAuthCodeByUsername(SignInApi.UsernameRequestCodeRequest(it))
                                     .i()
-                                    .C(js.e_2.b)
-                                    .w(mr.c_2.a())
+                                    .C(Schedulers.b)
+                                    .w(AndroidSchedulers.a())
                                     .o({ response ->
                                         o_2.u<Effect>(Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
@@ -228,8 +232,8 @@ class AuthEmailFeature @Inject constructor(
                                     signInApi
                                             .requestAuthCodeByMail(SignInApi.EmailRequestCodeRequest(state.customerId, it))
                                             .i()
-                                            .C(js.e_2.b)
-                                            .w(mr.c_2.a()),
+                                            .C(Schedulers.b)
+                                            .w(AndroidSchedulers.a()),
                                     { response ->
                                         Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail)
@@ -286,12 +290,12 @@ class AuthEmailFeature @Inject constructor(
                     f1_2(
                             l_2(w_2.j(signInRequest, w_2.h(TimeUnit.SECONDS),
                                     { authResponse: AuthResponse, _: Long -> authResponse })
-                                    .g(js.e_2.b), mr.c_2.a())
+                                    .g(Schedulers.b), AndroidSchedulers.a())
                                     .create(
                                             allowAccountRestoration = state.allowAccountRestoration,
                                             onRegularAuth = { authResponse: AuthResponse ->
                                                 a0_2(h0(customerRepository.invalidateCustomer(authResponse.token),
-                                                        js.e_2.b), mr.c_2.a())
+                                                        Schedulers.b), AndroidSchedulers.a())
                                                         .i()
                                                         .o({ customer: Customer ->
                                                             o_2.s<Effect>(
@@ -304,11 +308,11 @@ class AuthEmailFeature @Inject constructor(
                                                         Effect.AccountWasDisabled,
                                                         Effect.Execute(Wish.NotifyAccountIsDisabled(it)))
                                             })
-                                    .C(js.e_2.b),
+                                    .C(Schedulers.b),
                             { _: Throwable -> o_2.u<Effect>(Effect.FailedValidation) },
                             false)
                             .x(Effect.StartedProcessing)
-                            .w(mr.c_2.a())
+                            .w(AndroidSchedulers.a())
                 }
                 is Wish.ConfirmSignedIn -> {
                     emitAfterDelay(wish, 200L)

@@ -4,13 +4,13 @@ import com.privovik.resources.Text;
 import com.privovik.squire.android.main.DispatchingCallback;
 import com.privovik.squire.data.network.responses.AuthUsernameResponse;
 
-import js.e_2;
+import io.reactivex.schedulers.Schedulers;
 
-import mr.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.Function;
+import io.reactivex.functions.Function;
 
 import zr.b1_2;
 import zr.d1_2;
@@ -43,7 +43,7 @@ public final class AuthEmailResultMapper implements Function {
                 AuthUsernameResponse authUsernameResponse = (AuthUsernameResponse) obj;
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(authUsernameResponse, "it");
-                d1_2 request = actorImpl.appointmentRepository.fetchForCustomer(authUsernameResponse.getCustomerId()).i().C(e_2.b).w(c_2.a());
+                d1_2 request = actorImpl.appointmentRepository.fetchForCustomer(authUsernameResponse.getCustomerId()).i().C(Schedulers.b).w(AndroidSchedulers.a());
                 // The callback is given the auth response with code 2, so the response is carried
                 // forward once the appointment fetch finishes.
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(authUsernameResponse, 2);

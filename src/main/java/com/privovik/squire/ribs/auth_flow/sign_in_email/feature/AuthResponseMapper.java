@@ -7,17 +7,17 @@ import com.privovik.squire.data.network.error.RetrofitException;
 import com.privovik.squire.data.network.responses.AuthResponse;
 import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature;
 
-import jr.o_2;
+import io.reactivex.Observable;
 
 import ls.f_2;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.Function;
+import io.reactivex.functions.Function;
 
 import ty.v0_2;
 
-import ws.Function1;
+import kotlin.jvm.functions.Function1;
 
 import zr.e0_2;
 
@@ -73,14 +73,14 @@ public final class AuthResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(authResponse, "it");
                 // A null disabledAt means the account is active and goes through the regular path.
                 if (authResponse.getUser().getDisabledAt() == null) {
-                    return (o_2) onRegularAuth.invoke(authResponse);
+                    return (Observable) onRegularAuth.invoke(authResponse);
                 }
                 // A disabled account only gets its own handling when the flag allows it; otherwise
                 // the stream fails with IllegalStateException.
                 if (flag) {
-                    return (o_2) onUserDisabled.invoke(new DisabledCustomer(CustomerMapperKt.toCustomer(authResponse.getUser().getCustomer()), authResponse.getUser().getDisabledAt()));
+                    return (Observable) onUserDisabled.invoke(new DisabledCustomer(CustomerMapperKt.toCustomer(authResponse.getUser().getCustomer()), authResponse.getUser().getDisabledAt()));
                 }
-                return o_2.n(new IllegalStateException("Account is disabled, but we do not allow this UI yet"));
+                return Observable.n(new IllegalStateException("Account is disabled, but we do not allow this UI yet"));
             }
             default: {
                 LocationFilter locationFilter = (LocationFilter) argument;
@@ -103,7 +103,7 @@ public final class AuthResponseMapper implements Function {
                 }
                 // With no location left to drop, the error becomes a LoadFailed effect rather than
                 // failing the stream.
-                return o_2.u(new LocationsFeature.Effect.LoadFailed(error));
+                return Observable.u(new LocationsFeature.Effect.LoadFailed(error));
             }
         }
     }

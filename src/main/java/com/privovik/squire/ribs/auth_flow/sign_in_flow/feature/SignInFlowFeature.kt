@@ -5,12 +5,14 @@ import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.Pro
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
-import jr.o_2
+import io.reactivex.Observable as o_2
 import ov.d0_2
-import w8.a_2
-import ws.n_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.jvm.functions.Function2 as n_2
 import zr.a1_2
 import zr.e0_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 
 /**
  * State is built once from the build parameters; later only CustomerStateLoaded and the sign-in
@@ -87,7 +89,7 @@ class SignInFlowFeature(
 
     }
 
-    class BootStrapperImpl : ws.a_2<a1_2<Wish>> {
+    class BootStrapperImpl : Function0<a1_2<Wish>> {
         override fun invoke(): a1_2<Wish> {
             // The bootstrapper emits no initial wishes, so the flow waits for the first wish from
             // outside.
@@ -163,7 +165,7 @@ class SignInFlowFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
         override fun r(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.Execute -> {

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
-import jr.r_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer as e_2
 import toothpick.Scope
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy

@@ -3,14 +3,15 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.create_account;
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature;
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import w8.f_2;
+import com.badoo.mvicore.feature.Feature;
+import timber.log.Timber;
 
 // Handles one of the interactor's streams, selected by handlerIndex.
-public final class CreateAccountConsumer implements e_2 {
+public final class CreateAccountConsumer implements Consumer {
 
     public final CreateAccountInteractor interactor;
     public final int handlerIndex;
@@ -27,7 +28,7 @@ public final class CreateAccountConsumer implements e_2 {
         switch (i) {
             case 0:
                 InputPassword.Output output = (InputPassword.Output) obj;
-                c_2.w(createAccountInteractor, "this$0");
+                Intrinsics.w(createAccountInteractor, "this$0");
                 if (output instanceof InputPassword.Output.FieldFocused) {
                     // Focusing the password field switches the feature to manual login, which
                     // comes back as SetManualMode news and turns on the password checks.
@@ -40,21 +41,21 @@ public final class CreateAccountConsumer implements e_2 {
                     createAccountInteractor.outputConsumer.d(CreateAccount.Output.Proceed.INSTANCE);
                     return;
                 } else if (output instanceof InputPassword.Output.PasswordUpdated) {
-                    f_2 feature = createAccountInteractor.feature;
+                    Feature feature = createAccountInteractor.feature;
                     InputPassword.Output.PasswordUpdated passwordUpdated = (InputPassword.Output.PasswordUpdated) output;
                     // Both the password and its validity flag are passed on, so the feature keeps
                     // whatever validity the input component decided.
                     feature.d(new CreateAccountFeature.Wish.SetPassword(passwordUpdated.password, passwordUpdated.isValid));
                     return;
                 } else if (output instanceof InputPassword.Output.Success) {
-                    yy.e_2.a.o("InputPassword success");
+                    Timber.a.o("InputPassword success");
                     return;
                 } else {
                     return;
                 }
             case 1:
                 CreateAccountFeature.News news = (CreateAccountFeature.News) obj;
-                c_2.w(createAccountInteractor, "this$0");
+                Intrinsics.w(createAccountInteractor, "this$0");
                 if (news instanceof CreateAccountFeature.News.SetManualMode) {
                     createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowChecks(true));
                     return;
@@ -64,14 +65,14 @@ public final class CreateAccountConsumer implements e_2 {
                     createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowPasswordImeActionDone(((CreateAccountFeature.News.EmailValidityChanged) news).isValid));
                     return;
                 } else if (news instanceof CreateAccountFeature.News.AccountDataConfirmed) {
-                    yy.e_2.a.o("Account data confirmed in CreateAccount");
+                    Timber.a.o("Account data confirmed in CreateAccount");
                     return;
                 } else {
                     return;
                 }
             default:
                 CreateAccountFeature.Wish wish = (CreateAccountFeature.Wish) obj;
-                c_2.w(createAccountInteractor, "this$0");
+                Intrinsics.w(createAccountInteractor, "this$0");
                 // Only Close and Proceed wishes are forwarded to the parent; any other wish is
                 // only logged.
                 if (wish instanceof CreateAccountFeature.Wish.Close) {
@@ -81,7 +82,7 @@ public final class CreateAccountConsumer implements e_2 {
                     createAccountInteractor.outputConsumer.d(CreateAccount.Output.Proceed.INSTANCE);
                     return;
                 } else {
-                    yy.e_2.a.o("CreateAccountFeature Wish: " + wish);
+                    Timber.a.o("CreateAccountFeature Wish: " + wish);
                     return;
                 }
         }

@@ -1,24 +1,25 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.StateToViewModel
-import dk.b_2
-import dt.X0
-import dt.b0
-import e0.E0
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
 import app.routing.configuration.m_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class CreateAccountInteractor(
   buildParams: d_2,
   private val input: r_2,
-  private val output: qr.e_2,
+  private val output: Consumer,
   private val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
 ) : e_2<CreateAccountView, CreateAccountRouter>(buildParams, feature) {

@@ -1,13 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import c9.b_2
-import c9.c_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as b_2
+import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.action.RoutingAction
 
 class CreateAccountRouter(
   buildParams: d_2,
@@ -37,7 +38,7 @@ class CreateAccountRouter(
    * The when must cover every content case; Overlay and Permanent have no subclasses, so they need
    * no branch.
    */
-  override fun a(configuration: Configuration): c9.d_2 {
+  override fun a(configuration: Configuration): RoutingAction {
     return when (configuration) {
       // Default attaches nothing, so the screen stays empty until the interactor routes to
       // Password.

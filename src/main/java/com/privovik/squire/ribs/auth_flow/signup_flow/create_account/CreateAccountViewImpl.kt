@@ -1,16 +1,16 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ScrollView
 import com.privovik.squire.databinding.RibCreateAccountBinding
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature.Wish
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordNode
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class CreateAccountViewImpl(
   private val binding: RibCreateAccountBinding,

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.CreateAccount
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics

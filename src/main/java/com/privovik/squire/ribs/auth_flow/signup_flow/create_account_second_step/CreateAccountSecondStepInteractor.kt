@@ -1,22 +1,23 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.feature.CreateAccountSecondStepFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.mapper.StateToViewModel
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class CreateAccountSecondStepInteractor(
     buildParams: d_2,
     private val input: r_2<CreateAccountSecondStep.Input>,
-    private val output: qr.e_2<CreateAccountSecondStep.Output>,
+    private val output: Consumer<CreateAccountSecondStep.Output>,
     private val feature: CreateAccountSecondStepFeature,
     private val analytics: CreateAccountSecondStepAnalytics
 ) : e_2<CreateAccountSecondStepView>(

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
 import android.view.ViewGroup
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**

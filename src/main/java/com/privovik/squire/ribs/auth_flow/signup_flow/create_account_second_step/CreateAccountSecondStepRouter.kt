@@ -1,12 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import c9.c_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Starts on Content.Default, the only configuration defined, so there are no child routes.
@@ -22,7 +23,7 @@ class CreateAccountSecondStepRouter(
 ) {
 
     // every configuration resolves to the same empty resolution
-    override fun a(configuration: Configuration): c9.d_2 = c_2()
+    override fun a(configuration: Configuration): RoutingAction = c_2()
 
     /**
      * Permanent and Overlay have no subtypes yet; any added one must be Parcelable to survive

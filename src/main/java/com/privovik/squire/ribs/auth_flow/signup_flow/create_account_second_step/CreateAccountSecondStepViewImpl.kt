@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +11,10 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 import com.privovik.squireui.buttons.PrimaryButton
 import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollIntoView
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 import java.util.Locale
 
 @Suppress("UNUSED_PARAMETER")

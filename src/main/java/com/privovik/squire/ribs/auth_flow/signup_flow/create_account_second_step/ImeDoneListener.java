@@ -13,7 +13,7 @@ import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView;
 import com.privovik.squireui.buttons.PrimaryButton;
 import com.privovik.squireui.inputs.LabeledInputCard;
 
-import ws.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Instances of this class are fed into
@@ -96,7 +96,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 				}
 				else {
 					// The callback may be null; Done is still consumed and nothing runs.
-					a_2 action = labeledInputCard.onCvcImeActionDoneListener;
+					Function0 action = labeledInputCard.onCvcImeActionDoneListener;
 
 					if (action != null) {
 						action.invoke();

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
-import jr.r_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer as e_2
 
 interface InputPassword : k_2 {
 

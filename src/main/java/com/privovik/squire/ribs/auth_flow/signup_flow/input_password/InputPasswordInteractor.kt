@@ -1,23 +1,24 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import callbacks.InputPasswordViewCallback
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.StateToViewModel
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
-import n9.a_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import io.reactivex.functions.Consumer
 
 class InputPasswordInteractor(
     buildParams: d_2,
     private val input: r_2<InputPassword.Input>,
-    private val output: qr.e_2<InputPassword.Output>,
+    private val output: Consumer<InputPassword.Output>,
     private val feature: InputPasswordFeature
 ) : e_2(buildParams, feature) {
     // Shared handler instance; 7 selects the one that reacts to this interactor's view events

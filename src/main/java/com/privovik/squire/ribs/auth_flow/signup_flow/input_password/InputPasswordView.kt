@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
-import jr.r_2
-import n9.a_2
-import n9.b_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.ViewFactory as b_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * The view emits feature wishes directly and renders ViewModel values.

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import rib.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.graphics.Typeface
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
@@ -10,10 +10,10 @@ import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibInputPasswordBinding
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeEditorActionListener
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
-import store.ContainerFeature
-import events.InputPasswordListener
-import events.PasswordWish
-import render.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class InputPasswordViewImpl(
     private val binding: RibInputPasswordBinding,

@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 
 import l3.o_2;
 
-import ws.n_2;
+import kotlin.jvm.functions.Function2;
 
 import yh.i_2;
 
@@ -68,7 +68,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
 			}
 
 			default: {
-				n_2 function = (n_2) this.target;
+				Function2 function = (Function2) this.target;
 				// The callback result is unboxed; a null result throws NullPointerException.
 				return (Boolean) function.X(view, motionEvent);
 			}

@@ -3,9 +3,9 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.root.RootConsumer
 import edge.Edge
-import observable.Observable
-import rib.RibInterface
-import transition.TransitionHandler
+import io.reactivex.Observable
+import com.badoo.ribs.core.Rib as RibInterface
+import com.badoo.ribs.routing.transition.TransitionHandler
 import transition.TransitionHandlerImpl
 import transition.TransitionSpec
 

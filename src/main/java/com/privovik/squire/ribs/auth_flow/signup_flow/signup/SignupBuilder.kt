@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
-import rib.build.RibBuilder
-import builder.RibNode
+import com.badoo.ribs.builder.Builder as RibBuilder
+import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.main.ActivityResultProvider
 import com.privovik.squire.data.GoogleSignInService
@@ -23,9 +23,9 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.P
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
 import com.privovik.squire.screens.account.disabled.AccountDisabled
 import com.privovik.squire.utils.mvu.FlowNavigation
-import navigation.Router
-import observable.Observable
-import rib.Node
+import com.github.terrakok.cicerone.Router
+import io.reactivex.Observable
+import com.badoo.ribs.core.Node
 import toothpick.Scope
 import toothpick.ktp.binding.module
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
 import androidx.lifecycle.Lifecycle
-import binding.using
-import builder.RibNode
+import com.badoo.mvicore.binder.using
+import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.android.main.ActivityResultProvider
 import com.privovik.squire.data.GoogleSignInService
 import com.privovik.squire.ribs.auth_flow.auth_home.AuthHome
@@ -12,12 +12,12 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.signup.feature.SignupFeatu
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCode
-import consumer.ViewRenderer
-import lifecycle.createDestroy
-import navigation.Router
-import relay.Relay
-import rib.Interactor
-import source.InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import io.reactivex.ObservableSource as InputPasswordListener
 import toothpick.Scope
 
 class SignupInteractor(
@@ -53,7 +53,7 @@ class SignupInteractor(
 
     override fun onAttach(lifecycle: Lifecycle) {
         // Bindings live from create to destroy, so they are torn down together.
-        lifecycle.createDestroy {
+        createDestroy {
 
             // News is bound twice: once mapped to the parent output, once raw to featureOutput.
             bind(

@@ -21,21 +21,22 @@ import com.privovik.squire.utils.RibsExtensionsKt;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 
-import dk.b_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import ms.z_2;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import w8.f_2;
+import com.badoo.mvicore.feature.Feature;
 
 import y8.a_2;
+import timber.log.Timber;
 
 /**
  * Consumes the outputs of the signup child ribs and the news of the signup feature;
  * the kind picks which of them this instance handles.
  */
-public final class SignupOutputConsumer implements e_2 {
+public final class SignupOutputConsumer implements Consumer {
 	/**
 	 * The kind picks the source: 0 Google result, 1 AuthHome, 2 CreateAccount, 3 second step, 4
 	 * VerifyCode, 5 SignInFlow, 6 feature news, any other AccountDisabled.
@@ -48,7 +49,7 @@ public final class SignupOutputConsumer implements e_2 {
 		switch (kind) {
 			case 0: {
 				a_2 result = (a_2) object;
-				f_2 feature = interactor.feature;
+				Feature feature = interactor.feature;
 				try {
 					// The Kotlin call declares no checked exception; this lets javac accept the catch below
 					if (false) {
@@ -66,7 +67,7 @@ public final class SignupOutputConsumer implements e_2 {
 				catch (ApiException exception) {
 					// 12501: the user cancelled the sign-in
 					if (exception.getStatusCode() != 12501) {
-						yy.e_2.a.f(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
+						Timber.a.f(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
 								exception.getStatusCode())));
 						feature.d(new SignupFeature.Wish.Error(new Text.ResText(R.string.error_generic_with_code,
 								z_2.b(Integer.valueOf(exception.getStatusCode())))));
@@ -124,7 +125,7 @@ public final class SignupOutputConsumer implements e_2 {
 					// Order matters: names and phone are set before SignUp is sent, so the request
 					// carries them. VerifyCode gets the phone ahead of any SendCode.
 					SignupFeature.Wish.SetNamesAndPhone setNamesAndPhone = new SignupFeature.Wish.SetNamesAndPhone(continueOutput.getFirstName(), continueOutput.getLastName(), phone);
-					f_2 feature = interactor.feature;
+					Feature feature = interactor.feature;
 					feature.d(setNamesAndPhone);
 					feature.d(SignupFeature.Wish.SignUp.INSTANCE);
 					VerifyCode.Input.PhoneUpdated phoneUpdated = new VerifyCode.Input.PhoneUpdated(phone);
@@ -138,7 +139,7 @@ public final class SignupOutputConsumer implements e_2 {
 
 			case 4: {
 				VerifyCode.Output output = (VerifyCode.Output) object;
-				f_2 feature = interactor.feature;
+				Feature feature = interactor.feature;
 				if (output instanceof VerifyCode.Output.Success) {
 					feature.d(SignupFeature.Wish.PhoneVerified.INSTANCE);
 				}
@@ -150,7 +151,7 @@ public final class SignupOutputConsumer implements e_2 {
 				}
 				else if (output instanceof VerifyCode.Output.Error) {
 					// Verification errors are only logged; the flow stays open.
-					yy.e_2.a.o("VerifyCode output: " + output);
+					Timber.a.o("VerifyCode output: " + output);
 				}
 				break;
 			}
@@ -179,8 +180,8 @@ public final class SignupOutputConsumer implements e_2 {
 
 			case 6: {
 				SignupFeature.News news = (SignupFeature.News) object;
-				b_2 createAccountSecondStepInput = interactor.createAccountSecondStepInput;
-				b_2 verifyCodeInput = interactor.verifyCodeInput;
+				PublishRelay createAccountSecondStepInput = interactor.createAccountSecondStepInput;
+				PublishRelay verifyCodeInput = interactor.verifyCodeInput;
 				if (news instanceof SignupFeature.News.UserCreated) {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.

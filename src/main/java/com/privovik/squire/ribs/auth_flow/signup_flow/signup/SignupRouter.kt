@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
 import android.os.Parcelable
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.auth_home.AuthHomeBuilder
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuilder
@@ -9,11 +9,11 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.CreateAccou
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.CreateAccountSecondStepBuilder
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.SignupSetPhotoBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
-import core.Router
+import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
-import routing.ChildRouting
-import routing.RibChild
-import transition.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.RoutingAction as RibChild
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Routes the signup flow's children. Starts on Content.Default, which shows the auth home screen,

@@ -4,7 +4,7 @@ import android.support.v4.media.h_2
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.databinding.RibSignupBinding
-import core.RibNode
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Both the child container and the root view are the binding root, so children attach directly

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
 import com.privovik.squire.android.app.AppEventSink
-import observable.Observable
-import rib.RibInterface
-import transition.TransitionHandler
+import io.reactivex.Observable
+import com.badoo.ribs.core.Rib as RibInterface
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Input and Output are empty sealed classes, so no values flow through either yet.

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import builder.RibNode
-import builder.SimpleBuilder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.builder.Builder as SimpleBuilder
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
-import rib.Node
+import com.badoo.ribs.core.Node
 
 class SignupSetPhotoBuilder(
   private val dependency: SignupSetPhoto.Dependency

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import androidx.lifecycle.m0_2
-import binder.using
-import builder.RibNode
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.mvicore.binder.using
+import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.analytics.SignupSetPhotoAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.InputToWish
@@ -10,11 +10,11 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.Ne
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.ViewEventToWish
-import functions.ViewRenderer
-import lifecycle.createDestroy
-import lifecycle.startStop
-import reactive.InputPasswordListener
-import rib.Interactor
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.clienthelper.interactor.Interactor
 
 /**
  * The input is kept as the stream returned by the dependency, and output is its AppEventSink.

@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
 import android.os.Parcelable
-import builder.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import kotlinx.parcelize.Parcelize
-import rib.Router
-import routing.ChildRouting
-import routing.EmptyNode
-import transition.TransitionHandler
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Starts on Content.Default with no permanent children.

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import functions.ViewRenderer
-import reactive.InputPasswordListener
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 interface SignupSetPhotoView :
     BaseView,

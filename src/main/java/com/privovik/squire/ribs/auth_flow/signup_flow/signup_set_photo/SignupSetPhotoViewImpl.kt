@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.databinding.RibSignupSetPhotoBinding
-import events.ContainerFeature
-import functions.ViewRenderer
-import reactive.InputPasswordListener
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
 
 class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
   : SignupSetPhotoView,

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card.analytics
 
 import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardView
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * This screen's view events are routed here and dropped, since render reports nothing.

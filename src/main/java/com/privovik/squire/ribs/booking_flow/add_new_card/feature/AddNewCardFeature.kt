@@ -6,16 +6,18 @@ import com.privovik.squire.data.migration.PaymentCard
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.PaymentsRepository
 import com.stripe.android.model.CardParams
-import jr.o_2
-import js.e_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
 import kotlinx.coroutines.runBlocking
-import mr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
-import w8.a_2
-import ws.n_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.jvm.functions.Function2 as n_2
 import zr.e0_2
 import zr.h1_2
 import zr.s0_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 
 @InjectConstructor
 class AddNewCardFeature(
@@ -73,7 +75,7 @@ class AddNewCardFeature(
 
     }
 
-    class BootStrapperImpl : ws.a_2 {
+    class BootStrapperImpl : Function0 {
 
         override fun invoke(): Any {
             return e0_2.y
@@ -161,7 +163,7 @@ class AddNewCardFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2 {
+    class NewsPublisherImpl : Function3 {
 
         /**
          * Only a saved card or a close request reaches the parent; loading, errors and default

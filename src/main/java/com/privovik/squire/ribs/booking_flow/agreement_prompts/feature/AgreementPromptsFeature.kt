@@ -2,11 +2,11 @@ package com.privovik.squire.ribs.booking_flow.agreement_prompts.feature
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import toothpick.InjectConstructor
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
-import jr.o_2
-import mr.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import a1.h_2
 import java.util.concurrent.TimeUnit
 

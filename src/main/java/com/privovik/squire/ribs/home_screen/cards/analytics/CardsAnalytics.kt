@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.cards.analytics
 
 import com.privovik.squire.ribs.home_screen.cards.CardsView
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Tracking is a no-op, so wrapped view events are dropped here.

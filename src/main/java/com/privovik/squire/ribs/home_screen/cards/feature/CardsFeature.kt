@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asObservable
 import javax.inject.Inject
-import w8.Feature
+import com.badoo.mvicore.feature.Feature
 import yy.Logger3
 
 class CardsFeature @Inject constructor(

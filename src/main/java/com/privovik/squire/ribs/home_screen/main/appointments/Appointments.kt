@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import a9.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowOutputHandler
-import dk.Relay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Contract between the appointments screen and its parent flow.

@@ -7,7 +7,7 @@ import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.databinding.ItemViewMoreBinding
 import com.privovik.squire.ribs.home_screen.main.appointments.cells.AppointmentCell
 import com.privovik.squire.utils.ShopNameHelper
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 
 /**
  * Shows at most three rows: the first appointment, the second, and a "view more" row once there

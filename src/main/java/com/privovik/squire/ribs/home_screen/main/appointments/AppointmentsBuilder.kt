@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.home_screen.main.appointments.feature.AppointmentsFeature
 import com.privovik.squire.ribs.root.RootOverlayDisplayNotifier
 import com.privovik.squire.utils.ShopNameHelper

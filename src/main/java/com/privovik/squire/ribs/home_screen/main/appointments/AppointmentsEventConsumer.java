@@ -2,15 +2,16 @@ package com.privovik.squire.ribs.home_screen.main.appointments;
 
 import com.privovik.squire.ribs.home_screen.main.appointments.feature.AppointmentsFeature;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * The action code picks the input type: 0 expects view events, any other code expects a Boolean
  * from the visibility stream.
  */
-public final class AppointmentsEventConsumer implements e_2 {
+public final class AppointmentsEventConsumer implements Consumer {
 
     // 0 handles view events, anything else visibility changes
     public final int action;
@@ -29,20 +30,20 @@ public final class AppointmentsEventConsumer implements e_2 {
                 AppointmentsView.Event event = (AppointmentsView.Event) obj;
                 int i10 = AppointmentsInteractor.DEFAULT_STATE;
                 AppointmentsInteractor appointmentsInteractor = this.interactor;
-                c_2.w(appointmentsInteractor, "this$0");
+                Intrinsics.w(appointmentsInteractor, "this$0");
                 if (event instanceof AppointmentsView.Event.ViewAppointments) {
                     // Only ViewAppointments is forwarded, carrying its appointment list; other
                     // events are just logged.
                     appointmentsInteractor.output.d(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments) event).appointments));
                     return;
                 }
-                yy.e_2.a.o("AppointmentsView event: " + event);
+                Timber.a.o("AppointmentsView event: " + event);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 int i11 = AppointmentsInteractor.DEFAULT_STATE;
                 AppointmentsInteractor appointmentsInteractor2 = this.interactor;
-                c_2.w(appointmentsInteractor2, "this$0");
+                Intrinsics.w(appointmentsInteractor2, "this$0");
                 // The Boolean is inverted before it is sent, so true arrives as
                 // ViewVisible(false). The unboxing throws on null.
                 appointmentsInteractor2.feature.d(new AppointmentsFeature.Wish.ViewVisible(bool.booleanValue() ^ true));

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import a9.e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using

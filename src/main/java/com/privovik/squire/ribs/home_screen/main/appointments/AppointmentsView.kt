@@ -4,8 +4,8 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
-import n9.a_2
-import n9.b_2
+import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.ViewFactory as b_2
 
 interface AppointmentsView : a_2, ObservableSource<AppointmentsView.Event>, Consumer<AppointmentsView.ViewModel> {
 

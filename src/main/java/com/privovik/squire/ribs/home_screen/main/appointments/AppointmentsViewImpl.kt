@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,12 +12,12 @@ import com.privovik.squire.databinding.RibAppointmentsBinding
 import com.privovik.squire.utils.ShopNameHelper
 import com.privovik.squire.utils.throttle
 import com.privovik.squireui.widgets.LinearSpaceItemDecoration
-import dk.ContainerFeature
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import ii.ViewObservables
-import jr.InputPasswordListener
-import jr.PasswordWish
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
 import app.DispatchingConsumer
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 import ty.ClickMapper
 import zr.MappingObservable
 import java.util.concurrent.TimeUnit

@@ -9,8 +9,8 @@ import com.bumptech.glide.request.target.Target
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.home_screen.main.appointments.cells.AppointmentCell
 import com.privovik.squire.utils.ShopNameHelper
-import dk.ContainerFeature
-import jr.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
 
 /**
  * Holds a full-size appointment cell plus the event stream its clicks are sent to.

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.ribs.home_screen.main.appointments.cells.AppointmentCell
 import com.privovik.squire.utils.ShopNameHelper
-import dk.ContainerFeature
-import jr.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
 
 internal class SecondaryAppointmentViewHolder(
     val cell: AppointmentCell, val eventsStream: ContainerFeature<PasswordWish>, val shopNameHelper: ShopNameHelper

@@ -2,8 +2,8 @@ package com.privovik.squire.ribs.home_screen.main.appointments
 
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squire.databinding.ItemViewMoreBinding
-import dk.ContainerFeature
-import jr.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
 
 /**
  * Footer row; clicks go to the same shared event stream.

@@ -5,19 +5,22 @@ import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.features.search.storage.location.LocationFilter
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowOutputHandler
+import com.badoo.ribs.core.Rib
+import com.badoo.ribs.routing.transition.TransitionHandler
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Contract for the locations screen: what it takes in, what it reports out, and what its parent
  * must supply.
  */
-interface Locations : a9.k_2 {
+interface Locations : Rib {
 
 	/**
 	 * Defaults give the standard view and no transition handler.
 	 */
 	class Customisation(
 		val viewFactory: LocationsView.Factory = LocationsViewImpl.Factory(),
-		val transitionHandler: l9.f_2? = null
+		val transitionHandler: TransitionHandler? = null
 	)
 
 	sealed class Input {
@@ -47,7 +50,7 @@ interface Locations : a9.k_2 {
 	}
 
 	interface Dependency : CanProvideScope {
-		val repository: dk.b_2
+		val repository: PublishRelay
 		val mainFlow: MainFlowOutputHandler
 	}
 }

@@ -6,13 +6,16 @@ import com.privovik.squire.ribs.home_screen.main.locations.mapper.StateToViewMod
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
 import toothpick.smoothie.lifecycle.closeOnDestroy
+import com.badoo.ribs.core.Node
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.functions.Consumer
 
 /**
  * Wires the locations screen in its own sub-scope, closed when the node is destroyed.
  */
 class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(object : Locations {}) {
 
-	override fun a(parentRib : b9.d_2) : a9.h_2 {
+	override fun a(parentRib : b9.d_2) : Node {
 		val scope = dependency.scope.openSubScope(Locations::class.java)
 		val customisation = Locations.Customisation()
 		val feature = scope.getInstance(LocationsFeature::class.java)
@@ -24,13 +27,13 @@ class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(o
 		// Getters resolve lazily on each access, so scope lookups happen only when the permission
 		// screen asks for them.
 		val permissionBuilder = PermissionsRequestBuilder(object : PermissionsRequest.Dependency {
-			override val navigator : dk.b_2
+			override val navigator : PublishRelay
 				get() = interactor.subscriptions
 
 			override val preferences : SharedPreferences
 				get() = scope.getInstance(SharedPreferences::class.java)
 
-			override val permissionChecker : qr.e_2
+			override val permissionChecker : Consumer
 				get() = interactor.routerObserver
 
 			override val permissionRequester : y8.i_2

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.main.locations;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * switching_field 0 sends LookUpAppointment, and any other value sends ToggleFilterByNearby. Both

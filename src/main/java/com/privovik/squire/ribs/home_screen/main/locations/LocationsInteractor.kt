@@ -1,21 +1,21 @@
 package com.privovik.squire.ribs.home_screen.main.locations
 
 import androidx.lifecycle.LifecycleOwner
-import build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.home_screen.main.locations.analytics.LocationsAnalytics
 import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.InputToWish
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.NewsToOutput
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.ViewEventToWish
-import connection.using
-import consumers.ViewRenderer
-import core.Interactor
-import extensions.createDestroy
-import extensions.startStop
-import relay.Relay
-import streams.InputPasswordListener
-import views.BaseView
+import com.badoo.mvicore.binder.using
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
 
 class LocationsInteractor(
     buildParams: BuildParams<Nothing?>,

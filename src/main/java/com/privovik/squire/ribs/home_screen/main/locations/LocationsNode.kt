@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.home_screen.main.locations
 
-import build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
-import views.ViewFactory
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * Wires the locations view, router and interactor into one node; the view factory may be null.

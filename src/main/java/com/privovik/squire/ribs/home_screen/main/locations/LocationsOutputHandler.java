@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.home_screen.main.locations;
 
-import a9.Router;
+import com.badoo.ribs.routing.router.Router;
 
 import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature;
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import yy.Logger;
 
@@ -17,7 +17,7 @@ import yy.Logger;
  * must match the type of object the consumer is subscribed to, or the casts below throw
  * ClassCastException.
  */
-public final class LocationsOutputHandler implements ViewRenderer {
+public final class LocationsOutputHandler implements Consumer {
     public final int switching_field;
     public final LocationsInteractor interactor;
 

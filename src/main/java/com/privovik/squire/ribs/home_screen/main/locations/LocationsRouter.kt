@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.home_screen.main.locations
 
 import android.os.Parcelable
-import build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.utility.permissions_request.PermissionType
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
-import core.Router
+import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
-import routing.ChildRouting
-import routing.EmptyNode
-import routing.FunctionNode
-import transition.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as FunctionNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Starts on Default, which resolves to an empty child, so nothing is attached until a permissions

@@ -4,10 +4,10 @@ import com.privovik.common.Point
 import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.ribs.home_screen.main.locations.adapter.LocationAdapterUiModel
-import consumers.ViewRenderer
-import streams.InputPasswordListener
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 interface LocationsView :
     BaseView,

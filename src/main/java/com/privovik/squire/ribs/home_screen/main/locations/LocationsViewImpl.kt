@@ -20,11 +20,11 @@ import com.privovik.squire.ribs.home_screen.main.locations.adapter.LocationAdapt
 import com.privovik.squire.ribs.home_screen.main.locations.adapter.LocationsAdapter
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.widgets.async.SquireAsyncLayoutInflater
-import feature.ContainerFeature
-import password.InputPasswordListener
-import password.PasswordWish
-import renderer.ViewRenderer
-import rib.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 import kotlin.math.min
 
 class LocationsViewImpl private constructor(

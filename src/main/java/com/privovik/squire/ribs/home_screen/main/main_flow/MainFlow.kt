@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
-import rib.RibInterface
-import app.transition.TransitionHandler
+import com.badoo.ribs.core.Rib as RibInterface
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.privovik.common.Point
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.features.appointments.Appointment
@@ -9,7 +9,7 @@ import com.privovik.squire.data.features.search.storage.location.LocationFilter
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.root.RootConsumer
-import relay.Relay
+import com.jakewharton.rxrelay2.Relay
 
 interface MainFlow : RibInterface {
 

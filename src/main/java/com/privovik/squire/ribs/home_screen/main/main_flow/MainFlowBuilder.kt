@@ -12,10 +12,10 @@ import com.privovik.squire.ribs.home_screen.main.locations.Locations
 import com.privovik.squire.ribs.home_screen.main.locations.LocationsBuilder
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
 import com.privovik.squire.utils.mvu.FlowNavigation
-import navigation.Router
-import relay.Relay
-import rib.build.RibBuilder
-import rib.build.RibNode
+import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.ribs.builder.Builder as RibBuilder
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
 

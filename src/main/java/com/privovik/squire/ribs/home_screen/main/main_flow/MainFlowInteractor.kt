@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
 import android.content.SharedPreferences
-import androidx.lifecycle.m0_2
-import binder.createDestroy
-import binder.startStop
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
 import com.privovik.common.external.EmailCreator
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.GooglePlayReferrerService
@@ -17,14 +17,14 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.NewsToViewNews
 import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.ViewEventToWish
 import com.privovik.squire.utils.contentOf
-import connection.using
-import listener.InputPasswordListener
-import navigation.Router
-import relay.Relay
-import renderer.ViewRenderer
-import rib.Interactor
-import rib.build.RibNode
-import views.BaseView
+import com.badoo.mvicore.binder.using
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.core.view.RibView as BaseView
 
 class MainFlowInteractor(
     buildParams: RibNode,

@@ -5,7 +5,7 @@ import com.privovik.squire.ribs.home_screen.main.appointments.Appointments
 import com.privovik.squire.ribs.home_screen.main.locations.Locations
 import com.privovik.squire.ribs.ui.SquireNode
 import com.privovik.squire.utils.contentOf
-import rib.build.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 
 class MainFlowNode(
     buildParams: RibNode,

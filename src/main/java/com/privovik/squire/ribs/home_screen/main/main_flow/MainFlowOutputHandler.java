@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow;
 
-import a9.RibInterface;
-import a9.RibNode;
+import com.badoo.ribs.core.Rib;
+import com.badoo.ribs.core.Node;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squire.data.GooglePlayReferrerResult;
@@ -16,11 +16,11 @@ import com.privovik.squire.utils.ExtensionsKt;
 
 import java.util.Iterator;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
-import w8.FeatureStore;
+import com.badoo.mvicore.feature.Feature;
 
 import yy.Logger;
 
@@ -29,7 +29,7 @@ import yy.Logger;
  * output, 5 feature news, 6 view events, 7 MainFlow input, 8 referrer result. Any other value,
  * including 2 and 4, is treated as a Throwable.
  */
-public final class MainFlowOutputHandler implements ViewRenderer {
+public final class MainFlowOutputHandler implements Consumer {
     public final int switching_field;
     public final MainFlowInteractor interactor;
 
@@ -61,12 +61,12 @@ public final class MainFlowOutputHandler implements ViewRenderer {
                 }
                 // The node is uninitialised until the router is attached. Reading it earlier
                 // throws.
-                RibNode node = mainFlowInteractor.getRouter().node;
+                Node node = mainFlowInteractor.getRouter().node;
                 if (node == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("node");
                     throw null;
                 }
-                RibInterface ribInterface = ExtensionsKt.currentChild(node);
+                Rib ribInterface = ExtensionsKt.currentChild(node);
                 // Whenever the auth state changes, the Locations child always reloads.
                 if (ribInterface instanceof Locations) {
                     mainFlowInteractor.locationsRelay.accept(Locations.Input.LoadLocations.instance);
@@ -187,7 +187,7 @@ public final class MainFlowOutputHandler implements ViewRenderer {
                             }
                         }
                     }
-                    FeatureStore featureStore = mainFlowInteractor.authFeature;
+                    Feature featureStore = mainFlowInteractor.authFeature;
                     // KYC is started only for signed-out users, so an existing session is never
                     // replaced.
                     if (((AuthorizationFeature.State) featureStore.getState()).state instanceof AuthorizationFeature.State.AuthState.SignedOut) {
@@ -291,7 +291,7 @@ public final class MainFlowOutputHandler implements ViewRenderer {
                     return;
                 } else if (input instanceof MainFlow.Input.ReservationLoaded) {
                     mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.Reservation(((MainFlow.Input.ReservationLoaded) input).data));
-                    RibNode ribNode = mainFlowInteractor.getRouter().node;
+                    Node ribNode = mainFlowInteractor.getRouter().node;
                     if (ribNode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("node");
                         throw null;

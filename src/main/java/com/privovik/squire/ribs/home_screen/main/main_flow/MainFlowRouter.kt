@@ -5,12 +5,12 @@ import com.privovik.squire.ribs.home_screen.main.appointments.AppointmentsBuilde
 import com.privovik.squire.ribs.home_screen.main.locations.LocationsBuilder
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowRouter.Configuration.Content
 import kotlinx.parcelize.Parcelize
-import rib.Router
-import rib.build.RibNode
-import routing.ChildRouting
-import routing.EmptyNode
-import routing.FunctionNode
-import transition.TransitionHandler
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as FunctionNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Starts on Content.Default, an empty child, until navigation chooses Appointments or Locations.

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
-import jr.InputPasswordListener
+import io.reactivex.ObservableSource as InputPasswordListener
 import app.DispatchingConsumer
-import n9.BaseView
-import n9.ViewFactory
-import qr.ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Contract for the main flow screen: renders ViewModel state, sends user actions through events,

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +13,8 @@ import com.privovik.common.utils.context
 import com.privovik.common.utils.formatString
 import com.privovik.squire.databinding.RibMainFlowBinding
 import com.privovik.squireui.images.SquireAvatarView
-import dk.ContainerFeature
-import jr.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
 import app.DispatchingConsumer
 
 class MainFlowViewImpl(

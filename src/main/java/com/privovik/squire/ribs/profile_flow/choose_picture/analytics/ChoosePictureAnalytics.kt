@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture.analytics
 
 import com.privovik.squire.ribs.profile_flow.choose_picture.ChoosePictureView
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * Every ViewEvent of this screen reaches d and is dropped there, so nothing from it is recorded.

@@ -2,10 +2,14 @@ package com.privovik.squire.ribs.profile_flow.choose_picture.feature
 
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import w8.a_2
-import ws.n_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.jvm.functions.Function2 as n_2
+import kotlin.jvm.functions.Function0
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+import kotlin.jvm.functions.Function3
 
 class ChoosePictureFeature @Inject constructor(
     galleryRepository: GalleryRepository
@@ -47,7 +51,7 @@ class ChoosePictureFeature @Inject constructor(
         object Close : News()
     }
 
-    class BootStrapperImpl : ws.a_2<o_2<Wish>> {
+    class BootStrapperImpl : Function0<o_2<Wish>> {
         /**
          * Starts every new feature instance by loading images, so the list fills without any wish
          * from the view.
@@ -70,7 +74,7 @@ class ChoosePictureFeature @Inject constructor(
                     )
                         .i()
                         .C(e_2.b)
-                        .w(mr.c_2.a())
+                        .w(AndroidSchedulers.a())
                 }
                 is Wish.SelectImage -> o_2.u(Effect.Select(wish.image))
                 is Wish.ConfirmSelection -> {
@@ -106,7 +110,7 @@ class ChoosePictureFeature @Inject constructor(
                 is Effect.Error -> {
                     // Errors are logged and the loading flag is cleared, while the pictures and
                     // selection stay as they were.
-                    yy.e_2.a.f(effect.throwable)
+                    Timber.a.f(effect.throwable)
                     state.copy(isLoading = false) // Hide loading on error
                 }
                 is Effect.SetLoading -> {
@@ -118,7 +122,7 @@ class ChoosePictureFeature @Inject constructor(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
         /**
          * The ConfirmSelection effect is only emitted after the actor has checked that
          * selectedPicture is non-null, which is what keeps the !! below from throwing.

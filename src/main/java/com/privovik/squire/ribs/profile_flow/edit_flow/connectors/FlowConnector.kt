@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import rib.build.f_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.resources.Text
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import rib.build.f_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
@@ -9,8 +9,8 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPassword
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPasswordBuilder
-import dk.b_2
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer

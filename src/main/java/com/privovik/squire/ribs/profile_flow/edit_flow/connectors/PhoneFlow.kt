@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import rib.build.f_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -12,8 +12,8 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyC
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.PhoneVerificator
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
-import dk.b_2
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer

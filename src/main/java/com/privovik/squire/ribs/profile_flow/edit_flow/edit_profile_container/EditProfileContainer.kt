@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import zr.e0_2
 
 interface EditProfileContainer : k_2 {

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy

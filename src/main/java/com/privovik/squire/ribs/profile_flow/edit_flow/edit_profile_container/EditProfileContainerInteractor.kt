@@ -1,23 +1,24 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.StateToViewModel
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class EditProfileContainerInteractor(
     buildParams : d_2,
     private val input : r_2,
-    private val output : qr.e_2,
+    private val output : Consumer,
     private val flowConnector : FlowConnector,
     private val feature : EditProfileContainerFeature,
     private val keyboardUpdatesProvider : KeyboardUpdatesProvider

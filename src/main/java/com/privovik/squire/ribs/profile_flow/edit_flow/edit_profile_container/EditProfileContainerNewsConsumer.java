@@ -5,13 +5,13 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.fe
 
 import logging.Logger;
 
-import rx.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves two streams, so the action code decides which type the incoming object is cast
  * to.
  */
-public final class EditProfileContainerNewsConsumer implements ViewRenderer {
+public final class EditProfileContainerNewsConsumer implements Consumer {
     // 0 handles feature wishes, any other value handles flow connector news
     public final int action;
     public final EditProfileContainerInteractor interactor;

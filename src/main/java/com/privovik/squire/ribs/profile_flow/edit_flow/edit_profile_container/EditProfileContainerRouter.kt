@@ -1,10 +1,14 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import kotlinx.parcelize.Parcelize
+import com.badoo.ribs.routing.transition.TransitionHandler
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
+import com.badoo.ribs.routing.action.AttachRibRoutingAction
 
 /**
  * Both step builders are needed because each permanent configuration resolves to one of them.
@@ -13,7 +17,7 @@ class EditProfileContainerRouter(
     buildParams : d_2,
     private val firstStepBuilder : f_2,
     private val secondStepBuilder : f_2,
-    transitionHandler : l9.f_2? = null
+    transitionHandler : TransitionHandler? = null
 ) : n_2<EditProfileContainerRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
@@ -47,11 +51,11 @@ class EditProfileContainerRouter(
      * Default resolves to an empty resolution, and each permanent step resolves to a lazy build
      * with its own builder.
      */
-    override fun a(configuration : Configuration): c9.d_2 {
+    override fun a(configuration : Configuration): RoutingAction {
         return when (configuration) {
-            is Configuration.Content.Default -> c9.c_2()
-            is Configuration.Permanent.FirstStep -> c9.b_2 { firstStepBuilder.c(it) }
-            is Configuration.Permanent.SecondStep -> c9.b_2 { secondStepBuilder.c(it) }
+            is Configuration.Content.Default -> NoopRoutingAction()
+            is Configuration.Permanent.FirstStep -> AttachRibRoutingAction { firstStepBuilder.c(it) }
+            is Configuration.Permanent.SecondStep -> AttachRibRoutingAction { secondStepBuilder.c(it) }
         }
     }
 }

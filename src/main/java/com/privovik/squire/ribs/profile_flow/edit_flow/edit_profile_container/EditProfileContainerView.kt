@@ -2,17 +2,19 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
 import com.privovik.resources.Text
 import com.privovik.squireui.utils.ModalView
-import jr.r_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer as e_2
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
 
-interface EditProfileContainerView : n9.a_2,
+interface EditProfileContainerView : RibView,
     ModalView,
     r_2,
     e_2
 {
     sealed class Event
 
-    interface Factory : n9.b_2
+    interface Factory : ViewFactory
 
     // Both step visibilities and the active step are separate flags, so both steps may show at
     // once.

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 
 import android.view.LayoutInflater
 import android.view.View
@@ -18,12 +18,12 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.fe
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
 
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 
-import jr.r_2
-import jr.s_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
 
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 internal class EditProfileContainerViewImpl(
     private val binding: RibEditProfileContainerBinding

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import yy.e_2
+import timber.log.Timber as e_2
 import javax.inject.Inject
 
 class EditNotificationsFeature @Inject constructor(

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.profile.analytics
 
 import com.privovik.squire.ribs.profile_flow.profile.ProfileView
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class ProfileAnalytics : ViewRenderer<ProfileAnalytics.Event> {
 

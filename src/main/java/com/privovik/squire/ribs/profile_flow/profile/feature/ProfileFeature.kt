@@ -9,10 +9,10 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import mr.c_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import y8.i_2
 import zr.b1_2
 import zr.e0_2

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.profile.mapper
 
 import com.privovik.squire.ribs.profile_flow.profile.ProfileView
 import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
-import ij.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 internal object StateToViewModel : (ProfileFeature.State) -> ProfileView.ViewModel {
 

@@ -5,7 +5,7 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.Wish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import javax.inject.Inject
-import rendering.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Analytics tracking.

@@ -13,11 +13,11 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.Ap
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.State
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.Wish
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import features.BaseFeature
-import mainthread.AndroidSchedulers
-import reactive.Observable
-import reactive.Single
-import schedulers.Schedulers
+import com.badoo.mvicore.feature.BaseFeature
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

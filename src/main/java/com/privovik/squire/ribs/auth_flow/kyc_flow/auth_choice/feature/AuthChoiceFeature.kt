@@ -2,8 +2,8 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature
 
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuildParams
-import jr.Observable
-import w8.Feature
+import io.reactivex.Observable
+import com.badoo.mvicore.feature.Feature
 
 /**
  * The initial state is built only from the build params; nothing in this feature changes it

@@ -5,7 +5,7 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature.Wish
 import javax.inject.Inject
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class CreateAccountAnalytics @Inject constructor(
   @FlowName private val flow: String,

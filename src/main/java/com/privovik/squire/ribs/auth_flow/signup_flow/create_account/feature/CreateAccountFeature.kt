@@ -5,7 +5,7 @@ import javax.inject.Inject
 import jr.Observables
 import jr.Observables.empty
 import jr.Observables.just
-import w8.Feature
+import com.badoo.mvicore.feature.Feature
 
 /**
  * Wishes go through the actor into effects, the reducer applies them to state, then the publisher

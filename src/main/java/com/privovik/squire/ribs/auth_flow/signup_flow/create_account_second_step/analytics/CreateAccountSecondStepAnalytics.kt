@@ -4,7 +4,7 @@ import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.feature.CreateAccountSecondStepFeature.Wish
-import qr.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 import javax.inject.Inject
 
 internal class CreateAccountSecondStepAnalytics @Inject constructor(

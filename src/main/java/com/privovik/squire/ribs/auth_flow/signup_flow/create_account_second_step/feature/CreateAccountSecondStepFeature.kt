@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.feature
 
 import com.google.i18n.phonenumbers.NumberParseException
-import ij.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import jr.ObservableJust
 import jr.ObservableJust.empty
 import jr.ObservableJust.just
 import w8.AddAnimationRunnable
-import ws.Action
-import ws.DayPredicate
-import ws.EffectBlock
+import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function2 as DayPredicate
+import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 internal class CreateAccountSecondStepFeature :
     AddAnimationRunnable<Wish, Effect, State, News>(

@@ -7,13 +7,13 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.State
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.Wish
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
 import zr.h1_2
-import mr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 
 class InputPasswordFeature @Inject constructor(
     customerRepository: CustomerRepository

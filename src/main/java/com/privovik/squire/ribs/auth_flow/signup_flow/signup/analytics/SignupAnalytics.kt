@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup.analytics
 
-import functions.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignupAnalytics : ViewRenderer<SignupAnalytics.Event> {
 

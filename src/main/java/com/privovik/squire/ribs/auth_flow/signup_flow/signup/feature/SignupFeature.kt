@@ -18,7 +18,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import timber.log.Timber
 
 class SignupFeature @Inject constructor(
     customerRepository: CustomerRepository,
@@ -271,7 +272,7 @@ class SignupFeature @Inject constructor(
                     } else {
                         // With an empty phone the customer is still signed in, keeping whatever
                         // phone value it already had.
-                        yy.e_2.a.r("Empty phone after Wish.PhoneVerified in SignupFeature")
+                        Timber.a.r("Empty phone after Wish.PhoneVerified in SignupFeature")
                     }
                     signInUser(state.token, customer)
                 }
@@ -309,7 +310,7 @@ class SignupFeature @Inject constructor(
                 // "already exists" one.
                 userExists = true
                 if (it.matches(Regex("Username .* already exists in the database"))) {
-                    yy.e_2.a.n("Couldn't create a user - user exists", throwable)
+                    Timber.a.n("Couldn't create a user - user exists", throwable)
                     Text.ResText(R.string.error_user_exists)
                 } else null
             }
@@ -317,7 +318,7 @@ class SignupFeature @Inject constructor(
             // Network failures and existing-user conflicts are expected outcomes; every other
             // sign-up failure is reported as a non-fatal SignUpException.
             if (!userExists && (throwable as? RetrofitException)?.kind != RetrofitException.Kind.NETWORK) {
-                yy.e_2.a.f(SignUpException(throwable))
+                Timber.a.f(SignUpException(throwable))
             }
 
             // The error is shown here directly, and the returned UserCreationFailed becomes

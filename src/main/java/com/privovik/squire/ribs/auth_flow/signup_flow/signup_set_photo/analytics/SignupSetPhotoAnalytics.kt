@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.analytics
 
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.SignupSetPhotoView
-import qr.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Every event is accepted and dropped, so binding view events here has no effect beyond building

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature
 
-import w8.BaseFeature
-import zr.Observable
+import com.badoo.mvicore.feature.BaseFeature
+import io.reactivex.Observable
 
 /**
  * A feature that never changes: no wishes, effects or news can be built, so state stays at its

@@ -9,11 +9,14 @@ import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.repositories.AppointmentRepository
 import javax.inject.Inject
-import jr.o_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
 import zr.h1_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Wishes go through ActorImpl to effects, ReducerImpl folds effects into State, and
@@ -118,8 +121,8 @@ internal class AppointmentsFeature @Inject constructor(
                                 appointmentRepository
                                     .loadByConfirmation(wish.code)
                                     .i()
-                                    .C(js.e_2.b)
-                                    .w(mr.c_2.a())
+                                    .C(Schedulers.b)
+                                    .w(AndroidSchedulers.a())
                             ) { effect ->
                                 Effect.Loaded(effect)
                             }.c(Effect::class.java)
@@ -153,7 +156,7 @@ internal class AppointmentsFeature @Inject constructor(
                     // unchanged. Processing is therefore not reset here, so after a StartedLoading
                     // it stays true.
                     if (appt == null) {
-                        yy.e_2.a.e("Appointment must not be null: %s", effect)
+                        Timber.a.e("Appointment must not be null: %s", effect)
                         state
                     } else {
                         // The primary appointment is always appended before sorting, so the list

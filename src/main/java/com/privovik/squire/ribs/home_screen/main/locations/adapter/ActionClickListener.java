@@ -5,9 +5,9 @@ import android.view.View;
 import com.privovik.squire.screens.surveys.step.OpenQuestionSurveyStepView;
 import com.privovik.squire.screens.surveys.step.RatingQuestionSurveyStepView;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ws.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This one class is shared by several screens. Every branch just invokes the stored action, and
@@ -15,9 +15,9 @@ import ws.Action;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int switching_field;
-    public final Action action;
+    public final Function0 action;
 
-    public ActionClickListener(int i, Action action) {
+    public ActionClickListener(int i, Function0 action) {
         this.switching_field = i;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.switching_field;
-        Action action = this.action;
+        Function0 action = this.action;
         switch (i) {
             case 0:
                 // The static read has no effect on the outcome. Only the checkNotNullParameter and

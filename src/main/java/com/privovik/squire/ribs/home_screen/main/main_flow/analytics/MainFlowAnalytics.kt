@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.home_screen.main.main_flow.analytics
 import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowView
-import events.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 object MainFlowAnalytics : ViewRenderer<MainFlowView.Event> {
 

@@ -10,10 +10,10 @@ import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
-import w8.a_2
-import jr.o_2
-import js.e_2
-import mr.c_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import xr.a0_2
 import xr.y_2
 import zr.b1_2

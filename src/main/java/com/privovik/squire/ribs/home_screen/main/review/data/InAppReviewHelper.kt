@@ -10,13 +10,13 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
 import com.privovik.squire.utils.mvu.FlowNavigation
-import ei.a_2
+import com.google.android.play.core.review.ReviewManager as a_2
 import java.time.Duration
 import java.time.LocalDate
 import javax.inject.Inject
 import app.review_prompt.p_2
-import ve.l_2
-import yy.e_2
+import com.github.terrakok.cicerone.Router as l_2
+import timber.log.Timber as e_2
 
 class InAppReviewHelper @Inject constructor(
     val currentActivityWatcher: CurrentActivityWatcher,

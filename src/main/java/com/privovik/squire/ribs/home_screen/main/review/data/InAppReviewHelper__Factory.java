@@ -10,12 +10,12 @@ import com.privovik.squire.data.auth.AuthorizationFeature;
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository;
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless;
 
-import ei.a_2;
+import com.google.android.play.core.review.ReviewManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ve.l_2;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Toothpick factory for InAppReviewHelper. No scope or singleton flag is set, so each injection
@@ -51,7 +51,7 @@ public final class InAppReviewHelper__Factory implements Factory<InAppReviewHelp
 	public InAppReviewHelper createInstance(Scope scope) {
 		Scope scope2;
 		scope2 = getTargetScope(scope);
-		return new InAppReviewHelper(scope2.getInstance(CurrentActivityWatcher.class), scope2.getInstance(AuthorizationFeature.class), scope2.getInstance(a_2.class), scope2.getInstance(ConfigProvider.class), scope2.getInstance(l_2.class, "com.privovik.squire.utils.mvu.FlowNavigation"), scope2.getInstance(Application.class), scope2.getInstance(InAppReviewStore.class), scope2.getInstance(EmailCreator.class), scope2.getInstance(CurrentCustomerV3Repository.class), scope2.getInstance(InAppReviewHeadless.Inputs.class), scope2.getInstance(AnalyticsService.class));
+		return new InAppReviewHelper(scope2.getInstance(CurrentActivityWatcher.class), scope2.getInstance(AuthorizationFeature.class), scope2.getInstance(ReviewManager.class), scope2.getInstance(ConfigProvider.class), scope2.getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation"), scope2.getInstance(Application.class), scope2.getInstance(InAppReviewStore.class), scope2.getInstance(EmailCreator.class), scope2.getInstance(CurrentCustomerV3Repository.class), scope2.getInstance(InAppReviewHeadless.Inputs.class), scope2.getInstance(AnalyticsService.class));
 	}
 
 	@Override

@@ -2,8 +2,9 @@ package com.privovik.squire.ribs.home_screen.main.review.data
 
 import android.app.Application
 import kotlin.jvm.internal.Ref
-import sg.Task
-import sg.e_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener as e_2
+import timber.log.Timber
 
 class ReviewFlowCompleteListener(
     private val application: Application,
@@ -19,10 +20,10 @@ class ReviewFlowCompleteListener(
         // On success, reports whether an activity paused during the flow; any failure is reported
         // as not shown.
         if (reviewFlowLaunchTask.p()) {
-            yy.e_2.a.c("ReviewFlow finished. Was shown: ${wasShown.element}")
+            Timber.a.c("ReviewFlow finished. Was shown: ${wasShown.element}")
             onCompleted(wasShown.element)
         } else {
-            yy.e_2.a.d("ReviewFlow finished with error", reviewFlowLaunchTask.k())
+            Timber.a.d("ReviewFlow finished with error", reviewFlowLaunchTask.k())
             onCompleted(false)
         }
     }

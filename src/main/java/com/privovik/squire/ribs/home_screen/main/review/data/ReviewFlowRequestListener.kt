@@ -5,8 +5,9 @@ import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
 import com.google.android.play.core.review.ReviewInfo
 import go.y_2
 import kotlin.jvm.internal.x_2
-import sg.Task
-import sg.e_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener as e_2
+import timber.log.Timber
 
 class ReviewFlowRequestListener(
     private val helper: InAppReviewHelper,
@@ -14,7 +15,7 @@ class ReviewFlowRequestListener(
 ) : e_2 {
     override fun onComplete(task: Task<*>) {
         if (task.p()) {
-            yy.e_2.a.c("GooglePlay in app review is going to be shown")
+            Timber.a.c("GooglePlay in app review is going to be shown")
             val reviewInfo = task.l() as ReviewInfo
             val onReviewResult = ReviewRequestTaskResult(helper)
             with(helper) {
@@ -33,7 +34,7 @@ class ReviewFlowRequestListener(
             )
             // A failed request is logged, reported to analytics and treated as a dismissed pop-up,
             // so the headless flow still gets an outcome.
-            yy.e_2.a.d("GooglePlay in app review showing error", task.k())
+            Timber.a.d("GooglePlay in app review showing error", task.k())
             helper.headlessInputs.e(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
         }
     }

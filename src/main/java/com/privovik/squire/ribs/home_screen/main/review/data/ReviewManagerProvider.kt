@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.main.review.data
 
 import android.app.Application
 import com.google.android.play.core.review.b_2
-import ei.a_2
+import com.google.android.play.core.review.ReviewManager as a_2
 import ei.c_2
 import javax.inject.Inject
 import javax.inject.Provider

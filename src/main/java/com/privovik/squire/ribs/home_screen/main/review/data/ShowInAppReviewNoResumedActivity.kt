@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.review.data
 
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
-import yy.e_2
+import timber.log.Timber as e_2
 
 /**
  * Fallback when no resumed activity is available; it still sends the dismissed input so the flow

@@ -10,7 +10,7 @@ import com.privovik.squireui.buttons.CloseButton
 import com.privovik.squireui.buttons.PrimaryButton
 import com.google.android.material.textview.MaterialTextView
 import com.normetro.review_prompt.ReviewPromptFragment
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 class FlagshipReviewPromptFragment : ReviewPromptFragment(R.layout.fragment_review_prompt) {
 

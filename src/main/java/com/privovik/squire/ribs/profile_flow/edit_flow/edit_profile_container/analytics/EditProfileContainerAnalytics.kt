@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.a
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.EditProfileContainerView
 
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 internal class EditProfileContainerAnalytics : e_2<EditProfileContainerAnalytics.Event> {
     sealed class Event {

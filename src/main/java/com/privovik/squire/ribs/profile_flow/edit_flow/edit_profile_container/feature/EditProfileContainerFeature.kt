@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature
 
 import com.privovik.resources.Text
-import mvi.Feature
-import rx.Observable
+import com.badoo.mvicore.feature.Feature
+import io.reactivex.Observable
 
 internal class EditProfileContainerFeature(
     firstStepText: Text,

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
 import com.privovik.squire.android.app.CanProvideScope
-import ribs.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import sink.EventSink
-import stream.EventStream
+import io.reactivex.ObservableSource as EventStream
 
 /**
  * Contract with the parent: Activate comes in on input, and each email edit goes out as

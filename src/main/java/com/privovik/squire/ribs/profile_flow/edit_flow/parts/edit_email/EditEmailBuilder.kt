@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
-import builder.BuildParams
-import rib.build.RibBuilder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder as RibBuilder
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
 import androidx.lifecycle.Lifecycle
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper.StateToViewModel
-import connection.using
-import lifecycle.createDestroy
-import lifecycle.startStop
-import listener.InputPasswordListener
-import render.ViewRenderer
-import ribs.Interactor
+import com.badoo.mvicore.binder.using
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
 
 class EditEmailInteractor(
     buildParams: BuildParams,
@@ -25,7 +25,7 @@ class EditEmailInteractor(
      * started.
      */
     override fun onViewCreated(lifecycle: Lifecycle, view: EditEmailView) {
-        lifecycle.startStop {
+        startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
             // Only email changes are reported to the parent
@@ -43,7 +43,7 @@ class EditEmailInteractor(
      * keep flowing while the view is stopped or gone.
      */
     override fun onAttach(lifecycle: Lifecycle) {
-        lifecycle.createDestroy {
+        createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
 import android.view.ViewGroup
-import builder.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
 import com.privovik.squire.ribs.ui.SquireNode
 

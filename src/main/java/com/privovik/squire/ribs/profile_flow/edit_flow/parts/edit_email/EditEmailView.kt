@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import listener.InputPasswordListener
-import render.ViewRenderer
-import views.BaseView
-import views.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 interface EditEmailView : BaseView,
     InputPasswordListener<EditEmailFeature.Wish>,

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibEditEmailBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import listener.PasswordWish
-import relay.ContainerFeature
-import ribs.RibNode
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 class EditEmailViewImpl(
     private val binding: RibEditEmailBinding,

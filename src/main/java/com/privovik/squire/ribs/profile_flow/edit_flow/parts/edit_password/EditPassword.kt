@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import se.b_2
 import zr.b1_2
 

@@ -1,21 +1,22 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
-import dt.b0
-import dt.X0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.StateToViewModel
+import io.reactivex.functions.Consumer
 
 internal class EditPasswordInteractor(
     buildParams: d_2<*>,
     private val input: r_2<EditPassword.Input>,
-    private val output: qr.e_2<EditPassword.Output>,
+    private val output: Consumer<EditPassword.Output>,
     private val feature: EditPasswordFeature
 ) : e_2<EditPasswordView>(
     buildParams,

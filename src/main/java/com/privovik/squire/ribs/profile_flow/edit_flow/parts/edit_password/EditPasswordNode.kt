@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
 import android.view.ViewGroup
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
 import com.privovik.squire.ribs.ui.SquireNode
-import ws.k_2
+import kotlin.jvm.functions.Function1 as k_2
 
 /**
  * Marked as FirstEditStep so the edit flow can place it as its opening step.

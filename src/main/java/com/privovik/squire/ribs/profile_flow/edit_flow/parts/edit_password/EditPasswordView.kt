@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
-import jr.r_2
-import n9.a_2
-import n9.b_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.ViewFactory as b_2
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * The view both emits wishes to the feature and takes view models back from it.

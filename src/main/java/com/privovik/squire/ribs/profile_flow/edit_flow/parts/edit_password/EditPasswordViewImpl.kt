@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibEditPasswordBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
-import functions.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 internal class EditPasswordViewImpl(
     private val binding: RibEditPasswordBinding,

@@ -4,7 +4,7 @@ import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Phone
 import com.privovik.squire.data.repositories.ItemClickListener
 import inputs.InputListener
-import rib.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 
 /**
  * Contract of the phone editing step: parent sends activation, receives updated phone.

@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
 
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import rib.RibNode
-import ribbuild.BuildParams
-import rib.build.RibBuilder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder as RibBuilder
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class EditPhoneBuilder(

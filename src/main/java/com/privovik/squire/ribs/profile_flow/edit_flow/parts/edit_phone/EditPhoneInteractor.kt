@@ -5,13 +5,13 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper.StateToViewModel
-import connection.using
-import consumer.ViewRenderer
-import lifecyclebinding.createDestroy
-import lifecyclebinding.startStop
-import reactive.InputPasswordListener
-import rib.Interactor
-import ribbuild.BuildParams
+import com.badoo.mvicore.binder.using
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.ribs.core.modality.BuildParams
 
 class EditPhoneInteractor(
     buildParams: BuildParams,
@@ -23,7 +23,7 @@ class EditPhoneInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // Parent wiring lives for create to destroy, so activation input and news output work even
         // while no view exists.
-        lifecycle.createDestroy {
+        createDestroy {
             bind(
                 feature.news to output using NewsToOutput
             )
@@ -40,7 +40,7 @@ class EditPhoneInteractor(
     ) {
         // View bindings only run between start and stop, so the view is not rendered while
         // stopped.
-        lifecycle.startStop {
+        startStop {
             bind(
                 feature to view using StateToViewModel
             )

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
 
 import com.privovik.squire.data.migration.Phone
-import consumer.ViewRenderer
-import reactive.InputPasswordListener
-import ribview.BaseView
-import ribview.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * The view both receives password wishes and renders view models from the feature.

@@ -6,10 +6,10 @@ import com.privovik.common.utils.applyVisibility
 import com.privovik.squire.data.migration.Phone
 import com.privovik.squire.databinding.RibEditPhoneBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import consumer.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relays.ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 class EditPhoneViewImpl(
     private val binding: RibEditPhoneBinding,

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
-import reactive.InputPasswordListener
-import renderer.ViewRenderer
-import rib.RibInterface
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Rib as RibInterface
 
 interface VerifyCode : RibInterface {
 

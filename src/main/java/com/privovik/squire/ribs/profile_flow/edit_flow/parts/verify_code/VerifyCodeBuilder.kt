@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature.VerifyCodeFeature
-import rib.RibNode
-import rib.build.BuildParams
-import rib.build.RibBuilder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder as RibBuilder
 
 class VerifyCodeBuilder(
     private val fullScreen: Boolean,

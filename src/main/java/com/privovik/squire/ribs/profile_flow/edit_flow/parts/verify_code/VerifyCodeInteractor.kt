@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code
 
 import androidx.lifecycle.Lifecycle
-import binding.using
+import com.badoo.mvicore.binder.using
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature.VerifyCodeFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.mapper.StateToViewModel
-import lifecyclescope.createDestroy
-import lifecyclescope.startStop
-import reactive.InputPasswordListener
-import renderer.ViewRenderer
-import rib.Interactor
-import rib.build.BuildParams
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.ribs.core.modality.BuildParams
 
 class VerifyCodeInteractor(
     buildParams: BuildParams,
@@ -26,7 +26,7 @@ class VerifyCodeInteractor(
     override fun onViewCreated(lifecycle: Lifecycle, view: VerifyCodeView) {
         // View bindings live only between start and stop, so view wishes and view model rendering
         // pause while the screen is hidden.
-        lifecycle.startStop {
+        startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
             // Only Back and Close leave the view as output; mapping other wishes to null keeps
@@ -57,7 +57,7 @@ class VerifyCodeInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // News and parent input stay bound from create to destroy, so code request results reach
         // the feature even while the view is stopped.
-        lifecycle.createDestroy {
+        createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code
 import android.view.ViewGroup
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.ui.SquireNode
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 /**
  * Marked as SecondEditStep so the edit flow can treat it as its second step.

@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature.VerifyCodeFeature
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.InputPasswordListener
-import renderer.ViewRenderer
-import ribview.BaseView
-import ribview.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * The view both renders ViewModel and emits feature wishes directly.

@@ -11,10 +11,10 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import reactive.InputObserver
-import reactive.InputPasswordListener
+import io.reactivex.ObservableSource as InputPasswordListener
 import relay.EventRelay
-import renderer.ViewRenderer
-import rib.RibNode
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 
 class VerifyCodeViewImpl(
     private val androidView: ViewGroup,

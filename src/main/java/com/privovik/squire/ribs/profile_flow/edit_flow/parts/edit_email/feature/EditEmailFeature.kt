@@ -4,8 +4,12 @@ import android.support.v4.media.b_2
 import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.data.repositories.CustomerRepository
 import javax.inject.Inject
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import xr.y_2
+import kotlin.jvm.functions.Function0
+import io.reactivex.Observable
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 class EditEmailFeature @Inject constructor(
         customerRepository: CustomerRepository
@@ -41,12 +45,12 @@ class EditEmailFeature @Inject constructor(
 
     class BootStrapperImpl(
             val customerRepository: CustomerRepository
-    ) : ws.a_2<jr.o_2<Wish>> {
+    ) : Function0<Observable<Wish>> {
         /**
          * Reads the stored customer once and turns the profile email into an UpdateEmail wish, so
          * the state starts from the saved value and is validated like user input.
          */
-        override fun invoke(): jr.o_2<Wish> =
+        override fun invoke(): Observable<Wish> =
                 y_2(
                         y_2(
                                 xr.o_2 { customerRepository.customer },
@@ -58,7 +62,7 @@ class EditEmailFeature @Inject constructor(
 
     }
 
-    class ActorImpl : ws.n_2<State, Wish, jr.o_2<out Effect>> {
+    class ActorImpl : Function2<State, Wish, Observable<out Effect>> {
         override fun X(
                 state: State,
                 wish: Wish
@@ -67,15 +71,15 @@ class EditEmailFeature @Inject constructor(
                     is Wish.UpdateEmail -> {
                         // Validity is computed here from the raw text, so the reducer only copies
                         // the result and never re-checks.
-                        jr.o_2.u(Effect.EmailChanged(wish.email, wish.email.isValidEmail()))
+                        Observable.u(Effect.EmailChanged(wish.email, wish.email.isValidEmail()))
                     }
                     is Wish.Activate -> {
-                        jr.o_2.u(Effect.Activate(wish.activate))
+                        Observable.u(Effect.Activate(wish.activate))
                     }
                 }
     }
 
-    class ReducerImpl : ws.n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
         override fun X(
                 state: State,
                 effect: Effect
@@ -98,7 +102,7 @@ class EditEmailFeature @Inject constructor(
     /**
      * This feature emits no news, so every wish maps to null.
      */
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
         override fun r(
                 wish: Wish,
                 effect: Effect,

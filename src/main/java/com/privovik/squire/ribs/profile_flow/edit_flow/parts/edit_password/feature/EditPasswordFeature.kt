@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature
 
-import mvi.Feature
+import com.badoo.mvicore.feature.Feature
 import reactive.Observables
 
 internal class EditPasswordFeature : Feature<State, Wish, Effect, News>(

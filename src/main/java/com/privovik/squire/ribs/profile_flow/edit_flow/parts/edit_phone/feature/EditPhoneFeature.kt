@@ -8,10 +8,10 @@ import com.google.i18n.phonenumbers.Phonenumber
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.inject.Inject
-import w8.Feature
-import ws.Action
-import ws.DayPredicate
-import ws.EffectBlock
+import com.badoo.mvicore.feature.Feature
+import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function2 as DayPredicate
+import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 class EditPhoneFeature @Inject constructor(
     customerRepository: CustomerRepository

@@ -5,7 +5,7 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.CustomerSuccessHandler
-import jr.w_2
+import io.reactivex.Single as w_2
 
 internal class EmailVerificator(
     private val customerRepository: CustomerRepository

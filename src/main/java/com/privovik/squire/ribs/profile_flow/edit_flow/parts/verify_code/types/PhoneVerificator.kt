@@ -6,7 +6,7 @@ import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.CustomerSuccessHandler
 import javax.inject.Inject
-import jr.w_2
+import io.reactivex.Single as w_2
 
 internal class PhoneVerificator @Inject constructor(
     private val customerRepository: CustomerRepository,

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types
 
 import `as`.d_2
-import jr.w_2
+import io.reactivex.Single as w_2
 import com.privovik.squire.data.migration.Customer
 
 /**
