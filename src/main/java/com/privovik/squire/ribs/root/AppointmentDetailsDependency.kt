@@ -2,7 +2,8 @@ package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetails
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class AppointmentDetailsDependency(
     override val scope: Scope,
@@ -10,10 +11,10 @@ internal class AppointmentDetailsDependency(
 ) : AppointmentDetails.Dependency {
 
     /**
-     * Always the shared e0_2.y value, with no interactor involvement.
+     * Always the empty observable, with no interactor involvement.
      */
-    override val parentListener: e0_2
-        get() = e0_2.y
+    override val parentListener: ObservableSource<AppointmentDetails.Input>
+        get() = Observable.empty()
 
     /**
      * The routerBuilder slot is backed by kycHandler, read on every access.

@@ -7,7 +7,7 @@ import com.privovik.squire.screens.appointment_list.AppointmentList
  */
 class AppointmentListParentListener(private val interactor: RootInteractor): AppointmentList.ParentListener {
     override fun onOutput(output: AppointmentList.Output) {
-        interactor.homeMainFlowHandler.d(output)
+        interactor.homeMainFlowHandler.accept(output)
     }
 
 }

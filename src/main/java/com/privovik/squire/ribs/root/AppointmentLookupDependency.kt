@@ -3,7 +3,8 @@ package com.privovik.squire.ribs.root
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookup
 import io.reactivex.functions.Consumer as e_2
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class AppointmentLookupDependency(
     override val scope: Scope,
@@ -11,14 +12,14 @@ internal class AppointmentLookupDependency(
 ) : AppointmentLookup.Dependency {
 
     /**
-     * Always the shared e0_2.y value, never built from the interactor.
+     * Always the empty observable, never built from the interactor.
      */
-    override val input: e0_2
-        get() = e0_2.y
+    override fun input(): ObservableSource<AppointmentLookup.Input> =
+        Observable.empty()
 
     /**
      * The output slot is backed by signInFlowHandler.
      */
-    override val output: e_2
-        get() = interactor.signInFlowHandler
+    override fun output(): e_2<in AppointmentLookup.Output> =
+        interactor.signInFlowHandler
 }

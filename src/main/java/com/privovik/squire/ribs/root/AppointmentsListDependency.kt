@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.home_screen.appointments_list.AppointmentsList
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.Relay
 import toothpick.Scope
 
 internal class AppointmentsListDependency(
@@ -12,12 +12,12 @@ internal class AppointmentsListDependency(
     /**
      * The parent listener slot is backed by maintenanceHandler, read on every access.
      */
-    override val parentListener: RootConsumer
-        get() = interactor.maintenanceHandler
+    override fun rootConsumer(): RootConsumer =
+        interactor.maintenanceHandler
 
     /**
      * Relay read from the interactor on each access.
      */
-    override val homeMainFlowRelay: b_2
-        get() = interactor.homeMainFlowRelay
+    override fun relay(): Relay<AppointmentsList.Input> =
+        interactor.homeMainFlowRelay
 }

@@ -6,7 +6,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
  * Passes BookingFlow output to the interactor's mainFlowHandler.
  */
 class BookingFlowParentListener(private val interactor: RootInteractor):BookingFlow.ParentListener {
-    override fun onOutput13(output: BookingFlow.Output){
-        interactor.mainFlowHandler.d(output)
+    override fun onOutput(output: BookingFlow.Output){
+        interactor.mainFlowHandler.accept(output)
     }
 }

@@ -2,7 +2,8 @@ package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.home_screen.cards.Cards
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class CardsDependency(
     override val scope: Scope,
@@ -16,8 +17,8 @@ internal class CardsDependency(
         get() = interactor.errorHandler
 
     /**
-     * Always the shared e0_2.y value.
+     * Always the empty observable.
      */
-    override val store: e0_2
-        get() = e0_2.y
+    override val store: ObservableSource<Cards.Input>
+        get() = Observable.empty()
 }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.Relay
 import toothpick.Scope
 
 /**
@@ -15,10 +15,10 @@ internal class MainFlowDependency(
     /**
      * The MainFlow parent listener is backed by signUpHandler.
      */
-    override val parentListener: RootConsumer
+    override val rootConsumer: RootConsumer
         get() = interactor.signUpHandler
 
-    override val navigation: b_2
+    override val navigation: Relay<MainFlow.Input>
         get() = interactor.mainFlowRelay
 
 }

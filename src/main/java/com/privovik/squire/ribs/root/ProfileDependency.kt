@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.profile_flow.profile.Profile
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
 
 internal class ProfileDependency(
     override val scope: Scope,
@@ -16,8 +16,8 @@ internal class ProfileDependency(
         get() = interactor.sessionHandler
 
     /**
-     * Always the shared e0_2.y value.
+     * Always the empty observable.
      */
-    override val events: e0_2
-        get() = e0_2.y
+    override val events: Observable<Profile.Input>
+        get() = Observable.empty()
 }

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.root
 import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.app.CanProvideScope
-import ks.b_2
+import io.reactivex.ObservableSource
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /**
@@ -27,7 +27,7 @@ internal interface Root : k_2 {
         /**
          * Relay handed to RootInteractor unchanged by RootBuilder.
          */
-        val flowRelay: b_2
+        val flowRelay: ObservableSource<Input>
         /**
          * Sink handed to RootInteractor as appNavigator.
          */

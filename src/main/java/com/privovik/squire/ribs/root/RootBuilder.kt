@@ -44,8 +44,8 @@ internal class RootBuilder(
     private val dependency: Root.Dependency
 ) : f_2<Root>(object : Root {}) {
 
-    // Builds the interactor, router and node; buildParams serves as both presenter and view.
-    override fun a(
+    // Builds the interactor, router and node, each given the same buildParams.
+    override fun build(
         buildParams: d_2,
     ): h_2 {
 
@@ -67,14 +67,14 @@ internal class RootBuilder(
             Slider<RootRouter.Configuration>(Gravity.TOP) {
                 // Only Overlay configurations get overlay handling; every other configuration
                 // passes through untouched.
-                val isOverlay = it.a is RootRouter.Configuration.Overlay
+                val isOverlay = it.configuration is RootRouter.Configuration.Overlay
                 if (isOverlay) {
                     // Sends true when the overlay enters and false for any other direction.
-                    overlayNotifier.notifier.d(it.b == TransitionDirection.ENTER)
+                    overlayNotifier.notifier.accept(it.direction == TransitionDirection.ENTER)
                 }
 
                 // True only for overlays, so the notifier and this result always agree.
-                return@d_2 isOverlay
+                return@Slider isOverlay
             }
 
         // viewFactory keeps its default, RootViewImpl.Factory; only the transition handler is
@@ -118,18 +118,18 @@ internal class RootBuilder(
         // The interactor must exist before the listener bindings and child dependencies below,
         // since all of them capture it.
         val interactor = RootInteractor(
-            presenter = buildParams,
-            flowRelay = dependency.flowRelay,
-            appNavigator = dependency.appNavigator,
-            rootFeature = rootFeature,
-            authorizationFeature = authorizationFeature,
+            buildParams = buildParams,
+            input = dependency.flowRelay,
+            output = dependency.appNavigator,
+            feature = rootFeature,
+            authFeature = authorizationFeature,
             appointmentRepository = appointmentRepository,
             auth401Notifier = auth401Notifier,
             maintenance503Notifier = maintenance503Notifier,
-            canShowError = canShowError,
+            errorShower = canShowError,
             locationBookingHelper = locationBookingHelper,
-            exceptionHelperRouter = ciceroneRouter,
-            scope = scope,
+            ciceroneRouter = ciceroneRouter,
+            ribScope = scope,
             accountDeletionInputs = accountDeletionInputs,
             splashInputs = splashInputs,
             splashOutputs = splashOutputs,
@@ -159,7 +159,7 @@ internal class RootBuilder(
         // Every child builder gets a dependency bound to this interactor; WebViewer is the only
         // one without the scope.
         val router = RootRouter(
-            view = buildParams,
+            buildParams = buildParams,
             transitionHandler = customisation.transitionHandler,
             mainFlowBuilder = MainFlowBuilder(
                 MainFlowDependency(
@@ -167,7 +167,7 @@ internal class RootBuilder(
                     interactor = interactor
                 )
             ),
-            signInBuilder = SignInFlowBuilder(
+            signInFlowBuilder = SignInFlowBuilder(
                 SignInFlowDependency(
                     scope = scope,
                     interactor = interactor
@@ -214,8 +214,8 @@ internal class RootBuilder(
                     interactor = interactor
                 )
             ),
-            router = ciceroneRouter,
-            scope = scope
+            ciceroneRouter = ciceroneRouter,
+            ribScope = scope
         )
 
         // Set after construction because the router's builders already need the interactor, which

@@ -2,8 +2,8 @@ package com.privovik.squire.ribs.root;
 
 import android.os.Handler;
 
-import as.l_2;
-import as.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import com.privovik.common.PhoneKt;
 import com.privovik.resources.Text;
@@ -35,13 +35,11 @@ import com.privovik.squire.screens.home.main_flow.HomeMainFlow;
 import com.privovik.squire.screens.splash.SplashInput;
 import com.privovik.squire.utils.RibsExtensionsKt;
 
-import ij.k_2;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.ArrayList;
 
-import jr.v_2;
 
-import ms.b0_2;
 import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Consumer;
@@ -65,7 +63,7 @@ public final class RootConsumer implements Consumer {
     public final RootInteractor interactor;
 
     @Override
-    public final void d(Object p1) {
+    public final void accept(Object p1) {
         int caseIndex = this.caseIndex;
         RootInteractor rootInteractor = this.interactor;
         switch (caseIndex) {
@@ -73,72 +71,72 @@ public final class RootConsumer implements Consumer {
                 MainFlow.Input input;
                 if ((p1 instanceof RootFeature.News.SplashScreenRemoved)) {
                     input = new MainFlow.Input.ViewVisible(true);
-                    rootInteractor.mainFlowRelay.d(input);
+                    rootInteractor.getMainFlowRelay().accept(input);
                     break;
                 }
                 break;
             case 1:
                 if ((p1 instanceof SignInFlow.Output.DidSignIn)) {
                     AuthorizationFeature.Wish.SignedIn signedIn = new AuthorizationFeature.Wish.SignedIn(((SignInFlow.Output.DidSignIn) p1).getToken(), ((SignInFlow.Output.DidSignIn) p1).getCustomer());
-                    rootInteractor.getAuthFeature().d(signedIn);
-                    rootInteractor.mainFlowRelay.d(MainFlow.Input.ScrollToTop.INSTANCE);
-                    rootInteractor.getRouter().pop();
-                    Function0 action = rootInteractor.signInAction;
+                    rootInteractor.getAuthFeature().accept(signedIn);
+                    rootInteractor.getMainFlowRelay().accept(MainFlow.Input.ScrollToTop.INSTANCE);
+                    rootInteractor.getRouter().popBackStack();
+                    Function0 action = rootInteractor.getSignInAction();
                     if (action != null) {
                         Handler handler = new Handler();
                         // Runs the pending sign-in action 500 ms later on a Handler bound to the
                         // calling thread's looper, so it runs after the router pop. This happens
                         // only when an action was stored.
-                        handler.postDelayed(new RootInteractor$signInFlowOutput$lambda_19$lambda_18$$inlined$postDelayed$default$1(action, rootInteractor), 500L);
+                        handler.postDelayed(() -> { action.invoke(); rootInteractor.setSignInAction(null); }, 500L);
                         break;
                     }
                 } else if ((p1 instanceof SignInFlow.Output.Close)) {
-                    rootInteractor.getRouter().pop();
+                    rootInteractor.getRouter().popBackStack();
                     // Clears the pending action so a later successful sign-in does not run an
                     // action the user abandoned by closing.
-                    rootInteractor.signInAction = null;
+                    rootInteractor.setSignInAction(null);
                 } else if ((p1 instanceof SignInFlow.Output.CloseRibsFlow)) {
                     RibsExtensionsKt.closeRibsFlow(rootInteractor.getRouter());
                 } else if ((p1 instanceof SignInFlow.Output.SignOutLocally)) {
-                    Timber.a.o("SignInFlow output: SignOutLocally");
+                    Timber.i("SignInFlow output: SignOutLocally");
                 }
                 break;
             case 2:
                 if ((p1 instanceof Cards.Output.Close)) {
-                    rootInteractor.getRouter().pop();
+                    rootInteractor.getRouter().popBackStack();
                     break;
                 }
                 break;
             case 3:
                 if ((p1 instanceof Profile.Output.Close)) {
-                    rootInteractor.getRouter().dismiss();
+                    rootInteractor.getRouter().popOverlay();
                     break;
                 }
                 break;
             case 4:
                 if ((p1 instanceof Signup.Output.Close)) {
-                    rootInteractor.getRouter().pop();
+                    rootInteractor.getRouter().popBackStack();
                 } else if ((p1 instanceof Signup.Output.Success)) {
                     // Passes null to fetch and subscribes on the scheduler given here, so the
                     // network call runs off the main thread.
-                    p_2 source = rootInteractor.getAppointmentRepository().fetch(null).g(Schedulers.b);
-                    v_2 mainThread = AndroidSchedulers.a();
+                    Single source = rootInteractor.getAppointmentRepository().fetch(null).subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     // Instances 16 and 17 of this same class receive the fetch result and the
                     // failure. Both are delivered on the main thread. Index 17 has no branch of
                     // its own, so a failure reaches the default branch as a Throwable.
-                    new l_2(source, mainThread).d(new RootConsumer(rootInteractor, 16), new RootConsumer(rootInteractor, 17));
+                    source.observeOn(mainThread).subscribe(new RootConsumer(rootInteractor, 16), new RootConsumer(rootInteractor, 17));
                 } else if ((p1 instanceof Signup.Output.CloseRibsFlow)) {
                     RibsExtensionsKt.closeRibsFlow(rootInteractor.getRouter());
                 } else if ((p1 instanceof Signup.Output.SignOutLocally)) {
-                    rootInteractor.getAuthFeature().d(AuthorizationFeature.Wish.SignedOutLocally.INSTANCE);
+                    rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.SignedOutLocally.INSTANCE);
                 }
                 break;
             case 5:
                 if ((p1 instanceof BookingFlow.Output.AppointmentBooked)) {
                     Feature featureStore = rootInteractor.getAuthFeature();
                     AuthorizationFeature.Wish.UpdateReservationCode updateReservationCode = new AuthorizationFeature.Wish.UpdateReservationCode(((BookingFlow.Output.AppointmentBooked)p1).getAppointment().getReservationCode());
-                    featureStore.d(updateReservationCode);
-                    rootInteractor.mainFlowRelay.d(new MainFlow.Input.AppointmentBookedOnFs3(((BookingFlow.Output.AppointmentBooked)p1).getAppointment()));
+                    featureStore.accept(updateReservationCode);
+                    rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.AppointmentBookedOnFs3(((BookingFlow.Output.AppointmentBooked)p1).getAppointment()));
                 } else {
                     // A waiting-list addition produces no action at all here. Only the other
                     // booking outputs are handled.
@@ -146,26 +144,26 @@ public final class RootConsumer implements Consumer {
                         if ((p1 instanceof BookingFlow.Output.BookingFlowCancelled)) {
                             // Hides the booking flow in the feature state before navigating back,
                             // so the state does not still report the flow as showing.
-                            rootInteractor.getFeature().d(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
-                            rootInteractor.getCiceroneRouter().b();
+                            rootInteractor.getFeature().accept(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
+                            rootInteractor.getCiceroneRouter().exit();
                         } else if ((p1 instanceof BookingFlow.Output.LocationsFilteredChanged)) {
                             LocationFilter locationFilter = ((BookingFlow.Output.LocationsFilteredChanged)p1).getLocationFilter();
                             Iterable data = (Iterable) ((BookingFlow.Output.LocationsFilteredChanged)p1).getLocations();
                             // Presizes the list to the number of locations, then maps each Shop to
                             // the migration model in order.
-                            ArrayList returnList = new ArrayList<>(b0_2.n(data, 10));
+                            ArrayList returnList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                             for (Shop shop : (Iterable<Shop>) data) {
                                 returnList.add(ShopsMapperKt.toMigrationShop(shop));
                             }
-                            rootInteractor.mainFlowRelay.d(new MainFlow.Input.LocationsFilteredChanged(locationFilter, returnList));
+                            rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.LocationsFilteredChanged(locationFilter, returnList));
                         } else if ((p1 instanceof BookingFlow.Output.BookingFlowCompletedAndClosed)) {
-                            rootInteractor.mainFlowRelay.d(MainFlow.Input.BookingFlowCompleted.INSTANCE);
-                            rootInteractor.getFeature().d(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
-                            rootInteractor.getCiceroneRouter().b();
+                            rootInteractor.getMainFlowRelay().accept(MainFlow.Input.BookingFlowCompleted.INSTANCE);
+                            rootInteractor.getFeature().accept(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
+                            rootInteractor.getCiceroneRouter().exit();
                         } else if ((p1 instanceof BookingFlow.Output.BookingFlowCompletedAndClosedAndSignIn)) {
                             // A customer id and phone are available only when the auth state is
                             // Kyc with a user. Otherwise both are passed as null.
-                            AuthorizationFeature.State.AuthState authState = ((AuthorizationFeature.State) rootInteractor.getAuthFeature().a()).getState();
+                            AuthorizationFeature.State.AuthState authState = ((AuthorizationFeature.State) rootInteractor.getAuthFeature().getState()).getState();
                             AuthorizationFeature.State.AuthState.Kyc kyc = null;
                             if ((authState instanceof AuthorizationFeature.State.AuthState.Kyc)) {
                                 kyc = (AuthorizationFeature.State.AuthState.Kyc) authState;
@@ -191,7 +189,7 @@ public final class RootConsumer implements Consumer {
                                 id = customer.getId();
                             }
                             if (customer != null) {
-                                k_2 phoneNumber = customer.getPhone();
+                                Phonenumber.PhoneNumber phoneNumber = customer.getPhone();
                                 if (phoneNumber != null) {
                                     phone = PhoneKt.format(phoneNumber);
                                 }
@@ -199,9 +197,9 @@ public final class RootConsumer implements Consumer {
                             rootInteractor.onBookingFlowCompleted(id, phone);
                         } else {
                             if ((p1 instanceof BookingFlow.Output.AppointmentBookedButErrorWhileRetrievingInfo)) {
-                                rootInteractor.mainFlowRelay.d(MainFlow.Input.Refresh.INSTANCE);
+                                rootInteractor.getMainFlowRelay().accept(MainFlow.Input.Refresh.INSTANCE);
                             } else if ((p1 instanceof BookingFlow.Output.BookingFlowWasShown)) {
-                                rootInteractor.getFeature().d(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(true));
+                                rootInteractor.getFeature().accept(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(true));
                             }
                         }
                     }
@@ -214,7 +212,7 @@ public final class RootConsumer implements Consumer {
                 break;
             case 7:
                 if ((p1 instanceof AppointmentLookup.Output.Close)) {
-                    rootInteractor.getRouter().pop();
+                    rootInteractor.getRouter().popBackStack();
                 } else {
                     if ((p1 instanceof AppointmentLookup.Output.AppointmentFound)) {
                         Appointment appointment = ((AppointmentLookup.Output.AppointmentFound)p1).getAppointment().getAppointment();
@@ -225,7 +223,7 @@ public final class RootConsumer implements Consumer {
                             appointment = ((AppointmentLookup.Output.AppointmentFound)p1).getAppointment().getWaitingList();
                         }
                         if (appointment == null) {
-                            Timber.a.e("Null appointment after lookup: %s", p1);
+                            Timber.e("Null appointment after lookup: %s", p1);
                         } else {
                             Customer customer = appointment.getCustomer();
                             // A found appointment without a customer throws instead of continuing
@@ -248,7 +246,7 @@ public final class RootConsumer implements Consumer {
                             String reservationCode;
                             if (codeMissing) {
                                 // No code came with the lookup, so a fixed fallback code is used
-                                Timber.a.e("Waiting list reservation codes must be connected");
+                                Timber.e("Waiting list reservation codes must be connected");
                                 reservationCode = "9YCX6P";
                             } else {
                                 reservationCode = appointment.getConfirmationCode();
@@ -256,41 +254,41 @@ public final class RootConsumer implements Consumer {
                             // The auth feature gets the Kyc wish first, then the main flow gets
                             // the loaded reservation, and only then is the lookup overlay popped.
                             AuthorizationFeature.Wish.Kyc kyc = new AuthorizationFeature.Wish.Kyc(reservationCode, customer, ((AppointmentLookup.Output.AppointmentFound)p1).getAppointment().getProfileState());
-                            rootInteractor.getAuthFeature().d(kyc);
+                            rootInteractor.getAuthFeature().accept(kyc);
                             MainFlow.Input.ReservationLoaded reservationLoaded = new MainFlow.Input.ReservationLoaded(((AppointmentLookup.Output.AppointmentFound)p1).getAppointment());
-                            rootInteractor.mainFlowRelay.d(reservationLoaded);
-                            rootInteractor.getRouter().pop();
+                            rootInteractor.getMainFlowRelay().accept(reservationLoaded);
+                            rootInteractor.getRouter().popBackStack();
                         }
                     }
                 }
                 break;
             case 8:
                 if ((p1 instanceof MainFlow.Output.Loaded)) {
-                        rootInteractor.getFeature().d(RootFeature.Wish.Loaded.INSTANCE);
+                        rootInteractor.getFeature().accept(RootFeature.Wish.Loaded.INSTANCE);
                         // Every main-screen load outcome notifies both account deletion and
                         // splash, so neither waits forever. LoadedLocations sends no Loaded wish
                         // to the root feature.
-                        rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadedLocations)) {
-                        rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadedLogoPosition)) {
-                        rootInteractor.getFeature().d(new RootFeature.Wish.LoadedWithLocation(((MainFlow.Output.LoadedLogoPosition)p1).getFirstItemLogoPosition()));
-                        rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getFeature().accept(new RootFeature.Wish.LoadedWithLocation(((MainFlow.Output.LoadedLogoPosition)p1).getFirstItemLogoPosition()));
+                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadFailed)) {
                         // A failure is forwarded with its throwable to the root feature and to
                         // splash. Account deletion only gets the failed marker.
-                        rootInteractor.getFeature().d(new RootFeature.Wish.LoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
-                        rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
-                        rootInteractor.splashInputs.trySendInput(new SplashInput.MainScreenLoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
+                        rootInteractor.getFeature().accept(new RootFeature.Wish.LoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
+                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
+                        rootInteractor.getSplashInputs().trySendInput(new SplashInput.MainScreenLoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
                 } else {
                     if ((p1 instanceof MainFlow.Output.DeepLinkLoadFailed)) {
                         // After a deep-link load fails, startup falls back to the path with no
                         // reservation code.
-                        Timber.a.c("DeepLinkLoadFailed, so we are now trying a default app start loading");
-                        rootInteractor.mainFlowRelay.d(MainFlow.Input.NoReservationCode.INSTANCE);
+                        Timber.d("DeepLinkLoadFailed, so we are now trying a default app start loading");
+                        rootInteractor.getMainFlowRelay().accept(MainFlow.Input.NoReservationCode.INSTANCE);
                     } else if ((p1 instanceof MainFlow.Output.Authorize)) {
                         rootInteractor.onSignInPressed();
                     } else {
@@ -300,13 +298,13 @@ public final class RootConsumer implements Consumer {
                             if ((p1 instanceof MainFlow.Output.BookAtSpecificDeprecatedShop)) {
                                 // Booking outputs run only through whenSignedIn, so booking starts
                                 // after sign-in rather than directly.
-                                rootInteractor.whenSignedIn(new RootInteractor$mainFlowConsumer$1$1(rootInteractor, p1));
+                                rootInteractor.getMainFlowConsumer().accept((MainFlow.Output) p1);
                             } else {
                                 if ((p1 instanceof MainFlow.Output.BookAtSpecificShop)) {
-                                    rootInteractor.whenSignedIn(new RootInteractor$mainFlowConsumer$1$2(rootInteractor, p1));
+                                    rootInteractor.getMainFlowConsumer().accept((MainFlow.Output) p1);
                                 } else {
                                     if ((p1 instanceof MainFlow.Output.BookAfterChoosingLocation)) {
-                                        rootInteractor.whenSignedIn(new RootInteractor$mainFlowConsumer$1$3(rootInteractor, p1));
+                                        rootInteractor.getMainFlowConsumer().accept((MainFlow.Output) p1);
                                     } else {
                                         if ((p1 instanceof MainFlow.Output.BookAgain)) {
                                             rootInteractor.openRebook(((MainFlow.Output.BookAgain)p1).getAppointmentId());
@@ -324,7 +322,7 @@ public final class RootConsumer implements Consumer {
                                                             rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.Profile.INSTANCE);
                                                         } else {
                                                             if ((p1 instanceof MainFlow.Output.ViewAppointmentList)) {
-                                                                rootInteractor.whenSignedIn(new RootInteractor$mainFlowConsumer$1$4(rootInteractor, p1));
+                                                                rootInteractor.getMainFlowConsumer().accept((MainFlow.Output) p1);
                                                             } else {
                                                                 if ((p1 instanceof MainFlow.Output.OpenAppointment)) {
                                                                     RootRouter router = rootInteractor.getRouter();
@@ -335,13 +333,13 @@ public final class RootConsumer implements Consumer {
                                                                         rootInteractor.getRouter().push(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((MainFlow.Output.OpenAppointmentWithId)p1).getAppointmentId())));
                                                                     } else {
                                                                         if ((p1 instanceof MainFlow.Output.SignedOut)) {
-                                                                            rootInteractor.getAuthFeature().d(AuthorizationFeature.Wish.SignedOut.INSTANCE);
+                                                                            rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
                                                                             // On sign-out the location filter is reset to one
                                                                             // with null fields before the root feature starts
                                                                             // over.
                                                                             MainFlow.Input.SetLocationFilter setLocationFilter = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null, 7, null));
-                                                                            rootInteractor.mainFlowRelay.d(setLocationFilter);
-                                                                            rootInteractor.getFeature().d(RootFeature.Wish.StartOver.INSTANCE);
+                                                                            rootInteractor.getMainFlowRelay().accept(setLocationFilter);
+                                                                            rootInteractor.getFeature().accept(RootFeature.Wish.StartOver.INSTANCE);
                                                                         } else {
                                                                             if ((p1 instanceof MainFlow.Output.OpenWebView)) {
                                                                                 RootRouter router2 = rootInteractor.getRouter();
@@ -368,26 +366,26 @@ public final class RootConsumer implements Consumer {
                 if ((p1 instanceof HomeMainFlow.Output.BookAfterChoosingLocation)) {
                     // Mirrors the main-flow handling in case 8 for the home flow's outputs, with
                     // the same sign-in gating for booking.
-                    rootInteractor.whenSignedIn(new RootInteractor$homeMainFlowOutputConsumer$1$1(rootInteractor, p1));
+                    rootInteractor.getHomeMainFlowOutputConsumer().accept((HomeMainFlow.Output) p1);
                 } else {
                     if ((p1 instanceof HomeMainFlow.Output.BookAgain)) {
                         rootInteractor.openRebook(((HomeMainFlow.Output.BookAgain)p1).getAppointmentId());
                     } else {
                         if ((p1 instanceof HomeMainFlow.Output.BookAtSpecificShop)) {
-                            rootInteractor.whenSignedIn(new RootInteractor$homeMainFlowOutputConsumer$1$2(rootInteractor, p1));
+                            rootInteractor.getHomeMainFlowOutputConsumer().accept((HomeMainFlow.Output) p1);
                         } else {
                                 if ((p1 instanceof HomeMainFlow.Output.Loaded)) {
-                                    rootInteractor.getFeature().d(RootFeature.Wish.Loaded.INSTANCE);
-                                    rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                    rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getFeature().accept(RootFeature.Wish.Loaded.INSTANCE);
+                                    rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                                 } else if ((p1 instanceof HomeMainFlow.Output.LocationsLoaded)) {
-                                rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                             } else {
                                 if ((p1 instanceof HomeMainFlow.Output.LogoPositionLoaded)) {
-                                    rootInteractor.getFeature().d(new RootFeature.Wish.LoadedWithLocation(((HomeMainFlow.Output.LogoPositionLoaded)p1).getFirstItemLogoPosition()));
-                                    rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                    rootInteractor.splashInputs.trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getFeature().accept(new RootFeature.Wish.LoadedWithLocation(((HomeMainFlow.Output.LogoPositionLoaded)p1).getFirstItemLogoPosition()));
+                                    rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                                 } else {
                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenAppointment)) {
                                         // Opens details by appointment id here, while the list in
@@ -416,15 +414,15 @@ public final class RootConsumer implements Consumer {
                                                                     rootInteractor.getRouter().push(new RootRouter.Configuration.Overlay.WebView(new WebViewerParams(((HomeMainFlow.Output.Navigation.OpenWebView)p1).getTitle(), ((HomeMainFlow.Output.Navigation.OpenWebView)p1).getUrl())));
                                                                 } else {
                                                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.SignOut)) {
-                                                                        rootInteractor.getAuthFeature().d(AuthorizationFeature.Wish.SignedOut.INSTANCE);
+                                                                        rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
                                                                         MainFlow.Input.SetLocationFilter setLocationFilter2 = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null, 7, null));
-                                                                        rootInteractor.mainFlowRelay.d(setLocationFilter2);
-                                                                        rootInteractor.getFeature().d(RootFeature.Wish.StartOver.INSTANCE);
+                                                                        rootInteractor.getMainFlowRelay().accept(setLocationFilter2);
+                                                                        rootInteractor.getFeature().accept(RootFeature.Wish.StartOver.INSTANCE);
                                                                     } else {
                                                                         if ((p1 instanceof HomeMainFlow.Output.ReservationLoadingFailed)) {
-                                                                            rootInteractor.getFeature().d(new RootFeature.Wish.LoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
-                                                                            rootInteractor.accountDeletionInputs.offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
-                                                                            rootInteractor.splashInputs.trySendInput(new SplashInput.MainScreenLoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
+                                                                            rootInteractor.getFeature().accept(new RootFeature.Wish.LoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
+                                                                            rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
+                                                                            rootInteractor.getSplashInputs().trySendInput(new SplashInput.MainScreenLoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
                                                                         }
                                                                     }
                                                                 }
@@ -443,29 +441,29 @@ public final class RootConsumer implements Consumer {
                 break;
             case 10:
                 if ((p1 instanceof WebViewer.Output.Close)) {
-                    rootInteractor.getRouter().pop();
+                    rootInteractor.getRouter().popBackStack();
                 }
                 break;
             case 11:
                 if ((p1 instanceof Root.Input.AppStart.DeepLinkReservationCode)) {
                     // A deep-link reservation code first closes a showing booking flow, so the
                     // reservation appears in the main flow and not behind it.
-                    if (((RootFeature.State) rootInteractor.getFeature().a()).getFs3BookingIsShowing()) {
-                        rootInteractor.getFeature().d(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
-                        rootInteractor.getCiceroneRouter().b();
+                    if (((RootFeature.State) rootInteractor.getFeature().getState()).getFs3BookingIsShowing()) {
+                        rootInteractor.getFeature().accept(new RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false));
+                        rootInteractor.getCiceroneRouter().exit();
                     }
-                    rootInteractor.mainFlowRelay.d(new MainFlow.Input.ReservationCode(((Root.Input.AppStart.DeepLinkReservationCode)p1).getCode(), true));
+                    rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.ReservationCode(((Root.Input.AppStart.DeepLinkReservationCode)p1).getCode(), true));
                 } else {
                     if ((p1 instanceof Root.Input.AppStart.DeepLinkAppointmentId)) {
-                        rootInteractor.mainFlowRelay.d(new MainFlow.Input.AppointmentIdFromDeepLink(((Root.Input.AppStart.DeepLinkAppointmentId)p1).getAppointmentId()));
+                        rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.AppointmentIdFromDeepLink(((Root.Input.AppStart.DeepLinkAppointmentId)p1).getAppointmentId()));
                     } else if ((p1 instanceof Root.Input.AppStart.Default)) {
-                        rootInteractor.mainFlowRelay.d(MainFlow.Input.NoReservationCode.INSTANCE);
+                        rootInteractor.getMainFlowRelay().accept(MainFlow.Input.NoReservationCode.INSTANCE);
                     }
                 }
                 break;
             case 12:
                 if ((p1 instanceof AppointmentDetails.Output.Close)) {
-                    rootInteractor.getRouter().dismiss();
+                    rootInteractor.getRouter().popOverlay();
                 } else {
                     if ((p1 instanceof AppointmentDetails.Output.SignIn)) {
                         rootInteractor.onSignInPressed();
@@ -473,22 +471,22 @@ public final class RootConsumer implements Consumer {
                         if ((p1 instanceof AppointmentDetails.Output.Rebook)) {
                             // The details overlay is dismissed before the rebook flow opens, so
                             // rebooking does not stack on top of it.
-                            rootInteractor.getRouter().dismiss();
+                            rootInteractor.getRouter().popOverlay();
                             rootInteractor.openRebook(((AppointmentDetails.Output.Rebook)p1).getAppointment().getId());
                         } else {
                             if ((p1 instanceof AppointmentDetails.Output.AppointmentRescheduled)) {
                                 // Re-send the last main flow input so it reloads
-                                MainFlow.Input input2 = (MainFlow.Input)rootInteractor.mainFlowRelay.y.get();
+                                MainFlow.Input input2 = (MainFlow.Input)rootInteractor.getMainFlowRelay().getValue();
                                 if (input2 != null) {
-                                    rootInteractor.mainFlowRelay.d(input2);
+                                    rootInteractor.getMainFlowRelay().accept(input2);
                                 }
-                                rootInteractor.homeMainFlowRelay.d(AppointmentsList.Input.RefreshAppointments.INSTANCE);
+                                rootInteractor.getHomeMainFlowRelay().accept(AppointmentsList.Input.RefreshAppointments.INSTANCE);
                             } else {
                                 if ((p1 instanceof AppointmentDetails.Output.AppointmentCancelled)) {
                                     // A cancellation refreshes both the main flow and the
                                     // appointments list.
-                                    rootInteractor.mainFlowRelay.d(MainFlow.Input.Refresh.INSTANCE);
-                                    rootInteractor.homeMainFlowRelay.d(AppointmentsList.Input.RefreshAppointments.INSTANCE);
+                                    rootInteractor.getMainFlowRelay().accept(MainFlow.Input.Refresh.INSTANCE);
+                                    rootInteractor.getHomeMainFlowRelay().accept(AppointmentsList.Input.RefreshAppointments.INSTANCE);
                                 }
                             }
                         }
@@ -497,7 +495,7 @@ public final class RootConsumer implements Consumer {
                 break;
             case 13:
                 if ((p1 instanceof AppointmentsList.Output.Close)) {
-                    rootInteractor.getRouter().dismiss();
+                    rootInteractor.getRouter().popOverlay();
                 } else if ((p1 instanceof AppointmentsList.Output.AppointmentSelected)) {
                     RootRouter router3 = rootInteractor.getRouter();
                     RootRouter.Configuration.Overlay.AppointmentDetails appointmentDetails2 = new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentObject(((AppointmentsList.Output.AppointmentSelected)p1).getAppointment()));
@@ -507,12 +505,12 @@ public final class RootConsumer implements Consumer {
             case 14:
                 // The received value is ignored. Every emission on this stream becomes a Handle401
                 // wish.
-                rootInteractor.getAuthFeature().d(AuthorizationFeature.Wish.Handle401.INSTANCE);
+                rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.Handle401.INSTANCE);
                 break;
             case 15:
                 // Errors are shown only after the root feature state reports processed, and
                 // earlier ones are dropped. The input must be a Text, or the cast throws.
-                if (((RootFeature.State) rootInteractor.getFeature().a()).getProcessed()) {
+                if (((RootFeature.State) rootInteractor.getFeature().getState()).getProcessed()) {
                         rootInteractor.getErrorShower().show((Text) p1);
                 }
                 break;
@@ -520,27 +518,27 @@ public final class RootConsumer implements Consumer {
                 ApptByConfirmationResponse response = (ApptByConfirmationResponse) p1;
                 // Only an appointment that has a confirmation code updates the reservation code.
                 // The profile state update and scroll to top happen in every case.
-                Appointment seamless = (Appointment) CollectionsKt.J(response.getAllAppointments());
+                Appointment seamless = (Appointment) CollectionsKt.firstOrNull(response.getAllAppointments());
                 if (seamless != null) {
                     String confirmationCode3 = seamless.getConfirmationCode();
                     if (confirmationCode3 != null) {
-                        rootInteractor.getAuthFeature().d(new AuthorizationFeature.Wish.UpdateReservationCode(confirmationCode3));
-                        rootInteractor.mainFlowRelay.d(new MainFlow.Input.ReservationCode(confirmationCode3, false, 2, null));
+                        rootInteractor.getAuthFeature().accept(new AuthorizationFeature.Wish.UpdateReservationCode(confirmationCode3));
+                        rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.ReservationCode(confirmationCode3, false, 2, null));
                     }
                 }
-                rootInteractor.getAuthFeature().d(new AuthorizationFeature.Wish.UpdateProfileState(response.getProfileState()));
-                rootInteractor.mainFlowRelay.d(MainFlow.Input.ScrollToTop.INSTANCE);
+                rootInteractor.getAuthFeature().accept(new AuthorizationFeature.Wish.UpdateProfileState(response.getProfileState()));
+                rootInteractor.getMainFlowRelay().accept(MainFlow.Input.ScrollToTop.INSTANCE);
                 Handler handler2 = new Handler();
                 // Work after signup runs 1000 ms later on a Handler bound to the calling thread's
                 // looper.
-                handler2.postDelayed(new RootInteractor$signUpOutputConsumer$lambda_26$lambda_24$$inlined$postDelayed$default$1(rootInteractor), 1000L);
+                handler2.postDelayed(() -> rootInteractor.getRouter().popBackStack(), 1000L);
                 break;
             default:
                 // The input must be a Throwable, or the cast throws. Any error shown is hidden,
                 // then the throwable is logged.
                 Throwable error = (Throwable) p1;
                 CanShowError.DefaultImpls.hideError(rootInteractor.getErrorShower());
-                Timber.a.f(error);
+                Timber.e(error);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlow
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
-import com.privovik.squire.ribs.auth_flow.sign_up.SignUp
+import com.privovik.squire.ribs.auth_flow.signup_flow.signup.Signup as SignUp
 import com.privovik.squire.ribs.booking_flow.booking.tools.LocationBookingHelper
 import com.privovik.squire.ribs.home_screen.appointments_list.AppointmentsList
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
@@ -55,28 +55,43 @@ class RootInteractor(
     buildParams: BuildParams,
     private val input: ObservableSource<Root.Input>,
     private val output: Consumer<Root.Output>,
-    private val feature: RootFeature,
-    private val authFeature: AuthorizationFeature,
-    private val appointmentRepository: AppointmentRepository,
+    val feature: RootFeature,
+    val authFeature: AuthorizationFeature,
+    val appointmentRepository: AppointmentRepository,
     private val auth401Notifier: Auth401Notifier,
     private val maintenance503Notifier: Maintenance503Notifier,
-    private val errorShower: CanShowError,
+    val errorShower: CanShowError,
     private val locationBookingHelper: LocationBookingHelper,
-    private val ciceroneRouter: l_2,
+    val ciceroneRouter: l_2,
     private val ribScope: Scope,
-    private val accountDeletionInputs: AccountDeletionAction.Inputs,
-    private val splashInputs: SplashInputs,
+    val accountDeletionInputs: AccountDeletionAction.Inputs,
+    val splashInputs: SplashInputs,
     private val splashOutputs: SplashOutputs,
     homeMainFlowInputs: HomeMainFlow.Inputs,
-) : BaseInteractor<RootRouter>(buildParams, feature) {
+) : BaseInteractor<RibView>(buildParams, feature) {
 
     lateinit var router: RootRouter
 
-    private val mainFlowRelay = BehaviorRelay.create<MainFlow.Input>()
-    private val homeMainFlowRelay = BehaviorRelay.create<AppointmentsList.Input>()
+    val mainFlowRelay = BehaviorRelay.create<MainFlow.Input>()
+    val homeMainFlowRelay = BehaviorRelay.create<AppointmentsList.Input>()
 
     // Action postponed until the user finishes signing in from the KYC state
-    private var signInAction: (() -> Unit)? = null
+    var signInAction: (() -> Unit)? = null
+
+    // The outputs of the children and of the screens Root hosts; each is handled by its branch of
+    // RootConsumer, under the name its dependency reads it by.
+    val auth401Handler = RootConsumer(this, 1)
+    val errorHandler = RootConsumer(this, 2)
+    val sessionHandler = RootConsumer(this, 3)
+    val routerHandler = RootConsumer(this, 4)
+    val mainFlowHandler = RootConsumer(this, 5)
+    val homeMainFlowHandler = RootConsumer(this, 6)
+    val signInFlowHandler = RootConsumer(this, 7)
+    val signUpHandler = RootConsumer(this, 8)
+    val splashHandler = RootConsumer(this, 9)
+    val bookingHandler = RootConsumer(this, 10)
+    val kycHandler = RootConsumer(this, 12)
+    val maintenanceHandler = RootConsumer(this, 13)
 
     val featureStateHandler = Consumer<RootFeature.News> { news ->
         when (news) {
@@ -121,7 +136,7 @@ class RootInteractor(
                     homeMainFlowRelay.accept(
                         AppointmentsList.Input.AppointmentsInput(output.appointments)
                     )
-                    router.e(RootRouter.Configuration.Overlay.AppointmentsList)
+                    router.pushOverlay(RootRouter.Configuration.Overlay.AppointmentsList)
                 }
             )
             else -> Unit
@@ -160,16 +175,11 @@ class RootInteractor(
     val signUpOutputConsumer = Consumer<SignUp.Output> {
         // Every sign-up output schedules router.b() on the main thread after the delay.
         Handler(Looper.getMainLooper()).postDelayed(AFTER_AUTH_DELAY_MS) {
-            router.b()
+            router.popBackStack()
         }
     }
 
-    val inputWishHandler = Consumer<Root.Input> { input ->
-        when (input) {
-            is Root.Input.Rebook -> openRebook(input.appointmentId)
-            else -> Unit
-        }
-    }
+    val inputWishHandler = RootConsumer(this, 11)
 
     companion object {
         /**
@@ -186,6 +196,7 @@ class RootInteractor(
         owner.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(feature.news to featureStateHandler)
+            bind(feature.news to RootConsumer(this@RootInteractor, 0))
             bind(input to feature using InputToWish)
             bind(input to inputWishHandler)
         }
@@ -196,13 +207,13 @@ class RootInteractor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { feature.accept(RootFeature.Wish.Auth401Received) },
-                { error -> e_2.a.r(error.toString()) }
+                { error -> e_2.e(error.toString()) }
             )
         val maintenanceDisposable = maintenance503Notifier.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { feature.accept(RootFeature.Wish.Maintenance503Received) },
-                { error -> e_2.a.r(error.toString()) }
+                { error -> e_2.e(error.toString()) }
             )
 
         // The notifier subscriptions are disposed at ON_DESTROY, matching the createDestroy
@@ -252,8 +263,8 @@ class RootInteractor(
      * SignedIn and SignedOut both run the action straight away; only the Kyc state defers it,
      * opening the KYC overlay and keeping the action in signInAction.
      */
-    private fun whenSignedIn(action: () -> Unit) {
-        when (val authState = authFeature.a().state) {
+    fun whenSignedIn(action: () -> Unit) {
+        when (val authState = authFeature.state.state) {
             is AuthorizationFeature.State.AuthState.SignedIn -> action()
             is AuthorizationFeature.State.AuthState.Kyc -> {
                 openKyc(
@@ -271,15 +282,15 @@ class RootInteractor(
     /**
      * The KYC overlay opens only from the Kyc state; any other state just logs.
      */
-    private fun onSignInPressed() {
-        val authState = authFeature.a().state
+    fun onSignInPressed() {
+        val authState = authFeature.state.state
         (authState as? AuthorizationFeature.State.AuthState.Kyc)?.let { kyc ->
             openKyc(
                 customer = kyc.user,
                 profileState = kyc.profileState
             )
         } ?: run {
-            e_2.a.r("Pressed sign in not in KYC state (without phone number)")
+            e_2.w("Pressed sign in not in KYC state (without phone number)")
         }
     }
 
@@ -292,14 +303,14 @@ class RootInteractor(
 
         feature.accept(RootFeature.Wish.Fs3BookingFlowVisibilityChanged(false))
 
-        ciceroneRouter.b()
+        ciceroneRouter.exit()
 
         // Phone sign-in needs both the id and the phone; if either is null or empty, only a log
         // line is written and no overlay opens.
         if (customerId.isNullOrEmpty() || customerPhone.isNullOrEmpty()) {
-            e_2.a.r("Asked to sign in at the end of the booking flow, but customer id or phone are empty")
+            e_2.w("Asked to sign in at the end of the booking flow, but customer id or phone are empty")
         } else {
-            router.e(
+            router.pushOverlay(
                 RootRouter.Configuration.Overlay.Auth(
                     SignInFlowBuildParams.PhoneSignInBuildParams(
                         customerId = customerId,
@@ -317,16 +328,16 @@ class RootInteractor(
     fun openRebook(appointmentId: String) {
         val rebook = BookingFlowArgs.Rebook(appointmentId)
         val screen = Screens.BookingV3.create(ribScope, rebook)
-        ciceroneRouter.c(screen, false)
+        ciceroneRouter.navigateTo(screen)
     }
 
-    private fun openBooking(args: BookingFlowArgs) {
+    fun openBooking(args: BookingFlowArgs) {
         val screen = Screens.BookingV3.create(ribScope, args)
-        ciceroneRouter.c(screen, false)
+        ciceroneRouter.navigateTo(screen)
     }
 
     private fun openKyc(customer: Customer, profileState: ApptByConfirmationResponse.ProfileState) {
-        router.e(
+        router.pushOverlay(
             RootRouter.Configuration.Overlay.Auth(
                 SignInFlowBuildParams.KycBuildParams(
                     customerId = customer.id,

@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.PublishRelay as b_2
 class RootOverlayDisplayNotifier {
 
     /**
-     * Parameterised with Unit, so only the occurrence itself is carried.
+     * True when an overlay enters, false when it leaves.
      */
-    val notifier = b_2<Unit>()
+    val notifier = b_2.create<Boolean>()
 }

@@ -18,7 +18,6 @@ import com.privovik.squire.ribs.utility.web_viewer.WebViewerBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerParams
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import ms.l0_2
 import toothpick.Scope
 import com.github.terrakok.cicerone.Router as l_2
 import com.badoo.ribs.routing.action.RoutingAction
@@ -45,7 +44,7 @@ class RootRouter internal constructor(
 ) : n_2<RootRouter.Configuration>(
     buildParams,
     Configuration.Content.MainFlow,
-    l0_2.y,
+    emptyList(),
     transitionHandler
 ) {
     sealed class Configuration : Parcelable {
@@ -103,36 +102,36 @@ class RootRouter internal constructor(
         }
     }
 
-    override fun a(configuration: Configuration): RoutingAction {
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction {
         // Used as an expression over sealed types, so adding a configuration without a matching
         // branch here fails to compile.
         return when (configuration) {
             is Configuration.Content.MainFlow -> b_2 {
-                mainFlowBuilder.c(it)
+                mainFlowBuilder.build(it)
             }
             is Configuration.Overlay.Auth -> b_2 {
-                signInFlowBuilder.b(it, configuration.buildParams)
+                signInFlowBuilder.build(it, configuration.buildParams)
             }
             is Configuration.Overlay.AppointmentLookUp -> b_2 {
-                appointmentLookupBuilder.c(it)
+                appointmentLookupBuilder.build(it)
             }
             is Configuration.Overlay.AppointmentsList -> b_2 {
-                appointmentsListBuilder.c(it)
+                appointmentsListBuilder.build(it)
             }
             is Configuration.Overlay.Cards -> b_2 {
-                cardsBuilder.c(it)
+                cardsBuilder.build(it)
             }
             is Configuration.Overlay.AppointmentDetails -> b_2 {
-                appointmentDetailsBuilder.b(it, configuration.appointmentDetailsArgs)
+                appointmentDetailsBuilder.build(it, configuration.appointmentDetailsArgs)
             }
             is Configuration.Overlay.WebView -> b_2 {
-                webViewerBuilder.b(it, configuration.params)
+                webViewerBuilder.build(it, configuration.params)
             }
             is Configuration.Overlay.Profile -> b_2 {
-                profileBuilder.c(it)
+                profileBuilder.build(it)
             }
             is Configuration.Overlay.SignUp -> b_2 {
-                signupBuilder.c(it)
+                signupBuilder.build(it)
             }
         }
     }

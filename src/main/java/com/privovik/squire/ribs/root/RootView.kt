@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import android.graphics.Point
+import com.privovik.squire.data.network.di.providers.InsetsNotifier
 import com.privovik.resources.Text
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
@@ -30,5 +31,5 @@ interface RootView : BaseView, ObservableSource<RootView.Event>, Consumer<RootVi
         }
     }
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<InsetsNotifier, RootView>
 }

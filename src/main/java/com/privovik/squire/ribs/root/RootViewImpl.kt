@@ -11,14 +11,14 @@ import com.privovik.squire.data.network.di.providers.InsetsNotifier
 import com.privovik.squire.databinding.RibRootBinding
 import io.reactivex.ObservableSource
 import com.badoo.ribs.core.Node as RibNode
-import relays.EventRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RootViewImpl(private val binding: RibRootBinding) :
     RootView,
-    ObservableSource<RootView.Event> by EventRelay() {
+    ObservableSource<RootView.Event> by PublishRelay.create() {
 
     /**
-     * Cast once so getRootLayout returns the same ViewGroup on every call.
+     * Cast once so androidView returns the same ViewGroup on every call.
      */
     private val rootLayout = binding.root as ViewGroup
 
@@ -44,9 +44,9 @@ class RootViewImpl(private val binding: RibRootBinding) :
     /**
      * Every child node gets the same container, whichever node asks.
      */
-    override fun getViewContainer(ribNode: RibNode): ViewGroup = binding.rootContent
+    override fun getParentViewForChild(child: RibNode): ViewGroup = binding.rootContent
 
-    override fun getRootLayout(): ViewGroup = rootLayout
+    override val androidView: ViewGroup get() = rootLayout
 
     class Factory : RootView.Factory {
 

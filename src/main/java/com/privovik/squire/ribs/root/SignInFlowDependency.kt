@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.root
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlow
 import io.reactivex.functions.Consumer as e_2
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
 
 internal class SignInFlowDependency(
     override val scope: Scope,
@@ -13,12 +13,12 @@ internal class SignInFlowDependency(
     /**
      * The analytics slot is backed by auth401Handler, read on every access.
      */
-    override val analytics: e_2
+    override val analytics: e_2<in SignInFlow.Output>
         get() = interactor.auth401Handler
 
     /**
-     * Always the same shared e0_2.y value.
+     * Always the empty observable.
      */
-    override val router: e0_2
-        get() =   e0_2.y
+    override val router: Observable<SignInFlow.Input>
+        get() =   Observable.empty()
 }

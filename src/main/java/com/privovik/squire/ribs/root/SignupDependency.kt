@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.Signup
 import toothpick.Scope
-import zr.e0_2
+import io.reactivex.Observable
 
 internal class SignupDependency(
     override val scope: Scope,
@@ -10,10 +10,10 @@ internal class SignupDependency(
 ) : Signup.Dependency {
 
     /**
-     * Always the shared e0_2.y value.
+     * Always the empty observable.
      */
-    override val input: e0_2
-        get() = e0_2.y
+    override val input: Observable<Signup.Input>
+        get() = Observable.empty()
 
     /**
      * The output slot is backed by routerHandler, read on every access.

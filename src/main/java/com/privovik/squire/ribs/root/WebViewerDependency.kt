@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.utility.web_viewer.WebViewer
-import zr.e0_2
+import io.reactivex.Observable
 
 /**
  * Takes no scope, unlike the other dependencies here.
@@ -15,6 +15,6 @@ internal class WebViewerDependency(private val interactor: RootInteractor) :
     override val router: RootConsumer
         get() = interactor.bookingHandler
 
-    override val navigator: e0_2
-        get() = e0_2.y
+    override val navigator: Observable<WebViewer.Input>
+        get() = Observable.empty()
 }

@@ -6,7 +6,7 @@ import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import zr.e0_2
+import io.reactivex.ObservableSource
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
 /**
@@ -16,8 +16,8 @@ import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 interface AppointmentDetails : k_2 {
 
     interface Dependency : CanProvideScope {
-        fun getParentListener(): e0_2<*>
-        fun getRouterBuilder(): RootConsumer
+        val parentListener: ObservableSource<Input>
+        val routerBuilder: RootConsumer
     }
 
     sealed class Input {

@@ -42,8 +42,8 @@ interface SignInFlow : RibInterface {
     )
 
     interface Dependency : CanProvideScope {
-        fun getRouter(): Observable<*>
-        fun getAnalytics(): ViewRenderer<*>
+        val router: Observable<Input>
+        val analytics: ViewRenderer<in Output>
     }
 
 }

@@ -4,7 +4,7 @@ import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.Relay as b_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 /**

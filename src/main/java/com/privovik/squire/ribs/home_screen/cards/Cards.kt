@@ -8,13 +8,13 @@ import com.privovik.squire.ribs.root.RootConsumer
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
-import zr.e0_2
+import io.reactivex.ObservableSource
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
 interface Cards : k_2 {
     interface Dependency : CanProvideScope {
         val parentDependency: RootConsumer
-        val store: e0_2<Boolean>
+        val store: ObservableSource<Input>
     }
 
     /**

@@ -17,8 +17,8 @@ interface WebViewer : RibInterface {
      * Both dependencies are taken once, when the builder builds the node.
      */
     interface Dependency {
-        fun getNavigator(): Observable<Input>
-        fun getRouter(): RootConsumer
+        val navigator: Observable<Input>
+        val router: RootConsumer
     }
 
     class Customisation(

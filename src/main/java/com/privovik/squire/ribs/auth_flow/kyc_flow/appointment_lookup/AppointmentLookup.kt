@@ -5,14 +5,14 @@ import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import io.reactivex.functions.Consumer as e_2
-import zr.e0_2
+import io.reactivex.ObservableSource
 
 interface AppointmentLookup : k_2 {
 
     interface Dependency : CanProvideScope {
-        fun input(): e0_2<Input>
+        fun input(): ObservableSource<Input>
 
-        fun output(): e_2<Output>
+        fun output(): e_2<in Output>
     }
 
     sealed class Input

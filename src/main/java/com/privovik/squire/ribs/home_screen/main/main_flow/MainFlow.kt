@@ -87,8 +87,8 @@ interface MainFlow : RibInterface {
     }
 
     interface Dependency : CanProvideScope {
-        fun rootConsumer(): RootConsumer
+        val rootConsumer: RootConsumer
 
-        fun relay(): Relay
+        val navigation: Relay<Input>
     }
 }
