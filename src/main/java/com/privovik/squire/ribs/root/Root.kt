@@ -9,7 +9,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 /**
  * Public contract of the root RIB, built by RootBuilder and extending k_2.
  */
-internal interface Root : k_2 {
+interface Root : k_2 {
 
     /**
      * Additional customisation options to allow customising dynamic aspects of the RIB.

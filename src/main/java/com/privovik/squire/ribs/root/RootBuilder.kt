@@ -45,8 +45,7 @@ internal class RootBuilder(
 ) : f_2<Root>(object : Root {}) {
 
     // Builds the interactor, router and node, each given the same buildParams.
-    override fun build(
-        buildParams: d_2,
+    override fun build(buildParams: d_2,
     ): h_2 {
 
         // Child scope keyed by Root's canonical name, which is never null for a named interface,

@@ -24,15 +24,15 @@ public final class RootInteractorProvider implements Provider {
         // Each call builds a new object, so callers get no shared instance across get() calls.
         switch (index) {
             case 0:
-                Intrinsics.w(interactor, "$interactor");
+                Intrinsics.checkNotNullParameter(interactor, "$interactor");
                 obj = new RootBuilder$build$1$1$1(interactor);
                 break;
             case 1:
-                Intrinsics.w(interactor, "$interactor");
+                Intrinsics.checkNotNullParameter(interactor, "$interactor");
                 obj = new RootBuilder$build$1$2$1(interactor);
                 break;
             default:
-                Intrinsics.w(interactor, "$interactor");
+                Intrinsics.checkNotNullParameter(interactor, "$interactor");
                 obj = new RootBuilder$build$1$3$1(interactor);
                 break;
         }

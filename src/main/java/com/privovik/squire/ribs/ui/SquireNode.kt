@@ -12,7 +12,7 @@ import com.badoo.ribs.core.view.RibView as a_2
 abstract class SquireNode<V : a_2>
 constructor(
         buildParams: d_2,
-        viewFactory: Function1<ViewGroup, V>?,
+        viewFactory: Function1<ViewGroup, V?>?,
         router: n_2<*>?,
         interactor: e_2,
         viewPlugins: Set<Any>,
@@ -23,7 +23,7 @@ constructor(
      */
     constructor(
             buildParams: d_2,
-            viewFactory: Function1<ViewGroup, V>?,
+            viewFactory: Function1<ViewGroup, V?>?,
             router: n_2<*>?,
             interactor: e_2,
     ) : super(buildParams, viewFactory, router, interactor)

@@ -27,7 +27,7 @@ class AddPromoCodeViewImpl(
     ModalView, InputPasswordListener,
     ViewRenderer<AddPromoCodeView.ViewModel> {
 
-    private val presenter = ContainerFeature()
+    private val presenter = ContainerFeature.create()
     private val modalPresenter: ModalViewPresenter
     private val androidView: ViewGroup
 
@@ -139,7 +139,7 @@ class AddPromoCodeViewImpl(
 
     override fun getParentViewForChild(child: ChildNode): ViewGroup = androidView
 
-    override fun getRootView(): ViewGroup = androidView
+    override val androidView: ViewGroup get() = androidView
 
     override fun show() = modalPresenter.show()
 

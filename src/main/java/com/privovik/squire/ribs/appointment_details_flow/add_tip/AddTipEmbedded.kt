@@ -40,7 +40,7 @@ internal class AddTipEmbedded(
 
   private var lastViewModel: ViewModel? = null
   private var currency: Currency? = null
-  private val relay = d_2()
+  private val relay = d_2.create()
   private val rootView: ConstraintLayout = binding.root
   /**
    * Keys match TipSelected, so a selection from the ViewModel finds its button directly; any key
@@ -111,17 +111,17 @@ internal class AddTipEmbedded(
     }
   }
 
-  override fun c(): ViewGroup = rootView
+  override val androidView: ViewGroup get() = rootView
   override fun onCreate() {
   }
 
-  override fun b(node: h_2): ViewGroup = rootView
+  override fun getParentViewForChild(node: h_2): ViewGroup = rootView
 
-  override fun h(p0: s_2) {
+  override fun subscribe(p0: s_2) {
     relay.h(p0)
   }
 
-  override fun d(vm: Any) {
+  override fun accept(vm: Any) {
     vm as ViewModel
     // Equal ViewModels and cancelled ones are skipped, so repeated states never reset focus or
     // checked state.
@@ -139,7 +139,7 @@ internal class AddTipEmbedded(
       clearSelection()
     } else {
       when (val target = tipButtons[selected]) {
-        null -> Timber.a.e("Button should not be null: %s", target)
+        null -> Timber.e("Button should not be null: %s", target)
         else -> {
           // Checked state is only reset when the target is not already checked, avoiding a
           // needless clear-and-set.

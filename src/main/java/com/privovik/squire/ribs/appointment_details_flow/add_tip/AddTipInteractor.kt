@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics.AddTipAnalytics
@@ -25,7 +26,7 @@ internal class AddTipInteractor(
   private val input: r_2,
   private val output: Consumer,
   private val feature: AddTipFeature
-) : e_2<AddTipView, AddTipFeature>(buildParams, feature) {
+) : e_2<AddTipView>(buildParams, feature) {
 
   private var view: AddTipView? = null
   /**
@@ -33,7 +34,7 @@ internal class AddTipInteractor(
    */
   private val eventHandler = Consumer { view?.onDetach() }
 
-  override fun c(lifecycle: m0_2, view: AddTipView) {
+  override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view
     view.onCreate()
     // These bindings follow the view lifecycle, so view connections are dropped when the view goes
@@ -46,7 +47,7 @@ internal class AddTipInteractor(
     }
   }
 
-  override fun b(lifecycle: m0_2) {
+  override fun onAttach(lifecycle: Lifecycle) {
     // News and input bindings follow the node lifecycle and stay active without a view.
     lifecycle.b0 {
       b((feature.news to output).E0(NewsToOutput))
@@ -57,7 +58,7 @@ internal class AddTipInteractor(
   /**
    * Always reports back press handled after detaching the view.
    */
-  override fun a(): Boolean {
+  override fun handleBackPress(): Boolean {
     view?.onDetach()
     return true
   }

@@ -14,7 +14,7 @@ import com.badoo.ribs.routing.action.RoutingAction
 internal class AddTipRouter(
   buildParams: d_2,
   transitionHandler: f_2? = null
-) : n_2<AddTipRouter.Configuration, AddTipRouter.Configuration.Permanent, AddTipRouter.Configuration.Content, AddTipRouter.Configuration.Overlay, AddTipView>(
+) : n_2<AddTipRouter.Configuration>(
   buildParams,
   Configuration.Content.Default,
   emptyList(),
@@ -23,7 +23,7 @@ internal class AddTipRouter(
   /**
    * Every configuration resolves to the same NoopRoutingAction routing.
    */
-  override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
+  override fun resolveConfiguration(configuration: Configuration): RoutingAction = NoopRoutingAction()
   sealed class Configuration : Parcelable {
     sealed class Permanent : Configuration()
     sealed class Overlay : Configuration()

@@ -9,8 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 import java.util.Currency
 
 interface AddTipView : BaseView, ModalView, InputPasswordListener, ViewRenderer {
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, AddTipView>
     enum class TipSelected {
         FIRST, SECOND, THIRD, FORTH, NONE, CUSTOM
     }

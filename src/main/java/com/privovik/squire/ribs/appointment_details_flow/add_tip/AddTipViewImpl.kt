@@ -21,7 +21,7 @@ class AddTipViewImpl(
     private val binding: RibAddTipBinding
 ) : AddTipView {
 
-    private val events = ContainerFeature<AddTipView.Event>()
+    private val events = ContainerFeature.create<AddTipView.Event>()
 
     private var selectedCurrency: Currency? = null
 

@@ -25,15 +25,15 @@ import zr.e0_2
  * Builds the appointment details node with its own child scope, feature, interactor, router and
  * the builders for the four child screens it can route to.
  */
-class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : e_2<AppointmentDetailsArgs>(object: AppointmentDetails{}) {
+class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : e_2<AppointmentDetails>(object : AppointmentDetails{}) {
 
-    override fun a(buildParams: d_2<AppointmentDetailsArgs>): AppointmentDetailsNode {
+    override fun build(buildParams: d_2): AppointmentDetailsNode {
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
         val scope = dependency.scope().openSubScope(this)
         val customisation = AppointmentDetails.Customisation()
 
-        val args = buildParams.a
+        val args = buildParams.payload
 
         val repository = scope.getInstance(AppointmentRepository::class.java)
         val canShowError = scope.getInstance(CanShowError::class.java)

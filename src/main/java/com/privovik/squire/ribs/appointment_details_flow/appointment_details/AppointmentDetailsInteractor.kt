@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
@@ -32,7 +33,7 @@ class AppointmentDetailsInteractor(
 ): e_2<AppointmentDetailsView>(buildParams, feature) {
     lateinit var router: AppointmentDetailsRouter
 
-    val rescheduleInput = PublishRelay<Reschedule.Input>()
+    val rescheduleInput = PublishRelay.create<Reschedule.Input>()
     /**
      * Each handler carries a distinct kind from 0 to 4, telling apart events from the details
      * screen and from the promo code, tip, reschedule and recurring selection children.
@@ -50,7 +51,7 @@ class AppointmentDetailsInteractor(
      */
     val appEventSink = AppEventSink(1)
 
-    override fun b(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         f0_2.b0(lifecycle) { binder: p8.d_2 ->
             binder.b(o1_2.E0(feature.A to output, NewsToOutput))
             binder.a(feature.A to detailsHandler)
@@ -63,7 +64,7 @@ class AppointmentDetailsInteractor(
         }
     }
 
-    override fun c(lifecycle: m0_2, view: AppointmentDetailsView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: AppointmentDetailsView) {
         f0_2.X0(lifecycle) { binder: p8.d_2 ->
             binder.b(o1_2.E0(feature to view, StateToViewModel))
             binder.b(o1_2.E0(view to feature, ViewEventToWish))
@@ -76,7 +77,7 @@ class AppointmentDetailsInteractor(
      * Back press closes an open cancel prompt first, then an open reschedule screen; false lets
      * the parent handle it.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (feature.a().cancelIsShown) {
             feature.d(AppointmentDetailsFeature.Wish.CancelIsShown(false))
             true

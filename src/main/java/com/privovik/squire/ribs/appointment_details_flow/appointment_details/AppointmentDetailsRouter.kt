@@ -16,7 +16,7 @@ import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelect
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler
-import ms.DefaultRouting
+import ms.emptyList()
 
 /**
  * Starts on Content.Default, which resolves to an EmptyNode, so no child is built until another
@@ -33,7 +33,7 @@ class AppointmentDetailsRouter constructor(
 ) : Router<AppointmentDetailsRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
-    savedInstanceState = DefaultRouting.instance,
+    savedInstanceState = emptyList().instance,
     transitionHandler = transitionHandler,
 ) {
 

@@ -209,5 +209,5 @@ interface AppointmentDetailsView : BaseView, InputPasswordListener, ViewRenderer
     }
 
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<Nothing?, AppointmentDetailsView>
 }

@@ -90,13 +90,11 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
     /**
      * Both b and c expose the same root FrameLayout.
      */
-    override fun b(node: h_2<*>): ViewGroup {
+    override fun getParentViewForChild(node: h_2): ViewGroup {
         return rootView
     }
 
-    override fun c(): ViewGroup {
-        return rootView
-    }
+    override val androidView: ViewGroup get() = rootView
 
     override fun accept(viewModel: AppointmentDetailsView.ViewModel) {
         binding.apply {
@@ -339,7 +337,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                             shopLocationImage.visibility = View.GONE
                             shopLocationPin.visibility = View.GONE
                             // The failed map load is reported with the shop id and name.
-                            e_2.a.f(
+                            e_2.e(
                                 ShopStaticMapFailedLoadingException(
                                     viewModel.shopId,
                                     viewModel.shopName

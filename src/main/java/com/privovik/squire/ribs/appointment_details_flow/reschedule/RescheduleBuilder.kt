@@ -14,9 +14,9 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleBuilder(
     val dependency: Reschedule.Dependency,
-) : f_2(object : Reschedule {}) {
+) : f_2<Reschedule>(object : Reschedule {}) {
 
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         // Opened as a child of the parent scope so the feature and both child builders share one
         // scope; it is closed when the node is destroyed.
         val rescheduleScope = dependency.scope.openSubScope(Reschedule::class.java)

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.analytics.RescheduleAnalytics
@@ -22,7 +23,7 @@ class RescheduleInteractor(
     private val input: r_2,
     private val output: Consumer,
     private val feature: RescheduleFeature,
-) : e_2<Reschedule, RescheduleView>(buildParams, feature) {
+) : e_2<RescheduleView>(buildParams, feature) {
 
     companion object {
         const val VERSION = 0
@@ -33,8 +34,8 @@ class RescheduleInteractor(
     /**
      * Each child gets its own routing channel so their inputs stay separate.
      */
-    val chooseTimeRouting = PublishRelay()
-    val agreementPromptsRouting = PublishRelay()
+    val chooseTimeRouting = PublishRelay.create()
+    val agreementPromptsRouting = PublishRelay.create()
 
     /**
      * The integer tags which source an event came from: 0 feature news, 1 parent input, 2 choose
@@ -51,7 +52,7 @@ class RescheduleInteractor(
      * View bindings live only as long as the view lifecycle and are rebuilt when the view is
      * recreated.
      */
-    override fun c(lifecycleOwner: m0_2, view: RescheduleView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: RescheduleView) {
         lifecycleOwner.X0 {
             b((feature to view).E0(StateToViewModel))
             b((view to feature).E0(ViewEventToWish))
@@ -66,7 +67,7 @@ class RescheduleInteractor(
      * These bindings follow the node lifecycle, so input and news keep flowing while no view is
      * attached.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is both mapped to parent output and handed to the relay.
             b((feature.A to output).E0(NewsToOutput))

@@ -21,13 +21,7 @@ class RescheduleRouter(
     transitionHandler: f_2? = null,
     private val agreementPromptsBuilder: AgreementPromptsBuilder,
     private val chooseTimeBuilder: ChooseTimeBuilder,
-) : n_2<
-    RescheduleRouter.Configuration,
-    RescheduleRouter.Configuration.Permanent,
-    RescheduleRouter.Configuration.Content,
-    RescheduleRouter.Configuration.Overlay,
-    RescheduleView,
-    >(
+) : n_2<RescheduleRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     listOf(Configuration.Permanent.ChooseTime),
@@ -63,7 +57,7 @@ class RescheduleRouter(
      * Default resolves to an empty resolution, so only the permanent ChooseTime child shows until
      * prompts are pushed.
      */
-    override fun a(configuration: Configuration): RoutingAction = when (configuration) {
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = when (configuration) {
         is Configuration.Content.AgreementPrompts -> AttachRibRoutingAction {
             agreementPromptsBuilder.b(
                 it,

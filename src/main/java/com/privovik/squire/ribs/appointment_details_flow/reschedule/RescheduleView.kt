@@ -28,5 +28,5 @@ interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
     object ConfirmReschedule : Event()
   }
 
-  interface Factory : ViewFactory
+  interface Factory : ViewFactory<Nothing?, RescheduleView>
 }

@@ -28,7 +28,7 @@ class RescheduleViewImpl constructor(
    */
   private val sheetBehavior = lazy { BottomSheetBehavior.from(binding.containerTime) }
 
-  private val presenter = ContainerFeature()
+  private val presenter = ContainerFeature.create()
 
   init {
     sheetBehavior.value.addBottomSheetCallback(object : SheetCallback() {
@@ -52,7 +52,7 @@ class RescheduleViewImpl constructor(
     binding.buttonReschedule.setOnClickListener { presenter.accept(RescheduleView.Event.Reschedule) }
   }
 
-  override fun getChildContainer(node: RibNode<Any>): ViewGroup {
+  override fun getParentViewForChild(node: RibNode): ViewGroup {
     // A ChooseTime child is placed inside the sheet, and every other child goes into the root
     // coordinator.
     return when (node.holder.rib) {
@@ -61,7 +61,7 @@ class RescheduleViewImpl constructor(
     }
   }
 
-  override fun getRootView(): ViewGroup = coordinatorLayout
+  override val androidView: ViewGroup get() = coordinatorLayout
 
   override fun accept(model: Any) {
     // Any model other than RescheduleView.ViewModel throws ClassCastException here.

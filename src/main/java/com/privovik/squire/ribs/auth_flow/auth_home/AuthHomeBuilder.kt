@@ -13,8 +13,7 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 class AuthHomeBuilder(
     private val dependency: AuthHome.Dependency
 ) : f_2<AuthHome>(object : AuthHome {}) {
-    override fun a(
-        buildParams: d_2
+    override fun build(buildParams: d_2
     ): h_2 {
         val customisation = AuthHome.Customisation()
         // The sub-scope is keyed by the AuthHome class, and bindings installed in it stay local to

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
 import com.badoo.ribs.core.modality.BuildParams as d_2
@@ -20,7 +21,7 @@ class AuthHomeInteractor(
     private val output: Consumer,
     private val feature: AuthHomeFeature,
     private val analytics: AuthHomeAnalytics,
-) : e_2<AuthHomeView, AuthHomeFeature>(
+) : e_2<AuthHomeView>(
     buildParams,
     feature,
 ) {
@@ -32,7 +33,7 @@ class AuthHomeInteractor(
      * Feature state reaches the view as a ViewModel, and view events feed the feature, the view
      * handler and analytics.
      */
-    override fun c(lifecycleOwner: m0_2, view: AuthHomeView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: AuthHomeView) {
         lifecycleOwner.startStop {
             b((feature to view).E0(StateToViewModel))
             a(view to feature)
@@ -45,7 +46,7 @@ class AuthHomeInteractor(
      * The input binding spans create to destroy. External Processing input keeps reaching the
      * feature even while no view is attached.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.createDestroy {
             b((input to feature).E0(InputToWish))
         }

@@ -28,7 +28,7 @@ class AuthHomeRouter(
         }
         sealed class Overlay : Configuration()
     }
-    override fun a(
+    override fun resolveConfiguration(
         configuration: Configuration
     ): RoutingAction {
         return when (configuration) {

@@ -26,7 +26,7 @@ class AuthHomeViewImpl(
      * All click and password wishes go through this one dispatcher, so they share a single
      * outgoing stream.
      */
-    private val dispatcher = ContainerFeature()
+    private val dispatcher = ContainerFeature.create()
 
     /**
      * Listeners are set once at construction. Each click sends its wish even while processing,

@@ -10,12 +10,12 @@ class RequiredInformationBuilder(
   private val dependency: RequiredInformation.Dependency
 ) : e_2<RequiredInformation>(object : RequiredInformation {}) {
 
-  override fun a(buildContext: d_2): h_2 {
+  override fun build(buildContext: d_2): h_2 {
     // A default Customisation is always used, so no custom view factory or transition handler from
     // the parent takes effect here.
     val customisation = RequiredInformation.Customisation()
     // The build context payload must be RequiredInformationBuildParams, or this cast throws.
-    val feature = RequiredInformationFeature(buildParams = buildContext.a as RequiredInformationBuildParams)
+    val feature = RequiredInformationFeature(buildParams = buildContext.payload as RequiredInformationBuildParams)
 
     val interactor = RequiredInformationInteractor(
       buildParams = buildContext,

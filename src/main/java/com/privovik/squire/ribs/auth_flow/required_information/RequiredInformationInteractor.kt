@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
@@ -18,11 +19,11 @@ class RequiredInformationInteractor(
   private val input: r_2,
   private val output: Consumer,
   private val feature: RequiredInformationFeature,
-) : e_2<RequiredInformationView, RequiredInformationFeature>(
+) : e_2<RequiredInformationView>(
   buildParams,
   feature) {
 
-  override fun b(lifecycle: m0_2) {
+  override fun onAttach(lifecycle: Lifecycle) {
     // These bindings do not depend on the view, so they follow the interactor lifecycle rather
     // than the view's.
     val binder = { d: p8.d_2 ->
@@ -32,7 +33,7 @@ class RequiredInformationInteractor(
     f0_2.b0(lifecycle, binder)
   }
 
-  override fun c(lifecycle: m0_2, view: RequiredInformationView) {
+  override fun onViewCreated(lifecycle: Lifecycle, view: RequiredInformationView) {
     // The state-to-view-model and view-to-feature bindings are tied to the view lifecycle and stop
     // when the view goes away.
     val binder = { d: p8.d_2 ->
@@ -45,7 +46,7 @@ class RequiredInformationInteractor(
   /**
    * Back is always consumed; the Close wish lets the feature decide what to emit.
    */
-  override fun a(): Boolean {
+  override fun handleBackPress(): Boolean {
     feature.d(RequiredInformationFeature.Wish.Close)
     return true
   }

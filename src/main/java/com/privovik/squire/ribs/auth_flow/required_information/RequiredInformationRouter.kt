@@ -12,9 +12,7 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
 class RequiredInformationRouter(
     buildParams: d_2,
     transitionHandler: f_2? = null
-) : n_2<RequiredInformation,
-        RequiredInformation.Dependency,
-        RequiredInformationRouter.Configuration>(
+) : n_2<RequiredInformationRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     l0_2.y,
@@ -36,7 +34,7 @@ class RequiredInformationRouter(
    * Every configuration resolves to the same routing result, so this router never attaches a
    * child.
    */
-  override fun a(configuration: Parcelable): RoutingAction {
+  override fun resolveConfiguration(configuration: Parcelable): RoutingAction {
     configuration as Configuration
     return NoopRoutingAction()
   }

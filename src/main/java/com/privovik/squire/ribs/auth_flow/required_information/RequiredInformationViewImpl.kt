@@ -25,7 +25,7 @@ class RequiredInformationViewImpl(
 ) :
     RequiredInformationView {
 
-    val store = d_2()
+    val store = d_2.create()
     val scrollView: ScrollView = binding.root
 
     init {
@@ -90,11 +90,11 @@ class RequiredInformationViewImpl(
         }
     }
 
-    override fun h(observer: s_2) {
+    override fun subscribe(observer: s_2) {
         store.h(observer)
     }
 
-    override fun d(vm: RequiredInformationView.ViewModel) = binding.run {
+    override fun accept(vm: RequiredInformationView.ViewModel) = binding.run {
         // Text is pushed into a field only while it is locked; the silent setter keeps the store
         // from receiving its own value back as a new wish.
         if (!vm.firstNameEnabled) firstNameInput.setTextNoListener(vm.firstName)
@@ -116,7 +116,7 @@ class RequiredInformationViewImpl(
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                 phone.setTextNoListener(phoneNumberObject.z.toString())
             } catch (e: Exception) {
-                Timber.a.n("phone number: $phoneNumberString", e)
+                Timber.i("phone number: $phoneNumberString", e)
             }
         }
 
@@ -136,7 +136,7 @@ class RequiredInformationViewImpl(
                     phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                     phone.setTextNoListener(phoneNumberObject.z.toString())
                 } catch (e: Exception) {
-                    Timber.a.p(e)
+                    Timber.p(e)
                 }
         }
 
@@ -161,8 +161,8 @@ class RequiredInformationViewImpl(
         store.d(Wish.Continue)
     }
 
-    override fun b(parentNode: h_2): ViewGroup = scrollView
-    override fun c(): ViewGroup = scrollView
+    override fun getParentViewForChild(parentNode: h_2): ViewGroup = scrollView
+    override val androidView: ViewGroup get() = scrollView
 
     class Factory : RequiredInformationView.Factory {
 

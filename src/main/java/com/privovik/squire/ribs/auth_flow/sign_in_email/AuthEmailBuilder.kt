@@ -10,11 +10,11 @@ import toothpick.ktp.binding.module
 
 class AuthEmailBuilder(
     val dependency: AuthEmail.Dependency
-) : e_2(object : AuthEmail {}) {
+) : e_2<AuthEmail>(object : AuthEmail {}) {
 
     // Each build opens a sub scope keyed by AuthEmail, so bindings below stay local to this
     // screen.
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         //Crate Sub Scope to scope dependencies to this rib
         val scope = dependency.scope.openSubScope(AuthEmail::class.java)
 
@@ -22,7 +22,7 @@ class AuthEmailBuilder(
         scope.installModules(module {
             // Lets anything in the sub scope, such as the feature, read the customer id, email and
             // skip flag.
-            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.a)
+            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.payload)
             // Named binding so a plain String injection elsewhere is not confused with this flow
             // name.
             bind(String::class.java).withName(FlowName::class.java).toInstance("auth_flow")

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
@@ -21,14 +22,14 @@ class AuthEmailInteractor(
     private val output: Consumer<AuthEmail.Output>,
     private val feature: AuthEmailFeature,
     private val signInEmailAnalytics: SignInEmailAnalytics
-) : e_2(buildParams, feature) {
+) : e_2<a_2>(buildParams, feature) {
 
     private val attachCallback = Consumer<AuthEmailView.Event> { }
 
     /**
      * Back handling: returns true only when the close wish was sent and the press is consumed.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         val state = feature.a()
         return when {
             //Back out if on the Verify page and didn't skip the send email page
@@ -46,7 +47,7 @@ class AuthEmailInteractor(
      * View bindings live only while the view lifecycle is active and are rebuilt with each new
      * view.
      */
-    override fun c(lifecycle: m0_2, view: a_2) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: a_2) {
         view as AuthEmailView
 
         f0_2.X0(lifecycle) {
@@ -69,7 +70,7 @@ class AuthEmailInteractor(
      * Bound to the node lifecycle rather than the view, so news and parent input keep flowing
      * without a view.
      */
-    override fun b(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         //Transform feature news into output and input into feature wishes
         f0_2.b0(lifecycle) {
             this.b(o1_2.E0(feature.A to output, NewsToOutput))

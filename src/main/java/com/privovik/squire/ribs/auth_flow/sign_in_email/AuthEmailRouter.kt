@@ -15,7 +15,7 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
 class AuthEmailRouter(
     buildParams: d_2,
     transitionHandler: f_2<Configuration>? = null
-) : n_2<Configuration>(
+) : n_2<AuthEmailRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     l0_2.y,
@@ -34,7 +34,7 @@ class AuthEmailRouter(
     /**
      * Every configuration resolves to the same result, so no child is attached for any of them.
      */
-    override fun a(configuration: Configuration): RoutingAction {
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction {
         return NoopRoutingAction()
     }
 }

@@ -9,8 +9,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 interface AuthEmailView: BaseView, InputPasswordListener, ViewRenderer {
 
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, AuthEmailView>
     /**
      * Each case is a user action or view state change sent out of the view; Close and StartEditing
      * carry no data.

@@ -36,7 +36,7 @@ internal class AuthEmailViewImpl(
         , AuthEmailView {
 
     // region InputPasswordListener implementation
-    private val containerFeature = ContainerFeature()
+    private val containerFeature = ContainerFeature.create()
     // Wishes go to containerFeature, the same object that receives every view event accepted
     // below.
     override fun subscribe(wish: PasswordWish) {

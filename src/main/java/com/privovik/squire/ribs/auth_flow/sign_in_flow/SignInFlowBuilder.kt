@@ -26,10 +26,10 @@ import zr.e0_2
  */
 class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<SignInFlow>(object : SignInFlow() {}) {
     
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = SignInFlow.Customisation()
         val parentScope = dependency.scope.openSubScope("SignInFlow")
-        val feature = SignInFlowFeature(buildParams.a as SignInFlowBuildParams)
+        val feature = SignInFlowFeature(buildParams.payload as SignInFlowBuildParams)
     
         // The Router is looked up under the FlowNavigation qualifier name. An unqualified lookup
         // would not resolve this binding.

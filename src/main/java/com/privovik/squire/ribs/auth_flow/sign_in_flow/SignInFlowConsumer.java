@@ -37,7 +37,7 @@ public final class SignInFlowConsumer implements Consumer {
      * fails here with a ClassCastException rather than being ignored.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.handlerIndex;
         SignInFlowInteractor signInFlowInteractor = this.interactor;
         // Each index is a separate handler: 0 feature news, 1 auth choice, 2 email auth, 3 phone
@@ -46,7 +46,7 @@ public final class SignInFlowConsumer implements Consumer {
             case 0:
                 SignInFlowFeature.News news = (SignInFlowFeature.News) obj;
                 // Rejects a null interactor before any branch touches it.
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 if (news instanceof SignInFlowFeature.News.ShowAuthEmail) {
                     Router backStack = signInFlowInteractor.getBackStack();
                     SignInFlowFeature.News.ShowAuthEmail showAuthEmail = (SignInFlowFeature.News.ShowAuthEmail) news;
@@ -61,7 +61,7 @@ public final class SignInFlowConsumer implements Consumer {
                     return;
                 } else {
                     Feature feature = signInFlowInteractor.feature;
-                    if (Intrinsics.f(news, SignInFlowFeature.News.ShowRequiredInformation.INSTANCE)) {
+                    if (Intrinsics.areEqual(news, SignInFlowFeature.News.ShowRequiredInformation.INSTANCE)) {
                         Router backStack = signInFlowInteractor.getBackStack();
                         // State is read through feature.a() for each field; all four values come
                         // from the state current at the time this news is handled.
@@ -107,10 +107,10 @@ public final class SignInFlowConsumer implements Consumer {
                 }
             case 1:
                 AuthChoice.Output output = (AuthChoice.Output) obj;
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 // Close from the choice screen always ends the whole flow, with no back-stack pop
                 // attempted first.
-                if (Intrinsics.f(output, AuthChoice.Output.Close.INSTANCE)) {
+                if (Intrinsics.areEqual(output, AuthChoice.Output.Close.INSTANCE)) {
                     signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
                     return;
                 }
@@ -126,7 +126,7 @@ public final class SignInFlowConsumer implements Consumer {
                 }
             case 2:
                 AuthEmail.Output authEmailOutput = (AuthEmail.Output) obj;
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 // A successful email sign-in forwards token and customer unchanged as the flow's
                 // DidSignIn output.
                 if (authEmailOutput instanceof AuthEmail.Output.DidAuthorized) {
@@ -163,7 +163,7 @@ public final class SignInFlowConsumer implements Consumer {
                 }
             case 3:
                 SignInPhone.Output signInPhoneOutput = (SignInPhone.Output) obj;
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 // Mirrors the email handler; the phone child has no CustomerStateLoaded output, so
                 // that wish only ever comes from email.
                 if (signInPhoneOutput instanceof SignInPhone.Output.DidSignInPhoneorized) {
@@ -190,7 +190,7 @@ public final class SignInFlowConsumer implements Consumer {
                 }
             case 4:
                 RequiredInformation.Output requiredInformationOutput = (RequiredInformation.Output) obj;
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 if (requiredInformationOutput instanceof RequiredInformation.Output.Close) {
                     // The overlay is removed with c and then b is also called, so one Close can
                     // step back further than the overlay itself.
@@ -220,7 +220,7 @@ public final class SignInFlowConsumer implements Consumer {
                 return;
             default:
                 AccountDisabled.Output accountDisabledOutput = (AccountDisabled.Output) obj;
-                Intrinsics.w(signInFlowInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 // Other disabled-account outputs are ignored; CloseRibsFlow clears every
                 // back-stack entry before telling the parent to close.
                 if (accountDisabledOutput instanceof AccountDisabled.Output.CloseRibsFlow) {

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
@@ -27,9 +28,9 @@ class SignInFlowInteractor(
     
     lateinit var router: SignInFlowRouter
     
-    val requiredState = b_2()
-    val emailState = b_2()
-    val phoneState = b_2()
+    val requiredState = b_2.create()
+    val emailState = b_2.create()
+    val phoneState = b_2.create()
     
     /**
      * The second argument picks the channel each consumer handles. Each relay gets a distinct
@@ -45,7 +46,7 @@ class SignInFlowInteractor(
     /**
      * View bindings are only active between start and stop, so the view is never fed while hidden.
      */
-    override fun c(lifecycleOwner: m0_2, view: SignInFlowView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: SignInFlowView) {
         lifecycleOwner.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
@@ -56,7 +57,7 @@ class SignInFlowInteractor(
      * These bindings live from create to destroy and keep feature news and input flowing while the
      * view is stopped.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.createDestroy {
             bind(feature.news to output using NewsToOutput)
             // The same news stream also goes to wishRelay, in addition to being mapped to output.

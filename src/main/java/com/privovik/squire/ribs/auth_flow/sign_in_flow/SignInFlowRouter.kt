@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
 import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
-import navigation.DefaultRouting
+import navigation.emptyList()
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import routing.FunctionNode.Companion.node
 import routing.NodeFactory
@@ -28,10 +28,10 @@ class SignInFlowRouter(buildParams: BuildParams,
                        private val authEmailBuilder: AuthEmailBuilder,
                        private val authPhoneBuilder: SignInPhoneBuilder,
                        private val requiredInformationBuilder: RequiredInformationBuilder
-) : Router<SignInFlowRouter.Configuration, SignInFlowRouter.Configuration.Content>(
+) : Router<SignInFlowRouter.Configuration>(
         buildParams = buildParams,
-        initialConfiguration = (buildParams.content as SignInFlowBuildParams).toConfiguration(),
-        handleBackNavigation = DefaultRouting,
+        initialConfiguration = (buildParams.payload as SignInFlowBuildParams).toConfiguration(),
+        handleBackNavigation = emptyList(),
         transitionHandler = transitionHandler
 ) {
 

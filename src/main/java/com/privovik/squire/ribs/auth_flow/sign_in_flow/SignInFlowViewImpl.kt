@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 class SignInFlowViewImpl internal constructor(
         binding: RibSignInFlowBinding
 ) : SignInFlowView,
-        InputPasswordListener<SignInFlowView.Event> by ContainerFeature(),
+        InputPasswordListener<SignInFlowView.Event> by ContainerFeature.create(),
         ViewRenderer<SignInFlowView.ViewModel> {
 
     override val rootView: ViewGroup = binding.root

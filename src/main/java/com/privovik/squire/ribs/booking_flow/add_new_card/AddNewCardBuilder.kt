@@ -14,8 +14,8 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 internal class AddNewCardBuilder(
     private val dependency: AddNewCard.Dependency
-) : Builder<AddNewCardBuildParams, Node>(object : AddNewCard {}) {
-    override fun build(buildParams: BuildParams<AddNewCardBuildParams>): Node {
+) : Builder<AddNewCard>(object : AddNewCard {}) {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = AddNewCard.Customisation()
         // Sub scope for this screen; it is closed when the node is destroyed.
         val scope = dependency.parentScope.openSubScope(AddNewCard::class.java)

@@ -28,7 +28,7 @@ public final class AddNewCardCheckedListener implements CompoundButton.OnChecked
         switch (this.mode) {
             case 0: {
                 AddNewCardViewImpl impl = (AddNewCardViewImpl) this.target;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 AddNewCardView.Event.MakeDefault event = new AddNewCardView.Event.MakeDefault(isChecked);
                 impl.handler.d(event);
                 return;

@@ -25,20 +25,20 @@ public final class AddNewCardClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 AddNewCardViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 View androidView = impl.androidView;
                 Context context = androidView.getContext();
-                Intrinsics.v(context, "androidView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "androidView.context");
                 ExtensionsKt.hideKeyboard(context, androidView);
                 impl.hide();
                 return;
             }
             case 1: {
                 AddNewCardViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 View androidView = impl.androidView;
                 Context context = androidView.getContext();
-                Intrinsics.v(context, "androidView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "androidView.context");
                 // hideKeyboard reports whether a keyboard was showing; a first tap with the
                 // keyboard open only dismisses it, and the screen closes only on a tap when
                 // nothing was hidden.
@@ -50,7 +50,7 @@ public final class AddNewCardClickListener implements View.OnClickListener {
             }
             default: {
                 AddNewCardViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 // The card is read from the input widget at tap time, so the event carries
                 // whatever the widget holds then, including a partial entry.
                 AddNewCardView.Event.AddCard event = new AddNewCardView.Event.AddCard(impl.binding.cardInputWidget.getCard());

@@ -26,11 +26,11 @@ import com.badoo.ribs.core.view.RibView as BaseView
 import io.reactivex.functions.Consumer
 
 internal class AddNewCardInteractor(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     private val input: ObservableSource<AddNewCard.Input>,
     private val output: Consumer<AddNewCard.Output>,
     private val feature: AddNewCardFeature
-) : Interactor<AddNewCardView>(buildParams, feature) {
+) : Interactor<BaseView>(buildParams, feature) {
 
     /**
      * Null before the view exists; close requests before that do nothing.

@@ -10,7 +10,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * Adds no behaviour; the view factory may be null.
  */
 internal class AddNewCardNode(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> AddNewCardView)?,
     router: AddNewCardRouter,
     interactor: AddNewCardInteractor

@@ -17,9 +17,9 @@ import com.badoo.ribs.routing.transition.TransitionHandler
  * Has only one configuration and no permanent children.
  */
 internal class AddNewCardRouter(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     transitionHandler: TransitionHandler? = null
-) : Router<AddNewCardRouter.Configuration, EmptyNode, ChildRouting>(
+) : Router<AddNewCardRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
     transitionHandler = transitionHandler,
@@ -40,7 +40,7 @@ internal class AddNewCardRouter(
     /**
      * Every configuration builds an empty node, so the screen has no real children.
      */
-    override fun createContent(configuration: Configuration): ChildRouting {
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting {
         return EmptyNode()
     }
 }

@@ -28,7 +28,7 @@ class AddNewCardViewImpl private constructor(
 
     // Each view gets its own ContainerFeature, so events reach only listeners registered through
     // onPasswordChanged on this instance.
-    constructor(binding: RibAddNewCardBinding) : this(binding, ContainerFeature())
+    constructor(binding: RibAddNewCardBinding) : this(binding, ContainerFeature.create())
 
     private val rootView = binding.root as ViewGroup
 
@@ -47,7 +47,7 @@ class AddNewCardViewImpl private constructor(
         }
     }
 
-    override fun createView(rib: RibNode): ViewGroup = rootView
+    override fun getParentViewForChild(rib: RibNode): ViewGroup = rootView
 
     override val view: ViewGroup
         get() = rootView

@@ -12,9 +12,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
  */
 class AgreementPromptsBuilder(
     private val dependency: AgreementPrompts.Dependency,
-) : e_2<List<AgreementPrompt>, AgreementPromptsNode>(object : AgreementPrompts {}) {
+) : e_2<AgreementPrompts>(object : AgreementPrompts {}) {
 
-    override fun a(data: d_2<List<AgreementPrompt>>): AgreementPromptsNode {
+    override fun build(data: d_2<List<AgreementPrompt>>): AgreementPromptsNode {
         val customisation = AgreementPrompts.Customisation()
 
         // generates this subscope based on the scope that was passed in from the parent RIB.

@@ -21,14 +21,14 @@ public final class AgreementPromptsClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 AgreementPromptsViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 // Agree is a shared singleton wish, so every tap sends the same instance.
                 impl.store.d(AgreementPromptsFeature.Wish.Agree.instance);
                 return;
             }
             default: {
                 AgreementPromptsViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 // Hiding goes through the view itself and sends no wish to the store.
                 impl.hide();
                 return;

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
@@ -20,7 +21,7 @@ class AgreementPromptsInteractor(
     val input: r_2<*>,
     val output: Consumer<*>,
     val feature: AgreementPromptsFeature
-) : e_2<AgreementPromptsRouter.Configuration, AgreementPromptsView>(buildParams, feature) {
+) : e_2<AgreementPromptsView>(buildParams, feature) {
 
     /**
      * Input is routed here in the view lifecycle and ignored; the same input reaches the feature
@@ -28,7 +29,7 @@ class AgreementPromptsInteractor(
      */
     private val viewListener = Consumer<Any?> { }
     private var view: AgreementPromptsView? = null
-    override fun c(owner: m0_2, view: AgreementPromptsView) {
+    override fun onViewCreated(owner: Lifecycle, view: AgreementPromptsView) {
         this.view = view
         with(view) {
             show()
@@ -45,12 +46,12 @@ class AgreementPromptsInteractor(
     /**
      * Back press only hides the modal and reports it as handled.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         view?.hide()
         return true
     }
 
-    override fun b(owner: m0_2) {
+    override fun onAttach(owner: Lifecycle) {
         // These bindings use the node lifecycle, so news and input keep flowing while no view
         // exists.
         f0_2.b0(owner) {

@@ -34,7 +34,7 @@ class AgreementPromptsRouter(
     /**
      * Every configuration resolves to the same NoopRoutingAction, so no child is attached for any route.
      */
-    override fun a(configuration: Configuration): RoutingAction =
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction =
         when (configuration) {
             Configuration.Content.Default ->
                 NoopRoutingAction()

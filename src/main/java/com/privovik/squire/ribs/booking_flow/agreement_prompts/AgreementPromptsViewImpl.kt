@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer as e_2
 class AgreementPromptsViewImpl constructor(
     private val binding: RibAgreementPromptsBinding
 ) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
-    private val store = d_2<AgreementPromptsFeature.Wish>()
+    private val store = d_2.create<AgreementPromptsFeature.Wish>()
     private val container: ViewGroup = binding.root
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
@@ -36,7 +36,7 @@ class AgreementPromptsViewImpl constructor(
         }
     }
 
-    override fun d(vm: AgreementPromptsView.ViewModel) {
+    override fun accept(vm: AgreementPromptsView.ViewModel) {
 
         // With nothing agreed yet, the big toolbar is hidden and stale rows from an earlier model
         // are cleared.
@@ -106,15 +106,13 @@ class AgreementPromptsViewImpl constructor(
     /**
      * The binding is inflated once in the factory, so both view accessors return that same root.
      */
-    override fun b(inflater: h_2): ViewGroup {
+    override fun getParentViewForChild(inflater: h_2): ViewGroup {
         return container
     }
 
-    override fun c(): ViewGroup {
-        return container
-    }
+    override val androidView: ViewGroup get() = container
 
-    override fun h(p0: s_2<in AgreementPromptsFeature.Wish>) {
+    override fun subscribe(p0: s_2<in AgreementPromptsFeature.Wish>) {
         store.h(p0)
     }
 

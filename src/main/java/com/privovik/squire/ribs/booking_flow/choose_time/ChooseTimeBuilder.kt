@@ -12,10 +12,10 @@ class ChooseTimeBuilder(
     private val dependency: ChooseTime.Dependency,
 ) : e_2<ChooseTime>(object : ChooseTime {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // The build payload must be a ChooseTime.Type; any other value makes this cast throw
         // ClassCastException.
-        val content = buildParams.a as ChooseTime.Type
+        val content = buildParams.payload as ChooseTime.Type
         val viewFactory = when (content) {
             ChooseTime.Type.Normal -> ChooseTimeViewImpl.Factory()
             ChooseTime.Type.Embedded -> ChooseTimeViewEmbedded.Factory()

@@ -22,19 +22,19 @@ public final class ChooseTimeButtonClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 ChooseTimeViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 impl.presenter.d(ChooseTimeView.Event.Close.instance);
                 return;
             }
             case 1: {
                 ChooseTimeViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 impl.presenter.d(ChooseTimeView.Event.NextAvailableTime.instance);
                 return;
             }
             default: {
                 ChooseTimeViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 // Any unrecognised mode ends up here, so a mistyped mode silently joins the
                 // waiting list.
                 impl.presenter.d(ChooseTimeView.Event.PutOnWaitingList.instance);

@@ -35,9 +35,9 @@ public final class ChooseTimeCalendarClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0: {
                 RibChooseTimeBinding chooseTimeBinding = this.binding;
-                Intrinsics.w(chooseTimeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(chooseTimeBinding, "$this_apply");
                 ChooseTimeViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 ChooseTimeViewImpl$1$2$1 stateChangedListener = new ChooseTimeViewImpl$1$2$1(impl);
                 // Mode 0 only attaches a state-change listener to the calendar container and
                 // triggers no presenter event itself.
@@ -47,18 +47,18 @@ public final class ChooseTimeCalendarClickListener implements View.OnClickListen
             default: {
                 // Jump back to today and scroll the calendar there
                 ChooseTimeViewImpl impl = this.owner;
-                Intrinsics.w(impl, "this$0");
+                Intrinsics.checkNotNullParameter(impl, "this$0");
                 RibChooseTimeBinding chooseTimeBinding = this.binding;
-                Intrinsics.w(chooseTimeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(chooseTimeBinding, "$this_apply");
                 // The GoToday event is sent before the scroll, so the presenter learns of the
                 // change even though the calendar moves on its own.
                 impl.presenter.d(ChooseTimeView.Event.GoToday.instance);
                 CalendarView calendarView = chooseTimeBinding.calendar;
-                Intrinsics.v(calendarView, "calendar");
+                Intrinsics.checkNotNullExpressionValue(calendarView, "calendar");
                 // Uses the device's default time zone for today, which can differ from the
                 // business's local date.
                 LocalDate now = LocalDate.now();
-                Intrinsics.v(now, "now()");
+                Intrinsics.checkNotNullExpressionValue(now, "now()");
                 CalendarView.v0(calendarView, now);
                 return;
             }

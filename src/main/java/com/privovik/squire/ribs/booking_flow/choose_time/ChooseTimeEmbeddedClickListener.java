@@ -19,7 +19,7 @@ public final class ChooseTimeEmbeddedClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0: {
                 ChooseTimeViewEmbedded embedded = this.owner;
-                Intrinsics.w(embedded, "this$0");
+                Intrinsics.checkNotNullParameter(embedded, "this$0");
                 // Close and NextAvailableTime are shared instances; the embedded view sends them
                 // to its event sink instead of a presenter.
                 embedded.eventSink.d(ChooseTimeView.Event.Close.instance);
@@ -27,7 +27,7 @@ public final class ChooseTimeEmbeddedClickListener implements View.OnClickListen
             }
             default: {
                 ChooseTimeViewEmbedded embedded = this.owner;
-                Intrinsics.w(embedded, "this$0");
+                Intrinsics.checkNotNullParameter(embedded, "this$0");
                 embedded.eventSink.d(ChooseTimeView.Event.NextAvailableTime.instance);
                 return;
             }

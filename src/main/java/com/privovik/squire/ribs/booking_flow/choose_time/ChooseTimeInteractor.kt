@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
 import com.privovik.squire.ribs.booking_flow.choose_time.analytics.ChooseTimeAnalytics
@@ -20,7 +21,7 @@ class ChooseTimeInteractor(
     private val input: ObservableSource<ChooseTime.Input>,
     private val output: Consumer<ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
-) : e_2<ChooseTimeView, ChooseTime.Output>(
+) : e_2<ChooseTimeView>(
     buildParams,
     feature,
 ) {
@@ -29,7 +30,7 @@ class ChooseTimeInteractor(
      */
     private val lifecycleCallback = DispatchingConsumer(this, 10)
 
-    override fun b(node: m0_2) {
+    override fun onAttach(node: Lifecycle) {
         // Feature news and external input are bound in the node lifecycle, so they stay connected
         // even while no view exists.
         node.b0 {
@@ -45,7 +46,7 @@ class ChooseTimeInteractor(
         }
     }
 
-    override fun c(lifecycle: m0_2, view: ChooseTimeView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: ChooseTimeView) {
         // These bindings last only as long as the view lifecycle, and are rebuilt each time the
         // view is recreated.
         lifecycle.X0 {

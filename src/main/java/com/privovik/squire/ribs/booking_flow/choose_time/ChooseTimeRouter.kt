@@ -11,7 +11,7 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
 class ChooseTimeRouter(
     buildParams: d_2,
     transitionHandler: f_2? = null,
-) : n_2<ChooseTimeRouter.Configuration, ChooseTime.Output>(
+) : n_2<ChooseTimeRouter.Configuration>(
     buildParams,
     ChooseTimeRouter.Configuration.Content.Default,
     emptyList(),
@@ -32,5 +32,5 @@ class ChooseTimeRouter(
     }
 
     // There are no child screens, so every configuration resolves to a no-op.
-    override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = NoopRoutingAction()
 }

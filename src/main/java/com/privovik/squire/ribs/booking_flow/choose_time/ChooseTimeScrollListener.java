@@ -24,7 +24,7 @@ public final class ChooseTimeScrollListener implements ViewTreeObserver.OnScroll
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         RibChooseTimeBinding chooseTimeBinding = this.binding;
-        Intrinsics.w(chooseTimeBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(chooseTimeBinding, "$this_apply");
         // getScrollY is an int widened to float for comparison with the pixel threshold.
         float scrollY = chooseTimeBinding.scrollView.getScrollY();
         AppBarLayout appBar = chooseTimeBinding.appBar;

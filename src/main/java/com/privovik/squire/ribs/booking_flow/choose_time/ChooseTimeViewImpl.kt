@@ -45,7 +45,7 @@ class ChooseTimeViewImpl(
     private val binding: RibChooseTimeBinding
 ) : ChooseTimeView, r_2<ChooseTimeView.Event>, e_2<ChooseTimeView.ViewModel> {
 
-    private val presenter = d_2<ChooseTimeView.Event>()
+    private val presenter = d_2.create<ChooseTimeView.Event>()
     private val rootView: ViewGroup = binding.root as ViewGroup
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
@@ -60,7 +60,7 @@ class ChooseTimeViewImpl(
 
     private val timesAdapter: ChooseTimeAdapter
 
-    override fun d(vm: ChooseTimeView.ViewModel) {
+    override fun accept(vm: ChooseTimeView.ViewModel) {
         with(binding) {
             processingIndicator.setLoading(vm.isLoadingMonths)
 
@@ -296,11 +296,11 @@ class ChooseTimeViewImpl(
         presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
 
-    override fun b(subtreeOf: h_2<*>): ViewGroup = rootView
+    override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView
 
-    override fun c(): ViewGroup = rootView
+    override val androidView: ViewGroup get() = rootView
 
-    override fun h(p0: s_2<in ChooseTimeView.Event>) {
+    override fun subscribe(p0: s_2<in ChooseTimeView.Event>) {
         presenter.h(p0)
     }
 

@@ -10,7 +10,7 @@ import com.badoo.ribs.core.Node
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
-    Builder<RecurringSelection, RecurringSelection.Dependency>(object : RecurringSelection {}) {
+    Builder<RecurringSelection>(object : RecurringSelection {}) {
 
     @Parcelize
     data class Params(val appointmentId : String = "") : Parcelable
@@ -21,7 +21,7 @@ class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
         // The child scope is keyed by the RecurringSelection class, and the module receives the
         // appointment id from the params.
         val scope = dependency.provideScope().openSubScope(RecurringSelection::class.java)
-            .installModules(RecurringSelectionModule((buildParams.content as Params).appointmentId))
+            .installModules(RecurringSelectionModule((buildParams.payload as Params).appointmentId))
 
         val feature = scope.getInstance(RecurringSelectionFeature::class.java)
         // The interactor gets the dependency's service locator as its input and the event handler

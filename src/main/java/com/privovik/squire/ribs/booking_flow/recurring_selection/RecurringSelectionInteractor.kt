@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
 import com.badoo.ribs.clienthelper.interactor.Interactor
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
 import com.privovik.squire.ribs.booking_flow.recurring_selection.mapper.InputToWish
@@ -23,7 +24,7 @@ class RecurringSelectionInteractor(
     /**
      * View bindings follow start and stop, so the view only receives state while visible.
      */
-    override fun onViewCreated(owner: LifecycleOwner, view: RecurringSelectionView) {
+    override fun onViewCreated(owner: Lifecycle, view: RecurringSelectionView) {
         owner.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
@@ -34,7 +35,7 @@ class RecurringSelectionInteractor(
      * Feature-to-output and input-to-feature bindings follow create and destroy, so news is still
      * delivered while the view is stopped.
      */
-    override fun onAttach(owner: LifecycleOwner) {
+    override fun onAttach(owner: Lifecycle) {
         owner.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)

@@ -7,13 +7,13 @@ import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import com.badoo.ribs.routing.transition.TransitionHandler
-import routing.DefaultRouting
+import routing.emptyList()
 import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionRouter(
     buildParams: BuildParams,
     transitionHandler: TransitionHandler? = null,
-) : Router<Configuration, ChildRouting>(buildParams, Configuration.Content.Default, DefaultRouting, transitionHandler = transitionHandler) {
+) : Router<RecurringSelectionRouter.Configuration>(buildParams, Configuration.Content.Default, emptyList(), transitionHandler = transitionHandler) {
     sealed class Configuration : Parcelable {
         sealed class Overlay : Configuration()
         sealed class Permanent : Configuration()
@@ -27,7 +27,7 @@ class RecurringSelectionRouter(
      * The when covers every configuration only while Content.Default is the sole concrete
      * subclass; a new one needs a branch here.
      */
-    override fun createChild(configuration: Configuration): ChildRouting {
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting {
         return when (configuration) {
             is Configuration.Content.Default -> EmptyNode()
         }

@@ -15,5 +15,5 @@ interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer
         val isLoading: Boolean
     )
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<Nothing?, RecurringSelectionView>
 }

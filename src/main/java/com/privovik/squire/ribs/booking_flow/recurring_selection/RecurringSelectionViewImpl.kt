@@ -30,7 +30,7 @@ internal class RecurringSelectionViewImpl(
         }
     }
 
-    private val feature = ContainerFeature()
+    private val feature = ContainerFeature.create()
     override val androidView: FrameLayout = binding.root
     private val itemsAdapter: TextItemsAdapter<Int>
 

@@ -9,7 +9,7 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 class AppointmentsListBuilder(val dependency: AppointmentsList.Dependency) :
     f_2<AppointmentsList>(object : AppointmentsList {}) {
 
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = AppointmentsList.Customisation()
 
         // A sub-scope keyed by this interface holds the feature, so the feature's lifetime is

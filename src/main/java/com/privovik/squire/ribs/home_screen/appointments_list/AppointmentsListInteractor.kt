@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.home_screen.appointments_list.analytics.AppointmentsListAnalytics
@@ -21,14 +22,14 @@ class AppointmentsListInteractor(
     private val input: r_2<AppointmentsList.Input>,
     private val output: Consumer<AppointmentsList.Output>,
     private val feature: AppointmentsListFeature
-) : e_2<AppointmentsList, AppointmentsListView>(
+) : e_2<AppointmentsListView>(
     buildParams,
     feature
 ) {
 
-    override fun a(): Boolean = false
+    override fun handleBackPress(): Boolean = false
 
-    override fun c(viewOwner: m0_2, baseView: AppointmentsListView) {
+    override fun onViewCreated(viewOwner: Lifecycle, baseView: AppointmentsListView) {
         // These bindings follow the view owner's lifecycle, so they are remade whenever the view
         // is recreated.
         viewOwner.X0 {
@@ -39,7 +40,7 @@ class AppointmentsListInteractor(
         }
     }
 
-    override fun b(viewOwner: m0_2) {
+    override fun onAttach(viewOwner: Lifecycle) {
         // These bindings follow the interactor's own lifecycle, so news and input keep flowing
         // while no view is attached.
         viewOwner.b0 {

@@ -11,12 +11,7 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
 class AppointmentsListRouter(
     buildParams: d_2,
     transitionHandler: f_2? = null
-) : n_2<
-    AppointmentsListRouter.Configuration,
-    AppointmentsListRouter.Configuration.Content.Default,
-    AppointmentsListRouter.Configuration.Overlay,
-    AppointmentsListRouter.Configuration.Permanent
->(
+) : n_2<AppointmentsListRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),
@@ -24,7 +19,7 @@ class AppointmentsListRouter(
 ) {
 
     // Every configuration resolves to the same result, since this RIB has no children to route to.
-    override fun a(configuration: Configuration): RoutingAction {
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction {
         return NoopRoutingAction()
     }
 

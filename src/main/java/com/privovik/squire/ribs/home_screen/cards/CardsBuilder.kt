@@ -20,9 +20,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class CardsBuilder(
     private val dependency: Cards.Dependency
-) : f_2<Nothing>(object : Cards {
+) : f_2<Cards>(object : Cards {
 }) {
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = Cards.Customisation()
         // The child scope is opened under the parent scope and is closed when the node is
         // destroyed.

@@ -29,13 +29,13 @@ public final class CardsEventConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.action) {
             case 0:
                 CardsView.Event event = (CardsView.Event) obj;
                 int i10 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor = this.interactor;
-                Intrinsics.w(cardsInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(cardsInteractor, "this$0");
                 if (event instanceof CardsView.Event.AddNewCard) {
                     // The router field is set later than construction; a null router here throws
                     // instead of dropping the event.
@@ -49,13 +49,13 @@ public final class CardsEventConsumer implements Consumer {
                     }
                 }
                 // Every view event other than AddNewCard, Close included, is only logged here.
-                Timber.a.o("CardsView event: " + event);
+                Timber.i("CardsView event: " + event);
                 return;
             case 1:
                 CardsFeature.News news = (CardsFeature.News) obj;
                 int i11 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor2 = this.interactor;
-                Intrinsics.w(cardsInteractor2, "this$0");
+                Intrinsics.checkNotNullParameter(cardsInteractor2, "this$0");
                 // News other than Close and Error is ignored.
                 if (news instanceof CardsFeature.News.Close) {
                     cardsInteractor2.output.d(Cards.Output.Close.INSTANCE);
@@ -72,7 +72,7 @@ public final class CardsEventConsumer implements Consumer {
                 AddNewCard.Output output = (AddNewCard.Output) obj;
                 int i12 = CardsInteractor.INITIAL_VALUE;
                 CardsInteractor cardsInteractor3 = this.interactor;
-                Intrinsics.w(cardsInteractor3, "this$0");
+                Intrinsics.checkNotNullParameter(cardsInteractor3, "this$0");
                 if (output instanceof AddNewCard.Output.CardAdded) {
                     // Cards are reloaded first so the list holds the new card, then the add screen
                     // is asked to close.

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.home_screen.cards
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 
 import androidx.lifecycle.Lifecycle as m0_2
 
@@ -31,11 +32,11 @@ class CardsInteractor(
     private val output: Consumer<Cards.Output>,
     private val feature: CardsFeature,
     private val errorShower: CanShowError
-) : e_2<CardsView, CardsRouter, Nothing>(buildParams, feature) {
+) : e_2<CardsView>(buildParams, feature) {
 
     internal lateinit var router: CardsRouter
 
-    val disposables = b_2()
+    val disposables = b_2.create()
 
     /**
      * The integer picks which event stream each consumer handles: the view, the feature's news, or
@@ -49,7 +50,7 @@ class CardsInteractor(
      * Connections made here follow the view's lifecycle and are rebuilt every time the view is
      * attached.
      */
-    override fun c(owner: m0_2, view: CardsView) {
+    override fun onViewCreated(owner: Lifecycle, view: CardsView) {
         X0(owner) {
             b((feature to view).E0(StateToViewModel))
             b((view to feature).E0(ViewEventToWish))
@@ -62,7 +63,7 @@ class CardsInteractor(
      * These connections follow the interactor's lifecycle, so news and input are still handled
      * when no view is attached.
      */
-    override fun b(owner: m0_2) {
+    override fun onAttach(owner: Lifecycle) {
         b0(owner) {
             b((feature.A to output).E0(NewsToOutput))
             a(feature.A to feedHandler)

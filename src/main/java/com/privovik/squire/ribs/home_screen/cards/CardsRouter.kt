@@ -20,7 +20,7 @@ class CardsRouter(
     buildParams: RibNode,
     val addNewCardBuilder: AddNewCardBuilder,
     transitionHandler: TransitionHandler<Configuration>? = null
-) : Router<Configuration>(buildParams, Configuration.Content.Default, emptyList(), transitionHandler) {
+) : Router<CardsRouter.Configuration>(buildParams, Configuration.Content.Default, emptyList(), transitionHandler) {
 
 
     sealed class Configuration : Parcelable {

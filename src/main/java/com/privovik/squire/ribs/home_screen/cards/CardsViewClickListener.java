@@ -26,11 +26,11 @@ public final class CardsViewClickListener implements View.OnClickListener {
         CardsViewImpl cardsViewImpl = this.viewImpl;
         switch (action) {
             case 0:
-                Intrinsics.w(cardsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(cardsViewImpl, "this$0");
                 cardsViewImpl.view.d(CardsView.Event.AddNewCard.INSTANCE);
                 return;
             default:
-                Intrinsics.w(cardsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(cardsViewImpl, "this$0");
                 // Close is the fallback for every action other than 0.
                 cardsViewImpl.view.d(CardsView.Event.Close.INSTANCE);
                 return;

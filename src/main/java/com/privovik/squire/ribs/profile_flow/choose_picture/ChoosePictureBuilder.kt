@@ -7,9 +7,9 @@ import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictur
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class ChoosePictureBuilder(val dependency: ChoosePicture.Dependency) :
-    f_2(object : ChoosePicture {}) {
+    f_2<ChoosePicture>(object : ChoosePicture {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // A fresh default customisation is used on every build, so callers cannot supply their own
         // view factory or transitions.
         val customisation = ChoosePicture.Customisation()

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
@@ -23,7 +24,7 @@ class ChoosePictureInteractor(
     feature
 ) {
 
-    override fun c(lifecycleOwner: m0_2, view: ChoosePictureView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: ChoosePictureView) {
         // View bindings are set up inside the view lifecycle so they are torn down when the view
         // goes away.
         lifecycleOwner.X0 {
@@ -32,7 +33,7 @@ class ChoosePictureInteractor(
         }
     }
 
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         // Feature news and input bindings follow the node lifecycle, so output keeps flowing
         // without a view attached.
         lifecycleOwner.b0 {

@@ -35,5 +35,5 @@ class ChoosePictureRouter(
     /**
      * Every configuration resolves to the same resolution, so routing never attaches a child.
      */
-    override fun a(configuration: Configuration): RoutingAction = NoopRoutingAction()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = NoopRoutingAction()
 }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer as e_2
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,
-    private val events: d_2<Wish> = d_2(),
+    private val events: d_2<Wish> = d_2.create(),
 ) : ChoosePictureView, r_2<Wish> by events, e_2<ChoosePictureView.ViewModel> {
 
     private val rootView: ViewGroup = binding.root as ViewGroup
@@ -52,9 +52,9 @@ class ChoosePictureViewImpl(
         }
     }
 
-    override fun c(): ViewGroup = rootView
+    override val androidView: ViewGroup get() = rootView
 
-    override fun d(vm: ChoosePictureView.ViewModel) {
+    override fun accept(vm: ChoosePictureView.ViewModel) {
         val images = vm.pictures
 
         // submitList diffs against the current list using the adapter's callback, so only changed

@@ -8,8 +8,8 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 internal class EditNotificationsBuilder(
     private val dependency: EditNotifications.Dependency
-) : f_2(object : EditNotifications {}) {
-    override fun a(buildParams: d_2): h_2 {
+) : f_2<EditNotifications>(object : EditNotifications {}) {
+    override fun build(buildParams: d_2): h_2 {
         // A default customisation is built each time, so the default view factory is always used.
         val customisation = EditNotifications.Customisation()
         // The sub-scope is keyed by this interface and supplies the feature instance.

@@ -24,18 +24,18 @@ public final class EditNotificationsClickListener implements View.OnClickListene
         EditNotificationsViewImpl editNotificationsViewImpl = this.view;
         switch (i) {
             case 0:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.Save.INSTANCE);
                 return;
             case 1:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelPush.INSTANCE);
                 return;
             case 2:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 // Uses the clicked view's context, not the screen's, to hide the keyboard.
                 Context context = view.getContext();
-                Intrinsics.v(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The first press only hides an open keyboard; the screen is dismissed only when
                 // no keyboard was hidden, so closing takes two presses while typing.
                 handled = ExtensionsKt.hideKeyboard(context, view);
@@ -45,37 +45,37 @@ public final class EditNotificationsClickListener implements View.OnClickListene
                 }
                 return;
             case 3:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmEmail.INSTANCE);
                 return;
             case 4:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmPhone.INSTANCE);
                 return;
             case 5:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmPush.INSTANCE);
                 return;
             case 6:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleRescheduleEmail.INSTANCE);
                 return;
             case 7:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleReschedulePhone.INSTANCE);
                 return;
             case 8:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleReschedulePush.INSTANCE);
                 return;
             case 9:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelEmail.INSTANCE);
                 return;
             // Default covers kind 10 and every unlisted value, so a new button needs its own case
             // before this one.
             default:
-                Intrinsics.w(editNotificationsViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
                 editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelPhone.INSTANCE);
                 return;
         }

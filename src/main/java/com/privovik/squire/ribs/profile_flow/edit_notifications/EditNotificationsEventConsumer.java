@@ -28,7 +28,7 @@ public final class EditNotificationsEventConsumer implements Consumer {
                 EditNotifications.Input input = (EditNotifications.Input) obj;
                 int i2 = EditNotificationsInteractor.INITIAL_STATE;
                 // Throws if the interactor is null, before any branch runs.
-                Intrinsics.w(editNotificationsInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (input instanceof EditNotifications.Input.RequestClose) {
                     // The view may not be attached yet; a close request arriving then is dropped,
                     // not queued.
@@ -43,7 +43,7 @@ public final class EditNotificationsEventConsumer implements Consumer {
             default:
                 EditNotificationsFeature.Wish wish = (EditNotificationsFeature.Wish) obj;
                 int i3 = EditNotificationsInteractor.INITIAL_STATE;
-                Intrinsics.w(editNotificationsInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (wish instanceof EditNotificationsFeature.Wish.Close) {
                     // Only Close is forwarded to the parent as output; every other wish is logged
                     // and handled elsewhere.

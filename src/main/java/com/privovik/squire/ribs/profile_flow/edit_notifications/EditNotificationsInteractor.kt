@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
@@ -19,7 +20,7 @@ internal class EditNotificationsInteractor(
     private val input: r_2,
     private val output: Consumer,
     private val feature: EditNotificationsFeature,
-) : e_2(buildParams, feature) {
+) : e_2<RibView>(buildParams, feature) {
 
     private val onInputEvent = EditNotificationsEventConsumer(this, 0)
 
@@ -31,7 +32,7 @@ internal class EditNotificationsInteractor(
      * These bindings live from create to destroy, so news and inputs are handled even while no
      * view is attached.
      */
-    override fun b(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         createDestroy {
             b((feature.news to output).E0(NewsToOutput))
             b((input to feature).E0(InputToWish))
@@ -42,7 +43,7 @@ internal class EditNotificationsInteractor(
      * The view bindings exist only between start and stop, and the cast assumes the node always
      * supplies an EditNotificationsView.
      */
-    override fun c(lifecycle: m0_2, ribView: RibView) {
+    override fun onViewCreated(lifecycle: Lifecycle, ribView: RibView) {
         val view = ribView as EditNotificationsView
         this.view = view
         view.setup()
@@ -58,7 +59,7 @@ internal class EditNotificationsInteractor(
      * Back is always consumed: it dismisses the view if one is attached, and returns true even
      * when none is.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         view?.dismiss()
         return true
     }

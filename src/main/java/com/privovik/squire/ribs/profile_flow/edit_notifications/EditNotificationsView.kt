@@ -30,5 +30,5 @@ interface EditNotificationsView : a_2, ModalView, r_2, e_2 {
         val cancelPushSelected: Boolean
     )
 
-    interface Factory : b_2
+    interface Factory : b_2<Nothing?, EditNotificationsView>
 }

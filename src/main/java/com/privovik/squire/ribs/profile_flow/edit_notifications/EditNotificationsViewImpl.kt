@@ -24,24 +24,24 @@ class EditNotificationsViewImpl(
     private val container: ViewGroup = binding.root
 
     // Root view of this screen
-    override fun c(): ViewGroup = container
+    override val androidView: ViewGroup get() = container
 
     /**
      * Single outlet for all Wishes from this view; click listeners and the modal dismiss callback
      * all feed into it.
      */
-    val interactor = d_2<Wish>()
+    val interactor = d_2.create<Wish>()
 
     // Subscribes the observer to the wishes emitted by this view
-    override fun h(observer: s_2<in Wish>) {
+    override fun subscribe(observer: s_2<in Wish>) {
         interactor.h(observer)
     }
 
     // Children are attached to the root view as well
-    override fun b(node: h_2<*>): ViewGroup = container
+    override fun getParentViewForChild(node: h_2): ViewGroup = container
 
     // Renders the view model
-    override fun d(vm: EditNotificationsView.ViewModel) {
+    override fun accept(vm: EditNotificationsView.ViewModel) {
         binding.loading.setLoading(vm.loading)
         binding.confirmEmail.isSelected = vm.confirmEmailSelected
         binding.confirmPhone.isSelected = vm.confirmPhoneSelected

@@ -23,29 +23,29 @@ public final class ProfileActionRunnable implements CompletionCallback {
         switch (i) {
             case 0:
                 int i2 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popBack();
                 return;
             case 1:
                 int i3 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popOverlay();
                 return;
             case 2:
                 int i4 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popBack();
                 return;
             case 3:
                 int i5 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Sends the request rather than popping directly, so the notifications screen
                 // closes through its own view.
                 profileInteractor.notificationsRelay.accept(EditNotifications.Input.RequestClose.INSTANCE);
                 return;
             default:
                 int i6 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Reached after permission is granted, re-entering the avatar change that first
                 // asked for permission.
                 profileInteractor.feature.accept(ProfileFeature.Wish.ChangeAvatar.INSTANCE);

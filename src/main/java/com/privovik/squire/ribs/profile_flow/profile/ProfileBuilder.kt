@@ -33,7 +33,7 @@ import io.reactivex.Observable
 
 class ProfileBuilder(
     val dependency: Profile.Dependency
-) : ViewRibBuilder(object : Profile {}) {
+) : ViewRibBuilder<Profile>(object : Profile {}) {
 
     override fun build(buildParams: RibNode): ProfileNode {
 

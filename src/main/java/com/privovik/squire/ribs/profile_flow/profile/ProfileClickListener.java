@@ -20,33 +20,33 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileViewImpl profileViewImpl = this.view;
         switch (i) {
             case 0:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.ChangeAvatar.INSTANCE);
                 return;
             case 1:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.DeleteAccount.INSTANCE);
                 return;
             case 2:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.EditPhone.INSTANCE);
                 return;
             case 3:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.EditEmail.INSTANCE);
                 return;
             case 4:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.ChangePassword.INSTANCE);
                 return;
             case 5:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 // Wish is UpdateNotifications; the feature answers with ShowNotificationSettings
                 // news, which opens the screen.
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.UpdateNotifications.INSTANCE);
                 return;
             default:
-                Intrinsics.w(profileViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewImpl, "this$0");
                 profileViewImpl.presenter.accept(ProfileFeature.Wish.Close.INSTANCE);
                 return;
         }

@@ -44,35 +44,35 @@ public final class ProfileEventConsumer implements Consumer {
             case 0:
                 ProfileFeature.News news = (ProfileFeature.News) obj;
                 int i2 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Comparisons use equality with singletons; ChangePassword and Close are matched
                 // by type instead because they may carry data. Unmatched news is silently ignored.
-                if (Intrinsics.f(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
                     // Account deletion leaves the RIB router and navigates through the Cicerone
                     // router instead.
                     profileInteractor.ciceroneRouter.navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.feature_scope), false);
                     return;
                 }
-                if (Intrinsics.f(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
                     profileInteractor.getRouter().pushOverlay(ProfileRouter.Configuration.Overlay.ChoosePhoto.INSTANCE);
                     return;
                 }
-                if (Intrinsics.f(news, ProfileFeature.News.ShowPermissions.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.ShowPermissions.INSTANCE)) {
                     profileInteractor.getRouter().push(ProfileRouter.Configuration.Content.Permissions.INSTANCE);
                     return;
                 }
-                if (Intrinsics.f(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
                     // Pops the chooser before refreshing auth state so the refreshed avatar shows
                     // on the profile screen.
                     profileInteractor.getRouter().popBack();
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
-                if (Intrinsics.f(news, ProfileFeature.News.NamesChanged.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.NamesChanged.INSTANCE)) {
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
-                if (Intrinsics.f(news, ProfileFeature.News.ShowNotificationSettings.INSTANCE)) {
+                if (Intrinsics.areEqual(news, ProfileFeature.News.ShowNotificationSettings.INSTANCE)) {
                     profileInteractor.getRouter().push(ProfileRouter.Configuration.Content.EditNotifications.INSTANCE);
                     return;
                 } else {
@@ -89,7 +89,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 1:
                 ProfileFeature.Wish wish = (ProfileFeature.Wish) obj;
                 int i3 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // These wishes are routed here for navigation; any others are only logged, as the
                 // feature handles them.
                 if (wish instanceof ProfileFeature.Wish.EditPhone) {
@@ -109,7 +109,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 2:
                 PermissionsRequest.Output output = (PermissionsRequest.Output) obj;
                 int i4 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output instanceof PermissionsRequest.Output.PermissionGranted) {
                     // Closes the permission screen first, then waits 300 ms on the main thread
                     // before asking for an avatar change, letting the close finish before the
@@ -130,7 +130,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 3:
                 ChoosePicture.Output output2 = (ChoosePicture.Output) obj;
                 int i5 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output2 instanceof ChoosePicture.Output.Close) {
                     profileInteractor.getRouter().popOverlay();
                     return;
@@ -146,7 +146,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 4:
                 EditProfileContainer.Output output3 = (EditProfileContainer.Output) obj;
                 int i6 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output3 instanceof EditProfileContainer.Output.Close) {
                     profileInteractor.getRouter().popBack();
                     return;
@@ -164,7 +164,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 5:
                 EditProfileContainer.Output output4 = (EditProfileContainer.Output) obj;
                 int i7 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Same as kind 4, but the delayed action is kind 0 rather than 2; both pop back.
                 if (output4 instanceof EditProfileContainer.Output.Close) {
                     profileInteractor.getRouter().popBack();
@@ -181,7 +181,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 6:
                 EditNotifications.Output output5 = (EditNotifications.Output) obj;
                 int i8 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output5 instanceof EditNotifications.Output.Close) {
                     profileInteractor.getRouter().popBack();
                     // Resets the relay after popping so a later notifications screen does not
@@ -200,7 +200,7 @@ public final class ProfileEventConsumer implements Consumer {
             case 7:
                 EditProfileContainer.Output output6 = (EditProfileContainer.Output) obj;
                 int i9 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output6 instanceof EditProfileContainer.Output.Close) {
                     // Kind 7 serves the password overlay, so it pops the overlay, not the back
                     // stack.
@@ -216,7 +216,7 @@ public final class ProfileEventConsumer implements Consumer {
             default:
                 AccountDeletionFlow.Output output7 = (AccountDeletionFlow.Output) obj;
                 int i10 = ProfileInteractor.defaultIndex;
-                Intrinsics.w(profileInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output7 instanceof AccountDeletionFlow.Output.ScreenClosed) {
                     // ScreenClosed only exits the Cicerone screen; CloseRibsFlow also clears the
                     // RIB back stack and closes the whole profile flow.

@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.Ed
 import com.privovik.squire.ribs.profile_flow.edit_notifications.EditNotificationsBuilder
 import com.privovik.squire.ribs.utility.permissions_request.PermissionType
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
-import defaults.DefaultRouting
+import defaults.emptyList()
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
@@ -29,7 +29,7 @@ class ProfileRouter(
   val editPasswordBuilder: EditProfileContainerBuilder,
   transitionHandler: TransitionHandler? = null
 ) : Router<ProfileRouter.Configuration>(
-  buildParams, ProfileRouter.Configuration.Content.Default, DefaultRouting,
+  buildParams, ProfileRouter.Configuration.Content.Default, emptyList(),
   transitionHandler
 ) {
 

@@ -30,5 +30,5 @@ interface ProfileView : BaseView, InputPasswordListener, ViewRenderer<ProfileVie
   sealed class Event {
   }
 
-  interface Factory : ViewFactory
+  interface Factory : ViewFactory<Nothing?, ProfileView>
 }

@@ -20,7 +20,7 @@ internal class ProfileViewImpl(
     private val binding: RibProfileBinding
 ) : ProfileView, InputPasswordListener, ViewRenderer<ProfileView.ViewModel> {
 
-    private val feature = ContainerFeature<PasswordWish>()
+    private val feature = ContainerFeature.create<PasswordWish>()
 
     private val root = binding.root
 

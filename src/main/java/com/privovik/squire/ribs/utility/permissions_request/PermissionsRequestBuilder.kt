@@ -8,7 +8,7 @@ import com.badoo.ribs.builder.Builder as e_2
 
 class PermissionsRequestBuilder(
     private val dependency: PermissionsRequest.Dependency,
-) : e_2(object : PermissionsRequest {}) {
+) : e_2<PermissionsRequest>(object : PermissionsRequest {}) {
 
     data class Params(
         val permissionType: PermissionType,
@@ -42,7 +42,7 @@ class PermissionsRequestBuilder(
         }
     }
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // A fresh default customisation is built on every call, so callers cannot supply their own
         // view factory or transitions here.
         val customisation = PermissionsRequest.Customisation()

@@ -39,14 +39,14 @@ public final class PermissionsRequestConsumer implements Consumer {
 
     // The index selects what this consumer handles: 0 inputs, 1 view events, otherwise permission results.
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int index = this.index;
         PermissionsRequestInteractor interactor = this.interactor;
         switch (index) {
             case 0:
                 PermissionsRequest.Input input = (PermissionsRequest.Input) obj;
                 HashMap hashMap = PermissionsRequestInteractor.requests;
-                Intrinsics.w(interactor, "this$0");
+                Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (input instanceof PermissionsRequest.Input.RequestClose) {
                     // The modal view may not be attached yet, so a close request with no view is
                     // ignored.
@@ -57,7 +57,7 @@ public final class PermissionsRequestConsumer implements Consumer {
                     }
                     return;
                 } else if (input instanceof PermissionsRequest.Input.None) {
-                    Timber.a.o("PermissionsRequest input: None");
+                    Timber.i("PermissionsRequest input: None");
                     return;
                 } else {
                     return;
@@ -65,7 +65,7 @@ public final class PermissionsRequestConsumer implements Consumer {
             case 1:
                 PermissionsRequestView.Event event = (PermissionsRequestView.Event) obj;
                 HashMap hashMap2 = PermissionsRequestInteractor.requests;
-                Intrinsics.w(interactor, "this$0");
+                Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (event instanceof PermissionsRequestView.Event.RequestPermissionsAction) {
                     // The flag is keyed by the permission name and written before the request goes
                     // out, so it is set even if the user never answers.
@@ -76,7 +76,7 @@ public final class PermissionsRequestConsumer implements Consumer {
                     j_2 requester = (j_2) interactor.permissionRequester;
                     requester.getClass();
                     String uuid = interactor.request.uuid.toString();
-                    Intrinsics.s(uuid, "uuid.toString()");
+                    Intrinsics.throwUninitializedPropertyAccessException(uuid, "uuid.toString()");
                     f_2 registry = requester.b;
                     registry.getClass();
                     // Only request codes whose low bit is 1 are accepted; with a mask of e bits
@@ -99,10 +99,10 @@ public final class PermissionsRequestConsumer implements Consumer {
                     PermissionsRequestInteractor$openPermissionSettings$1 createIntent = PermissionsRequestInteractor$openPermissionSettings$1.INSTANCE;
                     ActivityStarterImpl activityStarter = (ActivityStarterImpl) interactor.activityStarter;
                     activityStarter.getClass();
-                    Intrinsics.w(createIntent, "createIntent");
+                    Intrinsics.checkNotNullParameter(createIntent, "createIntent");
                     Fragment fragment = activityStarter.fragment;
                     Context context = fragment.requireContext();
-                    Intrinsics.v(context, "fragment.requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     fragment.startActivity((Intent) createIntent.invoke(context));
                     return;
                 } else if (event instanceof PermissionsRequestView.Event.Close) {
@@ -116,7 +116,7 @@ public final class PermissionsRequestConsumer implements Consumer {
             default:
                 z8.a_2 permissionResult = (h_2) obj;
                 HashMap hashMap3 = PermissionsRequestInteractor.requests;
-                Intrinsics.w(interactor, "this$0");
+                Intrinsics.checkNotNullParameter(interactor, "this$0");
                 // Only results whose a() equals 1 are handled; results for other request codes are
                 // ignored.
                 if (permissionResult.a() == 1) {
@@ -132,7 +132,7 @@ public final class PermissionsRequestConsumer implements Consumer {
                         }
                         return;
                     } else if (permissionResult instanceof y8.f_2) {
-                        Timber.a.o("Location permission cancelled");
+                        Timber.i("Location permission cancelled");
                         return;
                     } else {
                         return;

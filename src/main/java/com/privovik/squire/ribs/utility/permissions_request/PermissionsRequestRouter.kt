@@ -37,7 +37,7 @@ class PermissionsRequestRouter(
     /**
      * Every configuration resolves to the same routing result, so no child is ever attached.
      */
-    override fun a(configuration: Configuration): RoutingAction {
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction {
         return NoopRoutingAction()
     }
 }

@@ -17,8 +17,7 @@ interface PermissionsRequestView : a_2, ModalView, r_2,
         object GoToSettings : Event()
     }
 
-    interface Factory : b_2
-
+    interface Factory : b_2<Nothing?, PermissionsRequestView>
     /**
      * The Int fields hold resource ids, not literal text or images.
      */

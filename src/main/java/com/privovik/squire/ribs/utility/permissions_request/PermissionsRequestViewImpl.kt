@@ -22,7 +22,7 @@ internal class PermissionsRequestViewImpl(
     ViewRenderer<ViewModel>,
     ModalView {
 
-    private val presenter = ContainerFeature<Event>()
+    private val presenter = ContainerFeature.create<Event>()
     /**
      * Closing via the modal presenter also emits Close, so the parent sees one event whichever way
      * the modal was dismissed.

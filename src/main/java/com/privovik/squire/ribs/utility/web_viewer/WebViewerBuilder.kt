@@ -6,9 +6,9 @@ import com.badoo.ribs.builder.Builder
 
 class WebViewerBuilder(
     private val dependency: WebViewer.Dependency
-) : Builder<WebViewer, WebViewer.Dependency>(object : WebViewer {}) {
+) : Builder<WebViewer>(object : WebViewer {}) {
 
-    override fun build(buildParams: BuildParams<WebViewerParams>): RibNode {
+    override fun build(buildParams: BuildParams): RibNode {
         // A default Customisation is created on each build, so the view always comes from
         // WebViewerViewImpl.Factory.
         val customisation = WebViewer.Customisation()

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
 import com.badoo.ribs.clienthelper.interactor.Interactor
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams
 import com.badoo.mvicore.android.lifecycle.createDestroy
@@ -10,16 +11,16 @@ import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.functions.Consumer as ViewRenderer
 
 class WebViewerInteractor(
-    private val buildParams: BuildParams<WebViewerParams>,
+    private val buildParams: BuildParams,
     private val input: InputPasswordListener<WebViewer.Input>,
     private val output: ViewRenderer<WebViewer.Output>
-) : Interactor<WebViewer.Input, WebViewer.Output, WebViewerView, WebViewerParams>(
+) : Interactor<WebViewerView>(
     buildParams, null
 ) {
 
-    override fun onViewCreated(lifecycle: m0_2, view: WebViewerView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: WebViewerView) {
         with(view) {
-            val params = buildParams.content
+            val params = buildParams.payload
             // Rendered once from the build params; the title and url never change afterwards.
             render(WebViewerView.ViewModel(title = params.title, url = params.url))
             // Events are bound only between start and stop, so a Close tapped while stopped never
@@ -34,7 +35,7 @@ class WebViewerInteractor(
         }
     }
 
-    override fun onAttach(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         // Nothing is bound for the attached lifetime; all work is tied to the view.
         createDestroy {}
     }

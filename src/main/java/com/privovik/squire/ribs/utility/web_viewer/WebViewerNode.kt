@@ -9,7 +9,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * supplies.
  */
 class WebViewerNode(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> WebViewerView)?,
     interactor: WebViewerInteractor
 ) : SquireNode<WebViewerView>(buildParams, viewFactory, null, interactor)

@@ -26,7 +26,7 @@ class WebViewerViewImpl(
     InputPasswordListener<Event>,
     ViewRenderer<ViewModel> {
 
-    private val presenter = ContainerFeature<Event>()
+    private val presenter = ContainerFeature.create<Event>()
 
     override val rootView: ViewGroup = binding.root
 

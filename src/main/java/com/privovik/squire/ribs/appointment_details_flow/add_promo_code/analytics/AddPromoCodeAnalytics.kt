@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer as e_2
 
 object AddPromoCodeAnalytics : e_2<AddPromoCodeAnalytics.Event> {
     // Events are received but not reported.
-    override fun d(event: Event) {
+    override fun accept(event: Event) {
     }
 
     /**

@@ -82,7 +82,7 @@ class AddPromoCodeFeature(
                     if (appInfo == null) {
                         // Apply before any appointment is set only shows an error; no request is
                         // made.
-                        o_2.u(Effect.ErrorText(Text.PlainText("Something is wrong")))
+                        o_2.just(Effect.ErrorText(Text.PlainText("Something is wrong")))
                     } else {
                         val appointmentId = appInfo.appointmentId
                         // Appointment without an id: validate it with the promo code applied.
@@ -142,13 +142,13 @@ class AddPromoCodeFeature(
                 is Wish.UpdateText -> {
                     // Typing clears the error but does not store the text; State.code is never
                     // updated by any effect.
-                    o_2.u(Effect.RemoveError)
+                    o_2.just(Effect.RemoveError)
                 }
                 is Wish.SetAppointment -> {
-                    o_2.u(Effect.SetAppointment(appointment = wish.appointment))
+                    o_2.just(Effect.SetAppointment(appointment = wish.appointment))
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
             }
         }

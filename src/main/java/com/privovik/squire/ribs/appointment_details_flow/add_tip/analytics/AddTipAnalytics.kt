@@ -13,7 +13,7 @@ object AddTipAnalytics : e_2<AddTipAnalytics.Event> {
         ) : Event()
     }
     
-    override fun d(event: Event) {
+    override fun accept(event: Event) {
         // Events are accepted but not reported anywhere.
     }
 }

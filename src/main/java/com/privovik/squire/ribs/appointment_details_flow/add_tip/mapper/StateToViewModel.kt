@@ -23,7 +23,7 @@ internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel
             val currencyCode: String? = appointment.currency
             if (currencyCode.isNullOrEmpty()) {
                 val message = "appointment currency shouldn't be null"
-                e_2.a.e(message)
+                e_2.e(message)
                 Const.defaultCurrency
             } else {
                 // Currency.getInstance throws IllegalArgumentException for a non-empty code that

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer as e_2
  */
 object AppointmentDetailsAnalytics : e_2<AppointmentDetailsView.Event> {
 
-    override fun d(event: AppointmentDetailsView.Event) {
+    override fun accept(event: AppointmentDetailsView.Event) {
         // Events not listed here are not tracked, since null returns before anything is sent.
         val name = when (event) {
             is AppointmentDetailsView.Event.Cancel -> "cancel.yes"

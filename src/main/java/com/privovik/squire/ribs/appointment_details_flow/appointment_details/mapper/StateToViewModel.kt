@@ -32,7 +32,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val shop = it.shop!!
             // fall back to the default currency when the shop has none
             val currency = if (shop.currency.isEmpty()) Const.defaultCurrency.also {
-                Timber.a.e("shop currency shouldn't be null")
+                Timber.e("shop currency shouldn't be null")
             } else Currency.getInstance(shop.currency)
 
             val date = it.dateTime

@@ -12,9 +12,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AppointmentLookupBuilder(
     private val dependency: AppointmentLookup.Dependency
-) : f_2(object : AppointmentLookup {}) {
+) : f_2<AppointmentLookup>(object : AppointmentLookup {}) {
 
-    override fun build(buildParams: d_2<Nothing?>): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = AppointmentLookup.Customisation()
 
         // The child scope is tied to this node and closed on its destroy, so bindings installed

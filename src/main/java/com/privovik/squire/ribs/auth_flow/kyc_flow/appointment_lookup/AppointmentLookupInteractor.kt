@@ -18,13 +18,13 @@ import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 
 class AppointmentLookupInteractor(
-    buildParams: d_2<Nothing?>,
+    buildParams: d_2,
     private val input: r_2<AppointmentLookup.Input>,
     private val output: Consumer<AppointmentLookup.Output>,
     private val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
-) : e_2<AppointmentLookupView, AppointmentLookupFeature>(buildParams, feature) {
+) : e_2<AppointmentLookupView>(buildParams, feature) {
 
     /**
      * Keyboard updates pass through this consumer rather than straight to the view.

@@ -8,7 +8,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * Carries no logic; all behaviour comes from the router and interactor passed in.
  */
 class AppointmentLookupNode(
-    buildParams: d_2<Nothing?>,
+    buildParams: d_2,
     viewFactory: ((ViewGroup) -> AppointmentLookupView)?,
     router: AppointmentLookupRouter,
     interactor: AppointmentLookupInteractor

@@ -12,7 +12,7 @@ import com.badoo.ribs.routing.action.RoutingAction
  * Starts on Content.Default with no other configurations, so this router never attaches children.
  */
 class AppointmentLookupRouter(
-    buildParams: d_2<Nothing?>,
+    buildParams: d_2,
     transitionHandler: f_2? = null,
 ) : n_2<AppointmentLookupRouter.Configuration>(
     buildParams,
@@ -35,6 +35,6 @@ class AppointmentLookupRouter(
      * Every configuration resolves to the same routing result, since Default is the only
      * configuration.
      */
-    override fun a(configuration: Configuration): RoutingAction = c_2()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = c_2()
 
 }

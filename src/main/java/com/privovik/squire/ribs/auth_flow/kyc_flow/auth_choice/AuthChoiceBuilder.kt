@@ -13,7 +13,7 @@ internal class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) 
         val customisation = AuthChoice.Customisation()
         // The node content must be AuthChoiceBuildParams, or this cast throws a
         // ClassCastException.
-        val feature = AuthChoiceFeature(buildParams = buildContext.content as AuthChoiceBuildParams)
+        val feature = AuthChoiceFeature(buildParams = buildContext.payload as AuthChoiceBuildParams)
         val interactor = AuthChoiceInteractor(
             buildParams = buildContext,
             input = dependency.input,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.badoo.ribs.core.Node as RibNode
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.router.Router
-import routes.DefaultRouting
+import routes.emptyList()
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import com.badoo.ribs.routing.transition.TransitionHandler
@@ -15,11 +15,11 @@ internal class AuthChoiceRouter(
 ) : Router<AuthChoiceRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
-    routing = DefaultRouting,
+    permanentParts = emptyList(),
     transitionHandler = transitionHandler
 ) {
     // every configuration resolves to an empty routing
-    override fun createRouting(configuration: AuthChoiceRouter.Configuration): ChildRouting =
+    override fun resolveConfiguration(configuration: AuthChoiceRouter.Configuration): ChildRouting =
         EmptyNode()
 
     /**

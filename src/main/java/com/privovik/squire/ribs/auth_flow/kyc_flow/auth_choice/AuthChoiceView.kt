@@ -11,8 +11,7 @@ import com.badoo.ribs.core.view.ViewFactory
  */
 interface AuthChoiceView : BaseView, InputPasswordListener, ViewRenderer {
 
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, AuthChoiceView>
     data class ViewModel(
         val signInText: Text,
         val continueWithPhoneText: Text,

@@ -15,7 +15,7 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
     InputPasswordListener,
     ViewRenderer<AuthChoiceView.ViewModel> {
 
-    val wishRelay = ContainerFeature()
+    val wishRelay = ContainerFeature.create()
 
     override val rootView: ViewGroup = binding.root as ViewGroup
 

@@ -15,7 +15,7 @@ class SignInPhoneBuilder(
     val dependency: SignInPhone.Dependency
 ) : e_2<SignInPhone>(object : SignInPhone {}) {
 
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         // Sub-scope keyed by this screen's class; it is closed with the node, which releases its
         // bindings.
         val signInPhoneScope = dependency.scope.openSubScope(SignInPhone::class.java)
@@ -28,7 +28,7 @@ class SignInPhoneBuilder(
 
         // The cast throws if the builder is given any other payload type than
         // SignInPhoneBuildParams.
-        val params = buildParams.a as SignInPhoneBuildParams
+        val params = buildParams.payload as SignInPhoneBuildParams
         val api: SignInApi = signInPhoneScope.getInstance(SignInApi::class.java)
         val userRepository: UsersRepository = signInPhoneScope.getInstance(UsersRepository::class.java)
         val feature = SignInPhoneFeature(params, api, userRepository)

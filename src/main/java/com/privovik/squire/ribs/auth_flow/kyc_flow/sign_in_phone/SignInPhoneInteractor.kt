@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics
@@ -35,7 +36,7 @@ class SignInPhoneInteractor(
      * Back press: while the code step shows and it was not entered directly, it closes that step
      * and consumes the event; otherwise it is left to the parent.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
             feature.d(SignInPhoneFeature.Wish.Close)
             return true
@@ -43,7 +44,7 @@ class SignInPhoneInteractor(
         return false
     }
 
-    override fun c(scopeProvider: m0_2, view: SignInPhoneView) {
+    override fun onViewCreated(scopeProvider: Lifecycle, view: SignInPhoneView) {
         scopeProvider.startStop {
             // View bindings live between start and stop, so the view receives no state while
             // stopped.
@@ -55,7 +56,7 @@ class SignInPhoneInteractor(
         }
     }
 
-    override fun b(scopeProvider: m0_2) {
+    override fun onAttach(scopeProvider: Lifecycle) {
         // News and input bindings live from create to destroy, so outputs still flow while the
         // view is stopped.
         scopeProvider.createDestroy {

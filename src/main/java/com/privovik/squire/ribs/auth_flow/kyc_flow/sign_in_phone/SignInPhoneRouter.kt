@@ -12,14 +12,9 @@ import com.badoo.ribs.routing.transition.TransitionHandler
  * Router for the sign-in phone screen; it starts on Content.Default with no permanent children.
  */
 class SignInPhoneRouter(
-    buildParams: BuildParams<Nothing?>,
+    buildParams: BuildParams,
     transitionHandler: TransitionHandler<SignInPhoneRouter.Configuration>? = null
-) : Router<
-    SignInPhoneRouter.Configuration,
-    SignInPhoneRouter.Configuration.Permanent,
-    SignInPhoneRouter.Configuration.Content,
-    SignInPhoneRouter.Configuration.Overlay,
-    SignInPhoneView>(
+) : Router<SignInPhoneRouter.Configuration>(
     buildParams,
     SignInPhoneRouter.Configuration.Content.Default,
     emptyList(),
@@ -42,7 +37,7 @@ class SignInPhoneRouter(
     /**
      * Every configuration resolves to an empty node, so this router never attaches a child.
      */
-    override fun resolveRouting(
+    override fun resolveConfiguration(
         configuration: Configuration
     ): Routing<SignInPhoneView> {
         return EmptyNode()

@@ -36,7 +36,7 @@ internal class SignInPhoneViewImpl(
         }
     }
 
-    val events = ContainerFeature<SignInPhoneView.Event>()
+    val events = ContainerFeature.create<SignInPhoneView.Event>()
     override val rootView: FrameLayout = binding.root
 
     init {
@@ -212,7 +212,7 @@ internal class SignInPhoneViewImpl(
         binding.textSignIn.text = resendCodeTextProcessor
     }
 
-    override fun createView(node: RibNode<*>): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return rootView
     }
 

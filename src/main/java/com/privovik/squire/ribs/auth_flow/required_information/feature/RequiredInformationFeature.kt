@@ -111,7 +111,7 @@ class RequiredInformationFeature(
         override fun invoke(): o_2<Wish> {
             // Bootstrapping replays the build parameters as one wish so prefilled values and their
             // locked flags go through the same reducer path as user input.
-            return o_2.u(
+            return o_2.just(
                 Wish.SetCustomerInfoFromInput(
                     buildParams.firstName,
                     buildParams.lastName,
@@ -127,9 +127,9 @@ class RequiredInformationFeature(
         @Suppress("UNCHECKED_CAST")
         override fun X(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
-                is Wish.SetCustomerInfoFromInput -> o_2.u(Effect.Execute(wish))
-                is Wish.SetFirstName -> o_2.u(Effect.Execute(wish))
-                is Wish.SetLastName -> o_2.u(Effect.Execute(wish))
+                is Wish.SetCustomerInfoFromInput -> o_2.just(Effect.Execute(wish))
+                is Wish.SetFirstName -> o_2.just(Effect.Execute(wish))
+                is Wish.SetLastName -> o_2.just(Effect.Execute(wish))
                 is Wish.SetPhone -> {
 
                     val phone = wish.phone
@@ -174,10 +174,10 @@ class RequiredInformationFeature(
                         // so the wish is dropped without any state change or news.
                         e0_2.y as o_2<out Effect>
                     } else {
-                        o_2.u(Effect.Continue)
+                        o_2.just(Effect.Continue)
                     }
                 }
-                is Wish.Close -> o_2.u(Effect.Close)
+                is Wish.Close -> o_2.just(Effect.Close)
             }
         }
     }

@@ -164,7 +164,7 @@ class AuthEmailFeature @Inject constructor(
             return if (skipFirstPage) {
                 // With skipFirstPage the feature starts by requesting a code and showing the code
                 // page, without waiting for an email wish.
-                o_2.u(Wish.ShowCode)
+                o_2.just(Wish.ShowCode)
             } else {
                 e0_2.y as o_2<out Wish>
             }
@@ -185,10 +185,10 @@ class AuthEmailFeature @Inject constructor(
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
         private fun getLoginErrorMessage(throwable: Throwable): (String) -> Text? = { resolvedPlainText: String ->
             if (resolvedPlainText.contains(" is not a valid customer")) {
-                e_2.a.n("Couldn't login a user - not found", throwable)
+                e_2.i("Couldn't login a user - not found", throwable)
                 Text.ResText(R.string.error_user_not_found)
             } else {
-                e_2.a.d("Couldn't login a user: %s", throwable, resolvedPlainText)
+                e_2.e("Couldn't login a user: %s", throwable, resolvedPlainText)
                 null
             }
         }
@@ -200,8 +200,8 @@ class AuthEmailFeature @Inject constructor(
             state.email.let {
                 if (it == null|| it.isEmpty()) {
                     val illegalStateException = IllegalStateException("Email should not be null")
-                    e_2.a.f(illegalStateException)
-                    return o_2.u(Effect.RequestingCodeFailed(illegalStateException))
+                    e_2.e(illegalStateException)
+                    return o_2.just(Effect.RequestingCodeFailed(illegalStateException))
                 }
                 // With no customerId yet, the email is sent as a username; otherwise the known
                 // customerId goes with it. Both branches emit CustomerIdLoaded on success, which
@@ -253,7 +253,7 @@ class AuthEmailFeature @Inject constructor(
                 is Wish.ShowCode -> {
                     // Requests a code and, separately, emits Execute(ShowCode) so the reducer sets
                     // showCode and clears isFirstLaunch whether or not the code request succeeds.
-                    requestCode(state).y(o_2.u(Effect.Execute(wish)))
+                    requestCode(state).y(o_2.just(Effect.Execute(wish)))
                 }
                 is Wish.PressedEmailContinue -> {
                     requestCode(state)
@@ -262,7 +262,7 @@ class AuthEmailFeature @Inject constructor(
                     requestCode(state)
                 }
                 is Wish.ConfirmShowCode -> {
-                    o_2.u(Effect.Execute(wish))
+                    o_2.just(Effect.Execute(wish))
                 }
                 is Wish.DidEnterCode -> {
                     // The 300 ms delay means the reducer and news see DidEnterCode only after this
@@ -274,7 +274,7 @@ class AuthEmailFeature @Inject constructor(
                     // A blank customerId is only logged; the sign-in request is still sent with
                     // it.
                     if (state.customerId.isBlank()) {
-                        e_2.a.r("Customer id must not be empty! $state")
+                        e_2.w("Customer id must not be empty! $state")
                     }
                     val signInRequest =
                             if (state.email.isNullOrEmpty()) {
@@ -325,7 +325,7 @@ class AuthEmailFeature @Inject constructor(
                     // shown, so a valid email does not rewrite a state that is already correct; an
                     // invalid email always sets the error.
                     val isValid = wish.email.isValidEmail()
-                    var result: o_2<Effect> = o_2.u(Effect.SetEmail(wish.email))
+                    var result: o_2<Effect> = o_2.just(Effect.SetEmail(wish.email))
                     if (isValid && state.emailError) {
                         // The correctness effect is chained after SetEmail, so the email is stored
                         // first.
@@ -336,10 +336,10 @@ class AuthEmailFeature @Inject constructor(
                     result
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.GoBack)
+                    o_2.just(Effect.GoBack)
                 }
                 is Wish.EditingCode -> {
-                    o_2.u(Effect.Execute(wish))
+                    o_2.just(Effect.Execute(wish))
                 }
             }
         }

@@ -102,19 +102,19 @@ class SignInFlowFeature(
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {
-                is Wish.ContinueAuthWithEmail -> o_2.u(
+                is Wish.ContinueAuthWithEmail -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.ContinueAuthWithPhone -> o_2.u(
+                is Wish.ContinueAuthWithPhone -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.CustomerStateLoaded -> o_2.u(
+                is Wish.CustomerStateLoaded -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.DidEnterCode -> o_2.u(
+                is Wish.DidEnterCode -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.SetUpdatedRequiredInformation -> o_2.u(
+                is Wish.SetUpdatedRequiredInformation -> o_2.just(
                     Effect.ProceedToSignIn(
                         lastName = wish.lastName,
                         phone = wish.phone,

@@ -15,12 +15,12 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class CreateAccountBuilder(
   private val dependency: CreateAccount.Dependency
-) : f_2(
+) : f_2<CreateAccount>(
   object : CreateAccount {
   }
 ) {
 
-  override fun a(buildParams: d_2): h_2 {
+  override fun build(buildParams: d_2): h_2 {
     val customisation = CreateAccount.Customisation()
 
     // The subscope is closed when the node is destroyed, so bindings here live only as long as

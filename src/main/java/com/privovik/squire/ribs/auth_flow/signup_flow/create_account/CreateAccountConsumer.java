@@ -22,13 +22,13 @@ public final class CreateAccountConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.handlerIndex;
         CreateAccountInteractor createAccountInteractor = this.interactor;
         switch (i) {
             case 0:
                 InputPassword.Output output = (InputPassword.Output) obj;
-                Intrinsics.w(createAccountInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountInteractor, "this$0");
                 if (output instanceof InputPassword.Output.FieldFocused) {
                     // Focusing the password field switches the feature to manual login, which
                     // comes back as SetManualMode news and turns on the password checks.
@@ -48,14 +48,14 @@ public final class CreateAccountConsumer implements Consumer {
                     feature.d(new CreateAccountFeature.Wish.SetPassword(passwordUpdated.password, passwordUpdated.isValid));
                     return;
                 } else if (output instanceof InputPassword.Output.Success) {
-                    Timber.a.o("InputPassword success");
+                    Timber.i("InputPassword success");
                     return;
                 } else {
                     return;
                 }
             case 1:
                 CreateAccountFeature.News news = (CreateAccountFeature.News) obj;
-                Intrinsics.w(createAccountInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountInteractor, "this$0");
                 if (news instanceof CreateAccountFeature.News.SetManualMode) {
                     createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowChecks(true));
                     return;
@@ -65,14 +65,14 @@ public final class CreateAccountConsumer implements Consumer {
                     createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowPasswordImeActionDone(((CreateAccountFeature.News.EmailValidityChanged) news).isValid));
                     return;
                 } else if (news instanceof CreateAccountFeature.News.AccountDataConfirmed) {
-                    Timber.a.o("Account data confirmed in CreateAccount");
+                    Timber.i("Account data confirmed in CreateAccount");
                     return;
                 } else {
                     return;
                 }
             default:
                 CreateAccountFeature.Wish wish = (CreateAccountFeature.Wish) obj;
-                Intrinsics.w(createAccountInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountInteractor, "this$0");
                 // Only Close and Proceed wishes are forwarded to the parent; any other wish is
                 // only logged.
                 if (wish instanceof CreateAccountFeature.Wish.Close) {
@@ -82,7 +82,7 @@ public final class CreateAccountConsumer implements Consumer {
                     createAccountInteractor.outputConsumer.d(CreateAccount.Output.Proceed.INSTANCE);
                     return;
                 } else {
-                    Timber.a.o("CreateAccountFeature Wish: " + wish);
+                    Timber.i("CreateAccountFeature Wish: " + wish);
                     return;
                 }
         }

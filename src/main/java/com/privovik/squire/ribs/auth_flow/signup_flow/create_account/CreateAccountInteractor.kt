@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
@@ -22,7 +23,7 @@ class CreateAccountInteractor(
   private val output: Consumer,
   private val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
-) : e_2<CreateAccountView, CreateAccountRouter>(buildParams, feature) {
+) : e_2<CreateAccountView>(buildParams, feature) {
 
   /**
    * Assigned by the builder after construction; reading it earlier throws.
@@ -37,13 +38,13 @@ class CreateAccountInteractor(
 
   private val viewEventConsumer = CreateAccountConsumer(this, 2)
 
-  val passwordInputRelay: b_2<CreateAccount.Input> = b_2()
+  val passwordInputRelay: b_2<CreateAccount.Input> = b_2.create()
 
   /**
    * View bindings live only while the view lifecycle is active and are rebuilt when the view is
    * recreated.
    */
-  override fun c(viewLifecycleOwner: m0_2, view: CreateAccountView) {
+  override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: CreateAccountView) {
     viewLifecycleOwner.X0 {
       b((feature to view).E0(StateToViewModel))
       a(view to feature)
@@ -52,7 +53,7 @@ class CreateAccountInteractor(
     }
   }
 
-  override fun b(ribLifecycleOwner: m0_2) {
+  override fun onAttach(ribLifecycleOwner: Lifecycle) {
     ribLifecycleOwner.b0 {
       // News is sent both to the outer output (through the mapper) and to the local news consumer.
       b((feature.A to output).E0(NewsToOutput))

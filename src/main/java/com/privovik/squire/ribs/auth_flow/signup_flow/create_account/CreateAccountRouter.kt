@@ -14,7 +14,7 @@ class CreateAccountRouter(
   buildParams: d_2,
   private val inputPasswordBuilder: InputPasswordBuilder,
   transitionHandler: f_2? = null
-) : n_2<CreateAccountView, CreateAccountRouter.Configuration>(
+) : n_2<CreateAccountRouter.Configuration>(
   buildParams,
   Configuration.Content.Default,
   emptyList(),
@@ -38,13 +38,13 @@ class CreateAccountRouter(
    * The when must cover every content case; Overlay and Permanent have no subclasses, so they need
    * no branch.
    */
-  override fun a(configuration: Configuration): RoutingAction {
+  override fun resolveConfiguration(configuration: Configuration): RoutingAction {
     return when (configuration) {
       // Default attaches nothing, so the screen stays empty until the interactor routes to
       // Password.
       Configuration.Content.Default -> c_2()
       // The child is built lazily with the build context supplied when it is attached.
-      Configuration.Content.Password -> b_2 { inputPasswordBuilder.c(it) }
+      Configuration.Content.Password -> b_2 { inputPasswordBuilder.build(it) }
     }
   }
 }

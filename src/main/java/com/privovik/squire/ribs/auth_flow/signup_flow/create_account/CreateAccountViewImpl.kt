@@ -16,7 +16,7 @@ internal class CreateAccountViewImpl(
   private val binding: RibCreateAccountBinding,
 ) : CreateAccountView, InputPasswordListener, ViewRenderer<CreateAccountView.ViewModel> {
 
-  val feature = ContainerFeature()
+  val feature = ContainerFeature.create()
 
   /**
    * The password child node is placed inside the password container; any other child goes into the

@@ -13,7 +13,7 @@ class CreateAccountSecondStepBuilder(
     private val dependency: CreateAccountSecondStep.Dependency
 ) : f_2<CreateAccountSecondStep>(object : CreateAccountSecondStep {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // Only default customisation is used, so the view factory and transition handler cannot be
         // overridden from outside.
         val customisation = CreateAccountSecondStep.Customisation()

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics
@@ -25,7 +26,7 @@ class CreateAccountSecondStepInteractor(
     feature
 ) {
 
-    override fun c(lifecycle: m0_2, view: CreateAccountSecondStepView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: CreateAccountSecondStepView) {
         // bindings live between start and stop of the view
         lifecycle.X0 {
             // State is mapped to a view model for every emission while the view is started.
@@ -40,7 +41,7 @@ class CreateAccountSecondStepInteractor(
         }
     }
 
-    override fun b(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         // bindings live between create and destroy of the node
         lifecycle.b0 {
             // News and input are bound for the whole node lifetime, so results such as

@@ -23,7 +23,7 @@ class CreateAccountSecondStepRouter(
 ) {
 
     // every configuration resolves to the same empty resolution
-    override fun a(configuration: Configuration): RoutingAction = c_2()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = c_2()
 
     /**
      * Permanent and Overlay have no subtypes yet; any added one must be Parcelable to survive

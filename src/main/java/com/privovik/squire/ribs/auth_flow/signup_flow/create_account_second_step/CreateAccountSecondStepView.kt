@@ -23,5 +23,5 @@ interface CreateAccountSecondStepView :
         val processingContinue: Boolean
     )
 
-    interface Factory : b_2
+    interface Factory : b_2<Nothing?, CreateAccountSecondStepView>
 }

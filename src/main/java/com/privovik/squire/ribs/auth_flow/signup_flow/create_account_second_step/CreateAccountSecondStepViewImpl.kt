@@ -21,7 +21,7 @@ import java.util.Locale
 internal class CreateAccountSecondStepViewImpl(
     private val binding: RibCreateAccountSecondStepBinding,
 ) : CreateAccountSecondStepView, InputPasswordListener<Wish>, ViewRenderer<CreateAccountSecondStepView.ViewModel> {
-    private val feature = ContainerFeature<Wish>()
+    private val feature = ContainerFeature.create<Wish>()
     private val scrollView: ScrollView = binding.root
 
     init {
@@ -83,7 +83,7 @@ internal class CreateAccountSecondStepViewImpl(
 
     override fun createRootView(node: RibNode): ViewGroup = scrollView
 
-    override fun rootView(): ViewGroup = scrollView
+    override val androidView: ViewGroup get() = scrollView
 
     override fun dispatchWish(wish: PasswordWish<in Wish>) {
         feature.dispatchWish(wish)

@@ -8,11 +8,11 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 class InputPasswordBuilder(
     val dependency: InputPassword.Dependency,
     val showViewHeader: Boolean
-) : f_2(object : InputPassword {}) {
+) : f_2<InputPassword>(object : InputPassword {}) {
 
     // Each build opens a sub-scope keyed by InputPassword, and the feature is resolved from that
     // sub-scope.
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = InputPassword.Customisation()
         val feature = dependency.scope
             .openSubScope(InputPassword::class.java)

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import callbacks.InputPasswordViewCallback
@@ -20,7 +21,7 @@ class InputPasswordInteractor(
     private val input: r_2<InputPassword.Input>,
     private val output: Consumer<InputPassword.Output>,
     private val feature: InputPasswordFeature
-) : e_2(buildParams, feature) {
+) : e_2<a_2>(buildParams, feature) {
     // Shared handler instance; 7 selects the one that reacts to this interactor's view events
     private val callback = InputPasswordViewCallback(this, 7)
 
@@ -28,7 +29,7 @@ class InputPasswordInteractor(
      * View bindings live only while the view lifecycle does, so they are rebuilt whenever the view
      * is recreated.
      */
-    override fun c(viewLifecycleOwner: m0_2, view: a_2) {
+    override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: a_2) {
         view as InputPasswordView
         viewLifecycleOwner.X0 {
             // Feature state is mapped onto the view model
@@ -43,7 +44,7 @@ class InputPasswordInteractor(
      * These bindings follow the RIB lifecycle, so input and output keep flowing while the view is
      * absent.
      */
-    override fun b(ribLifecycleOwner: m0_2) {
+    override fun onAttach(ribLifecycleOwner: Lifecycle) {
         ribLifecycleOwner.b0 {
             // Feature news becomes parent output through NewsToOutput.
             b((feature.news to output).E0(NewsToOutput))

@@ -29,7 +29,7 @@ class SignupInteractor(
     val googleSignInService: GoogleSignInService,
     val scope: Scope,
     val ciceroneRouter: Router
-) : Interactor<Signup, SignupView>(buildParams, feature) {
+) : Interactor<SignupView>(buildParams, feature) {
 
     val verifyCodeInput = Relay<VerifyCode.Input>()
     val createAccountInput = Relay<CreateAccount.Input>()

@@ -45,7 +45,7 @@ public final class SignupOutputConsumer implements Consumer {
 	public final SignupInteractor interactor;
 
 	@Override
-	public final void d(Object object) {
+	public final void accept(Object object) {
 		switch (kind) {
 			case 0: {
 				a_2 result = (a_2) object;
@@ -67,7 +67,7 @@ public final class SignupOutputConsumer implements Consumer {
 				catch (ApiException exception) {
 					// 12501: the user cancelled the sign-in
 					if (exception.getStatusCode() != 12501) {
-						Timber.a.f(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
+						Timber.e(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
 								exception.getStatusCode())));
 						feature.d(new SignupFeature.Wish.Error(new Text.ResText(R.string.error_generic_with_code,
 								z_2.b(Integer.valueOf(exception.getStatusCode())))));
@@ -151,7 +151,7 @@ public final class SignupOutputConsumer implements Consumer {
 				}
 				else if (output instanceof VerifyCode.Output.Error) {
 					// Verification errors are only logged; the flow stays open.
-					Timber.a.o("VerifyCode output: " + output);
+					Timber.i("VerifyCode output: " + output);
 				}
 				break;
 			}

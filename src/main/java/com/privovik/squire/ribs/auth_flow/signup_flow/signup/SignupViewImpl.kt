@@ -20,9 +20,7 @@ class SignupViewImpl private constructor(
         return root
     }
 
-    override fun getRootView(): ViewGroup {
-        return root
-    }
+    override val androidView: ViewGroup get() = root
 
     class Factory : SignupView.Factory {
 

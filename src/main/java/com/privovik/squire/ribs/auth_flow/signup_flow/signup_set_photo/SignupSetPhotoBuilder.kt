@@ -7,9 +7,9 @@ import com.badoo.ribs.core.Node
 
 class SignupSetPhotoBuilder(
   private val dependency: SignupSetPhoto.Dependency
-) : SimpleBuilder<Node<*>>(object : SignupSetPhoto {}) {
+) : SimpleBuilder<SignupSetPhoto>(object : SignupSetPhoto {}) {
 
-    override fun build(buildParams: RibNode): Node<*> {
+    override fun build(buildParams: RibNode): Node {
         // Always the default customisation, so callers cannot swap the view factory or transition
         // handler here.
         val customisation = SignupSetPhoto.Customisation()

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
 import androidx.lifecycle.Lifecycle as m0_2
+import androidx.lifecycle.Lifecycle
 import com.badoo.mvicore.binder.using
 import com.badoo.ribs.core.Node as RibNode
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.analytics.SignupSetPhotoAnalytics
@@ -24,7 +25,7 @@ class SignupSetPhotoInteractor(
   private val input: InputPasswordListener<SignupSetPhoto.Input>,
   private val output: ViewRenderer<SignupSetPhoto.Output>,
     private val feature: SignupSetPhotoFeature
-) : Interactor<SignupSetPhotoView, SignupSetPhotoFeature>(buildParams, feature) {
+) : Interactor<SignupSetPhotoView>(buildParams, feature) {
 
     /**
      * These bindings follow the start/stop lifecycle, so view wiring is active only while started.
@@ -44,7 +45,7 @@ class SignupSetPhotoInteractor(
      * Created/destroyed lifecycle keeps news and input wired for the whole attach period, even
      * without a view.
      */
-    override fun onAttach(lifecycleOwner: m0_2) = lifecycleOwner.createDestroy {
+    override fun onAttach(lifecycleOwner: Lifecycle) = lifecycleOwner.createDestroy {
       bind(feature.news to output using NewsToOutput)
       bind(input to feature using InputToWish)
     }

@@ -36,7 +36,7 @@ class SignupSetPhotoRouter(
     /**
      * Never attaches a child, whatever the configuration.
      */
-    override fun createRouting(configuration: Configuration): ChildRouting {
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting {
         // Every configuration resolves to an empty routing
         return EmptyNode()
     }

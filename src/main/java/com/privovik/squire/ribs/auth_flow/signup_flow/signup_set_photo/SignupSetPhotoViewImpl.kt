@@ -11,7 +11,7 @@ import io.reactivex.ObservableSource as InputPasswordListener
 
 class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
   : SignupSetPhotoView,
-    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature(),
+    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature.create(),
         ViewRenderer<SignupSetPhotoView.ViewModel> {
 
     override val rootView: ViewGroup = binding.root as ViewGroup

@@ -92,13 +92,13 @@ class AddNewCardFeature(
             val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
 
             return when (wish) {
-                is Wish.Close -> o_2.u(Effect.Close)
-                is Wish.MakeDefault -> o_2.u(Effect.MakeDefault(wish.default))
+                is Wish.Close -> o_2.just(Effect.Close)
+                is Wish.MakeDefault -> o_2.just(Effect.MakeDefault(wish.default))
                 is Wish.AddCard -> {
                     // A null card never reaches the repository; the wish resolves to a single
                     // Error effect instead of a token request.
                     if (wish.cardParams == null) {
-                        o_2.u(Effect.Error(IllegalStateException("Card should not be null")))
+                        o_2.just(Effect.Error(IllegalStateException("Card should not be null")))
                     } else {
                         // Tokenization runs first; the card is only saved with the token it
                         // returns, and a failed tokenization stops the chain before addPayment.

@@ -88,7 +88,7 @@ class AgreementPromptsFeature(
     class ActorImpl : (State, Wish) -> o_2<out Effect> {
         @Suppress("UNCHECKED_CAST")
         override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
-            is Wish.Close -> o_2.u(Effect.Close)
+            is Wish.Close -> o_2.just(Effect.Close)
             is Wish.Agree -> with(state) {
                 // Acceptance is tracked on each prompt, so the pending set is recomputed from the
                 // list on every Agree.
@@ -102,7 +102,7 @@ class AgreementPromptsFeature(
                         1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))
                             .w(c_2.a())
                             .x(Effect.Accepted(activePrompt))
-                        else -> o_2.u(Effect.Accepted(activePrompt))
+                        else -> o_2.just(Effect.Accepted(activePrompt))
                     }
                 }
             }

@@ -7,13 +7,13 @@ import com.privovik.squire.ribs.root.RootOverlayDisplayNotifier
 import com.privovik.squire.utils.ShopNameHelper
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
-class AppointmentsBuilder(val dependency: Appointments.Dependency) : f_2<AppointmentsNode>(
+class AppointmentsBuilder(val dependency: Appointments.Dependency) : f_2<Appointments>(
         object : Appointments {}
 ) {
 
     // Each build opens its own sub-scope, and that sub-scope is closed when the returned node is
     // destroyed.
-    override fun a(buildParams: d_2<Nothing?>): AppointmentsNode {
+    override fun build(buildParams: d_2): AppointmentsNode {
 
         val scope = dependency.scope.openSubScope(Appointments::class.java)
 

@@ -24,26 +24,26 @@ public final class AppointmentsEventConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.action) {
             case 0:
                 AppointmentsView.Event event = (AppointmentsView.Event) obj;
                 int i10 = AppointmentsInteractor.DEFAULT_STATE;
                 AppointmentsInteractor appointmentsInteractor = this.interactor;
-                Intrinsics.w(appointmentsInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentsInteractor, "this$0");
                 if (event instanceof AppointmentsView.Event.ViewAppointments) {
                     // Only ViewAppointments is forwarded, carrying its appointment list; other
                     // events are just logged.
                     appointmentsInteractor.output.d(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments) event).appointments));
                     return;
                 }
-                Timber.a.o("AppointmentsView event: " + event);
+                Timber.i("AppointmentsView event: " + event);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 int i11 = AppointmentsInteractor.DEFAULT_STATE;
                 AppointmentsInteractor appointmentsInteractor2 = this.interactor;
-                Intrinsics.w(appointmentsInteractor2, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentsInteractor2, "this$0");
                 // The Boolean is inverted before it is sent, so true arrives as
                 // ViewVisible(false). The unboxing throws on null.
                 appointmentsInteractor2.feature.d(new AppointmentsFeature.Wish.ViewVisible(bool.booleanValue() ^ true));

@@ -20,12 +20,12 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class AppointmentsInteractor(buildParams: d_2<*>,
+class AppointmentsInteractor(buildParams: d_2,
                              private val input: ObservableSource<Appointments.Input>,
                              private val output: Consumer<Appointments.Output>,
                              private val feature: AppointmentsFeature,
                              private val rootOverlayDisplayNotifier: RootOverlayDisplayNotifier) :
-        e_2<Appointments, AppointmentsView>(buildParams, feature) {
+        e_2<AppointmentsView>(buildParams, feature) {
 
     private val stateListener = AppointmentsInteractorConsumer(this, 0)
 
@@ -33,7 +33,7 @@ class AppointmentsInteractor(buildParams: d_2<*>,
      * Input and news bindings live from create to destroy, so they keep working while the view is
      * stopped or not yet attached.
      */
-    override fun b(nodeLifecycle: Lifecycle) {
+    override fun onAttach(nodeLifecycle: Lifecycle) {
 
         nodeLifecycle.createDestroy {
             bind(feature.news to output using NewsToOutput)
@@ -58,7 +58,7 @@ class AppointmentsInteractor(buildParams: d_2<*>,
      * View bindings only run between start and stop, so state is pushed to the view and its events
      * are handled only while it is visible.
      */
-    override fun c(viewLifecycle: Lifecycle, view: AppointmentsView) {
+    override fun onViewCreated(viewLifecycle: Lifecycle, view: AppointmentsView) {
 
         viewLifecycle.startStop {
             bind(feature to view using StateToViewModel)

@@ -9,6 +9,6 @@ import com.privovik.squire.ribs.ui.SquireNode
  * return no view.
  */
 class AppointmentsNode(
-        buildParams: d_2<*>,
+        buildParams: d_2,
         viewFactory: ((ViewGroup) -> AppointmentsView?)?,
         interactor: AppointmentsInteractor) : SquireNode<AppointmentsView>(buildParams, viewFactory, null, interactor)

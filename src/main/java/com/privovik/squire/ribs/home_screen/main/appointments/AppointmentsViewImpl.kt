@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNameHelper: ShopNameHelper) : AppointmentsView, InputPasswordListener, ViewRenderer<AppointmentsView.ViewModel> {
 
-    val eventsStream = ContainerFeature<PasswordWish>()
+    val eventsStream = ContainerFeature.create<PasswordWish>()
     /**
      * The binding's root is the SwipeRefreshLayout, so it serves as both container and root view.
      */
@@ -104,9 +104,7 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
         return this.refreshLayout
     }
 
-    override fun getRootView(): ViewGroup {
-        return this.refreshLayout
-    }
+    override val androidView: ViewGroup get() = this.refreshLayout
 
     override fun dispatchEvent(event: PasswordWish) {
         this.eventsStream.dispatchEvent(event)

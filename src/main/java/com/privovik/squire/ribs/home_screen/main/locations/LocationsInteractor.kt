@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.locations
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.home_screen.main.locations.analytics.LocationsAnalytics
 import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature
@@ -18,12 +19,12 @@ import io.reactivex.ObservableSource as InputPasswordListener
 import com.badoo.ribs.core.view.RibView as BaseView
 
 class LocationsInteractor(
-    buildParams: BuildParams<Nothing?>,
+    buildParams: BuildParams,
     private val input: InputPasswordListener,
     private val output: ViewRenderer,
     private val feature: LocationsFeature,
     private val stateToViewModel: StateToViewModel
-) : Interactor(buildParams, feature) {
+) : Interactor<BaseView>(buildParams, feature) {
 
     /**
      * Set from outside after construction; every observer below calls it, so it must be assigned
@@ -88,7 +89,7 @@ class LocationsInteractor(
      * These bindings follow the view's start/stop lifecycle, so view events and renders pause
      * while the view is stopped.
      */
-    override fun onViewCreated(lifecycleOwner: LifecycleOwner, view: BaseView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: BaseView) {
         view as LocationsView
         lifecycleOwner.startStop {
             // State goes to the view through stateToViewModel, and view events return as wishes
@@ -106,7 +107,7 @@ class LocationsInteractor(
      * These bindings live from create to destroy, so news and input keep flowing while the view is
      * stopped or absent.
      */
-    override fun onAttach(ribLifecycleOwner: LifecycleOwner) {
+    override fun onAttach(ribLifecycleOwner: Lifecycle) {
         ribLifecycleOwner.createDestroy {
             // The same news stream feeds the parent output and the local router observer.
             bind(feature.news to output using NewsToOutput)

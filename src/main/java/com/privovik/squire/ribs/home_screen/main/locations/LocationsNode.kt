@@ -8,7 +8,7 @@ import com.badoo.ribs.core.view.ViewFactory
  * Wires the locations view, router and interactor into one node; the view factory may be null.
  */
 class LocationsNode(
-    buildParams: BuildParams<Nothing?>,
+    buildParams: BuildParams,
     viewFactory: Function1<ViewFactory, LocationsView>?,
     interactor: LocationsInteractor,
     router: LocationsRouter

@@ -16,7 +16,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler
  * request is pushed.
  */
 class LocationsRouter(
-    buildParams: BuildParams<Nothing?>,
+    buildParams: BuildParams,
     private val locationPermissionsBuilder: PermissionsRequestBuilder,
     transitionHandler: TransitionHandler? = null
 ) : Router<LocationsRouter.Configuration>(

@@ -20,11 +20,10 @@ import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class MainFlowBuilder(private val dependency: MainFlow.Dependency) :
-    RibBuilder<MainFlow.Dependency, MainFlow, MainFlowNode>(
+    RibBuilder<MainFlow>(
         object : MainFlow {}
     ) {
-    override fun build(
-        buildParams: RibNode
+    override fun build(buildParams: RibNode
     ): MainFlowNode {
         // The canonical name keys the child scope, so every MainFlow build opens the same named
         // sub-scope under the parent scope.

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
 import android.content.SharedPreferences
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
@@ -38,7 +39,7 @@ class MainFlowInteractor(
     val sharedPreferences: SharedPreferences,
     val emailCreator: EmailCreator,
     ciceroneRouter: Router,
-) : Interactor(buildParams, feature) {
+) : Interactor<BaseView>(buildParams, feature) {
     lateinit var router: MainFlowRouter
 
     val locationsRelay = Relay()
@@ -59,7 +60,7 @@ class MainFlowInteractor(
      * Bindings here follow the view's start/stop lifecycle, so they are rebuilt each time the view
      * restarts.
      */
-    override fun onViewCreated(owner: m0_2, view: BaseView) {
+    override fun onViewCreated(owner: Lifecycle, view: BaseView) {
         view as MainFlowView
         owner.startStop {
             bind(feature to view using StateToViewModel)
@@ -124,7 +125,7 @@ class MainFlowInteractor(
      * Input, news and auth bindings live from create to destroy, independent of whether the view
      * exists.
      */
-    override fun onAttach(owner: m0_2) {
+    override fun onAttach(owner: Lifecycle) {
         owner.createDestroy {
             bind(input to feature using InputToWish)
             bind(input to inputAction)

@@ -56,5 +56,5 @@ interface MainFlowView : BaseView, InputPasswordListener, ViewRenderer {
         }
     }
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<Nothing?, MainFlowView>
 }

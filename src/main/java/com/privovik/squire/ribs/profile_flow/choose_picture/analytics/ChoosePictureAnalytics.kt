@@ -12,7 +12,7 @@ class ChoosePictureAnalytics : e_2<ChoosePictureAnalytics.Event> {
         data class ViewEvent(val event: ChoosePictureView.Event) : Event()
     }
 
-    override fun d(event: Event) {
+    override fun accept(event: Event) {
         // Events of this screen are not tracked
     }
 }

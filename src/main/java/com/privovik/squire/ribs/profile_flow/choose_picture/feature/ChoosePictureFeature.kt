@@ -57,7 +57,7 @@ class ChoosePictureFeature @Inject constructor(
          * from the view.
          */
         override fun invoke(): o_2<Wish> {
-            return o_2.u(Wish.LoadInitialImages)
+            return o_2.just(Wish.LoadInitialImages)
         }
     }
 
@@ -76,19 +76,19 @@ class ChoosePictureFeature @Inject constructor(
                         .C(e_2.b)
                         .w(AndroidSchedulers.a())
                 }
-                is Wish.SelectImage -> o_2.u(Effect.Select(wish.image))
+                is Wish.SelectImage -> o_2.just(Effect.Select(wish.image))
                 is Wish.ConfirmSelection -> {
                     // Confirming with nothing selected yields an Error effect instead of a
                     // confirmation, so no SelectionConfirmed news can carry a null picture.
                     if (state.selectedPicture != null) {
                         // SetLoading(true) is appended after ConfirmSelection, so the news goes
                         // out before the loading flag turns on.
-                        o_2.u(Effect.ConfirmSelection).x(Effect.SetLoading(true))
+                        o_2.just(Effect.ConfirmSelection).x(Effect.SetLoading(true))
                     } else {
-                        o_2.u(Effect.Error(IllegalStateException("No images selected")))
+                        o_2.just(Effect.Error(IllegalStateException("No images selected")))
                     }
                 }
-                is Wish.Close -> o_2.u(Effect.Close)
+                is Wish.Close -> o_2.just(Effect.Close)
             }
         }
     }
@@ -110,7 +110,7 @@ class ChoosePictureFeature @Inject constructor(
                 is Effect.Error -> {
                     // Errors are logged and the loading flag is cleared, while the pictures and
                     // selection stay as they were.
-                    Timber.a.f(effect.throwable)
+                    Timber.e(effect.throwable)
                     state.copy(isLoading = false) // Hide loading on error
                 }
                 is Effect.SetLoading -> {

@@ -23,12 +23,12 @@ import toothpick.Scope
 class PasswordFlow(val scope: Scope) : FlowConnector {
 
     // Actions from the container, routed to the step they belong to.
-    private val actions = d_2<Any>()
+    private val actions = d_2.create<Any>()
 
-    override val news = d_2<FlowConnector.News>()
+    override val news = d_2.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the password input step.
-    private val relay = b_2<EditPassword.Output>()
+    private val relay = b_2.create<EditPassword.Output>()
 
     /**
      * This dependency has no scope, unlike the email and phone edit steps.

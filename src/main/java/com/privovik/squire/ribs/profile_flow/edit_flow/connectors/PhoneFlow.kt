@@ -27,12 +27,12 @@ import javax.inject.Inject
 class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) : FlowConnector {
 
     // Actions from the container, routed to the step they belong to.
-    private val actions = d_2<Any>()
+    private val actions = d_2.create<Any>()
 
-    override val news = d_2<FlowConnector.News>()
+    override val news = d_2.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the verify step.
-    private val relay = b_2<EditPhone.Output>()
+    private val relay = b_2.create<EditPhone.Output>()
 
     /**
      * scope reads parentScope lazily, so it must be set before the builder uses its dependency.

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
@@ -55,7 +56,7 @@ class EditProfileContainerInteractor(
      * Hiding the modal consumes the back press, so returning true stops it from reaching the
      * parent.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         view?.hide()
         return true
     }
@@ -63,7 +64,7 @@ class EditProfileContainerInteractor(
     /**
      * These bindings follow the node lifecycle and stay active while no view is attached.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is passed both to the output consumer and to the connector, and
             // connector news comes back through connectorListener.

@@ -54,8 +54,8 @@ class EditProfileContainerRouter(
     override fun a(configuration : Configuration): RoutingAction {
         return when (configuration) {
             is Configuration.Content.Default -> NoopRoutingAction()
-            is Configuration.Permanent.FirstStep -> AttachRibRoutingAction { firstStepBuilder.c(it) }
-            is Configuration.Permanent.SecondStep -> AttachRibRoutingAction { secondStepBuilder.c(it) }
+            is Configuration.Permanent.FirstStep -> AttachRibRoutingAction { firstStepBuilder.build(it) }
+            is Configuration.Permanent.SecondStep -> AttachRibRoutingAction { secondStepBuilder.build(it) }
         }
     }
 }

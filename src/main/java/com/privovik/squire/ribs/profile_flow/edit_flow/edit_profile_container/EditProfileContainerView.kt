@@ -14,8 +14,7 @@ interface EditProfileContainerView : RibView,
 {
     sealed class Event
 
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, EditProfileContainerView>
     // Both step visibilities and the active step are separate flags, so both steps may show at
     // once.
     data class ViewModel(

@@ -28,18 +28,18 @@ import io.reactivex.functions.Consumer as e_2
 internal class EditProfileContainerViewImpl(
     private val binding: RibEditProfileContainerBinding
 ) : EditProfileContainerView, e_2<EditProfileContainerView.ViewModel>, r_2<EditProfileContainerFeature.Wish>, ModalView {
-    override fun c(): ViewGroup = binding.root
+    override val androidView: ViewGroup get() = binding.root
 
     /**
      * Step nodes get their own container; any other child node is attached to the root view.
      */
-    override fun b(node: h_2): ViewGroup = when (node) {
+    override fun getParentViewForChild(node: h_2): ViewGroup = when (node) {
         is FirstEditStep -> binding.firstStepContainer
         is SecondEditStep -> binding.secondStepContainer
         else -> c()
     }
 
-    private val feature = d_2<EditProfileContainerFeature.Wish>()
+    private val feature = d_2.create<EditProfileContainerFeature.Wish>()
 
     /**
      * Dismissing the modal, for example by tapping the background, sends the same Close wish as
@@ -51,7 +51,7 @@ internal class EditProfileContainerViewImpl(
         onDismiss = { feature.d(EditProfileContainerFeature.Wish.Close) }
     )
 
-    override fun d(vm: EditProfileContainerView.ViewModel) {
+    override fun accept(vm: EditProfileContainerView.ViewModel) {
         binding.firstStepContainer.setVisible(vm.firstStepVisible)
         binding.secondStepContainer.setVisible(vm.secondStepVisible)
         // The divider shows only when both steps are on screen together.
@@ -107,7 +107,7 @@ internal class EditProfileContainerViewImpl(
         modalPresenter.hide()
     }
 
-    override fun h(observer: s_2<in EditProfileContainerFeature.Wish>) {
+    override fun subscribe(observer: s_2<in EditProfileContainerFeature.Wish>) {
         feature.h(observer)
     }
 

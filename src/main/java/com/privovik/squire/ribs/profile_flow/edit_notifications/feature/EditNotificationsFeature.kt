@@ -106,11 +106,11 @@ class EditNotificationsFeature @Inject constructor(
         ?: if (state.loading) {
           // A missing-settings case during loading is only logged, so a toggle tapped before the
           // first load finishes is silently dropped.
-          e_2.a.c("No settings are present")
+          e_2.d("No settings are present")
           Observable.empty()
         } else {
           IllegalStateException("No settings are present")
-            .also { e_2.a.f(it) }
+            .also { e_2.e(it) }
             .let { Observable.just(Effect.Error(it)) }
         }
 

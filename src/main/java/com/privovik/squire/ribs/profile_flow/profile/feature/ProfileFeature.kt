@@ -99,7 +99,7 @@ internal class ProfileFeature @Inject constructor(
 
     class BootStrapperImpl() : () -> o_2<Wish> {
         override fun invoke(): o_2<Wish> {
-            return o_2.u(Wish.LoadCustomer)
+            return o_2.just(Wish.LoadCustomer)
         }
     }
 
@@ -145,15 +145,15 @@ internal class ProfileFeature @Inject constructor(
                     val result = permissionsRequester.c(this, arrayOf(permission))
 
                     if (result.a) {
-                        o_2.u(Effect.ChangeAvatar)
+                        o_2.just(Effect.ChangeAvatar)
                     } else {
-                        o_2.u(Effect.ShowPermissions)
+                        o_2.just(Effect.ShowPermissions)
                     }
 
                 }
 
                 is Wish.DeleteAccount -> {
-                    o_2.u(Effect.DeleteAccount)
+                    o_2.just(Effect.DeleteAccount)
                 }
                 is Wish.EditPhone -> {
                     e0_2.y as o_2<out Effect>
@@ -165,10 +165,10 @@ internal class ProfileFeature @Inject constructor(
                     e0_2.y as o_2<out Effect>
                 }
                 is Wish.UpdateNotifications -> {
-                    o_2.u(Effect.UpdateNotifications)
+                    o_2.just(Effect.UpdateNotifications)
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
 
                 is Wish.UpdateAvatar -> {
@@ -181,7 +181,7 @@ internal class ProfileFeature @Inject constructor(
                             .w(c_2.a())
                     ) { Effect.SetCustomer(it) }
                         .c(Effect::class.java)
-                        .j(o_2.u(Effect.AvatarChanged))
+                        .j(o_2.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
@@ -195,7 +195,7 @@ internal class ProfileFeature @Inject constructor(
                 }
 
                 is Wish.UpdateKeyboardState -> {
-                    o_2.u(Effect.KeyboardIsShown(wish.keyboardOpen))
+                    o_2.just(Effect.KeyboardIsShown(wish.keyboardOpen))
                 }
 
                 is Wish.SaveNameChanges -> {

@@ -17,7 +17,7 @@ class SignInPhoneAnalytics @Inject constructor(
    * The cast is unchecked, so a model that is not a SignInPhoneFeature.Wish throws
    * ClassCastException.
    */
-  override fun d(model: Any) {
+  override fun accept(model: Any) {
     val wish = model as SignInPhoneFeature.Wish
 
     // Only four wishes are tracked; any other wish maps to null and returns early, so no event is

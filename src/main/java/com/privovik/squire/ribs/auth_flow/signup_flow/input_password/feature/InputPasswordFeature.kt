@@ -97,15 +97,15 @@ class InputPasswordFeature @Inject constructor(
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream
                     o_2.q(
-                        o_2.u(Effect.SetPassword(wish.password)),
-                        o_2.u(Effect.Set8CharsCheck(wish.password.length >= 8)),
-                        o_2.u(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
-                        o_2.u(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
+                        o_2.just(Effect.SetPassword(wish.password)),
+                        o_2.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
+                        o_2.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
+                        o_2.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
                     ).p(f_2.d, false, 4)
                 }
-                is Wish.ShowChecks -> o_2.u(Effect.ShowChecks(wish.show))
-                is Wish.SetOldPassword -> o_2.u(Effect.SetOldPassword(wish.password))
-                is Wish.ShowPasswordImeActionDone -> o_2.u(Effect.ShowPasswordImeActionDone(wish.show))
+                is Wish.ShowChecks -> o_2.just(Effect.ShowChecks(wish.show))
+                is Wish.SetOldPassword -> o_2.just(Effect.SetOldPassword(wish.password))
+                is Wish.ShowPasswordImeActionDone -> o_2.just(Effect.ShowPasswordImeActionDone(wish.show))
             }
     }
 

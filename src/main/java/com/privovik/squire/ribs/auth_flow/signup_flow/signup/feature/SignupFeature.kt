@@ -272,7 +272,7 @@ class SignupFeature @Inject constructor(
                     } else {
                         // With an empty phone the customer is still signed in, keeping whatever
                         // phone value it already had.
-                        Timber.a.r("Empty phone after Wish.PhoneVerified in SignupFeature")
+                        Timber.w("Empty phone after Wish.PhoneVerified in SignupFeature")
                     }
                     signInUser(state.token, customer)
                 }
@@ -310,7 +310,7 @@ class SignupFeature @Inject constructor(
                 // "already exists" one.
                 userExists = true
                 if (it.matches(Regex("Username .* already exists in the database"))) {
-                    Timber.a.n("Couldn't create a user - user exists", throwable)
+                    Timber.i("Couldn't create a user - user exists", throwable)
                     Text.ResText(R.string.error_user_exists)
                 } else null
             }
@@ -318,7 +318,7 @@ class SignupFeature @Inject constructor(
             // Network failures and existing-user conflicts are expected outcomes; every other
             // sign-up failure is reported as a non-fatal SignUpException.
             if (!userExists && (throwable as? RetrofitException)?.kind != RetrofitException.Kind.NETWORK) {
-                Timber.a.f(SignUpException(throwable))
+                Timber.e(SignUpException(throwable))
             }
 
             // The error is shown here directly, and the returned UserCreationFailed becomes

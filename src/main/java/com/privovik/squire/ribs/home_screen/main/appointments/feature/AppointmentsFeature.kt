@@ -89,25 +89,25 @@ internal class AppointmentsFeature @Inject constructor(
         @Suppress("UNCHECKED_CAST")
         override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
-                is Wish.SetReservation -> o_2.u(Effect.Loaded(wish.data))
+                is Wish.SetReservation -> o_2.just(Effect.Loaded(wish.data))
                 is Wish.ActionButtonClicked -> if (state.state == "rebook") {
-                    o_2.u(Effect.BookAgain(wish.appointment))
+                    o_2.just(Effect.BookAgain(wish.appointment))
                 } else {
-                    o_2.u(Effect.ShowAppointment(wish.appointment))
+                    o_2.just(Effect.ShowAppointment(wish.appointment))
                 }
-                is Wish.Refresh -> o_2.u(Effect.Refresh)
-                is Wish.ViewVisible -> o_2.u(Effect.ViewVisible(wish.visible))
+                is Wish.Refresh -> o_2.just(Effect.Refresh)
+                is Wish.ViewVisible -> o_2.just(Effect.ViewVisible(wish.visible))
                 is Wish.BookClicked -> {
                     // With more than one shop no shop is preselected
                     if (brandInfoProvider.getShopsCount() > 1) {
-                        o_2.u(Effect.Book(null))
+                        o_2.just(Effect.Book(null))
                     } else {
                         // With one shop, booking preselects the shop of the first appointment in
                         // the sorted list. It is null when nothing has been loaded yet.
-                        o_2.u(Effect.Book(state.appointments.firstOrNull()?.shop))
+                        o_2.just(Effect.Book(state.appointments.firstOrNull()?.shop))
                     }
                 }
-                is Wish.AppointmentClicked -> o_2.u(Effect.ShowAppointment(wish.appointment))
+                is Wish.AppointmentClicked -> o_2.just(Effect.ShowAppointment(wish.appointment))
                 is Wish.SetReservationCode -> {
                     // A code equal to the one already in state skips the request and emits e0_2.y
                     // instead. The reducer never writes reservationCode, so this only matches the
@@ -156,7 +156,7 @@ internal class AppointmentsFeature @Inject constructor(
                     // unchanged. Processing is therefore not reset here, so after a StartedLoading
                     // it stays true.
                     if (appt == null) {
-                        Timber.a.e("Appointment must not be null: %s", effect)
+                        Timber.e("Appointment must not be null: %s", effect)
                         state
                     } else {
                         // The primary appointment is always appended before sorting, so the list

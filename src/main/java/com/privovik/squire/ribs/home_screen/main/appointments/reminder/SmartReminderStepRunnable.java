@@ -29,7 +29,7 @@ public final class SmartReminderStepRunnable implements Runnable {
         switch (action) {
             case 0:
                 int i11 = SmartReminderView.STABILITY;
-                Intrinsics.w(smartReminderView, "this$0");
+                Intrinsics.checkNotNullParameter(smartReminderView, "this$0");
                 // The fade runs 400 ms after a 100 ms delay. Its start action starts the content
                 // through action 2, and an end callback runs once the fade completes.
                 ViewPropertyAnimator start = smartReminderView.binding.content.animate().alpha(1.0f).setDuration(400).setInterpolator(smartReminderView.interpolator).setStartDelay(100).withStartAction(new SmartReminderStepRunnable(smartReminderView, 2)).withEndAction(new c0_2(7, new SmartReminderView$animateStepIn$1$1$1$1(smartReminderView)));
@@ -37,13 +37,13 @@ public final class SmartReminderStepRunnable implements Runnable {
                 return;
             case 1:
                 int i12 = SmartReminderView.STABILITY;
-                Intrinsics.w(smartReminderView, "this$0");
+                Intrinsics.checkNotNullParameter(smartReminderView, "this$0");
                 // Only sets the state field; no animation is touched here.
                 smartReminderView.state = SmartReminderView.State.FINISHED;
                 return;
             default:
                 int i13 = SmartReminderView.STABILITY;
-                Intrinsics.w(smartReminderView, "this$0");
+                Intrinsics.checkNotNullParameter(smartReminderView, "this$0");
                 smartReminderView.binding.content.f();
                 return;
         }

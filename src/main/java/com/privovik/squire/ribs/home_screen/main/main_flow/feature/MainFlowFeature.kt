@@ -96,7 +96,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       var authState = authorizationFeature.a().state
 
       if (authState is AuthorizationFeature.State.AuthState.SignedIn) {
-        return o_2.u(Wish.LoadCustomer)
+        return o_2.just(Wish.LoadCustomer)
       } else {
         return e0_2.y as o_2<Wish>
       }
@@ -118,7 +118,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         h0(loadReservation(appointment.confirmationCode, reviewEnabled = true)) { it is Effect.ReservationLoaded }
             .o({ effect ->
                  npsSurveyHelper.markLastReservationAsCompleted(appointment)
-                 o_2.u(effect)
+                 o_2.just(effect)
                }, false)
       }
       is Wish.LoadReservation -> loadReservation(wish.code)
@@ -131,7 +131,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
           .o({ e0_2.y as o_2<Effect> }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
-      is Wish.ScrollToTop -> o_2.u(Effect.ScrollToTop)
+      is Wish.ScrollToTop -> o_2.just(Effect.ScrollToTop)
       is Wish.LoadCustomer -> {
         // subscribeOn(io) with the scheduler null check, then observeOn(main)
         val scheduler = e_2.b ?: throw NullPointerException("scheduler is null")
@@ -149,7 +149,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         ) { Effect.CustomerUpdated(customer = it) as Effect }
           .i()
       }
-      is Wish.SetAuthState -> o_2.u(Effect.AuthStateUpdated(wish.authState))
+      is Wish.SetAuthState -> o_2.just(Effect.AuthStateUpdated(wish.authState))
       is Wish.OpenAppointmentFromDeeplink -> {
         val code = wish.appointmentId
         // Any failure to fetch the appointment, or to load its reservation afterwards, becomes

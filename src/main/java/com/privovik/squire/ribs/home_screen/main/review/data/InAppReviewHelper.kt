@@ -79,7 +79,7 @@ class InAppReviewHelper @Inject constructor(
 
         // Uses "<=", so with a gap of 3 days, showing is allowed only from day 4 onward.
         if (daysSinceLastNpsShowing <= daysBetweenNPSForReviewPopUp.value) {
-            e_2.a.c("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
+            e_2.d("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
             clearBookingFlowState()
             return
         }
@@ -121,7 +121,7 @@ class InAppReviewHelper @Inject constructor(
     fun showInAppReview() {
         // Clearing here prevents the same booking state from triggering another review request.
         clearBookingFlowState()
-        e_2.a.c("GooglePlay in app review requested")
+        e_2.d("GooglePlay in app review requested")
         analytics.logEvent("InAppReview requested")
         currentActivityWatcher.withResumedActivity(
             true,

@@ -13,10 +13,10 @@ internal class OnReviewRequestTaskResult(
     override fun invoke(result: Boolean) {
         if (result) {
             helper.analytics.logEvent("InAppReview shown")
-            e_2.a.c("GooglePlay in app review was shown")
+            e_2.d("GooglePlay in app review was shown")
         } else {
             helper.analytics.logEvent("InAppReview failed", mapOf("reason" to "throttled"))
-            e_2.a.c("GooglePlay in app review was NOT shown due to throttle by GP")
+            e_2.d("GooglePlay in app review was NOT shown due to throttle by GP")
         }
         helper.inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
     }

@@ -20,10 +20,10 @@ class ReviewFlowCompleteListener(
         // On success, reports whether an activity paused during the flow; any failure is reported
         // as not shown.
         if (reviewFlowLaunchTask.p()) {
-            Timber.a.c("ReviewFlow finished. Was shown: ${wasShown.element}")
+            Timber.d("ReviewFlow finished. Was shown: ${wasShown.element}")
             onCompleted(wasShown.element)
         } else {
-            Timber.a.d("ReviewFlow finished with error", reviewFlowLaunchTask.k())
+            Timber.e("ReviewFlow finished with error", reviewFlowLaunchTask.k())
             onCompleted(false)
         }
     }

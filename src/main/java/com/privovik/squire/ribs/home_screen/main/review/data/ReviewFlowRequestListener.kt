@@ -15,7 +15,7 @@ class ReviewFlowRequestListener(
 ) : e_2 {
     override fun onComplete(task: Task<*>) {
         if (task.p()) {
-            Timber.a.c("GooglePlay in app review is going to be shown")
+            Timber.d("GooglePlay in app review is going to be shown")
             val reviewInfo = task.l() as ReviewInfo
             val onReviewResult = ReviewRequestTaskResult(helper)
             with(helper) {
@@ -34,7 +34,7 @@ class ReviewFlowRequestListener(
             )
             // A failed request is logged, reported to analytics and treated as a dismissed pop-up,
             // so the headless flow still gets an outcome.
-            Timber.a.d("GooglePlay in app review showing error", task.k())
+            Timber.e("GooglePlay in app review showing error", task.k())
             helper.headlessInputs.e(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
         }
     }

@@ -12,7 +12,7 @@ internal class ShowInAppReviewNoResumedActivity(
 ) : () -> Any? {
     override fun invoke(): Any? {
         helper.analytics.logEvent("InAppReview failed", mapOf("reason" to "no resumed activity"))
-        e_2.a.c("GooglePlay in app review was not shown due to no resumed activity")
+        e_2.d("GooglePlay in app review was not shown due to no resumed activity")
         return helper.inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
     }
 }

@@ -12,7 +12,7 @@ internal class EditProfileContainerAnalytics : e_2<EditProfileContainerAnalytics
     /**
      * Every event is dropped, so nothing downstream is notified.
      */
-    override fun d(event: Event) {
+    override fun accept(event: Event) {
         // Events are not reported.
     }
 }

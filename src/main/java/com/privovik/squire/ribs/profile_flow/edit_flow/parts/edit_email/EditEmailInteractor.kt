@@ -18,7 +18,7 @@ class EditEmailInteractor(
     private val input: InputPasswordListener<EditEmail.Input>,
     private val output: ViewRenderer<EditEmail.Output>,
     private val feature: EditEmailFeature
-) : Interactor<EditEmail, EditEmailView>(buildParams, feature) {
+) : Interactor<EditEmailView>(buildParams, feature) {
 
     /**
      * View bindings follow start/stop, so rendering and text events stop while the view is not

@@ -10,8 +10,7 @@ interface EditEmailView : BaseView,
     InputPasswordListener<EditEmailFeature.Wish>,
     ViewRenderer<EditEmailView.ViewModel> {
 
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, EditEmailView>
     /**
      * emailError only sets the error state; the view shows no message text for it.
      */

@@ -15,7 +15,7 @@ class EditEmailViewImpl(
 
     override val root: ViewGroup = binding.root
 
-    private val relay = ContainerFeature()
+    private val relay = ContainerFeature.create()
 
     init {
         // Every keystroke becomes an UpdateEmail wish on the relay.

@@ -9,9 +9,8 @@ internal class EditPasswordBuilder(
     private val dependency: EditPassword.Dependency
 ) : f_2<EditPassword>(object : EditPassword {}) {
 
-  override fun a(
-      dependencies: d_2<*>
-  ): h_2<*> {
+  override fun build(dependencies: d_2
+  ): h_2 {
 
     val customisation = EditPassword.Customisation()
 

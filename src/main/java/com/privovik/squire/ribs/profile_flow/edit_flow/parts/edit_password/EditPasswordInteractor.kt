@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
@@ -14,7 +15,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mappe
 import io.reactivex.functions.Consumer
 
 internal class EditPasswordInteractor(
-    buildParams: d_2<*>,
+    buildParams: d_2,
     private val input: r_2<EditPassword.Input>,
     private val output: Consumer<EditPassword.Output>,
     private val feature: EditPasswordFeature

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1 as k_2
  * Marked as FirstEditStep so the edit flow can place it as its opening step.
  */
 internal class EditPasswordNode(
-    buildParams: d_2<*>,
+    buildParams: d_2,
     viewFactory: k_2<ViewGroup, EditPasswordView>?,
     interactor: EditPasswordInteractor
 ) : SquireNode<EditPasswordView>(

@@ -29,7 +29,7 @@ internal class EditPasswordViewImpl(
      * Text changes are pushed here as wishes; outside wishes arriving through sendWish go to the
      * same container.
      */
-    private val feature = ContainerFeature<EditPasswordFeature.Wish>()
+    private val feature = ContainerFeature.create<EditPasswordFeature.Wish>()
 
     override val container: ViewGroup = binding.root
 

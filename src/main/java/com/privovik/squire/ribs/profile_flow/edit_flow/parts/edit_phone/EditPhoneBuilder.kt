@@ -9,7 +9,7 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class EditPhoneBuilder(
     private val dependency: EditPhone.Dependency,
-) : RibBuilder<EditPhone.Dependency, RibNode, EditPhone>(object : EditPhone {}) {
+) : RibBuilder<EditPhone>(object : EditPhone {}) {
 
     override fun build(buildParams: BuildParams): RibNode {
         // Sub scope keyed by this rib's class, so instances resolved here are released with the

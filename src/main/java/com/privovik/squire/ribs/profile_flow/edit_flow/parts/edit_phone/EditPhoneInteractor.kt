@@ -18,7 +18,7 @@ class EditPhoneInteractor(
     private val input: InputPasswordListener,
     private val output: ViewRenderer,
     private val feature: EditPhoneFeature,
-) : Interactor<EditPhone, EditPhoneView>(buildParams, feature) {
+) : Interactor<EditPhoneView>(buildParams, feature) {
 
     override fun onAttach(lifecycle: Lifecycle) {
         // Parent wiring lives for create to destroy, so activation input and news output work even

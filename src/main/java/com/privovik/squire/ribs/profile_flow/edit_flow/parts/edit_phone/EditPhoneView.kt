@@ -13,8 +13,7 @@ interface EditPhoneView : BaseView, InputPasswordListener, ViewRenderer {
 
     sealed class Event
 
-    interface Factory : ViewFactory
-
+    interface Factory : ViewFactory<Nothing?, EditPhoneView>
     data class ViewModel(
         val isActive: Boolean,
         val phoneError: Boolean,

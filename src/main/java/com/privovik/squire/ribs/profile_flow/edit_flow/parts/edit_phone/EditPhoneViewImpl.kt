@@ -19,7 +19,7 @@ class EditPhoneViewImpl(
      * Collects wishes from the input widget and from password callbacks for the interactor to
      * consume.
      */
-    private val dispatcher = ContainerFeature()
+    private val dispatcher = ContainerFeature.create()
 
     init {
         binding.editPhoneInput.apply {

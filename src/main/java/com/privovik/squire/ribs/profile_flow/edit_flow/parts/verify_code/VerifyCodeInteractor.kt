@@ -49,7 +49,7 @@ class VerifyCodeInteractor(
      * Back is always consumed here and turned into Close, leaving the parent to decide how to
      * dismiss.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         output.render(VerifyCode.Output.Close)
         return true
     }

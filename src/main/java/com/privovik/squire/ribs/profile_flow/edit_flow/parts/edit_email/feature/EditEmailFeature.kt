@@ -71,10 +71,10 @@ class EditEmailFeature @Inject constructor(
                     is Wish.UpdateEmail -> {
                         // Validity is computed here from the raw text, so the reducer only copies
                         // the result and never re-checks.
-                        Observable.u(Effect.EmailChanged(wish.email, wish.email.isValidEmail()))
+                        Observable.just(Effect.EmailChanged(wish.email, wish.email.isValidEmail()))
                     }
                     is Wish.Activate -> {
-                        Observable.u(Effect.Activate(wish.activate))
+                        Observable.just(Effect.Activate(wish.activate))
                     }
                 }
     }
