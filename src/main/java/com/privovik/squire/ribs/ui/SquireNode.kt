@@ -14,7 +14,7 @@ constructor(
         buildParams: d_2,
         viewFactory: Function1<ViewGroup, V?>?,
         router: n_2<*>?,
-        interactor: e_2,
+        interactor: e_2<*>,
         viewPlugins: Set<Any>,
 ) : SquireBaseNode<V>(buildParams, viewFactory, router, interactor, viewPlugins) {
 

@@ -117,11 +117,11 @@ internal class AddTipEmbedded(
 
   override fun getParentViewForChild(node: h_2): ViewGroup = rootView
 
-  override fun subscribe(p0: s_2) {
+  override fun subscribe(p0: s_2<in AddTipView.Event>) {
     relay.h(p0)
   }
 
-  override fun accept(vm: Any) {
+  override fun accept(vm: AddTipView.ViewModel) {
     vm as ViewModel
     // Equal ViewModels and cancelled ones are skipped, so repeated states never reset focus or
     // checked state.

@@ -8,7 +8,7 @@ import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 import java.util.Currency
 
-interface AddTipView : BaseView, ModalView, InputPasswordListener, ViewRenderer {
+interface AddTipView : BaseView, ModalView, InputPasswordListener<AddTipView.Event>, ViewRenderer<AddTipView.ViewModel> {
     interface Factory : ViewFactory<Nothing?, AddTipView>
     enum class TipSelected {
         FIRST, SECOND, THIRD, FORTH, NONE, CUSTOM

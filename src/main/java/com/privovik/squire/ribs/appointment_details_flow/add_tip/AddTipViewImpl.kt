@@ -116,7 +116,7 @@ class AddTipViewImpl(
         }
     }
 
-    override fun render(vm: Any) {
+    override fun accept(vm: AddTipView.ViewModel) {
         val safeVm = vm as AddTipView.ViewModel
         if (safeVm.isCancelled) {
             container.removeCallbacks(hideRunnable)

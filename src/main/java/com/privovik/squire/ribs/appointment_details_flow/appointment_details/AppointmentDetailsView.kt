@@ -12,7 +12,7 @@ import com.badoo.ribs.core.view.ViewFactory
 /**
  * Contract for the appointment details screen; Event and ViewModel are the types passed across it.
  */
-interface AppointmentDetailsView : BaseView, InputPasswordListener, ViewRenderer {
+interface AppointmentDetailsView : BaseView, InputPasswordListener<AppointmentDetailsView.Event>, ViewRenderer<AppointmentDetailsView.ViewModel> {
     /**
      * Events without arguments are singletons compared by identity. Only CancelIsShown carries
      * data, and as a data class two instances with the same flag are equal.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 
-interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
+interface RescheduleView : BaseView, InputPasswordListener<RescheduleView.Event>, ViewRenderer<RescheduleView.ViewModel> {
 
   /**
    * dateTime is null until a time is chosen, and the reschedule button stays disabled while it is

@@ -63,7 +63,7 @@ class RescheduleViewImpl constructor(
 
   override val androidView: ViewGroup get() = coordinatorLayout
 
-  override fun accept(model: Any) {
+  override fun accept(model: RescheduleView.ViewModel) {
     // Any model other than RescheduleView.ViewModel throws ClassCastException here.
     model as RescheduleView.ViewModel
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer as e_2
 
 interface AuthHomeView : a_2,
     r_2,
-    e_2 {
+    e_2<AuthHomeView.ViewModel> {
 
     /**
      * Only these two fields are rendered. showGoogleSignIn is computed by AuthHomeFeature.

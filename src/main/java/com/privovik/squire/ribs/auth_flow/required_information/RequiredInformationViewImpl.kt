@@ -90,7 +90,7 @@ class RequiredInformationViewImpl(
         }
     }
 
-    override fun subscribe(observer: s_2) {
+    override fun subscribe(observer: s_2<in RequiredInformationView.Event>) {
         store.h(observer)
     }
 

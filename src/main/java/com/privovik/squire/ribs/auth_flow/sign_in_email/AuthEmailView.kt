@@ -7,7 +7,7 @@ import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 import io.reactivex.functions.Consumer as ViewRenderer
 
-interface AuthEmailView: BaseView, InputPasswordListener, ViewRenderer {
+interface AuthEmailView: BaseView, InputPasswordListener<AuthEmailView.Event>, ViewRenderer<AuthEmailView.ViewModel> {
 
     interface Factory : ViewFactory<Nothing?, AuthEmailView>
     /**

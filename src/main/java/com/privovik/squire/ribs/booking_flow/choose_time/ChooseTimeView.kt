@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
  * Contract between the choose-time screen and its presenter: the view emits Event values and
  * renders whatever ViewModel it is given.
  */
-interface ChooseTimeView: BaseView, InputPasswordListener, ViewRenderer {
+interface ChooseTimeView: BaseView, InputPasswordListener<ChooseTimeView.Event>, ViewRenderer<ChooseTimeView.ViewModel> {
     interface Factory: ViewFactory
 
     sealed class Event {

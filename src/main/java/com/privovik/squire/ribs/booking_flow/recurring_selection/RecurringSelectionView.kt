@@ -5,7 +5,7 @@ import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 import io.reactivex.functions.Consumer as ViewRenderer
 
-interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer {
+interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer<RecurringSelectionView.ViewModel> {
     /**
      * selectedPeriod is one of the values in periods, matching Output.Period weeks.
      */

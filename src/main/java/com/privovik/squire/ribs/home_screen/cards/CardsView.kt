@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 /**
  * Renders ViewModel and forwards password wishes to the container.
  */
-interface CardsView : BaseView, InputPasswordListener, ViewRenderer<CardsView.ViewModel> {
+interface CardsView : BaseView, InputPasswordListener<CardsView.Event>, ViewRenderer<CardsView.ViewModel> {
 
     /**
      * User actions emitted by the view; DeleteCard and PaymentSelected carry the card from the

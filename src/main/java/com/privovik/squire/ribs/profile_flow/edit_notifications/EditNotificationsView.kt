@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer as e_2
 /**
  * The view combines a modal with the input and output streams the interactor binds to.
  */
-interface EditNotificationsView : a_2, ModalView, r_2, e_2 {
+interface EditNotificationsView : a_2, ModalView, r_2<EditNotificationsView.Event>, e_2<EditNotificationsView.ViewModel> {
 
     sealed class Event
 

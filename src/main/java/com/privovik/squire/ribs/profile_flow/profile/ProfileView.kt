@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 
-interface ProfileView : BaseView, InputPasswordListener, ViewRenderer<ProfileView.ViewModel, ProfileView.Event> {
+interface ProfileView : BaseView, InputPasswordListener<ProfileView.Event>, ViewRenderer<ProfileView.ViewModel, ProfileView.Event> {
 
   /**
    * The nullable email, phone and avatarUrl fields may be absent; initials are supplied ready-made

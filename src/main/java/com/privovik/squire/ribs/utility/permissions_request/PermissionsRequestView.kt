@@ -6,8 +6,8 @@ import com.badoo.ribs.core.view.RibView as a_2
 import com.badoo.ribs.core.view.ViewFactory as b_2
 import io.reactivex.functions.Consumer as e_2
 
-interface PermissionsRequestView : a_2, ModalView, r_2,
-    e_2 {
+interface PermissionsRequestView : a_2, ModalView, r_2<PermissionsRequestView.Event>,
+    e_2<PermissionsRequestView.ViewModel> {
 
     sealed class Event {
         object Close : Event()

@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 /**
  * The view doubles as the input listener and the output renderer the interactor uses.
  */
-interface AuthChoiceView : BaseView, InputPasswordListener, ViewRenderer {
+interface AuthChoiceView : BaseView, InputPasswordListener<AuthChoiceView.Event>, ViewRenderer<AuthChoiceView.ViewModel> {
 
     interface Factory : ViewFactory<Nothing?, AuthChoiceView>
     data class ViewModel(

@@ -11,8 +11,8 @@ import com.badoo.ribs.core.view.ViewFactory
 
 interface LocationsView :
     BaseView,
-    InputPasswordListener,
-    ViewRenderer {
+    InputPasswordListener<LocationsView.Event>,
+    ViewRenderer<LocationsView.ViewModel> {
 
     /**
      * The whole screen renders from this one snapshot, rebuilt from feature state by

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
  * Contract for the main flow screen: renders ViewModel state, sends user actions through events,
  * and forwards password wishes.
  */
-interface MainFlowView : BaseView, InputPasswordListener, ViewRenderer {
+interface MainFlowView : BaseView, InputPasswordListener<MainFlowView.Event>, ViewRenderer<MainFlowView.ViewModel> {
     sealed class ViewNews {
         object ScrollToTop : ViewNews()
     }

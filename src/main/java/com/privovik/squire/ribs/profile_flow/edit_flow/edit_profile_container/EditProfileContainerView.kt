@@ -9,8 +9,8 @@ import com.badoo.ribs.core.view.ViewFactory
 
 interface EditProfileContainerView : RibView,
     ModalView,
-    r_2,
-    e_2
+    r_2<EditProfileContainerView.Event>,
+    e_2<EditProfileContainerView.ViewModel>
 {
     sealed class Event
 

@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 /**
  * The view both receives password wishes and renders view models from the feature.
  */
-interface EditPhoneView : BaseView, InputPasswordListener, ViewRenderer {
+interface EditPhoneView : BaseView, InputPasswordListener<EditPhoneView.Event>, ViewRenderer<EditPhoneView.ViewModel> {
 
     sealed class Event
 
