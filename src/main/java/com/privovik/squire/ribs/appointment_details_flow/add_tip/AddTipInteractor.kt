@@ -23,8 +23,8 @@ import io.reactivex.functions.Consumer
  */
 internal class AddTipInteractor(
   buildParams: d_2,
-  private val input: r_2,
-  private val output: Consumer,
+  private val input: r_2<AddTip.Input>,
+  private val output: Consumer<in AddTip.Output>,
   private val feature: AddTipFeature
 ) : e_2<AddTipView>(buildParams, feature) {
 

@@ -20,8 +20,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleInteractor(
     buildParams: d_2,
-    private val input: r_2,
-    private val output: Consumer,
+    private val input: r_2<Reschedule.Input>,
+    private val output: Consumer<in Reschedule.Output>,
     private val feature: RescheduleFeature,
 ) : e_2<RescheduleView>(buildParams, feature) {
 

@@ -16,8 +16,8 @@ import io.reactivex.functions.Consumer
 /** Interactor of the RequiredInformation rib. */
 class RequiredInformationInteractor(
   buildParams: d_2,
-  private val input: r_2,
-  private val output: Consumer,
+  private val input: r_2<RequiredInformation.Input>,
+  private val output: Consumer<in RequiredInformation.Output>,
   private val feature: RequiredInformationFeature,
 ) : e_2<RequiredInformationView>(
   buildParams,

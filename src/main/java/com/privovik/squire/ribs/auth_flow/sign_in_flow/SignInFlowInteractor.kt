@@ -19,8 +19,8 @@ import io.reactivex.functions.Consumer
 
 class SignInFlowInteractor(
         buildParams: d_2,
-        private val input: r_2,
-        private val output: Consumer,
+        private val input: r_2<SignInFlow.Input>,
+        private val output: Consumer<in SignInFlow.Output>,
         private val feature: SignInFlowFeature,
         private val scope: Scope,
         private val ciceroneRouter: Router

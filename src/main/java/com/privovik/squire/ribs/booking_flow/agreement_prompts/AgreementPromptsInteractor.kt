@@ -18,8 +18,8 @@ import io.reactivex.functions.Consumer
  */
 class AgreementPromptsInteractor(
     buildParams: d_2,
-    val input: r_2<*>,
-    val output: Consumer<*>,
+    val input: r_2<AgreementPrompts.Input>,
+    val output: Consumer<in AgreementPrompts.Output>,
     val feature: AgreementPromptsFeature
 ) : e_2<AgreementPromptsView>(buildParams, feature) {
 

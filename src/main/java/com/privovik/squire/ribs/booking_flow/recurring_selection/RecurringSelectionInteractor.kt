@@ -16,8 +16,8 @@ import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionInteractor(
     buildParams: BuildParams,
-    val input: InputPasswordListener,
-    val output: ViewRenderer,
+    val input: InputPasswordListener<RecurringSelection.Input>,
+    val output: ViewRenderer<in RecurringSelection.Output>,
     val feature: RecurringSelectionFeature
 ) : Interactor<RecurringSelectionView>(buildParams, feature) {
 

@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer
 
 class CardsInteractor(
     buildParams: d_2,
-    private val input: r_2,
+    private val input: r_2<Cards.Input>,
     private val output: Consumer<Cards.Output>,
     private val feature: CardsFeature,
     private val errorShower: CanShowError

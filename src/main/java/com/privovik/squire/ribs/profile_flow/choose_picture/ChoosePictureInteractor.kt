@@ -16,8 +16,8 @@ import io.reactivex.functions.Consumer
 
 class ChoosePictureInteractor(
     buildParams: d_2,
-    @JvmField val input: r_2,
-    @JvmField val output: Consumer,
+    @JvmField val input: r_2<ChoosePicture.Input>,
+    @JvmField val output: Consumer<in ChoosePicture.Output>,
     @JvmField val feature: ChoosePictureFeature,
 ) : e_2<ChoosePictureView>(
     buildParams,

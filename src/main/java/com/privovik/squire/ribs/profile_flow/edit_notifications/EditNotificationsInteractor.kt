@@ -17,8 +17,8 @@ import com.badoo.ribs.core.view.RibView
 
 internal class EditNotificationsInteractor(
     buildParams: d_2,
-    private val input: r_2,
-    private val output: Consumer,
+    private val input: r_2<EditNotifications.Input>,
+    private val output: Consumer<in EditNotifications.Output>,
     private val feature: EditNotificationsFeature,
 ) : e_2<RibView>(buildParams, feature) {
 

@@ -20,8 +20,8 @@ import com.github.terrakok.cicerone.Router
 
 class ProfileInteractor(
     buildParams: RibNode,
-    private val input: InputPasswordListener,
-    private val output: ViewRenderer,
+    private val input: InputPasswordListener<Profile.Input>,
+    private val output: ViewRenderer<in Profile.Output>,
     private val feature: ProfileFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val authorizationFeature: AuthorizationFeature,

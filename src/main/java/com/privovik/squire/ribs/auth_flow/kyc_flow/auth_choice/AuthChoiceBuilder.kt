@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import com.badoo.ribs.builder.Builder
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.badoo.ribs.core.Node
 

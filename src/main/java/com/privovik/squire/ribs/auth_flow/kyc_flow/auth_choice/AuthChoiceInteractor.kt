@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import androidx.lifecycle.Lifecycle
 import bindings.bind
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.NewsToOutput
@@ -15,8 +15,8 @@ import com.badoo.ribs.clienthelper.interactor.Interactor
 
 internal class AuthChoiceInteractor(
     buildParams: RibNode,
-    private val input: InputPasswordListener,
-    private val output: ViewRenderer,
+    private val input: InputPasswordListener<AuthChoice.Input>,
+    private val output: ViewRenderer<in AuthChoice.Output>,
     private val feature: AuthChoiceFeature
 ) : Interactor<AuthChoiceView>(buildParams, feature) {
 

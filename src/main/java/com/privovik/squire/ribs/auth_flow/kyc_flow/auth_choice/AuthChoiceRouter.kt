@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import android.os.Parcelable
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.router.Router
 import routes.emptyList()

@@ -19,8 +19,8 @@ import io.reactivex.functions.Consumer
 
 class CreateAccountInteractor(
   buildParams: d_2,
-  private val input: r_2,
-  private val output: Consumer,
+  private val input: r_2<CreateAccount.Input>,
+  private val output: Consumer<in CreateAccount.Output>,
   private val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
 ) : e_2<CreateAccountView>(buildParams, feature) {

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
 import com.badoo.ribs.builder.Builder as RibBuilder
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.main.ActivityResultProvider
 import com.privovik.squire.data.GoogleSignInService

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
 import androidx.lifecycle.Lifecycle
 import com.badoo.mvicore.binder.using
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.android.main.ActivityResultProvider
 import com.privovik.squire.data.GoogleSignInService
 import com.privovik.squire.ribs.auth_flow.auth_home.AuthHome
@@ -22,8 +22,8 @@ import toothpick.Scope
 
 class SignupInteractor(
     buildParams: RibNode,
-    val input: InputPasswordListener,
-    val output: ViewRenderer,
+    val input: InputPasswordListener<Signup.Input>,
+    val output: ViewRenderer<in Signup.Output>,
     val feature: SignupFeature,
     val activityResult: ActivityResultProvider,
     val googleSignInService: GoogleSignInService,

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.ui.SquireNode
 
 class SignupNode(

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.badoo.ribs.builder.Builder as SimpleBuilder
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
 import com.badoo.ribs.core.Node

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 import androidx.lifecycle.Lifecycle as m0_2
 import androidx.lifecycle.Lifecycle
 import com.badoo.mvicore.binder.using
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.analytics.SignupSetPhotoAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.mapper.InputToWish

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
 import android.os.Parcelable
-import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.router.Router
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting

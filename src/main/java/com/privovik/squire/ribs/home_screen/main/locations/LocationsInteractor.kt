@@ -20,8 +20,8 @@ import com.badoo.ribs.core.view.RibView as BaseView
 
 class LocationsInteractor(
     buildParams: BuildParams,
-    private val input: InputPasswordListener,
-    private val output: ViewRenderer,
+    private val input: InputPasswordListener<Locations.Input>,
+    private val output: ViewRenderer<in Locations.Output>,
     private val feature: LocationsFeature,
     private val stateToViewModel: StateToViewModel
 ) : Interactor<BaseView>(buildParams, feature) {

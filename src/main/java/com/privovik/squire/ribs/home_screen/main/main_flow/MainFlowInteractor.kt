@@ -29,8 +29,8 @@ import com.badoo.ribs.core.view.RibView as BaseView
 
 class MainFlowInteractor(
     buildParams: RibNode,
-    val input: InputPasswordListener,
-    val output: ViewRenderer,
+    val input: InputPasswordListener<MainFlow.Input>,
+    val output: ViewRenderer<in MainFlow.Output>,
     val feature: MainFlowFeature,
     val authFeature: AuthorizationFeature,
     val currentCustomerRepository: CurrentCustomerRepository,

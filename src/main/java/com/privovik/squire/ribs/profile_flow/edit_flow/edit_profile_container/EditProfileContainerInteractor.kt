@@ -18,8 +18,8 @@ import io.reactivex.functions.Consumer
 
 class EditProfileContainerInteractor(
     buildParams : d_2,
-    private val input : r_2,
-    private val output : Consumer,
+    private val input : r_2<EditProfileContainer.Input>,
+    private val output : Consumer<in EditProfileContainer.Output>,
     private val flowConnector : FlowConnector,
     private val feature : EditProfileContainerFeature,
     private val keyboardUpdatesProvider : KeyboardUpdatesProvider

@@ -15,8 +15,8 @@ import com.badoo.ribs.core.modality.BuildParams
 
 class EditPhoneInteractor(
     buildParams: BuildParams,
-    private val input: InputPasswordListener,
-    private val output: ViewRenderer,
+    private val input: InputPasswordListener<EditPhone.Input>,
+    private val output: ViewRenderer<in EditPhone.Output>,
     private val feature: EditPhoneFeature,
 ) : Interactor<EditPhoneView>(buildParams, feature) {
 
