@@ -118,7 +118,7 @@ internal class AddTipEmbedded(
   override fun getParentViewForChild(node: h_2): ViewGroup = rootView
 
   override fun subscribe(p0: s_2<in AddTipView.Event>) {
-    relay.h(p0)
+    relay.subscribe(p0)
   }
 
   override fun accept(vm: AddTipView.ViewModel) {

@@ -45,7 +45,9 @@ class AddTipViewImpl(
         }
     }
 
-    override val container: FrameLayout = binding.root
+    override val androidView: FrameLayout = binding.root
+
+    private val container: FrameLayout get() = androidView
 
     init {
         binding.applyButton.setOnClickListener { events.accept(AddTipView.Event.AddTip) }
@@ -183,11 +185,11 @@ class AddTipViewImpl(
         tipButtons.forEach { it.value.isChecked = false }
     }
 
-    override fun view(child: RibNode): ViewGroup = container
+    override fun getParentViewForChild(child: RibNode): ViewGroup = container
 
     override fun show() = modalPresenter.show()
 
     override fun hide() = modalPresenter.hide()
 
-    override fun handleEvent(event: PasswordWish) = events.subscribe(event)
+    override fun subscribe(event: PasswordWish<in AddTipView.Event>) = events.subscribe(event)
 }

@@ -107,8 +107,8 @@ class RescheduleViewImpl constructor(
     }
   }
 
-  override fun forwardEvent(wish: PasswordWish) {
-    presenter.forwardEvent(wish)
+  override fun subscribe(wish: PasswordWish<in RescheduleView.Event>) {
+    presenter.subscribe(wish)
   }
 
   class Factory : RescheduleView.Factory {

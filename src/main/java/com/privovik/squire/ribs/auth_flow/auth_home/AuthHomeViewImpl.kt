@@ -20,7 +20,9 @@ class AuthHomeViewImpl(
     private val binding: RibAuthHomeBinding
 ) : AuthHomeView, InputPasswordListener, ViewRenderer<AuthHomeView.ViewModel> {
 
-    override val container: ScrollView = binding.root
+    override val androidView: ScrollView = binding.root
+
+    private val container: ScrollView get() = androidView
 
     /**
      * All click and password wishes go through this one dispatcher, so they share a single
@@ -64,7 +66,7 @@ class AuthHomeViewImpl(
         }
     }
 
-    override fun getRootView(source: RibNode): ViewGroup = container
+    override fun getParentViewForChild(source: RibNode): ViewGroup = container
 
     override fun dispatch(wish: PasswordWish) {
         dispatcher.dispatch(wish)

@@ -91,7 +91,7 @@ class RequiredInformationViewImpl(
     }
 
     override fun subscribe(observer: s_2<in RequiredInformationView.Event>) {
-        store.h(observer)
+        store.subscribe(observer)
     }
 
     override fun accept(vm: RequiredInformationView.ViewModel) = binding.run {

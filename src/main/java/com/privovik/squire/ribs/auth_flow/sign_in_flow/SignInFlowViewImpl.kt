@@ -14,7 +14,9 @@ class SignInFlowViewImpl internal constructor(
         InputPasswordListener<SignInFlowView.Event> by ContainerFeature.create(),
         ViewRenderer<SignInFlowView.ViewModel> {
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * ViewModel has no fields, so there is nothing to render.
@@ -41,5 +43,5 @@ class SignInFlowViewImpl internal constructor(
     /**
      * Every child node is attached to the root view, whatever node is passed.
      */
-    override fun getContainer(node: RibNode): ViewGroup = rootView
+    override fun getParentViewForChild(node: RibNode): ViewGroup = rootView
 }

@@ -49,7 +49,9 @@ class AddNewCardViewImpl private constructor(
 
     override fun getParentViewForChild(rib: RibNode): ViewGroup = rootView
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
+
+    private val view: ViewGroup get() = androidView
         get() = rootView
 
     override fun render(model: AddNewCardView.ViewModel) {
@@ -70,7 +72,7 @@ class AddNewCardViewImpl private constructor(
         }
     }
 
-    override fun onPasswordChanged(password: PasswordWish<in AddNewCardView.Event>) =
+    override fun subscribe(password: PasswordWish<in AddNewCardView.Event>) =
         handler.onPasswordChanged(password)
 
     class Factory : AddNewCardView.Factory {

@@ -113,7 +113,7 @@ class AgreementPromptsViewImpl constructor(
     override val androidView: ViewGroup get() = container
 
     override fun subscribe(p0: s_2<in AgreementPromptsFeature.Wish>) {
-        store.h(p0)
+        store.subscribe(p0)
     }
 
     class Factory : AgreementPromptsView.Factory {

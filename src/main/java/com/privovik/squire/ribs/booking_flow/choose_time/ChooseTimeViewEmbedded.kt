@@ -36,7 +36,7 @@ class ChooseTimeViewEmbedded(
 
   override fun getView() = binding.root
 
-  override fun getParentViewForChild(child: RibNode?): ViewGroup = binding.root
+  override fun getParentViewForChild(child: RibNode): ViewGroup = binding.root
 
   private var lastModel: ChooseTimeView.ViewModel? = null
 
@@ -190,8 +190,8 @@ class ChooseTimeViewEmbedded(
     lastModel = vm
   }
 
-  override fun dispatchEvent(wish: PasswordWish) {
-    eventSink.dispatchEvent(wish)
+  override fun subscribe(wish: PasswordWish<in ChooseTimeView.Event>) {
+    eventSink.subscribe(wish)
   }
 
   private fun updateViews() {

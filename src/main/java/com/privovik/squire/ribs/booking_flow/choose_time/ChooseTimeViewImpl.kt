@@ -301,7 +301,7 @@ class ChooseTimeViewImpl(
     override val androidView: ViewGroup get() = rootView
 
     override fun subscribe(p0: s_2<in ChooseTimeView.Event>) {
-        presenter.h(p0)
+        presenter.subscribe(p0)
     }
 
     class Factory : ChooseTimeView.Factory {

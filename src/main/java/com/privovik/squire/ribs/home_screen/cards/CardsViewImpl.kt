@@ -102,11 +102,11 @@ class CardsViewImpl(
         }
     }
 
-    override fun getParentViewGroup(ribNode: RibNode?): ViewGroup = root.parent as ViewGroup
-    override fun getRootViewGroup(): ViewGroup = root
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup = root.parent as ViewGroup
+    override val androidView: ViewGroup get() = root
 
-    override fun onPasswordWish(passwordWish: PasswordWish) {
-        containerFeature.onPasswordWish(passwordWish)
+    override fun subscribe(passwordWish: PasswordWish<in CardsView.Event>) {
+        containerFeature.subscribe(passwordWish)
     }
 
     class Factory : CardsView.Factory {

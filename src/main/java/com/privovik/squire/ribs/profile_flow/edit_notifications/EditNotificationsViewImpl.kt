@@ -33,8 +33,8 @@ class EditNotificationsViewImpl(
     val interactor = d_2.create<Wish>()
 
     // Subscribes the observer to the wishes emitted by this view
-    override fun subscribe(observer: s_2<in Wish>) {
-        interactor.h(observer)
+    override fun subscribe(observer: s_2<in EditNotificationsView.Event>) {
+        interactor.subscribe(observer)
     }
 
     // Children are attached to the root view as well

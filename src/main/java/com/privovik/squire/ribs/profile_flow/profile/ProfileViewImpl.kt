@@ -75,15 +75,17 @@ internal class ProfileViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = root
+    override fun getParentViewForChild(node: RibNode): ViewGroup = root
 
-    override val container: ViewGroup
+    override val androidView: ViewGroup
+
+    private val container: ViewGroup get() = androidView
         get() = root
 
     /**
      * Password wishes are forwarded into the local feature, not to the profile feature.
      */
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in ProfileView.Event>) {
         feature.accept(wish)
     }
 

@@ -31,7 +31,9 @@ internal class PermissionsRequestViewImpl(
         presenter.accept(Event.Close)
     })
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         // Routing through performClick means a tap outside takes the same path as the close
@@ -71,7 +73,7 @@ internal class PermissionsRequestViewImpl(
 
     override fun onDetach() = modalPresenter.onDetach()
 
-    override fun subscribe(observer: PasswordWish<in Event>) {
+    override fun subscribe(observer: PasswordWish<in PermissionsRequestView.Event>) {
         presenter.subscribe(observer)
     }
 

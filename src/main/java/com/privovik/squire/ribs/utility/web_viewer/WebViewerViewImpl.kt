@@ -28,7 +28,9 @@ class WebViewerViewImpl(
 
     private val presenter = ContainerFeature.create<Event>()
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         binding.run {
@@ -71,7 +73,7 @@ class WebViewerViewImpl(
 
     override fun getParentViewForChild(child: RibNode): ViewGroup = rootView
 
-    override fun subscribe(observer: PasswordWish<in Event>) {
+    override fun subscribe(observer: PasswordWish<in WebViewerView.Event>) {
         presenter.subscribe(observer)
     }
 

@@ -107,7 +107,9 @@ internal class AppointmentLookupViewImpl(
         }
     }
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
+
+    private val view: ViewGroup get() = androidView
         get() = binding.root
 
     class Factory : AppointmentLookupView.Factory {
@@ -121,8 +123,8 @@ internal class AppointmentLookupViewImpl(
     /**
      * Subscribers reach view events only through the relay.
      */
-    override fun dispatch(wish: PasswordWish<in AppointmentLookupView.Event>) {
-        relay.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in AppointmentLookupView.Event>) {
+        relay.subscribe(wish)
     }
 
 }

@@ -17,7 +17,9 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
 
     val wishRelay = ContainerFeature.create()
 
-    override val rootView: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         // The integer passed to AuthChoiceClickListener selects which button was tapped: 0 is

@@ -37,7 +37,8 @@ internal class SignInPhoneViewImpl(
     }
 
     val events = ContainerFeature.create<SignInPhoneView.Event>()
-    override val rootView: FrameLayout = binding.root
+    override val androidView: FrameLayout = binding.root
+    private val rootView: FrameLayout get() = androidView
 
     init {
         // Swallows taps on the background
@@ -216,7 +217,7 @@ internal class SignInPhoneViewImpl(
         return rootView
     }
 
-    override fun dispatchEvent(event: PasswordWish<in SignInPhoneView.Event>) {
+    override fun subscribe(event: PasswordWish<in SignInPhoneView.Event>) {
         events.subscribe(event)
     }
 }

@@ -22,14 +22,16 @@ internal class CreateAccountViewImpl(
    * The password child node is placed inside the password container; any other child goes into the
    * scroll root.
    */
-  override fun containerFor(node: RibNode): ViewGroup {
+  override fun getParentViewForChild(node: RibNode): ViewGroup {
     return when (node) {
       is InputPasswordNode -> binding.passwordContainer
       else -> root
     }
   }
 
-  override val root: ScrollView = binding.root
+  override val androidView: ScrollView = binding.root
+
+  private val root: ScrollView get() = androidView
 
   init {
     // Every keystroke is sent as a SetEmail wish, so validation runs on each change.

@@ -81,7 +81,7 @@ internal class CreateAccountSecondStepViewImpl(
         }
     }
 
-    override fun createRootView(node: RibNode): ViewGroup = scrollView
+    override fun getParentViewForChild(node: RibNode): ViewGroup = scrollView
 
     override val androidView: ViewGroup get() = scrollView
 

@@ -89,17 +89,19 @@ class InputPasswordViewImpl(
         binding.passwordLetterIcon.setVisible(model.showChecks)
     }
 
-    override fun getContentView(node: RibNode): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return root
     }
 
-    override val rootView: ViewGroup
+    override val androidView: ViewGroup
+
+    private val rootView: ViewGroup get() = androidView
         get() = root
 
     /**
      * Wishes received through the listener go straight to the feature.
      */
-    override fun dispatch(wish: PasswordWish) {
-        feature.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in InputPasswordFeature.Wish>) {
+        feature.subscribe(wish)
     }
 }

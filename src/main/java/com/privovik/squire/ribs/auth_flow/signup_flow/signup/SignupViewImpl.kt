@@ -16,7 +16,7 @@ class SignupViewImpl private constructor(
 
     private val root = binding.root as ViewGroup
 
-    override fun getContainer(ribNode: RibNode): ViewGroup {
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup {
         return root
     }
 

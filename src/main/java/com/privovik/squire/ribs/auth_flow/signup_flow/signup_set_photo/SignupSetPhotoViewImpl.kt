@@ -14,7 +14,9 @@ class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
     InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature.create(),
         ViewRenderer<SignupSetPhotoView.ViewModel> {
 
-    override val rootView: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * No ViewModel field is rendered, so state updates change nothing on screen.
@@ -24,7 +26,7 @@ class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
         }
     }
 
-    override fun getRootView(node: h_2): ViewGroup =
+    override fun getParentViewForChild(node: h_2): ViewGroup =
         rootView
 
     class Factory : SignupSetPhotoView.Factory {

@@ -100,13 +100,13 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return this.refreshLayout
     }
 
     override val androidView: ViewGroup get() = this.refreshLayout
 
-    override fun dispatchEvent(event: PasswordWish) {
-        this.eventsStream.dispatchEvent(event)
+    override fun subscribe(event: PasswordWish<in AppointmentsView.Event>) {
+        this.eventsStream.subscribe(event)
     }
 }

@@ -46,8 +46,9 @@ class LocationsViewImpl private constructor(
     /**
      * Before inflation completes, the placeholder frame stands in as the root.
      */
-    override val rootView: ViewGroup
+    override val androidView: ViewGroup
         get() = binding?.root ?: rootLayout
+    private val rootView: ViewGroup get() = androidView
 
     private var pendingViewModel: LocationsView.ViewModel? = null
 
@@ -61,7 +62,7 @@ class LocationsViewImpl private constructor(
         },
     )
 
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in LocationsView.Event>) {
         eventRelay.subscribe(wish)
     }
 
@@ -90,7 +91,7 @@ class LocationsViewImpl private constructor(
         return parent
     }
 
-    override fun getParentViewFor(node: RibNode): ViewGroup? = getRibContainer()
+    override fun getParentViewForChild(node: RibNode): ViewGroup? = getRibContainer()
 
     override fun render(vm: LocationsView.ViewModel) {
 

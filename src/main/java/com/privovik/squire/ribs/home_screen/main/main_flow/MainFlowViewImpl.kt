@@ -91,12 +91,12 @@ class MainFlowViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = binding.mainFlowContainer
+    override fun getParentViewForChild(node: RibNode): ViewGroup = binding.mainFlowContainer
 
-    override fun getDrawerLayout(): ViewGroup = drawerLayout
+    override val androidView: ViewGroup get() = drawerLayout
 
-    override fun dispatch(event: PasswordWish) {
-        dispatcher.dispatch(event)
+    override fun subscribe(event: PasswordWish<in MainFlowView.Event>) {
+        dispatcher.subscribe(event)
     }
 
     init {

@@ -107,8 +107,8 @@ internal class EditProfileContainerViewImpl(
         modalPresenter.hide()
     }
 
-    override fun subscribe(observer: s_2<in EditProfileContainerFeature.Wish>) {
-        feature.h(observer)
+    override fun subscribe(observer: s_2<in EditProfileContainerView.Event>) {
+        feature.subscribe(observer)
     }
 
     class Factory : EditProfileContainerView.Factory {

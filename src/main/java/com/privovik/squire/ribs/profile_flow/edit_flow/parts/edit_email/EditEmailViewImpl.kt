@@ -13,7 +13,9 @@ class EditEmailViewImpl(
     private val binding: RibEditEmailBinding,
 ) : EditEmailView {
 
-    override val root: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val root: ViewGroup get() = androidView
 
     private val relay = ContainerFeature.create()
 
@@ -51,7 +53,7 @@ class EditEmailViewImpl(
     /**
      * The interactor's view-to-feature binding receives its wishes through this relay.
      */
-    override fun onPasswordWish(p0: PasswordWish<in EditEmailFeature.Wish>) {
+    override fun subscribe(p0: PasswordWish<in EditEmailFeature.Wish>) {
         relay acceptWish p0
     }
 

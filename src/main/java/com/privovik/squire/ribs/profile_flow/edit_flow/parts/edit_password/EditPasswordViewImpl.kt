@@ -31,7 +31,9 @@ internal class EditPasswordViewImpl(
      */
     private val feature = ContainerFeature.create<EditPasswordFeature.Wish>()
 
-    override val container: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val container: ViewGroup get() = androidView
 
     init {
         // Every text change becomes an UpdatePassword wish, so the feature's password always

@@ -39,7 +39,9 @@ class EditPhoneViewImpl(
         }
     }
 
-    override val root: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
+
+    private val root: ViewGroup get() = androidView
 
     override fun render(viewModel: EditPhoneView.ViewModel) {
         viewModel.phone?.let { phone ->
@@ -70,7 +72,7 @@ class EditPhoneViewImpl(
     }
 
 
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in EditPhoneView.Event>) {
         dispatcher.dispatchPassword(wish)
     }
 

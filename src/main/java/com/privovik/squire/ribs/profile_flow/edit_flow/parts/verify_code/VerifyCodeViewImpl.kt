@@ -75,7 +75,7 @@ class VerifyCodeViewImpl(
             androidView.context.hideKeyboard(androidView)
     }
 
-    override fun viewFor(ribNode: RibNode): ViewGroup? {
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup? {
         return androidView
     }
 
