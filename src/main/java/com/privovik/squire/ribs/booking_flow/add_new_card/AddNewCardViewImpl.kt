@@ -50,9 +50,9 @@ class AddNewCardViewImpl private constructor(
     override fun getParentViewForChild(rib: RibNode): ViewGroup = rootView
 
     override val androidView: ViewGroup
+        get() = rootView
 
     private val view: ViewGroup get() = androidView
-        get() = rootView
 
     override fun render(model: AddNewCardView.ViewModel) {
         binding.minimize.isVisible = model.embedded

@@ -78,9 +78,9 @@ internal class ProfileViewImpl(
     override fun getParentViewForChild(node: RibNode): ViewGroup = root
 
     override val androidView: ViewGroup
+        get() = root
 
     private val container: ViewGroup get() = androidView
-        get() = root
 
     /**
      * Password wishes are forwarded into the local feature, not to the profile feature.

@@ -108,9 +108,9 @@ internal class AppointmentLookupViewImpl(
     }
 
     override val androidView: ViewGroup
+        get() = binding.root
 
     private val view: ViewGroup get() = androidView
-        get() = binding.root
 
     class Factory : AppointmentLookupView.Factory {
         override fun invoke(deps: Nothing?): (ViewGroup) -> AppointmentLookupView = {

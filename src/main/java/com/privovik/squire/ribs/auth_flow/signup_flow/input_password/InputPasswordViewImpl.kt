@@ -94,9 +94,9 @@ class InputPasswordViewImpl(
     }
 
     override val androidView: ViewGroup
+        get() = root
 
     private val rootView: ViewGroup get() = androidView
-        get() = root
 
     /**
      * Wishes received through the listener go straight to the feature.
