@@ -93,17 +93,11 @@ class RootInteractor(
     val kycHandler = RootConsumer(this, 12)
     val maintenanceHandler = RootConsumer(this, 13)
 
-    val featureStateHandler = Consumer<RootFeature.News> { news ->
-        when (news) {
-            is RootFeature.News.BookingFlowCompleted ->
-                onBookingFlowCompleted(news.customerId, news.customerPhone)
-            else -> Unit
-        }
-    }
+    val featureStateHandler = RootConsumer(this, 0)
 
     val mainFlowConsumer = Consumer<MainFlow.Output> { output ->
         when (output) {
-            is MainFlow.Output.OpenKycPressed -> onSignInPressed()
+            is MainFlow.Output.Authorize -> onSignInPressed()
             is MainFlow.Output.BookAtSpecificDeprecatedShop -> whenSignedIn {
                 // For a deprecated shop, the shop is converted first with fromMigrationShop, and
                 // the override link is taken from brandShopInfo, which may be null.
@@ -191,28 +185,27 @@ class RootInteractor(
 
     override fun onAttach(owner: Lifecycle) {
         // Input is bound twice, once to the feature through InputToWish and once to
-        // inputWishHandler, so a Rebook reaches both. Feature news is split the same way, to the
+        // inputWishHandler, so an app start input reaches both. Feature news is split the same way, to the
         // output and to featureStateHandler.
         owner.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(feature.news to featureStateHandler)
-            bind(feature.news to RootConsumer(this@RootInteractor, 0))
             bind(input to feature using InputToWish)
             bind(input to inputWishHandler)
         }
 
-        // The subscriptions are created at attach and observed on the main thread, so the feature
-        // only receives these wishes there.
+        // The subscriptions are created at attach and observed on the main thread, so their
+        // handlers only run there.
         val auth401Disposable = auth401Notifier.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { feature.accept(RootFeature.Wish.Auth401Received) },
+                RootConsumer(this, 14),
                 { error -> e_2.e(error.toString()) }
             )
         val maintenanceDisposable = maintenance503Notifier.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { feature.accept(RootFeature.Wish.Maintenance503Received) },
+                RootConsumer(this, 15),
                 { error -> e_2.e(error.toString()) }
             )
 
@@ -314,7 +307,7 @@ class RootInteractor(
                 RootRouter.Configuration.Overlay.Auth(
                     SignInFlowBuildParams.PhoneSignInBuildParams(
                         customerId = customerId,
-                        predefinedPhone = customerPhone
+                        phone = customerPhone
                     )
                 )
             )

@@ -12,5 +12,5 @@ internal class StateToViewModel
 @Inject
 constructor() : (RootFeature.State) -> RootView.ViewModel {
     override fun invoke(state: RootFeature.State): RootView.ViewModel =
-        RootView.ViewModel(showAllowPopup = state.ribViewVisible)
+        RootView.ViewModel(viewVisible = state.ribViewVisible)
 }
