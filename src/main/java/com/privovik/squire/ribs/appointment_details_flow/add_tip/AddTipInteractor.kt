@@ -40,18 +40,18 @@ internal class AddTipInteractor(
     // These bindings follow the view lifecycle, so view connections are dropped when the view goes
     // away.
     lifecycle.X0 {
-      b((feature to view).E0(StateToViewModel))
-      b((view to feature).E0(ViewEventToWish))
-      b((view to AddTipAnalytics).E0(ViewEventToAnalyticsEvent))
-      a(input to eventHandler)
+      bind((feature to view).E0(StateToViewModel))
+      bind((view to feature).E0(ViewEventToWish))
+      bind((view to AddTipAnalytics).E0(ViewEventToAnalyticsEvent))
+      bind(input to eventHandler)
     }
   }
 
   override fun onAttach(lifecycle: Lifecycle) {
     // News and input bindings follow the node lifecycle and stay active without a view.
     lifecycle.b0 {
-      b((feature.news to output).E0(NewsToOutput))
-      b((input to feature).E0(InputToWish))
+      bind((feature.news to output).E0(NewsToOutput))
+      bind((input to feature).E0(InputToWish))
     }
   }
 

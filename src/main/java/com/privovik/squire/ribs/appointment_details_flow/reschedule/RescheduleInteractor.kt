@@ -54,12 +54,12 @@ class RescheduleInteractor(
      */
     override fun onViewCreated(lifecycleOwner: Lifecycle, view: RescheduleView) {
         lifecycleOwner.X0 {
-            b((feature to view).E0(StateToViewModel))
-            b((view to feature).E0(ViewEventToWish))
-            b((view to RescheduleAnalytics).E0(ViewEventToAnalyticsEvent))
+            bind((feature to view).E0(StateToViewModel))
+            bind((view to feature).E0(ViewEventToWish))
+            bind((view to RescheduleAnalytics).E0(ViewEventToAnalyticsEvent))
             // View events go both to the feature, as wishes, and to the relay, so the interactor
             // can react beyond the feature.
-            a(view to viewEventRelay)
+            bind(view to viewEventRelay)
         }
     }
 
@@ -70,11 +70,11 @@ class RescheduleInteractor(
     override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is both mapped to parent output and handed to the relay.
-            b((feature.A to output).E0(NewsToOutput))
-            a(feature.A to featureRelay)
+            bind((feature.A to output).E0(NewsToOutput))
+            bind(feature.A to featureRelay)
 
-            b((input to feature).E0(InputToWish))
-            a(input to inputRelay)
+            bind((input to feature).E0(InputToWish))
+            bind(input to inputRelay)
         }
     }
 }

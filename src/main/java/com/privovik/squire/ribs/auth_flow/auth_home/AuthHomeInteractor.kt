@@ -35,10 +35,10 @@ class AuthHomeInteractor(
      */
     override fun onViewCreated(lifecycleOwner: Lifecycle, view: AuthHomeView) {
         lifecycleOwner.startStop {
-            b((feature to view).E0(StateToViewModel))
-            a(view to feature)
-            a(view to viewHandler)
-            a(view to analytics)
+            bind((feature to view).E0(StateToViewModel))
+            bind(view to feature)
+            bind(view to viewHandler)
+            bind(view to analytics)
         }
     }
 
@@ -48,7 +48,7 @@ class AuthHomeInteractor(
      */
     override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.createDestroy {
-            b((input to feature).E0(InputToWish))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

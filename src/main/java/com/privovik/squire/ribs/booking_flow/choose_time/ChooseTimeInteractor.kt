@@ -34,12 +34,12 @@ class ChooseTimeInteractor(
         // Feature news and external input are bound in the node lifecycle, so they stay connected
         // even while no view exists.
         node.b0 {
-            b(
+            bind(
                 (feature.A to output)
                     .E0(NewsToOutput)
             )
 
-            b(
+            bind(
                 (input to feature)
                     .E0(InputToWish)
             )
@@ -50,24 +50,24 @@ class ChooseTimeInteractor(
         // These bindings last only as long as the view lifecycle, and are rebuilt each time the
         // view is recreated.
         lifecycle.X0 {
-            b(
+            bind(
                 (feature to view)
                     .E0(StateToViewModel)
             )
 
-            b(
+            bind(
                 (view to feature)
                     .E0(ViewEventToWish)
             )
 
             // View events go through ViewEventToWish a second time, into ChooseTimeAnalytics, so
             // analytics and the feature see the same mapped events.
-            b(
+            bind(
                 (view to ChooseTimeAnalytics)
                     .E0(ViewEventToWish)
             )
 
-            a(view to lifecycleCallback)
+            bind(view to lifecycleCallback)
         }
     }
 

@@ -34,9 +34,9 @@ class AppointmentsListInteractor(
         // is recreated.
         viewOwner.X0 {
             // State becomes the view model; view events become wishes and analytics events.
-            b((feature to baseView).E0(StateToViewModel))
-            b((baseView to feature).E0(ViewEventToWish))
-            b((baseView to AppointmentsListAnalytics).E0(ViewEventToAnalyticsEvent))
+            bind((feature to baseView).E0(StateToViewModel))
+            bind((baseView to feature).E0(ViewEventToWish))
+            bind((baseView to AppointmentsListAnalytics).E0(ViewEventToAnalyticsEvent))
         }
     }
 
@@ -44,9 +44,9 @@ class AppointmentsListInteractor(
         // These bindings follow the interactor's own lifecycle, so news and input keep flowing
         // while no view is attached.
         viewOwner.b0 {
-            b((feature.news to output).E0(NewsToOutput))
+            bind((feature.news to output).E0(NewsToOutput))
 
-            b((input to feature).E0(InputToWish))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

@@ -52,10 +52,10 @@ class CardsInteractor(
      */
     override fun onViewCreated(owner: Lifecycle, view: CardsView) {
         X0(owner) {
-            b((feature to view).E0(StateToViewModel))
-            b((view to feature).E0(ViewEventToWish))
-            b((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
-            a(view to viewHandler)
+            bind((feature to view).E0(StateToViewModel))
+            bind((view to feature).E0(ViewEventToWish))
+            bind((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
+            bind(view to viewHandler)
         }
     }
 
@@ -65,9 +65,9 @@ class CardsInteractor(
      */
     override fun onAttach(owner: Lifecycle) {
         b0(owner) {
-            b((feature.A to output).E0(NewsToOutput))
-            a(feature.A to feedHandler)
-            b((input to feature).E0(InputToWish))
+            bind((feature.A to output).E0(NewsToOutput))
+            bind(feature.A to feedHandler)
+            bind((input to feature).E0(InputToWish))
         }
     }
 

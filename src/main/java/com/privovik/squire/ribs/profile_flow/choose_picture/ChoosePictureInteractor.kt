@@ -28,8 +28,8 @@ class ChoosePictureInteractor(
         // View bindings are set up inside the view lifecycle so they are torn down when the view
         // goes away.
         lifecycleOwner.X0 {
-            b((feature to view).E0(StateToViewModel))
-            a(view to feature)
+            bind((feature to view).E0(StateToViewModel))
+            bind(view to feature)
         }
     }
 
@@ -37,8 +37,8 @@ class ChoosePictureInteractor(
         // Feature news and input bindings follow the node lifecycle, so output keeps flowing
         // without a view attached.
         lifecycleOwner.b0 {
-            b((feature.A to output).E0(NewsToOutput))
-            b((input to feature).E0(InputToWish))
+            bind((feature.A to output).E0(NewsToOutput))
+            bind((input to feature).E0(InputToWish))
         }
     }
 

@@ -48,11 +48,11 @@ class SignInPhoneInteractor(
         scopeProvider.startStop {
             // View bindings live between start and stop, so the view receives no state while
             // stopped.
-            b((feature to view).E0(StateToViewModel))
-            b((view to feature).E0(ViewEventToWish))
+            bind((feature to view).E0(StateToViewModel))
+            bind((view to feature).E0(ViewEventToWish))
             // The same view events go to analytics, mapped by the same wish mapper.
-            b((view to signInPhoneAnalytics).E0(ViewEventToWish))
-            a(view to stateHandler)
+            bind((view to signInPhoneAnalytics).E0(ViewEventToWish))
+            bind(view to stateHandler)
         }
     }
 
@@ -60,8 +60,8 @@ class SignInPhoneInteractor(
         // News and input bindings live from create to destroy, so outputs still flow while the
         // view is stopped.
         scopeProvider.createDestroy {
-            b((feature.news to output).E0(NewsToOutput))
-            b((input to feature).E0(InputToWish))
+            bind((feature.news to output).E0(NewsToOutput))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

@@ -46,19 +46,19 @@ class CreateAccountInteractor(
    */
   override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: CreateAccountView) {
     viewLifecycleOwner.X0 {
-      b((feature to view).E0(StateToViewModel))
-      a(view to feature)
-      a(view to viewEventConsumer)
-      a(view to analytics)
+      bind((feature to view).E0(StateToViewModel))
+      bind(view to feature)
+      bind(view to viewEventConsumer)
+      bind(view to analytics)
     }
   }
 
   override fun onAttach(ribLifecycleOwner: Lifecycle) {
     ribLifecycleOwner.b0 {
       // News is sent both to the outer output (through the mapper) and to the local news consumer.
-      b((feature.A to output).E0(NewsToOutput))
-      a(feature.A to newsConsumer)
-      b((input to feature).E0(InputToWish))
+      bind((feature.A to output).E0(NewsToOutput))
+      bind(feature.A to newsConsumer)
+      bind((input to feature).E0(InputToWish))
     }
     // Switches from the empty default content to the password child as soon as the RIB lifecycle
     // starts.

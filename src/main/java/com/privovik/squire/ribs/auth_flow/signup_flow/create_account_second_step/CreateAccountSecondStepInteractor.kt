@@ -30,12 +30,12 @@ class CreateAccountSecondStepInteractor(
         // bindings live between start and stop of the view
         lifecycle.X0 {
             // State is mapped to a view model for every emission while the view is started.
-            b((feature to view).E0(StateToViewModel))
-            a(view to feature)
-            a(view to analytics)
+            bind((feature to view).E0(StateToViewModel))
+            bind(view to feature)
+            bind(view to analytics)
             // Of the view's wishes only Close is forwarded as output here; every other wish maps
             // to null and is dropped.
-            b((view to output).E0 {
+            bind((view to output).E0 {
                 if (it is CreateAccountSecondStepFeature.Wish.Close) CreateAccountSecondStep.Output.Close else null
             })
         }
@@ -46,8 +46,8 @@ class CreateAccountSecondStepInteractor(
         lifecycle.b0 {
             // News and input are bound for the whole node lifetime, so results such as
             // AccountCreated still reach the feature while the view is stopped.
-            b((feature.news to output).E0(NewsToOutput))
-            b((input to feature).E0(InputToWish))
+            bind((feature.news to output).E0(NewsToOutput))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

@@ -33,10 +33,10 @@ class InputPasswordInteractor(
         view as InputPasswordView
         viewLifecycleOwner.X0 {
             // Feature state is mapped onto the view model
-            b((feature to view).E0(StateToViewModel))
+            bind((feature to view).E0(StateToViewModel))
             // View events go straight to the feature as wishes, and to the shared callback below.
-            a(view to feature)
-            a(view to callback)
+            bind(view to feature)
+            bind(view to callback)
         }
     }
 
@@ -47,9 +47,9 @@ class InputPasswordInteractor(
     override fun onAttach(ribLifecycleOwner: Lifecycle) {
         ribLifecycleOwner.b0 {
             // Feature news becomes parent output through NewsToOutput.
-            b((feature.news to output).E0(NewsToOutput))
+            bind((feature.news to output).E0(NewsToOutput))
             // Parent input becomes feature wishes through InputToWish.
-            b((input to feature).E0(InputToWish))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

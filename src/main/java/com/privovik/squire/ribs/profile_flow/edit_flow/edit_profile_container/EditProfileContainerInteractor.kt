@@ -43,10 +43,10 @@ class EditProfileContainerInteractor(
         // Feature state drives the view, view events go to both the feature and the local
         // listener, and keyboard changes become UpdateKeyboardState wishes.
         lifecycleOwner.X0 {
-            b((feature to view).E0(StateToViewModel))
-            a(view to feature)
-            a(view to viewListener)
-            b((keyboardUpdatesProvider.keyboardStateUpdates() to feature).E0 {
+            bind((feature to view).E0(StateToViewModel))
+            bind(view to feature)
+            bind(view to viewListener)
+            bind((keyboardUpdatesProvider.keyboardStateUpdates() to feature).E0 {
                 EditProfileContainerFeature.Wish.UpdateKeyboardState(it)
             })
         }
@@ -68,10 +68,10 @@ class EditProfileContainerInteractor(
         lifecycleOwner.b0 {
             // Feature news is passed both to the output consumer and to the connector, and
             // connector news comes back through connectorListener.
-            b((feature.A to output).E0(NewsToOutput))
-            a(feature.A to flowConnector.wish)
-            a(flowConnector.news to connectorListener)
-            b((input to feature).E0(InputToWish))
+            bind((feature.A to output).E0(NewsToOutput))
+            bind(feature.A to flowConnector.wish)
+            bind(flowConnector.news to connectorListener)
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

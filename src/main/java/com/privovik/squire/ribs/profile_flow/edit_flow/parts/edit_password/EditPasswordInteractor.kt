@@ -33,12 +33,12 @@ internal class EditPasswordInteractor(
     // view events go to the feature as wishes.
     lifecycleOwner.X0 {
 
-      b(
+      bind(
           (feature to interactable)
               .E0(StateToViewModel)
       )
 
-      a(interactable to feature)
+      bind(interactable to feature)
 
     }
   }
@@ -51,13 +51,13 @@ internal class EditPasswordInteractor(
     lifecycleOwner.b0 {
 
       // Feature news is mapped to parent output; null results from the mapper send nothing.
-      b(
+      bind(
           (feature.A to output)
               .E0(NewsToOutput)
       )
 
       // Parent inputs become feature wishes, so activation can change while the view is gone.
-      b(
+      bind(
           (input to feature)
               .E0(InputToWish)
       )
