@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
  * Tracking is a no-op, so wrapped view events are dropped here.
  */
 object CardsAnalytics : ViewRenderer<CardsAnalytics.Event> {
-    override fun track(event: Event) {
+    override fun accept(event: Event) {
     }
 
     sealed class Event {

@@ -48,7 +48,7 @@ interface Appointments : RibInterface {
      */
     interface Dependency : CanProvideScope {
         val mainFlow: MainFlowOutputHandler
-        val analytics: Relay<AppointmentsAnalytics.Input>
+        val analytics: Relay<Input>
     }
 
     class Customisation(val viewFactory: AppointmentsView.Factory)

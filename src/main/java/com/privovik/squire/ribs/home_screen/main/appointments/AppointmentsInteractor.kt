@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer
 
 class AppointmentsInteractor(buildParams: d_2,
                              private val input: ObservableSource<Appointments.Input>,
-                             private val output: Consumer<Appointments.Output>,
+                             private val output: Consumer<in Appointments.Output>,
                              private val feature: AppointmentsFeature,
                              private val rootOverlayDisplayNotifier: RootOverlayDisplayNotifier) :
         e_2<AppointmentsView>(buildParams, feature) {

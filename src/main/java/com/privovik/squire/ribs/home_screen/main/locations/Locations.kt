@@ -50,7 +50,7 @@ interface Locations : Rib {
 	}
 
 	interface Dependency : CanProvideScope {
-		val repository: PublishRelay
+		val repository: PublishRelay<Input>
 		val mainFlow: MainFlowOutputHandler
 	}
 }

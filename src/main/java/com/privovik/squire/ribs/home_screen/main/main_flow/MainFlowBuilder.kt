@@ -13,6 +13,7 @@ import com.privovik.squire.ribs.home_screen.main.locations.LocationsBuilder
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import com.badoo.ribs.builder.Builder as RibBuilder
 import com.badoo.ribs.core.modality.BuildParams as RibNode
@@ -67,7 +68,7 @@ class MainFlowBuilder(private val dependency: MainFlow.Dependency) :
             object : Appointments.Dependency {
                 override val scope: Scope
                     get() = subScope
-                override val analytics: Relay
+                override val analytics: Relay<Appointments.Input>
                     get() = interactor.appointmentsRelay
                 override val mainFlow: MainFlowOutputHandler
                     get() = interactor.appointmentsAction
@@ -79,7 +80,7 @@ class MainFlowBuilder(private val dependency: MainFlow.Dependency) :
                 get() = subScope
             override val mainFlow: MainFlowOutputHandler
                 get() = interactor.locationsAction
-            override val repository: Relay
+            override val repository: PublishRelay<Locations.Input>
                 get() = interactor.locationsRelay
         }
         val locations = LocationsBuilder(locationsDependency)

@@ -10,6 +10,7 @@ import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.GooglePlayReferrerService
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.repositories.CurrentCustomerRepository
+import com.privovik.squire.ribs.home_screen.main.appointments.Appointments
 import com.privovik.squire.ribs.home_screen.main.locations.Locations
 import com.privovik.squire.ribs.home_screen.main.main_flow.analytics.MainFlowAnalytics
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
@@ -21,7 +22,7 @@ import com.privovik.squire.utils.contentOf
 import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource as InputPasswordListener
 import com.github.terrakok.cicerone.Router
-import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.clienthelper.interactor.Interactor
 import com.badoo.ribs.core.modality.BuildParams as RibNode
@@ -42,8 +43,8 @@ class MainFlowInteractor(
 ) : Interactor<BaseView>(buildParams, feature) {
     lateinit var router: MainFlowRouter
 
-    val locationsRelay = Relay()
-    val appointmentsRelay = Relay()
+    val locationsRelay = PublishRelay.create<Locations.Input>()
+    val appointmentsRelay = PublishRelay.create<Appointments.Input>()
 
     /**
      * Each handler carries a distinct integer tag so one handler type can dispatch by source; tags
@@ -117,7 +118,7 @@ class MainFlowInteractor(
         if (router.node.contentOf() is Locations) {
             locationsRelay.accept(Locations.Input.LoadLocations)
         } else {
-            router.navigateTo(MainFlowRouter.Configuration.Content.Locations)
+            router.push(MainFlowRouter.Configuration.Content.Locations)
         }
     }
 

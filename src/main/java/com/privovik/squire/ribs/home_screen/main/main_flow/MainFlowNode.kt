@@ -15,9 +15,9 @@ class MainFlowNode(
 ) : SquireNode<MainFlowView>(buildParams, viewFactory, router, interactor) {
 
     // Back is not handled while a top-level content screen is shown
-    override fun handleBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (contentOf() is Locations || contentOf() is Appointments)
             false
-        else super.handleBack()
+        else super.handleBackPress()
     }
 }

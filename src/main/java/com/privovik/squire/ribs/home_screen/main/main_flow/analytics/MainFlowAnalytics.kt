@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 object MainFlowAnalytics : ViewRenderer<MainFlowView.Event> {
 
-    override fun trackEvent(event: MainFlowView.Event) {
+    override fun accept(event: MainFlowView.Event) {
         // Only these seven events are tracked; any other event maps to null and nothing is sent.
         val eventAction = when(event) {
             is MainFlowView.Event.PressedSignUp -> "sign_up"
