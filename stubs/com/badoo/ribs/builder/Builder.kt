@@ -13,7 +13,7 @@ import com.badoo.ribs.core.modality.BuildParams
 abstract class Builder<T : Rib>(val rib: T) {
 
     fun build(buildContext: BuildContext, payload: Any? = null): Node =
-        build(BuildParams(payload, buildContext))
+        build(BuildParams(payload, buildContext)).also { it.rib = rib }
 
     protected abstract fun build(buildParams: BuildParams): Node
 }

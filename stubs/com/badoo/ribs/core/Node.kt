@@ -34,6 +34,10 @@ open class Node(
     var parent: Node? = null
         private set
 
+    /** The RIB its builder built it as (set by [com.badoo.ribs.builder.Builder.build]). */
+    var rib: Rib? = null
+        internal set
+
     private val _children = mutableListOf<Node>()
     val children: List<Node> get() = _children
 
