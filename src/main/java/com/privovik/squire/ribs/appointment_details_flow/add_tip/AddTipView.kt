@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 import java.util.Currency
 
 interface AddTipView : BaseView, ModalView, InputPasswordListener<AddTipView.Event>, ViewRenderer<AddTipView.ViewModel> {
-    interface Factory : ViewFactory<Nothing?, AddTipView>
+    interface Factory : ViewFactory<Void?, AddTipView>
     enum class TipSelected {
         FIRST, SECOND, THIRD, FORTH, NONE, CUSTOM
     }

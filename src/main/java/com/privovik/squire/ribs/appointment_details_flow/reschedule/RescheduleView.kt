@@ -28,5 +28,5 @@ interface RescheduleView : BaseView, InputPasswordListener<RescheduleView.Event>
     object ConfirmReschedule : Event()
   }
 
-  interface Factory : ViewFactory<Nothing?, RescheduleView>
+  interface Factory : ViewFactory<Void?, RescheduleView>
 }

@@ -54,7 +54,7 @@ class AddNewCardViewImpl private constructor(
 
     private val view: ViewGroup get() = androidView
 
-    override fun render(model: AddNewCardView.ViewModel) {
+    override fun accept(model: AddNewCardView.ViewModel) {
         binding.minimize.isVisible = model.embedded
         binding.close.isVisible = !model.embedded
         // The radius is only ever set to zero here; switching back to non-embedded keeps the flat

@@ -129,7 +129,7 @@ class ChooseTimeViewEmbedded(
     }
   }
 
-  override fun render(vm: ChooseTimeView.ViewModel) {
+  override fun accept(vm: ChooseTimeView.ViewModel) {
     // The spinner stays visible while either days or months are still loading.
     binding.progressIndicator.setLoading(vm.isLoadingDays || vm.isLoadingMonths)
     val lastSelected = lastModel?.selectedDate

@@ -82,7 +82,7 @@ class CardsViewImpl(
     /**
      * While loading, the list is dimmed to half opacity and disabled.
      */
-    override fun render(vm: CardsView.ViewModel) {
+    override fun accept(vm: CardsView.ViewModel) {
         with(vm) {
             binding.cardsList.apply {
                 isEnabled = !loading

@@ -44,7 +44,7 @@ internal class ProfileViewImpl(
         binding.profileSave.setOnClickListener(ClickActionListener(this, 16, binding))
     }
 
-    override fun render(vm: ProfileView.ViewModel) {
+    override fun accept(vm: ProfileView.ViewModel) {
         with(binding) {
             // Email editing is hidden
             editEmail.setVisible(false)

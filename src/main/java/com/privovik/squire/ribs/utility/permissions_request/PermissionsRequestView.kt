@@ -17,7 +17,7 @@ interface PermissionsRequestView : a_2, ModalView, r_2<PermissionsRequestView.Ev
         object GoToSettings : Event()
     }
 
-    interface Factory : b_2<Nothing?, PermissionsRequestView>
+    interface Factory : b_2<Void?, PermissionsRequestView>
     /**
      * The Int fields hold resource ids, not literal text or images.
      */

@@ -42,7 +42,7 @@ internal class PermissionsRequestViewImpl(
         binding.closeButton.setOnClickListener { presenter.accept(Event.Close) }
     }
 
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         // When the permission was denied, the icon and button switch to sending the user to
         // settings, and the description uses permissionRequest instead of description.
         if (viewModel.permissionDenied) {

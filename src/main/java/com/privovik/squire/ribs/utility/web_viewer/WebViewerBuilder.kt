@@ -13,7 +13,7 @@ class WebViewerBuilder(
         // WebViewerViewImpl.Factory.
         val customisation = WebViewer.Customisation()
         val interactor = WebViewerInteractor(
-            buildParams, dependency.getNavigator(), dependency.getRouter()
+            buildParams, dependency.navigator, dependency.router
         )
         // The factory is invoked with null because it needs no dependencies.
         return WebViewerNode(buildParams, customisation.viewFactory(null), interactor)

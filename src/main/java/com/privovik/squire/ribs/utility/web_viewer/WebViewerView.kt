@@ -20,5 +20,5 @@ interface WebViewerView : BaseView,
         val url: String
     )
 
-    interface Factory : ViewFactory<WebViewerView>
+    interface Factory : ViewFactory<Void?, WebViewerView>
 }

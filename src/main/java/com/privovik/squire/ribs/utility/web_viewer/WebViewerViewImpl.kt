@@ -65,7 +65,7 @@ class WebViewerViewImpl(
         }
     }
 
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         binding.title.text = viewModel.title
         // Each render loads the url again, even when it is unchanged.
         binding.content.loadUrl(viewModel.url)

@@ -11,7 +11,7 @@ import com.badoo.ribs.core.view.ViewFactory
  */
 interface AuthChoiceView : BaseView, InputPasswordListener<AuthChoiceView.Event>, ViewRenderer<AuthChoiceView.ViewModel> {
 
-    interface Factory : ViewFactory<Nothing?, AuthChoiceView>
+    interface Factory : ViewFactory<Void?, AuthChoiceView>
     data class ViewModel(
         val signInText: Text,
         val continueWithPhoneText: Text,

@@ -39,7 +39,7 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
      * Visibility is set before text, and every field is written on each render, so no state from
      * an earlier view model survives.
      */
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         binding.buttonContinueWithPhone.isVisible = viewModel.showContinueWithPhoneView
         binding.buttonContinueWithEmail.isVisible = viewModel.showContinueWithEmailView
         binding.hintVerification.isVisible = viewModel.showHintVerificationCodeView

@@ -82,7 +82,7 @@ internal class SignInPhoneViewImpl(
         binding.fieldVerificationCode.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
-    override fun render(model: SignInPhoneView.ViewModel) {
+    override fun accept(model: SignInPhoneView.ViewModel) {
         val rootView: View = rootView
         val viewModel = model
         var currentShowCode = viewModel.alreadyShowingCode

@@ -43,7 +43,7 @@ internal class CreateAccountViewImpl(
     binding.continueButton.setOnClickListener { feature.accept(Wish.Proceed) }
   }
 
-  override fun render(vm: CreateAccountView.ViewModel) = with(binding) {
+  override fun accept(vm: CreateAccountView.ViewModel) = with(binding) {
     // An empty message marks the field as errored without showing text; null clears the error.
     emailInput.setError(if (vm.emailError) "" else null)
 

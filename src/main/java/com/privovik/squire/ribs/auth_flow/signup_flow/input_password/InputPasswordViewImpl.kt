@@ -53,7 +53,7 @@ class InputPasswordViewImpl(
         }
     }
 
-    override fun render(model: InputPasswordView.ViewModel) {
+    override fun accept(model: InputPasswordView.ViewModel) {
         // Done is offered only when the model allows it; otherwise the keyboard shows the previous
         // action.
         binding.passwordInput.setImeOptions(

@@ -64,7 +64,7 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
             .subscribe(DispatchingConsumer(this, 11))
     }
 
-    override fun render(viewModel: AppointmentsView.ViewModel) {
+    override fun accept(viewModel: AppointmentsView.ViewModel) {
         // The whole list is replaced on every render, so notifyDataSetChanged is needed because
         // item-level diffs are unknown.
         this.adapter.items.clear()

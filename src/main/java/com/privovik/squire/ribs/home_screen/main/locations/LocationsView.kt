@@ -56,5 +56,5 @@ interface LocationsView :
         object ShowMoreLocations : Event()
     }
 
-    interface Factory : ViewFactory<Nothing?, LocationsView>
+    interface Factory : ViewFactory<Void?, LocationsView>
 }

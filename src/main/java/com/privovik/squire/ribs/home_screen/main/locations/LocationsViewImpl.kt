@@ -93,7 +93,7 @@ class LocationsViewImpl private constructor(
 
     override fun getParentViewForChild(node: RibNode): ViewGroup? = getRibContainer()
 
-    override fun render(vm: LocationsView.ViewModel) {
+    override fun accept(vm: LocationsView.ViewModel) {
 
         when {
             // A single location takes the full width, and any pending width calculation is dropped

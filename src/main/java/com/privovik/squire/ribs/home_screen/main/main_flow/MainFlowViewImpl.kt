@@ -30,7 +30,7 @@ class MainFlowViewImpl(
 
     override val events: DispatchingConsumer = DispatchingConsumer(this, 14)
 
-    override fun render(vm: MainFlowView.ViewModel) {
+    override fun accept(vm: MainFlowView.ViewModel) {
         binding.navigationDrawer.textGreeting.setText(
             binding.formatString(
                 R.string.greeting,

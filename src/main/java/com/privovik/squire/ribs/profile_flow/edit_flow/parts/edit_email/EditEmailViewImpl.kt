@@ -26,7 +26,7 @@ class EditEmailViewImpl(
         }
     }
 
-    override fun render(vm: EditEmailView.ViewModel) = with(binding) {
+    override fun accept(vm: EditEmailView.ViewModel) = with(binding) {
         // The text is written only when it differs from the model, so rendering an echo of the
         // user's typing does not reset the field.
         if (emailInput.editText.text?.toString() != vm.email) {

@@ -19,6 +19,6 @@ interface EditPasswordView : a_2, r_2<EditPasswordFeature.Wish>, e_2<EditPasswor
   /**
    * The factory needs no construction argument.
    */
-  interface Factory : b_2<Nothing?, EditPasswordView>
+  interface Factory : b_2<Void?, EditPasswordView>
 
 }

@@ -49,7 +49,7 @@ internal class EditPasswordViewImpl(
      * Visibility and input enabling both follow isActive, so an inactive view neither shows nor
      * accepts a password.
      */
-    override fun render(vm: EditPasswordView.ViewModel) {
+    override fun accept(vm: EditPasswordView.ViewModel) {
         binding.editPasswordTitle.setVisible(vm.isActive)
         binding.passwordInput.setVisible(vm.isActive)
         binding.passwordInput.setInputEnabled(vm.isActive)

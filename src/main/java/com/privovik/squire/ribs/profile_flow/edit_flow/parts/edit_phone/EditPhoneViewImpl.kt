@@ -43,7 +43,7 @@ class EditPhoneViewImpl(
 
     private val root: ViewGroup get() = androidView
 
-    override fun render(viewModel: EditPhoneView.ViewModel) {
+    override fun accept(viewModel: EditPhoneView.ViewModel) {
         viewModel.phone?.let { phone ->
 
             if (phone.toString() != binding.editPhoneInput.fullPhoneCleaned) {

@@ -49,7 +49,7 @@ class VerifyCodeViewImpl(
         codeField.post { codeField.requestFocus() }
     }
 
-    override fun render(vm: VerifyCodeView.ViewModel) {
+    override fun accept(vm: VerifyCodeView.ViewModel) {
         this.title.text = vm.title
         this.description.text = vm.description
 
