@@ -11,14 +11,14 @@ internal class SignInFlowDependency(
 ) : SignInFlow.Dependency {
 
     /**
-     * The analytics slot is backed by auth401Handler, read on every access.
+     * The output slot is backed by auth401Handler, read on every access.
      */
-    override val analytics: e_2<in SignInFlow.Output>
+    override val output: e_2<in SignInFlow.Output>
         get() = interactor.auth401Handler
 
     /**
      * Always the empty observable.
      */
-    override val router: Observable<SignInFlow.Input>
+    override val input: Observable<SignInFlow.Input>
         get() =   Observable.empty()
 }

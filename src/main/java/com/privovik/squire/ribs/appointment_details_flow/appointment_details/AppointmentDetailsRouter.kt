@@ -16,7 +16,6 @@ import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelect
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler
-import ms.emptyList()
 
 /**
  * Starts on Content.Default, which resolves to an EmptyNode, so no child is built until another

@@ -41,7 +41,7 @@ interface RequiredInformation : k_2 {
     /**
      * The interactor takes its input from this relay.
      */
-    fun relay(): b_2
+    fun relay(): b_2<Input>
   }
 
   /** Customisations of this RequiredInformation by the parent. */

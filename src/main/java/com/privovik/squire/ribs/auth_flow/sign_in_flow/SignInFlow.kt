@@ -42,8 +42,8 @@ interface SignInFlow : RibInterface {
     )
 
     interface Dependency : CanProvideScope {
-        val router: Observable<Input>
-        val analytics: ViewRenderer<in Output>
+        val input: Observable<Input>
+        val output: ViewRenderer<in Output>
     }
 
 }

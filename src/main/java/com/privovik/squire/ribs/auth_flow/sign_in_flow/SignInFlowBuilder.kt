@@ -18,13 +18,13 @@ import com.jakewharton.rxrelay2.PublishRelay as b_2
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
 import com.github.terrakok.cicerone.Router
-import zr.e0_2
+import io.reactivex.Observable
 
 /**
  * Builds the sign-in flow node. Each build opens its own "SignInFlow" sub-scope, and that
  * sub-scope is closed when the node is destroyed.
  */
-class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<SignInFlow>(object : SignInFlow() {}) {
+class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<SignInFlow>(object : SignInFlow {}) {
     
     override fun build(buildParams: d_2): h_2 {
         val customisation = SignInFlow.Customisation()
@@ -62,7 +62,8 @@ class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<Sig
                 buildParams,
                 customisation.transitionHandler,
                 AuthChoiceBuilder(object : AuthChoice.Dependency {
-                    override val input = e0_2.y
+                    override val scope = parentScope
+                    override val input = Observable.empty<AuthChoice.Input>()
                     override val output: SignInFlowConsumer = interactor.navigationRelay
                 }),
                 AuthEmailBuilder(object : AuthEmail.Dependency {
@@ -73,13 +74,14 @@ class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<Sig
                     override val wishSource = interactor.emailState
                 }),
                 SignInPhoneBuilder(object : SignInPhone.Dependency {
-                    override val inputSource: b_2 = interactor.phoneState
+                    override val inputSource: b_2<SignInPhone.Input> = interactor.phoneState
                     override val scope = parentScope
                     override val outputSource = interactor.phoneRelay
                 }),
                 RequiredInformationBuilder(object : RequiredInformation.Dependency {
-                    override val requiredRelay: SignInFlowConsumer = interactor.requiredRelay
-                    override val requiredState: b_2 = interactor.requiredState
+                    override val scope = parentScope
+                    override fun signInFlowConsumer(): SignInFlowConsumer = interactor.requiredRelay
+                    override fun relay(): b_2<RequiredInformation.Input> = interactor.requiredState
                 }),
         )
     

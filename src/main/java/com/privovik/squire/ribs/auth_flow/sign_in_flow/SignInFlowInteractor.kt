@@ -13,6 +13,9 @@ import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource as r_2
+import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
+import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformation
+import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmail
 import toothpick.Scope
 import com.github.terrakok.cicerone.Router
 import io.reactivex.functions.Consumer
@@ -28,9 +31,9 @@ class SignInFlowInteractor(
     
     lateinit var router: SignInFlowRouter
     
-    val requiredState = b_2.create()
-    val emailState = b_2.create()
-    val phoneState = b_2.create()
+    val requiredState = b_2.create<RequiredInformation.Input>()
+    val emailState = b_2.create<AuthEmail.Input>()
+    val phoneState = b_2.create<SignInPhone.Input>()
     
     /**
      * The second argument picks the channel each consumer handles. Each relay gets a distinct

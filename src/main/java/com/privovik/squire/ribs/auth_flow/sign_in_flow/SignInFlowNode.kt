@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt as j0_2
 
 class SignInFlowNode(
         buildParams: d_2,
-        viewFactory: (SignInFlowView.() -> Unit)?,
+        viewFactory: ((ViewGroup) -> SignInFlowView)?,
         router: SignInFlowRouter,
         interactor: SignInFlowInteractor) : SquireNode<SignInFlowView>(buildParams, viewFactory, router, interactor) {
     

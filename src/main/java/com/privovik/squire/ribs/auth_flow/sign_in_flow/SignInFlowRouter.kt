@@ -12,10 +12,9 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
 import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
-import navigation.emptyList()
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
-import routing.FunctionNode.Companion.node
-import routing.NodeFactory
+import com.badoo.ribs.routing.action.RoutingAction.Companion.attach as node
+import com.badoo.ribs.routing.action.RoutingAction as NodeFactory
 import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
@@ -31,7 +30,7 @@ class SignInFlowRouter(buildParams: BuildParams,
 ) : Router<SignInFlowRouter.Configuration>(
         buildParams = buildParams,
         initialConfiguration = (buildParams.payload as SignInFlowBuildParams).toConfiguration(),
-        handleBackNavigation = emptyList(),
+        permanentParts = emptyList(),
         transitionHandler = transitionHandler
 ) {
 

@@ -7,7 +7,6 @@ import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import com.badoo.ribs.routing.transition.TransitionHandler
-import routing.emptyList()
 import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionRouter(

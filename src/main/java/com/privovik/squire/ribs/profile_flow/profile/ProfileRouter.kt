@@ -7,7 +7,6 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.Ed
 import com.privovik.squire.ribs.profile_flow.edit_notifications.EditNotificationsBuilder
 import com.privovik.squire.ribs.utility.permissions_request.PermissionType
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestBuilder
-import defaults.emptyList()
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode

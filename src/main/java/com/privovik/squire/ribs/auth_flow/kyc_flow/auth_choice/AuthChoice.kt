@@ -12,7 +12,7 @@ interface AuthChoice : RibInterface {
          * The interactor takes this as an input listener, so whatever is supplied here must also
          * be one.
          */
-        val input: Observable
+        val input: Observable<Input>
         val output: SignInFlowConsumer
     }
 

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams as RibNode
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.router.Router
-import routes.emptyList()
 import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 import com.badoo.ribs.routing.transition.TransitionHandler
