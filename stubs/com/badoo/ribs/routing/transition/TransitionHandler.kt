@@ -19,17 +19,16 @@ interface TransitionHandler {
     /**
      * Slides the views of the elements [condition] accepts in from (or out to) the [gravity] side.
      */
-    class Slider<C>(
+    class Slider(
         private val gravity: Gravity = Gravity.LEFT,
         private val duration: Long = DEFAULT_DURATION,
-        private val condition: (TransitionElement<out C>) -> Boolean = { true }
+        private val condition: (TransitionElement<*>) -> Boolean = { true }
     ) : TransitionHandler {
 
         enum class Gravity { LEFT, RIGHT, TOP, BOTTOM }
 
-        @Suppress("UNCHECKED_CAST")
         override fun onTransition(elements: List<TransitionElement<*>>) {
-            elements.filter { condition(it as TransitionElement<out C>) }.forEach { element ->
+            elements.filter(condition).forEach { element ->
                 val view = element.view
                 val width = view.width.toFloat().takeIf { it > 0 } ?: view.resources.displayMetrics.widthPixels.toFloat()
                 val height = view.height.toFloat().takeIf { it > 0 } ?: view.resources.displayMetrics.heightPixels.toFloat()
@@ -51,6 +50,13 @@ interface TransitionHandler {
 
         companion object {
             const val DEFAULT_DURATION = 300L
+        }
+    }
+
+    /** Gives each element to every one of [handlers]; each picks the elements it animates. */
+    class Multiple(private val handlers: List<TransitionHandler>) : TransitionHandler {
+        override fun onTransition(elements: List<TransitionElement<*>>) {
+            handlers.forEach { it.onTransition(elements) }
         }
     }
 }

@@ -63,7 +63,7 @@ internal class RootBuilder(
 
         // Transition handler applied to the TOP of the stack.
         val transitionHandler =
-            Slider<RootRouter.Configuration>(Gravity.TOP) {
+            Slider(Gravity.TOP) {
                 // Only Overlay configurations get overlay handling; every other configuration
                 // passes through untouched.
                 val isOverlay = it.configuration is RootRouter.Configuration.Overlay

@@ -40,9 +40,9 @@ interface AppointmentDetails : k_2 {
         val viewFactory: AppointmentDetailsView.Factory = AppointmentDetailsViewImpl.Factory(),
         val transitionHandler: f_2? = d_2(
             Gravity.TOP,
-            skipAnimatingIf = { event ->
-                event.a is AppointmentDetailsRouter.Configuration.Overlay ||
-                        event.a is AppointmentDetailsRouter.Configuration.Content.Reschedule
+            condition = { event ->
+                event.configuration is AppointmentDetailsRouter.Configuration.Overlay ||
+                        event.configuration is AppointmentDetailsRouter.Configuration.Content.Reschedule
             }
         )
     )

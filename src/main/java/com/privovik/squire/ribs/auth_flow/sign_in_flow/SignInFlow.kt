@@ -2,13 +2,13 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Customer
-import direction.Edge
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity as Edge
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Rib as RibInterface
 import com.badoo.ribs.routing.transition.TransitionHandler
-import transition.TransitionHandlerImpl
-import transition.TransitionSpec
+import com.badoo.ribs.routing.transition.TransitionHandler.Multiple as TransitionHandlerImpl
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider as TransitionSpec
 
 interface SignInFlow : RibInterface {
 
@@ -30,12 +30,12 @@ interface SignInFlow : RibInterface {
         val transitionHandler: TransitionHandler? = TransitionHandlerImpl(
             listOf(
                 TransitionSpec(
-                    edge = Edge.LEFT,
-                    predicate = { it.configuration is SignInFlowRouter.Configuration.Content }
+                    gravity = Edge.LEFT,
+                    condition = { it.configuration is SignInFlowRouter.Configuration.Content }
                 ),
                 TransitionSpec(
-                    edge = Edge.TOP,
-                    predicate = { it.configuration is SignInFlowRouter.Configuration.Overlay }
+                    gravity = Edge.TOP,
+                    condition = { it.configuration is SignInFlowRouter.Configuration.Overlay }
                 ),
             )
         )

@@ -22,7 +22,7 @@ interface Cards : k_2 {
      */
     class Customisation(
         val viewFactory: CardsView.Factory = CardsViewImpl.Factory(),
-        val transitionHandler: f_2? = d_2(Gravity.TOP) { it.a is CardsRouter.Configuration.Overlay }
+        val transitionHandler: f_2? = d_2(Gravity.TOP) { it.configuration is CardsRouter.Configuration.Overlay }
     )
     sealed class Input {
     }

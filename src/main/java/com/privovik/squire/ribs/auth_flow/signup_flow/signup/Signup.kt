@@ -2,12 +2,12 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.root.RootConsumer
-import edge.Edge
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity as Edge
 import io.reactivex.Observable
 import com.badoo.ribs.core.Rib as RibInterface
 import com.badoo.ribs.routing.transition.TransitionHandler
-import transition.TransitionHandlerImpl
-import transition.TransitionSpec
+import com.badoo.ribs.routing.transition.TransitionHandler.Multiple as TransitionHandlerImpl
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider as TransitionSpec
 
 interface Signup : RibInterface {
 
@@ -30,10 +30,10 @@ interface Signup : RibInterface {
         val viewFactory: SignupView.Factory = SignupViewImpl.Factory(),
         val transitionHandler: TransitionHandler? = TransitionHandlerImpl(
             listOf(
-                TransitionSpec(Edge.LEFT, swipeBackward = {
+                TransitionSpec(Edge.LEFT, condition = {
                     it.configuration is SignupRouter.Configuration.Content
                 }),
-                TransitionSpec(Edge.TOP, swipeBackward = {
+                TransitionSpec(Edge.TOP, condition = {
                     it.configuration is SignupRouter.Configuration.Overlay
                 })
             )
