@@ -19,7 +19,7 @@ import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelect
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionBuilder
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
-import zr.e0_2
+import io.reactivex.Observable
 
 /**
  * Builds the appointment details node with its own child scope, feature, interactor, router and
@@ -83,7 +83,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
             override val appointmentDetailsDependency
                 get() = interactor.recurringSelectionHandler
             override val serviceLocator
-                get() = e0_2.y
+                get() = Observable.empty()
             override fun scope(): Scope = scope
 
         })

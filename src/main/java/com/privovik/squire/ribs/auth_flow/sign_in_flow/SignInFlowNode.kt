@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.ui.SquireNode
-import kotlin.collections.CollectionsKt as j0_2
+import android.view.ViewGroup
 
 class SignInFlowNode(
         buildParams: d_2,
@@ -14,12 +14,12 @@ class SignInFlowNode(
      * Returns true when the back press is consumed. If the child returns null or false, it falls
      * through to the default handling.
      */
-    override fun d(): Boolean {
+    override fun handleBackPress(): Boolean {
         // The child node gets the back press first
-        return if (j0_2.R(B)?.d() == true) {
+        return if (children.lastOrNull()?.handleBackPress() == true) {
             true
         } else {
-            super.d()
+            super.handleBackPress()
         }
     }
     

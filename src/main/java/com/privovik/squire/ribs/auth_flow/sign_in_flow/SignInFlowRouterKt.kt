@@ -32,7 +32,7 @@ internal fun SignInFlowBuildParams.toConfiguration(): SignInFlowRouter.Configura
         val buildParams = SignInPhoneBuildParams(
                 phone = phone ?: "",
                 customerId = customerId,
-                isSignIn = true
+                skipFirstPage = true
         )
 
         SignInFlowRouter.Configuration.Content.AuthPhone(buildParams)

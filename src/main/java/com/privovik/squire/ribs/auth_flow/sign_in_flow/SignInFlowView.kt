@@ -17,5 +17,5 @@ interface SignInFlowView : BaseView, InputPasswordListener<SignInFlowView.Event>
     /**
      * Void means the factory takes no dependency.
      */
-    interface Factory : ViewFactory<Void, SignInFlowView>
+    interface Factory : ViewFactory<Void?, SignInFlowView>
 }

@@ -21,7 +21,7 @@ class SignInFlowViewImpl internal constructor(
     /**
      * ViewModel has no fields, so there is nothing to render.
      */
-    override fun bindViewModel(vm: SignInFlowView.ViewModel) {
+    override fun accept(vm: SignInFlowView.ViewModel) {
     }
 
     class Factory : SignInFlowView.Factory {

@@ -4,7 +4,7 @@ import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import zr.e0_2
+import io.reactivex.Observable
 
 interface ChoosePicture : k_2 {
     interface Dependency : CanProvideScope {

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
 
 @InjectConstructor
@@ -70,7 +70,7 @@ class AddPromoCodeFeature(
      */
     class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl(private val appointmentRepository: AppointmentRepository) :

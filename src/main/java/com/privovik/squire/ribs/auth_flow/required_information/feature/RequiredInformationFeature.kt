@@ -9,7 +9,7 @@ import ov.y_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.jvm.functions.Function2 as n_2
-import zr.e0_2
+import io.reactivex.Observable
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
@@ -125,7 +125,7 @@ class RequiredInformationFeature(
     class ActorImpl : n_2<State, Wish, o_2<out Effect>> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun X(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
                 is Wish.SetCustomerInfoFromInput -> o_2.just(Effect.Execute(wish))
                 is Wish.SetFirstName -> o_2.just(Effect.Execute(wish))
@@ -170,9 +170,9 @@ class RequiredInformationFeature(
                 is Wish.Continue -> {
                     // Nothing is emitted until every required field is filled in and valid
                     if (!state.readyToProceed) {
-                        // Continuing while not ready yields e0_2.y cast to the effect stream type,
+                        // Continuing while not ready yields Observable.empty() cast to the effect stream type,
                         // so the wish is dropped without any state change or news.
-                        e0_2.y as o_2<out Effect>
+                        Observable.empty()
                     } else {
                         o_2.just(Effect.Continue)
                     }
@@ -193,7 +193,7 @@ class RequiredInformationFeature(
                     !y_2.l(state.email) && (!state.emailError || !state.emailEnabled)
         }
 
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
 
             return when (effect) {
                 is Effect.Continue, is Effect.Close -> state
@@ -255,7 +255,7 @@ class RequiredInformationFeature(
 
     class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
 
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
 
             // Continue news carries the values from the state, not from the wish, so it reflects
             // every edit made before it.

@@ -27,7 +27,7 @@ import xr.h0
 import yr.f_2
 import timber.log.Timber as e_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.f1_2
 import zr.h1_2
 import com.badoo.mvicore.feature.ActorReducerFeature
@@ -139,7 +139,7 @@ class AuthEmailFeature @Inject constructor(
 
 
     class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.CustomerStateLoaded -> News.CustomerStateLoaded(effect.apptByConfirmationResponse)
                 is Effect.Execute -> {
@@ -166,7 +166,7 @@ class AuthEmailFeature @Inject constructor(
                 // page, without waiting for an email wish.
                 o_2.just(Wish.ShowCode)
             } else {
-                e0_2.y as o_2<out Wish>
+                Observable.empty()
             }
         }
     }
@@ -248,7 +248,7 @@ class AuthEmailFeature @Inject constructor(
             }
         }
 
-        override fun X(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
                 is Wish.ShowCode -> {
                     // Requests a code and, separately, emits Execute(ShowCode) so the reducer sets
@@ -346,7 +346,7 @@ class AuthEmailFeature @Inject constructor(
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {
                     when (effect.wish) {

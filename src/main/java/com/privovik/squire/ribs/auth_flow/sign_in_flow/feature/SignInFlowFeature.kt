@@ -9,8 +9,8 @@ import io.reactivex.Observable as o_2
 import ov.d0_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.jvm.functions.Function2 as n_2
-import zr.a1_2
-import zr.e0_2
+import io.reactivex.Observable as a1_2
+import io.reactivex.Observable
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3
  */
 class SignInFlowFeature(
     signInFlowBuildParams: SignInFlowBuildParams,
-) : a_2<SignInFlowFeature.State, SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.News>(
+) : a_2<SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.State, SignInFlowFeature.News>(
     signInFlowBuildParams.initialState(),
     BootStrapperImpl(),
     ActorImpl(),
@@ -93,12 +93,12 @@ class SignInFlowFeature(
         override fun invoke(): a1_2<Wish> {
             // The bootstrapper emits no initial wishes, so the flow waits for the first wish from
             // outside.
-            return e0_2.y as a1_2<Wish>
+            return Observable.empty()
         }
     }
 
     class ActorImpl : n_2<State, Wish, a1_2<Effect>> {
-        override fun X(state: State, wish: Wish): a1_2<Effect> {
+        override fun invoke(state: State, wish: Wish): a1_2<Effect> {
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {
@@ -126,7 +126,7 @@ class SignInFlowFeature(
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {
                     when (val event = effect.wish) {
@@ -166,7 +166,7 @@ class SignInFlowFeature(
     }
 
     class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.Execute -> {
                     val wishEvent = effect.wish

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.jvm.functions.Function2 as n_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
 import zr.s0_2
 import kotlin.jvm.functions.Function0
@@ -78,7 +78,7 @@ class AddNewCardFeature(
     class BootStrapperImpl : Function0 {
 
         override fun invoke(): Any {
-            return e0_2.y
+            return Observable.empty()
         }
     }
 
@@ -87,7 +87,7 @@ class AddNewCardFeature(
         private val paymentsRepository: PaymentsRepository,
     ) : n_2 {
 
-        override fun X(stateObj: Any, wishObj: Any): Any {
+        override fun invoke(stateObj: Any, wishObj: Any): Any {
             val wish: Wish = wishObj as Wish
             val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
 
@@ -147,7 +147,7 @@ class AddNewCardFeature(
 
     class ReducerImpl : n_2 {
 
-        override fun X(stateObj: Any, effectObj: Any): Any {
+        override fun invoke(stateObj: Any, effectObj: Any): Any {
             var state: State = stateObj as State
             val effect: Effect = effectObj as Effect
             // Loading clears any previous error; CardAdded and Error both end loading, so the flag
@@ -169,7 +169,7 @@ class AddNewCardFeature(
          * Only a saved card or a close request reaches the parent; loading, errors and default
          * toggles stay internal to the state.
          */
-        override fun r(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
+        override fun invoke(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
             val wish: Wish = wishObj as Wish
             val effect: Effect = effectObj as Effect
             val state: State = stateObj as State

@@ -4,7 +4,7 @@ import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import io.reactivex.Observable as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import a1.h_2
@@ -82,7 +82,7 @@ class AgreementPromptsFeature(
 
     class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl : (State, Wish) -> o_2<out Effect> {
@@ -96,7 +96,7 @@ class AgreementPromptsFeature(
                 when (activePrompt) {
                     // Agreeing on a prompt that is already accepted emits nothing, so repeated
                     // Agree wishes after the last acceptance are ignored.
-                    !in nonAccepted -> e0_2.y as o_2<Effect>
+                    !in nonAccepted -> Observable.empty()
                     else -> when (nonAccepted.size) {
                         // The last remaining prompt is accepted through a one second timer.
                         1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))

@@ -64,7 +64,7 @@ class ChoosePictureFeature @Inject constructor(
     class ActorImpl(
         private val galleryRepository: GalleryRepository
     ) : n_2<State, Wish, o_2<out Effect>> {
-        override fun X(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
                 is Wish.LoadInitialImages -> {
                     // Loads the first local images off the main thread
@@ -94,7 +94,7 @@ class ChoosePictureFeature @Inject constructor(
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.ImagesLoaded -> {
                     // The first loaded image becomes the default selection; an empty result leaves
@@ -127,7 +127,7 @@ class ChoosePictureFeature @Inject constructor(
          * The ConfirmSelection effect is only emitted after the actor has checked that
          * selectedPicture is non-null, which is what keeps the !! below from throwing.
          */
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.ConfirmSelection -> News.SelectionConfirmed(selectedPicture = state.selectedPicture!!)
                 is Effect.Close -> News.Close

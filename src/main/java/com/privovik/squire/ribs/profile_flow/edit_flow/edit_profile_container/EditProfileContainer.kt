@@ -5,7 +5,7 @@ import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import zr.e0_2
+import io.reactivex.Observable
 
 interface EditProfileContainer : k_2 {
 

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import y8.i_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
 import zr.m_2
 
@@ -156,13 +156,13 @@ internal class ProfileFeature @Inject constructor(
                     o_2.just(Effect.DeleteAccount)
                 }
                 is Wish.EditPhone -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.EditEmail -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.ChangePassword -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.UpdateNotifications -> {
                     o_2.just(Effect.UpdateNotifications)

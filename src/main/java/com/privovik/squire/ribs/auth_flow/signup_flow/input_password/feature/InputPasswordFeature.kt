@@ -11,7 +11,7 @@ import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers as e_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 
@@ -73,14 +73,14 @@ class InputPasswordFeature @Inject constructor(
         /**
          * No wishes are emitted at start; the feature only reacts to input.
          */
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl(private val customerRepository: CustomerRepository) : (State, Wish) -> o_2<out Effect> {
         override fun invoke(state: State, wish: Wish): o_2<out Effect> =
             when (wish) {
-                is Wish.FocusInput -> e0_2.y as o_2<Effect>
-                is Wish.Proceed -> e0_2.y as o_2<Effect>
+                is Wish.FocusInput -> Observable.empty()
+                is Wish.Proceed -> Observable.empty()
                 is Wish.SendUpdateRequest -> {
                     // The request sends oldPassword and password as they stand in state when the
                     // wish arrives; later edits are not picked up by a request already in flight.

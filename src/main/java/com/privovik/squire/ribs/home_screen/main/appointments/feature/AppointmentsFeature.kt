@@ -12,7 +12,7 @@ import javax.inject.Inject
 import io.reactivex.Observable as o_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ internal class AppointmentsFeature @Inject constructor(
 
     internal class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     internal class ActorImpl(
@@ -109,11 +109,11 @@ internal class AppointmentsFeature @Inject constructor(
                 }
                 is Wish.AppointmentClicked -> o_2.just(Effect.ShowAppointment(wish.appointment))
                 is Wish.SetReservationCode -> {
-                    // A code equal to the one already in state skips the request and emits e0_2.y
+                    // A code equal to the one already in state skips the request and emits Observable.empty()
                     // instead. The reducer never writes reservationCode, so this only matches the
                     // initial value.
                     if (wish.code == state.reservationCode) {
-                        e0_2.y as o_2<Effect>
+                        Observable.empty()
                     } else {
                         // Loaded on success, LoadFailed on error, preceded by StartedLoading
                         h1_2(

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import xr.a0_2
 import xr.y_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h0
 import zr.h1_2
 import java.util.concurrent.TimeUnit
@@ -98,7 +98,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       if (authState is AuthorizationFeature.State.AuthState.SignedIn) {
         return o_2.just(Wish.LoadCustomer)
       } else {
-        return e0_2.y as o_2<Wish>
+        return Observable.empty()
       }
     }
   }
@@ -128,7 +128,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         o_2.D(600L, TimeUnit.MILLISECONDS)
           .w(c_2.a())
           .m({ customerRepository.update(null) }, f_2.g, f_2.f, f_2.f)
-          .o({ e0_2.y as o_2<Effect> }, false)
+          .o({ Observable.empty() }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
       is Wish.ScrollToTop -> o_2.just(Effect.ScrollToTop)

@@ -63,7 +63,7 @@ class EditEmailFeature @Inject constructor(
     }
 
     class ActorImpl : Function2<State, Wish, Observable<out Effect>> {
-        override fun X(
+        override fun invoke(
                 state: State,
                 wish: Wish
         ) =
@@ -80,7 +80,7 @@ class EditEmailFeature @Inject constructor(
     }
 
     class ReducerImpl : Function2<State, Effect, State> {
-        override fun X(
+        override fun invoke(
                 state: State,
                 effect: Effect
         ) =
@@ -103,7 +103,7 @@ class EditEmailFeature @Inject constructor(
      * This feature emits no news, so every wish maps to null.
      */
     class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
-        override fun r(
+        override fun invoke(
                 wish: Wish,
                 effect: Effect,
                 state: State
