@@ -54,7 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Consumes the streams wired up by {@link RootInteractor}; {@code caseIndex} selects which stream
  * this instance handles.
  */
-public final class RootConsumer implements Consumer {
+public final class RootConsumer implements Consumer<Object> {
     /**
      * Selects which stream this instance handles. Values 0 to 16 each have a branch, and any other
      * value treats the input as a Throwable in the default branch.

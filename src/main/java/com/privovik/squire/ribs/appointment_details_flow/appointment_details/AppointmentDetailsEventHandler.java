@@ -42,7 +42,7 @@ import io.reactivex.functions.Consumer;
  * One renderer class for five streams chosen by caseId: 0 handles feature news, 1 promo-code
  * output, 2 tip output, 3 reschedule output, and any other value recurring-selection output.
  */
-public final class AppointmentDetailsEventHandler implements Consumer {
+public final class AppointmentDetailsEventHandler implements Consumer<Object> {
 
     public final int caseId;
     public final AppointmentDetailsInteractor interactor;

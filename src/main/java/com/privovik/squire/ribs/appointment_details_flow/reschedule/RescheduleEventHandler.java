@@ -15,7 +15,7 @@ import yy.Logger3;
  * One renderer class serves five input streams; type picks which one, so each instance must only
  * ever receive objects of the matching type or the cast throws ClassCastException.
  */
-public final class RescheduleEventHandler implements Consumer {
+public final class RescheduleEventHandler implements Consumer<Object> {
     // Selects which of the interactor's streams this handler serves
     public final int type;
     public final RescheduleInteractor interactor;

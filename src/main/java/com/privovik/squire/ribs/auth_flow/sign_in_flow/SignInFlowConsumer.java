@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import com.badoo.mvicore.feature.Feature;
 
 // Handles one of the interactor's streams, selected by handlerIndex.
-public final class SignInFlowConsumer implements Consumer {
+public final class SignInFlowConsumer implements Consumer<Object> {
 
     public final SignInFlowInteractor interactor;
     public final int handlerIndex;

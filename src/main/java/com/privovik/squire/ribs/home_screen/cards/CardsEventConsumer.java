@@ -16,7 +16,7 @@ import timber.log.Timber;
  * One consumer class serves three streams; the action code fixes which type each incoming object
  * is cast to, so a mismatched code and stream fails the cast.
  */
-public final class CardsEventConsumer implements Consumer {
+public final class CardsEventConsumer implements Consumer<Object> {
 
     // 0 handles view events, 1 feature news, anything else AddNewCard output
     public final int action;

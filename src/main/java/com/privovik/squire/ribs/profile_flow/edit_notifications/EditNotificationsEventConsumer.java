@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * feature wishes. Both branches cast obj unchecked, so a mismatched kind throws
  * ClassCastException.
  */
-public final class EditNotificationsEventConsumer implements Consumer {
+public final class EditNotificationsEventConsumer implements Consumer<Object> {
     // Selects which of the interactor's callbacks this instance handles.
     public final int kind;
     public final EditNotificationsInteractor interactor;

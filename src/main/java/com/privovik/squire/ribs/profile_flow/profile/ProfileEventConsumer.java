@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * 5 and 7 edit container outputs, any other value account deletion output. Casts are unchecked, so
  * kind must match the stream it is bound to.
  */
-public final class ProfileEventConsumer implements Consumer {
+public final class ProfileEventConsumer implements Consumer<Object> {
     // Selects which of the interactor's callbacks this instance handles.
     public final int kind;
     public final ProfileInteractor interactor;

@@ -26,7 +26,7 @@ import y8.j_2;
 import z8.f_2;
 import timber.log.Timber;
 
-public final class PermissionsRequestConsumer implements Consumer {
+public final class PermissionsRequestConsumer implements Consumer<Object> {
 
     /**
      * The index fixes the type cast in d(); passing an object of the wrong kind for the index

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.auth_home.feature
 
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
-import kotlin.jvm.functions.Function2 as DayPredicate
+import kotlin.Function2 as DayPredicate
 import javax.inject.Inject
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.ObservableSource as EventStream

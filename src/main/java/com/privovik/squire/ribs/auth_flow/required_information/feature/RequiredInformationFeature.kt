@@ -8,10 +8,10 @@ import io.reactivex.Observable as o_2
 import ov.y_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.jvm.functions.Function2 as n_2
+import kotlin.Function2 as n_2
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function3
 
 @InjectConstructor
 class RequiredInformationFeature(

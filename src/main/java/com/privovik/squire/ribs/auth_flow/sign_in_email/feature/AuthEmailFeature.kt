@@ -20,8 +20,8 @@ import io.reactivex.Observable as o_2
 import io.reactivex.Single as w_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.jvm.functions.Function0 as a_2
-import kotlin.jvm.functions.Function2 as n_2
+import kotlin.Function0 as a_2
+import kotlin.Function2 as n_2
 import xr.a0_2
 import xr.h0
 import yr.f_2
@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import zr.f1_2
 import zr.h1_2
 import com.badoo.mvicore.feature.ActorReducerFeature
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

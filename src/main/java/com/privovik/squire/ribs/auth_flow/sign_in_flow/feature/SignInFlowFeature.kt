@@ -6,13 +6,12 @@ import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
 import io.reactivex.Observable as o_2
-import ov.d0_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.jvm.functions.Function2 as n_2
+import kotlin.Function2 as n_2
 import io.reactivex.Observable as a1_2
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function3
 
 /**
  * State is built once from the build parameters; later only CustomerStateLoaded and the sign-in
@@ -257,10 +256,10 @@ private fun SignInFlowBuildParams.initialState(): SignInFlowFeature.State {
             firstName = firstName ?: "",
             lastName = lastName ?: "",
             phone = phone ?: "",
-            phoneLast4 = phone?.let { d0_2.e0(4, it) } ?: "",
+            phoneLast4 = phone?.let { it.takeLast(4) } ?: "",
             email = email ?: "",
             emailObfuscated = email ?: "",
-            signingChoice = when (toConfiguration(this)) {
+            signingChoice = when (toConfiguration()) {
                 is SignInFlowRouter.Configuration.Content.AuthEmail -> SignInFlowFeature.SigningChoice.Email
                 is SignInFlowRouter.Configuration.Content.AuthPhone -> SignInFlowFeature.SigningChoice.Phone
                 else -> null

@@ -11,7 +11,7 @@ import com.badoo.mvicore.feature.Feature;
 import timber.log.Timber;
 
 // Handles one of the interactor's streams, selected by handlerIndex.
-public final class CreateAccountConsumer implements Consumer {
+public final class CreateAccountConsumer implements Consumer<Object> {
 
     public final CreateAccountInteractor interactor;
     public final int handlerIndex;

@@ -36,7 +36,7 @@ import timber.log.Timber;
  * Consumes the outputs of the signup child ribs and the news of the signup feature;
  * the kind picks which of them this instance handles.
  */
-public final class SignupOutputConsumer implements Consumer {
+public final class SignupOutputConsumer implements Consumer<Object> {
 	/**
 	 * The kind picks the source: 0 Google result, 1 AuthHome, 2 CreateAccount, 3 second step, 4
 	 * VerifyCode, 5 SignInFlow, 6 feature news, any other AccountDisabled.

@@ -12,12 +12,12 @@ import kotlinx.coroutines.runBlocking
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.jvm.functions.Function2 as n_2
+import kotlin.Function2 as n_2
 import io.reactivex.Observable
 import zr.h1_2
 import zr.s0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function3
 
 @InjectConstructor
 class AddNewCardFeature(

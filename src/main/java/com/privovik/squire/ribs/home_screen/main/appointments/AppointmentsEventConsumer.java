@@ -11,7 +11,7 @@ import timber.log.Timber;
  * The action code picks the input type: 0 expects view events, any other code expects a Boolean
  * from the visibility stream.
  */
-public final class AppointmentsEventConsumer implements Consumer {
+public final class AppointmentsEventConsumer implements Consumer<Object> {
 
     // 0 handles view events, anything else visibility changes
     public final int action;

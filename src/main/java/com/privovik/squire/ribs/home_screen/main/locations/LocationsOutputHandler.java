@@ -17,7 +17,7 @@ import yy.Logger;
  * must match the type of object the consumer is subscribed to, or the casts below throw
  * ClassCastException.
  */
-public final class LocationsOutputHandler implements Consumer {
+public final class LocationsOutputHandler implements Consumer<Object> {
     public final int switching_field;
     public final LocationsInteractor interactor;
 

@@ -29,7 +29,7 @@ import yy.Logger;
  * output, 5 feature news, 6 view events, 7 MainFlow input, 8 referrer result. Any other value,
  * including 2 and 4, is treated as a Throwable.
  */
-public final class MainFlowOutputHandler implements Consumer {
+public final class MainFlowOutputHandler implements Consumer<Object> {
     public final int switching_field;
     public final MainFlowInteractor interactor;
 

@@ -5,11 +5,11 @@ import javax.inject.Inject
 import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers as e_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.jvm.functions.Function2 as n_2
-import kotlin.jvm.functions.Function0
+import kotlin.Function2 as n_2
+import kotlin.Function0
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 
 class ChoosePictureFeature @Inject constructor(
     galleryRepository: GalleryRepository

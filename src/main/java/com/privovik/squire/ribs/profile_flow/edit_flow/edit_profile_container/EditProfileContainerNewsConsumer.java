@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * One class serves two streams, so the action code decides which type the incoming object is cast
  * to.
  */
-public final class EditProfileContainerNewsConsumer implements Consumer {
+public final class EditProfileContainerNewsConsumer implements Consumer<Object> {
     // 0 handles feature wishes, any other value handles flow connector news
     public final int action;
     public final EditProfileContainerInteractor interactor;

@@ -6,8 +6,8 @@ import jr.ObservableJust
 import jr.ObservableJust.empty
 import jr.ObservableJust.just
 import w8.AddAnimationRunnable
-import kotlin.jvm.functions.Function0 as Action
-import kotlin.jvm.functions.Function2 as DayPredicate
+import kotlin.Function0 as Action
+import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 internal class CreateAccountSecondStepFeature :

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
 import com.privovik.squire.ribs.ui.SquireNode
-import kotlin.jvm.functions.Function1 as k_2
+import kotlin.Function1 as k_2
 
 /**
  * Marked as FirstEditStep so the edit flow can place it as its opening step.

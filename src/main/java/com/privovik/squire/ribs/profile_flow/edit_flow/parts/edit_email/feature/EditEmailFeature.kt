@@ -6,10 +6,10 @@ import com.privovik.squire.data.repositories.CustomerRepository
 import javax.inject.Inject
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import xr.y_2
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import kotlin.Function2
+import kotlin.Function3
 
 class EditEmailFeature @Inject constructor(
         customerRepository: CustomerRepository

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmail
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import kotlin.jvm.functions.Function1 as k_2
+import kotlin.Function1 as k_2
 
 internal object InputToWish : k_2<EditEmail.Input, EditEmailFeature.Wish> {
 

@@ -9,8 +9,8 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.inject.Inject
 import com.badoo.mvicore.feature.Feature
-import kotlin.jvm.functions.Function0 as Action
-import kotlin.jvm.functions.Function2 as DayPredicate
+import kotlin.Function0 as Action
+import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 class EditPhoneFeature @Inject constructor(

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhone
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 object InputToWish :
     Function1<EditPhone.Input, EditPhoneFeature.Wish> {

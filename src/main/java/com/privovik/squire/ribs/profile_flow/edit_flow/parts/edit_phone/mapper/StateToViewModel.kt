@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.mapper
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhoneView
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 object StateToViewModel :
     Function1<EditPhoneFeature.State, EditPhoneView.ViewModel> {
