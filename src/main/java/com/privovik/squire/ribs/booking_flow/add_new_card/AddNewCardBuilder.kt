@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeat
 
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
-internal class AddNewCardBuilder(
+class AddNewCardBuilder(
     private val dependency: AddNewCard.Dependency
 ) : Builder<AddNewCard>(object : AddNewCard {}) {
     override fun build(buildParams: BuildParams): Node {

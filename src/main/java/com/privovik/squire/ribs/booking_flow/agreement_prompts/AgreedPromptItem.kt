@@ -6,7 +6,7 @@ import com.privovik.resources.Text
 /**
  * Display data for one prompt row: its label and icon.
  */
-internal data class AgreedPromptItem(
+data class AgreedPromptItem(
     val name: Text,
     val icon: Image,
 )

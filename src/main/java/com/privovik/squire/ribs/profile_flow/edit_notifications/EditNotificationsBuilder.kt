@@ -6,7 +6,7 @@ import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
-internal class EditNotificationsBuilder(
+class EditNotificationsBuilder(
     private val dependency: EditNotifications.Dependency
 ) : f_2<EditNotifications>(object : EditNotifications {}) {
     override fun build(buildParams: d_2): h_2 {

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the node content survives process death; the profile state may be null.
  */
 @Parcelize
-internal data class AuthChoiceBuildParams(
+data class AuthChoiceBuildParams(
     val customerId: String,
     val phone: String,
     val email: String,

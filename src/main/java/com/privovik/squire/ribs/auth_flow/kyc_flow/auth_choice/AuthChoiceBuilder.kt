@@ -5,7 +5,7 @@ import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.badoo.ribs.core.Node
 
-internal class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder<AuthChoice>(object : AuthChoice {}) {
+class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder<AuthChoice>(object : AuthChoice {}) {
 
     override fun build(buildContext: RibNode): Node {
         // The default customisation is always used here, so nothing supplied by a caller changes

@@ -23,7 +23,7 @@ import zr.m_2
  * Feature for the profile screen: wishes become effects in the actor, effects update State in the
  * reducer, and selected effects are published as News for the parent to act on.
  */
-internal class ProfileFeature @Inject constructor(
+class ProfileFeature @Inject constructor(
     customerRepository: CustomerRepository,
     permissionsRequester: i_2,
     errorShower: CanShowError,

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 /**
  * Analytics tracking.
  */
-internal class AppointmentLookupAnalytics @Inject constructor(
+class AppointmentLookupAnalytics @Inject constructor(
     @FlowName private val flow: String,
     private val analyticsService: AnalyticsService
 ) : ViewRenderer<Wish> {

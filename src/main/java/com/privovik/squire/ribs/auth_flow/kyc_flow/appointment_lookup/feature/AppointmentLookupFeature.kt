@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class AppointmentLookupFeature @Inject constructor(
+class AppointmentLookupFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     errorShower: CanShowError,
     customerRepository: CustomerRepository

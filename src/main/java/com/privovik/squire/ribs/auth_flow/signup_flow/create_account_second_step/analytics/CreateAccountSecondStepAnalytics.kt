@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 import io.reactivex.functions.Consumer as ViewRenderer
 import javax.inject.Inject
 
-internal class CreateAccountSecondStepAnalytics @Inject constructor(
+class CreateAccountSecondStepAnalytics @Inject constructor(
     @FlowName private val flow: String,
     private val analyticsService: AnalyticsService,
 ) : ViewRenderer<Wish> {

@@ -10,7 +10,7 @@ import kotlin.Function0 as Action
 import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
-internal class CreateAccountSecondStepFeature :
+class CreateAccountSecondStepFeature :
     AddAnimationRunnable<Wish, Effect, State, News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(),

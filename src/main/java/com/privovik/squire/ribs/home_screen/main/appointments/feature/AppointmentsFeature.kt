@@ -22,7 +22,7 @@ import timber.log.Timber
  * Wishes go through ActorImpl to effects, ReducerImpl folds effects into State, and
  * NewsPublisherImpl turns selected effects into one-off News.
  */
-internal class AppointmentsFeature @Inject constructor(
+class AppointmentsFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     brandInfoProvider: BrandInfoProvider,
 ) : a_2<AppointmentsFeature.Wish, AppointmentsFeature.Effect, AppointmentsFeature.State, AppointmentsFeature.News>(

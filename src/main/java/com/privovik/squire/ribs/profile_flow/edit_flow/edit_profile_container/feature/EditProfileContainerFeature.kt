@@ -4,7 +4,7 @@ import com.privovik.resources.Text
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.Observable
 
-internal class EditProfileContainerFeature(
+class EditProfileContainerFeature(
     firstStepText: Text,
     secondStepText: Text
 ) : Feature<EditProfileContainerFeature.State,

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feat
 import com.badoo.mvicore.feature.Feature
 import reactive.Observables
 
-internal class EditPasswordFeature : Feature<State, Wish, Effect, News>(
+class EditPasswordFeature : Feature<State, Wish, Effect, News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(),

@@ -7,7 +7,7 @@ import com.privovik.squire.data.migration.Customer
 /**
  * Common contract for email and phone verification, so the flow can treat both alike.
  */
-internal interface Verificator {
+interface Verificator {
     fun verifyCode(code: String, receivedOn: String): d_2
     fun updateContact(value: String): w_2<Customer>
     val title: String
