@@ -9,9 +9,7 @@ import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import zr.b1_2
 import io.reactivex.Observable
-import zr.h1_2
 
 @InjectConstructor
 class AddPromoCodeFeature(
@@ -87,20 +85,18 @@ class AddPromoCodeFeature(
                         val appointmentId = appInfo.appointmentId
                         // Appointment without an id: validate it with the promo code applied.
                         if (appointmentId == null || appointmentId.isBlank()) {
-                            h1_2<Effect>(
-                                b1_2(
-                                    appointmentRepository
+                            ((appointmentRepository
                                         .validateAppointment(appInfo.copy(promoCode = wish.code))
-                                        .i()
-                                        .C(e_2.b)
-                                        .w(c_2.a())
-                                ) {
+                                        .toObservable()
+                                        .subscribeOn(e_2.io())
+                                        .observeOn(c_2.mainThread()))
+                                        .map<Effect> {
                                     Effect.CodeApplied(
                                         wish.code,
                                         it.data?.totals?.total ?: 0
                                     )
-                                }
-                            ) {
+                                })
+                                .onErrorReturn {
                                 // Any request failure becomes an ErrorText, using the fallback
                                 // message when the throwable has none.
                                 Effect.ErrorText(
@@ -109,33 +105,31 @@ class AddPromoCodeFeature(
                                     )
                                 )
                             }
-                                .x(Effect.LoadingStarted)
+                                .startWith(Effect.LoadingStarted)
                         } else {
-                            h1_2(
-                                b1_2(
-                                    appointmentRepository
+                            ((appointmentRepository
                                         .updateAppointment(
                                             appointmentId,
                                             wish.code
                                         )
-                                        .i()
-                                        .C(e_2.b)
-                                        .w(c_2.a())
-                                ) {
+                                        .toObservable()
+                                        .subscribeOn(e_2.io())
+                                        .observeOn(c_2.mainThread()))
+                                        .map {
                                     Effect.CodeAppliedAppt(
                                         it.data
                                             ?: Appointment("no data")
                                     )
                                 }
-                                    .c(Effect::class.java)
-                            ) {
+                                    .cast(Effect::class.java))
+                                    .onErrorReturn {
                                 Effect.ErrorText(
                                     Text.PlainText(
                                         it.message ?: "Error Applying Promo"
                                     )
                                 )
                             }
-                                .x(Effect.LoadingStarted)
+                                .startWith(Effect.LoadingStarted)
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.badoo.mvicore.feature.Feature
-import io.reactivex.ObservableSource as EventStream
+import io.reactivex.Observable as EventStream
 import workers.WorkerSchedulers
 
 class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : Feature<

@@ -5,7 +5,7 @@ import com.privovik.squire.android.app.FeatureConfig
 import kotlin.Function2 as DayPredicate
 import javax.inject.Inject
 import com.badoo.mvicore.feature.Feature
-import io.reactivex.ObservableSource as EventStream
+import io.reactivex.Observable as EventStream
 
 class AuthHomeFeature @Inject constructor(
     configProvider: ConfigProvider

@@ -26,10 +26,8 @@ import xr.a0_2
 import xr.h0
 import yr.f_2
 import timber.log.Timber as e_2
-import zr.b1_2
 import io.reactivex.Observable
 import zr.f1_2
-import zr.h1_2
 import com.badoo.mvicore.feature.ActorReducerFeature
 import kotlin.Function3
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -179,7 +177,8 @@ class AuthEmailFeature @Inject constructor(
         val errorDelegate: ErrorDelegate): n_2<State, Wish, o_2<out Effect>> {
 
         fun emitAfterDelay(wish: Wish, delayMillis: Long): o_2<Effect> {
-            return b1_2(o_2.D(delayMillis, TimeUnit.MILLISECONDS).w(AndroidSchedulers.a()), { _: Long -> Effect.Execute(wish) })
+            return (o_2.D(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a()))
+            .map { _: Long -> Effect.Execute(wish) }
         }
 
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
@@ -207,16 +206,15 @@ class AuthEmailFeature @Inject constructor(
                 // customerId goes with it. Both branches emit CustomerIdLoaded on success, which
                 // stores the customerId used later by ProceedSendCode.
                 return if (state.customerId.isEmpty()) {
-                    h1_2(
-                            signInApi
+                    (signInApi
                                     .requestAuthCodeByUsername(SignInApi.UsernameRequestCodeRequest(it))
-                                    .i()
-                                    .C(Schedulers.b)
-                                    .w(AndroidSchedulers.a())
+                                    .toObservable()
+                                    .subscribeOn(Schedulers.b)
+                                    .observeOn(AndroidSchedulers.a())
                                     .o({ response ->
                                         o_2.u<Effect>(Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
-                                    }, false),
+                                    }).onErrorReturn(false),
                             { throwable: Throwable ->
                                 errorShower.showError(
                                         errorDelegate.getErrorText(throwable, getLoginErrorMessage(throwable)))
@@ -224,16 +222,15 @@ class AuthEmailFeature @Inject constructor(
                                 // RequestingCodeFailed, so the stream never ends with an error and
                                 // the feature keeps accepting wishes.
                                 Effect.RequestingCodeFailed(throwable)
-                            }
-                    ).x(Effect.RequestingCode)
+                            }).startWith(Effect.RequestingCode)
                 } else {
                     h1_2(
                             b1_2(
                                     signInApi
                                             .requestAuthCodeByMail(SignInApi.EmailRequestCodeRequest(state.customerId, it))
-                                            .i()
-                                            .C(Schedulers.b)
-                                            .w(AndroidSchedulers.a()),
+                                            .toObservable()
+                                            .subscribeOn(Schedulers.b)
+                                            .observeOn(AndroidSchedulers.a()),
                                     { response ->
                                         Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail)
@@ -243,7 +240,7 @@ class AuthEmailFeature @Inject constructor(
                                         errorDelegate.getErrorText(throwable, getLoginErrorMessage(throwable)))
                                 Effect.RequestingCodeFailed(throwable)
                             }
-                    ).x(Effect.RequestingCode)
+                    ).startWith(Effect.RequestingCode)
                 }
             }
         }
@@ -274,7 +271,7 @@ class AuthEmailFeature @Inject constructor(
                     // A blank customerId is only logged; the sign-in request is still sent with
                     // it.
                     if (state.customerId.isBlank()) {
-                        e_2.w("Customer id must not be empty! $state")
+                        e_2.observeOn("Customer id must not be empty! $state")
                     }
                     val signInRequest =
                             if (state.email.isNullOrEmpty()) {
@@ -296,7 +293,7 @@ class AuthEmailFeature @Inject constructor(
                                             onRegularAuth = { authResponse: AuthResponse ->
                                                 a0_2(h0(customerRepository.invalidateCustomer(authResponse.token),
                                                         Schedulers.b), AndroidSchedulers.a())
-                                                        .i()
+                                                        .toObservable()
                                                         .o({ customer: Customer ->
                                                             o_2.s<Effect>(
                                                                     Effect.CustomerLoaded(customer),
@@ -308,11 +305,11 @@ class AuthEmailFeature @Inject constructor(
                                                         Effect.AccountWasDisabled,
                                                         Effect.Execute(Wish.NotifyAccountIsDisabled(it)))
                                             })
-                                    .C(Schedulers.b),
+                                    .subscribeOn(Schedulers.b),
                             { _: Throwable -> o_2.u<Effect>(Effect.FailedValidation) },
                             false)
-                            .x(Effect.StartedProcessing)
-                            .w(AndroidSchedulers.a())
+                            .startWith(Effect.StartedProcessing)
+                            .observeOn(AndroidSchedulers.a())
                 }
                 is Wish.ConfirmSignedIn -> {
                     emitAfterDelay(wish, 200L)
@@ -329,9 +326,9 @@ class AuthEmailFeature @Inject constructor(
                     if (isValid && state.emailError) {
                         // The correctness effect is chained after SetEmail, so the email is stored
                         // first.
-                        result = result.x(Effect.EmailCorrectnessChanged(true))
+                        result = result.startWith(Effect.EmailCorrectnessChanged(true))
                     } else if (!isValid) {
-                        result = result.x(Effect.EmailCorrectnessChanged(false))
+                        result = result.startWith(Effect.EmailCorrectnessChanged(false))
                     }
                     result
                 }

@@ -14,7 +14,6 @@ import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.Function2 as n_2
 import io.reactivex.Observable
-import zr.h1_2
 import zr.s0_2
 import kotlin.Function0
 import kotlin.Function3
@@ -103,8 +102,8 @@ class AddNewCardFeature(
                         // Tokenization runs first; the card is only saved with the token it
                         // returns, and a failed tokenization stops the chain before addPayment.
                         val token = s0_2 { addCard(wish) }
-                            .C(e_2.b)
-                            .w(c_2.a())
+                            .subscribeOn(e_2.io())
+                            .observeOn(c_2.mainThread())
                             .o(
                                 { cardToken: String ->
                                     s0_2 {
@@ -120,11 +119,12 @@ class AddNewCardFeature(
                                 },
                                 false
                             )
-                            .x(Effect.Loading)
+                            .startWith(Effect.Loading)
 
                         // Any failure in the chain, including the error thrown by addCard, ends as
                         // an Error effect rather than terminating the stream.
-                        h1_2(token) { throwable ->
+                        (token)
+                        .onErrorReturn { throwable ->
                             Effect.Error(throwable)
                         }
                     }

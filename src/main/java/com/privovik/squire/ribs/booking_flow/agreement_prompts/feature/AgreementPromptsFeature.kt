@@ -3,7 +3,6 @@ package com.privovik.squire.ribs.booking_flow.agreement_prompts.feature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import zr.b1_2
 import io.reactivex.Observable
 import io.reactivex.Observable as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
@@ -100,8 +99,8 @@ class AgreementPromptsFeature(
                     else -> when (nonAccepted.size) {
                         // The last remaining prompt is accepted through a one second timer.
                         1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))
-                            .w(c_2.a())
-                            .x(Effect.Accepted(activePrompt))
+                            .observeOn(c_2.mainThread())
+                            .startWith(Effect.Accepted(activePrompt))
                         else -> o_2.just(Effect.Accepted(activePrompt))
                     }
                 }

@@ -14,9 +14,7 @@ import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import y8.i_2
-import zr.b1_2
 import io.reactivex.Observable
-import zr.h1_2
 import zr.m_2
 
 /**
@@ -114,21 +112,19 @@ class ProfileFeature @Inject constructor(
 
                 is Wish.LoadCustomer -> {
                     // cached customer combined with the one loaded from the backend
-                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.i()
+                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.toObservable()
                     // Both the cached and the fetched customer become SetCustomer, so State can be
                     // filled from the cache before the backend answers and then overwritten by the
                     // fresh copy.
-                    b1_2(
-                        m_2(cachedCustomer, customerRepository.fetchCustomer(null))
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
+                    (m_2(cachedCustomer, customerRepository.fetchCustomer(null))
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
                 }
 
                 is Wish.RefreshCustomerFromCache -> {
-                    b1_2(
-                        xr.o_2 { customerRepository.getCustomer() }.i()
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
+                    (xr.o_2 { customerRepository.getCustomer() }.toObservable()
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
                 }
 
                 is Wish.ChangeAvatar -> {
@@ -172,26 +168,26 @@ class ProfileFeature @Inject constructor(
                 }
 
                 is Wish.UpdateAvatar -> {
-                    val io = e_2.b
+                    val io = e_2.io()
                     // after the upload the customer is reloaded to pick up the new avatar
-                    val avatarEffects = b1_2(
-                        customerRepository.updateAvatar(wish.image).i()
-                            .C(io)
-                            .o({ customerRepository.fetchCustomer(null).i() }, false)
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
-                        .c(Effect::class.java)
+                    val avatarEffects = (customerRepository.updateAvatar(wish.image).toObservable()
+                            .subscribeOn(io)
+                            .o({ customerRepository.fetchCustomer(null).toObservable() }, false)
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
+                        .cast(Effect::class.java)
                         .j(o_2.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
                     // error.
-                    h1_2(avatarEffects) {
+                    (avatarEffects)
+                    .onErrorReturn {
                         errorShower.showError(it)
                         Effect.Error(it)
                     }
-                        .C(io)
-                        .w(c_2.a())
+                        .subscribeOn(io)
+                        .observeOn(c_2.mainThread())
                 }
 
                 is Wish.UpdateKeyboardState -> {
@@ -205,20 +201,21 @@ class ProfileFeature @Inject constructor(
                     val nameChange = j_2(customerRepository.updateName(wish.firstName, wish.lastName)) {
                         Effect.NamesChanged
                     }
-                    val nameEffects = j_2(nameChange) { it as Effect }.i()
-                        .x(Effect.HideKeyboard)
-                        .x(Effect.SetFirstName(wish.firstName))
-                        .x(Effect.SetLastName(wish.lastName))
+                    val nameEffects = j_2(nameChange) { it as Effect }.toObservable()
+                        .startWith(Effect.HideKeyboard)
+                        .startWith(Effect.SetFirstName(wish.firstName))
+                        .startWith(Effect.SetLastName(wish.lastName))
 
                     // Any failure from the name chain is shown to the user and also turned into
                     // Effect.Error, which the reducer leaves as a no-op and the news publisher
                     // drops, so the error produces no News.
-                    h1_2(nameEffects) {
+                    (nameEffects)
+                    .onErrorReturn {
                         errorShower.showError(it)
                         Effect.Error(it)
                     }
-                        .C(e_2.b)
-                        .w(c_2.a())
+                        .subscribeOn(e_2.io())
+                        .observeOn(c_2.mainThread())
                 }
 
             }

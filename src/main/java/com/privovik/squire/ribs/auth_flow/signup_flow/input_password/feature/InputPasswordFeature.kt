@@ -10,9 +10,7 @@ import javax.inject.Inject
 import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers as e_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import zr.b1_2
 import io.reactivex.Observable
-import zr.h1_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 
 class InputPasswordFeature @Inject constructor(
@@ -85,14 +83,16 @@ class InputPasswordFeature @Inject constructor(
                     // The request sends oldPassword and password as they stand in state when the
                     // wish arrives; later edits are not picked up by a request already in flight.
                     val request = customerRepository.api.changePassword(mapOf("oldPassword" to state.oldPassword, "newPassword" to state.password))
-                        .i()
-                        .C(e_2.b)
-                        .w(c_2.a())
+                        .toObservable()
+                        .subscribeOn(e_2.io())
+                        .observeOn(c_2.mainThread())
                     // Loading comes first, then the server result; a failure becomes an Error effect
-                    val updated: o_2<Effect> = b1_2(request) { Effect.PasswordUpdatedOnServer }
+                    val updated: o_2<Effect> = (request)
+                    .map { Effect.PasswordUpdatedOnServer }
                     // Loading is emitted before the request result, so the reducer sets loading to
                     // true first and either PasswordUpdatedOnServer or Error clears it.
-                    h1_2(updated.x(Effect.Loading)) { Effect.Error(it) }
+                    (updated.startWith(Effect.Loading))
+                    .onErrorReturn { Effect.Error(it) }
                 }
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream

@@ -11,9 +11,7 @@ import com.privovik.squire.data.repositories.AppointmentRepository
 import javax.inject.Inject
 import io.reactivex.Observable as o_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import zr.b1_2
 import io.reactivex.Observable
-import zr.h1_2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
@@ -116,19 +114,17 @@ class AppointmentsFeature @Inject constructor(
                         Observable.empty()
                     } else {
                         // Loaded on success, LoadFailed on error, preceded by StartedLoading
-                        h1_2(
-                            b1_2(
-                                appointmentRepository
+                        ((appointmentRepository
                                     .loadByConfirmation(wish.code)
-                                    .i()
-                                    .C(Schedulers.b)
-                                    .w(AndroidSchedulers.a())
-                            ) { effect ->
+                                    .toObservable()
+                                    .subscribeOn(Schedulers.b)
+                                    .observeOn(AndroidSchedulers.a()))
+                                    .map { effect ->
                                 Effect.Loaded(effect)
-                            }.c(Effect::class.java)
-                        ) { error ->
+                            }.cast(Effect::class.java))
+                            .onErrorReturn { error ->
                             Effect.LoadFailed(error)
-                        }.x(Effect.StartedLoading)
+                        }.startWith(Effect.StartedLoading)
                     }
                 }
             }

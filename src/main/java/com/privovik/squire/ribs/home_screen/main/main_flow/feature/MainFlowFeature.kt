@@ -16,10 +16,8 @@ import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import xr.a0_2
 import xr.y_2
-import zr.b1_2
 import io.reactivex.Observable
 import zr.h0
-import zr.h1_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -126,7 +124,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         // Waits 600 ms on the main thread before refreshing the customer, then emits no effect, so
         // the state is left unchanged.
         o_2.D(600L, TimeUnit.MILLISECONDS)
-          .w(c_2.a())
+          .observeOn(c_2.mainThread())
           .m({ customerRepository.update(null) }, f_2.g, f_2.f, f_2.f)
           .o({ Observable.empty() }, false)
       }
@@ -134,8 +132,8 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       is Wish.ScrollToTop -> o_2.just(Effect.ScrollToTop)
       is Wish.LoadCustomer -> {
         // subscribeOn(io) with the scheduler null check, then observeOn(main)
-        val scheduler = e_2.b ?: throw NullPointerException("scheduler is null")
-        // The customer is fetched off the main thread on the e_2.b scheduler, and onAppLaunched
+        val scheduler = e_2.io() ?: throw NullPointerException("scheduler is null")
+        // The customer is fetched off the main thread on the e_2.io() scheduler, and onAppLaunched
         // runs as it arrives, before the customer becomes a CustomerUpdated effect on the main
         // thread.
         y_2(
@@ -144,44 +142,45 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
               .d {
                 npsSurveyHelper.onAppLaunched()
               },
-            c_2.a()
+            c_2.mainThread()
           )
         ) { Effect.CustomerUpdated(customer = it) as Effect }
-          .i()
+          .toObservable()
       }
       is Wish.SetAuthState -> o_2.just(Effect.AuthStateUpdated(wish.authState))
       is Wish.OpenAppointmentFromDeeplink -> {
         val code = wish.appointmentId
         // Any failure to fetch the appointment, or to load its reservation afterwards, becomes
         // DeeplinkAuthError; the reservation load's own LoadFailed mapping sits inside this chain.
-        h1_2(
-          appointmentRepository.appointmentsApi.getAppointment(code)
-            .i()
-            .C(e_2.b)
-            .w(c_2.a())
-            .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
-            .o({ it -> loadReservation(it.confirmationCode, false) }, false)
-        ) { Effect.DeeplinkAuthError }
+        (appointmentRepository.appointmentsApi.getAppointment(code)
+            .toObservable()
+            .subscribeOn(e_2.io())
+            .observeOn(c_2.mainThread())
+            .m(f_2.g, { error -> Log.observeOn("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
+            .o({ it -> loadReservation(it.confirmationCode, false) }, false))
+            .onErrorReturn { Effect.DeeplinkAuthError }
       }
     }
 
     /**
-     * Loads a reservation by confirmation code on e_2.b and delivers it on the main thread;
+     * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
      * reviewEnabled is not read in this body.
      */
     private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): h1_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
-        .i()
-        .C(e_2.b)
-        .w(c_2.a())
+        .toObservable()
+        .subscribeOn(e_2.io())
+        .observeOn(c_2.mainThread())
       // The confirmation code goes back in the effect only for OpenReservation (useCode = true);
       // LoadReservation and the FS3 path pass null.
-      val effects = b1_2(reservations) { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
-        .c(Effect::class.java)
-        .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
+      val effects = (reservations)
+      .map { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
+        .cast(Effect::class.java)
+        .m(f_2.g, { error -> Log.observeOn("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
       // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an
       // error reaching the feature.
-      return h1_2(effects) { error -> Effect.LoadFailed(error) }
+      return (effects)
+      .onErrorReturn { error -> Effect.LoadFailed(error) }
     }
   }
 

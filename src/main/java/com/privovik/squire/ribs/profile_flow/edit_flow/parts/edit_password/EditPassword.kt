@@ -2,7 +2,6 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
 import com.badoo.ribs.core.Rib as k_2
 import se.b_2
-import zr.b1_2
 
 /**
  * Inputs switch the step on or off; the only output carries the updated password.
