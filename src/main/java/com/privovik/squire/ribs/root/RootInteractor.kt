@@ -54,7 +54,7 @@ import timber.log.Timber as e_2
 class RootInteractor(
     buildParams: BuildParams,
     private val input: ObservableSource<Root.Input>,
-    private val output: Consumer<Root.Output>,
+    private val output: Consumer<in Root.Output>,
     val feature: RootFeature,
     val authFeature: AuthorizationFeature,
     val appointmentRepository: AppointmentRepository,

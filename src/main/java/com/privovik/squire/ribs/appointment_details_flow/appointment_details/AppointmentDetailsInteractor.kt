@@ -25,7 +25,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class AppointmentDetailsInteractor(
     buildParams: b9.d_2<*>,
     private val input: r_2<AppointmentDetails.Input>,
-    private val output: Consumer<AppointmentDetails.Output>,
+    private val output: Consumer<in AppointmentDetails.Output>,
     private val feature: AppointmentDetailsFeature,
     private val authFeature: AuthorizationFeature,
     val mapsNavigator: MapsNavigator,

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class AuthEmailInteractor(
     buildParams: d_2,
     private val input: r_2<AuthEmail.Input>,
-    private val output: Consumer<AuthEmail.Output>,
+    private val output: Consumer<in AuthEmail.Output>,
     private val feature: AuthEmailFeature,
     private val signInEmailAnalytics: SignInEmailAnalytics
 ) : e_2<a_2>(buildParams, feature) {

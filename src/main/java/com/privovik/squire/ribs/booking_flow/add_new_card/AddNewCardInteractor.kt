@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer
 internal class AddNewCardInteractor(
     buildParams: BuildParams,
     private val input: ObservableSource<AddNewCard.Input>,
-    private val output: Consumer<AddNewCard.Output>,
+    private val output: Consumer<in AddNewCard.Output>,
     private val feature: AddNewCardFeature
 ) : Interactor<BaseView>(buildParams, feature) {
 

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class ChooseTimeInteractor(
     buildParams: b9.d_2,
     private val input: ObservableSource<ChooseTime.Input>,
-    private val output: Consumer<ChooseTime.Output>,
+    private val output: Consumer<in ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
 ) : e_2<ChooseTimeView>(
     buildParams,

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
 class AppointmentsListInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentsList.Input>,
-    private val output: Consumer<AppointmentsList.Output>,
+    private val output: Consumer<in AppointmentsList.Output>,
     private val feature: AppointmentsListFeature
 ) : e_2<AppointmentsListView>(
     buildParams,

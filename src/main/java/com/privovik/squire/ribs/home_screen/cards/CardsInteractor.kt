@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer
 class CardsInteractor(
     buildParams: d_2,
     private val input: r_2<Cards.Input>,
-    private val output: Consumer<Cards.Output>,
+    private val output: Consumer<in Cards.Output>,
     private val feature: CardsFeature,
     private val errorShower: CanShowError
 ) : e_2<CardsView>(buildParams, feature) {

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
 class AppointmentLookupInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentLookup.Input>,
-    private val output: Consumer<AppointmentLookup.Output>,
+    private val output: Consumer<in AppointmentLookup.Output>,
     private val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
@@ -31,10 +31,10 @@ class AppointmentLookupInteractor(
      */
     private val keyboardUpdatesObserver = DispatchingConsumer(this, 4)
 
-    override fun Lifecycle.onViewCreated(view: AppointmentLookupView) {
+    override fun onViewCreated(viewLifecycle: Lifecycle, view: AppointmentLookupView) {
         // View bindings run only between start and stop, so no state is pushed to a view that is
         // not visible.
-        startStop {
+        viewLifecycle.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature using ViewEventToWish)
             // The same view events feed analytics as well as the feature, both mapped by
@@ -44,10 +44,10 @@ class AppointmentLookupInteractor(
         }
     }
 
-    override fun Lifecycle.onAttach() {
+    override fun onAttach(nodeLifecycle: Lifecycle) {
         // Feature-to-parent bindings live from attach to destroy, so news and input still flow
         // while the view is stopped.
-        createDestroy {
+        nodeLifecycle.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 class CreateAccountSecondStepInteractor(
     buildParams: d_2,
     private val input: r_2<CreateAccountSecondStep.Input>,
-    private val output: Consumer<CreateAccountSecondStep.Output>,
+    private val output: Consumer<in CreateAccountSecondStep.Output>,
     private val feature: CreateAccountSecondStepFeature,
     private val analytics: CreateAccountSecondStepAnalytics
 ) : e_2<CreateAccountSecondStepView>(

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class InputPasswordInteractor(
     buildParams: d_2,
     private val input: r_2<InputPassword.Input>,
-    private val output: Consumer<InputPassword.Output>,
+    private val output: Consumer<in InputPassword.Output>,
     private val feature: InputPasswordFeature
 ) : e_2<a_2>(buildParams, feature) {
     // Shared handler instance; 7 selects the one that reacts to this interactor's view events

@@ -23,7 +23,7 @@ import com.badoo.ribs.clienthelper.interactor.Interactor
 class SignupSetPhotoInteractor(
   buildParams: RibNode,
   private val input: InputPasswordListener<SignupSetPhoto.Input>,
-  private val output: ViewRenderer<SignupSetPhoto.Output>,
+  private val output: ViewRenderer<in SignupSetPhoto.Output>,
     private val feature: SignupSetPhotoFeature
 ) : Interactor<SignupSetPhotoView>(buildParams, feature) {
 

@@ -21,7 +21,7 @@ class AppointmentLookupAnalytics @Inject constructor(
     /**
      * Only Close and SendCode are tracked; other wishes map to null and send nothing.
      */
-    override fun invoke(event: Wish) {
+    override fun accept(event: Wish) {
         val name = when (event) {
             is Wish.Close -> "close"
             is Wish.SendCode -> "send_code"

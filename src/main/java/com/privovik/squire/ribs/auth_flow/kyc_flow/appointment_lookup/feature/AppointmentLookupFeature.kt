@@ -13,7 +13,7 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.Ap
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.State
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.Wish
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import com.badoo.mvicore.feature.BaseFeature
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class AppointmentLookupFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     errorShower: CanShowError,
     customerRepository: CustomerRepository
-) : BaseFeature<Wish, Effect, News, State>(
+) : ActorReducerFeature<Wish, Effect, State, News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(appointmentRepository, customerRepository, errorShower),
@@ -90,7 +90,7 @@ class AppointmentLookupFeature @Inject constructor(
                         { appointment, _ -> appointment }
                     )
                         .toObservable()
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { appointment ->
                             Observable.just(

@@ -10,7 +10,7 @@ internal object StateToViewModel : (AppointmentLookupFeature.State) -> Appointme
      */
     override fun invoke(state: AppointmentLookupFeature.State): AppointmentLookupView.ViewModel =
         AppointmentLookupView.ViewModel(
-            showKeyboard = state.keyboardIsShown,
+            keyboardIsShown = state.keyboardIsShown,
             codeState = state.codeState
         )
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignupAnalytics : ViewRenderer<SignupAnalytics.Event> {
 
-  override fun handle(event: Event) {
+  override fun accept(event: Event) {
     // With no Event subclasses, this when has no branches and every call does nothing.
     when (event) {
     }

@@ -16,7 +16,7 @@ import com.badoo.ribs.clienthelper.interactor.Interactor
 class EditEmailInteractor(
     buildParams: BuildParams,
     private val input: InputPasswordListener<EditEmail.Input>,
-    private val output: ViewRenderer<EditEmail.Output>,
+    private val output: ViewRenderer<in EditEmail.Output>,
     private val feature: EditEmailFeature
 ) : Interactor<EditEmailView>(buildParams, feature) {
 

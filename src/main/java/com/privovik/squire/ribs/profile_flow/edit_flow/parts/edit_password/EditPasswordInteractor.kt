@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 internal class EditPasswordInteractor(
     buildParams: d_2,
     private val input: r_2<EditPassword.Input>,
-    private val output: Consumer<EditPassword.Output>,
+    private val output: Consumer<in EditPassword.Output>,
     private val feature: EditPasswordFeature
 ) : e_2<EditPasswordView>(
     buildParams,

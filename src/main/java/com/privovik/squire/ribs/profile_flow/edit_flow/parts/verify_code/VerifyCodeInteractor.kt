@@ -16,7 +16,7 @@ import com.badoo.ribs.core.modality.BuildParams
 class VerifyCodeInteractor(
     buildParams: BuildParams,
     private val input: InputPasswordListener<VerifyCode.Input>,
-    private val output: ViewRenderer<VerifyCode.Output>,
+    private val output: ViewRenderer<in VerifyCode.Output>,
     private val feature: VerifyCodeFeature,
 ) : Interactor<VerifyCodeView>(
     buildParams = buildParams,
