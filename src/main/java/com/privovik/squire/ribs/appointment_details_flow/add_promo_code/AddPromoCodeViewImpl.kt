@@ -15,7 +15,7 @@ import com.privovik.squire.databinding.RibAddPromoCodeBinding
 import com.privovik.squireui.buttons.PrimaryButton
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import node.ChildNode
+import com.badoo.ribs.core.Node as ChildNode
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.Observer as PasswordWish
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
@@ -24,12 +24,12 @@ import io.reactivex.functions.Consumer as ViewRenderer
 class AddPromoCodeViewImpl(
     private val binding: RibAddPromoCodeBinding
 ) : AddPromoCodeView,
-    ModalView, InputPasswordListener,
+    ModalView, InputPasswordListener<AddPromoCodeView.Event>,
     ViewRenderer<AddPromoCodeView.ViewModel> {
 
-    private val presenter = ContainerFeature.create()
+    @JvmField val presenter = ContainerFeature.create<AddPromoCodeView.Event>()
     private val modalPresenter: ModalViewPresenter
-    private val androidView: ViewGroup
+    override val androidView: ViewGroup
 
     init {
         modalPresenter = binding.run {
@@ -37,7 +37,7 @@ class AddPromoCodeViewImpl(
                 content = content,
                 background = background,
                 onExitListener = {
-                    presenter.sendEvent(AddPromoCodeView.Event.Close)
+                    presenter.accept(AddPromoCodeView.Event.Close)
                 }
             )
         }
@@ -80,7 +80,7 @@ class AddPromoCodeViewImpl(
                     override fun afterTextChanged(editable: Editable?) {
                         // Every edit, including ones changed by the caps filter, is sent as the
                         // full current text.
-                        presenter.sendEvent(AddPromoCodeView.Event.TextEntered(editable.toString()))
+                        presenter.accept(AddPromoCodeView.Event.TextEntered(editable.toString()))
                     }
                 })
                 // Keeps the error area visible even when there is no error, so setting or clearing
@@ -96,7 +96,7 @@ class AddPromoCodeViewImpl(
         }
     }
 
-    override fun render(viewModel: AddPromoCodeView.ViewModel) {
+    override fun accept(viewModel: AddPromoCodeView.ViewModel) {
         // Renders are skipped while the modal is hidden, so a hidden modal never opens the
         // keyboard or changes its widgets.
         if (modalPresenter.isHidden.not()) {
@@ -139,14 +139,12 @@ class AddPromoCodeViewImpl(
 
     override fun getParentViewForChild(child: ChildNode): ViewGroup = androidView
 
-    override val androidView: ViewGroup get() = androidView
-
     override fun show() = modalPresenter.show()
 
     override fun hide() = modalPresenter.hide()
 
-    override fun handleEvent(password: PasswordWish) {
-        presenter.handleEvent(password)
+    override fun subscribe(password: PasswordWish<in AddPromoCodeView.Event>) {
+        presenter.subscribe(password)
     }
 
     private fun setInputFocus(focus: Boolean) {

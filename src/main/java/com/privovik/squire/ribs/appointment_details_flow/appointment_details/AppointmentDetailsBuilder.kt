@@ -30,7 +30,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
     override fun build(buildParams: d_2): AppointmentDetailsNode {
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
-        val scope = dependency.scope().openSubScope(this)
+        val scope = dependency.scope.openSubScope(this)
         val customisation = AppointmentDetails.Customisation()
 
         val args = buildParams.payload
@@ -56,13 +56,13 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         // Child builders read interactor properties through getters, so children talk back to this
         // interactor's handlers rather than to the parent listener.
         val addPromoCodeBuilder = AddPromoCodeBuilder(object : AddPromoCode.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = scope
             override fun provideInput() = interactor.addPromoCodeInput
             override fun provideOutput() = interactor.addPromoCodeHandler
         })
 
         val addTipBuilder = AddTipBuilder(object : AddTip.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = scope
             override val interactorDependency
                 get() = interactor.addTipInput
             override val appointmentDetailsListener
@@ -70,7 +70,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         })
 
         val rescheduleBuilder = RescheduleBuilder(object : Reschedule.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = scope
 
             override val input
                 get() = interactor.rescheduleInput
@@ -84,7 +84,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
                 get() = interactor.recurringSelectionHandler
             override val serviceLocator
                 get() = Observable.empty()
-            override fun scope(): Scope = scope
+            override val scope: Scope = scope
 
         })
 

@@ -11,10 +11,10 @@ object StateToViewModel : (AddPromoCodeFeature.State) -> AddPromoCodeView.ViewMo
         AddPromoCodeView.ViewModel(
             isLoading = isLoading,
 
-            isTextError = errorMessage != null,
+            isError = errorMessage != null,
             errorMessage = errorMessage,
 
-            isPrimaryEnabled = !isApplied && !isLoading
+            isInputEnabled = !isApplied && !isLoading
         )
     }
 }
