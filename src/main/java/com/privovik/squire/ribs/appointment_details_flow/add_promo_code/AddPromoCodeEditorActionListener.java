@@ -73,7 +73,7 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
                 // The keyboard is hidden before Proceed is sent, so it does not stay open over the
                 // next screen.
                 ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(passwordView.binding), passwordBinding.passwordInput.getEditText());
-                passwordView.feature.accept(InputPasswordFeature.Wish.Proceed.instance);
+                passwordView.feature.accept(InputPasswordFeature.Wish.Proceed.INSTANCE);
                 return true;
         }
     }

@@ -66,39 +66,39 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 LatLon latLon = null;
                 if (news instanceof AppointmentDetailsFeature.News.ShowDirections) {
-                    loc = ((AppointmentDetailsFeature.News.ShowDirections) news).loc;
-                    MapsNavigator mapsNavigator = interactor.mapsNavigator;
+                    loc = ((AppointmentDetailsFeature.News.ShowDirections)news).getLoc();
+                    MapsNavigator mapsNavigator = interactor.getMapsNavigator();
                     // A missing location passes null coordinates, so the navigator gets only the
                     // address to work with.
-                    mapsNavigator.navigate(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ShopsMapperKt.toNavigationAddress(((AppointmentDetailsFeature.News.ShowDirections) news).address));
+                    mapsNavigator.navigate(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ShopsMapperKt.toNavigationAddress(((AppointmentDetailsFeature.News.ShowDirections)news).getAddress()));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddCode) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddCode) news).appointment;
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddCode)news).getAppointment();
                     interactor.router().push(new AppointmentDetailsRouter.Configuration.Content.PromoCode(appointment));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddTip) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddTip) news).appointment;
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddTip)news).getAppointment();
                     AddTip.Input.AppointmentInput input = new AddTip.Input.AppointmentInput(appointment);
                     // The tip input is sent before the push so the add-tip screen has its
                     // appointment when it is created.
-                    interactor.addTipInput.accept(input);
+                    interactor.getAddTipInput().accept(input);
                     interactor.router().push(AppointmentDetailsRouter.Configuration.Content.AddTip.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Reschedule) {
-                    String appointmentId = ((AppointmentDetailsFeature.News.Reschedule) news).appointmentId;
-                    int serviceDuration = ((AppointmentDetailsFeature.News.Reschedule) news).serviceDuration;
+                    String appointmentId = ((AppointmentDetailsFeature.News.Reschedule)news).getAppointmentId();
+                    int serviceDuration = ((AppointmentDetailsFeature.News.Reschedule)news).getServiceDuration();
                     // Reschedule only needs the duration, so it is given one placeholder Service
                     // that holds just serviceDuration; the bitmask marks every other constructor
                     // argument as default.
                     Collection collection = (Collection) CollectionsKt__CollectionsJVMKt.listOf(new Service(null, false, 0, false, 0, false, serviceDuration, false, 0, null, 0, null, 0, null, null, null, 65471, null));
-                    shop = ((AppointmentDetailsFeature.News.Reschedule) news).shop;
-                    Barber barber = ((AppointmentDetailsFeature.News.Reschedule) news).barber;
+                    shop = ((AppointmentDetailsFeature.News.Reschedule)news).getShop();
+                    Barber barber = ((AppointmentDetailsFeature.News.Reschedule)news).getBarber();
                     Reschedule.Input.SetData data = new Reschedule.Input.SetData(appointmentId, shop, barber, collection);
-                    interactor.rescheduleInput.accept(data);
+                    interactor.getRescheduleInput().accept(data);
                     interactor.router().push(AppointmentDetailsRouter.Configuration.Content.Reschedule.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddToCalendar) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddToCalendar) news).appointment;
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddToCalendar)news).getAppointment();
                     Intrinsics.checkNotNullParameter(appointment, "<this>");
                     List<AppointmentService> appointmentService2 = appointment.getAppointmentService();
                     // The title is the first service's name, or the default title string when the
@@ -145,7 +145,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     }
                     Intrinsics.checkNotNullExpressionValue(end, "end");
                     CalendarEventCreator.CalendarEvent event = new CalendarEventCreator.CalendarEvent(plainText, resText, plainText2, begin, end);
-                    interactor.calendarEventCreator.create(event);
+                    interactor.getCalendarEventCreator().create(event);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Close) {
                     // Close first pops a child screen; only when nothing is left to pop does the
@@ -156,7 +156,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     }
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.ShowRecurringSettings) {
-                    interactor.router().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings) news).appointmentId));
+                    interactor.router().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings)news).getAppointmentId()));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.CancelAppointment) {
                     // These news types are handled elsewhere and are only logged here.
@@ -177,8 +177,8 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 if (output instanceof AddPromoCode.Output.CodeAppliedAppt) {
                     // The promo screen is asked to close, and the updated appointment is then
                     // pushed into the feature so the details show the new price.
-                    interactor.addPromoCodeInput.accept(AddPromoCode.Input.RequestClose.INSTANCE);
-                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt) output).appointment;
+                    interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.RequestClose.INSTANCE);
+                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt)output).getAppointment();
                     AppointmentDetailsFeature.Wish.SetAppointmentInfo info = new AppointmentDetailsFeature.Wish.SetAppointmentInfo(appointment);
                     interactor.feature.accept(info);
                     return;
@@ -186,7 +186,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // Pops first, then resets the promo input to None so a stale request is not
                     // replayed when the screen opens again.
                     interactor.router().popBackStack();
-                    interactor.addPromoCodeInput.accept(AddPromoCode.Input.None.INSTANCE);
+                    interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.None.INSTANCE);
                     return;
                 } else if (output instanceof AddPromoCode.Output.CodeApplied) {
                     Logger.INSTANCE.log("Promo code was applied inside details. Skip this Output.");
@@ -200,8 +200,8 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 if (output2 instanceof AddTip.Output.TipApplied) {
                     // Same order as the promo case: close the tip screen, then refresh the feature
                     // with the returned appointment.
-                    interactor.addTipInput.accept(AddTip.Input.RequestClose.INSTANCE);
-                    Appointment appointment = ((AddTip.Output.TipApplied) output2).appointment;
+                    interactor.getAddTipInput().accept(AddTip.Input.RequestClose.INSTANCE);
+                    Appointment appointment = ((AddTip.Output.TipApplied)output2).getAppointment();
                     AppointmentDetailsFeature.Wish.SetAppointmentInfo info = new AppointmentDetailsFeature.Wish.SetAppointmentInfo(appointment);
                     interactor.feature.accept(info);
                     return;

@@ -16,14 +16,16 @@ import com.privovik.squire.ribs.appointment_details_flow.appointment_details.map
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.StateToViewModel
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.mapper.ViewEventToWish
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.Reschedule
-import dt.f0_2
-import e0.o1_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
+import com.badoo.ribs.core.modality.BuildParams
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 import com.jakewharton.rxrelay2.PublishRelay
 
 class AppointmentDetailsInteractor(
-    buildParams: b9.d_2<*>,
+    buildParams: BuildParams,
     private val input: r_2<AppointmentDetails.Input>,
     private val output: Consumer<in AppointmentDetails.Output>,
     private val feature: AppointmentDetailsFeature,
@@ -44,32 +46,32 @@ class AppointmentDetailsInteractor(
     val rescheduleHandler = AppointmentDetailsEventHandler(this, 3)
     val recurringSelectionHandler = AppointmentDetailsEventHandler(this, 4)
 
-    val addPromoCodeInput = ks.b_2<AddPromoCode.UISignal>()
-    val addTipInput = ks.b_2<AddTip.UISignal>()
+    val addPromoCodeInput = PublishRelay.create<AddPromoCode.Input>()
+    val addTipInput = PublishRelay.create<AddTip.Input>()
     /**
      * Receives view events alongside the analytics binding.
      */
     val appEventSink = AppEventSink(1)
 
     override fun onAttach(lifecycle: Lifecycle) {
-        f0_2.b0(lifecycle) { binder: p8.d_2 ->
-            binder.b(o1_2.E0(feature.A to output, NewsToOutput))
-            binder.a(feature.A to detailsHandler)
+        lifecycle.createDestroy {
+            bind(feature.news to output using NewsToOutput)
+            bind(feature.news to detailsHandler)
 
-            binder.b(o1_2.E0(input to feature, InputToWish))
+            bind(input to feature using InputToWish)
             // Keeps the feature's signed-in flag in step with every authorization state change.
-            binder.b(o1_2.E0(authFeature to feature) { state: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.SetAuthState(state.state is AuthorizationFeature.State.AuthState.SignedIn) })
+            bind(authFeature to feature using { state: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.SetAuthState(state.state is AuthorizationFeature.State.AuthState.SignedIn) })
             // On each authorization change, replays the wish held in the feature's nextWish.
-            binder.b(o1_2.E0(authFeature to feature) { _: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.HandleWish(feature.a().nextWish) })
+            bind(authFeature to feature using { _: AuthorizationFeature.State -> AppointmentDetailsFeature.Wish.HandleWish(feature.state.nextWish) })
         }
     }
 
     override fun onViewCreated(lifecycle: Lifecycle, view: AppointmentDetailsView) {
-        f0_2.X0(lifecycle) { binder: p8.d_2 ->
-            binder.b(o1_2.E0(feature to view, StateToViewModel))
-            binder.b(o1_2.E0(view to feature, ViewEventToWish))
-            binder.a(view to AppointmentDetailsAnalytics)
-            binder.a(view to appEventSink)
+        lifecycle.startStop {
+            bind(feature to view using StateToViewModel)
+            bind(view to feature using ViewEventToWish)
+            bind(view to AppointmentDetailsAnalytics)
+            bind(view to appEventSink)
         }
     }
 
@@ -78,13 +80,13 @@ class AppointmentDetailsInteractor(
      * the parent handle it.
      */
     override fun handleBackPress(): Boolean {
-        return if (feature.a().cancelIsShown) {
-            feature.d(AppointmentDetailsFeature.Wish.CancelIsShown(false))
+        return if (feature.state.cancelIsShown) {
+            feature.accept(AppointmentDetailsFeature.Wish.CancelIsShown(false))
             true
-        } else if (feature.a().rescheduleIsShown) {
+        } else if (feature.state.rescheduleIsShown) {
             // Routes a Close through the reschedule handler, so back press follows the same path
             // as the child closing itself.
-            rescheduleHandler.d(Reschedule.Output.Close)
+            rescheduleHandler.accept(Reschedule.Output.Close)
             true
         } else false
     }

@@ -35,7 +35,7 @@ public final class RescheduleEventHandler implements Consumer<Object> {
 
                 if (news instanceof RescheduleFeature.News.ShowAgreement) {
                     RescheduleFeature.News.ShowAgreement showAgreement = (RescheduleFeature.News.ShowAgreement) news;
-                    interactor.router.push(new RescheduleRouter.Configuration.Content.AgreementPrompts(showAgreement.getPrompts()));
+                    interactor.getRouter().push(new RescheduleRouter.Configuration.Content.AgreementPrompts(showAgreement.getPrompts()));
                 } else if (news instanceof RescheduleFeature.News.Rescheduled) {
                     // Nothing to do here
                 }
@@ -60,7 +60,7 @@ public final class RescheduleEventHandler implements Consumer<Object> {
                     );
 
                     // Forwards shop, barber, services and waiting-list flag to the time picker.
-                    interactor.chooseTimeRouting.accept(chooseTimeSetData);
+                    interactor.getChooseTimeRouting().accept(chooseTimeSetData);
                 }
                 return;
             }
@@ -99,11 +99,11 @@ public final class RescheduleEventHandler implements Consumer<Object> {
                 AgreementPrompts.Output output = (AgreementPrompts.Output) o;
 
                 if (output instanceof AgreementPrompts.Output.Close) {
-                    interactor.router.popBackStack();
+                    interactor.getRouter().popBackStack();
                 } else if (output instanceof AgreementPrompts.Output.Accepted) {
                     // The feature hears of agreement before the prompts are asked to close.
                     interactor.feature.accept(RescheduleFeature.Wish.PromptsAgreed.INSTANCE);
-                    interactor.agreementPromptsRouting.accept(AgreementPrompts.Input.RequestClose.INSTANCE);
+                    interactor.getAgreementPromptsRouting().accept(AgreementPrompts.Input.RequestClose.INSTANCE);
                 }
                 return;
             }

@@ -151,7 +151,7 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                         feature.d(new SignInFlowFeature.Wish.CustomerStateLoaded(((AuthEmail.Output.CustomerStateLoaded) authEmailOutput).response));
                         return;
                     } else if (authEmailOutput instanceof AuthEmail.Output.AccountIsDisabled) {
-                        SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((AuthEmail.Output.AccountIsDisabled) authEmailOutput).disabledCustomer);
+                        SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((AuthEmail.Output.AccountIsDisabled)authEmailOutput).getDisabledCustomer());
                         // The disabled-account screen is shown before the local sign-out is sent,
                         // so the screen is already in place when the parent reacts.
                         signInFlowInteractor.screenNavigator.c(screen, true);
@@ -181,7 +181,7 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                     signInFlowInteractor.feature.d(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
                     return;
                 } else if (signInPhoneOutput instanceof SignInPhone.Output.AccountIsDisabled) {
-                    SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((SignInPhone.Output.AccountIsDisabled) signInPhoneOutput).disabledCustomer);
+                    SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((SignInPhone.Output.AccountIsDisabled)signInPhoneOutput).getDisabledCustomer());
                     signInFlowInteractor.screenNavigator.c(screen, true);
                     signInFlowInteractor.outputConsumer.d(SignInFlow.Output.SignOutLocally.INSTANCE);
                     return;

@@ -26,7 +26,7 @@ public final class AddNewCardClickListener implements View.OnClickListener {
             case 0: {
                 AddNewCardViewImpl impl = this.owner;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
-                View androidView = impl.androidView;
+                View androidView = impl.getAndroidView();
                 Context context = androidView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "androidView.context");
                 ExtensionsKt.hideKeyboard(context, androidView);
@@ -36,7 +36,7 @@ public final class AddNewCardClickListener implements View.OnClickListener {
             case 1: {
                 AddNewCardViewImpl impl = this.owner;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
-                View androidView = impl.androidView;
+                View androidView = impl.getAndroidView();
                 Context context = androidView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "androidView.context");
                 // hideKeyboard reports whether a keyboard was showing; a first tap with the

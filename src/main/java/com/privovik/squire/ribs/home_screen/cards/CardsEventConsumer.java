@@ -39,7 +39,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                 if (event instanceof CardsView.Event.AddNewCard) {
                     // The router field is set later than construction; a null router here throws
                     // instead of dropping the event.
-                    Router router = cardsInteractor.router;
+                    Router router = cardsInteractor.getRouter();
                     if (router != null) {
                         router.d(CardsRouter.Configuration.Content.AddNewCard.INSTANCE);
                         return;
@@ -62,7 +62,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                     return;
                 } else if (news instanceof CardsFeature.News.Error) {
                     // The throwable is mapped to display text before it is shown.
-                    Text map = StateToViewModel.Companion.map(((CardsFeature.News.Error) news).throwable);
+                    Text map = StateToViewModel.Companion.map(((CardsFeature.News.Error)news).getThrowable());
                     cardsInteractor2.errorShower.show(map);
                     return;
                 } else {
@@ -77,14 +77,14 @@ public final class CardsEventConsumer implements Consumer<Object> {
                     // Cards are reloaded first so the list holds the new card, then the add screen
                     // is asked to close.
                     cardsInteractor3.feature.d(CardsFeature.Wish.LoadCards.INSTANCE);
-                    cardsInteractor3.disposables.d(AddNewCard.Input.RequestClose.INSTANCE);
+                    cardsInteractor3.getDisposables().d(AddNewCard.Input.RequestClose.INSTANCE);
                     return;
                 } else if (output instanceof AddNewCard.Output.Close) {
-                    Router router2 = cardsInteractor3.router;
+                    Router router2 = cardsInteractor3.getRouter();
                     if (router2 != null) {
                         // Routing back happens before the add screen is reset with None.
                         router2.b();
-                        cardsInteractor3.disposables.d(AddNewCard.Input.None.INSTANCE);
+                        cardsInteractor3.getDisposables().d(AddNewCard.Input.None.INSTANCE);
                         return;
                     } else {
                         Intrinsics.B0("router");

@@ -25,11 +25,11 @@ public final class EditNotificationsClickListener implements View.OnClickListene
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.Save.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.Save.INSTANCE);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelPush.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleCancelPush.INSTANCE);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
@@ -46,37 +46,37 @@ public final class EditNotificationsClickListener implements View.OnClickListene
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmEmail.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleConfirmEmail.INSTANCE);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmPhone.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleConfirmPhone.INSTANCE);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleConfirmPush.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleConfirmPush.INSTANCE);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleRescheduleEmail.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleRescheduleEmail.INSTANCE);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleReschedulePhone.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleReschedulePhone.INSTANCE);
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleReschedulePush.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleReschedulePush.INSTANCE);
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelEmail.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleCancelEmail.INSTANCE);
                 return;
             // Default covers kind 10 and every unlisted value, so a new button needs its own case
             // before this one.
             default:
                 Intrinsics.checkNotNullParameter(editNotificationsViewImpl, "this$0");
-                editNotificationsViewImpl.interactor.accept(EditNotificationsFeature.Wish.ToggleCancelPhone.INSTANCE);
+                editNotificationsViewImpl.getInteractor().accept(EditNotificationsFeature.Wish.ToggleCancelPhone.INSTANCE);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
                 if (input instanceof EditNotifications.Input.RequestClose) {
                     // The view may not be attached yet; a close request arriving then is dropped,
                     // not queued.
-                    ModalView modalView = editNotificationsInteractor.view;
+                    ModalView modalView = editNotificationsInteractor.getView();
                     if (modalView != null) {
                         modalView.dismiss();
                     }

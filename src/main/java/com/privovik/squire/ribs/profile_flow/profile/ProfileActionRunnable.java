@@ -41,7 +41,7 @@ public final class ProfileActionRunnable implements CompletionCallback {
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Sends the request rather than popping directly, so the notifications screen
                 // closes through its own view.
-                profileInteractor.notificationsRelay.accept(EditNotifications.Input.RequestClose.INSTANCE);
+                profileInteractor.getNotificationsRelay().accept(EditNotifications.Input.RequestClose.INSTANCE);
                 return;
             default:
                 int i6 = ProfileInteractor.defaultIndex;

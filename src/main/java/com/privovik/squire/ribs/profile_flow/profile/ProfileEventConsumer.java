@@ -50,7 +50,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (Intrinsics.areEqual(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
                     // Account deletion leaves the RIB router and navigates through the Cicerone
                     // router instead.
-                    profileInteractor.ciceroneRouter.navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.feature_scope), false);
+                    profileInteractor.getCiceroneRouter().navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.feature_scope), false);
                     return;
                 }
                 if (Intrinsics.areEqual(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
@@ -114,14 +114,14 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     // Closes the permission screen first, then waits 300 ms on the main thread
                     // before asking for an avatar change, letting the close finish before the
                     // chooser opens.
-                    profileInteractor.permissionRelay.accept(PermissionsRequest.Input.RequestClose.INSTANCE);
+                    profileInteractor.getPermissionRelay().accept(PermissionsRequest.Input.RequestClose.INSTANCE);
                     new ObserveOnJob(AsyncJob.timer(300L, TimeUnit.MILLISECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 4)));
                     return;
                 } else {
                     if (output instanceof PermissionsRequest.Output.Close) {
                         // Resets the relay to None so a stale RequestClose is not replayed to the
                         // next permissions screen.
-                        profileInteractor.permissionRelay.accept(PermissionsRequest.Input.None.INSTANCE);
+                        profileInteractor.getPermissionRelay().accept(PermissionsRequest.Input.None.INSTANCE);
                         profileInteractor.getRouter().popBack();
                         return;
                     }
@@ -138,7 +138,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     if (output2 instanceof ChoosePicture.Output.ImageSelected) {
                         // Only the image selection is passed on; the overlay stays open until the
                         // feature reports AvatarChanged or Close arrives.
-                        profileInteractor.feature.accept(new ProfileFeature.Wish.UpdateAvatar(((ChoosePicture.Output.ImageSelected) output2).image));
+                        profileInteractor.feature.accept(new ProfileFeature.Wish.UpdateAvatar(((ChoosePicture.Output.ImageSelected)output2).getImage()));
                         return;
                     }
                     return;
@@ -186,7 +186,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     profileInteractor.getRouter().popBack();
                     // Resets the relay after popping so a later notifications screen does not
                     // receive an old request.
-                    profileInteractor.notificationsRelay.accept(EditNotifications.Input.None.INSTANCE);
+                    profileInteractor.getNotificationsRelay().accept(EditNotifications.Input.None.INSTANCE);
                     return;
                 } else {
                     if (output5 instanceof EditNotifications.Output.Success) {
@@ -220,7 +220,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (output7 instanceof AccountDeletionFlow.Output.ScreenClosed) {
                     // ScreenClosed only exits the Cicerone screen; CloseRibsFlow also clears the
                     // RIB back stack and closes the whole profile flow.
-                    profileInteractor.ciceroneRouter.exit();
+                    profileInteractor.getCiceroneRouter().exit();
                     return;
                 } else {
                     if (output7 instanceof AccountDeletionFlow.Output.CloseRibsFlow) {

@@ -90,7 +90,7 @@ public final class AuthResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(error, "error");
                 if (error instanceof RetrofitException) {
-                    v0_2 response = ((RetrofitException) error).response;
+                    v0_2 response = ((RetrofitException)error).getResponse();
                     // An unauthorised request ends the stream without an effect.
                     if (response != null && response.a() == 401) {
                         return e0_2.y;

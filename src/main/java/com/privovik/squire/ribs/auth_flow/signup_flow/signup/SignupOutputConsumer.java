@@ -49,13 +49,13 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 		switch (kind) {
 			case 0: {
 				a_2 result = (a_2) object;
-				Feature feature = interactor.feature;
+				Feature feature = interactor.getFeature();
 				try {
 					// The Kotlin call declares no checked exception; this lets javac accept the catch below
 					if (false) {
 						throw (ApiException) null;
 					}
-					GoogleSignInService googleSignInService = interactor.googleSignInService;
+					GoogleSignInService googleSignInService = interactor.getGoogleSignInService();
 					GoogleSignInAccount googleSignInAccount = googleSignInService.parseSignInResult(result);
 					// A null account sends no wish, and processing is not reset here.
 					if (googleSignInAccount != null) {
@@ -83,7 +83,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 			case 1: {
 				AuthHome.Output output = (AuthHome.Output) object;
 				if (output instanceof AuthHome.Output.Close) {
-					interactor.output.d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignIn) {
 					// Sign-in opens as an overlay above the current content instead of replacing
@@ -94,7 +94,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					interactor.getRouter().d(SignupRouter.Configuration.Content.CreateAccount.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignInWithGoogle) {
-					interactor.googleSignInService.signIn();
+					interactor.getGoogleSignInService().signIn();
 				}
 				break;
 			}
@@ -112,7 +112,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// This only stores the credentials in the feature; the account is not created
 					// until the second step's Continue.
 					SignupFeature.Wish.SetEmailAndPassword setEmailAndPassword = new SignupFeature.Wish.SetEmailAndPassword(accountDataConfirmed.getEmail(), accountDataConfirmed.getPassword());
-					interactor.feature.d(setEmailAndPassword);
+					interactor.getFeature().d(setEmailAndPassword);
 				}
 				break;
 			}
@@ -125,11 +125,11 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// Order matters: names and phone are set before SignUp is sent, so the request
 					// carries them. VerifyCode gets the phone ahead of any SendCode.
 					SignupFeature.Wish.SetNamesAndPhone setNamesAndPhone = new SignupFeature.Wish.SetNamesAndPhone(continueOutput.getFirstName(), continueOutput.getLastName(), phone);
-					Feature feature = interactor.feature;
+					Feature feature = interactor.getFeature();
 					feature.d(setNamesAndPhone);
 					feature.d(SignupFeature.Wish.SignUp.INSTANCE);
 					VerifyCode.Input.PhoneUpdated phoneUpdated = new VerifyCode.Input.PhoneUpdated(phone);
-					interactor.verifyCodeInput.d(phoneUpdated);
+					interactor.getVerifyCodeInput().d(phoneUpdated);
 				}
 				else if (output instanceof CreateAccountSecondStep.Output.Close) {
 					interactor.getRouter().b();
@@ -139,7 +139,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 
 			case 4: {
 				VerifyCode.Output output = (VerifyCode.Output) object;
-				Feature feature = interactor.feature;
+				Feature feature = interactor.getFeature();
 				if (output instanceof VerifyCode.Output.Success) {
 					feature.d(SignupFeature.Wish.PhoneVerified.INSTANCE);
 				}
@@ -147,7 +147,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					feature.d(SignupFeature.Wish.ResendCode.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Close) {
-					interactor.output.d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Error) {
 					// Verification errors are only logged; the flow stays open.
@@ -161,7 +161,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				if (output instanceof SignInFlow.Output.DidSignIn) {
 					SignInFlow.Output.DidSignIn didSignIn = (SignInFlow.Output.DidSignIn) output;
 					SignupFeature.Wish.SignedIn signedIn = new SignupFeature.Wish.SignedIn(didSignIn.getToken(), didSignIn.getCustomer());
-					interactor.feature.d(signedIn);
+					interactor.getFeature().d(signedIn);
 				}
 				else if (output instanceof SignInFlow.Output.Close) {
 					interactor.getRouter().b();
@@ -170,18 +170,18 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// The back stack is cleared before the parent is told to close, so no child
 					// rib is left behind.
 					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.output.d(Signup.Output.CloseRibsFlow.INSTANCE);
+					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				else if (output instanceof SignInFlow.Output.SignOutLocally) {
-					interactor.output.d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
 
 			case 6: {
 				SignupFeature.News news = (SignupFeature.News) object;
-				PublishRelay createAccountSecondStepInput = interactor.createAccountSecondStepInput;
-				PublishRelay verifyCodeInput = interactor.verifyCodeInput;
+				PublishRelay createAccountSecondStepInput = interactor.getCreateAccountSecondStepInput();
+				PublishRelay verifyCodeInput = interactor.getVerifyCodeInput();
 				if (news instanceof SignupFeature.News.UserCreated) {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.
@@ -201,15 +201,15 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					verifyCodeInput.d(new VerifyCode.Input.CodeRequestError(((SignupFeature.News.CodeRequestError) news).getThrowable()));
 				}
 				else if (news instanceof SignupFeature.News.UserSaved) {
-					interactor.output.d(Signup.Output.Success.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Success.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.AccountIsDisabled) {
 					DisabledCustomer disabledCustomer = ((SignupFeature.News.AccountIsDisabled) news).getDisabledCustomer();
-					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.scope, disabledCustomer);
+					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.getScope(), disabledCustomer);
 					// The disabled screen opens through the fragment router with flag true. After
 					// that the parent is told to sign out locally.
-					interactor.ciceroneRouter.c(screen, true);
-					interactor.output.d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getCiceroneRouter().c(screen, true);
+					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
@@ -220,7 +220,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// Same teardown as CloseRibsFlow from SignInFlow: clear the back stack, then
 					// emit the output.
 					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.output.d(Signup.Output.CloseRibsFlow.INSTANCE);
+					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				break;
 			}

@@ -34,7 +34,7 @@ public final class AppointmentsEventConsumer implements Consumer<Object> {
                 if (event instanceof AppointmentsView.Event.ViewAppointments) {
                     // Only ViewAppointments is forwarded, carrying its appointment list; other
                     // events are just logged.
-                    appointmentsInteractor.output.d(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments) event).appointments));
+                    appointmentsInteractor.output.d(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments)event).getAppointments()));
                     return;
                 }
                 Timber.i("AppointmentsView event: " + event);

@@ -24,13 +24,13 @@ public final class LocationsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(locationsViewImpl, "this$0");
-                locationsViewImpl.eventRelay.accept(LocationsView.Event.LookUpAppointment.instance);
+                locationsViewImpl.eventRelay.accept(LocationsView.Event.LookUpAppointment.INSTANCE);
                 return;
             // This catch-all also covers unexpected switching_field values, so they toggle the
             // nearby filter.
             default:
                 Intrinsics.checkNotNullParameter(locationsViewImpl, "this$0");
-                locationsViewImpl.eventRelay.accept(LocationsView.Event.ToggleFilterByNearby.instance);
+                locationsViewImpl.eventRelay.accept(LocationsView.Event.ToggleFilterByNearby.INSTANCE);
                 return;
         }
     }

@@ -38,19 +38,19 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                 int i2 = LocationsInteractor.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(locationsInteractor, "this$0");
                 if (news instanceof LocationsFeature.News.RequestPermissions) {
-                    Router locationsRouter = locationsInteractor.router;
+                    Router locationsRouter = locationsInteractor.getRouter();
                     if (locationsRouter == null) {
                         // The router is injected late. Getting news before it is set fails here
                         // rather than silently dropping the permission screen.
                         Intrinsics.throwUninitializedPropertyAccessException("router");
                         throw null;
                     }
-                    locationsRouter.push(LocationsRouter.Configuration.Content.PermissionsRequest.instance);
+                    locationsRouter.push(LocationsRouter.Configuration.Content.PermissionsRequest.INSTANCE);
                     return;
                 } else if (news instanceof LocationsFeature.News.OpenSearch) {
                     // Search is not handled inside this screen. It is forwarded to the parent as
                     // an output.
-                    locationsInteractor.output.accept(Locations.Output.SearchLocations.instance);
+                    locationsInteractor.output.accept(Locations.Output.SearchLocations.INSTANCE);
                     return;
                 } else {
                     // Unrecognised news is only logged, never rethrown, so a new News subtype is
@@ -65,13 +65,13 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                 if (event instanceof LocationsView.Event.SelectShopForBooking) {
                     // The shop chosen in the view is passed through unchanged to the parent
                     // output.
-                    locationsInteractor.output.accept(new Locations.Output.SelectShopForBooking(((LocationsView.Event.SelectShopForBooking) event).shop));
+                    locationsInteractor.output.accept(new Locations.Output.SelectShopForBooking(((LocationsView.Event.SelectShopForBooking)event).getShop()));
                     return;
                 } else if (event instanceof LocationsView.Event.LookUpAppointment) {
-                    locationsInteractor.output.accept(Locations.Output.LookUpAppointment.instance);
+                    locationsInteractor.output.accept(Locations.Output.LookUpAppointment.INSTANCE);
                     return;
                 } else if (event instanceof LocationsView.Event.ShowMoreLocations) {
-                    locationsInteractor.output.accept(Locations.Output.ShowLocations.instance);
+                    locationsInteractor.output.accept(Locations.Output.ShowLocations.INSTANCE);
                     return;
                 } else {
                     // View events with no branch here are logged and dropped.
@@ -85,11 +85,11 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                 // The order matters. The permission screen is first told to close, and only then
                 // is the nearby filter toggled, now that location access is allowed.
                 if (output instanceof PermissionsRequest.Output.PermissionGranted) {
-                    locationsInteractor.subscriptions.accept(PermissionsRequest.Input.RequestClose.instance);
-                    locationsInteractor.feature.accept(LocationsFeature.Wish.ToggleNearby.instance);
+                    locationsInteractor.subscriptions.accept(PermissionsRequest.Input.RequestClose.INSTANCE);
+                    locationsInteractor.feature.accept(LocationsFeature.Wish.ToggleNearby.INSTANCE);
                     return;
                 } else if (output instanceof PermissionsRequest.Output.Close) {
-                    Router locationsRouter2 = locationsInteractor.router;
+                    Router locationsRouter2 = locationsInteractor.getRouter();
                     if (locationsRouter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("router");
                         throw null;
@@ -97,7 +97,7 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                     // Popping the back stack removes the pushed permission screen. Input None is
                     // then sent so a stale RequestClose is not replayed to the next subscriber.
                     locationsRouter2.popBackStack();
-                    locationsInteractor.subscriptions.accept(PermissionsRequest.Input.None.instance);
+                    locationsInteractor.subscriptions.accept(PermissionsRequest.Input.None.INSTANCE);
                     return;
                 } else {
                     // Any other permission output is ignored without logging.

@@ -42,43 +42,43 @@ public final class MainFlowClickListener implements View.OnClickListener {
 				RibMainFlowBinding ribMainFlowBinding2 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl2 = this.viewImpl;
 				ribMainFlowBinding2.drawerLayout.c(false);
-				mainFlowViewImpl2.events.d(MainFlowView.Event.PressedSupport.INSTANCE);
+				mainFlowViewImpl2.getEvents().d(MainFlowView.Event.PressedSupport.INSTANCE);
 				return;
 			case 2:
 				RibMainFlowBinding ribMainFlowBinding3 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl3 = this.viewImpl;
 				ribMainFlowBinding3.drawerLayout.c(false);
-				mainFlowViewImpl3.events.d(MainFlowView.Event.PressedViewProfile.INSTANCE);
+				mainFlowViewImpl3.getEvents().d(MainFlowView.Event.PressedViewProfile.INSTANCE);
 				return;
 			case 3:
 				RibMainFlowBinding ribMainFlowBinding4 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl4 = this.viewImpl;
 				ribMainFlowBinding4.drawerLayout.c(false);
-				mainFlowViewImpl4.events.d(MainFlowView.Event.PressedViewProfile.INSTANCE);
+				mainFlowViewImpl4.getEvents().d(MainFlowView.Event.PressedViewProfile.INSTANCE);
 				return;
 			case 4:
 				RibMainFlowBinding ribMainFlowBinding5 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl5 = this.viewImpl;
 				ribMainFlowBinding5.drawerLayout.c(false);
-				mainFlowViewImpl5.events.d(MainFlowView.Event.PressedViewProfile.INSTANCE);
+				mainFlowViewImpl5.getEvents().d(MainFlowView.Event.PressedViewProfile.INSTANCE);
 				return;
 			case 5:
 				RibMainFlowBinding ribMainFlowBinding6 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl6 = this.viewImpl;
 				ribMainFlowBinding6.drawerLayout.c(false);
-				mainFlowViewImpl6.events.d(MainFlowView.Event.PressedSignOut.INSTANCE);
+				mainFlowViewImpl6.getEvents().d(MainFlowView.Event.PressedSignOut.INSTANCE);
 				return;
 			case 6:
 				RibMainFlowBinding ribMainFlowBinding7 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl7 = this.viewImpl;
 				ribMainFlowBinding7.drawerLayout.c(false);
-				mainFlowViewImpl7.events.d(MainFlowView.Event.PressedAppointment.INSTANCE);
+				mainFlowViewImpl7.getEvents().d(MainFlowView.Event.PressedAppointment.INSTANCE);
 				return;
 			case 7:
 				RibMainFlowBinding ribMainFlowBinding8 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl8 = this.viewImpl;
 				ribMainFlowBinding8.drawerLayout.c(false);
-				mainFlowViewImpl8.events.d(MainFlowView.Event.PressedCards.INSTANCE);
+				mainFlowViewImpl8.getEvents().d(MainFlowView.Event.PressedCards.INSTANCE);
 				return;
 			// Every id outside 0 to 7, including negative ones, lands here and opens the terms
 			// page; a new menu item must get an explicit case or it will open the terms page.
@@ -86,7 +86,7 @@ public final class MainFlowClickListener implements View.OnClickListener {
 				RibMainFlowBinding ribMainFlowBinding9 = this.binding;
 				MainFlowViewImpl mainFlowViewImpl9 = this.viewImpl;
 				ribMainFlowBinding9.drawerLayout.c(false);
-				mainFlowViewImpl9.events.d(new MainFlowView.Event.OpenWebView(ExtensionsKt.getString(ribMainFlowBinding9, R.string.title_term), ExtensionsKt.getString(ribMainFlowBinding9, R.string.terms_link)));
+				mainFlowViewImpl9.getEvents().d(new MainFlowView.Event.OpenWebView(ExtensionsKt.getString(ribMainFlowBinding9, R.string.title_term), ExtensionsKt.getString(ribMainFlowBinding9, R.string.terms_link)));
 				return;
 		}
 	}

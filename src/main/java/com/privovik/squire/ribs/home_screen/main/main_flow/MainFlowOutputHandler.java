@@ -49,15 +49,15 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 // The auth state is forwarded to the feature first, before any child RIB is poked.
                 // That way the feature reflects the new state when the children react.
-                mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.SetAuthState(state.state));
+                mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.SetAuthState(state.state));
                 AuthorizationFeature.State.AuthState authState = state.state;
                 // Only Kyc and SignedIn carry a reservation code. For SignedOut or other states
                 // str stays null.
                 String str = null;
                 if (authState instanceof AuthorizationFeature.State.AuthState.Kyc) {
-                    str = ((AuthorizationFeature.State.AuthState.Kyc) authState).reservationCode;
+                    str = ((AuthorizationFeature.State.AuthState.Kyc)authState).getReservationCode();
                 } else if (authState instanceof AuthorizationFeature.State.AuthState.SignedIn) {
-                    str = ((AuthorizationFeature.State.AuthState.SignedIn) authState).reservationCode;
+                    str = ((AuthorizationFeature.State.AuthState.SignedIn)authState).getReservationCode();
                 }
                 // The node is uninitialised until the router is attached. Reading it earlier
                 // throws.
@@ -69,10 +69,10 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 Rib ribInterface = ExtensionsKt.currentChild(node);
                 // Whenever the auth state changes, the Locations child always reloads.
                 if (ribInterface instanceof Locations) {
-                    mainFlowInteractor.locationsRelay.accept(Locations.Input.LoadLocations.instance);
+                    mainFlowInteractor.getLocationsRelay().accept(Locations.Input.LoadLocations.INSTANCE);
                     return;
                 } else if ((ribInterface instanceof Appointments) && str != null) {
-                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.ReservationCode(str));
+                    mainFlowInteractor.getAppointmentsRelay().accept(new Appointments.Input.ReservationCode(str));
                     return;
                 } else {
                     return;
@@ -88,31 +88,31 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     Logger.instance.warn("Appointments loading failed", new Object[0]);
                     return;
                 } else if (output instanceof Appointments.Output.OpenAppointment) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.OpenAppointment(((Appointments.Output.OpenAppointment) output).appointment));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.OpenAppointment(((Appointments.Output.OpenAppointment)output).getAppointment()));
                     return;
                 } else if (output instanceof Appointments.Output.BookAppointment) {
-                    Shop shop = ((Appointments.Output.BookAppointment) output).shop;
+                    Shop shop = ((Appointments.Output.BookAppointment)output).getShop();
                     if (shop == null) {
                         // A null shop means no preselected location, so the user picks a location
                         // first. The trailing (1, null) arguments look like Kotlin's
                         // default-parameter mask, so false is passed explicitly here.
-                        mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                        mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
                         return;
                     } else {
-                        mainFlowInteractor.output.accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(shop));
+                        mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(shop));
                         return;
                     }
                 } else if (output instanceof Appointments.Output.BookAgain) {
                     // Only the appointment id and shop id are passed upward, not the full
                     // appointment.
-                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAgain(((Appointments.Output.BookAgain) output).appointment.getId(), ((Appointments.Output.BookAgain) output).appointment.getShopId()));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAgain(((Appointments.Output.BookAgain)output).getAppointment().getId(), ((Appointments.Output.BookAgain)output).getAppointment().getShopId()));
                     return;
                 } else if (output instanceof Appointments.Output.ViewAppointments) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.ViewAppointmentList(((Appointments.Output.ViewAppointments) output).appointments));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.ViewAppointmentList(((Appointments.Output.ViewAppointments)output).getAppointments()));
                     return;
                 } else if (output instanceof Appointments.Output.Refresh) {
                     // The refresh loops back into this handler's own input path (case 7, Refresh).
-                    mainFlowInteractor.refreshRelay.accept(MainFlow.Input.Refresh.instance);
+                    mainFlowInteractor.refreshRelay.accept(MainFlow.Input.Refresh.INSTANCE);
                     return;
                 } else {
                     return;
@@ -122,27 +122,27 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i4 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (output2 instanceof Locations.Output.SelectShopForBooking) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(((Locations.Output.SelectShopForBooking) output2).shop));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(((Locations.Output.SelectShopForBooking)output2).getShop()));
                     return;
                 } else if (output2 instanceof Locations.Output.LoadedLocations) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.LoadedLocations.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.LoadedLocations.INSTANCE);
                     return;
                 } else if (output2 instanceof Locations.Output.LoadedLogoPosition) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadedLogoPosition(((Locations.Output.LoadedLogoPosition) output2).firstItemLogoPosition));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.LoadedLogoPosition(((Locations.Output.LoadedLogoPosition)output2).getFirstItemLogoPosition()));
                     return;
                 } else if (output2 instanceof Locations.Output.LoadFailed) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadFailed(((Locations.Output.LoadFailed) output2).throwable));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.LoadFailed(((Locations.Output.LoadFailed)output2).getThrowable()));
                     return;
                 } else if (output2 instanceof Locations.Output.LookUpAppointment) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.LookUpAppointment.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.LookUpAppointment.INSTANCE);
                     return;
                 } else if (output2 instanceof Locations.Output.ShowLocations) {
                     // ShowLocations opens location choice without search. SearchLocations, below,
                     // passes true.
-                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
                     return;
                 } else if (output2 instanceof Locations.Output.SearchLocations) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.BookAfterChoosingLocation(true));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(true));
                     return;
                 } else {
                     return;
@@ -152,13 +152,13 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i6 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (news instanceof MainFlowFeature.News.LoadFailed) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.LoadFailed(((MainFlowFeature.News.LoadFailed) news).throwable));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.LoadFailed(((MainFlowFeature.News.LoadFailed)news).getThrowable()));
                     return;
                 } else if (news instanceof MainFlowFeature.News.DeeplinkAuthError) {
                     // The error is shown to the user before the parent is told that the deep link
                     // failed.
-                    mainFlowInteractor.errorShower.showError(R.string.error_deeplink_auth);
-                    mainFlowInteractor.output.accept(MainFlow.Output.DeepLinkLoadFailed.instance);
+                    mainFlowInteractor.getErrorShower().showError(R.string.error_deeplink_auth);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.DeepLinkLoadFailed.INSTANCE);
                     return;
                 } else if (news instanceof MainFlowFeature.News.ReservationLoaded) {
                     MainFlowFeature.News.ReservationLoaded reservationLoaded = (MainFlowFeature.News.ReservationLoaded) news;
@@ -166,11 +166,11 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     // Appointments is shown only when it does, and otherwise Locations.
                     Appointment primaryAppointment = reservationLoaded.data.getPrimaryAppointment();
                     if (primaryAppointment != null) {
-                        mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.Reservation(reservationLoaded.data));
-                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.instance);
-                        mainFlowInteractor.output.accept(MainFlow.Output.Loaded.instance);
+                        mainFlowInteractor.getAppointmentsRelay().accept(new Appointments.Input.Reservation(reservationLoaded.data));
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.INSTANCE);
+                        mainFlowInteractor.getOutput().accept(MainFlow.Output.Loaded.INSTANCE);
                     } else {
-                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Locations.instance);
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Locations.INSTANCE);
                     }
                     String str2 = reservationLoaded.openAppointmentWithCode;
                     // The appointment to open is the one whose confirmation code matches the requested one
@@ -187,7 +187,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                             }
                         }
                     }
-                    Feature featureStore = mainFlowInteractor.authFeature;
+                    Feature featureStore = mainFlowInteractor.getAuthFeature();
                     // KYC is started only for signed-out users, so an existing session is never
                     // replaced.
                     if (((AuthorizationFeature.State) featureStore.getState()).state instanceof AuthorizationFeature.State.AuthState.SignedOut) {
@@ -209,7 +209,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                         }
                     }
                     if (appointment != null) {
-                        mainFlowInteractor.output.accept(new MainFlow.Output.OpenAppointment(appointment));
+                        mainFlowInteractor.getOutput().accept(new MainFlow.Output.OpenAppointment(appointment));
                         return;
                     }
                     return;
@@ -224,44 +224,44 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i7 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (event instanceof MainFlowView.Event.PressedSignUp) {
-                    AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.authFeature.getState()).state;
+                    AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.getAuthFeature().getState()).state;
                     // A user in the Kyc state already has a reservation identity, so PressedSignUp
                     // leads to Authorize rather than SignUp.
                     if ((authState2 instanceof AuthorizationFeature.State.AuthState.Kyc
                             ? (AuthorizationFeature.State.AuthState.Kyc) authState2 : null) == null) {
-                        mainFlowInteractor.output.accept(MainFlow.Output.SignUp.instance);
+                        mainFlowInteractor.getOutput().accept(MainFlow.Output.SignUp.INSTANCE);
                         return;
                     } else {
-                        mainFlowInteractor.output.accept(MainFlow.Output.Authorize.instance);
+                        mainFlowInteractor.getOutput().accept(MainFlow.Output.Authorize.INSTANCE);
                         return;
                     }
                 } else if (event instanceof MainFlowView.Event.PressedAppointment) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.OpenAppointmentList.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.OpenAppointmentList.INSTANCE);
                     return;
                 } else if (event instanceof MainFlowView.Event.PressedCards) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.OpenCards.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.OpenCards.INSTANCE);
                     return;
                 } else if (event instanceof MainFlowView.Event.PressedSignOut) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.SignedOut.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.SignedOut.INSTANCE);
                     // The logo position is reset after sign-out so the next load measures it
                     // again.
-                    mainFlowInteractor.locationsRelay.accept(Locations.Input.ResetLoadedLogoPosition.instance);
+                    mainFlowInteractor.getLocationsRelay().accept(Locations.Input.ResetLoadedLogoPosition.INSTANCE);
                     return;
                 } else if (event instanceof MainFlowView.Event.PressedViewProfile) {
-                    mainFlowInteractor.output.accept(MainFlow.Output.ViewProfile.instance);
+                    mainFlowInteractor.getOutput().accept(MainFlow.Output.ViewProfile.INSTANCE);
                     return;
                 } else if (event instanceof MainFlowView.Event.OpenWebView) {
-                    mainFlowInteractor.output.accept(new MainFlow.Output.OpenWebView(((MainFlowView.Event.OpenWebView) event).title, ((MainFlowView.Event.OpenWebView) event).url));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.OpenWebView(((MainFlowView.Event.OpenWebView)event).getTitle(), ((MainFlowView.Event.OpenWebView)event).getUrl()));
                     return;
                 } else if (event instanceof MainFlowView.Event.PressedSupport) {
-                    Customer value = (Customer) mainFlowInteractor.currentCustomerRepository.currentCustomer.getValue();
+                    Customer value = (Customer) mainFlowInteractor.getCurrentCustomerRepository().currentCustomer.getValue();
                     String id = value != null ? value.getId() : null;
                     if (id == null) {
                         // When no customer is signed in, the support email uses "0" as the
                         // customer id.
                         id = "0";
                     }
-                    ExtensionsKt.openSupportEmail(mainFlowInteractor.emailCreator, id);
+                    ExtensionsKt.openSupportEmail(mainFlowInteractor.getEmailCreator(), id);
                     return;
                 } else {
                     return;
@@ -276,21 +276,21 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 } else if (input instanceof MainFlow.Input.ReservationCode) {
                     // A code from a deep link opens the reservation. One from inside the app only
                     // loads it.
-                    if (((MainFlow.Input.ReservationCode) input).fromDeeplink) {
-                        mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenReservation(((MainFlow.Input.ReservationCode) input).code));
+                    if (((MainFlow.Input.ReservationCode)input).getFromDeeplink()) {
+                        mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.OpenReservation(((MainFlow.Input.ReservationCode)input).getCode()));
                         return;
                     } else {
-                        mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.LoadReservation(((MainFlow.Input.ReservationCode) input).code));
+                        mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.LoadReservation(((MainFlow.Input.ReservationCode)input).getCode()));
                         return;
                     }
                 } else if (input instanceof MainFlow.Input.AppointmentBookedOnFs3) {
-                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.LoadReservationForNewFs3Appointment(((MainFlow.Input.AppointmentBookedOnFs3) input).appointment));
+                    mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.LoadReservationForNewFs3Appointment(((MainFlow.Input.AppointmentBookedOnFs3)input).getAppointment()));
                     return;
                 } else if (input instanceof MainFlow.Input.AppointmentIdFromDeepLink) {
-                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((MainFlow.Input.AppointmentIdFromDeepLink) input).appointmentId));
+                    mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((MainFlow.Input.AppointmentIdFromDeepLink)input).getAppointmentId()));
                     return;
                 } else if (input instanceof MainFlow.Input.ReservationLoaded) {
-                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.Reservation(((MainFlow.Input.ReservationLoaded) input).data));
+                    mainFlowInteractor.getAppointmentsRelay().accept(new Appointments.Input.Reservation(((MainFlow.Input.ReservationLoaded)input).getData()));
                     Node ribNode = mainFlowInteractor.getRouter().node;
                     if (ribNode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("node");
@@ -300,30 +300,30 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     // This avoids rebuilding a screen that is already shown, which has already
                     // received the reservation above.
                     if (!(ExtensionsKt.currentChild(ribNode) instanceof Appointments)) {
-                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.instance);
+                        mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.INSTANCE);
                         return;
                     }
                     return;
                 } else if (input instanceof MainFlow.Input.ScrollToTop) {
-                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.ScrollToTop.instance);
+                    mainFlowInteractor.getFeature().accept(MainFlowFeature.Wish.ScrollToTop.INSTANCE);
                     return;
                 } else if (input instanceof MainFlow.Input.BookingFlowCompleted) {
-                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.BookingFlowCompleted.instance);
+                    mainFlowInteractor.getFeature().accept(MainFlowFeature.Wish.BookingFlowCompleted.INSTANCE);
                     return;
                 } else if (input instanceof MainFlow.Input.Refresh) {
                     // Refresh re-runs the auth handling and then scrolls to the top, in that
                     // order.
                     mainFlowInteractor.handleAuthState();
-                    mainFlowInteractor.feature.accept(MainFlowFeature.Wish.ScrollToTop.instance);
+                    mainFlowInteractor.getFeature().accept(MainFlowFeature.Wish.ScrollToTop.INSTANCE);
                     return;
                 } else if (input instanceof MainFlow.Input.SetLocationFilter) {
-                    mainFlowInteractor.locationsRelay.accept(new Locations.Input.SetLocationFilter(((MainFlow.Input.SetLocationFilter) input).locationFilter));
+                    mainFlowInteractor.getLocationsRelay().accept(new Locations.Input.SetLocationFilter(((MainFlow.Input.SetLocationFilter)input).getLocationFilter()));
                     return;
                 } else if (input instanceof MainFlow.Input.LocationsFilteredChanged) {
-                    mainFlowInteractor.locationsRelay.accept(new Locations.Input.LocationsFilteredChanged(((MainFlow.Input.LocationsFilteredChanged) input).locationFilter, ((MainFlow.Input.LocationsFilteredChanged) input).locations));
+                    mainFlowInteractor.getLocationsRelay().accept(new Locations.Input.LocationsFilteredChanged(((MainFlow.Input.LocationsFilteredChanged)input).getLocationFilter(), ((MainFlow.Input.LocationsFilteredChanged)input).getLocations()));
                     return;
                 } else if (input instanceof MainFlow.Input.ViewVisible) {
-                    mainFlowInteractor.appointmentsRelay.accept(new Appointments.Input.ViewVisible(((MainFlow.Input.ViewVisible) input).visible));
+                    mainFlowInteractor.getAppointmentsRelay().accept(new Appointments.Input.ViewVisible(((MainFlow.Input.ViewVisible)input).getVisible()));
                     return;
                 } else {
                     return;
@@ -333,16 +333,16 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i9 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.Error) {
-                    Logger.instance.error(((GooglePlayReferrerResult.Error) googlePlayReferrerResult).error);
+                    Logger.instance.error(((GooglePlayReferrerResult.Error)googlePlayReferrerResult).getError());
                     // A referrer lookup error falls back to showing locations, the same as having
                     // no referrer.
                     mainFlowInteractor.showLocations();
                     return;
-                } else if (Intrinsics.areEqual(googlePlayReferrerResult, GooglePlayReferrerResult.NoReferrer.instance)) {
+                } else if (Intrinsics.areEqual(googlePlayReferrerResult, GooglePlayReferrerResult.NoReferrer.INSTANCE)) {
                     mainFlowInteractor.showLocations();
                     return;
                 } else if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.WithReferrer) {
-                    mainFlowInteractor.feature.accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((GooglePlayReferrerResult.WithReferrer) googlePlayReferrerResult).appointmentId));
+                    mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.OpenAppointmentFromDeeplink(((GooglePlayReferrerResult.WithReferrer)googlePlayReferrerResult).getAppointmentId()));
                     return;
                 } else {
                     return;

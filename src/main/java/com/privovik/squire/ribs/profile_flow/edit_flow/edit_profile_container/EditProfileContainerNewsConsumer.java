@@ -46,7 +46,7 @@ public final class EditProfileContainerNewsConsumer implements Consumer<Object> 
                     } else if (news instanceof FlowConnector.News.SaveButtonEnabled) {
                         // The save button state is sent back into the feature as a wish, so the
                         // feature state stays the source for rendering.
-                        EditProfileContainerFeature.Wish.UpdateSaveButtonEnabledState state = new EditProfileContainerFeature.Wish.UpdateSaveButtonEnabledState(((FlowConnector.News.SaveButtonEnabled) news).enabled);
+                        EditProfileContainerFeature.Wish.UpdateSaveButtonEnabledState state = new EditProfileContainerFeature.Wish.UpdateSaveButtonEnabledState(((FlowConnector.News.SaveButtonEnabled)news).getEnabled());
                         this.interactor.feature.accept(state);
                     }
                     return;

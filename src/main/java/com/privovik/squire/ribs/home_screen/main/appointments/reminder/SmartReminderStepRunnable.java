@@ -39,7 +39,7 @@ public final class SmartReminderStepRunnable implements Runnable {
                 int i12 = SmartReminderView.STABILITY;
                 Intrinsics.checkNotNullParameter(smartReminderView, "this$0");
                 // Only sets the state field; no animation is touched here.
-                smartReminderView.state = SmartReminderView.State.FINISHED;
+                smartReminderView.setState(SmartReminderView.State.FINISHED);
                 return;
             default:
                 int i13 = SmartReminderView.STABILITY;
