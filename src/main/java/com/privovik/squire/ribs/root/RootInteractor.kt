@@ -167,7 +167,7 @@ class RootInteractor(
     }
 
     val signUpOutputConsumer = Consumer<SignUp.Output> {
-        // Every sign-up output schedules router.b() on the main thread after the delay.
+        // Every sign-up output schedules router.popBackStack() on the main thread after the delay.
         Handler(Looper.getMainLooper()).postDelayed(AFTER_AUTH_DELAY_MS) {
             router.popBackStack()
         }

@@ -74,7 +74,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddCode) {
                     Appointment appointment = ((AppointmentDetailsFeature.News.AddCode)news).getAppointment();
-                    interactor.router().push(new AppointmentDetailsRouter.Configuration.Content.PromoCode(appointment));
+                    interactor.getRouter().push(new AppointmentDetailsRouter.Configuration.Content.PromoCode(appointment));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddTip) {
                     Appointment appointment = ((AppointmentDetailsFeature.News.AddTip)news).getAppointment();
@@ -82,7 +82,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // The tip input is sent before the push so the add-tip screen has its
                     // appointment when it is created.
                     interactor.getAddTipInput().accept(input);
-                    interactor.router().push(AppointmentDetailsRouter.Configuration.Content.AddTip.INSTANCE);
+                    interactor.getRouter().push(AppointmentDetailsRouter.Configuration.Content.AddTip.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Reschedule) {
                     String appointmentId = ((AppointmentDetailsFeature.News.Reschedule)news).getAppointmentId();
@@ -95,7 +95,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     Barber barber = ((AppointmentDetailsFeature.News.Reschedule)news).getBarber();
                     Reschedule.Input.SetData data = new Reschedule.Input.SetData(appointmentId, shop, barber, collection);
                     interactor.getRescheduleInput().accept(data);
-                    interactor.router().push(AppointmentDetailsRouter.Configuration.Content.Reschedule.INSTANCE);
+                    interactor.getRouter().push(AppointmentDetailsRouter.Configuration.Content.Reschedule.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddToCalendar) {
                     Appointment appointment = ((AppointmentDetailsFeature.News.AddToCalendar)news).getAppointment();
@@ -150,13 +150,13 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 } else if (news instanceof AppointmentDetailsFeature.News.Close) {
                     // Close first pops a child screen; only when nothing is left to pop does the
                     // whole details screen report Close.
-                    if (!interactor.router().popBackStack()) {
+                    if (!interactor.getRouter().popBackStack()) {
                         interactor.output.accept(AppointmentDetails.Output.Close.INSTANCE);
                         return;
                     }
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.ShowRecurringSettings) {
-                    interactor.router().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings)news).getAppointmentId()));
+                    interactor.getRouter().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings)news).getAppointmentId()));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.CancelAppointment) {
                     // These news types are handled elsewhere and are only logged here.
@@ -185,7 +185,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 } else if (output instanceof AddPromoCode.Output.Cancelled) {
                     // Pops first, then resets the promo input to None so a stale request is not
                     // replayed when the screen opens again.
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.None.INSTANCE);
                     return;
                 } else if (output instanceof AddPromoCode.Output.CodeApplied) {
@@ -206,7 +206,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     interactor.feature.accept(info);
                     return;
                 } else if (output2 instanceof AddTip.Output.Cancelled) {
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     return;
                 } else if (output2 instanceof AddTip.Output.CustomTipSelected) {
                     Logger.INSTANCE.log("Custom tip was selected. Skip this Output.");
@@ -221,14 +221,14 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 Reschedule.Output output3 = (Reschedule.Output) obj;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (output3 instanceof Reschedule.Output.Close) {
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.RescheduleUiClosed.INSTANCE);
                     return;
                 } else if (output3 instanceof Reschedule.Output.Rescheduled) {
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.RescheduleUiClosed.INSTANCE);
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.UpdateAppointment.INSTANCE);
                     interactor.output.accept(AppointmentDetails.Output.AppointmentRescheduled.INSTANCE);
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     return;
                 } else {
                     return;
@@ -237,11 +237,11 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 RecurringSelection.Output output4 = (RecurringSelection.Output) obj;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (output4 instanceof RecurringSelection.Output.Close) {
-                    interactor.router().popOverlay();
+                    interactor.getRouter().popOverlay();
                     return;
                 } else if (output4 instanceof RecurringSelection.Output.Period) {
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.UpdateAppointment.INSTANCE);
-                    interactor.router().popOverlay();
+                    interactor.getRouter().popOverlay();
                     return;
                 } else {
                     return;

@@ -41,7 +41,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                     // instead of dropping the event.
                     Router router = cardsInteractor.getRouter();
                     if (router != null) {
-                        router.d(CardsRouter.Configuration.Content.AddNewCard.INSTANCE);
+                        router.push(CardsRouter.Configuration.Content.AddNewCard.INSTANCE);
                         return;
                     } else {
                         Intrinsics.B0("router");

@@ -24,7 +24,7 @@ public final class ProfileActionRunnable implements CompletionCallback {
             case 0:
                 int i2 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
-                profileInteractor.getRouter().popBack();
+                profileInteractor.getRouter().popBackStack();
                 return;
             case 1:
                 int i3 = ProfileInteractor.defaultIndex;
@@ -34,7 +34,7 @@ public final class ProfileActionRunnable implements CompletionCallback {
             case 2:
                 int i4 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
-                profileInteractor.getRouter().popBack();
+                profileInteractor.getRouter().popBackStack();
                 return;
             case 3:
                 int i5 = ProfileInteractor.defaultIndex;

@@ -64,7 +64,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (Intrinsics.areEqual(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
                     // Pops the chooser before refreshing auth state so the refreshed avatar shows
                     // on the profile screen.
-                    profileInteractor.getRouter().popBack();
+                    profileInteractor.getRouter().popBackStack();
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
@@ -122,7 +122,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                         // Resets the relay to None so a stale RequestClose is not replayed to the
                         // next permissions screen.
                         profileInteractor.getPermissionRelay().accept(PermissionsRequest.Input.None.INSTANCE);
-                        profileInteractor.getRouter().popBack();
+                        profileInteractor.getRouter().popBackStack();
                         return;
                     }
                     return;
@@ -148,7 +148,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 int i6 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output3 instanceof EditProfileContainer.Output.Close) {
-                    profileInteractor.getRouter().popBack();
+                    profileInteractor.getRouter().popBackStack();
                     return;
                 } else {
                     if (output3 instanceof EditProfileContainer.Output.Success) {
@@ -167,7 +167,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Same as kind 4, but the delayed action is kind 0 rather than 2; both pop back.
                 if (output4 instanceof EditProfileContainer.Output.Close) {
-                    profileInteractor.getRouter().popBack();
+                    profileInteractor.getRouter().popBackStack();
                     return;
                 } else {
                     if (output4 instanceof EditProfileContainer.Output.Success) {
@@ -183,7 +183,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 int i8 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 if (output5 instanceof EditNotifications.Output.Close) {
-                    profileInteractor.getRouter().popBack();
+                    profileInteractor.getRouter().popBackStack();
                     // Resets the relay after popping so a later notifications screen does not
                     // receive an old request.
                     profileInteractor.getNotificationsRelay().accept(EditNotifications.Input.None.INSTANCE);

@@ -88,10 +88,10 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				else if (output instanceof AuthHome.Output.SignIn) {
 					// Sign-in opens as an overlay above the current content instead of replacing
 					// it.
-					interactor.getRouter().e(new SignupRouter.Configuration.Overlay.SignInFlow(SignInFlowBuildParams.EmailSignInBuildParams.INSTANCE));
+					interactor.getRouter().pushOverlay(new SignupRouter.Configuration.Overlay.SignInFlow(SignInFlowBuildParams.EmailSignInBuildParams.INSTANCE));
 				}
 				else if (output instanceof AuthHome.Output.SignUp) {
-					interactor.getRouter().d(SignupRouter.Configuration.Content.CreateAccount.INSTANCE);
+					interactor.getRouter().push(SignupRouter.Configuration.Content.CreateAccount.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignInWithGoogle) {
 					interactor.getGoogleSignInService().signIn();
@@ -102,10 +102,10 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 			case 2: {
 				CreateAccount.Output output = (CreateAccount.Output) object;
 				if (output instanceof CreateAccount.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				else if (output instanceof CreateAccount.Output.Proceed) {
-					interactor.getRouter().d(SignupRouter.Configuration.Content.StepTwo.INSTANCE);
+					interactor.getRouter().push(SignupRouter.Configuration.Content.StepTwo.INSTANCE);
 				}
 				else if (output instanceof CreateAccount.Output.AccountDataConfirmed) {
 					CreateAccount.Output.AccountDataConfirmed accountDataConfirmed = (CreateAccount.Output.AccountDataConfirmed) output;
@@ -132,7 +132,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					interactor.getVerifyCodeInput().d(phoneUpdated);
 				}
 				else if (output instanceof CreateAccountSecondStep.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				break;
 			}
@@ -164,7 +164,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					interactor.getFeature().d(signedIn);
 				}
 				else if (output instanceof SignInFlow.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				else if (output instanceof SignInFlow.Output.CloseRibsFlow) {
 					// The back stack is cleared before the parent is told to close, so no child
@@ -186,13 +186,13 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.
 					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreated.INSTANCE);
-					interactor.getRouter().e(SignupRouter.Configuration.Overlay.VerifyPhone.INSTANCE);
+					interactor.getRouter().pushOverlay(SignupRouter.Configuration.Overlay.VerifyPhone.INSTANCE);
 					verifyCodeInput.d(VerifyCode.Input.SendCode.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.UserCreationFailed) {
 					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreationFailed.INSTANCE);
 					// On failure the second step gets the failure and the router pops with c().
-					interactor.getRouter().c();
+					interactor.getRouter().popOverlay();
 				}
 				else if (news instanceof SignupFeature.News.CodeRequestSuccess) {
 					verifyCodeInput.d(VerifyCode.Input.CodeRequestSuccess.INSTANCE);
