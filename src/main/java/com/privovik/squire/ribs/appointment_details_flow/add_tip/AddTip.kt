@@ -5,7 +5,7 @@ import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
-import interactor.InteractorDependency
+import com.jakewharton.rxrelay2.PublishRelay
 import com.badoo.ribs.routing.transition.TransitionHandler
 
 interface AddTip : RibInterface {
@@ -66,7 +66,7 @@ interface AddTip : RibInterface {
 
     interface Dependency : CanProvideScope {
 
-        val interactorDependency: InteractorDependency
+        val interactorDependency: PublishRelay<Input>
         val appointmentDetailsListener: AppointmentDetailsEventHandler
     }
 

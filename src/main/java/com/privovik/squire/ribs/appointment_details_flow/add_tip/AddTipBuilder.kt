@@ -30,20 +30,20 @@ class AddTipBuilder(
         val feature = scope.getInstance(AddTipFeature::class.java)
 
         val interactor = AddTipInteractor(
-            ribNode = ribNode,
-            interactorDependency = dependency.interactorDependency,
-            listener = dependency.appointmentDetailsListener,
+            buildParams = ribNode,
+            input = dependency.interactorDependency,
+            output = dependency.appointmentDetailsListener,
             feature = feature
         )
 
         val router =
             AddTipRouter(
-                ribNode = ribNode,
+                buildParams = ribNode,
                 transitionHandler = customisation.transitionHandler
             )
 
         val node = AddTipNode(
-            ribNode = ribNode,
+            buildParams = ribNode,
             viewFactory = customisation.viewFactory.invoke(null),
             router = router,
             interactor = interactor

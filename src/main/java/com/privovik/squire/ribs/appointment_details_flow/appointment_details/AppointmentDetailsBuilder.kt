@@ -33,7 +33,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         val scope = dependency.scope.openSubScope(this)
         val customisation = AppointmentDetails.Customisation()
 
-        val args = buildParams.payload
+        val args = buildParams.payload as AppointmentDetailsArgs
 
         val repository = scope.getInstance(AppointmentRepository::class.java)
         val canShowError = scope.getInstance(CanShowError::class.java)
@@ -80,10 +80,10 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         })
 
         val recurringSelectionBuilder = RecurringSelectionBuilder(object : RecurringSelection.Dependency {
-            override val appointmentDetailsDependency
-                get() = interactor.recurringSelectionHandler
-            override val serviceLocator
-                get() = Observable.empty()
+            override fun getAppointmentDetailsDependency() =
+                interactor.recurringSelectionHandler
+            override fun getServiceLocator(): Observable<RecurringSelection.Input> =
+                Observable.empty()
             override val scope: Scope = scope
 
         })

@@ -32,7 +32,7 @@ class AppointmentDetailsRouter constructor(
 ) : Router<AppointmentDetailsRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
-    savedInstanceState = emptyList().instance,
+    permanentParts = emptyList(),
     transitionHandler = transitionHandler,
 ) {
 

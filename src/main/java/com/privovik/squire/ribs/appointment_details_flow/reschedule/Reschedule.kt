@@ -14,7 +14,7 @@ interface Reschedule : k_2 {
     interface Dependency : CanProvideScope {
 
         val output: AppointmentDetailsEventHandler
-        val input: b_2
+        val input: b_2<Input>
     }
 
     sealed class Input {

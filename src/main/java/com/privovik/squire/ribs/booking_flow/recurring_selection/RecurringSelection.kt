@@ -15,7 +15,7 @@ interface RecurringSelection : RibInterface {
     )
 
     interface Dependency : CanProvideScope {
-        fun getServiceLocator(): Observable
+        fun getServiceLocator(): Observable<Input>
         fun getAppointmentDetailsDependency(): AppointmentDetailsEventHandler
     }
 

@@ -20,7 +20,7 @@ class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
 
         // The child scope is keyed by the RecurringSelection class, and the module receives the
         // appointment id from the params.
-        val scope = dependency.provideScope().openSubScope(RecurringSelection::class.java)
+        val scope = dependency.scope.openSubScope(RecurringSelection::class.java)
             .installModules(RecurringSelectionModule((buildParams.payload as Params).appointmentId))
 
         val feature = scope.getInstance(RecurringSelectionFeature::class.java)

@@ -6,7 +6,7 @@ import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.analytic
 /**
  * Every view event is logged unchanged by wrapping it, so no event is filtered out of analytics.
  */
-object ViewEventToAnalyticsEvent : (AddPromoCodeView.Event) -> Any {
-    override fun invoke(event: AddPromoCodeView.Event): Any =
+object ViewEventToAnalyticsEvent : (AddPromoCodeView.Event) -> AddPromoCodeAnalytics.Event {
+    override fun invoke(event: AddPromoCodeView.Event): AddPromoCodeAnalytics.Event =
         AddPromoCodeAnalytics.Event.ViewEvent(event)
 }
