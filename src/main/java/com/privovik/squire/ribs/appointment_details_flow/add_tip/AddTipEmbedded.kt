@@ -112,7 +112,7 @@ internal class AddTipEmbedded(
   }
 
   override val androidView: ViewGroup get() = rootView
-  override fun onCreate() {
+  override fun show() {
   }
 
   override fun getParentViewForChild(node: h_2): ViewGroup = rootView
@@ -206,7 +206,7 @@ internal class AddTipEmbedded(
     binding.tipCustom.isChecked = false
   }
 
-  override fun onDetach() {
+  override fun hide() {
   }
 
   class Factory : AddTipView.Factory {

@@ -32,11 +32,11 @@ internal class AddTipInteractor(
   /**
    * Any value arriving on input only detaches the view.
    */
-  private val eventHandler = Consumer { view?.onDetach() }
+  private val eventHandler = Consumer { view?.hide() }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view
-    view.onCreate()
+    view.show()
     // These bindings follow the view lifecycle, so view connections are dropped when the view goes
     // away.
     lifecycle.X0 {
@@ -59,7 +59,7 @@ internal class AddTipInteractor(
    * Always reports back press handled after detaching the view.
    */
   override fun handleBackPress(): Boolean {
-    view?.onDetach()
+    view?.hide()
     return true
   }
 }
