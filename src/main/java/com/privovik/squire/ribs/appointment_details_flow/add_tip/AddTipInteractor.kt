@@ -30,9 +30,9 @@ internal class AddTipInteractor(
 
   private var view: AddTipView? = null
   /**
-   * Any value arriving on input only detaches the view.
+   * Any value arriving on input only hides the view.
    */
-  private val eventHandler = Consumer { view?.hide() }
+  private val eventHandler = Consumer<AddTip.Input> { view?.hide() }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view

@@ -17,7 +17,7 @@ interface AddNewCard : RibInterface {
         /**
          * Used by the interactor as the input stream, not for navigation calls.
          */
-        fun getNavigator(): Relay
+        fun getNavigator(): Relay<Input>
     }
 
     sealed class Input {

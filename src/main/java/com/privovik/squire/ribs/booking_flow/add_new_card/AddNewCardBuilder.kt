@@ -18,7 +18,7 @@ class AddNewCardBuilder(
     override fun build(buildParams: BuildParams): Node {
         val customisation = AddNewCard.Customisation()
         // Sub scope for this screen; it is closed when the node is destroyed.
-        val scope = dependency.parentScope.openSubScope(AddNewCard::class.java)
+        val scope = dependency.scope.openSubScope(AddNewCard::class.java)
 
         val embedded = buildParams.payload.embedded
 

@@ -40,10 +40,10 @@ class CardsBuilder(
             AddNewCardBuilder(object : AddNewCard.Dependency {
                 override val scope: Scope
                     get() = scope
-                override val homeCards
-                    get() = interactor.routerHandler
-                override val navigator: b_2
-                    get() = interactor.disposables
+                override fun getHomeCards() =
+                    interactor.routerHandler
+                override fun getNavigator(): b_2<AddNewCard.Input> =
+                    interactor.disposables
             }),
             customisation.transitionHandler
         )

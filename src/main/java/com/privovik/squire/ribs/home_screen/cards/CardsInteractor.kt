@@ -9,6 +9,7 @@ import com.badoo.ribs.core.modality.BuildParams as d_2
 
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.ribs.home_screen.cards.analytics.CardsAnalytics
+import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCard
 import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature
 import com.privovik.squire.ribs.home_screen.cards.mapper.InputToWish
 import com.privovik.squire.ribs.home_screen.cards.mapper.NewsToOutput
@@ -34,9 +35,9 @@ class CardsInteractor(
     private val errorShower: CanShowError
 ) : e_2<CardsView>(buildParams, feature) {
 
-    internal lateinit var router: CardsRouter
+    lateinit var router: CardsRouter
 
-    val disposables = b_2.create()
+    val disposables = b_2.create<AddNewCard.Input>()
 
     /**
      * The integer picks which event stream each consumer handles: the view, the feature's news, or

@@ -19,7 +19,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler
 class CardsRouter(
     buildParams: RibNode,
     val addNewCardBuilder: AddNewCardBuilder,
-    transitionHandler: TransitionHandler<Configuration>? = null
+    transitionHandler: TransitionHandler? = null
 ) : Router<CardsRouter.Configuration>(buildParams, Configuration.Content.Default, emptyList(), transitionHandler) {
 
 
