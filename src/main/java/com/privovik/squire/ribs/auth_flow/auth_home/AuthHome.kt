@@ -13,7 +13,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 interface AuthHome : k_2 {
     interface Dependency : CanProvideScope {
         val signUpDependency: SignupOutputConsumer
-        val dependencyOutput: b_2
+        val dependencyOutput: b_2<Input>
     }
 
     /**

@@ -84,22 +84,22 @@ class SignupBuilder : RibBuilder<Signup> {
             authHomeBuilder = AuthHomeBuilder(object : AuthHome.Dependency {
                 override val signUpDependency = interactor.signUpDependency
                 override val scope: Scope = subScope
-                override val emitter = interactor.authHomeDependencyOutput
+                override val dependencyOutput = interactor.authHomeDependencyOutput
             }),
 
             createAccountBuilder = CreateAccountBuilder(object : CreateAccount.Dependency {
-                override val input = interactor.createAccountInput
-                override val signupFlow = interactor.signupFlow
+                override fun getInput() = interactor.createAccountInput
+                override fun getSignupFlow() = interactor.signupFlow
                 override val scope: Scope = subScope
             }),
 
-            createAccountSecondStepBuilder = CreateAccountSecondStepBuilder(object : CreateAccountSecondStep.Dependency {
+            signUpSecondBuilder = CreateAccountSecondStepBuilder(object : CreateAccountSecondStep.Dependency {
                 override val output = interactor.createAccountSecondStepOutput
                 override val input = interactor.createAccountSecondStepInput
                 override val scope: Scope = subScope
             }),
 
-            verifyCodeBuilder = VerifyCodeBuilder(true, object : VerifyCode.Dependency {
+            phoneVerificationBuilder = VerifyCodeBuilder(true, object : VerifyCode.Dependency {
                 override val output = interactor.verifyCodeOutput
                 override val input = interactor.verifyCodeInput
 
@@ -112,16 +112,16 @@ class SignupBuilder : RibBuilder<Signup> {
                     )
             }),
 
-            signupSetPhotoBuilder = SignupSetPhotoBuilder(object : SignupSetPhoto.Dependency {
+            setPhotoBuilder = SignupSetPhotoBuilder(object : SignupSetPhoto.Dependency {
                 // A getter, so each read returns a new AppEventSink.
-                override val output get() = AppEventSink(3)
+                override fun output() = AppEventSink(3)
                 // Empty observables give these children no input at all.
-                override val input: Observable<*> = Observable.empty()
+                override fun input(): Observable<SignupSetPhoto.Input> = Observable.empty()
             }),
 
             signInFlowBuilder = SignInFlowBuilder(object : SignInFlow.Dependency {
-                override val router: Observable<*> = Observable.empty()
-                override val analytics = interactor.signInFlowAnalytics
+                override val input: Observable<SignInFlow.Input> = Observable.empty()
+                override val output = interactor.signInFlowAnalytics
                 override val scope: Scope = subScope
             }),
             transitionHandler = customisation.transitionHandler

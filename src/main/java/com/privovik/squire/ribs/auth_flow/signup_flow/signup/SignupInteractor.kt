@@ -15,6 +15,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyC
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import com.badoo.ribs.clienthelper.interactor.Interactor
 import io.reactivex.ObservableSource as InputPasswordListener
@@ -31,10 +32,10 @@ class SignupInteractor(
     val ciceroneRouter: Router
 ) : Interactor<SignupView>(buildParams, feature) {
 
-    val verifyCodeInput = Relay<VerifyCode.Input>()
-    val createAccountInput = Relay<CreateAccount.Input>()
-    val authHomeDependencyOutput = Relay<AuthHome.Output>()
-    val createAccountSecondStepInput = Relay<CreateAccountSecondStep.Input>()
+    val verifyCodeInput = PublishRelay.create<VerifyCode.Input>()
+    val createAccountInput = PublishRelay.create<CreateAccount.Input>()
+    val authHomeDependencyOutput = PublishRelay.create<AuthHome.Input>()
+    val createAccountSecondStepInput = PublishRelay.create<CreateAccountSecondStep.Input>()
 
     /**
      * The numeric argument differs for every consumer, telling apart which source produced an

@@ -1,11 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
+import android.view.ViewGroup
 import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.ui.SquireNode
 
 class SignupNode(
     buildParams: RibNode,
-    viewFactory: Function1<Nothing?, SignupView>?,
+    viewFactory: ((ViewGroup) -> SignupView)?,
     router: SignupRouter,
     interactor: SignupInteractor
 ) : SquireNode<SignupView>(

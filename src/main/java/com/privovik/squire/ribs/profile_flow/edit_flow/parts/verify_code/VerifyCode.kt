@@ -35,7 +35,7 @@ interface VerifyCode : RibInterface {
      */
     interface Dependency {
         val verificator: Verificator
-        val output: ViewRenderer<Output>
+        val output: ViewRenderer<in Output>
         val input: InputPasswordListener<Input>
     }
 
