@@ -31,6 +31,8 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
         val scope = dependency.scope.openSubScope(this)
+        // The children's dependencies hand on this scope under the name their interface gives it.
+        val ribScope = scope
         val customisation = AppointmentDetails.Customisation()
 
         val args = buildParams.payload as AppointmentDetailsArgs
@@ -56,13 +58,13 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         // Child builders read interactor properties through getters, so children talk back to this
         // interactor's handlers rather than to the parent listener.
         val addPromoCodeBuilder = AddPromoCodeBuilder(object : AddPromoCode.Dependency {
-            override val scope: Scope = scope
+            override val scope: Scope = ribScope
             override fun provideInput() = interactor.addPromoCodeInput
             override fun provideOutput() = interactor.addPromoCodeHandler
         })
 
         val addTipBuilder = AddTipBuilder(object : AddTip.Dependency {
-            override val scope: Scope = scope
+            override val scope: Scope = ribScope
             override val interactorDependency
                 get() = interactor.addTipInput
             override val appointmentDetailsListener
@@ -70,7 +72,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         })
 
         val rescheduleBuilder = RescheduleBuilder(object : Reschedule.Dependency {
-            override val scope: Scope = scope
+            override val scope: Scope = ribScope
 
             override val input
                 get() = interactor.rescheduleInput
@@ -84,7 +86,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
                 interactor.recurringSelectionHandler
             override fun getServiceLocator(): Observable<RecurringSelection.Input> =
                 Observable.empty()
-            override val scope: Scope = scope
+            override val scope: Scope = ribScope
 
         })
 

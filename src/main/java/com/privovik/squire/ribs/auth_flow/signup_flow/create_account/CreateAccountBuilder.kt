@@ -26,6 +26,7 @@ class CreateAccountBuilder(
     // The subscope is closed when the node is destroyed, so bindings here live only as long as
     // this node.
     val scope = dependency.scope.openSubScope(CreateAccount::class.java)
+    val subScope = scope
     scope.installModules(
       module {
         // Named binding so classes in this scope that ask for the flow name receive "auth_flow".
@@ -52,7 +53,7 @@ class CreateAccountBuilder(
         // The child reads from the interactor's relay, which is created with the interactor, so
         // the interactor must exist first.
         override fun getInput(): r_2 = interactor.passwordInputRelay
-        override val scope: Scope = scope
+        override val scope: Scope = subScope
       },
       false
     )
