@@ -15,25 +15,25 @@ import kotlinx.coroutines.withContext
 
 interface Effekt<Deps, Msg> {
 
-    val block: suspend CoroutineScope.(Any?) -> Flow<Any?>?
+    val block: EffectBlock<Deps, Msg>
 
     @Suppress("MatchingDeclarationName")
     companion object {
 
-        operator fun invoke(block: suspend CoroutineScope.(Any?) -> Flow<Any?>?): Effekt<Any?, Any> =
+        operator fun <Deps, Msg> invoke(block: suspend CoroutineScope.(Deps) -> Flow<Msg>?): Effekt<Deps, Msg> =
             Builder().withDispatcher(block)
 
         fun builder(): Builder = Builder(dispatcher = Dispatchers.Main)
 
-        fun idle(block: suspend CoroutineScope.(Any?) -> Unit): Effekt<Any?, Any> = Builder().idle(block)
+        fun <Deps, Msg> idle(block: suspend CoroutineScope.(Deps) -> Unit): Effekt<Deps, Msg> = Builder().idle(block)
 
-        fun single(block: suspend CoroutineScope.(Any?) -> Any?): Effekt<Any?, Any> = Builder().single(block)
+        fun <Deps, Msg> single(block: suspend CoroutineScope.(Deps) -> Msg): Effekt<Deps, Msg> = Builder().single(block)
 
         class Builder(val dispatcher: CoroutineDispatcher? = null) {
 
-            fun withDispatcher(block: suspend CoroutineScope.(Any?) -> Flow<Any?>?): Effekt<Any?, Any> {
+            fun <Deps, Msg> withDispatcher(block: suspend CoroutineScope.(Deps) -> Flow<Msg>?): Effekt<Deps, Msg> {
                 // Runs the block on the builder's dispatcher when one is set
-                val dispatched: suspend CoroutineScope.(Any?) -> Flow<Any?>? = { msg ->
+                val dispatched: suspend CoroutineScope.(Deps) -> Flow<Msg>? = { msg ->
                     if (dispatcher != null) {
                         // withContext suspends until the block returns, so only building the flow
                         // moves to the dispatcher, and collecting it later does not.
@@ -44,19 +44,19 @@ interface Effekt<Deps, Msg> {
                         block(msg)
                     }
                 }
-                return object : Effekt<Any?, Any> {
+                return object : Effekt<Deps, Msg> {
                     override val block = dispatched
                 }
             }
 
             // Idle effects produce no output flow
-            fun idle(block: suspend CoroutineScope.(Any?) -> Unit): Effekt<Any?, Any> = withDispatcher { msg ->
+            fun <Deps, Msg> idle(block: suspend CoroutineScope.(Deps) -> Unit): Effekt<Deps, Msg> = withDispatcher { msg ->
                 block(msg)
                 null
             }
 
             // Single effects emit the block's result as a one-element flow
-            fun single(block: suspend CoroutineScope.(Any?) -> Any?): Effekt<Any?, Any> = withDispatcher { msg ->
+            fun <Deps, Msg> single(block: suspend CoroutineScope.(Deps) -> Msg): Effekt<Deps, Msg> = withDispatcher { msg ->
                 flowOf(block(msg))
             }
         }

@@ -13,7 +13,8 @@ inline fun <Deps, Msg> Effekt<Deps, Msg>.adapt(
     crossinline adaptMsg: Any?.() -> Any?,
     crossinline mapEffectOutput: Flow<Any?>?.() -> Flow<Any?>?,
 ): suspend CoroutineScope.(Any?) -> Flow<Any?>? = { msg ->
-    mapEffectOutput(block(adaptMsg(msg)))
+    @Suppress("UNCHECKED_CAST")
+    mapEffectOutput(block(adaptMsg(msg) as Deps))
 }
 
 // Discards the effect's output flow

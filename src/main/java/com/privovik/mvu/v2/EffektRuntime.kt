@@ -56,7 +56,7 @@ class EffektRuntime<State, Msg : Any, Deps : Any>(
                 val previous = lastMsg
                 // Only a throttled message is dropped; lastMsg still holds the earlier one, so a
                 // burst is compared against the last accepted message.
-                if (msg is CanBeThrottled && previous is CanBeThrottled && msg.throttles(previous)) {
+                if (msg is CanBeThrottled && previous is CanBeThrottled && msg.isThrottledBy(previous)) {
                     return@launch
                 }
 

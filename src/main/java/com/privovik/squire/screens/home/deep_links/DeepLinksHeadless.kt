@@ -114,7 +114,7 @@ object DeepLinksHeadless {
     }
 
     // UPDATE
-    fun update(msg: Msg, state: State): Upd<State, Set<Effekt<Deps, Msg>>> {
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> {
         // Every branch returns the same State object, so update differs only in the effects it
         // schedules.
         return when (msg) {
@@ -249,7 +249,7 @@ object DeepLinksHeadless {
         /**
          * Performs short deep linking lookup network request
          */
-        data class LoadShortDeepLink(private val shortDeepLinkUrl: String) : Effekt<Deps, Msg>  by Effekt.Companion.Builder(Dispatchers.IO).comp_stack(
+        data class LoadShortDeepLink(private val shortDeepLinkUrl: String) : Effekt<Deps, Msg>  by Effekt.Companion.Builder(Dispatchers.IO).single(
                 synchronousCall@ { deps ->
                     val connection = URL(shortDeepLinkUrl).openConnection() as HttpURLConnection
                     // Redirects are not followed so the first response keeps its Location header;

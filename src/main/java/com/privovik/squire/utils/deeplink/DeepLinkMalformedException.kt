@@ -1,0 +1,3 @@
+package com.privovik.squire.utils.deeplink
+
+class DeepLinkMalformedException(url: String) : Exception("Malformed deep link: $url")

@@ -1,0 +1,3 @@
+package com.privovik.squire.utils.deeplink
+
+class UnknownDeepLinkException(url: String) : Exception("Unknown deep link: $url")
