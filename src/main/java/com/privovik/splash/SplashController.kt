@@ -141,7 +141,7 @@ abstract class SplashController {
     }
 
     private suspend fun performStateUpdateRequest(packageName: String, versionName: String) {
-        val result = forceUpdateApi.checkUpdate(
+        val result = forceUpdateApi.validateVersion(
             CheckUpdateRequest(
                 "android",
                 packageName,

@@ -19,7 +19,7 @@ fun <State, Msg, Deps> Upd<State, Msg, Deps>.addEffects(newEffects: Set<Effekt<D
 }
 
 @JvmName("stateWithEffectOf")
-fun <State, Msg, Deps> State.stateWithEffect(effect: Effekt<Deps, out Msg>): Upd<State, Msg, Deps> =
+infix fun <State, Msg, Deps> State.stateWithEffect(effect: Effekt<Deps, out Msg>): Upd<State, Msg, Deps> =
     stateWithEffect(this, effect)
 
 @JvmName("stateWithEffectsOf")

@@ -2,7 +2,7 @@ package com.privovik.squire.android.screens
 
 import com.privovik.common.presentation.navigation.SquireFragmentScreen
 import com.privovik.common.utils.AssertionException
-import com.privovik.features.permissions.AskPermissionsFragment
+import com.privovik.squire.screens.permissions.FlagshipPermissionsFragment as AskPermissionsFragment
 import com.privovik.features.permissions.Permission
 import com.privovik.squire.data.features.customers.DisabledCustomer
 import com.privovik.squire.screens.account.deletion.action.AccountDeletionActionFragment
@@ -38,6 +38,8 @@ import com.privovik.squire.screens.otp.phone.OtpPhoneFragment
 import com.privovik.squire.screens.otp.phone.data.OtpPhoneArgs
 import com.privovik.squire.screens.surveys.SurveysFragment
 import com.privovik.surveys.data.popup.SurveyCampaignPopUpMessage
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
+import com.privovik.squire.screens.booking_flow_v3.confirm.BookingConfirmFlowFragment
 import toothpick.Scope
 import navigation.ScreenEffect
 import logging.Logger3
@@ -53,7 +55,11 @@ object Screens {
      */
     object Root {
 
+        fun appointmentLookup() = AppointmentLookupScreen()
     }
+
+    // The holder of the RIBs tree, the app's first screen after the splash
+    fun ribs() = RibsScreen()
 
     object Android {
 
@@ -81,6 +87,11 @@ object Screens {
          */
         fun homeMainFlow() =
             SquireFragmentScreen(null, creator = { HomeMainFlowFragment.newInstance(null) })
+
+        fun mainFlowScreen() = homeMainFlow()
+
+        // Opened with no reservation to show
+        fun appointmentsScreen() = homeAppointments(HomeAppointmentsArgs(reservationCode = null))
     }
 
     /**
@@ -106,6 +117,17 @@ object Screens {
          */
         fun flow(scope: Scope?, args: BookingFlowArgs) =
             SquireFragmentScreen(args, creator = { BookingFlowFragment.newInstance(scope, args) })
+
+        fun create(scope: Scope?, args: BookingFlowArgs) = flow(scope, args)
+
+        // With no args the flow starts without a shop chosen
+        fun flowScreen(scope: Scope?, bookingFlowArgs: BookingFlowArgs?) =
+            flow(scope, bookingFlowArgs ?: BookingFlowArgs.NoLocationSelected())
+
+        fun agreementPrompts(args: BookingAgreementPromptsArgs) = agreementPrompt(args)
+
+        fun confirmFlow(bookingInfo: BookingInfo) =
+            SquireFragmentScreen(bookingInfo, creator = { BookingConfirmFlowFragment.newInstance(it) })
 
         object ChooseService {
             // The string names the fragment class. Keep it in step if that class is renamed.
@@ -138,6 +160,8 @@ object Screens {
             fun cardEntry(args: CardEntryArgs) =
                 SquireFragmentScreen(args, creator = { CardEntryFragment.newInstance(args) })
 
+            fun cardEntryScreen(args: CardEntryArgs) = cardEntry(args)
+
             fun taxesAndFees(args: TaxesAndFeesArgs) =
                 SquireFragmentScreen(args, creator = { TaxesAndFeesFragment.newInstance(args) })
         }
@@ -163,12 +187,17 @@ object Screens {
                 creator = { AccountDisabledFragment.newInstance(parentScope, disabledCustomer) }
             )
 
+        fun accountDisabledScreen(parentScope: Scope, disabledCustomer: DisabledCustomer) =
+            accountDisabled(parentScope, disabledCustomer)
+
         object DisableOrDelete {
 
             // The deletion flow receives the parent scope. Its child screens, action and
             // typeSelection, do not take one.
             fun flow(parentScope: Scope) =
                 SquireFragmentScreen(null, creator = { AccountDeletionFlowFragment.newInstance(parentScope) })
+
+            fun flowScreen(parentScope: Scope) = flow(parentScope)
 
             fun action(args: AccountDeletionActionArgs) =
                 SquireFragmentScreen(args, creator = { AccountDeletionActionFragment.newInstance(args) })
@@ -183,6 +212,8 @@ object Screens {
 
         fun flow(message: SurveyCampaignPopUpMessage) =
             SquireFragmentScreen(message, creator = { SurveysFragment.newInstance(it) })
+
+        fun surveyScreen(message: SurveyCampaignPopUpMessage) = flow(message)
     }
 
     object AskPermissions {
@@ -206,6 +237,8 @@ object Screens {
             return ScreenEffect { AskPermissionsFragment.newInstance(*permissions) }
         }
 
+        fun permissionsScreen(permission: Permission) = screen(permission)
+
     }
 
     /**
@@ -221,6 +254,8 @@ object Screens {
 
         fun flow(args: OtpFlowArgs) =
             SquireFragmentScreen(args, creator = { OtpFlowFragment.newInstance(it) })
+
+        fun otpFlowScreen(args: OtpFlowArgs) = flow(args)
 
     }
 
