@@ -18,12 +18,12 @@ public final class MainFlowViewModelProvider implements Provider{
                                 // Reads the owner's lazily created view model, so repeated get
                                 // calls return whatever instance that delegate holds rather than a
                                 // new one.
-                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                                return this$0.owner.getViewModel();
                         }
                         default: {
                                 HomeMainFlowModule this$0 = module;
                                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                                return this$0.owner.getViewModel();
                         }
                 }
         }
