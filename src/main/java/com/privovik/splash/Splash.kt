@@ -80,7 +80,7 @@ object Splash {
         /**
          * The only effect here that emits messages: each controller state becomes an UpdateState.
          */
-        object SubscribeToSplashController : Effekt<Deps, Msg> by Effekt.invoke<Deps, Msg>({ _, deps ->
+        object SubscribeToSplashController : Effekt<Deps, Msg> by Effekt.invoke<Deps, Msg>({ deps ->
             deps.splashController.stateEventsView.map { Msg.UpdateState(it) }
         })
 
@@ -88,7 +88,7 @@ object Splash {
          * Update info arrives through task listeners, so this effect sends no Msg itself; both
          * success and failure are passed on to splashController.
          */
-        class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             val appUpdateManager = deps.appUpdateManager
             val appUpdateInfo = appUpdateManager.appUpdateInfo
             // Both listeners are attached to the same appUpdateInfo task, which is read only once.
@@ -104,7 +104,7 @@ object Splash {
          * Order matters: the Splash state is posted before the delay and ContentRequested only
          * after it. If the effect is cancelled during delay, ContentRequested is never posted.
          */
-        object FinishSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object FinishSplash : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.updateState(
                 State.Splash(deps.appVersion)
             )
@@ -113,23 +113,23 @@ object Splash {
             deps.splashController.updateState(State.OnSplashResultState.ContentRequested)
         })
 
-        object Retry : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object Retry : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.restartFlow()
         })
 
-        object RevealSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object RevealSplash : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.updateState(State.Content)
         })
 
-        data class PostponeUiStateUpdates(val postpone: Boolean) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        data class PostponeUiStateUpdates(val postpone: Boolean) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.postponeStateUpdates(postpone)
         })
 
-        object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.resetRetriesAndStartFlow()
         })
 
-        data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.closeApplication(activity)
         })
     }

@@ -386,7 +386,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         with(binding) {
-            button.setOnClickListener { dispatch(Splash.Msg.OnButtonClicked) }
+            button.setOnClickListener { dispatch(Splash.Msg.OnButtonClicked(requireActivity())) }
             updateLater.setOnClickListener { dispatch(Splash.Msg.OnUpdateLaterClicked) }
 
             // A long press on the logo switches the environment
