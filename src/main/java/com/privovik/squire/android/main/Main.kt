@@ -95,7 +95,7 @@ object Main {
          */
         data class SendScreenViewEvent(
             val analyticsScreenName: AnalyticsScreenName
-        ) : Effekt<Deps, Msg> by Effekt.control({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             when (val name = analyticsScreenName) {
                 is AnalyticsScreenName.ClassName -> {
                     deps.analyticsService.trackScreen(name.clazz.simpleName, emptyMap())
@@ -113,7 +113,7 @@ object Main {
          * SetupRootScreen is sent from the splash callback, so the root screen is built only after
          * the splash finishes.
          */
-        object ShowSplashAndThenContent : Effekt<Deps, Msg> by Effekt.builder().events({
+        object ShowSplashAndThenContent : Effekt<Deps, Msg> by Effekt.invoke({
             deps ->
             channelFlow {
                 deps.splashController.showSplash {
@@ -126,24 +126,24 @@ object Main {
 
         data class SendDeepLinkInput(
             val input: DeepLinksHeadless.Input
-        ) : Effekt<Deps, Msg> by Effekt.control({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.deepLinksHeadlessInputs.collector.emit(input)
         })
 
         /**
          * Each logout request becomes one LogoutRequested, with no payload carried over.
          */
-        object SubscribeToLogoutRequests : Effekt<Deps, Msg> by Effekt.builder().events({ deps ->
+        object SubscribeToLogoutRequests : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
             deps.logoutRequester.map { Msg.LogoutRequested }
         })
 
-        object SubscribeToDeepLinksHeadlessOutput : Effekt<Deps, Msg> by Effekt.builder().events({ deps ->
+        object SubscribeToDeepLinksHeadlessOutput : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
             deps.deepLinksHeadlessOutputs.map {
                 Msg.DeepLinkFeatureOutput(it)
             }
         })
 
-        object SubscribeToSurveysHeadlessOutputs : Effekt<Deps, Msg> by Effekt.flow({ deps ->
+        object SubscribeToSurveysHeadlessOutputs : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
             deps.surveysHeadlessOutputs.map {
                 Msg.SurveysHeadlessOutput(it)
             }
@@ -153,7 +153,7 @@ object Main {
          * Stores the current local date each time it runs; an earlier stored date is not checked
          * here.
          */
-        object NotifyInAppReviewAboutNpsShowing : Effekt<Deps, Msg> by Effekt.builder().async({ deps ->
+        object NotifyInAppReviewAboutNpsShowing : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val today = LocalDate.now()
             deps.inAppReviewHelper.store.saveNpsShownDate(today)
         })
