@@ -125,7 +125,7 @@ object PopUpMessagesHeadless {
      * so only the exact instance that was approved counts. An equal but separate PopUpMessage
      * object, or a late timer for a message already showing, falls into the logged no-op branch.
      */
-    private fun onApprovedMessageCancelled(state: State, msg: PopUpMessage): Upd<State, Set<Effekt<Deps, Msg>>> {
+    private fun onApprovedMessageCancelled(state: State, msg: PopUpMessage): Upd<State, Msg, Deps> {
         // a msg has been cancelled. if it's the same msg we're approving, we move on to the next pending msg (or idle).
         // otherwise, we do nothing.
         val currentlyApprovedMsg = (state as? State.ApprovingMessage)?.message
@@ -175,7 +175,7 @@ object PopUpMessagesHeadless {
      * effects to run. When Idle, a request is approved immediately; in any other state it waits in
      * the queue unless it is forced.
      */
-    fun update(msg: Msg, state: State): Upd<State, Set<Effekt<Deps, Msg>>> {
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> {
         return when (msg) {
             is Msg.InputReceived -> {
                 when (val input = msg.input) {
@@ -372,7 +372,7 @@ object PopUpMessagesHeadless {
          * Emits one Output on the Outputs flow. As a data class, two SendOutput values with equal
          * outputs are equal, so a set keeps only one.
          */
-        data class SendOutput(val output: Output): Effekt<Deps, Msg> by Effekt.fireAndForget({
+        data class SendOutput(val output: Output): Effekt<Deps, Msg> by Effekt.idle({
             it.outputs.emit(output)
         })
 

@@ -38,7 +38,7 @@ class SharedPopUpMessagesEffects {
          * The inputs are resolved from Deps each time the effect runs, not when it is constructed,
          * so one instance can be reused across different dependency sets.
          */
-        private val effect = Effekt.fromAction<Deps, Msg> {
+        private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             inputs.send(
                 RequestShowingMessage(
@@ -48,7 +48,7 @@ class SharedPopUpMessagesEffects {
             )
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
     }
 
     /**
@@ -58,14 +58,14 @@ class SharedPopUpMessagesEffects {
         inputsProvider: (Deps) -> Inputs
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromAction<Deps, Msg> {
+        private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             // The reset carries no payload, so one input covers every pending, approved or showing
             // message at once.
             inputs.send(RequestResetState)
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
     }
 
     /**
@@ -78,7 +78,7 @@ class SharedPopUpMessagesEffects {
         outputsProvider: (Deps) -> Flow<Output>
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromFlow<Deps, Msg> {
+        private val effect = Effekt.invoke<Deps, Msg> {
             val outputs = outputsProvider(it)
             // Messages of other classes are skipped, not failed. The cast after the isInstance
             // check cannot throw, and because a PopUpMessage is non-null, mapNotNull never drops
@@ -90,7 +90,7 @@ class SharedPopUpMessagesEffects {
                 .map(messageCreator)
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
 
     }
 
@@ -104,7 +104,7 @@ class SharedPopUpMessagesEffects {
         outputsProvider: (Deps) -> Flow<Output>
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromFlow<Deps, Msg> {
+        private val effect = Effekt.invoke<Deps, Msg> {
             val outputs = outputsProvider(it)
             // The filter and cast follow the same rules as the approvals subscription, so denied
             // messages of other classes are skipped rather than failing the flow.
@@ -114,7 +114,7 @@ class SharedPopUpMessagesEffects {
                 .map(messageCreator)
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
 
     }
 
@@ -128,14 +128,14 @@ class SharedPopUpMessagesEffects {
         inputsProvider: (Deps) -> Inputs
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromAction<Deps, Msg> {
+        private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             // The same message instance that was approved should be passed here so the machine can
             // match the cancellation to its approval.
             inputs.send(NotifyApprovedMessageCancelled(message))
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
 
     }
 
@@ -147,14 +147,14 @@ class SharedPopUpMessagesEffects {
         inputsProvider: (Deps) -> Inputs
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromAction<Deps, Msg> {
+        private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             // This is sent after the pop-up is actually on screen. Approval alone does not tell
             // the machine that it is showing.
             inputs.send(NotifyApprovedMessageIsShowing(message))
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
 
     }
 
@@ -166,13 +166,13 @@ class SharedPopUpMessagesEffects {
         inputsProvider: (Deps) -> Inputs
     ) : Effekt<Deps, Msg> {
 
-        private val effect = Effekt.fromAction<Deps, Msg> {
+        private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             // The dismissal names the message that was reported as showing.
             inputs.send(NotifyShowingMessageDismissed(message))
         }
 
-        override fun toFlow(): EffectBlock<Deps, Msg> = effect.toFlow()
+        override val block: EffectBlock<Deps, Msg> = effect.block
 
     }
 

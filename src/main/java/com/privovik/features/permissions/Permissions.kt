@@ -45,7 +45,7 @@ object Permissions {
             val permission: Permission,
             val permissionState: PermissionState,
             val permissionResultLauncherFetcher: () -> ActivityResultLauncher<String>?,
-        ) : Effekt<Deps, Msg> by Effekt.builder().fireAndForget({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps ->
             val launcher = permissionResultLauncherFetcher.invoke()
             /**
              * Null means the owning fragment is gone, so the request is dropped and only logged.
@@ -64,7 +64,7 @@ object Permissions {
          * Checks every requested permission in a single pass, so the result map has one entry for
          * each.
          */
-        object CheckPermissions : Effekt<Deps, Msg> by Effekt.builder().withResult({ deps ->
+        object CheckPermissions : Effekt<Deps, Msg> by Effekt.builder().single({ deps ->
             Msg.CheckPermissionsResult(
                 deps.requestedPermissions.associateWith { permission ->
                     deps.permissionsManager.checkPermissionState(permission)
@@ -72,7 +72,7 @@ object Permissions {
             )
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.action({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.permissionsListener.onOutput(output)
         })
     }

@@ -24,7 +24,7 @@ import logging.ErrorLogger
 class PermissionsViewModel @Inject constructor(deps: Deps) :
     EffektViewModel<State, Msg, Deps>(Upd(State(setOf(), mapOf(), null), setOf()), ::update, deps)
 
-private fun update(msg: Msg, prevState: State): Upd<State, Effekt> = when(msg) {
+private fun update(msg: Msg, prevState: State): Upd<State, Msg, Deps> = when(msg) {
     is Msg.OnFinish -> {
         val output = Upd(
             prevState,
@@ -38,7 +38,7 @@ private fun update(msg: Msg, prevState: State): Upd<State, Effekt> = when(msg) {
         output
     }
 
-    is Msg.OnStart -> Upd(prevState, Effects.CheckPermissions)
+    is Msg.OnStart -> Upd(prevState, setOf(Effects.CheckPermissions))
 
     is Msg.OnActionClicked -> {
         // A click with no current permission is logged as an assertion and produces no effect.
@@ -50,7 +50,7 @@ private fun update(msg: Msg, prevState: State): Upd<State, Effekt> = when(msg) {
         } else {
             // A permission missing from the map is requested as `UNKNOWN`.
             val state = prevState.permissionsToRequest[permission] ?: PermissionState.UNKNOWN
-            Upd(prevState, Effects.RequestPermission(permission, state, msg.permissionResultLauncherFetcher))
+            Upd(prevState, setOf(Effects.RequestPermission(permission, state, msg.permissionResultLauncherFetcher)))
         }
     }
 

@@ -30,7 +30,7 @@ object Main {
      * Starts uninitialized and subscribes to splash, logout, deep link, survey and pop-up approval
      * streams at once, so no output is missed before the root screen is set up.
      */
-    fun init(): Upd<State, Msg> {
+    fun init(): Upd<State, Msg, Deps> {
         val state = State(
             initialized = false
         )

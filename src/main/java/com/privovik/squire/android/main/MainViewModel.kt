@@ -42,7 +42,7 @@ internal class MainViewModel @Inject constructor(
         } else {
           Upd(
             state = state,
-            effekts = setOf(Main.Effects.ShowSplashAndThenContent),
+            effects = setOf(Main.Effects.ShowSplashAndThenContent),
           )
         }
       }
@@ -70,7 +70,7 @@ internal class MainViewModel @Inject constructor(
           yy.e_2.a.q(e)
           Upd(
             state = state,
-            effekts = emptySet(),
+            effects = emptySet(),
           )
         } else {
           // Clearing the flag lets the next SetupRootScreen build the root again after the blank
@@ -179,7 +179,7 @@ internal class MainViewModel @Inject constructor(
         )
         Upd(
           state = state,
-          effekts = effekts,
+          effects = effekts,
         )
       }
     }

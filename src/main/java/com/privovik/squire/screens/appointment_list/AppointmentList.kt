@@ -96,7 +96,7 @@ object AppointmentList {
         /**
          * Runs the parent callback for its side effect only and sends no message back to the loop.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.noMsg(
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle(
             { deps -> deps.parentListener.onOutput(output) }
         )
     }

@@ -39,7 +39,7 @@ object RootFlow {
      * is stored in pendingOutputCallback and an update with no effects is returned, so the
      * caller's navigation is deferred, not lost.
      */
-    fun updateUnlessKyc(state: State, transform: () -> Upd<State>): Upd<State> = when (state.authState) {
+    fun updateUnlessKyc(state: State, transform: () -> Upd<State, Msg, Deps>): Upd<State, Msg, Deps> = when (state.authState) {
         is AuthState.Kyc -> {
             // Kyc is not handled yet: the callback is kept pending and nothing is run
             val pendingState = state.copy(pendingOutputCallback = transform)
@@ -54,7 +54,7 @@ object RootFlow {
      * come back to this flow as BookingFlowOutput messages. A null args is passed through
      * unchanged.
      */
-    fun showBookingFlow(state: State, args: BookingFlowArgs?): Upd<State> =
+    fun showBookingFlow(state: State, args: BookingFlowArgs?): Upd<State, Msg, Deps> =
         state.stateWithEffect(
             NavigationEffects.NavigateTo(
                 screen = Screens.BookingV3.flowScreen(null, bookingFlowArgs = args),
@@ -86,7 +86,7 @@ object RootFlow {
         val processingState: ProcessingState = ProcessingState.Idle,
         val processed: Boolean = false,
         val authState: AuthState = AuthState.SignedOut,
-        val pendingOutputCallback: (() -> Upd<State>)? = null,
+        val pendingOutputCallback: (() -> Upd<State, Msg, Deps>)? = null,
     ) : Parcelable {
 
         sealed class ProcessingState : Parcelable {
@@ -175,30 +175,30 @@ object RootFlow {
         /**
          * One-off side effects below call a dependency and emit no Msg back.
          */
-        object InitMapView : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.mapViewInitializer.init() })
+        object InitMapView : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.mapViewInitializer.init() })
 
-        object NotifyNpsHelperSplashScreenRemoved : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.npsSurveyHelper.onSplashScreenRemoved() })
+        object NotifyNpsHelperSplashScreenRemoved : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.npsSurveyHelper.onSplashScreenRemoved() })
 
-        data class SendHomeMainFlowInput(val input: HomeMainFlow.Input) : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.homeMainFlowInputs.emit(input) })
+        data class SendHomeMainFlowInput(val input: HomeMainFlow.Input) : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.homeMainFlowInputs.emit(input) })
 
         /**
          * Sends the most recent HomeMainFlow input again through reEmitLast, so the home flow can
          * get an input it may have missed.
          */
-        object ReEmitHomeMainFlowInput : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.homeMainFlowInputs.reEmitLast() })
+        object ReEmitHomeMainFlowInput : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.homeMainFlowInputs.reEmitLast() })
 
-        data class SendAccountDeletionInput(val input: AccountDeletionAction.Input) : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.accountDeletionInputs.emit(input) })
+        data class SendAccountDeletionInput(val input: AccountDeletionAction.Input) : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.accountDeletionInputs.emit(input) })
 
-        data class SendSplashInput(val input: SplashInput) : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.splashInputs.emit(input) })
+        data class SendSplashInput(val input: SplashInput) : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.splashInputs.emit(input) })
 
-        data class SendAuthFeature(val wish: AuthorizationFeature.Wish) : Effekt<Deps, Msg> by Effekt.sideEffect
-            .invoke({ deps -> deps.authorizationFeature.accept(wish) })
+        data class SendAuthFeature(val wish: AuthorizationFeature.Wish) : Effekt<Deps, Msg> by Effekt
+            .idle({ deps -> deps.authorizationFeature.accept(wish) })
 
         object SubscribeToAuthHttp401Errors : Effekt<Deps, Msg> by Effekt({ deps ->
             deps.auth401Notifier.errors.collect { emit(Msg.HttpError.AuthHttp401Error) }

@@ -68,7 +68,7 @@ object AccountDeletionFlow {
    * Ignores any message and returns a copy with closeScreen set to true and no effects, so calling
    * it again leaves the state unchanged.
    */
-  fun update(state: State): Upd<State, Effekt<Deps, Msg>> = Upd(
+  fun update(state: State): Upd<State, Msg, Deps> = Upd(
     state.copy(closeScreen = true),
     emptySet(),
   )

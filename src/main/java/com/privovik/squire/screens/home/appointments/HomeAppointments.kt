@@ -28,7 +28,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 import logging.Logger
 import navigation.Router
-import scheduling.delayFor
+import kotlinx.coroutines.delay as delayFor
 
 object HomeAppointments {
 
@@ -115,7 +115,7 @@ object HomeAppointments {
     )
 
     object Effects {
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.fromFlow(
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.invoke(
             { deps ->
                 deps.inputs.map { Msg.InputReceived(it) }
             }
@@ -125,7 +125,7 @@ object HomeAppointments {
          * The delay runs before the parent is told, so with a delay of 0 the output is sent as
          * soon as the effect runs.
          */
-        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.noMsg().create(
+        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.idle(
             { deps ->
                 delayFor(delayInMillis)
                 deps.parentListener.onOutput(output)
@@ -136,13 +136,13 @@ object HomeAppointments {
          * The repository result, success or failure, always comes back as ReservationLoaded, so
          * processing is cleared either way.
          */
-        data class LoadReservation(val code: String) : Effekt<Deps, Msg> by Effekt.fromMsg(
+        data class LoadReservation(val code: String) : Effekt<Deps, Msg> by Effekt.single(
             { deps ->
                 Msg.ReservationLoaded(deps.appointmentsRepository.getHomeAppointmentsByConfirmationCode(code))
             }
         )
 
-        data class Book(val state: State) : Effekt<Deps, Msg> by Effekt.noMsg().create(
+        data class Book(val state: State) : Effekt<Deps, Msg> by Effekt.idle(
             { deps ->
                 val shop = if (deps.brandInfoProvider.shopsCount > 1) null else state.appointments.firstOrNull()
                     ?.shop
@@ -151,7 +151,7 @@ object HomeAppointments {
         )
     }
 
-    fun handleReservationLoaded(state: State, result: Try<HomeAppointmentsInfo>): Upd<State, Set<Effekt<Deps, Msg>>> {
+    fun handleReservationLoaded(state: State, result: Try<HomeAppointmentsInfo>): Upd<State, Msg, Deps> {
         return when (result) {
             is Try.Success -> {
                 val info = result.value

@@ -31,6 +31,7 @@ import com.privovik.squire.data.features.shops.ShopsRepository
 import com.privovik.squire.data.location.GeoLocationProvider
 import com.privovik.squire.screens.permissions.FlagshipPermission
 import com.privovik.squire.utils.await
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -66,7 +67,7 @@ object HomeLocations {
          * Runs in the background and emits no Msg: it waits delayInMillis, where the default 0
          * means no wait, then hands output to the parent listener.
          */
-        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.background.idle(
+        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.Companion.Builder(Dispatchers.IO).idle(
             { deps: Deps ->
                 delay(delayInMillis)
                 deps.parentListener.onOutput(output)
@@ -77,7 +78,7 @@ object HomeLocations {
          * Emits one InputReceived for every Input collected from deps.inputs, for as long as that
          * flow is collected.
          */
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.multiple(
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.invoke(
             { deps: Deps ->
                 deps.inputs.map { Msg.InputReceived(it) }
             }
@@ -88,7 +89,7 @@ object HomeLocations {
          * shouldRequestForPermission is set; otherwise it emits nothing and never reads the
          * location.
          */
-        data class GetLastGeoLocation(val shouldRequestForPermission: Boolean = true) : Effekt<Deps, Msg> by Effekt.multiple(
+        data class GetLastGeoLocation(val shouldRequestForPermission: Boolean = true) : Effekt<Deps, Msg> by Effekt.invoke(
             { deps: Deps ->
                 flow<Msg> {
                     if (deps.permissionManager.getPermissionState(FlagshipPermission.LOCATION) != PermissionState.GRANTED) {
@@ -308,7 +309,7 @@ object HomeLocations {
      * reloading the shops. When refreshingList is true the load waits 2000 ms and passes
      * logoPositionHandled false; otherwise it loads at once with true.
      */
-    fun setLocationFilter(state: State, locationFilter: LocationFilter, refreshingList: Boolean): Upd<State, Effekt<Deps, Msg>> {
+    fun setLocationFilter(state: State, locationFilter: LocationFilter, refreshingList: Boolean): Upd<State, Msg, Deps> {
         val newState = state.copy(
             processing = true,
             locationFilter = locationFilter
@@ -325,7 +326,7 @@ object HomeLocations {
      * Loads the shops for the current filter only once bootstrappingDone is already set; before
      * that it returns the state unchanged with no effects.
      */
-    fun handleBootstrappingDone(state: State): Upd<State, Effekt<Deps, Msg>> = if (state.bootstrappingDone) {
+    fun handleBootstrappingDone(state: State): Upd<State, Msg, Deps> = if (state.bootstrappingDone) {
         val newState = state.copy(
             processing = true
         )

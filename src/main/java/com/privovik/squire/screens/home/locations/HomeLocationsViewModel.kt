@@ -37,7 +37,7 @@ class HomeLocationsViewModel @Inject constructor(
 ) : EffektViewModel<State, Msg, HomeLocations.Deps>(
     Upd(
         State(shopCount = deps.counter.currentCount()),
-        setOf<Effekt>(Effects.Bootstrap, Effects.SubscribeToInputs)
+        setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(Effects.Bootstrap, Effects.SubscribeToInputs)
     ),
     // After a restore only the input subscription is started again
     { state -> stateWithEffect(state, Effects.SubscribeToInputs) },
@@ -228,7 +228,7 @@ class HomeLocationsViewModel @Inject constructor(
                                 val newFilter = state.filter.copy(recentSearch = null)
                                 Upd(
                                     state.copy(filter = newFilter),
-                                    setOf<Effekt>(
+                                    setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(
                                         Effects.UpdateLocationFilterInRepo(newFilter),
                                         Effects.LoadShops(newFilter, delay = 0L, forceRefreshFromApi = false)
                                     )
@@ -305,7 +305,7 @@ class HomeLocationsViewModel @Inject constructor(
             is Msg.LookUpAppointment -> {
                 Upd(
                     state,
-                    setOf<Effekt>(
+                    setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(
                         Effects.NotifyParent(Output.LookUpAppointment),
                         AnalyticsEffects.SendEvent(
                             "home.locations.lookup",
@@ -335,7 +335,7 @@ class HomeLocationsViewModel @Inject constructor(
             is Msg.ShowMoreLocations -> {
                 Upd(
                     state,
-                    setOf<Effekt>(
+                    setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(
                         Effects.NotifyParent(Output.ShowLocations),
                         AnalyticsEffects.SendEvent(
                             "home.locations.show_more",

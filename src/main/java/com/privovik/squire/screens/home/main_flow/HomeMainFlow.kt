@@ -37,6 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.parcelize.Parcelize
 import logging.Logger
 import navigation.Router
@@ -225,7 +226,7 @@ object HomeMainFlow {
          * Refresh and ScrollToTop map to dedicated messages; every other input is forwarded
          * wrapped in InputReceived.
          */
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
             inputs.collect { input ->
                 when (input) {
                     is Input.ReservationCode -> {
@@ -281,7 +282,7 @@ object HomeMainFlow {
                     }
                 }
             }
-        })
+        } } })
 
         /**
          * delayInMillis of 0 notifies the parent at once; the delay suspends only this effect.
@@ -289,28 +290,28 @@ object HomeMainFlow {
         data class NotifyParent(
             val output: Output,
             val delayInMillis: Long = 0
-        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             delay(delayInMillis)
             parentListener.onOutput(output)
-        })
+        } })
 
         data class SendHomeLocationsInput(
             val homeLocationsInput: HomeLocations.Input
-        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             homeLocationsInputs.emit(
                 homeLocationsInput
             )
-        })
+        } })
 
         data class SendHomeAppointmentsInput(
             val homeAppointmentsInput: HomeAppointments.Input
-        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             homeAppointmentsInputs.emit(
                 homeAppointmentsInput
             )
-        })
+        } })
 
-        object SubscribeToAuthState : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+        object SubscribeToAuthState : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
             authorizationFeature.stateStream.collect { authState ->
                 sendInput(
                     Msg.AuthStateChanged(
@@ -318,9 +319,9 @@ object HomeMainFlow {
                     )
                 )
             }
-        })
+        } } })
 
-        object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.subscription({ sendInput ->
+        object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
             customerV3Repository.streamCustomer().collect { customer ->
                 sendInput(
                     Msg.CustomerUpdated(
@@ -328,26 +329,26 @@ object HomeMainFlow {
                     )
                 )
             }
-        })
+        } } })
 
         /**
          * The refresh result, success or failure, comes back as a Try inside
          * CustomerManuallyRefreshed.
          */
-        object RefreshCustomer : Effekt<Deps, Msg> by Effekt.request({
+        object RefreshCustomer : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             Msg.CustomerManuallyRefreshed(
                 customerV3Repository.refreshCustomer()
             )
-        })
+        } })
 
-        object NotifyBookingFlowCompleted : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+        object NotifyBookingFlowCompleted : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             parentListener.onOutput(Output.Loaded)
-        })
+        } })
 
         data class GoToKyc(
             val appt: Appointment.Booked,
             val profileState: HomeAppointmentsInfo.ProfileState,
-        ) : Effekt<Deps, Msg> by Effekt.sideEffects().execute({
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             router.navigateTo(
                 Screens.Profile.kycOnboardingScreen(
                     newAppointment = appt,
@@ -355,7 +356,7 @@ object HomeMainFlow {
                 ),
                 false,
             )
-        })
+        } })
 
         /**
          * Runs once, so the first screen is launched a single time even if the effect is issued
@@ -363,15 +364,15 @@ object HomeMainFlow {
          */
         data class CheckAuthStateAndLaunchFirstScreen(
             val state: State
-        ) : Effekt<Deps, Msg> by Effekt.sideEffects().runOnce({
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             showMainScreen(this, state)
-        })
+        } })
 
         data class LoadReservation(
             val confirmationCode: String,
             val openAppointmentAfterLoading: Boolean = false,
             val newlyCreatedAppointmentId: String? = null,
-        ) : Effekt<Deps, Msg> by Effekt.request({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             // openAppointmentAfterLoading is passed as forceRefresh and newlyCreatedAppointmentId
             // as locationId; loadReservation's branches depend on these meanings.
             Effects.loadReservation(
@@ -380,11 +381,11 @@ object HomeMainFlow {
                 locationId = newlyCreatedAppointmentId,
                 forceRefresh = openAppointmentAfterLoading,
             )
-        })
+        } })
 
         data class LoadAndOpenAppointment(
             val appointmentId: String,
-        ) : Effekt<Deps, Msg> by Effekt.request({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             // Resolves the appointment id to its confirmation code, which is then opened through
             // OpenReservation.
             val appointmentResult = appointmentsRepository.getApptBookingInfo(
@@ -404,11 +405,11 @@ object HomeMainFlow {
                     )
                 }
             }
-        })
+        } })
 
-        object OpenSupport : Effekt<Deps, Msg> by Effekt.externalAction({
+        object OpenSupport : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
             emailCreator.openSupportEmail()
-        })
+        } })
 
         /**
          * Loads the locations when they are the main screen, otherwise opens the home screen.

@@ -90,8 +90,8 @@ object AccountDeletionTypeSelection {
          * Reports the output to the parent synchronously and produces no message back.
          */
         data class NotifyParent(val output: Output) : Effekt<Deps, Msg> {
-            val effect = Effekt.effekt()
-                .withDependencies<Deps, Msg> {
+            val effect = Effekt
+                .idle<Deps, Msg> {
                     it.parentListener.onOutput(output)
                 }
 
