@@ -85,7 +85,7 @@ object Surveys {
         data class DelaySurvey(
             val userCampaignId: String,
             val until: LocalDate,
-        ) : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.surveysManager.setLastSurveyLaterClickDate(until)
             /**
              * The postpone date is stored before the status changes; if changeStatus throws, the
@@ -97,7 +97,7 @@ object Surveys {
         data class SendSurvey(
             val userCampaignId: String,
             val questions: List<Survey.Question>,
-        ) : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             withContext(NonCancellable) {
                 deps.surveysManager.sendSurvey(userCampaignId, questions)
                 // Runs only after sendSurvey returns, so a throwing send leaves the date
@@ -108,7 +108,7 @@ object Surveys {
 
         data class MarkSurveyClosedWithoutAnswer(
             val userCampaignId: String,
-        ) : Effekt<Deps, Msg> by Effekt.invoke({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.surveysManager.changeStatus(userCampaignId, SurveyStatus.Rejected)
         })
     }

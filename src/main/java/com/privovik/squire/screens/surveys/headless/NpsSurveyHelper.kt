@@ -43,7 +43,7 @@ internal class NpsSurveyHelper @Inject constructor(
 
         // Reached only after the splash is removed and the count meets the threshold; with the
         // threshold 3, a count of 3 requests the survey and 2 does not.
-        surveysHeadlessInputs.inputs.f(
+        surveysHeadlessInputs.inputs.tryEmit(
             SurveysHeadless.Input.RequestSurvey(
                 "customer_nps"
             )
