@@ -11,17 +11,17 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.databinding.RibAddTipBinding
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.SimpleTextWatcher
-import eventsource.PasswordWish
+import io.reactivex.Observer as PasswordWish
 import logging.Logger3
-import relay.ContainerFeature
-import ribnode.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 import java.util.Currency
 
 class AddTipViewImpl(
     private val binding: RibAddTipBinding
 ) : AddTipView {
 
-    private val events = ContainerFeature<AddTipView.Event>()
+    private val events = ContainerFeature.create<AddTipView.Event>()
 
     private var selectedCurrency: Currency? = null
 
@@ -116,7 +116,7 @@ class AddTipViewImpl(
         }
     }
 
-    override fun render(vm: Any) {
+    override fun accept(vm: AddTipView.ViewModel) {
         val safeVm = vm as AddTipView.ViewModel
         if (safeVm.isCancelled) {
             container.removeCallbacks(hideRunnable)

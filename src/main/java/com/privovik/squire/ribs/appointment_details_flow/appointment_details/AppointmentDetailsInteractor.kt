@@ -1,7 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.app.AppEventSink
@@ -17,12 +18,14 @@ import com.privovik.squire.ribs.appointment_details_flow.appointment_details.map
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.Reschedule
 import dt.f0_2
 import e0.o1_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
+import com.jakewharton.rxrelay2.PublishRelay
 
 class AppointmentDetailsInteractor(
     buildParams: b9.d_2<*>,
     private val input: r_2<AppointmentDetails.Input>,
-    private val output: qr.e_2<AppointmentDetails.Output>,
+    private val output: Consumer<AppointmentDetails.Output>,
     private val feature: AppointmentDetailsFeature,
     private val authFeature: AuthorizationFeature,
     val mapsNavigator: MapsNavigator,
@@ -30,7 +33,7 @@ class AppointmentDetailsInteractor(
 ): e_2<AppointmentDetailsView>(buildParams, feature) {
     lateinit var router: AppointmentDetailsRouter
 
-    val rescheduleInput = dk.b_2<Reschedule.Input>()
+    val rescheduleInput = PublishRelay.create<Reschedule.Input>()
     /**
      * Each handler carries a distinct kind from 0 to 4, telling apart events from the details
      * screen and from the promo code, tip, reschedule and recurring selection children.
@@ -48,7 +51,7 @@ class AppointmentDetailsInteractor(
      */
     val appEventSink = AppEventSink(1)
 
-    override fun b(lifecycle: m0_2) {
+    override fun onAttach(lifecycle: Lifecycle) {
         f0_2.b0(lifecycle) { binder: p8.d_2 ->
             binder.b(o1_2.E0(feature.A to output, NewsToOutput))
             binder.a(feature.A to detailsHandler)
@@ -61,7 +64,7 @@ class AppointmentDetailsInteractor(
         }
     }
 
-    override fun c(lifecycle: m0_2, view: AppointmentDetailsView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: AppointmentDetailsView) {
         f0_2.X0(lifecycle) { binder: p8.d_2 ->
             binder.b(o1_2.E0(feature to view, StateToViewModel))
             binder.b(o1_2.E0(view to feature, ViewEventToWish))
@@ -74,7 +77,7 @@ class AppointmentDetailsInteractor(
      * Back press closes an open cancel prompt first, then an open reschedule screen; false lets
      * the parent handle it.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (feature.a().cancelIsShown) {
             feature.d(AppointmentDetailsFeature.Wish.CancelIsShown(false))
             true

@@ -3,15 +3,15 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.RibSignInFlowBinding
-import core.RibNode
-import feature.ContainerFeature
-import listener.InputPasswordListener
-import render.ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignInFlowViewImpl internal constructor(
         binding: RibSignInFlowBinding
 ) : SignInFlowView,
-        InputPasswordListener<SignInFlowView.Event> by ContainerFeature(),
+        InputPasswordListener<SignInFlowView.Event> by ContainerFeature.create(),
         ViewRenderer<SignInFlowView.ViewModel> {
 
     override val rootView: ViewGroup = binding.root

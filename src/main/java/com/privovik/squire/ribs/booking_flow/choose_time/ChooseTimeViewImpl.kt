@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -24,12 +24,12 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.utils.isOverlapping
 import com.privovik.squireui.utils.toPx
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import fk.b_2
 import hk.a_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -45,7 +45,7 @@ class ChooseTimeViewImpl(
     private val binding: RibChooseTimeBinding
 ) : ChooseTimeView, r_2<ChooseTimeView.Event>, e_2<ChooseTimeView.ViewModel> {
 
-    private val presenter = d_2<ChooseTimeView.Event>()
+    private val presenter = d_2.create<ChooseTimeView.Event>()
     private val rootView: ViewGroup = binding.root as ViewGroup
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
@@ -60,7 +60,7 @@ class ChooseTimeViewImpl(
 
     private val timesAdapter: ChooseTimeAdapter
 
-    override fun d(vm: ChooseTimeView.ViewModel) {
+    override fun accept(vm: ChooseTimeView.ViewModel) {
         with(binding) {
             processingIndicator.setLoading(vm.isLoadingMonths)
 
@@ -296,11 +296,11 @@ class ChooseTimeViewImpl(
         presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
 
-    override fun b(subtreeOf: h_2<*>): ViewGroup = rootView
+    override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView
 
-    override fun c(): ViewGroup = rootView
+    override val androidView: ViewGroup get() = rootView
 
-    override fun h(p0: s_2<in ChooseTimeView.Event>) {
+    override fun subscribe(p0: s_2<in ChooseTimeView.Event>) {
         presenter.h(p0)
     }
 

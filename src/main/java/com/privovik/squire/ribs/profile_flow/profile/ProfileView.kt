@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
-import input.InputPasswordListener
-import render.ViewRenderer
-import view.BaseView
-import view.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
-interface ProfileView : BaseView, InputPasswordListener, ViewRenderer<ProfileView.ViewModel, ProfileView.Event> {
+interface ProfileView : BaseView, InputPasswordListener<ProfileView.Event>, ViewRenderer<ProfileView.ViewModel, ProfileView.Event> {
 
   /**
    * The nullable email, phone and avatarUrl fields may be absent; initials are supplied ready-made
@@ -30,5 +30,5 @@ interface ProfileView : BaseView, InputPasswordListener, ViewRenderer<ProfileVie
   sealed class Event {
   }
 
-  interface Factory : ViewFactory
+  interface Factory : ViewFactory<Nothing?, ProfileView>
 }

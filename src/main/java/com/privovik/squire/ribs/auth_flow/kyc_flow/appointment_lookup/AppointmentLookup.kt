@@ -1,18 +1,18 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
-import l9.f_2
-import qr.e_2
-import zr.e0_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
 
 interface AppointmentLookup : k_2 {
 
     interface Dependency : CanProvideScope {
-        fun input(): e0_2<Input>
+        fun input(): ObservableSource<Input>
 
-        fun output(): e_2<Output>
+        fun output(): e_2<in Output>
     }
 
     sealed class Input

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.databinding.RibSignupSetPhotoBinding
-import events.ContainerFeature
-import functions.ViewRenderer
-import reactive.InputPasswordListener
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
 
 class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
   : SignupSetPhotoView,
-    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature(),
+    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature.create(),
         ViewRenderer<SignupSetPhotoView.ViewModel> {
 
     override val rootView: ViewGroup = binding.root as ViewGroup
