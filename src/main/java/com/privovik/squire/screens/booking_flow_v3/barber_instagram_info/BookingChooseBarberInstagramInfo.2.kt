@@ -1,1 +1,0 @@
-package com.privovik.squire.screens.booking_flow_v3.barber_instagram_info
