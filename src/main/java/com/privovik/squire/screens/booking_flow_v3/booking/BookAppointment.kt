@@ -93,7 +93,7 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
             // A checkout failure throws through unwrapOrThrow. It reaches the catch, so success is
             // reported only after checkout returns.
             val cartCheckoutResponse = deps.cartRepository.api
-                .checkout(shop.id, cartId, request)
+                .checkoutCart(shop.id, cartId, request)
                 .unwrapOrThrow()
 
             // now we can get the appointment!

@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
-import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedServiceInfo
+import com.privovik.squire.data.features.services.Service as SelectedServiceInfo
 
 /**
  * Returns a copy with the services list replaced wholesale by the given list, not merged with it.

@@ -87,20 +87,19 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
                         state = State,
                         effect = BookingChooseLocationFlow.Effects.NotifyParent(
                             output = BookingChooseLocationFlow.Output.LocationSelected(
-                                residence = output.residence
+                                shop = output.shop
                             )
                         )
                     )
                 }
                 is BookingChooseLocation.Output.LocationsFilteredChanged -> {
-                    // The filtered locations and their hours map are passed up unchanged, so the
-                    // parent keeps the same view of the list that the child shows.
+                    // The filtered locations are passed up unchanged, so the parent keeps the same
+                    // view of the list that the child shows.
                     stateWithEffect(
                         state = State,
                         effect = BookingChooseLocationFlow.Effects.NotifyParent(
                             output = BookingChooseLocationFlow.Output.LocationsFilteredChanged(
-                                situsResidences = output.locations,
-                                hoursResidenceMap = output.hoursResidenceMap
+                                shops = output.shops
                             )
                         )
                     )

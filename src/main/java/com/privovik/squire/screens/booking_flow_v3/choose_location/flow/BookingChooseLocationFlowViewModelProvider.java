@@ -22,9 +22,9 @@ public final class BookingChooseLocationFlowViewModelProvider implements Provide
         BookingChooseLocationFlowFragment bookingChooseLocationFlowFragment = this.fragment;
         switch (i) {
             case 0:
-                return (BookingChooseLocationFlowViewModel) bookingChooseLocationFlowFragment.viewModel$delegate.getValue();
+                return bookingChooseLocationFlowFragment.getViewModel();
             default:
-                return (BookingChooseLocationFlowViewModel) bookingChooseLocationFlowFragment.viewModel$delegate.getValue();
+                return bookingChooseLocationFlowFragment.getViewModel();
         }
     }
 }
