@@ -24,13 +24,13 @@ class BookingChooseTimeFlowViewModel @Inject constructor(
                 is BookingChooseTimeSelection.Output.BarberAndTimeSelected -> stateWithEffect(
                     state,
                     BookingChooseTimeFlow.Effects.NotifyParent(
-                        parentOutput = when (msg.timeSelectionOutput.isSelected) {
+                        parentOutput = when (msg.timeSelectionOutput.timeAvailable) {
                             // A BarberAndTimeSelected output with isSelected false is reported
                             // upward as TimeDeselected, so the parent sees the same output as an
                             // explicit deselection and carries no barber or time.
                             true -> BookingChooseTimeFlow.Output.BarberAndTimeSelected(
-                                msg.timeSelectionOutput.barber,
-                                msg.timeSelectionOutput.time
+                                msg.timeSelectionOutput.barberSelectionInfo,
+                                msg.timeSelectionOutput.dateTime
                             )
 
                             false -> BookingChooseTimeFlow.Output.TimeDeselected
@@ -42,8 +42,8 @@ class BookingChooseTimeFlowViewModel @Inject constructor(
                     state,
                     BookingChooseTimeFlow.Effects.NotifyParent(
                         parentOutput = BookingChooseTimeFlow.Output.WaitingListSelection(
-                            waitingList = msg.timeSelectionOutput.waitingList,
-                            slot = msg.timeSelectionOutput.slot
+                            barberInfo = msg.timeSelectionOutput.barberSelectionInfo,
+                            day = msg.timeSelectionOutput.date
                         )
                     )
                 )
@@ -58,7 +58,7 @@ class BookingChooseTimeFlowViewModel @Inject constructor(
                 is BookingChooseTimeSelection.Output.BarberChanged -> stateWithEffect(
                     state,
                     BookingChooseTimeFlow.Effects.NotifyParent(
-                        parentOutput = BookingChooseTimeFlow.Output.BarberChanged(msg.timeSelectionOutput.barber)
+                        parentOutput = BookingChooseTimeFlow.Output.BarberChanged(msg.timeSelectionOutput.barberSelectionInfo)
                     )
                 )
 

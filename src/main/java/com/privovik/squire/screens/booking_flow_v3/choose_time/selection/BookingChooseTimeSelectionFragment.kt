@@ -39,7 +39,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	/**
 	 * Read lazily from the fragment arguments; accessing it before arguments are set fails.
 	 */
-	internal val chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
+	internal var chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
 
 	/**
 	 * Unsynchronized lazy; the view model must only be first read on the main thread.
@@ -253,6 +253,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		}
 	}
 
-	companion object
+	companion object {
+		fun newInstance(args: BookingChooseTimeSelectionArgs) = BookingChooseTimeSelectionFragment().apply {
+			chooseTimeSelectionArgs = args
+		}
+	}
 
 }
