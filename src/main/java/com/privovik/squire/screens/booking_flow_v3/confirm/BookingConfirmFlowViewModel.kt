@@ -57,7 +57,7 @@ class BookingConfirmFlowViewModel @Inject constructor(
                 )
 
                 is BookingConfirm.Output.CreateNewCreditCard -> state stateWithEffect NavigationEffects.NavigateTo(
-                    composeScreen = Screens.BookingV3.Confirm.cardEntryScreen(
+                    composeScreen = Screens.BookingV3.Confirm.cardEntry(
                         CardEntryArgs(
                             customerId = output.customerId,
                             shouldBookDirectly = false

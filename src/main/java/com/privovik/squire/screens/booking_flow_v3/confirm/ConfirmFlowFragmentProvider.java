@@ -16,22 +16,22 @@ public final class ConfirmFlowFragmentProvider implements Provider {
         switch (index) {
         case 0:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         case 1:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         case 2:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         case 3:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         case 4:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         default:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");
-            return fragment.getDeps();
+            return fragment.getViewModel();
         }
     }
 

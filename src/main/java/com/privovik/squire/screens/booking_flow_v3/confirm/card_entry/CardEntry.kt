@@ -89,9 +89,9 @@ object CardEntry {
     private val loading: Loading = Loading.IN_PARENT,
     private val stripeCardEntered: CardParams? = null,
     private val stripeCardMethodToEdit: PaymentMethod.StripeCard? = null,
-    private val confirmButtonEnabled: Boolean = false,
-    private val cardInputError: Text? = null,
-    private val isProcessing: Boolean = false,
+    val confirmButtonEnabled: Boolean = false,
+    val cardInputError: Text? = null,
+    val isProcessing: Boolean = false,
     val cardCreated: Boolean = false,
     val forceCardInput: Event<StripeCardInfo>? = null
   ): Parcelable
