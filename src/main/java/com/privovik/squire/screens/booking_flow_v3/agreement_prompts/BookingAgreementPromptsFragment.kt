@@ -41,7 +41,11 @@ class BookingAgreementPromptsFragment :
         contentLayout = R.layout.fragment_agreement_prompts
     ) {
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingAgreementPromptsArgs) = BookingAgreementPromptsFragment().apply {
+            promptsArgs = args
+        }
+    }
 
     private val viewModel: BookingAgreementPromptsViewModel by viewModel()
 

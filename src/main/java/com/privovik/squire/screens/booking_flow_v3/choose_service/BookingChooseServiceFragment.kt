@@ -53,7 +53,7 @@ class BookingChooseServiceFragment :
         R.layout.fragment_booking_choose_service
     ) {
 
-    private val chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
+    private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
     private val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
 
     private val viewModel: BookingChooseServiceViewModel by viewModel()
@@ -378,5 +378,9 @@ class BookingChooseServiceFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingChooseServiceArgs) = BookingChooseServiceFragment().apply {
+            chooseServiceArgs = args
+        }
+    }
 }

@@ -834,5 +834,9 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
     override val viewModel: BookingThankYouViewModel by viewModel()
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingThankYouArgs) = BookingThankYouFragment().apply {
+            bookingThankYouArgs = args
+        }
+    }
 }
