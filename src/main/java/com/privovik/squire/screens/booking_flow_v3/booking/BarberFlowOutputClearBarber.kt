@@ -8,5 +8,5 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberIn
  * was.
  */
 internal object BarberFlowOutputClearBarber : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection by { selection ->
-    selection.copyWith(primaryBarberInfo = SelectedBarberInfo.AnyBarber())
+    selection.copy(primaryBarberInfo = SelectedBarberInfo.AnyBarber())
 }

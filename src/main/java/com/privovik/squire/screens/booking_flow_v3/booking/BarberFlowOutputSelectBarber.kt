@@ -11,5 +11,5 @@ import com.privovik.squire.screens.booking_flow_v3.choose_barber.BookingChooseBa
 internal class BarberFlowOutputSelectBarber(
         private val output: BookingChooseBarberFlow.Output
 ) : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection by { selection ->
-    selection.copyWith(primaryBarberInfo = SelectedBarberInfo.WithBarber((output as BookingChooseBarberFlow.Output.OnBarberItemSelected).barber))
+    selection.copy(primaryBarberInfo = SelectedBarberInfo.WithBarber((output as BookingChooseBarberFlow.Output.OnBarberItemSelected).barber))
 }

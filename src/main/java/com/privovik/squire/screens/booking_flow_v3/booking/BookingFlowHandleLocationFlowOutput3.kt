@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
  */
 internal object BookingFlowHandleLocationFlowOutput3 : (BookingOrderSelection) -> BookingOrderSelection {
     override fun invoke(selection: BookingOrderSelection): BookingOrderSelection =
-        selection.copyWith(
+        selection.copy(
             cartId = null,
             shop = null,
             apptsInfo = null,

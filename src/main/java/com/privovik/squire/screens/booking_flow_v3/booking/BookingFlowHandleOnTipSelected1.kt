@@ -12,7 +12,7 @@ internal class BookingFlowHandleOnTipSelected1(
     private val tip: Tip,
 ) : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection {
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
-        selection.copyWith(
+        selection.copy(
             tipInfo = info.copy(customTip = tip as Tip.Custom, selectedTip = tip),
         )
 }

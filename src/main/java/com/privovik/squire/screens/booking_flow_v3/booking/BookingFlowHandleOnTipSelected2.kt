@@ -10,7 +10,7 @@ internal class BookingFlowHandleOnTipSelected2(
     private val info: TipInfo,
 ) : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection {
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
-        selection.copyWith(
+        selection.copy(
             tipInfo = info.copy(customTip = null, selectedTip = null),
         )
 }

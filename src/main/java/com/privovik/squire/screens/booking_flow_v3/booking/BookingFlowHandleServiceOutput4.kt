@@ -10,7 +10,7 @@ internal class BookingFlowHandleServiceOutput4(
     private val output: BookingChooseService.Output,
 ) : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection {
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
-        selection.copyWith(
+        selection.copy(
             services = (output as BookingChooseService.Output.ServicesSelected).selectedServices,
         )
 }

@@ -15,7 +15,7 @@ internal class BookingFlowHandleTimeFlowOutput12(
         // Only an AnyBarber choice is kept as the final barber; any other kind yields null,
         // clearing it.
         val barberInfo2 = barberInfo as? SelectedBarberInfo.AnyBarber
-        return selection.copyWith(
+        return selection.copy(
             timeInfo = BookingOrderSelection.SelectedTimeInfo.WaitingList(
                 (output as BookingChooseTimeFlow.Output.WaitingListSelection).day
             ),

@@ -7,5 +7,5 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
  */
 internal object BookingFlowHandleTimeFlowOutput2 : (BookingOrderSelection) -> BookingOrderSelection {
     override fun invoke(selection: BookingOrderSelection): BookingOrderSelection =
-        selection.copyWith(giftCardCode = null, giftCard = null)
+        selection.copy(promoCode = null, giftCard = null)
 }

@@ -10,7 +10,7 @@ internal class BookingFlowHandleTimeFlowOutput5(
     private val output: BookingChooseTimeFlow.Output
 ) : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection {
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
-        selection.copyWith(
+        selection.copy(
             primaryBarberInfo = (output as BookingChooseTimeFlow.Output.BarberChanged).barberInfo,
             finalBarberInfo = null,
             withBarber = null,

@@ -7,7 +7,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
  */
 internal object BookingFlowHandleTimeFlowOutput6 : (BookingOrderSelection.ApptOrderSelection) -> BookingOrderSelection.ApptOrderSelection {
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
-        selection.copyWith(
+        selection.copy(
             timeInfo = null,
             withBarber = null,
             finalBarberInfo = null,

@@ -24,6 +24,6 @@ internal class BookingFlowHandleTimeFlowOutput9(
         // For example, 10:00 local with a New York zone becomes 10:00-05:00 in winter.
         val zonedDateTime = ZonedDateTime.of(dateTime, timeZone)
         val timeSlot = BookingOrderSelection.SelectedTimeInfo.TimeSlot(ShopDateTime(zonedDateTime))
-        return selection.copyWith(timeInfo = timeSlot, finalBarberInfo = barberInfo2)
+        return selection.copy(timeInfo = timeSlot, finalBarberInfo = barberInfo2)
     }
 }

@@ -15,7 +15,7 @@ internal class LocationFlowOutputSetLocation(
      * shop changes.
      */
     info.copy(
-        orderSelection = info.orderSelection.copyWith(shop = shop, apptsInfo = null, cartId = null),
+        orderSelection = info.orderSelection.copy(shop = shop, apptsInfo = null, cartId = null),
         bookingAgreements = null
              )
 }

@@ -28,12 +28,12 @@ fun BookingOrderSelection.updateApptOrder(updater: (ApptOrderSelection) -> ApptO
         // An empty list is treated like a missing one, but logged.
         if (apptsOrders.isEmpty()) {
             e_2.a.r("apptsOrders was empty, adding new ApptOrderSelection...")
-            ApptsInfo.of(listOf(updater(ApptOrderSelection())))
+            ApptsInfo(listOf(updater(ApptOrderSelection())))
         } else {
             val lastAppt = apptsOrders.last()
             // Only the last entry is replaced; for orders [a, b, c] the result is [a, b,
             // updater(c)].
-            ApptsInfo.of(
+            ApptsInfo(
                 apptsOrders
                     .dropLast(1)
                     .plus(updater(lastAppt))
@@ -95,7 +95,7 @@ data class BookingOrderSelection(
      * Only the first order supplies the tip values and the reservation mode, even when several
      * orders exist.
      */
-    private val firstApptOrder get() = apptsInfo?.apptsOrders?.firstOrNull()
+    val firstApptOrder get() = apptsInfo?.apptsOrders?.firstOrNull()
 
     /**
      * Tip values taken from the first appointment order.
@@ -148,7 +148,7 @@ data class BookingOrderSelection(
             if (services.isNullOrEmpty()) return@run null
             // Without a barber to match assignments against, range services are passed through
             // unmapped.
-            val barberId = effectiveBarberInfo?.getId() ?: return@run services
+            val barberId = effectiveBarberInfo?.id ?: return@run services
             if (services.none { it is Service.RangeOfServices }) {
                 return@run services
             }

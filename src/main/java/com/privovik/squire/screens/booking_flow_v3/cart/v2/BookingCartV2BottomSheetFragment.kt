@@ -195,7 +195,7 @@ class BookingCartV2BottomSheetFragment :
             renderState = BookingCartV2UIHelperBehaviour.RenderState(
                 cartVisibility = state.cartVisibility,
                 hasAllActiveOrders = state.orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed,
-                firstApptHashCode = state.orderSelection.firstApptOrder?.selectedItems?.hashCode() ?: 0,
+                firstApptHashCode = state.orderSelection.firstApptOrder?.services?.hashCode() ?: 0,
             )
         )
         // The enable helper is lifecycle-bound and may be null outside the view lifecycle, so it
