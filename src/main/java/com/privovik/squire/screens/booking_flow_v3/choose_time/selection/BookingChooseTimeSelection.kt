@@ -246,7 +246,7 @@ object BookingChooseTimeSelection {
       val selectFirstAvailableTime: Boolean
     ) : Effekt<Deps, Msg> by Effekt.mapAsE({ deps: Deps ->
       Msg.AvailabilityResult(
-        deps.availabilityTimesRepository.loadBarberAvailability(rangeFrom, rangeTo, barber, shop, services),
+        deps.availabilityTimesRepository.getBarberAvailability(barber, shop, services, rangeFrom, rangeTo),
         selectFirstAvailableTime
       )
     })
@@ -259,7 +259,7 @@ object BookingChooseTimeSelection {
       val selectFirstAvailableTime: Boolean
     ) : Effekt<Deps, Msg> by Effekt.mapAsE({ deps: Deps ->
       Msg.AvailabilityResult(
-        deps.availabilityTimesRepository.loadShopAvailability(rangeFrom, rangeTo, shop, services),
+        deps.availabilityTimesRepository.getShopAvailability(shop, services, rangeFrom, rangeTo),
         selectFirstAvailableTime
       )
     })
@@ -272,7 +272,7 @@ object BookingChooseTimeSelection {
     ) : Effekt<Deps, Msg> by Effekt.asE({ deps: Deps ->
       Msg.NextAvailableTimeAfterDateResult(
         date,
-        deps.availabilityTimesRepository.loadBarberNextAvailableTime(barber, shop, date, services)
+        deps.availabilityTimesRepository.getBarberNextAvailableTimeAfterDate(barber, shop, date, services)
       )
     })
 
@@ -283,13 +283,13 @@ object BookingChooseTimeSelection {
     ) : Effekt<Deps, Msg> by Effekt.asE({ deps: Deps ->
       Msg.NextAvailableTimeAfterDateResult(
         date,
-        deps.availabilityTimesRepository.loadShopNextAvailableTime(shop, date, services)
+        deps.availabilityTimesRepository.getShopNextAvailableTimeAfterDate(shop, date, services)
       )
     })
 
   }
 
-  fun selectFirstSelectableDay(state: State): Upd<State, Deps, Msg>? =
+  fun selectFirstSelectableDay(state: State): Upd<State, Msg, Deps>? =
     state.calendarInfo.run {
       // The selected date is cleared before the search. Sorting by date makes the earliest day
       // that is neither DayOff nor OutsideBookRange win, regardless of list order.
@@ -307,7 +307,7 @@ object BookingChooseTimeSelection {
 
   fun handleOnDateClicked(
     state: State, date: LocalDate, keepCalendar: Boolean = true, showErrorAlert: Boolean = false
-  ): Upd<State, Deps, Msg> =
+  ): Upd<State, Msg, Deps> =
     when (val dayInfo = state.dayInfos?.find { it.date == date }) {
       null -> {
         // A click on a date with no loaded day is reported. With showErrorAlert, the whole month
@@ -349,7 +349,7 @@ object BookingChooseTimeSelection {
 
   fun handleOnTimeClicked(
     state: State, date: LocalDate, time: LocalTime
-  ): Upd<State, Deps, Msg> {
+  ): Upd<State, Msg, Deps> {
     val dayInfo = state.dayInfos?.find { it.date == date }
     val timeInfo = dayInfo?.times?.find { it.time == time }
     val calendarInfo = state.calendarInfo
