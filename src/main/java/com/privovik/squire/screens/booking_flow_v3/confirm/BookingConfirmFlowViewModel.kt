@@ -137,19 +137,19 @@ class BookingConfirmFlowViewModel @Inject constructor(
     EditPaymentMethod.ParentListener, BookingPromoCode.ParentListener
 {
     // Edited customer info goes back to the main confirm screen as CustomerUpdate.
-    override fun onEditYourInfoOutput(output: EditYourInfo.Output) = dispatch(Msg.EditYourInfoOutput(output))
+    override fun onOutput(output: EditYourInfo.Output) = dispatch(Msg.EditYourInfoOutput(output))
     // An applied promo code goes to the main confirm screen as ApplyPromoCode, not to the parent
     // flow.
-    override fun onPromoCodeOutput(output: BookingPromoCode.Output) = dispatch(Msg.PromoCodeOutput(output))
+    override fun onOutput(output: BookingPromoCode.Output) = dispatch(Msg.PromoCodeOutput(output))
     // A selection, edit or new-card request here is always routed through the main confirm screen.
-    override fun onEditPaymentMethodOutput(output: EditPaymentMethod.Output) =
+    override fun onOutput(output: EditPaymentMethod.Output) =
         dispatch(Msg.EditPaymentMethodOutput(output))
 
     // The OTP output is wrapped, not interpreted; SendOtpFlowResultInput carries it as is.
-    override fun onOtpFlowOutput(output: OtpFlow.Output) = dispatch(Msg.OtpFlowOutput(output))
+    override fun onOutput(output: OtpFlow.Output) = dispatch(Msg.OtpFlowOutput(output))
     // Card entry output arrives as Msg.AddNewCardOutput, so this one Msg covers both a new card
     // and an edited card.
-    override fun onCardEntryOutput(output: CardEntry.Output) = dispatch(Msg.AddNewCardOutput(output))
+    override fun onOutput(output: CardEntry.Output) = dispatch(Msg.AddNewCardOutput(output))
     // Output from the main confirm screen is mostly passed up to the parent; only
     // CreateNewCreditCard is handled here, by opening card entry.
     override fun onOutput(output: BookingConfirm.Output) = dispatch(Msg.BookingConfirmOutput(output))

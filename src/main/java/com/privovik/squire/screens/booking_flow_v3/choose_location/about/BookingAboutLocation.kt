@@ -66,12 +66,12 @@ object BookingAboutLocation {
              * the effect during the delay drops the output.
              */
             delay(delayInMillis)
-            it.parentListener.onOutput2(output)
+            it.parentListener.onOutput(output)
         })
     }
 
     interface ParentListener {
-        fun onOutput2(output: BookingAboutLocation.Output)
+        fun onOutput(output: BookingAboutLocation.Output)
     }
 
     fun createShopInfo(shop: Shop, useBrand: Boolean): State.ShopInfo {

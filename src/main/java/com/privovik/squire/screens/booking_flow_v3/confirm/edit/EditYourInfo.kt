@@ -110,7 +110,7 @@ object EditYourInfo {
     )
 
     interface ParentListener {
-        fun onOutput12(output: Output)
+        fun onOutput(output: Output)
     }
 
     sealed class Msg {
@@ -188,7 +188,7 @@ object EditYourInfo {
         data class NotifyParent(
             val output: Output,
         ) : Effekt<Deps, Msg> by Effekt.builder().sideEffect({ deps: Deps ->
-            deps.parentListener.onOutput12(output)
+            deps.parentListener.onOutput(output)
         })
 
         /**

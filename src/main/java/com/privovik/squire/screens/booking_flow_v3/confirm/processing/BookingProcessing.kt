@@ -129,6 +129,7 @@ object BookingProcessing {
 
   sealed class Msg {
     object OnBackClicked : Msg()
+    object OnOkButtonClicked : Msg()
     object OnBackAnimFinished : Msg()
     data class HandleInput(val input: Input) : Msg()
     data class HandleProcessingResult(val processingResult: ProcessingResult) : Msg()
@@ -161,14 +162,14 @@ object BookingProcessing {
         val delay: Long = 0L
     ) : Effekt<Deps, Msg> by Effekt.sideEffect(action@{ deps ->
       delay(delay)
-      deps.parentListener.onOutput4(output)
+      deps.parentListener.onOutput(output)
     })
 
     object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.flow(action@{ deps -> deps.inputs.map(Msg::HandleInput) })
   }
 
   interface ParentListener {
-    fun onOutput4(output: Output)
+    fun onOutput(output: Output)
   }
 
   /**
