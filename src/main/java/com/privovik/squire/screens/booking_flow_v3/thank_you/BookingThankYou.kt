@@ -74,6 +74,7 @@ object BookingThankYou {
         object OnVerifyPhoneClicked : Msg()
         data class OnItemClicked(val id: String) : Msg()
         object OnBackClicked : Msg()
+        object OnCloseClicked : Msg()
         data class HandleInput(val input: Input) : Msg()
         object EnterAnimationFinished : Msg()
     }
