@@ -74,7 +74,7 @@ class BookingConfirmFlowViewModel @Inject constructor(
                 is BookingConfirm.Output.ConfirmationSucceeded -> state stateWithEffect NotifyParent(
                     Output.ConfirmationSucceeded(
                         customerInfo = output.customerInfo,
-                        bookingInvoiceInfo = output.paymentMethod
+                        paymentMethod = output.paymentMethod
                     )
                 )
 
@@ -126,7 +126,7 @@ class BookingConfirmFlowViewModel @Inject constructor(
 
             is Msg.PromoCodeOutput -> when (val output = msg.output) {
                 is BookingPromoCode.Output.ApplyCode -> state stateWithEffect NotifyBookingConfirmationMain(
-                    BookingConfirm.Input.ApplyPromoCode(output.promoCode)
+                    BookingConfirm.Input.ApplyPromoCode(output.code)
                 )
             }
         }

@@ -32,14 +32,14 @@ object EditYourInfo {
     fun updateContactInformation(state: State) = run {
         // takeIf yields null when the field matches its initial value, so only edited fields count
         // as changes; unchanged ones stay null.
-        val phoneDiff = state.contactInfo.phoneNumber.takeIf { it != state.initialContactInfo.phoneNumber }
+        val phoneDiff = state.contactInfo.phone.takeIf { it != state.initialContactInfo.phone }
         val emailDiff = state.contactInfo.email.takeIf { it != state.initialContactInfo.email }
 
         // A changed phone or email goes through OTP confirmation first
         if (phoneDiff != null || emailDiff != null) {
             val effects = setOf(
                 NavigationEffects.NavigateTo<Deps>(
-                    Screens.Otp.otpFlowScreen(
+                    Screens.Otp.flow(
                         OtpFlowArgs(
                             listOfNotNull(
                                 phoneDiff?.let { ChangeToConfirm.Phone(it) },
@@ -55,7 +55,7 @@ object EditYourInfo {
             Upd(state.copy(processingState = State.ProcessingState.PhoneOrEmailProcessing), effects)
         } else {
             val name = state.contactInfo.name
-            val phoneNumber = state.contactInfo.phoneNumber
+            val phoneNumber = state.contactInfo.phone
             // Only the editable fields come from the form. The id, user id, verification flags and
             // photos are carried over from the initial customer. A null phone stays null instead
             // of being converted.
@@ -90,11 +90,11 @@ object EditYourInfo {
     ): ContactInformation.State {
         // filterIsInstance skips null entries and the other change type; only the first Phone
         // change is applied, and the current value is kept when there is none.
-        val phone = changes.filterIsInstance<ChangeToConfirm.Phone>().firstOrNull()?.phone ?: phoneNumber
+        val phone = changes.filterIsInstance<ChangeToConfirm.Phone>().firstOrNull()?.phone ?: this.phone
         val email = changes.filterIsInstance<ChangeToConfirm.Email>().firstOrNull()?.email ?: this.email
 
         return copy(
-            phoneNumber = phone,
+            phone = phone,
             email = email,
         )
     }
@@ -168,7 +168,7 @@ object EditYourInfo {
         ) : Effekt<Deps, Msg> by Effekt.builder().sideEffect({ deps: Deps ->
             val initialContactInfo = ContactInformation.fromCustomer(deps.args.customer)
             val nameChanged = initialContactInfo.name != currentContactInfo.name
-            val phoneChanged = initialContactInfo.phoneNumber != currentContactInfo.phoneNumber
+            val phoneChanged = initialContactInfo.phone != currentContactInfo.phone
             val emailChanged = initialContactInfo.email != currentContactInfo.email
             val countIfTrue = { changed: Boolean -> if (changed) 1 else 0 }
             // Counts the changed fields. Name and email both changed gives 2, which shows the
