@@ -54,7 +54,7 @@ class BookingChooseServiceFragment :
     ) {
 
     private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
-    private val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
+    internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
 
     private val viewModel: BookingChooseServiceViewModel by viewModel()
 

@@ -15,7 +15,7 @@ import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBookingChooseLocationBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.SearchState
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.UiModel
-import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.infoDisplayMode
+import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.toInfoDisplayMode
 import com.privovik.squire.utils.infoAware
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.gap.BottomGap
@@ -70,7 +70,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         // Order matters here. A recent search wins over an expanded search field, which wins over
         // the default state.
         val searchState = when {
-            locationSearch != null -> SearchState.SearchResultsDisplayed(filter = locationSearch.alias)
+            locationSearch != null -> SearchState.SearchResultsDisplayed(query = locationSearch.alias)
             searchExpanded -> SearchState.SearchExpanded
             else -> SearchState.Default
         }
@@ -86,7 +86,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
                 BookingChooseLocationListItem(
                     id = shop.id,
                     selected = shop.id == state.selectedShop?.id,
-                    infoDisplayMode = shop.infoDisplayMode(),
+                    infoDisplayMode = shop.toInfoDisplayMode(),
                     photoUrl = shop.photos.firstOrNull()?.url,
                     photoPlaceholder = R.drawable.barbershop_placeholder,
                     info = shop.infoAware(showDistance = !nearbyEnabled),

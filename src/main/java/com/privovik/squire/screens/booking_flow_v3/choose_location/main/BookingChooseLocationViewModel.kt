@@ -14,8 +14,8 @@ class BookingChooseLocationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: BookingChooseLocation.Deps
 ) : EffektViewModel<BookingChooseLocation.State, BookingChooseLocation.Msg, BookingChooseLocation.Deps>(
-    BookingChooseLocation.Logic.initialUpdate(deps.args, deps.shopsRepository, deps.configProvider),
-    { BookingChooseLocation.Logic.initialUpdate(deps.args, deps.shopsRepository, deps.configProvider) },
+    BookingChooseLocation.Logic.initialUpdate(),
+    { BookingChooseLocation.Logic.initialUpdate() },
     BookingChooseLocation.Logic::update,
     deps,
     savedStateHandle
@@ -33,7 +33,7 @@ class BookingChooseLocationViewModel @Inject constructor(
         dispatch(BookingChooseLocation.Msg.BookingMapOutput(output))
     }
 
-    override fun onSearchOutput(output: LocationSearch.Output) {
+    override fun onOutput(output: LocationSearch.Output) {
         dispatch(BookingChooseLocation.Msg.LocationSearchOutput(output))
     }
 }

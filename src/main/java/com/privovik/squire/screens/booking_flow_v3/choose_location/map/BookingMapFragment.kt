@@ -45,7 +45,7 @@ class BookingMapFragment :
     EffektFragment<BookingMap.State, BookingMap.Msg, BookingMap.Deps>(R.layout.fragment_booking_map) {
 
     private val viewModelLazy by viewModel<BookingMapViewModel>()
-    private val binding: FragmentBookingMapBinding by viewBindingFragment()
+    internal val binding: FragmentBookingMapBinding by viewBindingFragment()
     override val backButtonCallback: (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal val args: BookingMapArgs by FragmentArgumentDelegate()
 
