@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun BookingMap.Deps.loadShops(
     filter: LocationFilter,
 ) {
-    chooseLocationShops.update(Lce.loading())
+    chooseLocationShops.publish(Lce.loading())
 
     // Monotonic clock, so wall-clock changes cannot distort the wait below.
     val t = SystemClock.elapsedRealtime()
@@ -33,7 +33,7 @@ internal suspend fun BookingMap.Deps.loadShops(
             // An empty list counts as an error only when the filter requires shops; otherwise it
             // is shown as empty data.
             if (filter.requiresShops() && shops.isEmpty()) {
-                chooseLocationShops.update(
+                chooseLocationShops.publish(
                     Lce.error(
                         IllegalStateException(
                             """
@@ -45,9 +45,9 @@ internal suspend fun BookingMap.Deps.loadShops(
                 return
             }
 
-            chooseLocationShops.update(Lce.data(shops))
+            chooseLocationShops.publish(Lce.success(shops))
         }
 
-        is Try.Failure -> chooseLocationShops.update(Lce.error(history.failure))
+        is Try.Failure -> chooseLocationShops.publish(Lce.error(history.error))
     }
 }
