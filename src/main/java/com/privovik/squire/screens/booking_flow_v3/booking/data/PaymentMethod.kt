@@ -145,7 +145,7 @@ sealed class PaymentMethod : Parcelable {
         /**
          * Two wrappers around cards with the same cardId share an id.
          */
-        override val id: String = paymentCard.cardId
+        override val id: String = paymentCard.id
 
         override fun describeContents(): Int = 0
 

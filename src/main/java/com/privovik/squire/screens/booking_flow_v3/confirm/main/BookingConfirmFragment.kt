@@ -315,11 +315,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             addToIndex,
                             BookingConfirmPaymentMethodListItem(
                                 id = "CREDIT_DEBIT_CARD",
-                                gap = BottomGap.small,
+                                decorations = listOf(BottomGap.small),
                                 icon = Image.ResImage(R.drawable.ic_payment_card_v2),
-                                text = Text.ResText(R.string.credit_debit_card),
-                                selected = false,
-                                enabled = loading.not(),
+                                title = Text.ResText(R.string.credit_debit_card),
+                                isSelected = false,
+                                isEnabled = loading.not(),
                             )
                         )
                     }
