@@ -4,13 +4,17 @@
  */
 package com.privovik.alerts.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.list.SquireRecyclerView;
 
-public final class FragmentAlertShowerBinding implements a_2
+public final class FragmentAlertShowerBinding implements ViewBinding
 {
 
     public final SquireRecyclerView alertList;
@@ -27,4 +31,29 @@ public final class FragmentAlertShowerBinding implements a_2
         this.extraList = extraList;
     }
 
+    public static FragmentAlertShowerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.extraList;
+            final SquireRecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
+            if (extraList == null) {
+                break missingId;
+            }
+            return new FragmentAlertShowerBinding((final SquireRecyclerView) rootView, extraList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static FragmentAlertShowerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAlertShowerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_alert_shower, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

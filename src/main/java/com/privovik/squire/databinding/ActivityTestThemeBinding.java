@@ -1,15 +1,49 @@
-/*
- * Implements ViewBinding with no stored views; getRoot always returns null.
- */
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewBinding;
-
+/** View binding of res/layout/activity_test_theme.xml. */
 public final class ActivityTestThemeBinding implements ViewBinding {
-	@Override
-	public final View getRoot() {
-		return null;
-	}
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ActivityTestThemeBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTestThemeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTestThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_test_theme, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTestThemeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivityTestThemeBinding((FrameLayout) rootView);
+  }
 }

@@ -1,15 +1,49 @@
-/*
- * Holds no view references; getRoot always gives back null instead of a root.
- */
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewBinding;
-
+/** View binding of res/layout/cell_barbershop_location_find_more.xml. */
 public final class CellBarbershopLocationFindMoreBinding implements ViewBinding {
-	@Override
-	public final View getRoot() {
-		return null;
-	}
+  @NonNull
+  private final FrameLayout rootView;
+
+  private CellBarbershopLocationFindMoreBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CellBarbershopLocationFindMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CellBarbershopLocationFindMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cell_barbershop_location_find_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CellBarbershopLocationFindMoreBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new CellBarbershopLocationFindMoreBinding((FrameLayout) rootView);
+  }
 }

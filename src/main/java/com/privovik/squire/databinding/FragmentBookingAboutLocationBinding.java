@@ -7,6 +7,8 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,14 +17,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.buttons.CloseButton;
 import com.privovik.squireui.buttons.PrimaryButton;
 import com.privovik.squireui.list.SquireRecyclerView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBookingAboutLocationBinding implements ViewBinding {
   @NonNull
@@ -128,7 +130,7 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
 
       // This id comes from com.google.firebase.R rather than the app's R class, while the search
       // still runs over rootView's children.
-      id = com.google.firebase.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -149,4 +151,16 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static FragmentBookingAboutLocationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentBookingAboutLocationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_booking_about_location, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

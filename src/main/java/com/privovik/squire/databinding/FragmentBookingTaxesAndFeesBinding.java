@@ -1,15 +1,49 @@
-/*
- * Implements ViewBinding with no fields; calling getRoot always yields null.
- */
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewBinding;
-
+/** View binding of res/layout/fragment_booking_taxes_and_fees.xml. */
 public final class FragmentBookingTaxesAndFeesBinding implements ViewBinding {
-	@Override
-	public final View getRoot() {
-		return null;
-	}
+  @NonNull
+  private final FrameLayout rootView;
+
+  private FragmentBookingTaxesAndFeesBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBookingTaxesAndFeesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBookingTaxesAndFeesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_booking_taxes_and_fees, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBookingTaxesAndFeesBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentBookingTaxesAndFeesBinding((FrameLayout) rootView);
+  }
 }

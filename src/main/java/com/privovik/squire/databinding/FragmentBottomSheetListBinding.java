@@ -6,19 +6,21 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.buttons.CloseButton;
 import com.privovik.squireui.list.SquireRecyclerView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBottomSheetListBinding implements ViewBinding {
   @NonNull
@@ -69,7 +71,7 @@ public final class FragmentBottomSheetListBinding implements ViewBinding {
 
       // The title id is read from com.google.firebase.R, but the lookup still happens within
       // rootView.
-      id = com.google.firebase.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -83,4 +85,16 @@ public final class FragmentBottomSheetListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static FragmentBottomSheetListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentBottomSheetListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bottom_sheet_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

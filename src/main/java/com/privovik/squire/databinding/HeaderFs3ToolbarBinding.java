@@ -7,6 +7,8 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,14 +19,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Barrier;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.buttons.CloseButton;
 import com.google.android.material.appbar.SquireAppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderFs3ToolbarBinding implements ViewBinding {
   @NonNull
@@ -92,7 +94,7 @@ public final class HeaderFs3ToolbarBinding implements ViewBinding {
           break missingIncludeId;
         }
 
-        includeId = com.google.firebase.R.id.title;
+        includeId = R.id.title;
         MaterialTextView title = ViewBindings.findChildViewById(includeToolbar, includeId);
         if (title == null) {
           break missingIncludeId;
@@ -122,4 +124,16 @@ public final class HeaderFs3ToolbarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static HeaderFs3ToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HeaderFs3ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_fs3_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

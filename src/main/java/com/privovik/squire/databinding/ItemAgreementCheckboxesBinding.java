@@ -5,17 +5,19 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemAgreementCheckboxesBinding implements ViewBinding {
   @NonNull
@@ -67,4 +69,16 @@ public final class ItemAgreementCheckboxesBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static ItemAgreementCheckboxesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemAgreementCheckboxesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_agreement_checkboxes, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

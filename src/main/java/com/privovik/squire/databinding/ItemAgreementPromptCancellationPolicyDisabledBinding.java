@@ -1,16 +1,49 @@
-/*
- * Implements ViewBinding with no fields; its getRoot always returns null, never a view.
- */
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewBinding;
+/** View binding of res/layout/item_agreement_prompt_cancellation_policy_disabled.xml. */
+public final class ItemAgreementPromptCancellationPolicyDisabledBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-public final class ItemAgreementPromptCancellationPolicyDisabledBinding
-    implements ViewBinding {
-	@Override
-	public final View getRoot() {
-		return null;
-	}
+  private ItemAgreementPromptCancellationPolicyDisabledBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAgreementPromptCancellationPolicyDisabledBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAgreementPromptCancellationPolicyDisabledBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_agreement_prompt_cancellation_policy_disabled, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAgreementPromptCancellationPolicyDisabledBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemAgreementPromptCancellationPolicyDisabledBinding((FrameLayout) rootView);
+  }
 }

@@ -1,15 +1,49 @@
-/*
- * Keeps no views, and its getRoot always returns null when called.
- */
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewBinding;
-
+/** View binding of res/layout/item_agreement_prompt_consent_email.xml. */
 public final class ItemAgreementPromptConsentEmailBinding implements ViewBinding {
-	@Override
-	public final View getRoot() {
-		return null;
-	}
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemAgreementPromptConsentEmailBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAgreementPromptConsentEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAgreementPromptConsentEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_agreement_prompt_consent_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAgreementPromptConsentEmailBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemAgreementPromptConsentEmailBinding((FrameLayout) rootView);
+  }
 }

@@ -5,12 +5,16 @@
  */
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 
@@ -32,4 +36,30 @@ public final class ItemAppointmentListLoadingBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ItemAppointmentListLoadingBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.shimmerLayout;
+            SquireShimmerLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+            return new ItemAppointmentListLoadingBinding((FrameLayout) rootView, shimmerLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemAppointmentListLoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemAppointmentListLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_appointment_list_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -5,13 +5,17 @@
  */
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
   @NonNull
@@ -31,4 +35,30 @@ public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ItemBookingAboutLocationMapBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mapContainer;
+            FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mapContainer == null) {
+                break missingId;
+            }
+            return new ItemBookingAboutLocationMapBinding((FrameLayout) rootView, mapContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingAboutLocationMapBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingAboutLocationMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_about_location_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

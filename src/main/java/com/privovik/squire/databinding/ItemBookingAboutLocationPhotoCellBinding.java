@@ -5,13 +5,17 @@
  */
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 
@@ -37,4 +41,35 @@ public final class ItemBookingAboutLocationPhotoCellBinding implements ViewBindi
   public final View getRoot() {
     return rootView;
   }
+
+    public static ItemBookingAboutLocationPhotoCellBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.photo;
+            ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+            id = R.id.shimmerLayout;
+            SquireShimmerLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+            return new ItemBookingAboutLocationPhotoCellBinding((ConstraintLayout) rootView, photo, shimmerLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingAboutLocationPhotoCellBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingAboutLocationPhotoCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_about_location_photo_cell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

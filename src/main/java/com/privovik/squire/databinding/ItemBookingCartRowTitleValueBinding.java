@@ -5,17 +5,19 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.firebase.R;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBookingCartRowTitleValueBinding implements ViewBinding {
   @NonNull
@@ -65,4 +67,16 @@ public final class ItemBookingCartRowTitleValueBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static ItemBookingCartRowTitleValueBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingCartRowTitleValueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_cart_row_title_value, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -4,17 +4,19 @@
  */
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBookingCartTipPredefinedBinding implements ViewBinding {
   @NonNull
@@ -53,4 +55,16 @@ public final class ItemBookingCartTipPredefinedBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public static ItemBookingCartTipPredefinedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingCartTipPredefinedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_cart_tip_predefined, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

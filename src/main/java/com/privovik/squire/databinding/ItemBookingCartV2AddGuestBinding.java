@@ -1,8 +1,12 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of the add-guest card in the booking cart; the card itself is the root, and the
  * button sits inside it.
  */
-public final class ItemBookingCartV2AddGuestBinding implements AddAnimationRunnable {
+public final class ItemBookingCartV2AddGuestBinding implements ViewBinding {
 
     public final MaterialButton button;
     public final MaterialCardView root;
@@ -27,4 +31,29 @@ public final class ItemBookingCartV2AddGuestBinding implements AddAnimationRunna
         return root;
     }
 
+    public static ItemBookingCartV2AddGuestBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new ItemBookingCartV2AddGuestBinding((MaterialCardView) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingCartV2AddGuestBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingCartV2AddGuestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_cart_v2_add_guest, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

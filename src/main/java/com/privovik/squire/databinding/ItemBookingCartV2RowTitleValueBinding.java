@@ -1,19 +1,21 @@
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.firebase.R;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import ii.k_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title and value text pair laid out in a row.
  */
-public final class ItemBookingCartV2RowTitleValueBinding implements AddAnimationRunnable {
+public final class ItemBookingCartV2RowTitleValueBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -48,13 +50,13 @@ public final class ItemBookingCartV2RowTitleValueBinding implements AddAnimation
             // The title ID comes from the firebase R class, while the value ID comes from the
             // app's own R class.
             id = R.id.title;
-            TextView title = (TextView) k_2.h0(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.privovik.SquireGreatestBrothersBarbershop.R.id.value;
-            TextView value = (TextView) k_2.h0(rootView, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
@@ -69,4 +71,15 @@ public final class ItemBookingCartV2RowTitleValueBinding implements AddAnimation
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static ItemBookingCartV2RowTitleValueBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingCartV2RowTitleValueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_cart_v2_row_title_value, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

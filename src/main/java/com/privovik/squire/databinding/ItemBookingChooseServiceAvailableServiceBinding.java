@@ -1,15 +1,18 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget;
 
 /**
  * The whole item is a single service widget.
  */
-public final class ItemBookingChooseServiceAvailableServiceBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseServiceAvailableServiceBinding implements ViewBinding {
 
     public final ServiceWidget root;
 
@@ -23,4 +26,22 @@ public final class ItemBookingChooseServiceAvailableServiceBinding implements Ad
         return root;
     }
 
+    public static ItemBookingChooseServiceAvailableServiceBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemBookingChooseServiceAvailableServiceBinding((ServiceWidget) rootView);
+    }
+
+    public static ItemBookingChooseServiceAvailableServiceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingChooseServiceAvailableServiceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_choose_service_available_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,15 +1,19 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.widgets.SelectItemWidget;
 
 /**
  * The root and the filter field are both select-item widgets, so they may be the same view.
  */
-public final class ItemBookingChooseServiceCategoryFilterBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseServiceCategoryFilterBinding implements ViewBinding {
 
     public final SelectItemWidget root;
 
@@ -32,4 +36,29 @@ public final class ItemBookingChooseServiceCategoryFilterBinding implements AddA
         return root;
     }
 
+    public static ItemBookingChooseServiceCategoryFilterBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.filter;
+            SelectItemWidget filter = ViewBindings.findChildViewById(rootView, id);
+            if (filter == null) {
+                break missingId;
+            }
+            return new ItemBookingChooseServiceCategoryFilterBinding((SelectItemWidget) rootView, filter);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingChooseServiceCategoryFilterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingChooseServiceCategoryFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_choose_service_category_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,17 +1,49 @@
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import b5.AddAnimationRunnable;
+/** View binding of res/layout/item_booking_choose_time_calendar_day_legend_week.xml. */
+public final class ItemBookingChooseTimeCalendarDayLegendWeekBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-/**
- * Has no views bound; getRoot always returns null.
- */
-public final class ItemBookingChooseTimeCalendarDayLegendWeekBinding implements AddAnimationRunnable {
+  private ItemBookingChooseTimeCalendarDayLegendWeekBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    public final View getRoot() {
-           return null;
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeCalendarDayLegendWeekBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeCalendarDayLegendWeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_booking_choose_time_calendar_day_legend_week, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static ItemBookingChooseTimeCalendarDayLegendWeekBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBookingChooseTimeCalendarDayLegendWeekBinding((FrameLayout) rootView);
+  }
 }

@@ -1,16 +1,20 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 
 /**
  * Date header whose root is a shimmer, so the date text can shimmer while it loads.
  */
-public final class ItemBookingChooseTimeGroupApptsDateHeaderBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseTimeGroupApptsDateHeaderBinding implements ViewBinding {
 
     public final SquireShimmerLayout root;
 
@@ -33,4 +37,34 @@ public final class ItemBookingChooseTimeGroupApptsDateHeaderBinding implements A
         return root;
     }
 
+    public static ItemBookingChooseTimeGroupApptsDateHeaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.shimmer;
+            SquireShimmerLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
+                break missingId;
+            }
+            return new ItemBookingChooseTimeGroupApptsDateHeaderBinding((SquireShimmerLayout) rootView, dateText, shimmer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingChooseTimeGroupApptsDateHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingChooseTimeGroupApptsDateHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_choose_time_group_appts_date_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

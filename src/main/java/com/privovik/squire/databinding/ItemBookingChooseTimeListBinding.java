@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 import com.privovik.squireui.list.SquireRecyclerView;
 
-import ii.k_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A recycler view inside a shimmer root; inflate passes the same shimmer as both root and shimmer.
  */
-public final class ItemBookingChooseTimeListBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseTimeListBinding implements ViewBinding {
 
     public final SquireShimmerLayout root;
 
@@ -51,7 +51,7 @@ public final class ItemBookingChooseTimeListBinding implements AddAnimationRunna
             // This ID is recorded before the lookup so the error message can name it if the view
             // is absent.
             id = R.id.recyclerView;
-            SquireRecyclerView recyclerView = (SquireRecyclerView) k_2.h0(rootView, id);
+            SquireRecyclerView recyclerView = (SquireRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -70,4 +70,22 @@ public final class ItemBookingChooseTimeListBinding implements AddAnimationRunna
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static ItemBookingChooseTimeListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            SquireRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.shimmer;
+            SquireShimmerLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
+                break missingId;
+            }
+            return new ItemBookingChooseTimeListBinding((SquireShimmerLayout) rootView, recyclerView, shimmer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

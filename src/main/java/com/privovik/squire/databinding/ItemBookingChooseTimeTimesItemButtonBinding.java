@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import ii.k_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Time button item. After inflate, content and root are the same constraint layout.
  */
-public final class ItemBookingChooseTimeTimesItemButtonBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseTimeTimesItemButtonBinding implements ViewBinding {
 
     public final ConstraintLayout content;
     public final ImageView icon;
@@ -67,14 +67,14 @@ public final class ItemBookingChooseTimeTimesItemButtonBinding implements AddAni
 
             // Both child IDs come from the firebase R class, while the layout comes from the app's
             // R class.
-            id = com.google.firebase.R.id.icon;
-            ImageView icon = (ImageView) k_2.h0(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = com.google.firebase.R.id.text;
-            TextView text = (TextView) k_2.h0(rootView, id);
+            id = R.id.text;
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
@@ -90,4 +90,27 @@ public final class ItemBookingChooseTimeTimesItemButtonBinding implements AddAni
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static ItemBookingChooseTimeTimesItemButtonBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content;
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new ItemBookingChooseTimeTimesItemButtonBinding((ConstraintLayout) rootView, content, icon, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

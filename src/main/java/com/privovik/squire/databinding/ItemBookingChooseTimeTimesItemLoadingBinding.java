@@ -1,13 +1,16 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loading placeholder typed as a plain View, with no children bound.
  */
-public final class ItemBookingChooseTimeTimesItemLoadingBinding implements AddAnimationRunnable {
+public final class ItemBookingChooseTimeTimesItemLoadingBinding implements ViewBinding {
 
     public final View root;
 
@@ -25,4 +28,22 @@ public final class ItemBookingChooseTimeTimesItemLoadingBinding implements AddAn
         return root;
     }
 
+    public static ItemBookingChooseTimeTimesItemLoadingBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemBookingChooseTimeTimesItemLoadingBinding((View) rootView);
+    }
+
+    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_choose_time_times_item_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

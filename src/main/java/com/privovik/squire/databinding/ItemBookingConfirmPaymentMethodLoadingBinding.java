@@ -1,15 +1,19 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 
 /**
  * Root and shimmer are both shimmer layouts and may be the same view.
  */
-public final class ItemBookingConfirmPaymentMethodLoadingBinding implements AddAnimationRunnable {
+public final class ItemBookingConfirmPaymentMethodLoadingBinding implements ViewBinding {
 
     public final SquireShimmerLayout root;
     public final SquireShimmerLayout shimmer;
@@ -27,4 +31,29 @@ public final class ItemBookingConfirmPaymentMethodLoadingBinding implements AddA
         return root;
     }
 
+    public static ItemBookingConfirmPaymentMethodLoadingBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.shimmer;
+            SquireShimmerLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
+                break missingId;
+            }
+            return new ItemBookingConfirmPaymentMethodLoadingBinding((SquireShimmerLayout) rootView, shimmer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemBookingConfirmPaymentMethodLoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBookingConfirmPaymentMethodLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_confirm_payment_method_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,17 +1,49 @@
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import b5.AddAnimationRunnable;
+/** View binding of res/layout/item_card_big.xml. */
+public final class ItemCardBigBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-/**
- * Has no views bound; getRoot always returns null.
- */
-public final class ItemCardBigBinding implements AddAnimationRunnable {
+  private ItemCardBigBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    public final View getRoot() {
-           return null;
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCardBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCardBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_card_big, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static ItemCardBigBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemCardBigBinding((FrameLayout) rootView);
+  }
 }

@@ -1,14 +1,18 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.AddAnimationRunnable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are text views and may be the same view.
  */
-public final class ItemHomeAppointmentViewMoreBinding implements AddAnimationRunnable {
+public final class ItemHomeAppointmentViewMoreBinding implements ViewBinding {
 
     public final TextView root;
 
@@ -25,4 +29,29 @@ public final class ItemHomeAppointmentViewMoreBinding implements AddAnimationRun
         return root;
     }
 
+    public static ItemHomeAppointmentViewMoreBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new ItemHomeAppointmentViewMoreBinding((TextView) rootView, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemHomeAppointmentViewMoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemHomeAppointmentViewMoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_appointment_view_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,15 +1,19 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for a recent search item where the root is itself a text view.
  */
-public final class ItemSearchRecentBinding implements ViewRootProvider {
+public final class ItemSearchRecentBinding implements ViewBinding {
 
     public final MaterialTextView rootView;
 
@@ -26,5 +30,31 @@ public final class ItemSearchRecentBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemSearchRecentBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recentText;
+            MaterialTextView recentText = ViewBindings.findChildViewById(rootView, id);
+            if (recentText == null) {
+                break missingId;
+            }
+            return new ItemSearchRecentBinding((MaterialTextView) rootView, recentText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemSearchRecentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemSearchRecentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_search_recent, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,16 +1,20 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for a search text item whose text view sits inside a FrameLayout root.
  */
-public final class ItemSearchTextBinding implements ViewRootProvider {
+public final class ItemSearchTextBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -27,5 +31,31 @@ public final class ItemSearchTextBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemSearchTextBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.searchText;
+            MaterialTextView searchText = ViewBindings.findChildViewById(rootView, id);
+            if (searchText == null) {
+                break missingId;
+            }
+            return new ItemSearchTextBinding((FrameLayout) rootView, searchText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemSearchTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemSearchTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_search_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,16 +1,49 @@
 package com.privovik.squire.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import binding.ViewRootProvider;
+/** View binding of res/layout/item_time.xml. */
+public final class ItemTimeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-/**
- * This binding keeps no views.
- */
-public final class ItemTimeBinding implements ViewRootProvider {
+  private ItemTimeBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    public final View getRoot() {
-        return null;
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTimeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemTimeBinding((FrameLayout) rootView);
+  }
 }

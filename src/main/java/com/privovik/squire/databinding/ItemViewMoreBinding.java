@@ -1,14 +1,18 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a view more item whose root is itself a text view.
  */
-public final class ItemViewMoreBinding implements ViewRootProvider {
+public final class ItemViewMoreBinding implements ViewBinding {
 
     public final TextView rootView;
 
@@ -25,5 +29,31 @@ public final class ItemViewMoreBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ItemViewMoreBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.viewMoreText;
+            TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
+            if (viewMoreText == null) {
+                break missingId;
+            }
+            return new ItemViewMoreBinding((TextView) rootView, viewMoreText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemViewMoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemViewMoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_view_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

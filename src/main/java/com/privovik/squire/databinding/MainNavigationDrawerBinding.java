@@ -1,11 +1,13 @@
 package com.privovik.squire.databinding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.buttons.CloseButton;
@@ -19,7 +21,7 @@ import util.ViewUtils;
 /**
  * Holds every view of the navigation drawer, with the ScrollView as root.
  */
-public final class MainNavigationDrawerBinding implements ViewRootProvider {
+public final class MainNavigationDrawerBinding implements ViewBinding {
 
     public final ScrollView rootView;
 
@@ -146,5 +148,17 @@ public final class MainNavigationDrawerBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static MainNavigationDrawerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainNavigationDrawerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_navigation_drawer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,9 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squire.ribs.ui.RowAction;
 import com.privovik.squireui.buttons.CloseButton;
@@ -24,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
  * named by type and position, so the constructor's argument order is the only link between a field
  * and its view.
  */
-public final class RibAppointmentDetailsBinding implements ViewRootProvider {
+public final class RibAppointmentDetailsBinding implements ViewBinding {
 
     public final RowAction thirdRowAction;
 
@@ -160,5 +164,226 @@ public final class RibAppointmentDetailsBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RibAppointmentDetailsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstTextView;
+            MaterialTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+            if (firstTextView == null) {
+                break missingId;
+            }
+            id = R.id.secondTextView;
+            MaterialTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+            if (secondTextView == null) {
+                break missingId;
+            }
+            id = R.id.firstRowInput;
+            RowInput firstRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstRowInput == null) {
+                break missingId;
+            }
+            id = R.id.firstView;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = R.id.firstRowAction;
+            RowAction firstRowAction = ViewBindings.findChildViewById(rootView, id);
+            if (firstRowAction == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.firstCloseButton;
+            CloseButton firstCloseButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstCloseButton == null) {
+                break missingId;
+            }
+            id = R.id.outlineButton;
+            OutlineButton outlineButton = ViewBindings.findChildViewById(rootView, id);
+            if (outlineButton == null) {
+                break missingId;
+            }
+            id = R.id.firstProcessingIndicator;
+            ProcessingIndicator firstProcessingIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (firstProcessingIndicator == null) {
+                break missingId;
+            }
+            id = R.id.primaryButton;
+            PrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.secondCloseButton;
+            CloseButton secondCloseButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondCloseButton == null) {
+                break missingId;
+            }
+            id = R.id.thirdTextView;
+            MaterialTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdTextView == null) {
+                break missingId;
+            }
+            id = R.id.secondView;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+            id = R.id.thirdView;
+            View thirdView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdView == null) {
+                break missingId;
+            }
+            id = R.id.fourthView;
+            View fourthView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthView == null) {
+                break missingId;
+            }
+            id = R.id.fifthView;
+            View fifthView = ViewBindings.findChildViewById(rootView, id);
+            if (fifthView == null) {
+                break missingId;
+            }
+            id = R.id.secondRowInput;
+            RowInput secondRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondRowInput == null) {
+                break missingId;
+            }
+            id = R.id.firstRowPayment;
+            RowPayment firstRowPayment = ViewBindings.findChildViewById(rootView, id);
+            if (firstRowPayment == null) {
+                break missingId;
+            }
+            id = R.id.thirdRowInput;
+            RowInput thirdRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRowInput == null) {
+                break missingId;
+            }
+            id = R.id.secondRowPayment;
+            RowPayment secondRowPayment = ViewBindings.findChildViewById(rootView, id);
+            if (secondRowPayment == null) {
+                break missingId;
+            }
+            id = R.id.secondProcessingIndicator;
+            ProcessingIndicator secondProcessingIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (secondProcessingIndicator == null) {
+                break missingId;
+            }
+            id = R.id.fourthRowInput;
+            RowInput fourthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (fourthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.secondRowAction;
+            RowAction secondRowAction = ViewBindings.findChildViewById(rootView, id);
+            if (secondRowAction == null) {
+                break missingId;
+            }
+            id = R.id.fifthRowInput;
+            RowInput fifthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (fifthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.sixthRowInput;
+            RowInput sixthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (sixthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.thirdRowAction;
+            RowAction thirdRowAction = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRowAction == null) {
+                break missingId;
+            }
+            id = R.id.fourthRowAction;
+            RowAction fourthRowAction = ViewBindings.findChildViewById(rootView, id);
+            if (fourthRowAction == null) {
+                break missingId;
+            }
+            id = R.id.seventhRowInput;
+            RowInput seventhRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (seventhRowInput == null) {
+                break missingId;
+            }
+            id = R.id.fourthTextView;
+            MaterialTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthTextView == null) {
+                break missingId;
+            }
+            id = R.id.fifthTextView;
+            MaterialTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
+            if (fifthTextView == null) {
+                break missingId;
+            }
+            id = R.id.sixthTextView;
+            MaterialTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
+            if (sixthTextView == null) {
+                break missingId;
+            }
+            id = R.id.appCompatImageView;
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatImageView == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.seventhTextView;
+            MaterialTextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
+            if (seventhTextView == null) {
+                break missingId;
+            }
+            id = R.id.eighthRowInput;
+            RowInput eighthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (eighthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.ninthRowInput;
+            RowInput ninthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (ninthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = R.id.tenthRowInput;
+            RowInput tenthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (tenthRowInput == null) {
+                break missingId;
+            }
+            id = R.id.eleventhRowInput;
+            RowInput eleventhRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (eleventhRowInput == null) {
+                break missingId;
+            }
+            id = R.id.twelfthRowInput;
+            RowInput twelfthRowInput = ViewBindings.findChildViewById(rootView, id);
+            if (twelfthRowInput == null) {
+                break missingId;
+            }
+            return new RibAppointmentDetailsBinding((FrameLayout) rootView, firstTextView, secondTextView, firstRowInput, firstView, firstRowAction, cardView, firstCloseButton, outlineButton, firstProcessingIndicator, primaryButton, secondCloseButton, thirdTextView, secondView, thirdView, fourthView, fifthView, secondRowInput, firstRowPayment, thirdRowInput, secondRowPayment, secondProcessingIndicator, fourthRowInput, secondRowAction, fifthRowInput, sixthRowInput, thirdRowAction, fourthRowAction, seventhRowInput, fourthTextView, fifthTextView, sixthTextView, appCompatImageView, imageView, seventhTextView, eighthRowInput, ninthRowInput, linearLayout, tenthRowInput, eleventhRowInput, twelfthRowInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RibAppointmentDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RibAppointmentDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rib_appointment_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

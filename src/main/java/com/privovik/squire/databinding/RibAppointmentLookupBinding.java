@@ -1,9 +1,13 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.buttons.CloseButton;
 import com.privovik.squireui.inputs.VerificationCodeTextfield;
@@ -12,7 +16,7 @@ import com.privovik.squireui.inputs.VerificationCodeTextfield;
  * Holds the views of the appointment lookup screen: a close button and a verification code field
  * under a FrameLayout root.
  */
-public final class RibAppointmentLookupBinding implements ViewRootProvider {
+public final class RibAppointmentLookupBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -32,5 +36,36 @@ public final class RibAppointmentLookupBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RibAppointmentLookupBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.close_button;
+            CloseButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = R.id.verificationCodeTextfield;
+            VerificationCodeTextfield verificationCodeTextfield = ViewBindings.findChildViewById(rootView, id);
+            if (verificationCodeTextfield == null) {
+                break missingId;
+            }
+            return new RibAppointmentLookupBinding((FrameLayout) rootView, closeButton, verificationCodeTextfield);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RibAppointmentLookupBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RibAppointmentLookupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rib_appointment_lookup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

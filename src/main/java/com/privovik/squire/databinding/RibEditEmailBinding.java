@@ -1,9 +1,13 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.LabeledInput;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the edit email screen: a text view and a labeled email input under a
  * LinearLayout root.
  */
-public final class RibEditEmailBinding implements ViewRootProvider {
+public final class RibEditEmailBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -32,5 +36,36 @@ public final class RibEditEmailBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RibEditEmailBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.textView;
+            MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.emailInput;
+            LabeledInput emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
+                break missingId;
+            }
+            return new RibEditEmailBinding((LinearLayout) rootView, textView, emailInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RibEditEmailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RibEditEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rib_edit_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

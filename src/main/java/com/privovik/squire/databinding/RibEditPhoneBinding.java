@@ -1,9 +1,13 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.PhoneInput;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the edit phone screen: a phone input and a text view under a LinearLayout
  * root.
  */
-public final class RibEditPhoneBinding implements ViewRootProvider {
+public final class RibEditPhoneBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -32,5 +36,36 @@ public final class RibEditPhoneBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RibEditPhoneBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.phoneInput;
+            PhoneInput phoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInput == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            return new RibEditPhoneBinding((LinearLayout) rootView, phoneInput, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RibEditPhoneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RibEditPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rib_edit_phone, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

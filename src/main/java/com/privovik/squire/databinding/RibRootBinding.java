@@ -1,14 +1,18 @@
 package com.privovik.squire.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and two FrameLayout containers inside it.
  */
-public final class RibRootBinding implements ViewRootProvider {
+public final class RibRootBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -28,5 +32,36 @@ public final class RibRootBinding implements ViewRootProvider {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RibRootBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstContainer;
+            FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
+            if (firstContainer == null) {
+                break missingId;
+            }
+            id = R.id.secondContainer;
+            FrameLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
+            if (secondContainer == null) {
+                break missingId;
+            }
+            return new RibRootBinding((FrameLayout) rootView, firstContainer, secondContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RibRootBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RibRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rib_root, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,16 +1,49 @@
 package com.privovik.squireui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import b5.a_2;
+/** View binding of res/layout/calendar_day_legend_primary_label.xml. */
+public final class CalendarDayLegendPrimaryLabelBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-public final class CalendarDayLegendPrimaryLabelBinding implements a_2 {
+  private CalendarDayLegendPrimaryLabelBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    /**
-     * Holds no views, so b() always returns null and callers get no root view from it.
-     */
-    @Override
-    public View b() {
-        return null;
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CalendarDayLegendPrimaryLabelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarDayLegendPrimaryLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_day_legend_primary_label, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarDayLegendPrimaryLabelBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new CalendarDayLegendPrimaryLabelBinding((FrameLayout) rootView);
+  }
 }

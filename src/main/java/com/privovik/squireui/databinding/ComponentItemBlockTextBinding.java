@@ -1,11 +1,14 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComponentItemBlockTextBinding implements a_2 {
+public final class ComponentItemBlockTextBinding implements ViewBinding {
   /** Root text view. */
   public final TextView blockText;
 
@@ -17,7 +20,26 @@ public final class ComponentItemBlockTextBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return blockText;
   }
+
+    public static ComponentItemBlockTextBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemBlockTextBinding((TextView) rootView);
+    }
+
+    public static ComponentItemBlockTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemBlockTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_block_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

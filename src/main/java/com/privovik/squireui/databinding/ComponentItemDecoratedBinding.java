@@ -1,10 +1,13 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComponentItemDecoratedBinding implements a_2 {
+public final class ComponentItemDecoratedBinding implements ViewBinding {
   /** Root view. */
   public final View decoratedView;
 
@@ -16,7 +19,26 @@ public final class ComponentItemDecoratedBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return decoratedView;
   }
+
+    public static ComponentItemDecoratedBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemDecoratedBinding((View) rootView);
+    }
+
+    public static ComponentItemDecoratedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemDecoratedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_decorated, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,13 +1,17 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.SquireShimmerLayout;
 
-public final class ComponentItemHeaderBinding implements a_2 {
+public final class ComponentItemHeaderBinding implements ViewBinding {
   /** The headline's content container. */
   public final SquireShimmerLayout shimmerLayout;
 
@@ -28,7 +32,38 @@ public final class ComponentItemHeaderBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return shimmerLayout;
   }
+
+    public static ComponentItemHeaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            return new ComponentItemHeaderBinding((SquireShimmerLayout) rootView, title, subtitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentItemHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

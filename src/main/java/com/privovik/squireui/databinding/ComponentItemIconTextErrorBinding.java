@@ -1,13 +1,17 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComponentItemIconTextErrorBinding implements a_2 {
+public final class ComponentItemIconTextErrorBinding implements ViewBinding {
     /** Root container. */
     public final LinearLayout container;
 
@@ -28,7 +32,38 @@ public final class ComponentItemIconTextErrorBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
+    }
+
+    public static ComponentItemIconTextErrorBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.errorText;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+            return new ComponentItemIconTextErrorBinding((ImageView) rootView, container, errorText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_icon_text_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,12 +1,15 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.SquireDateLabelInput;
 
-public final class ComponentItemInputDateLabelBinding implements a_2 {
+public final class ComponentItemInputDateLabelBinding implements ViewBinding {
   /**
    * Date label input.
    * See: SquireDateLabelInput
@@ -21,7 +24,26 @@ public final class ComponentItemInputDateLabelBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return dateLabelInput;
   }
+
+    public static ComponentItemInputDateLabelBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemInputDateLabelBinding((SquireDateLabelInput) rootView);
+    }
+
+    public static ComponentItemInputDateLabelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemInputDateLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_input_date_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

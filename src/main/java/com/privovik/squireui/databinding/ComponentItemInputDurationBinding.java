@@ -1,13 +1,17 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.SquireDropdownInput;
 
-public final class ComponentItemInputDurationBinding implements a_2 {
+public final class ComponentItemInputDurationBinding implements ViewBinding {
     /** Root container. */
     public final LinearLayout container;
 
@@ -29,7 +33,38 @@ public final class ComponentItemInputDurationBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
+    }
+
+    public static ComponentItemInputDurationBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.startDropdown;
+            SquireDropdownInput startDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (startDropdown == null) {
+                break missingId;
+            }
+            id = R.id.endDropdown;
+            SquireDropdownInput endDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (endDropdown == null) {
+                break missingId;
+            }
+            return new ComponentItemInputDurationBinding((LinearLayout) rootView, startDropdown, endDropdown);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentItemInputDurationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemInputDurationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_input_duration, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

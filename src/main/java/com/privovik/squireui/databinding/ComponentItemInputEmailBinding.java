@@ -1,12 +1,15 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.SquireEmailInput;
 
-public final class ComponentItemInputEmailBinding implements a_2 {
+public final class ComponentItemInputEmailBinding implements ViewBinding {
   /**
    * Email input.
    * See: SquireEmailInput
@@ -21,7 +24,26 @@ public final class ComponentItemInputEmailBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return emailInput;
   }
+
+    public static ComponentItemInputEmailBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemInputEmailBinding((SquireEmailInput) rootView);
+    }
+
+    public static ComponentItemInputEmailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemInputEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_input_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,12 +1,15 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.inputs.SquireRichInput;
 
-public final class ComponentItemInputRichBinding implements a_2 {
+public final class ComponentItemInputRichBinding implements ViewBinding {
   /**
    * The root of the rich text field.
    * See: SquireRichInput
@@ -21,7 +24,26 @@ public final class ComponentItemInputRichBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return richInput;
   }
+
+    public static ComponentItemInputRichBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemInputRichBinding((SquireRichInput) rootView);
+    }
+
+    public static ComponentItemInputRichBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemInputRichBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_input_rich, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

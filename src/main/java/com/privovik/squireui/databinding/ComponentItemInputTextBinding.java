@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.inputs.SquireTextInput;
 
-public final class ComponentItemInputTextBinding implements a_2 {
+public final class ComponentItemInputTextBinding implements ViewBinding {
     /** Root text input. */
     public final SquireTextInput textInput;
 
@@ -18,7 +18,7 @@ public final class ComponentItemInputTextBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return textInput;
     }
 
@@ -40,4 +40,10 @@ public final class ComponentItemInputTextBinding implements a_2 {
         return new ComponentItemInputTextBinding((SquireTextInput) root);
     }
 
+    public static ComponentItemInputTextBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemInputTextBinding((SquireTextInput) rootView);
+    }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import ii.k_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ComponentItemLeftRightTextsBinding implements a_2 {
+public final class ComponentItemLeftRightTextsBinding implements ViewBinding {
     /** Container for the left and right texts. */
     public final LinearLayout container;
 
@@ -33,7 +33,7 @@ public final class ComponentItemLeftRightTextsBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
     }
 
@@ -52,12 +52,12 @@ public final class ComponentItemLeftRightTextsBinding implements a_2 {
         // The id variable holds the ID being looked up, so the error message below names whichever
         // view was missing.
         int id = R.id.left_text_view;
-        TextView leftText = (TextView) k_2.h0(root, id);
+        TextView leftText = (TextView) ViewBindings.findChildViewById(root, id);
         // Both lookups must succeed; if either view is null, control falls through to the
         // missing-view exception below.
         if (leftText != null) {
             id = R.id.right_text_view;
-            TextView rightText = (TextView) k_2.h0(root, id);
+            TextView rightText = (TextView) ViewBindings.findChildViewById(root, id);
             if (rightText != null) {
                 // The root is cast to LinearLayout, so a layout with a different root type throws
                 // ClassCastException here.
@@ -75,4 +75,22 @@ public final class ComponentItemLeftRightTextsBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static ComponentItemLeftRightTextsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leftText;
+            TextView leftText = ViewBindings.findChildViewById(rootView, id);
+            if (leftText == null) {
+                break missingId;
+            }
+            id = R.id.rightText;
+            TextView rightText = ViewBindings.findChildViewById(rootView, id);
+            if (rightText == null) {
+                break missingId;
+            }
+            return new ComponentItemLeftRightTextsBinding((LinearLayout) rootView, leftText, rightText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

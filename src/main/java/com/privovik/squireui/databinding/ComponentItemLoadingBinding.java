@@ -1,13 +1,17 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.indicators.ProcessingIndicator;
 
-public final class ComponentItemLoadingBinding implements a_2 {
+public final class ComponentItemLoadingBinding implements ViewBinding {
     /** Container for the indicator. */
     public final FrameLayout container;
 
@@ -24,7 +28,33 @@ public final class ComponentItemLoadingBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
+    }
+
+    public static ComponentItemLoadingBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.indicator;
+            ProcessingIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            return new ComponentItemLoadingBinding((FrameLayout) rootView, indicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentItemLoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

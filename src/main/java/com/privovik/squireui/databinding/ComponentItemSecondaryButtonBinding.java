@@ -1,12 +1,15 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.buttons.SecondaryButton;
 
-public final class ComponentItemSecondaryButtonBinding implements a_2 {
+public final class ComponentItemSecondaryButtonBinding implements ViewBinding {
   /**
    * Root button.
    * See: SecondaryButton
@@ -21,7 +24,26 @@ public final class ComponentItemSecondaryButtonBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return secondaryButton;
   }
+
+    public static ComponentItemSecondaryButtonBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentItemSecondaryButtonBinding((SecondaryButton) rootView);
+    }
+
+    public static ComponentItemSecondaryButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemSecondaryButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_secondary_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

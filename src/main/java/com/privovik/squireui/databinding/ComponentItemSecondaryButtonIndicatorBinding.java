@@ -1,14 +1,18 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.buttons.SecondaryButton;
 import com.privovik.squireui.indicators.ProcessingIndicator;
 
-public final class ComponentItemSecondaryButtonIndicatorBinding implements a_2 {
+public final class ComponentItemSecondaryButtonIndicatorBinding implements ViewBinding {
     /** Container for the button and the processing indicator. */
     public final LinearLayout container;
 
@@ -33,7 +37,38 @@ public final class ComponentItemSecondaryButtonIndicatorBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
+    }
+
+    public static ComponentItemSecondaryButtonIndicatorBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            SecondaryButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.indicator;
+            ProcessingIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            return new ComponentItemSecondaryButtonIndicatorBinding((LinearLayout) rootView, button, indicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentItemSecondaryButtonIndicatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemSecondaryButtonIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_secondary_button_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,12 +1,16 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComponentLoadingWithSuccessBinding implements a_2 {
+public final class ComponentLoadingWithSuccessBinding implements ViewBinding {
   /** Root view. */
   public final View rootView;
 
@@ -28,7 +32,38 @@ public final class ComponentLoadingWithSuccessBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
+
+    public static ComponentLoadingWithSuccessBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.successIcon;
+            ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
+            if (successIcon == null) {
+                break missingId;
+            }
+            return new ComponentLoadingWithSuccessBinding((View) rootView, progressBar, successIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentLoadingWithSuccessBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentLoadingWithSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_loading_with_success, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

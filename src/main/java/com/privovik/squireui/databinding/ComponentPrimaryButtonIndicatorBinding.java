@@ -1,14 +1,18 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.buttons.PrimaryButton;
 import com.privovik.squireui.indicators.ProcessingIndicator;
 
-public final class ComponentPrimaryButtonIndicatorBinding implements a_2 {
+public final class ComponentPrimaryButtonIndicatorBinding implements ViewBinding {
     /** Container for the button and the processing indicator. */
     public final LinearLayout container;
 
@@ -36,7 +40,38 @@ public final class ComponentPrimaryButtonIndicatorBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
+    }
+
+    public static ComponentPrimaryButtonIndicatorBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            PrimaryButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.indicator;
+            ProcessingIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            return new ComponentPrimaryButtonIndicatorBinding((LinearLayout) rootView, button, indicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ComponentPrimaryButtonIndicatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentPrimaryButtonIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_primary_button_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,16 +1,49 @@
 package com.privovik.squireui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
-import b5.a_2;
+/** View binding of res/layout/header_collapsing_title_title1.xml. */
+public final class HeaderCollapsingTitleTitle1Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-public final class HeaderCollapsingTitleTitle1Binding implements a_2 {
+  private HeaderCollapsingTitleTitle1Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
-  /**
-   * Holds no views, so b() always returns null and never a root view.
-   */
   @Override
-  public View b() {
-    return null;
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderCollapsingTitleTitle1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderCollapsingTitleTitle1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_collapsing_title_title1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderCollapsingTitleTitle1Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new HeaderCollapsingTitleTitle1Binding((FrameLayout) rootView);
   }
 }

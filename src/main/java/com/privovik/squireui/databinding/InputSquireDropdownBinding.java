@@ -1,13 +1,17 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class InputSquireDropdownBinding implements a_2 {
+public final class InputSquireDropdownBinding implements ViewBinding {
   /** Root input text layout. */
   public final TextInputLayout layout;
 
@@ -24,7 +28,33 @@ public final class InputSquireDropdownBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return layout;
   }
+
+    public static InputSquireDropdownBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dropdown;
+            MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
+            if (dropdown == null) {
+                break missingId;
+            }
+            return new InputSquireDropdownBinding((TextInputLayout) rootView, dropdown);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static InputSquireDropdownBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InputSquireDropdownBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_squire_dropdown, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

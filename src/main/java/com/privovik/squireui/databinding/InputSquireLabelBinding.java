@@ -1,12 +1,16 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class InputSquireLabelBinding implements a_2 {
+public final class InputSquireLabelBinding implements ViewBinding {
   /** Main label. */
   public final MaterialTextView titleLabel;
 
@@ -23,7 +27,33 @@ public final class InputSquireLabelBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return titleLabel;
   }
+
+    public static InputSquireLabelBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.subtitleLabel;
+            MaterialTextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleLabel == null) {
+                break missingId;
+            }
+            return new InputSquireLabelBinding((MaterialTextView) rootView, subtitleLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static InputSquireLabelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InputSquireLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_squire_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,15 +1,19 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class InputSquireRichBinding implements a_2 {
+public final class InputSquireRichBinding implements ViewBinding {
   /**
    * Rich text editor root view.
    * See: ConstraintLayout
@@ -36,7 +40,38 @@ public final class InputSquireRichBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return container;
   }
+
+    public static InputSquireRichBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.input;
+            TextInputEditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+            return new InputSquireRichBinding((ConstraintLayout) rootView, icon, input);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static InputSquireRichBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static InputSquireRichBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_squire_rich, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

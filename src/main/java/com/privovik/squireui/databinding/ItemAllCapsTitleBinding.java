@@ -1,11 +1,14 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemAllCapsTitleBinding implements a_2 {
+public final class ItemAllCapsTitleBinding implements ViewBinding {
   /** Title text view. */
   public final TextView titleText;
 
@@ -17,7 +20,26 @@ public final class ItemAllCapsTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return titleText;
   }
+
+    public static ItemAllCapsTitleBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemAllCapsTitleBinding((TextView) rootView);
+    }
+
+    public static ItemAllCapsTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemAllCapsTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_all_caps_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,9 @@
 package com.privovik.squireui.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,5 +31,56 @@ public final class WidgetRangeCalendarBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static WidgetRangeCalendarBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.calendarView;
+            CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
+            if (calendarView == null) {
+                break missingId;
+            }
+            id = R.id.titleLabel;
+            MaterialTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+            id = R.id.startDateInput;
+            SquireDateLabelInput startDateInput = ViewBindings.findChildViewById(rootView, id);
+            if (startDateInput == null) {
+                break missingId;
+            }
+            id = R.id.previousMonthButton;
+            ImageView previousMonthButton = ViewBindings.findChildViewById(rootView, id);
+            if (previousMonthButton == null) {
+                break missingId;
+            }
+            id = R.id.nextMonthButton;
+            ImageView nextMonthButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextMonthButton == null) {
+                break missingId;
+            }
+            id = R.id.endDateInput;
+            SquireDateLabelInput endDateInput = ViewBindings.findChildViewById(rootView, id);
+            if (endDateInput == null) {
+                break missingId;
+            }
+            return new WidgetRangeCalendarBinding((View) rootView, calendarView, titleLabel, startDateInput, previousMonthButton, nextMonthButton, endDateInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static WidgetRangeCalendarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WidgetRangeCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.widget_range_calendar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

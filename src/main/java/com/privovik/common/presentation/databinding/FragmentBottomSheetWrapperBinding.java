@@ -5,6 +5,10 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,4 +39,40 @@ public final class FragmentBottomSheetWrapperBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FragmentBottomSheetWrapperBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            BottomSheetFrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.sheet;
+            BottomSheetFrameLayout sheet = ViewBindings.findChildViewById(rootView, id);
+            if (sheet == null) {
+                break missingId;
+            }
+            id = R.id.topDecorView;
+            BottomSheetFrameLayout topDecorView = ViewBindings.findChildViewById(rootView, id);
+            if (topDecorView == null) {
+                break missingId;
+            }
+            return new FragmentBottomSheetWrapperBinding((FrameLayout) rootView, container, sheet, topDecorView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static FragmentBottomSheetWrapperBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentBottomSheetWrapperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bottom_sheet_wrapper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -4,6 +4,9 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,4 +24,23 @@ public final class FragmentSwipeRefreshBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static FragmentSwipeRefreshBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FragmentSwipeRefreshBinding((SwipeRefreshLayout) rootView);
+    }
+
+    public static FragmentSwipeRefreshBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSwipeRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_swipe_refresh, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -5,6 +5,10 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,4 +31,30 @@ public final class LayoutBottomButtonBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static LayoutBottomButtonBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            PrimaryButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new LayoutBottomButtonBinding((LinearLayout) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static LayoutBottomButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutBottomButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bottom_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

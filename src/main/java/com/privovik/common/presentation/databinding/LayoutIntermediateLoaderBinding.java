@@ -4,6 +4,9 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,4 +23,23 @@ public final class LayoutIntermediateLoaderBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static LayoutIntermediateLoaderBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LayoutIntermediateLoaderBinding((FrameLayout) rootView);
+    }
+
+    public static LayoutIntermediateLoaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutIntermediateLoaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_intermediate_loader, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

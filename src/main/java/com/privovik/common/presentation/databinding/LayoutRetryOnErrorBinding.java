@@ -5,6 +5,10 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,4 +30,40 @@ public final class LayoutRetryOnErrorBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static LayoutRetryOnErrorBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.retry;
+            OutlineButton retry = ViewBindings.findChildViewById(rootView, id);
+            if (retry == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            return new LayoutRetryOnErrorBinding((LinearLayout) rootView, retry, icon, message);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static LayoutRetryOnErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutRetryOnErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_retry_on_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

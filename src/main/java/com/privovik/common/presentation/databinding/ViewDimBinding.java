@@ -3,6 +3,9 @@
  */
 package com.privovik.common.presentation.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,4 +21,23 @@ public final class ViewDimBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    public static ViewDimBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ViewDimBinding((View) rootView);
+    }
+
+    public static ViewDimBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewDimBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_dim, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

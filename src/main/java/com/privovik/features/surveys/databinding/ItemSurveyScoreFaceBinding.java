@@ -4,14 +4,18 @@
  */
 package com.privovik.features.surveys.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemSurveyScoreFaceBinding implements a_2 {
+public final class ItemSurveyScoreFaceBinding implements ViewBinding {
     public final ImageView icon;
     public final TextView label;
     public final LinearLayout root;
@@ -28,5 +32,36 @@ public final class ItemSurveyScoreFaceBinding implements a_2 {
         this.root = root;
         this.label = label;
         this.icon = icon;
+    }
+
+    public static ItemSurveyScoreFaceBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.root;
+            LinearLayout root = ViewBindings.findChildViewById(rootView, id);
+            if (root == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            return new ItemSurveyScoreFaceBinding((ImageView) rootView, root, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ItemSurveyScoreFaceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemSurveyScoreFaceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_survey_score_face, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

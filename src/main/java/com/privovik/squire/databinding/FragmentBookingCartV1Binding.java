@@ -1,0 +1,244 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/fragment_booking_cart_v1.xml. */
+public final class FragmentBookingCartV1Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final NestedScrollView motionLayoutScrollable;
+
+  @NonNull
+  public final View motionLayoutHeader;
+
+  @NonNull
+  public final View motionLayoutFooterPrimary;
+
+  @NonNull
+  public final View motionLayoutFooterSecondary;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final View buttonChooseTime;
+
+  @NonNull
+  public final View buttonNextAvailableTime;
+
+  @NonNull
+  public final View buttonImDone;
+
+  @NonNull
+  public final TextView buttonToPayment;
+
+  @NonNull
+  public final TextView motionLayoutFooterText;
+
+  @NonNull
+  public final ImageView avatarForBarber;
+
+  @NonNull
+  public final ImageView avatarForAnyBarber;
+
+  @NonNull
+  public final View value;
+
+  @NonNull
+  public final View motionLayoutFooter;
+
+  @NonNull
+  public final FrameLayout buttonsContainer;
+
+  @NonNull
+  public final FrameLayout deleteCartContainer;
+
+  @NonNull
+  public final FrameLayout tipInfoContainer;
+
+  @NonNull
+  public final FrameLayout tipChangeContainer;
+
+  @NonNull
+  public final View percentage;
+
+  private FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull NestedScrollView motionLayoutScrollable, @NonNull View motionLayoutHeader, @NonNull View motionLayoutFooterPrimary, @NonNull View motionLayoutFooterSecondary, @NonNull NestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull ImageView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull FrameLayout tipInfoContainer, @NonNull FrameLayout tipChangeContainer, @NonNull View percentage) {
+    this.rootView = rootView;
+    this.motionLayoutScrollable = motionLayoutScrollable;
+    this.motionLayoutHeader = motionLayoutHeader;
+    this.motionLayoutFooterPrimary = motionLayoutFooterPrimary;
+    this.motionLayoutFooterSecondary = motionLayoutFooterSecondary;
+    this.nestedScrollView = nestedScrollView;
+    this.buttonChooseTime = buttonChooseTime;
+    this.buttonNextAvailableTime = buttonNextAvailableTime;
+    this.buttonImDone = buttonImDone;
+    this.buttonToPayment = buttonToPayment;
+    this.motionLayoutFooterText = motionLayoutFooterText;
+    this.avatarForBarber = avatarForBarber;
+    this.avatarForAnyBarber = avatarForAnyBarber;
+    this.value = value;
+    this.motionLayoutFooter = motionLayoutFooter;
+    this.buttonsContainer = buttonsContainer;
+    this.deleteCartContainer = deleteCartContainer;
+    this.tipInfoContainer = tipInfoContainer;
+    this.tipChangeContainer = tipChangeContainer;
+    this.percentage = percentage;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBookingCartV1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBookingCartV1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_booking_cart_v1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBookingCartV1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.motionLayoutScrollable;
+      NestedScrollView motionLayoutScrollable = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutScrollable == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayoutHeader;
+      View motionLayoutHeader = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayoutFooterPrimary;
+      View motionLayoutFooterPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutFooterPrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayoutFooterSecondary;
+      View motionLayoutFooterSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutFooterSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonChooseTime;
+      View buttonChooseTime = ViewBindings.findChildViewById(rootView, id);
+      if (buttonChooseTime == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonNextAvailableTime;
+      View buttonNextAvailableTime = ViewBindings.findChildViewById(rootView, id);
+      if (buttonNextAvailableTime == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonImDone;
+      View buttonImDone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonImDone == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonToPayment;
+      TextView buttonToPayment = ViewBindings.findChildViewById(rootView, id);
+      if (buttonToPayment == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayoutFooterText;
+      TextView motionLayoutFooterText = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutFooterText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarForBarber;
+      ImageView avatarForBarber = ViewBindings.findChildViewById(rootView, id);
+      if (avatarForBarber == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarForAnyBarber;
+      ImageView avatarForAnyBarber = ViewBindings.findChildViewById(rootView, id);
+      if (avatarForAnyBarber == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      View value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayoutFooter;
+      View motionLayoutFooter = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayoutFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonsContainer;
+      FrameLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteCartContainer;
+      FrameLayout deleteCartContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deleteCartContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tipInfoContainer;
+      FrameLayout tipInfoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tipInfoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tipChangeContainer;
+      FrameLayout tipChangeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tipChangeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.percentage;
+      View percentage = ViewBindings.findChildViewById(rootView, id);
+      if (percentage == null) {
+        break missingId;
+      }
+
+      return new FragmentBookingCartV1Binding((FrameLayout) rootView, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterPrimary, motionLayoutFooterSecondary, nestedScrollView, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutFooterText, avatarForBarber, avatarForAnyBarber, value, motionLayoutFooter, buttonsContainer, deleteCartContainer, tipInfoContainer, tipChangeContainer, percentage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

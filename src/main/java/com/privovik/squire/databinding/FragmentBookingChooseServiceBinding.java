@@ -1,0 +1,112 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.list.SquireRecyclerView;
+
+/** View binding of res/layout/fragment_booking_choose_service.xml. */
+public final class FragmentBookingChooseServiceBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View animatableCategoriesFilterView;
+
+  @NonNull
+  public final SquireRecyclerView list;
+
+  @NonNull
+  public final View selectedServiceWidget;
+
+  @NonNull
+  public final View animatableServiceView;
+
+  @NonNull
+  public final View serviceWidget;
+
+  @NonNull
+  public final View overlay;
+
+  private FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull View animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull View selectedServiceWidget, @NonNull View animatableServiceView, @NonNull View serviceWidget, @NonNull View overlay) {
+    this.rootView = rootView;
+    this.animatableCategoriesFilterView = animatableCategoriesFilterView;
+    this.list = list;
+    this.selectedServiceWidget = selectedServiceWidget;
+    this.animatableServiceView = animatableServiceView;
+    this.serviceWidget = serviceWidget;
+    this.overlay = overlay;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBookingChooseServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBookingChooseServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_booking_choose_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBookingChooseServiceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.animatableCategoriesFilterView;
+      View animatableCategoriesFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (animatableCategoriesFilterView == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      SquireRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedServiceWidget;
+      View selectedServiceWidget = ViewBindings.findChildViewById(rootView, id);
+      if (selectedServiceWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.animatableServiceView;
+      View animatableServiceView = ViewBindings.findChildViewById(rootView, id);
+      if (animatableServiceView == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceWidget;
+      View serviceWidget = ViewBindings.findChildViewById(rootView, id);
+      if (serviceWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

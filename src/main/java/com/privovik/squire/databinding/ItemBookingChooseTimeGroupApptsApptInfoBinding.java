@@ -1,0 +1,49 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/item_booking_choose_time_group_appts_appt_info.xml. */
+public final class ItemBookingChooseTimeGroupApptsApptInfoBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemBookingChooseTimeGroupApptsApptInfoBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeGroupApptsApptInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeGroupApptsApptInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_booking_choose_time_group_appts_appt_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeGroupApptsApptInfoBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBookingChooseTimeGroupApptsApptInfoBinding((FrameLayout) rootView);
+  }
+}

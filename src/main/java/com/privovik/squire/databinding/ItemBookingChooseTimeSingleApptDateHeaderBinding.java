@@ -1,0 +1,49 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/item_booking_choose_time_single_appt_date_header.xml. */
+public final class ItemBookingChooseTimeSingleApptDateHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemBookingChooseTimeSingleApptDateHeaderBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeSingleApptDateHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeSingleApptDateHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_booking_choose_time_single_appt_date_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBookingChooseTimeSingleApptDateHeaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBookingChooseTimeSingleApptDateHeaderBinding((FrameLayout) rootView);
+  }
+}

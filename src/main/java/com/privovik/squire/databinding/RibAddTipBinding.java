@@ -1,0 +1,183 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/rib_add_tip.xml. */
+public final class RibAddTipBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final View content;
+
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final TextView tip1;
+
+  @NonNull
+  public final TextView tip2;
+
+  @NonNull
+  public final TextView tip3;
+
+  @NonNull
+  public final TextView tip4;
+
+  @NonNull
+  public final View tipNone;
+
+  @NonNull
+  public final TextView tipCustom;
+
+  @NonNull
+  public final View customTipInput;
+
+  @NonNull
+  public final MaterialButton applyButton;
+
+  @NonNull
+  public final TextView detailedTip;
+
+  @NonNull
+  public final View processing;
+
+  private RibAddTipBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View content, @NonNull View background, @NonNull TextView tip1, @NonNull TextView tip2, @NonNull TextView tip3, @NonNull TextView tip4, @NonNull View tipNone, @NonNull TextView tipCustom, @NonNull View customTipInput, @NonNull MaterialButton applyButton, @NonNull TextView detailedTip, @NonNull View processing) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.content = content;
+    this.background = background;
+    this.tip1 = tip1;
+    this.tip2 = tip2;
+    this.tip3 = tip3;
+    this.tip4 = tip4;
+    this.tipNone = tipNone;
+    this.tipCustom = tipCustom;
+    this.customTipInput = customTipInput;
+    this.applyButton = applyButton;
+    this.detailedTip = detailedTip;
+    this.processing = processing;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RibAddTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RibAddTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rib_add_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RibAddTipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.tip1;
+      TextView tip1 = ViewBindings.findChildViewById(rootView, id);
+      if (tip1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tip2;
+      TextView tip2 = ViewBindings.findChildViewById(rootView, id);
+      if (tip2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tip3;
+      TextView tip3 = ViewBindings.findChildViewById(rootView, id);
+      if (tip3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tip4;
+      TextView tip4 = ViewBindings.findChildViewById(rootView, id);
+      if (tip4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tipNone;
+      View tipNone = ViewBindings.findChildViewById(rootView, id);
+      if (tipNone == null) {
+        break missingId;
+      }
+
+      id = R.id.tipCustom;
+      TextView tipCustom = ViewBindings.findChildViewById(rootView, id);
+      if (tipCustom == null) {
+        break missingId;
+      }
+
+      id = R.id.customTipInput;
+      View customTipInput = ViewBindings.findChildViewById(rootView, id);
+      if (customTipInput == null) {
+        break missingId;
+      }
+
+      id = R.id.applyButton;
+      MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.detailedTip;
+      TextView detailedTip = ViewBindings.findChildViewById(rootView, id);
+      if (detailedTip == null) {
+        break missingId;
+      }
+
+      id = R.id.processing;
+      View processing = ViewBindings.findChildViewById(rootView, id);
+      if (processing == null) {
+        break missingId;
+      }
+
+      return new RibAddTipBinding((FrameLayout) rootView, closeButton, content, background, tip1, tip2, tip3, tip4, tipNone, tipCustom, customTipInput, applyButton, detailedTip, processing);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

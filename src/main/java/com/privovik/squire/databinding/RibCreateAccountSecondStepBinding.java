@@ -1,0 +1,114 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/rib_create_account_second_step.xml. */
+public final class RibCreateAccountSecondStepBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MaterialButton continueButton;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextView firstNameInput;
+
+  @NonNull
+  public final View phone;
+
+  @NonNull
+  public final View back;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  private RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull TextView firstNameInput, @NonNull View phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
+    this.rootView = rootView;
+    this.continueButton = continueButton;
+    this.actionButton = actionButton;
+    this.firstNameInput = firstNameInput;
+    this.phone = phone;
+    this.back = back;
+    this.scrollView = scrollView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RibCreateAccountSecondStepBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RibCreateAccountSecondStepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rib_create_account_second_step, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RibCreateAccountSecondStepBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.continueButton;
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstNameInput;
+      TextView firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      View phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      View back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new RibCreateAccountSecondStepBinding((FrameLayout) rootView, continueButton, actionButton, firstNameInput, phone, back, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package com.privovik.squire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/rib_reschedule.xml. */
+public final class RibRescheduleBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View containerTime;
+
+  @NonNull
+  public final FrameLayout buttonContainer;
+
+  @NonNull
+  public final View coordinator;
+
+  @NonNull
+  public final View buttonReschedule;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final View statusReschedule;
+
+  @NonNull
+  public final View formatString;
+
+  private RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull ProgressBar progress, @NonNull View statusReschedule, @NonNull View formatString) {
+    this.rootView = rootView;
+    this.containerTime = containerTime;
+    this.buttonContainer = buttonContainer;
+    this.coordinator = coordinator;
+    this.buttonReschedule = buttonReschedule;
+    this.progress = progress;
+    this.statusReschedule = statusReschedule;
+    this.formatString = formatString;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RibRescheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RibRescheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rib_reschedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RibRescheduleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.containerTime;
+      View containerTime = ViewBindings.findChildViewById(rootView, id);
+      if (containerTime == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonContainer;
+      FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.coordinator;
+      View coordinator = ViewBindings.findChildViewById(rootView, id);
+      if (coordinator == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonReschedule;
+      View buttonReschedule = ViewBindings.findChildViewById(rootView, id);
+      if (buttonReschedule == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.statusReschedule;
+      View statusReschedule = ViewBindings.findChildViewById(rootView, id);
+      if (statusReschedule == null) {
+        break missingId;
+      }
+
+      id = R.id.formatString;
+      View formatString = ViewBindings.findChildViewById(rootView, id);
+      if (formatString == null) {
+        break missingId;
+      }
+
+      return new RibRescheduleBinding((FrameLayout) rootView, containerTime, buttonContainer, coordinator, buttonReschedule, progress, statusReschedule, formatString);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package com.privovik.squireui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+
+/** View binding of res/layout/component_item_contact_information.xml. */
+public final class ComponentItemContactInformationBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View phoneInput;
+
+  @NonNull
+  public final View input;
+
+  @NonNull
+  public final View emailInput;
+
+  private ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View input, @NonNull View emailInput) {
+    this.rootView = rootView;
+    this.phoneInput = phoneInput;
+    this.input = input;
+    this.emailInput = emailInput;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentItemContactInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentItemContactInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_item_contact_information, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentItemContactInformationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.phoneInput;
+      View phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      View input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInput;
+      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      return new ComponentItemContactInformationBinding((FrameLayout) rootView, phoneInput, input, emailInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
