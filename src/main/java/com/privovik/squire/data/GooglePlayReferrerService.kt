@@ -10,7 +10,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.privovik.common.analytics.AnalyticsService
 import javax.inject.Inject
 import ks.d_2
-import yy.e_2
+import timber.log.Timber as e_2
 
 /**
  * Reports the install analytics event once and emits one referrer result per connection through

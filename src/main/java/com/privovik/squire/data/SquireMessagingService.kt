@@ -8,7 +8,7 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import toothpick.ktp.KTP
-import yy.e_2
+import timber.log.Timber as e_2
 import javax.inject.Inject
 
 class SquireMessagingService : FirebaseMessagingService() {

@@ -21,7 +21,7 @@ import com.google.firebase.inappmessaging.internal.RateLimiterClient
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import sg.i_2
-import yy.e_2
+import timber.log.Timber as e_2
 import java.time.Instant
 import java.time.ZoneId
 import java.util.UUID

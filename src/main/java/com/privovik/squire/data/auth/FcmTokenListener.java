@@ -5,14 +5,14 @@
  */
 package com.privovik.squire.data.auth;
 
-import sg.Task;
+import com.google.android.gms.tasks.Task;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FcmTokenListener implements sg.e_2 {
-    public final k_2 successCallback;
+    public final Function1 successCallback;
 
-    public FcmTokenListener(k_2 successCallback) {
+    public FcmTokenListener(Function1 successCallback) {
         this.successCallback = successCallback;
     }
 

@@ -15,7 +15,7 @@ import com.privovik.squire.data.repositories.CurrentCustomerRepository;
 
 import jr.q_2;
 
-import ov.y_2;
+import kotlin.text.StringsKt;
 
 /* Type 0 signs the user out and clears stored data; any other type restores the stored auth state. */
 public final class StateReducerAction implements q_2 {
@@ -60,13 +60,13 @@ public final class StateReducerAction implements q_2 {
                 if (customer == null) {
                     customer = new Customer();
                 }
-                // A full session needs a token and a customer id that both fail the y_2.l test;
+                // A full session needs a token and a customer id that both fail the StringsKt.l test;
                 // for example, token T with cached id 42 yields LoggedIn, and a missing code
                 // becomes "".
-                if (token != null && !y_2.l(token) && !y_2.l(customer.getId())) {
+                if (token != null && !StringsKt.l(token) && !StringsKt.l(customer.getId())) {
                     emitter.e(new AuthorizationFeature.Effect.LoggedIn(token, customer, pref == null ? "" : pref, profileState));
                     return;
-                } else if (pref == null || y_2.l(pref)) {
+                } else if (pref == null || StringsKt.l(pref)) {
                     emitter.e(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
                     return;
                 } else if (profileState == null) {

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.migration
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class Service(
     @SerializedName("id")

@@ -3,7 +3,7 @@ package com.privovik.squire.data.migration
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The percentage arrives as text under the key percentage and is parsed on read.

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.migration
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 import java.util.Date
 
 /**
@@ -8,39 +8,39 @@ import java.util.Date
  * set in code.
  */
 class WaitingListRecord(
-    @JsonKey("id") var id: String = "",
-    @JsonKey("day") var day: Date = Date(),
-    @JsonKey("numberInLine") var numberInLine: Int = 0,
-    @JsonKey("recurrEveryNumDays") var recurrEveryNumDays: Int = 0,
-    @JsonKey("totalWithTip") var totalWithTip: Int = 0,
-    @JsonKey("appointment_service") var appointmentService: List<AppointmentService>? = ArrayList(),
-    @JsonKey("totalCostNoDiscount") var totalCostNoDiscount: Int = 0,
-    @JsonKey("totalCostWithoutTaxes") var totalCostWithoutTaxes: Int = 0,
-    @JsonKey("duration") var duration: Int = 0,
-    @JsonKey("customerId") var customerId: String? = "",
-    @JsonKey("barberId") var barberId: String = "",
-    @JsonKey("shopId") var shopId: String = "",
-    @JsonKey("recurrUntil") var recurrUntil: String? = "",
-    @JsonKey("confirmationCode") var confirmationCode: String? = "",
-    @JsonKey("updatedAt") var updatedAt: String = "",
-    @JsonKey("recurringId") var recurringId: String? = null,
-    @JsonKey("tipAmount") var tipAmount: Int = 0,
-    @JsonKey("isRecurring") var isRecurring: Boolean = false,
-    @JsonKey("maxRefundAmount") var maxRefundAmount: Int = 0,
-    @JsonKey("totalCostNoTaxesAndDiscount") var totalCostNoTaxesAndDiscount: Int = 0,
-    @JsonKey("endTime") var endTime: Date = Date(),
-    @JsonKey("totalCost") var totalCost: Int = 0,
-    @JsonKey("refundedAmount") var refundedAmount: Int = 0,
-    @JsonKey("status") var status: Int = 0,
-    @JsonKey("paymentStatus") var paymentStatus: String = "",
-    @JsonKey("customer") var customer: Customer? = null,
-    @JsonKey("shop") var shop: Shop? = null,
+    @JsonKey(name = "id") var id: String = "",
+    @JsonKey(name = "day") var day: Date = Date(),
+    @JsonKey(name = "numberInLine") var numberInLine: Int = 0,
+    @JsonKey(name = "recurrEveryNumDays") var recurrEveryNumDays: Int = 0,
+    @JsonKey(name = "totalWithTip") var totalWithTip: Int = 0,
+    @JsonKey(name = "appointment_service") var appointmentService: List<AppointmentService>? = ArrayList(),
+    @JsonKey(name = "totalCostNoDiscount") var totalCostNoDiscount: Int = 0,
+    @JsonKey(name = "totalCostWithoutTaxes") var totalCostWithoutTaxes: Int = 0,
+    @JsonKey(name = "duration") var duration: Int = 0,
+    @JsonKey(name = "customerId") var customerId: String? = "",
+    @JsonKey(name = "barberId") var barberId: String = "",
+    @JsonKey(name = "shopId") var shopId: String = "",
+    @JsonKey(name = "recurrUntil") var recurrUntil: String? = "",
+    @JsonKey(name = "confirmationCode") var confirmationCode: String? = "",
+    @JsonKey(name = "updatedAt") var updatedAt: String = "",
+    @JsonKey(name = "recurringId") var recurringId: String? = null,
+    @JsonKey(name = "tipAmount") var tipAmount: Int = 0,
+    @JsonKey(name = "isRecurring") var isRecurring: Boolean = false,
+    @JsonKey(name = "maxRefundAmount") var maxRefundAmount: Int = 0,
+    @JsonKey(name = "totalCostNoTaxesAndDiscount") var totalCostNoTaxesAndDiscount: Int = 0,
+    @JsonKey(name = "endTime") var endTime: Date = Date(),
+    @JsonKey(name = "totalCost") var totalCost: Int = 0,
+    @JsonKey(name = "refundedAmount") var refundedAmount: Int = 0,
+    @JsonKey(name = "status") var status: Int = 0,
+    @JsonKey(name = "paymentStatus") var paymentStatus: String = "",
+    @JsonKey(name = "customer") var customer: Customer? = null,
+    @JsonKey(name = "shop") var shop: Shop? = null,
     var payment: Payment? = null,
     var barber: Barber? = null,
-    @JsonKey("costs") var costs: Costs? = null,
+    @JsonKey(name = "costs") var costs: Costs? = null,
     var promos: List<Promocode> = ArrayList(),
-    @JsonKey("platform") var platform: String = "",
-    @JsonKey("paidInShop") var paidInShop: Boolean = false
+    @JsonKey(name = "platform") var platform: String = "",
+    @JsonKey(name = "paidInShop") var paidInShop: Boolean = false
 ) {
 
     // `statusCode` is not stored. Checks against `status` use `ordinal`, so the declaration order

@@ -6,12 +6,12 @@ package com.privovik.squire.data.repositories;
 
 import com.privovik.squire.data.migration.Customer;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
 // Hands each received customer to the repository; every kind behaves the same
-public final class CustomerConsumer implements e_2 {
+public final class CustomerConsumer implements Consumer {
 
   public final int kind;
   public final CustomerRepository repository;

@@ -32,15 +32,15 @@ import java.util.List;
 
 import app.ui.animation.s2_2;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 import ms.l0_2;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ItemClickListener implements e_2 {
+public final class ItemClickListener implements Consumer {
 
   /**
    * Kind 0 stores the brand's shop count, 1 to 3 forward appointment clicks,
@@ -77,7 +77,7 @@ public final class ItemClickListener implements e_2 {
             final Appointment appointment = (Appointment) extra;
             // The click value and viewType are never used. The event is built only from the
             // appointment captured at construction.
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
             int viewType = PrimaryAppointmentViewHolder.VIEW_TYPE_PRIMARY;
             Intrinsics.w(holder, "this$0");
             Intrinsics.w(appointment, "$appointment");
@@ -89,7 +89,7 @@ public final class ItemClickListener implements e_2 {
           {
             final SecondaryAppointmentViewHolder holder = (SecondaryAppointmentViewHolder) target;
             final Appointment appointment = (Appointment) extra;
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
             int viewType = SecondaryAppointmentViewHolder.VIEW_TYPE_SECONDARY;
             Intrinsics.w(holder, "this$0");
             Intrinsics.w(appointment, "$appointment");
@@ -103,7 +103,7 @@ public final class ItemClickListener implements e_2 {
           {
             final ViewMoreViewHolder holder = (ViewMoreViewHolder) target;
               final List appts = (List) extra;
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
               int viewType = ViewMoreViewHolder.VIEW_TYPE_VIEW_MORE;
             Intrinsics.w(holder, "this$0");
             Intrinsics.w(appts, "$appts");

@@ -2,7 +2,7 @@ package com.privovik.squire.data.storage;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Injection provider that picks one DAO from the database by a fixed index. 0 gives BarbersQuery,
@@ -27,22 +27,22 @@ public final class DaoProvider implements Provider {
         SquireDatabase squireDatabase = this.database;
         switch (index) {
             case 0:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getBarbersQueryDao();
             case 1:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getBarbersSyncDao();
             case 2:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getPaymentCardsDao();
             case 3:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getServicesDao();
             case 4:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getRecentSearchDao();
             default:
-                c_2.w(squireDatabase, "$db");
+                Intrinsics.w(squireDatabase, "$db");
                 return squireDatabase.getLocationFilterDao();
         }
     }

@@ -24,24 +24,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n4.c0_2;
-import n4.d1_2;
-import n4.e1_2;
-import n4.f1_2;
-import n4.m_2;
-import n4.s0_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 
-import p4.b_2;
-import p4.d_2;
-import p4.g_2;
-import p4.h_2;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo;
 
-import s4.f_2;
-import s4.j_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import t4.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import paymentsheet.addresselement.internal.n_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Database implementation holding one lazily built instance per DAO. Each DAO field is volatile so
@@ -62,13 +62,13 @@ public final class SquireDatabase_Impl extends SquireDatabase {
   public volatile LocationFilterDao_Impl _locationFilterDao;
 
   @Override
-  public final j_2 e(final m_2 config) {
+  public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
     // The 12 passed here is the schema version. It must rise together with the identity hash below
     // whenever any CREATE statement or the expected table info in g changes, or existing installs
     // will fail validation.
-    final f1_2 _openCallback = new f1_2(config, new d1_2(12) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(12) {
       @Override
-      public void a(final c_2 db) {
+      public void a(final SupportSQLiteDatabase db) {
         // Column names, types, NOT NULL flags and primary key order here must match the expected
         // column info built in g exactly. Any drift makes validation report the table as
         // mismatched.
@@ -86,13 +86,13 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         db.x("CREATE TABLE IF NOT EXISTS `recent_search` (`sourceObjectId` TEXT NOT NULL, `shopId` TEXT, `searchText` TEXT NOT NULL, `addedAtTs` INTEGER NOT NULL, `typeAsString` TEXT NOT NULL, PRIMARY KEY(`sourceObjectId`))");
         db.x("CREATE TABLE IF NOT EXISTS `location_filter` (`id` TEXT NOT NULL, `sourceObjectId` TEXT, `shopId` TEXT, `searchText` TEXT, `addedAtTs` INTEGER, `typeAsString` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))");
         // Row 42 holds the identity hash of this schema. It is checked against the first string
-        // passed to f1_2 to detect a schema changed without a version bump.
+        // passed to RoomOpenHelper to detect a schema changed without a version bump.
         db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '561138a1a7c8a3a7425a64b085d0337b')");
       }
 
       @Override
-      public void b(final c_2 db) {
+      public void b(final SupportSQLiteDatabase db) {
         // Drop order does not matter here. The photos table depends on barbers only through ON
         // DELETE CASCADE, and dropping the parent first is accepted by SQLite.
         db.x("DROP TABLE IF EXISTS `barbers`");
@@ -105,22 +105,22 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         // it. No per-callback hook runs on destructive recreate.
         if (SquireDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).getClass();
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public void c(final c_2 db) {
+      public void c(final SupportSQLiteDatabase db) {
         if (SquireDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).getClass();
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public void d(final c_2 db) {
+      public void d(final SupportSQLiteDatabase db) {
         // The connection is stored before anything else so that n and the callbacks below see an
         // open database.
         SquireDatabase_Impl.this.a = db;
@@ -130,179 +130,179 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         SquireDatabase_Impl.this.n(db);
         if (SquireDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((s0_2) SquireDatabase_Impl.this.g.get(_i)).a(db);
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).a(db);
           }
         }
       }
 
       @Override
-      public void e(final c_2 db) {
+      public void e(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final c_2 db) {
-        // n_2.A runs for this step of the open sequence. Its effect is defined by n_2, not here.
-        n_2.A(db);
+      public void f(final SupportSQLiteDatabase db) {
+        // DBUtil.A runs for this step of the open sequence. Its effect is defined by DBUtil, not here.
+        DBUtil.A(db);
       }
 
       // Builds the expected shape of each table and compares it with what is on disk, table by
       // table. It returns at the first mismatch with a message showing the expected and found
       // info, and only all six matching yields success.
       @Override
-      public e1_2 g(final c_2 db) {
-        final HashMap<String, b_2> _columnsBarbers = new HashMap<String, b_2>(16);
+      public RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsBarbers = new HashMap<String, TableInfo.Column>(16);
         // The fourth argument is the 1-based position in the primary key, with 0 meaning not part
         // of it. For example services_v2 uses 1, 2 and 3 for id, shopId and barberId, matching
         // PRIMARY KEY(id, shopId, barberId).
-        _columnsBarbers.put("id", new b_2("id", "TEXT", true, 1, null, 1));
-        _columnsBarbers.put("shopId", new b_2("shopId", "TEXT", true, 0, null, 1));
-        _columnsBarbers.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("instagramNickName", new b_2("instagramNickName", "TEXT", false, 0, null, 1));
-        _columnsBarbers.put("nextAvailableTime", new b_2("nextAvailableTime", "INTEGER", false, 0, null, 1));
-        _columnsBarbers.put("requiresPasscode", new b_2("requiresPasscode", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("allowMultipleServices", new b_2("allowMultipleServices", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("advanceCancelMinutes", new b_2("advanceCancelMinutes", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("advanceBookDays", new b_2("advanceBookDays", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("tipEnabled", new b_2("tipEnabled", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("canCustomerCancel", new b_2("canCustomerCancel", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("bookNoPay", new b_2("bookNoPay", "INTEGER", true, 0, null, 1));
-        _columnsBarbers.put("firstName", new b_2("firstName", "TEXT", false, 0, null, 1));
-        _columnsBarbers.put("lastName", new b_2("lastName", "TEXT", false, 0, null, 1));
-        _columnsBarbers.put("url", new b_2("url", "TEXT", false, 0, null, 1));
-        _columnsBarbers.put("thumbnailUrl", new b_2("thumbnailUrl", "TEXT", false, 0, null, 1));
-        final HashSet<d_2> _foreignKeysBarbers = new HashSet<d_2>(0);
-        final HashSet<g_2> _indicesBarbers = new HashSet<g_2>(1);
+        _columnsBarbers.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBarbers.put("shopId", new TableInfo.Column("shopId", "TEXT", true, 0, null, 1));
+        _columnsBarbers.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("instagramNickName", new TableInfo.Column("instagramNickName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("nextAvailableTime", new TableInfo.Column("nextAvailableTime", "INTEGER", false, 0, null, 1));
+        _columnsBarbers.put("requiresPasscode", new TableInfo.Column("requiresPasscode", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("allowMultipleServices", new TableInfo.Column("allowMultipleServices", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("advanceCancelMinutes", new TableInfo.Column("advanceCancelMinutes", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("advanceBookDays", new TableInfo.Column("advanceBookDays", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("tipEnabled", new TableInfo.Column("tipEnabled", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("canCustomerCancel", new TableInfo.Column("canCustomerCancel", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("bookNoPay", new TableInfo.Column("bookNoPay", "INTEGER", true, 0, null, 1));
+        _columnsBarbers.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsBarbers.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBarbers = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBarbers = new HashSet<TableInfo.Index>(1);
         // The index name and column list must equal the CREATE INDEX statement above. A renamed
         // index alone is enough to fail validation.
-        _indicesBarbers.add(new g_2("index_barbers_shopId", false, Arrays.asList("shopId"), Arrays.asList("ASC")));
-        final h_2 _infoBarbers = new h_2("barbers", _columnsBarbers, _foreignKeysBarbers, _indicesBarbers);
-        final h_2 _existingBarbers = h_2.a(db, "barbers");
+        _indicesBarbers.add(new TableInfo.Index("index_barbers_shopId", false, Arrays.asList("shopId"), Arrays.asList("ASC")));
+        final TableInfo _infoBarbers = new TableInfo("barbers", _columnsBarbers, _foreignKeysBarbers, _indicesBarbers);
+        final TableInfo _existingBarbers = TableInfo.a(db, "barbers");
         if (! _infoBarbers.equals(_existingBarbers)) {
-          return new e1_2(false, "barbers(com.privovik.squire.data.features.barbers.storage.BarberEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "barbers(com.privovik.squire.data.features.barbers.storage.BarberEntity).\n"
                   + " Expected:\n" + _infoBarbers + "\n"
                   + " Found:\n" + _existingBarbers);
         }
-        final HashMap<String, b_2> _columnsBarbersInstagramPhotos = new HashMap<String, b_2>(5);
-        _columnsBarbersInstagramPhotos.put("barberId", new b_2("barberId", "TEXT", true, 1, null, 1));
-        _columnsBarbersInstagramPhotos.put("caption", new b_2("caption", "TEXT", true, 0, null, 1));
-        _columnsBarbersInstagramPhotos.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
-        _columnsBarbersInstagramPhotos.put("url", new b_2("url", "TEXT", true, 2, null, 1));
-        _columnsBarbersInstagramPhotos.put("thumbnailUrl", new b_2("thumbnailUrl", "TEXT", true, 0, null, 1));
-        final HashSet<d_2> _foreignKeysBarbersInstagramPhotos = new HashSet<d_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsBarbersInstagramPhotos = new HashMap<String, TableInfo.Column>(5);
+        _columnsBarbersInstagramPhotos.put("barberId", new TableInfo.Column("barberId", "TEXT", true, 1, null, 1));
+        _columnsBarbersInstagramPhotos.put("caption", new TableInfo.Column("caption", "TEXT", true, 0, null, 1));
+        _columnsBarbersInstagramPhotos.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+        _columnsBarbersInstagramPhotos.put("url", new TableInfo.Column("url", "TEXT", true, 2, null, 1));
+        _columnsBarbersInstagramPhotos.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBarbersInstagramPhotos = new HashSet<TableInfo.ForeignKey>(1);
         // The expected foreign key reads (delete action CASCADE, update action NO ACTION),
         // mirroring the ON UPDATE NO ACTION ON DELETE CASCADE clause of the CREATE statement.
-        _foreignKeysBarbersInstagramPhotos.add(new d_2("barbers", "CASCADE", "NO ACTION", Arrays.asList("barberId"), Arrays.asList("id")));
-        final HashSet<g_2> _indicesBarbersInstagramPhotos = new HashSet<g_2>(0);
-        final h_2 _infoBarbersInstagramPhotos = new h_2("barbers_instagram_photos", _columnsBarbersInstagramPhotos, _foreignKeysBarbersInstagramPhotos, _indicesBarbersInstagramPhotos);
-        final h_2 _existingBarbersInstagramPhotos = h_2.a(db, "barbers_instagram_photos");
+        _foreignKeysBarbersInstagramPhotos.add(new TableInfo.ForeignKey("barbers", "CASCADE", "NO ACTION", Arrays.asList("barberId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesBarbersInstagramPhotos = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBarbersInstagramPhotos = new TableInfo("barbers_instagram_photos", _columnsBarbersInstagramPhotos, _foreignKeysBarbersInstagramPhotos, _indicesBarbersInstagramPhotos);
+        final TableInfo _existingBarbersInstagramPhotos = TableInfo.a(db, "barbers_instagram_photos");
         if (! _infoBarbersInstagramPhotos.equals(_existingBarbersInstagramPhotos)) {
-          return new e1_2(false, "barbers_instagram_photos(com.privovik.squire.data.features.barbers.storage.BarberInstagramPhotoEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "barbers_instagram_photos(com.privovik.squire.data.features.barbers.storage.BarberInstagramPhotoEntity).\n"
                   + " Expected:\n" + _infoBarbersInstagramPhotos + "\n"
                   + " Found:\n" + _existingBarbersInstagramPhotos);
         }
-        final HashMap<String, b_2> _columnsPaymentCards = new HashMap<String, b_2>(7);
-        _columnsPaymentCards.put("id", new b_2("id", "TEXT", true, 1, null, 1));
-        _columnsPaymentCards.put("customerId", new b_2("customerId", "TEXT", true, 0, null, 1));
-        _columnsPaymentCards.put("brand", new b_2("brand", "TEXT", true, 0, null, 1));
-        _columnsPaymentCards.put("isDefault", new b_2("isDefault", "INTEGER", true, 0, null, 1));
-        _columnsPaymentCards.put("last4", new b_2("last4", "TEXT", true, 0, null, 1));
-        _columnsPaymentCards.put("expirationMonth", new b_2("expirationMonth", "INTEGER", true, 0, null, 1));
-        _columnsPaymentCards.put("expirationYear", new b_2("expirationYear", "INTEGER", true, 0, null, 1));
-        final HashSet<d_2> _foreignKeysPaymentCards = new HashSet<d_2>(0);
-        final HashSet<g_2> _indicesPaymentCards = new HashSet<g_2>(1);
-        _indicesPaymentCards.add(new g_2("index_payment_cards_customerId", false, Arrays.asList("customerId"), Arrays.asList("ASC")));
-        final h_2 _infoPaymentCards = new h_2("payment_cards", _columnsPaymentCards, _foreignKeysPaymentCards, _indicesPaymentCards);
-        final h_2 _existingPaymentCards = h_2.a(db, "payment_cards");
+        final HashMap<String, TableInfo.Column> _columnsPaymentCards = new HashMap<String, TableInfo.Column>(7);
+        _columnsPaymentCards.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsPaymentCards.put("customerId", new TableInfo.Column("customerId", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("brand", new TableInfo.Column("brand", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+        _columnsPaymentCards.put("last4", new TableInfo.Column("last4", "TEXT", true, 0, null, 1));
+        _columnsPaymentCards.put("expirationMonth", new TableInfo.Column("expirationMonth", "INTEGER", true, 0, null, 1));
+        _columnsPaymentCards.put("expirationYear", new TableInfo.Column("expirationYear", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentCards = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPaymentCards = new HashSet<TableInfo.Index>(1);
+        _indicesPaymentCards.add(new TableInfo.Index("index_payment_cards_customerId", false, Arrays.asList("customerId"), Arrays.asList("ASC")));
+        final TableInfo _infoPaymentCards = new TableInfo("payment_cards", _columnsPaymentCards, _foreignKeysPaymentCards, _indicesPaymentCards);
+        final TableInfo _existingPaymentCards = TableInfo.a(db, "payment_cards");
         if (! _infoPaymentCards.equals(_existingPaymentCards)) {
-          return new e1_2(false, "payment_cards(com.privovik.squire.data.features.customers.storage.PaymentCardEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "payment_cards(com.privovik.squire.data.features.customers.storage.PaymentCardEntity).\n"
                   + " Expected:\n" + _infoPaymentCards + "\n"
                   + " Found:\n" + _existingPaymentCards);
         }
-        final HashMap<String, b_2> _columnsServicesV2 = new HashMap<String, b_2>(18);
-        _columnsServicesV2.put("id", new b_2("id", "TEXT", true, 1, null, 1));
-        _columnsServicesV2.put("shopId", new b_2("shopId", "TEXT", true, 2, null, 1));
-        _columnsServicesV2.put("barberId", new b_2("barberId", "TEXT", true, 3, null, 1));
-        _columnsServicesV2.put("name", new b_2("name", "TEXT", true, 0, null, 1));
-        _columnsServicesV2.put("description", new b_2("description", "TEXT", false, 0, null, 1));
-        _columnsServicesV2.put("isPrepaidOnly", new b_2("isPrepaidOnly", "INTEGER", true, 0, null, 1));
-        _columnsServicesV2.put("order", new b_2("order", "INTEGER", true, 0, null, 1));
-        _columnsServicesV2.put("taxes", new b_2("taxes", "TEXT", true, 0, null, 1));
-        _columnsServicesV2.put("currency", new b_2("currency", "TEXT", true, 0, null, 1));
-        _columnsServicesV2.put("cost", new b_2("cost", "INTEGER", true, 0, null, 1));
-        _columnsServicesV2.put("duration", new b_2("duration", "INTEGER", true, 0, null, 1));
-        _columnsServicesV2.put("assignments", new b_2("assignments", "TEXT", false, 0, null, 1));
-        _columnsServicesV2.put("categoryId", new b_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsServicesV2.put("categoryName", new b_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsServicesV2.put("costRangeMin", new b_2("costRangeMin", "INTEGER", false, 0, null, 1));
-        _columnsServicesV2.put("costRangeMax", new b_2("costRangeMax", "INTEGER", false, 0, null, 1));
-        _columnsServicesV2.put("durationRangeMin", new b_2("durationRangeMin", "INTEGER", false, 0, null, 1));
-        _columnsServicesV2.put("durationRangeMax", new b_2("durationRangeMax", "INTEGER", false, 0, null, 1));
-        final HashSet<d_2> _foreignKeysServicesV2 = new HashSet<d_2>(0);
-        final HashSet<g_2> _indicesServicesV2 = new HashSet<g_2>(0);
-        final h_2 _infoServicesV2 = new h_2("services_v2", _columnsServicesV2, _foreignKeysServicesV2, _indicesServicesV2);
-        final h_2 _existingServicesV2 = h_2.a(db, "services_v2");
+        final HashMap<String, TableInfo.Column> _columnsServicesV2 = new HashMap<String, TableInfo.Column>(18);
+        _columnsServicesV2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsServicesV2.put("shopId", new TableInfo.Column("shopId", "TEXT", true, 2, null, 1));
+        _columnsServicesV2.put("barberId", new TableInfo.Column("barberId", "TEXT", true, 3, null, 1));
+        _columnsServicesV2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("isPrepaidOnly", new TableInfo.Column("isPrepaidOnly", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("taxes", new TableInfo.Column("taxes", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
+        _columnsServicesV2.put("cost", new TableInfo.Column("cost", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsServicesV2.put("assignments", new TableInfo.Column("assignments", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsServicesV2.put("costRangeMin", new TableInfo.Column("costRangeMin", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("costRangeMax", new TableInfo.Column("costRangeMax", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("durationRangeMin", new TableInfo.Column("durationRangeMin", "INTEGER", false, 0, null, 1));
+        _columnsServicesV2.put("durationRangeMax", new TableInfo.Column("durationRangeMax", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysServicesV2 = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesServicesV2 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoServicesV2 = new TableInfo("services_v2", _columnsServicesV2, _foreignKeysServicesV2, _indicesServicesV2);
+        final TableInfo _existingServicesV2 = TableInfo.a(db, "services_v2");
         if (! _infoServicesV2.equals(_existingServicesV2)) {
-          return new e1_2(false, "services_v2(com.privovik.squire.data.features.services.storage.ServiceEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "services_v2(com.privovik.squire.data.features.services.storage.ServiceEntity).\n"
                   + " Expected:\n" + _infoServicesV2 + "\n"
                   + " Found:\n" + _existingServicesV2);
         }
-        final HashMap<String, b_2> _columnsRecentSearch = new HashMap<String, b_2>(5);
-        _columnsRecentSearch.put("sourceObjectId", new b_2("sourceObjectId", "TEXT", true, 1, null, 1));
-        _columnsRecentSearch.put("shopId", new b_2("shopId", "TEXT", false, 0, null, 1));
-        _columnsRecentSearch.put("searchText", new b_2("searchText", "TEXT", true, 0, null, 1));
-        _columnsRecentSearch.put("addedAtTs", new b_2("addedAtTs", "INTEGER", true, 0, null, 1));
-        _columnsRecentSearch.put("typeAsString", new b_2("typeAsString", "TEXT", true, 0, null, 1));
-        final HashSet<d_2> _foreignKeysRecentSearch = new HashSet<d_2>(0);
-        final HashSet<g_2> _indicesRecentSearch = new HashSet<g_2>(0);
-        final h_2 _infoRecentSearch = new h_2("recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
-        final h_2 _existingRecentSearch = h_2.a(db, "recent_search");
+        final HashMap<String, TableInfo.Column> _columnsRecentSearch = new HashMap<String, TableInfo.Column>(5);
+        _columnsRecentSearch.put("sourceObjectId", new TableInfo.Column("sourceObjectId", "TEXT", true, 1, null, 1));
+        _columnsRecentSearch.put("shopId", new TableInfo.Column("shopId", "TEXT", false, 0, null, 1));
+        _columnsRecentSearch.put("searchText", new TableInfo.Column("searchText", "TEXT", true, 0, null, 1));
+        _columnsRecentSearch.put("addedAtTs", new TableInfo.Column("addedAtTs", "INTEGER", true, 0, null, 1));
+        _columnsRecentSearch.put("typeAsString", new TableInfo.Column("typeAsString", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRecentSearch = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRecentSearch = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRecentSearch = new TableInfo("recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
+        final TableInfo _existingRecentSearch = TableInfo.a(db, "recent_search");
         if (! _infoRecentSearch.equals(_existingRecentSearch)) {
-          return new e1_2(false, "recent_search(com.privovik.squire.data.features.search.storage.RecentSearchEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "recent_search(com.privovik.squire.data.features.search.storage.RecentSearchEntity).\n"
                   + " Expected:\n" + _infoRecentSearch + "\n"
                   + " Found:\n" + _existingRecentSearch);
         }
-        final HashMap<String, b_2> _columnsLocationFilter = new HashMap<String, b_2>(8);
-        _columnsLocationFilter.put("id", new b_2("id", "TEXT", true, 1, null, 1));
-        _columnsLocationFilter.put("sourceObjectId", new b_2("sourceObjectId", "TEXT", false, 0, null, 1));
-        _columnsLocationFilter.put("shopId", new b_2("shopId", "TEXT", false, 0, null, 1));
-        _columnsLocationFilter.put("searchText", new b_2("searchText", "TEXT", false, 0, null, 1));
-        _columnsLocationFilter.put("addedAtTs", new b_2("addedAtTs", "INTEGER", false, 0, null, 1));
-        _columnsLocationFilter.put("typeAsString", new b_2("typeAsString", "TEXT", false, 0, null, 1));
-        _columnsLocationFilter.put("latitude", new b_2("latitude", "REAL", false, 0, null, 1));
-        _columnsLocationFilter.put("longitude", new b_2("longitude", "REAL", false, 0, null, 1));
-        final HashSet<d_2> _foreignKeysLocationFilter = new HashSet<d_2>(0);
-        final HashSet<g_2> _indicesLocationFilter = new HashSet<g_2>(0);
-        final h_2 _infoLocationFilter = new h_2("location_filter", _columnsLocationFilter, _foreignKeysLocationFilter, _indicesLocationFilter);
-        final h_2 _existingLocationFilter = h_2.a(db, "location_filter");
+        final HashMap<String, TableInfo.Column> _columnsLocationFilter = new HashMap<String, TableInfo.Column>(8);
+        _columnsLocationFilter.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsLocationFilter.put("sourceObjectId", new TableInfo.Column("sourceObjectId", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("shopId", new TableInfo.Column("shopId", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("searchText", new TableInfo.Column("searchText", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("addedAtTs", new TableInfo.Column("addedAtTs", "INTEGER", false, 0, null, 1));
+        _columnsLocationFilter.put("typeAsString", new TableInfo.Column("typeAsString", "TEXT", false, 0, null, 1));
+        _columnsLocationFilter.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsLocationFilter.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocationFilter = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocationFilter = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocationFilter = new TableInfo("location_filter", _columnsLocationFilter, _foreignKeysLocationFilter, _indicesLocationFilter);
+        final TableInfo _existingLocationFilter = TableInfo.a(db, "location_filter");
         if (! _infoLocationFilter.equals(_existingLocationFilter)) {
-          return new e1_2(false, "location_filter(com.privovik.squire.data.features.search.storage.location.LocationFilterEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "location_filter(com.privovik.squire.data.features.search.storage.location.LocationFilterEntity).\n"
                   + " Expected:\n" + _infoLocationFilter + "\n"
                   + " Found:\n" + _existingLocationFilter);
         }
-        return new e1_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "561138a1a7c8a3a7425a64b085d0337b", "544290a8e16e2ee56e973bcbc1db2e65");
     s4.h_2.f.getClass();
     final Context context = config.a;
     // Null check on the context taken from config.a before it is handed to the builder.
     nr.c_2.w(context, "context");
-    f_2 _builder = new f_2(context);
+    SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
     _builder.b = config.b;
     _builder.c = _openCallback;
     s4.h_2 _supportConfig = _builder.a();
     // The helper comes from the factory in config.c, so the open callback above runs only when
     // that helper opens the database.
-    final j_2 _helper = config.c.a(_supportConfig);
+    final SupportSQLiteOpenHelper _helper = config.c.a(_supportConfig);
     return _helper;
   }
 
   @Override
-  public final c0_2 d() {
+  public final InvalidationTracker d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here are the set this tracker observes. A new table left out of this
     // list would not be tracked by it.
-    return new c0_2(this, _shadowTablesMap, _viewTables, "barbers","barbers_instagram_photos","payment_cards","services_v2","recent_search","location_filter");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "barbers","barbers_instagram_photos","payment_cards","services_v2","recent_search","location_filter");
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.privovik.squire.data.features.shops.Shop
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Common base for booked and waiting-list appointments. Here duration is a plain constructor

@@ -28,7 +28,7 @@ import m1.m0_2;
 
 import ms.v0_2;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u0.g_2;
 
@@ -36,7 +36,7 @@ import u1.k0_2;
 
 import app.fragment.b_2;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
 import x.q_2;
 import x.t0_2;
@@ -71,11 +71,11 @@ public abstract class ToStringHelper {
     }
 
     /**
-     * Both c_2.w calls, each with its argument's name, always run before source.t() is read.
+     * Both Intrinsics.w calls, each with its argument's name, always run before source.t() is read.
      */
-    public static Object checkAndGet(k_2 function, String functionName, xj.a_2 source, String sourceName) {
-        c_2.w(function, functionName);
-        c_2.w(source, sourceName);
+    public static Object checkAndGet(Function1 function, String functionName, xj.a_2 source, String sourceName) {
+        Intrinsics.w(function, functionName);
+        Intrinsics.w(source, sourceName);
         return source.t();
     }
 
@@ -152,12 +152,12 @@ public abstract class ToStringHelper {
     }
 
     /**
-     * The Boolean and the expression text go to c_2.v before unboxing; a null that reaches the
+     * The Boolean and the expression text go to Intrinsics.v before unboxing; a null that reaches the
      * return would throw NullPointerException.
      */
     public static boolean checkedBoolean(iu.c_2 source, int index, String expression) {
         Boolean value = source.c(index);
-        c_2.v(value, expression);
+        Intrinsics.v(value, expression);
         return value;
     }
 

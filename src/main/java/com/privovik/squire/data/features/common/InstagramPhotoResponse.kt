@@ -3,8 +3,8 @@
  */
 package com.privovik.squire.data.features.common
 
-import rl.j_2
-import rl.n_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as n_2
 
 @n_2(generateAdapter = true)
 data class InstagramPhotoResponse(

@@ -2,7 +2,7 @@ package com.privovik.squire.data.features.customers;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class CurrentCustomerV3Repository__Factory implements Factory<Curre
     Scope targetScope = getTargetScope(scope);
     // Dependencies are resolved from the scope passed in, since getTargetScope returns it
     // unchanged.
-    k_2 gson = targetScope.getInstance(k_2.class);
+    Gson gson = targetScope.getInstance(Gson.class);
     SharedPreferences prefs = targetScope.getInstance(android.content.SharedPreferences.class);
     return new CurrentCustomerV3Repository(gson, prefs);
   }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.common.Photo
-import ij.k_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
 
 data class Customer(
     val id: String,

@@ -12,46 +12,46 @@ import com.privovik.squire.data.features.search.SearchResponse.SearchBrandRespon
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchType
 import com.privovik.squire.data.features.shops.ShopResponse.Address
-import g8.c_2
-import rl.c0_2
-import rl.m_2
-import rl.p_2
-import rl.s_2
-import tl.e_2
+import com.squareup.moshi.JsonReader.Options as c_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as m_2
+import com.squareup.moshi.JsonReader as p_2
+import com.squareup.moshi.JsonWriter as s_2
+import com.squareup.moshi.internal.Util as e_2
 
 class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
     /**
      * A name's position in this list is the number b's when matches on: 0 is id, 3 is
      * formattedResult, and the four source entries sit at 4 through 7.
      */
-    private val options: c_2 = c_2.b(
+    private val options: c_2 = c_2.of(
         "id", "shopId", "type", "formattedResult",
         "source", "source", "source", "source"
     )
 
-    private val idAdapter: m_2<String> = moshi.c(String::class.java, emptySet(), "id")
+    private val idAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
     /**
      * A nullable String adapter, which b and f also use for formattedResult because it has the
      * same type.
      */
     private val shopIdAdapter: m_2<String?> =
-        moshi.c(String::class.java, emptySet(), "shopId")
+        moshi.adapter(String::class.java, emptySet(), "shopId")
     private val typeAdapter: m_2<SearchType> =
-        moshi.c(SearchType::class.java, emptySet(), "type")
+        moshi.adapter(SearchType::class.java, emptySet(), "type")
     private val sourceAddressAdapter: m_2<Address?> =
-        moshi.c(Address::class.java, emptySet(), "sourceAddress")
+        moshi.adapter(Address::class.java, emptySet(), "sourceAddress")
     private val sourceShopAdapter: m_2<SearchShopResponse?> =
-        moshi.c(SearchShopResponse::class.java, emptySet(), "sourceShop")
+        moshi.adapter(SearchShopResponse::class.java, emptySet(), "sourceShop")
     private val sourceBarberAdapter: m_2<SearchBarberResponse?> =
-        moshi.c(SearchBarberResponse::class.java, emptySet(), "sourceBarber")
+        moshi.adapter(SearchBarberResponse::class.java, emptySet(), "sourceBarber")
     private val sourceBrandAdapter: m_2<SearchBrandResponse?> =
-        moshi.c(SearchBrandResponse::class.java, emptySet(), "sourceBrand")
+        moshi.adapter(SearchBrandResponse::class.java, emptySet(), "sourceBrand")
 
     /**
      * Every local starts null, so a key that never appears leaves its property null, or causes a
      * throw after the loop if that property is id or type.
      */
-    override fun b(reader: p_2): SearchResponse {
+    override fun fromJson(reader: p_2): SearchResponse {
         var id: String? = null
         var shopId: String? = null
         var type: SearchType? = null
@@ -60,39 +60,39 @@ class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
         var sourceShop: SearchShopResponse? = null
         var sourceBarber: SearchBarberResponse? = null
         var sourceBrand: SearchBrandResponse? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A result of -1 assigns nothing; it calls L and P, and then the loop
                     // continues.
-                    reader.L()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A required value that comes back null throws at once through e_2.j, which gets
                 // the property name and the key.
-                0 -> id = idAdapter.b(reader)
-                    ?: throw e_2.j("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader)
+                    ?: throw e_2.unexpectedNull("id", "id", reader)
 
-                1 -> shopId = shopIdAdapter.b(reader)
-                2 -> type = typeAdapter.b(reader)
-                    ?: throw e_2.j("type", "type", reader)
+                1 -> shopId = shopIdAdapter.fromJson(reader)
+                2 -> type = typeAdapter.fromJson(reader)
+                    ?: throw e_2.unexpectedNull("type", "type", reader)
 
-                3 -> formattedResult = shopIdAdapter.b(reader)
-                4 -> sourceAddress = sourceAddressAdapter.b(reader)
-                5 -> sourceShop = sourceShopAdapter.b(reader)
-                6 -> sourceBarber = sourceBarberAdapter.b(reader)
-                7 -> sourceBrand = sourceBrandAdapter.b(reader)
+                3 -> formattedResult = shopIdAdapter.fromJson(reader)
+                4 -> sourceAddress = sourceAddressAdapter.fromJson(reader)
+                5 -> sourceShop = sourceShopAdapter.fromJson(reader)
+                6 -> sourceBarber = sourceBarberAdapter.fromJson(reader)
+                7 -> sourceBrand = sourceBrandAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A required key that never appeared is caught here through e_2.e instead; for example, an
         // object that holds only type fails on id.
         return SearchResponse(
-            id = id ?: throw e_2.e("id", "id", reader),
+            id = id ?: throw e_2.missingProperty("id", "id", reader),
             shopId = shopId,
-            type = type ?: throw e_2.e("type", "type", reader),
+            type = type ?: throw e_2.missingProperty("type", "type", reader),
             formattedResult = formattedResult,
             sourceAddress = sourceAddress,
             sourceShop = sourceShop,
@@ -105,28 +105,28 @@ class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
      * Null input throws at once. Otherwise the order is id, shopId, type, formattedResult, then
      * the four source values, each under the key source.
      */
-    override fun f(writer: s_2, value_: SearchResponse?) {
+    override fun toJson(writer: s_2, value_: SearchResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("id")
-        idAdapter.f(writer, value_.id)
-        writer.d("shopId")
-        shopIdAdapter.f(writer, value_.shopId)
-        writer.d("type")
-        typeAdapter.f(writer, value_.type)
-        writer.d("formattedResult")
-        shopIdAdapter.f(writer, value_.formattedResult)
-        writer.d("source")
-        sourceAddressAdapter.f(writer, value_.sourceAddress)
-        writer.d("source")
-        sourceShopAdapter.f(writer, value_.sourceShop)
-        writer.d("source")
-        sourceBarberAdapter.f(writer, value_.sourceBarber)
-        writer.d("source")
-        sourceBrandAdapter.f(writer, value_.sourceBrand)
-        writer.c()
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("shopId")
+        shopIdAdapter.toJson(writer, value_.shopId)
+        writer.name("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.name("formattedResult")
+        shopIdAdapter.toJson(writer, value_.formattedResult)
+        writer.name("source")
+        sourceAddressAdapter.toJson(writer, value_.sourceAddress)
+        writer.name("source")
+        sourceShopAdapter.toJson(writer, value_.sourceShop)
+        writer.name("source")
+        sourceBarberAdapter.toJson(writer, value_.sourceBarber)
+        writer.name("source")
+        sourceBrandAdapter.toJson(writer, value_.sourceBrand)
+        writer.endObject()
     }
 
     /**

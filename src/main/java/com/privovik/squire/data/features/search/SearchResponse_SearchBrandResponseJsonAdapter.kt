@@ -7,52 +7,52 @@ package com.privovik.squire.data.features.search
 
 import com.privovik.squire.data.features.search.SearchResponse.SearchBrandResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopInfo
-import g8.c_2
-import rl.c0_2
-import rl.m_2
-import rl.p_2
-import rl.s_2
-import tl.e_2
-import ui.o_2
+import com.squareup.moshi.JsonReader.Options as c_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as m_2
+import com.squareup.moshi.JsonReader as p_2
+import com.squareup.moshi.JsonWriter as s_2
+import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.Types as o_2
 
 class SearchResponse_SearchBrandResponseJsonAdapter(moshi: c0_2) : m_2<SearchBrandResponse>() {
     /**
      * Index 0 matches objectID and fills id, 1 fills name and 2 fills shops.
      */
-    private val options: c_2 = c_2.b("objectID", "name", "shops")
+    private val options: c_2 = c_2.of("objectID", "name", "shops")
 
-    private val idAdapter: m_2<String> = moshi.c(String::class.java, emptySet(), "id")
-    private val shopsAdapter: m_2<List<SearchShopInfo>?> = moshi.c(
-        o_2.s0(SearchShopInfo::class.java), emptySet(), "shops"
+    private val idAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val shopsAdapter: m_2<List<SearchShopInfo>?> = moshi.adapter(
+        o_2.newParameterizedType(List::class.java, SearchShopInfo::class.java), emptySet(), "shops"
     )
 
-    override fun b(reader: p_2): SearchBrandResponse {
+    override fun fromJson(reader: p_2): SearchBrandResponse {
         var id: String? = null
         var name: String? = null
         var shops: List<SearchShopInfo>? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.G(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> id = idAdapter.b(reader)
-                    ?: throw e_2.j("id", "objectID", reader)
+                0 -> id = idAdapter.fromJson(reader)
+                    ?: throw e_2.unexpectedNull("id", "objectID", reader)
 
                 // Uses idAdapter because name is also a non-null String, and a null value throws
                 // just as it does for id.
-                1 -> name = idAdapter.b(reader)
-                    ?: throw e_2.j("name", "name", reader)
+                1 -> name = idAdapter.fromJson(reader)
+                    ?: throw e_2.unexpectedNull("name", "name", reader)
 
-                2 -> shops = shopsAdapter.b(reader)
+                2 -> shops = shopsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SearchBrandResponse(
-            id = id ?: throw e_2.e("id", "objectID", reader),
-            name = name ?: throw e_2.e("name", "name", reader),
+            id = id ?: throw e_2.missingProperty("id", "objectID", reader),
+            name = name ?: throw e_2.missingProperty("name", "name", reader),
             shops = shops
         )
     }
@@ -60,18 +60,18 @@ class SearchResponse_SearchBrandResponseJsonAdapter(moshi: c0_2) : m_2<SearchBra
     /**
      * Writes objectID, name and shops in that order, and throws when the value is null.
      */
-    override fun f(writer: s_2, value_: SearchBrandResponse?) {
+    override fun toJson(writer: s_2, value_: SearchBrandResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("objectID")
-        idAdapter.f(writer, value_.id)
-        writer.d("name")
-        idAdapter.f(writer, value_.name)
-        writer.d("shops")
-        shopsAdapter.f(writer, value_.shops)
-        writer.c()
+        writer.beginObject()
+        writer.name("objectID")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("name")
+        idAdapter.toJson(writer, value_.name)
+        writer.name("shops")
+        shopsAdapter.toJson(writer, value_.shops)
+        writer.endObject()
     }
 
     /**

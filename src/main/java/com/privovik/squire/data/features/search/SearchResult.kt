@@ -6,7 +6,7 @@ package com.privovik.squire.data.features.search
 
 import com.privovik.squire.data.features.common.Photo
 import com.privovik.squire.data.features.shops.Address
-import ej.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SearchResult(
     val id: String,

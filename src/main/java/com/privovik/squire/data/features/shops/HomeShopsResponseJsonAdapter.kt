@@ -1,12 +1,12 @@
 package com.privovik.squire.data.features.shops
 
-import g8.Options
-import rl.JsonAdapter
-import rl.JsonReader
-import rl.JsonWriter
-import rl.Moshi
-import tl.Util
-import ui.TypeFactory
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * JSON adapter for [HomeShopsResponse].
@@ -31,7 +31,7 @@ public class HomeShopsResponseJsonAdapter(
         moshi.adapter(BrandResponse::class.java, emptySet(), "brand")
 
     private val shopResponseListAdapter: JsonAdapter<List<ShopResponse>?> =
-        moshi.adapter(TypeFactory.newListType(ShopResponse::class.java), emptySet(), "shops")
+        moshi.adapter(TypeFactory.newParameterizedType(List::class.java, ShopResponse::class.java), emptySet(), "shops")
 
     override fun fromJson(reader: JsonReader): HomeShopsResponse {
         reader.beginObject()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovik.squire.data.features.common.LatLon
 import com.privovik.squire.data.features.common.Photo
-import ij.PhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import java.time.ZoneId
 import java.util.Currency
 

@@ -9,6 +9,6 @@ import com.privovik.squire.data.features.services.Service
 fun List<Service>.totalDurationMinutes(): Long = sumOf {
     when(it) {
         is Service.DefaultService -> it.duration.toMinutes()
-        is Service.RangeOfServices -> it.range.duration.toMinutes()
+        is Service.RangeOfServices -> it.durationRange.max.toMinutes()
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.LocalDate
-import ui.JsonTypes
+import com.squareup.moshi.Types as JsonTypes
 
 /**
  * Reads and writes BarberAvailabilityDayResponse by hand. The four required keys must be present
@@ -26,7 +26,7 @@ class BarberAvailabilityDayResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Barbe
     private val dayAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "day")
 
     private val suggestedTimesAdapter: JsonAdapter<List<BarberAvailabilityTimeResponse>> = moshi.adapter(
-        JsonTypes.listType(
+        JsonTypes.newParameterizedType(List::class.java, 
             BarberAvailabilityTimeResponse::class.java
         ),
         emptySet(),

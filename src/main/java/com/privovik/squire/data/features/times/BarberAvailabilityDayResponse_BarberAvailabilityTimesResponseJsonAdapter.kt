@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ui.JsonTypes
+import com.squareup.moshi.Types as JsonTypes
 
 /**
  * Reads the three day parts. All three lists are required, may be empty, and may not be null.
@@ -24,7 +24,7 @@ class BarberAvailabilityDayResponse_BarberAvailabilityTimesResponseJsonAdapter(m
      * used in its error messages.
      */
     private val listAdapter: JsonAdapter<List<BarberAvailabilityTimeResponse>> = moshi.adapter(
-        JsonTypes.listType(BarberAvailabilityTimeResponse::class.java), emptySet(), "morning")
+        JsonTypes.newParameterizedType(List::class.java, BarberAvailabilityTimeResponse::class.java), emptySet(), "morning")
 
     override fun fromJson(reader: JsonReader): BarberAvailabilityDayResponse.BarberAvailabilityTimesResponse  {
         var morning: List<BarberAvailabilityTimeResponse>? = null

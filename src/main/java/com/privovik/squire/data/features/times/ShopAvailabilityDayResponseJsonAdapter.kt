@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.LocalDate
-import ui.ListTypes
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Moshi adapter for ShopAvailabilityDayResponse. Every field except hasAlternatives must be
@@ -40,7 +40,7 @@ class ShopAvailabilityDayResponseJsonAdapter(
 
     val suggestedTimesAdapter: JsonAdapter<List<ShopAvailabilityDayResponse.ShopAvailabilityTimeResponse>> =
         moshi.adapter(
-            ListTypes.of(ShopAvailabilityDayResponse.ShopAvailabilityTimeResponse::class.java),
+            ListTypes.newParameterizedType(List::class.java, ShopAvailabilityDayResponse.ShopAvailabilityTimeResponse::class.java),
             emptySet(),
             "suggestedTimes"
         )

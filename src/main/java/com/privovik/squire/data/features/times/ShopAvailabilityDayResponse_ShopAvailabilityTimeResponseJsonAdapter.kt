@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
-import ui.ListTypes
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Moshi adapter for one ShopAvailabilityTimeResponse slot. The fields time, available and
@@ -57,7 +57,7 @@ class ShopAvailabilityDayResponse_ShopAvailabilityTimeResponseJsonAdapter(
      */
     val barberIdsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            ListTypes.of(String::class.java),
+            ListTypes.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "barberIds"
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ui.ListTypes
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Moshi adapter for the morning, afternoon and evening groups. All three lists are required and
@@ -25,7 +25,7 @@ class ShopAvailabilityDayResponse_ShopAvailabilityTimesResponseJsonAdapter(
      */
     val listAdapter: JsonAdapter<List<ShopAvailabilityDayResponse.ShopAvailabilityTimeResponse>> =
         moshi.adapter(
-            ListTypes.of(
+            ListTypes.newParameterizedType(List::class.java, 
                 ShopAvailabilityDayResponse.ShopAvailabilityTimeResponse::class.java
             ),
             emptySet(),

@@ -1,12 +1,12 @@
 package com.privovik.squire.data.features.users
 
 import com.privovik.common.trymonad.Try
-import rl.Json
-import rl.JsonClass
-import xy.Body
-import xy.DELETE
-import xy.PUT
-import xy.Path
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface UsersApi {
 

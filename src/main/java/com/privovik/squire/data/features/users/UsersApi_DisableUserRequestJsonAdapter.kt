@@ -1,11 +1,11 @@
 package com.privovik.squire.data.features.users
 
-import g8.Options
-import rl.JsonAdapter
-import rl.JsonReader
-import rl.JsonWriter
-import rl.Moshi
-import tl.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class UsersApi_DisableUserRequestJsonAdapter(
   moshi: Moshi

@@ -11,8 +11,8 @@ import com.privovik.squire.data.network.requests.UpdateNotificationsRequest
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.data.network.responses.UserResponse
 
-import jr.b_2
-import jr.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 
 import okhttp3.MultipartBody
 

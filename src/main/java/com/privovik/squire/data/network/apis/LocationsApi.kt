@@ -3,7 +3,7 @@ package com.privovik.squire.data.network.apis
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.HomeLocationsResponse
 
-import jr.w_2
+import io.reactivex.Single as w_2
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -6,8 +6,8 @@ import com.privovik.squire.data.network.responses.AuthPhoneResponse
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.data.network.responses.AuthUsernameResponse
 
-import jr.b_2
-import jr.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -5,24 +5,24 @@
  */
 package com.privovik.squire.data.network.error;
 
-import jr.o_2;
-import jr.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import qr.f_2;
+import io.reactivex.functions.Function;
 
-import ty.c0_2;
-import ty.c_2;
+import retrofit2.Call;
+import retrofit2.Call;
 
 import vr.e_2;
 
 // Takes a Throwable and returns an error source carrying a RetrofitException; kind selects the source type
-public final class RetrofitErrorMapper implements f_2 {
+public final class RetrofitErrorMapper implements Function {
 
   public final int kind;
   public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper adapterWrapper;
-  public final c_2 call;
+  public final Call call;
 
-  public RetrofitErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper adapterWrapper, c0_2 call, int kind) {
+  public RetrofitErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper adapterWrapper, Call call, int kind) {
     this.kind = kind;
     this.adapterWrapper = adapterWrapper;
     this.call = call;
@@ -31,8 +31,8 @@ public final class RetrofitErrorMapper implements f_2 {
   @Override
   public final Object apply(Object value) {
     var throwable = (Throwable) value;
-    // Kind 0 wraps in e_2 and kind 1 goes through w_2.c. Every other value, negatives included,
-    // goes through o_2.n.
+    // Kind 0 wraps in e_2 and kind 1 goes through Single.c. Every other value, negatives included,
+    // goes through Observable.n.
     switch (kind) {
       case 0: {
         // The URL is read from call each time apply runs, not cached when the mapper is built.
@@ -40,9 +40,9 @@ public final class RetrofitErrorMapper implements f_2 {
         return new e_2(ex);
       }
       case 1:
-        return w_2.c(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+        return Single.c(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
       default:
-        return o_2.n(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+        return Observable.n(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
     }
   }
 }

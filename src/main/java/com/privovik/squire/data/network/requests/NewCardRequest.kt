@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.requests
 
-import ej.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The fields are named cardToken and isDefault in code, and the b_2 annotations give the keys

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.requests
 
-import ej.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field's wire name is pinned with b_2, so renaming a property keeps its key.

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.requests
 
-import ej.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both b_2 names match the property names, so renames leave keys unchanged.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.migration.Customer
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class ApptByConfirmationResponse(
     var state: String,
@@ -44,24 +44,24 @@ data class ApptByConfirmationResponse(
         val customer: Customer?
     ):Parcelable {
         enum class Code(val value: String) {
-            @JsonName("complete")
+            @JsonName(name = "complete")
             COMPLETE("complete"),
 
-            @JsonName("incomplete")
+            @JsonName(name = "incomplete")
             INCOMPLETE("incomplete"),
 
-            @JsonName("insufficient")
+            @JsonName(name = "insufficient")
             INSUFFICIENT("insufficient")
         }
 
         enum class MissingField(val value: String) {
-            @JsonName("email")
+            @JsonName(name = "email")
             EMAIL("email"),
 
-            @JsonName("lastName")
+            @JsonName(name = "lastName")
             LAST_NAME("lastName"),
 
-            @JsonName("phone")
+            @JsonName(name = "phone")
             PHONE("phone")
         }
         /**

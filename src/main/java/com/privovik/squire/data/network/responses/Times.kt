@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.responses
 
-import ej.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each period list stays null if its key is missing.

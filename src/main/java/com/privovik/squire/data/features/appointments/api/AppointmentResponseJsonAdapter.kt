@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.Duration
 import java.util.Currency
-import ui.ListTypes
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Moshi adapter for AppointmentResponse. Some JSON names differ from the property names:
@@ -59,7 +59,7 @@ class AppointmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentResp
 
     private val customerAdapter: JsonAdapter<CustomerResponse?> = moshi.adapter(CustomerResponse::class.java, emptySet(), "customer")
 
-    private val servicesAdapter: JsonAdapter<List<AppointmentResponse.Service>> = moshi.adapter(ListTypes.newListType(AppointmentResponse.Service::class.java),
+    private val servicesAdapter: JsonAdapter<List<AppointmentResponse.Service>> = moshi.adapter(ListTypes.newParameterizedType(List::class.java, AppointmentResponse.Service::class.java),
         emptySet(), "services")
 
     private val durationAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "duration")

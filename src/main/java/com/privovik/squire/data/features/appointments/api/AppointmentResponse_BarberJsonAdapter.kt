@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ui.ListTypes
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Moshi adapter for AppointmentResponse.Barber. id, firstName and lastName are required and must
@@ -21,7 +21,7 @@ class AppointmentResponse_BarberJsonAdapter(moshi: Moshi) : JsonAdapter<Appointm
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val photosAdapter: JsonAdapter<List<PhotoResponse>?> = moshi.adapter(ListTypes.newListType(PhotoResponse::class.java), emptySet(), "photos")
+    private val photosAdapter: JsonAdapter<List<PhotoResponse>?> = moshi.adapter(ListTypes.newParameterizedType(List::class.java, PhotoResponse::class.java), emptySet(), "photos")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppointmentResponse.Barber)"
 

@@ -1,15 +1,15 @@
 package com.privovik.squire.data.features.appointments.api
 
-import options.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import types.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Reads and writes Discounts as a JSON object with a required "total" number and a required
@@ -21,7 +21,7 @@ class AppointmentResponse_CostsResponse_DiscountsJsonAdapter(
     private val options: JsonOptions = JsonOptions.of("total", "breakdown")
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "total")
-    private val breakdownAdapter: JsonAdapter<List<AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem>> = moshi.adapter(TypeFactory.listType(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem::class.java),
+    private val breakdownAdapter: JsonAdapter<List<AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem>> = moshi.adapter(TypeFactory.newParameterizedType(List::class.java, AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem::class.java),
       emptySet(), "breakdown")
 
     override fun fromJson(reader: JsonReader): AppointmentResponse.CostsResponse.Discounts {

@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.appointments.api
 
-import options.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Fees, a required nested breakdown object plus a required total.

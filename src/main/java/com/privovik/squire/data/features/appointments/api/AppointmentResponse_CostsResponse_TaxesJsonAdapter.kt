@@ -1,15 +1,15 @@
 package com.privovik.squire.data.features.appointments.api
 
-import options.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import types.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Reads and writes Taxes with a required total and an optional breakdown list.
@@ -24,7 +24,7 @@ class AppointmentResponse_CostsResponse_TaxesJsonAdapter(moshi: Moshi) : JsonAda
    * for it.
    */
   private val breakdownAdapter: JsonAdapter<List<AppointmentResponse.CostsResponse.Taxes.TaxBreakdownItem>?> =
-      moshi.adapter(TypeFactory.listType(
+      moshi.adapter(TypeFactory.newParameterizedType(List::class.java, 
       AppointmentResponse.CostsResponse.Taxes.TaxBreakdownItem::class.java), emptySet(), "breakdown")
 
   override fun fromJson(reader: JsonReader): AppointmentResponse.CostsResponse.Taxes {

@@ -3,13 +3,13 @@ package com.privovik.squire.data.features.appointments.api
 import com.privovik.common.data.payment.cards.PaymentCardResponse
 import com.privovik.squire.data.features.appointments.Appointment
 import java.lang.reflect.Constructor
-import json.Options
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import types.TypeFactory
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Reads and writes Payment. "brand" and "successful" can be left out and then take the constructor
@@ -25,7 +25,7 @@ class AppointmentResponse_PaymentJsonAdapter(moshi: Moshi) :
     )
     private val paymentTypesAdapter: JsonAdapter<List<Appointment.PaymentType>> =
         moshi.adapter(
-            TypeFactory.listType(Appointment.PaymentType::class.java), emptySet(), "paymentTypes"
+            TypeFactory.newParameterizedType(List::class.java, Appointment.PaymentType::class.java), emptySet(), "paymentTypes"
         )
     private val last4Adapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,

@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.appointments.api
 
 import java.time.Duration
-import json.Options
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import types.TypeFactory
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Reads and writes Service. id, name, cost, taxAmount, costWithoutTaxes and duration are required.
@@ -65,7 +65,7 @@ class AppointmentResponse_ServiceJsonAdapter(moshi: Moshi) :
     )
     private val taxesAdapter: JsonAdapter<List<AppointmentResponse.Service.ServiceTaxItem>> =
         moshi.adapter(
-            TypeFactory.listType(AppointmentResponse.Service.ServiceTaxItem::class.java), emptySet(), "taxes"
+            TypeFactory.newParameterizedType(List::class.java, AppointmentResponse.Service.ServiceTaxItem::class.java), emptySet(), "taxes"
         )
     override fun fromJson(reader: JsonReader): AppointmentResponse.Service {
         var result0: String? = null

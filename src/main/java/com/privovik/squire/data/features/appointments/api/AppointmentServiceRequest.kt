@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.appointments.api
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body holding one required service id.

@@ -2,8 +2,8 @@ package com.privovik.squire.data.features.appointments.api
 
 import com.privovik.squire.data.features.appointments.HomeAppointmentsInfo
 import com.privovik.squire.data.features.customers.api.CustomerResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * state, message and profileState are required. The appointment fields may be null.

@@ -1,14 +1,14 @@
 package com.privovik.squire.data.features.appointments.api
 
 import com.privovik.common.time.UtcDateTime
-import g8.Options
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import rl.JsonAdapter
-import rl.JsonReader
-import rl.JsonWriter
-import rl.Moshi
-import tl.Util
-import ui.TypeFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as TypeFactory
 
 internal class CreateAppointmentRequestJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ internal class CreateAppointmentRequestJsonAdapter(
         emptySet(), "bookedWithAnyBarber")
     
     private val listOfAppointmentServiceRequestAdapter:
-        JsonAdapter<List<AppointmentServiceRequest>> = moshi.adapter(TypeFactory.listType(
+        JsonAdapter<List<AppointmentServiceRequest>> = moshi.adapter(TypeFactory.newParameterizedType(List::class.java, 
         AppointmentServiceRequest::class.java), emptySet(), "services")
     
     private val utcDateTimeAdapter: JsonAdapter<UtcDateTime> = moshi.adapter(UtcDateTime::class.java,

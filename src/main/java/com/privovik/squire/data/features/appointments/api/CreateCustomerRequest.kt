@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.appointments.api
 
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required non-null strings; there are no defaults.

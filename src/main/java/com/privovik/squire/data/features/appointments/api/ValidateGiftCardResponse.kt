@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.appointments.api
 
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * appliedAmount is nullable, so a missing key and a JSON null both produce null.

@@ -1,8 +1,8 @@
 package com.privovik.squire.data.features.appointments.api
 
 import com.privovik.common.time.UtcDateTime
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike CreateAppointmentRequest, this request sends services under the JSON name "services", and

@@ -3,8 +3,8 @@ package com.privovik.squire.data.features.barbers.api
 import com.privovik.squire.data.features.barbers.Barber
 import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.common.PhotoResponse
-import rl.j_2
-import rl.n_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as n_2
 import java.time.ZoneId
 
 @n_2(generateAdapter = true)

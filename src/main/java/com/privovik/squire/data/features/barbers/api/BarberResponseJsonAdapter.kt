@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.barbers.api
 
 import com.privovik.squire.data.features.common.PhotoResponse
-import g8.c_2
-import rl.c0_2
-import rl.m_2
-import rl.p_2
-import rl.s_2
-import tl.e_2
-import ui.o_2
+import com.squareup.moshi.JsonReader.Options as c_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as m_2
+import com.squareup.moshi.JsonReader as p_2
+import com.squareup.moshi.JsonWriter as s_2
+import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.Types as o_2
 
 internal class BarberResponseJsonAdapter(
     moshi: c0_2
@@ -16,38 +16,38 @@ internal class BarberResponseJsonAdapter(
      * The position of each name here is the index returned by reader.G, so the when branches below
      * must stay in this order.
      */
-    private val options: c_2 = c_2.b(
+    private val options: c_2 = c_2.of(
         "id", "firstName", "lastName", "photos", "instagram", "requirePasscode",
         "shop", "order", "allowMultipleServices", "advanceCancelMins", "advanceBookDays",
         "tipEnabled", "canCustomerCancel", "bookNoPay"
     )
 
-    private val stringAdapter: m_2<String> = moshi.c(
+    private val stringAdapter: m_2<String> = moshi.adapter(
         String::class.java, emptySet(), "id")
 
-    private val photosAdapter: m_2<List<PhotoResponse>> = moshi.c(
-        o_2.s0(PhotoResponse::class.java),
+    private val photosAdapter: m_2<List<PhotoResponse>> = moshi.adapter(
+        o_2.newParameterizedType(List::class.java, PhotoResponse::class.java),
         emptySet(), "photos")
 
-    private val instagramNickNameAdapter: m_2<String?> = moshi.c(
+    private val instagramNickNameAdapter: m_2<String?> = moshi.adapter(
         String::class.java, emptySet(), "instagramNickName")
 
     /**
      * One nullable Boolean adapter is shared by every optional flag, because they all decode the
      * same way.
      */
-    private val booleanAdapter: m_2<Boolean?> = moshi.c(
+    private val booleanAdapter: m_2<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType, emptySet(), "requirePasscode")
 
-    private val shopResponseAdapter: m_2<BarberResponse.InnerShopResponse> = moshi.c(
+    private val shopResponseAdapter: m_2<BarberResponse.InnerShopResponse> = moshi.adapter(
         BarberResponse.InnerShopResponse::class.java,
         emptySet(), "shopResponse")
 
-    private val longAdapter: m_2<Long> = moshi.c(
+    private val longAdapter: m_2<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
         emptySet(), "order")
 
-    private val intAdapter: m_2<Int> = moshi.c(
+    private val intAdapter: m_2<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(), "advanceBookDays")
 
@@ -55,8 +55,8 @@ internal class BarberResponseJsonAdapter(
      * Required fields fail right away on an explicit JSON null. Missing fields are only detected
      * after the whole object has been read.
      */
-    override fun b(reader: p_2): BarberResponse? {
-        reader.b()
+    override fun fromJson(reader: p_2): BarberResponse? {
+        reader.beginObject()
         var id: String? = null
         var firstName: String? = null
         var lastName: String? = null
@@ -72,42 +72,42 @@ internal class BarberResponseJsonAdapter(
         var canCustomerCancel: Boolean? = null
         var bookNoPay: Boolean? = null
 
-        while (reader.e()) {
-            val i = reader.G(options)
+        while (reader.hasNext()) {
+            val i = reader.selectName(options)
             when (i) {
                 -1 -> {
-                    reader.L()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
                 0 -> {
-                    id = stringAdapter.b(reader)
-                    if (id == null) throw e_2.j(
+                    id = stringAdapter.fromJson(reader)
+                    if (id == null) throw e_2.unexpectedNull(
                         "id", "id", reader
                     )
                     continue
                 }
 
                 1 -> {
-                    firstName = stringAdapter.b(reader)
-                    if (firstName == null) throw e_2.j(
+                    firstName = stringAdapter.fromJson(reader)
+                    if (firstName == null) throw e_2.unexpectedNull(
                         "firstName", "firstName", reader
                     )
                     continue
                 }
 
                 2 -> {
-                    lastName = stringAdapter.b(reader)
-                    if (lastName == null) throw e_2.j(
+                    lastName = stringAdapter.fromJson(reader)
+                    if (lastName == null) throw e_2.unexpectedNull(
                         "lastName", "lastName", reader
                     )
                     continue
                 }
 
                 3 -> {
-                    photos = photosAdapter.b(reader)
-                    if (photos == null) throw e_2.j(
+                    photos = photosAdapter.fromJson(reader)
+                    if (photos == null) throw e_2.unexpectedNull(
                         "photos", "photos", reader
                     )
                     continue
@@ -116,66 +116,66 @@ internal class BarberResponseJsonAdapter(
                 // instagram, requirePasscode, allowMultipleServices, tipEnabled, canCustomerCancel
                 // and bookNoPay accept null and absence. toBarber supplies the defaults.
                 4 -> {
-                    instagramNickName = instagramNickNameAdapter.b(reader)
+                    instagramNickName = instagramNickNameAdapter.fromJson(reader)
                     continue
                 }
 
                 5 -> {
-                    requirePasscode = booleanAdapter.b(reader)
+                    requirePasscode = booleanAdapter.fromJson(reader)
                     continue
                 }
 
                 6 -> {
-                    shopResponse = shopResponseAdapter.b(reader)
-                    if (shopResponse == null) throw e_2.j(
+                    shopResponse = shopResponseAdapter.fromJson(reader)
+                    if (shopResponse == null) throw e_2.unexpectedNull(
                         "shopResponse", "shop", reader
                     )
                     continue
                 }
 
                 7 -> {
-                    order = longAdapter.b(reader)
-                    if (order == null) throw e_2.j(
+                    order = longAdapter.fromJson(reader)
+                    if (order == null) throw e_2.unexpectedNull(
                         "order", "order", reader
                     )
                     continue
                 }
 
                 8 -> {
-                    allowMultipleServices = booleanAdapter.b(reader)
+                    allowMultipleServices = booleanAdapter.fromJson(reader)
                     continue
                 }
 
                 9 -> {
                     // advanceCancelMins in JSON maps to advanceCancelMinutes. Error messages name
                     // both the property and the JSON key.
-                    advanceCancelMinutes = longAdapter.b(reader)
-                    if (advanceCancelMinutes == null) throw e_2.j(
+                    advanceCancelMinutes = longAdapter.fromJson(reader)
+                    if (advanceCancelMinutes == null) throw e_2.unexpectedNull(
                         "advanceCancelMinutes", "advanceCancelMins", reader
                     )
                     continue
                 }
 
                 10 -> {
-                    advanceBookDays = intAdapter.b(reader)
-                    if (advanceBookDays == null) throw e_2.j(
+                    advanceBookDays = intAdapter.fromJson(reader)
+                    if (advanceBookDays == null) throw e_2.unexpectedNull(
                         "advanceBookDays", "advanceBookDays", reader
                     )
                     continue
                 }
 
                 11 -> {
-                    tipEnabled = booleanAdapter.b(reader)
+                    tipEnabled = booleanAdapter.fromJson(reader)
                     continue
                 }
 
                 12 -> {
-                    canCustomerCancel = booleanAdapter.b(reader)
+                    canCustomerCancel = booleanAdapter.fromJson(reader)
                     continue
                 }
 
                 13 -> {
-                    bookNoPay = booleanAdapter.b(reader)
+                    bookNoPay = booleanAdapter.fromJson(reader)
                     continue
                 }
             }
@@ -183,34 +183,34 @@ internal class BarberResponseJsonAdapter(
 
         // After the object closes, any required key that never appeared throws here. The checks
         // run in declaration order, so the first missing field is the one reported.
-        reader.d()
+        reader.endObject()
 
-        if (id == null) throw e_2.e(
+        if (id == null) throw e_2.missingProperty(
             "id", "id", reader
         )
-        if (firstName == null) throw e_2.e(
+        if (firstName == null) throw e_2.missingProperty(
             "firstName", "firstName", reader
         )
-        if (lastName == null) throw e_2.e(
+        if (lastName == null) throw e_2.missingProperty(
             "lastName", "lastName", reader
         )
-        if (photos == null) throw e_2.e(
+        if (photos == null) throw e_2.missingProperty(
             "photos", "photos", reader
         )
-        if (shopResponse == null) throw e_2.e(
+        if (shopResponse == null) throw e_2.missingProperty(
             "shopResponse", "shop", reader
         )
-        if (order == null) throw e_2.e(
+        if (order == null) throw e_2.missingProperty(
             "order", "order", reader
         )
         val tmpOrder = order
 
-        if (advanceCancelMinutes == null) throw e_2.e(
+        if (advanceCancelMinutes == null) throw e_2.missingProperty(
             "advanceCancelMinutes", "advanceCancelMins", reader
         )
         val tmpAdvanceCancelMinutes = advanceCancelMinutes
 
-        if (advanceBookDays == null) throw e_2.e(
+        if (advanceBookDays == null) throw e_2.missingProperty(
             "advanceBookDays", "advanceBookDays", reader
         )
         val tmpAdvanceBookDays = advanceBookDays
@@ -233,7 +233,7 @@ internal class BarberResponseJsonAdapter(
         )
     }
 
-    override fun f(
+    override fun toJson(
         writer: s_2,
         value: BarberResponse?
     ) {
@@ -246,65 +246,65 @@ internal class BarberResponseJsonAdapter(
         // Keys are written with their JSON names (instagram, shop, advanceCancelMins), so the
         // output reads back through this adapter. Null optional flags are handed to the Boolean
         // adapter as they are.
-        writer.b()
-        writer.d("id")
-        stringAdapter.f(
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(
             writer, value.id
         )
-        writer.d("firstName")
-        stringAdapter.f(
+        writer.name("firstName")
+        stringAdapter.toJson(
             writer, value.firstName
         )
-        writer.d("lastName")
-        stringAdapter.f(
+        writer.name("lastName")
+        stringAdapter.toJson(
             writer, value.lastName
         )
-        writer.d("photos")
-        photosAdapter.f(
+        writer.name("photos")
+        photosAdapter.toJson(
             writer, value.photos
         )
-        writer.d("instagram")
-        instagramNickNameAdapter.f(
+        writer.name("instagram")
+        instagramNickNameAdapter.toJson(
             writer, value.instagramNickName
         )
-        writer.d("requirePasscode")
-        booleanAdapter.f(
+        writer.name("requirePasscode")
+        booleanAdapter.toJson(
             writer, value.requirePasscode
         )
-        writer.d("shop")
-        shopResponseAdapter.f(
+        writer.name("shop")
+        shopResponseAdapter.toJson(
             writer, value.shopResponse
         )
-        writer.d("order")
-        longAdapter.f(
+        writer.name("order")
+        longAdapter.toJson(
             writer, value.order
         )
-        writer.d("allowMultipleServices")
-        booleanAdapter.f(
+        writer.name("allowMultipleServices")
+        booleanAdapter.toJson(
             writer, value.allowMultipleServices
         )
-        writer.d("advanceCancelMins")
-        longAdapter.f(
+        writer.name("advanceCancelMins")
+        longAdapter.toJson(
             writer,
             value.advanceCancelMinutes
         )
-        writer.d("advanceBookDays")
-        intAdapter.f(
+        writer.name("advanceBookDays")
+        intAdapter.toJson(
             writer, value.advanceBookDays
         )
-        writer.d("tipEnabled")
-        booleanAdapter.f(
+        writer.name("tipEnabled")
+        booleanAdapter.toJson(
             writer, value.tipEnabled
         )
-        writer.d("canCustomerCancel")
-        booleanAdapter.f(
+        writer.name("canCustomerCancel")
+        booleanAdapter.toJson(
             writer, value.canCustomerCancel
         )
-        writer.d("bookNoPay")
-        booleanAdapter.f(
+        writer.name("bookNoPay")
+        booleanAdapter.toJson(
             writer, value.bookNoPay
         )
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String {

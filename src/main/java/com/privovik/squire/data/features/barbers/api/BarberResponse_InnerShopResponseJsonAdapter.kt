@@ -1,17 +1,17 @@
 package com.privovik.squire.data.features.barbers.api
 
-import g8.c_2
+import com.squareup.moshi.JsonReader.Options as c_2
 import java.time.ZoneId
-import rl.c0_2
-import rl.m_2
-import rl.p_2
-import rl.s_2
-import tl.e_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as m_2
+import com.squareup.moshi.JsonReader as p_2
+import com.squareup.moshi.JsonWriter as s_2
+import com.squareup.moshi.internal.Util as e_2
 
 internal class BarberResponse_InnerShopResponseJsonAdapter(
     moshi: c0_2
 ) : m_2<BarberResponse.InnerShopResponse>() {
-    private val options: c_2 = c_2.b(
+    private val options: c_2 = c_2.of(
         "timezone"
     )
 
@@ -19,30 +19,30 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
      * This resolves ZoneId through the registry it is given, so an adapter for ZoneId must be
      * registered there.
      */
-    private val zoneIdAdapter: m_2<ZoneId> = moshi.c(
+    private val zoneIdAdapter: m_2<ZoneId> = moshi.adapter(
         ZoneId::class.java, emptySet(), "timezone")
 
     /**
      * timezone is the only required key; any other key is skipped.
      */
-    override fun b(reader: p_2): BarberResponse.InnerShopResponse? {
-        reader.b()
+    override fun fromJson(reader: p_2): BarberResponse.InnerShopResponse? {
+        reader.beginObject()
         var timezone: ZoneId? = null
-        while (reader.e()) {
-            val i = reader.G(options)
+        while (reader.hasNext()) {
+            val i = reader.selectName(options)
             when (i) {
                 -1 -> {
-                    reader.L()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
                 0 -> {
-                    timezone = zoneIdAdapter.b(reader)
+                    timezone = zoneIdAdapter.fromJson(reader)
                     // An explicit null timezone fails right away, and an absent timezone fails
                     // after the object closes, so a result always holds a ZoneId.
                     if (timezone == null) {
-                        throw e_2.j(
+                        throw e_2.unexpectedNull(
                             "timezone", "timezone", reader
                         )
                     }
@@ -50,9 +50,9 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (timezone == null) {
-            throw e_2.e(
+            throw e_2.missingProperty(
                 "timezone", "timezone", reader
             )
         } else {
@@ -62,19 +62,19 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
         }
     }
 
-    override fun f(
+    override fun toJson(
         writer: s_2,
         value: BarberResponse.InnerShopResponse?
     ) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("timezone")
-        zoneIdAdapter.f(
+        writer.beginObject()
+        writer.name("timezone")
+        zoneIdAdapter.toJson(
             writer, value.timezone
         )
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String {

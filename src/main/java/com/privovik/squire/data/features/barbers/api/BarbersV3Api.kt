@@ -1,8 +1,8 @@
 package com.privovik.squire.data.features.barbers.api
 
 import com.privovik.common.trymonad.Try
-import xy.f_2
-import xy.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 
 interface BarbersV3Api {
 

@@ -2,8 +2,8 @@ package com.privovik.squire.data.features.barbers.api
 
 import com.privovik.squire.data.features.common.InstagramPhotoResponse
 import java.time.ZonedDateTime
-import rl.j_2
-import rl.n_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as n_2
 
 /**
  * nextAvailableTime may be null. barber and instagramImages must be present and non-null, or

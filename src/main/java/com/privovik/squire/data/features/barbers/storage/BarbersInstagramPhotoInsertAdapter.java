@@ -7,18 +7,18 @@ package com.privovik.squire.data.features.barbers.storage;
 
 import com.privovik.squire.data.features.common.storage.PhotoEmbeddedEntity;
 
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class BarbersInstagramPhotoInsertAdapter extends p_2 {
-    public BarbersInstagramPhotoInsertAdapter(z0_2 database) {
+class BarbersInstagramPhotoInsertAdapter extends EntityInsertionAdapter {
+    public BarbersInstagramPhotoInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(m_2 statement, Object o) {
+    public final void d(SupportSQLiteStatement statement, Object o) {
         BarberInstagramPhotoEntity value = (BarberInstagramPhotoEntity) o;
         if (value.barberId == null) {
             statement.H0(1);

@@ -1,8 +1,8 @@
 /*
  * Reads barbers, with each one's Instagram photos, from a SQLite database, either every barber of
  * a shop or a single barber. Each query method builds a statement and wraps the row mapping in a
- * Callable, which is handed to l_2.b along with the caller's param1. Inside the callable the
- * cursor is read twice. The first pass puts one empty photo list per barber id into a shared b_2.
+ * Callable, which is handed to CoroutinesRoom.b along with the caller's param1. Inside the callable the
+ * cursor is read twice. The first pass puts one empty photo list per barber id into a shared ArrayMap.
  * The relationship method then fills those lists from barbers_instagram_photos, in chunks when
  * there are many ids. The second pass builds each BarberEntity and pairs it with its list in a
  * BarberAggregated.
@@ -23,39 +23,39 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import n4.h1_2;
-import n4.l_2;
-import n4.z0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
-import qy.k_2;
+import androidx.room.util.CursorUtil;
 
-import r.b_2;
+import androidx.collection.ArrayMap;
 
-import paymentsheet.addresselement.internal.n_2;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BarbersQueryDao_Impl implements BarbersQueryDao {
     // Every query goes through this handle, both from the callables and from the relationship
     // fetch they call.
-    public final z0_2 __db;
+    public final RoomDatabase __db;
 
     // Timestamp conversion is written inline in both query methods; this field is only touched
     // through getClass().
     public final LocalDateTimeConverter __localDateTimeConverter = new LocalDateTimeConverter();
 
-    public BarbersQueryDao_Impl(z0_2 __db) {
+    public BarbersQueryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
     }
 
-    // Returns what l_2.b returns for a callable that yields every barber of the shop as
+    // Returns what CoroutinesRoom.b returns for a callable that yields every barber of the shop as
     // BarberAggregated values, in the order of their `order` column.
     @Override
-    public Object getBarbersByShopId(final String shopId, final d_2 param1) {
+    public Object getBarbersByShopId(final String shopId, final Continuation param1) {
         // The column name order is a SQL keyword, so it must stay quoted in backticks in ORDER BY.
         final String _sql = "\n      SELECT * FROM Barbers\n        WHERE shopId = ?\n        ORDER BY `order`\n    ";
-        final h1_2 _statement = h1_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
         int _argIndex = 1;
         // A null shopId takes a separate binding call from a non-null one; both bind parameter 1,
         // the only placeholder.
@@ -65,9 +65,9 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
             _statement.y(_argIndex, shopId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        // The callable, a new CancellationSignal and param1 are all handed to l_2.b; no query work
+        // The callable, a new CancellationSignal and param1 are all handed to CoroutinesRoom.b; no query work
         // happens before that call.
-        return l_2.b(__db, true, _cancellationSignal, new Callable<ArrayList<BarberAggregated>>() {
+        return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<ArrayList<BarberAggregated>>() {
             public ArrayList<BarberAggregated> call() throws Exception {
                 // Calls on __db enclose the read: c() runs first, q() runs only if every row maps
                 // without throwing, and f() runs in the finally in every case.
@@ -75,29 +75,29 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                 try {
                     // The same statement is executed once, but its cursor is traversed twice, so
                     // it must be a cursor that can be repositioned.
-                    final Cursor _cursor = n_2.Z(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.Z(__db, _statement, true);
                     try {
                         // Column positions are looked up by name once, so each row read below is a
                         // plain index access whatever the table's column order is.
-                        final int _cursorIndexOfId = k_2.u(_cursor, "id");
-                        final int _cursorIndexOfShopId = k_2.u(_cursor, "shopId");
-                        final int _cursorIndexOfOrder = k_2.u(_cursor, "order");
-                        final int _cursorIndexOfInstagramNickName = k_2.u(_cursor, "instagramNickName");
-                        final int _cursorIndexOfNextAvailableTime = k_2.u(_cursor, "nextAvailableTime");
-                        final int _cursorIndexOfRequiresPasscode = k_2.u(_cursor, "requiresPasscode");
-                        final int _cursorIndexOfAllowMultipleServices = k_2.u(_cursor, "allowMultipleServices");
-                        final int _cursorIndexOfAdvanceCancelMinutes = k_2.u(_cursor, "advanceCancelMinutes");
-                        final int _cursorIndexOfAdvanceBookDays = k_2.u(_cursor, "advanceBookDays");
-                        final int _cursorIndexOfTipEnabled = k_2.u(_cursor, "tipEnabled");
-                        final int _cursorIndexOfCanCustomerCancel = k_2.u(_cursor, "canCustomerCancel");
-                        final int _cursorIndexOfBookNoPay = k_2.u(_cursor, "bookNoPay");
-                        final int _cursorIndexOfFirstName = k_2.u(_cursor, "firstName");
-                        final int _cursorIndexOfLastName = k_2.u(_cursor, "lastName");
-                        final int _cursorIndexOfUrl = k_2.u(_cursor, "url");
-                        final int _cursorIndexOfThumbnailUrl = k_2.u(_cursor, "thumbnailUrl");
+                        final int _cursorIndexOfId = CursorUtil.u(_cursor, "id");
+                        final int _cursorIndexOfShopId = CursorUtil.u(_cursor, "shopId");
+                        final int _cursorIndexOfOrder = CursorUtil.u(_cursor, "order");
+                        final int _cursorIndexOfInstagramNickName = CursorUtil.u(_cursor, "instagramNickName");
+                        final int _cursorIndexOfNextAvailableTime = CursorUtil.u(_cursor, "nextAvailableTime");
+                        final int _cursorIndexOfRequiresPasscode = CursorUtil.u(_cursor, "requiresPasscode");
+                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.u(_cursor, "allowMultipleServices");
+                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.u(_cursor, "advanceCancelMinutes");
+                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.u(_cursor, "advanceBookDays");
+                        final int _cursorIndexOfTipEnabled = CursorUtil.u(_cursor, "tipEnabled");
+                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.u(_cursor, "canCustomerCancel");
+                        final int _cursorIndexOfBookNoPay = CursorUtil.u(_cursor, "bookNoPay");
+                        final int _cursorIndexOfFirstName = CursorUtil.u(_cursor, "firstName");
+                        final int _cursorIndexOfLastName = CursorUtil.u(_cursor, "lastName");
+                        final int _cursorIndexOfUrl = CursorUtil.u(_cursor, "url");
+                        final int _cursorIndexOfThumbnailUrl = CursorUtil.u(_cursor, "thumbnailUrl");
                         // Map from barber id to that barber's photo list, shared between the first
                         // pass, the relationship fetch and the second pass.
-                        final b_2 _collectionInstagramPhotos = new b_2();
+                        final ArrayMap _collectionInstagramPhotos = new ArrayMap();
                         // First pass: one list per distinct id. If two rows carried the same id
                         // they would share one list, since an existing entry is reused, not
                         // replaced.
@@ -258,38 +258,38 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
         }, param1);
     }
 
-    // Reads the Barbers table by id and returns, through l_2.b, a single BarberAggregated or null;
+    // Reads the Barbers table by id and returns, through CoroutinesRoom.b, a single BarberAggregated or null;
     // it follows the same two-pass pattern as getBarbersByShopId.
     @Override
-    public Object getBarberById(final d_2 param1) {
+    public Object getBarberById(final Continuation param1) {
         final String _sql = "\n      SELECT * FROM Barbers\n        WHERE id = ?\n    ";
-        final h1_2 _statement = h1_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
         int _argIndex = 1;
         _statement.H0(_argIndex);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l_2.b(__db, true, _cancellationSignal, new Callable<BarberAggregated>() {
+        return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<BarberAggregated>() {
             public BarberAggregated call() throws Exception {
                 __db.c();
                 try {
-                    final Cursor _cursor = n_2.Z(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.Z(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = k_2.u(_cursor, "id");
-                        final int _cursorIndexOfShopId = k_2.u(_cursor, "shopId");
-                        final int _cursorIndexOfOrder = k_2.u(_cursor, "order");
-                        final int _cursorIndexOfInstagramNickName = k_2.u(_cursor, "instagramNickName");
-                        final int _cursorIndexOfNextAvailableTime = k_2.u(_cursor, "nextAvailableTime");
-                        final int _cursorIndexOfRequiresPasscode = k_2.u(_cursor, "requiresPasscode");
-                        final int _cursorIndexOfAllowMultipleServices = k_2.u(_cursor, "allowMultipleServices");
-                        final int _cursorIndexOfAdvanceCancelMinutes = k_2.u(_cursor, "advanceCancelMinutes");
-                        final int _cursorIndexOfAdvanceBookDays = k_2.u(_cursor, "advanceBookDays");
-                        final int _cursorIndexOfTipEnabled = k_2.u(_cursor, "tipEnabled");
-                        final int _cursorIndexOfCanCustomerCancel = k_2.u(_cursor, "canCustomerCancel");
-                        final int _cursorIndexOfBookNoPay = k_2.u(_cursor, "bookNoPay");
-                        final int _cursorIndexOfFirstName = k_2.u(_cursor, "firstName");
-                        final int _cursorIndexOfLastName = k_2.u(_cursor, "lastName");
-                        final int _cursorIndexOfUrl = k_2.u(_cursor, "url");
-                        final int _cursorIndexOfThumbnailUrl = k_2.u(_cursor, "thumbnailUrl");
-                        final b_2 _collectionInstagramPhotos = new b_2();
+                        final int _cursorIndexOfId = CursorUtil.u(_cursor, "id");
+                        final int _cursorIndexOfShopId = CursorUtil.u(_cursor, "shopId");
+                        final int _cursorIndexOfOrder = CursorUtil.u(_cursor, "order");
+                        final int _cursorIndexOfInstagramNickName = CursorUtil.u(_cursor, "instagramNickName");
+                        final int _cursorIndexOfNextAvailableTime = CursorUtil.u(_cursor, "nextAvailableTime");
+                        final int _cursorIndexOfRequiresPasscode = CursorUtil.u(_cursor, "requiresPasscode");
+                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.u(_cursor, "allowMultipleServices");
+                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.u(_cursor, "advanceCancelMinutes");
+                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.u(_cursor, "advanceBookDays");
+                        final int _cursorIndexOfTipEnabled = CursorUtil.u(_cursor, "tipEnabled");
+                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.u(_cursor, "canCustomerCancel");
+                        final int _cursorIndexOfBookNoPay = CursorUtil.u(_cursor, "bookNoPay");
+                        final int _cursorIndexOfFirstName = CursorUtil.u(_cursor, "firstName");
+                        final int _cursorIndexOfLastName = CursorUtil.u(_cursor, "lastName");
+                        final int _cursorIndexOfUrl = CursorUtil.u(_cursor, "url");
+                        final int _cursorIndexOfThumbnailUrl = CursorUtil.u(_cursor, "thumbnailUrl");
+                        final ArrayMap _collectionInstagramPhotos = new ArrayMap();
                         // The first pass covers every row the query returns, so photos are fetched
                         // for all of them even though only the first row is mapped below.
                         while (_cursor.moveToNext()) {
@@ -425,7 +425,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
     // barbers_instagram_photos row whose barberId is one of those keys; it returns nothing and
     // changes only those lists.
     public final void __fetchRelationshipbarbersInstagramPhotosAscomGetsquareSqueDataFeaturesBarbersBarberInstagramPhotoEntity(
-            b_2 param1) {
+            ArrayMap param1) {
         final Set<String> _keySet = param1.keySet();
         // An empty key set returns before any SQL is built, so a query with no rows never reaches
         // the database here.
@@ -436,7 +436,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
         if (param1.size() > 999) {
             // Example: 2100 keys give calls of 999, 999 and 102 keys; with exactly 1998 keys the
             // loop makes both calls and the trailing call is skipped.
-            b_2 param2 = new b_2(999);
+            ArrayMap param2 = new ArrayMap(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = param1.size();
@@ -448,7 +448,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshipbarbersInstagramPhotosAscomGetsquareSqueDataFeaturesBarbersBarberInstagramPhotoEntity(param2);
-                    param2 = new b_2(999);
+                    param2 = new ArrayMap(999);
                     _tmpIndex = 0;
                 }
             }
@@ -475,7 +475,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
         final String _sql = _stringBuilder.toString();
         // The IN list holds the only parameters, so the count equals the number of keys.
         final int _argCount = 0 + _inputSize;
-        final h1_2 _stmt = h1_2.c(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
         int _argIndex = 1;
         // Keys are bound in keySet iteration order starting at index 1; since the result is
         // matched by barberId, that order has no effect on the output.
@@ -487,11 +487,11 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = n_2.Z(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.Z(__db, _stmt, false);
         try {
             // A barberId column that cannot be found gives -1, and the method then returns without
             // adding any photos.
-            final int _itemKeyIndex = k_2.t(_cursor, "barberId");
+            final int _itemKeyIndex = CursorUtil.t(_cursor, "barberId");
             if(_itemKeyIndex == -1) {
                 return;
             }

@@ -3,7 +3,7 @@
  * shop; each public call takes a continuation. The constructor builds one insert adapter per table
  * and a delete statement, all bound to the same database. The callables in this package reach
  * these fields through their owner reference. Insert, replace and delete each wrap a callable and
- * pass it, with the database and the continuation, to l_2.a. The upsert path goes through k_2.a1
+ * pass it, with the database and the continuation, to CoroutinesRoom.a. The upsert path goes through RoomDatabaseKt.a1
  * with a DaoCallDispatcher instead.
  */
 package com.privovik.squire.data.features.barbers.storage;
@@ -12,7 +12,7 @@ import com.privovik.common.data.storage.converters.LocalDateTimeConverter;
 import com.privovik.squire.data.features.common.storage.NameEmbeddedEntity;
 import com.privovik.squire.data.features.common.storage.PhotoEmbeddedEntity;
 
-import ii.k_2;
+import androidx.room.RoomDatabaseKt;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -20,30 +20,30 @@ import java.time.chrono.ChronoLocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.k1_2;
-import n4.l_2;
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BarbersSyncDao_Impl implements BarbersSyncDao {
     public final LocalDateTimeConverter dateTimeConverter = new LocalDateTimeConverter();
-    public final z0_2 database;
-    public final p_2 barberInsertAdapter;
-    public final p_2 instagramPhotoInsertAdapter;
-    public final k1_2 deleteBarbersStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter barberInsertAdapter;
+    public final EntityInsertionAdapter instagramPhotoInsertAdapter;
+    public final SharedSQLiteStatement deleteBarbersStatement;
 
-    public BarbersSyncDao_Impl(z0_2 database) {
+    public BarbersSyncDao_Impl(RoomDatabase database) {
         this.database = database;
         // Binds one BarberEntity to the 16 placeholders of the SQL returned by b. Index n must
         // match the n-th column in that list, so adding or reordering a column means changing both
         // places together.
-        this.barberInsertAdapter = new p_2(database) {
+        this.barberInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void d(m_2 statement, Object o) {
+            public final void d(SupportSQLiteStatement statement, Object o) {
                 BarberEntity value = (BarberEntity) o;
                 // A nullable text field goes to H0 with its index instead of to y, so y never
                 // receives null. Every nullable column below follows the same pattern.
@@ -143,29 +143,29 @@ public final class BarbersSyncDao_Impl implements BarbersSyncDao {
     }
 
     @Override
-    public final Object replaceInstagramPhotos(List photos, d_2 continuation) {
+    public final Object replaceInstagramPhotos(List photos, Continuation continuation) {
         // Uses only the insert-or-replace adapter, with no delete first, so stored photos missing
         // from the list stay in place.
-        return l_2.a(this.database, new ReplaceInstagramPhotosCallable(this, photos), continuation);
+        return CoroutinesRoom.a(this.database, new ReplaceInstagramPhotosCallable(this, photos), continuation);
     }
 
     @Override
-    public final Object upsertBarbers(ArrayList barbers, d_2 continuation) {
-        // Unlike the other methods, this uses k_2.a1 and a DaoCallDispatcher of kind 0. The
+    public final Object upsertBarbers(ArrayList barbers, Continuation continuation) {
+        // Unlike the other methods, this uses RoomDatabaseKt.a1 and a DaoCallDispatcher of kind 0. The
         // dispatcher forwards this DAO and the list to BarbersSyncDao.DefaultImpls.upsertBarbers.
-        return k_2.a1(this.database, new DaoCallDispatcher(this, 0, barbers), continuation);
+        return RoomDatabaseKt.a1(this.database, new DaoCallDispatcher(this, 0, barbers), continuation);
     }
 
     @Override
-    public final Object deleteBarbersByShop(String shopId, d_2 continuation) {
+    public final Object deleteBarbersByShop(String shopId, Continuation continuation) {
         // Deletes every barber row whose shopId equals the argument, inside
         // DeleteBarbersByShopCallable.
-        return l_2.a(this.database, new DeleteBarbersByShopCallable(this, shopId), continuation);
+        return CoroutinesRoom.a(this.database, new DeleteBarbersByShopCallable(this, shopId), continuation);
     }
 
-    public final Object insertBarbers(ArrayList barbers, d_2 continuation) {
+    public final Object insertBarbers(ArrayList barbers, Continuation continuation) {
         // Runs the barber adapter over the whole list in one callable. Conflicting rows are
         // replaced rather than rejected.
-        return l_2.a(this.database, new InsertBarbersCallable(this, barbers), continuation);
+        return CoroutinesRoom.a(this.database, new InsertBarbersCallable(this, barbers), continuation);
     }
 }

@@ -11,11 +11,11 @@ import com.privovik.squire.data.features.services.storage.ServicesDao_Impl;
 
 import java.util.List;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DaoCallDispatcher implements k_2 {
+public final class DaoCallDispatcher implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -34,20 +34,20 @@ public final class DaoCallDispatcher implements k_2 {
             case 0: {
                 BarbersSyncDao_Impl dao = (BarbersSyncDao_Impl) receiver;
                 List barbers = (List) argument;
-                d_2 continuation2 = (d_2) continuation;
+                Continuation continuation2 = (Continuation) continuation;
                 return BarbersSyncDao.DefaultImpls.upsertBarbers(dao, barbers, continuation2);
             }
             case 1: {
                 return RecentSearchDao_Impl.invokeUpsert((RecentSearchDao_Impl) receiver,
                         (RecentSearchEntity) argument,
-                        (d_2) continuation);
+                        (Continuation) continuation);
             }
             // Every kind other than 0 or 1 lands here, so a wrong kind is not rejected. It is
             // treated as a ServicesDao_Impl upsert.
             default: {
                 ServicesDao_Impl dao = (ServicesDao_Impl) receiver;
                 List list = (List) argument;
-                d_2 continuation2 = (d_2) continuation;
+                Continuation continuation2 = (Continuation) continuation;
                 return UpsertDao.upsertImpl(dao, list, continuation2);
             }
         }

@@ -6,11 +6,11 @@ package com.privovik.squire.data.features.barbers.storage;
 
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
-import n4.k1_2;
+import androidx.room.SharedSQLiteStatement;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteBarbersByShopCallable implements Callable {
     public final String shopId;
@@ -24,10 +24,10 @@ class DeleteBarbersByShopCallable implements Callable {
 
     @Override
     public final Object call() {
-        k1_2 statement = owner.deleteBarbersStatement;
+        SharedSQLiteStatement statement = owner.deleteBarbersStatement;
         // The statement comes from a before binding and is handed back through c in finally, after
         // f, even when C throws.
-        m_2 stmt = statement.a();
+        SupportSQLiteStatement stmt = statement.a();
         // A null shopId goes to H0 rather than y.
         if (shopId == null) {
             stmt.H0(1);
@@ -43,6 +43,6 @@ class DeleteBarbersByShopCallable implements Callable {
             statement.c(stmt);
         }
 
-        return j0_2.a;
+        return Unit.a;
     }
 }

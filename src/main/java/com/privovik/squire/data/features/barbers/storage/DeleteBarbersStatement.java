@@ -3,11 +3,11 @@
  */
 package com.privovik.squire.data.features.barbers.storage;
 
-import n4.k1_2;
-import n4.z0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class DeleteBarbersStatement extends k1_2 {
-    public DeleteBarbersStatement(z0_2 database) {
+class DeleteBarbersStatement extends SharedSQLiteStatement {
+    public DeleteBarbersStatement(RoomDatabase database) {
         super(database);
     }
 

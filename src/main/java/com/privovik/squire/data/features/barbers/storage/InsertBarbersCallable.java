@@ -1,5 +1,5 @@
 /*
- * Inserts a list of barbers through the owner's barber adapter and returns j0_2.a.
+ * Inserts a list of barbers through the owner's barber adapter and returns Unit.a.
  */
 package com.privovik.squire.data.features.barbers.storage;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 class InsertBarbersCallable implements Callable {
     public final List barbers;
@@ -32,6 +32,6 @@ class InsertBarbersCallable implements Callable {
             owner.database.f();
         }
 
-        return j0_2.a;
+        return Unit.a;
     }
 }

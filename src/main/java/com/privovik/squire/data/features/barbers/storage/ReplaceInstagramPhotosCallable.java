@@ -3,7 +3,7 @@ package com.privovik.squire.data.features.barbers.storage;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 class ReplaceInstagramPhotosCallable implements Callable {
     public final List photos;
@@ -18,7 +18,7 @@ class ReplaceInstagramPhotosCallable implements Callable {
     @Override
     public final Object call() {
         // Writes the photo list through the owner's photo adapter, bracketed by c, q and f as in
-        // InsertBarbersCallable. The result is always j0_2.a.
+        // InsertBarbersCallable. The result is always Unit.a.
         BarbersSyncDao_Impl owner = this.owner;
         owner.database.c();
         try {
@@ -29,6 +29,6 @@ class ReplaceInstagramPhotosCallable implements Callable {
             owner.database.f();
         }
 
-        return j0_2.a;
+        return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package com.privovik.squire.data.features.cart.api
 
 import com.privovik.common.time.UtcDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CartRequest(

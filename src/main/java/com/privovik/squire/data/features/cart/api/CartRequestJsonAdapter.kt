@@ -3,13 +3,13 @@ package com.privovik.squire.data.features.cart.api
 import com.privovik.squire.data.features.cart.api.CartRequest.AppointmentRequest
 import com.privovik.squire.data.features.cart.api.CartRequest.PaymentRequest
 import com.privovik.squire.data.features.cart.api.CartRequest.TipRequest
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshioptions.Options
-import moshiutil.Util
-import ui.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * A [JsonAdapter] for [CartRequest].
@@ -35,13 +35,13 @@ class CartRequestJsonAdapter(
             "isBookNoPay")
 
     private val tipsAdapter: JsonAdapter<List<TipRequest>> =
-        moshi.adapter(TypeUtils.listType(TipRequest::class.java), emptySet(), "tips")
+        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, TipRequest::class.java), emptySet(), "tips")
 
     /**
      * Typed as Any, so fromJson casts the result back to a list.
      */
     private val appointmentsAdapter: JsonAdapter<Any> =
-   moshi.adapter(TypeUtils.listType(AppointmentRequest::class.java), emptySet(), "appointments")
+   moshi.adapter(TypeUtils.newParameterizedType(List::class.java, AppointmentRequest::class.java), emptySet(), "appointments")
 
     /**
      * Also used for giftCardCode, since both are nullable strings.
@@ -50,7 +50,7 @@ class CartRequestJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "promoCode")
 
     private val paymentsAdapter: JsonAdapter<Any> =
-        moshi.adapter(TypeUtils.listType(PaymentRequest::class.java), emptySet(), "payments")
+        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, PaymentRequest::class.java), emptySet(), "payments")
 
     private val platformAdapter: JsonAdapter<Any> =
         moshi.adapter(String::class.java, emptySet(), "platform")

@@ -2,13 +2,13 @@ package com.privovik.squire.data.features.cart.api
 
 import com.privovik.common.time.UtcDateTime
 import com.privovik.squire.data.features.cart.api.CartRequest.ServiceIdRequest
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshioptions.Options
-import moshiutil.Util
-import ui.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * A [JsonAdapter] for [CartRequest.AppointmentRequest].
@@ -37,7 +37,7 @@ class CartRequest_AppointmentRequestJsonAdapter(
         moshi.adapter(UtcDateTime::class.java, emptySet(), "dateTime")
 
     private val servicesAdapter: JsonAdapter<List<ServiceIdRequest>> =
-        moshi.adapter(TypeUtils.listType(ServiceIdRequest::class.java), emptySet(), "services")
+        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ServiceIdRequest::class.java), emptySet(), "services")
 
     /**
      * Only bookedWithAnyBarber is required; every other field may be absent or null.

@@ -1,9 +1,9 @@
 package com.privovik.squire.data.features.customers.storage;
 
-import n4.EntityDeletionOrUpdateAdapter;
-import n4.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one card by primary key; a null id binds NULL and matches nothing.

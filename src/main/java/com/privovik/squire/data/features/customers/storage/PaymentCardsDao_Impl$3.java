@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.customers.storage;
 
-import n4.RoomDatabase;
-import n4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that empties the table for every customer at once.

@@ -3,7 +3,7 @@ package com.privovik.squire.data.features.customers.storage;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ls.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps the list insert in a transaction so all cards land together or none do.

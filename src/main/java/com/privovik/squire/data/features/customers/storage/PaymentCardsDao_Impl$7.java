@@ -2,11 +2,11 @@ package com.privovik.squire.data.features.customers.storage;
 
 import java.util.concurrent.Callable;
 
-import ls.Unit;
+import kotlin.Unit;
 
-import n4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class PaymentCardsDao_Impl$7 implements Callable<Unit> {
 	public final PaymentCardsDao_Impl dao;

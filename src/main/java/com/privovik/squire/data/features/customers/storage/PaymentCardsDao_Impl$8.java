@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import qy.k_2;
+import androidx.room.util.CursorUtil;
 
-import paymentsheet.addresselement.internal.n_2;
+import androidx.room.util.DBUtil;
 
 class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 	public final PaymentCardsDao_Impl dao;
@@ -32,17 +32,17 @@ class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 		try {
 			// false here means the query is not wrapped for cancellation by this call; the outer
 			// transaction holds the read consistent.
-			Cursor cur = n_2.Z(dao.database, statement, false);
+			Cursor cur = DBUtil.Z(dao.database, statement, false);
 			try {
 				// Column indices are looked up by name, so SELECT * keeps working if column order
 				// changes.
-				int idIndex = k_2.u(cur, "id");
-				int customerIdIndex = k_2.u(cur, "customerId");
-				int brandIndex = k_2.u(cur, "brand");
-				int isDefaultIndex = k_2.u(cur, "isDefault");
-				int last4Index = k_2.u(cur, "last4");
-				int expirationMonthIndex = k_2.u(cur, "expirationMonth");
-				int expirationYearIndex = k_2.u(cur, "expirationYear");
+				int idIndex = CursorUtil.u(cur, "id");
+				int customerIdIndex = CursorUtil.u(cur, "customerId");
+				int brandIndex = CursorUtil.u(cur, "brand");
+				int isDefaultIndex = CursorUtil.u(cur, "isDefault");
+				int last4Index = CursorUtil.u(cur, "last4");
+				int expirationMonthIndex = CursorUtil.u(cur, "expirationMonth");
+				int expirationYearIndex = CursorUtil.u(cur, "expirationYear");
 				// Presizing to the row count avoids regrowing the list; zero rows gives an empty
 				// list, never null.
 				List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(cur.getCount());

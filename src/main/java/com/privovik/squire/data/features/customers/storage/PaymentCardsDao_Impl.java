@@ -6,17 +6,17 @@ import com.privovik.common.data.payment.cards.PaymentCard;
 
 import java.util.List;
 
-import ls.Unit;
+import kotlin.Unit;
 
-import n4.EntityInsertionAdapter;
-import n4.RoomDatabase;
-import n4.RoomSQLiteQuery;
-import n4.SharedSQLiteStatement;
-import n4.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
 
-import ps.Continuation;
+import kotlin.coroutines.Continuation;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the payment_cards table; field binding order must match the column order in each
@@ -81,12 +81,12 @@ public final class PaymentCardsDao_Impl implements PaymentCardsDao {
   @Override
   public Object insertAll(final List<PaymentCardEntity> cards, final Continuation<? super Unit> continuation) {
     // Runs the batch insert inside one transaction, so a failing row rolls back the whole list.
-    return l_2.a(database, new PaymentCardsDao_Impl$5(this, cards), continuation);
+    return CoroutinesRoom.a(database, new PaymentCardsDao_Impl$5(this, cards), continuation);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return l_2.a(database, new PaymentCardsDao_Impl$7(this), continuation);
+    return CoroutinesRoom.a(database, new PaymentCardsDao_Impl$7(this), continuation);
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class PaymentCardsDao_Impl implements PaymentCardsDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The true flag runs the read inside a transaction; the cancellation signal lets a cancelled
     // coroutine stop the query.
-    return l_2.b(database, true, _cancellationSignal, new PaymentCardsDao_Impl$8(this, _statement), continuation);
+    return CoroutinesRoom.b(database, true, _cancellationSignal, new PaymentCardsDao_Impl$8(this, _statement), continuation);
   }
 
   private String __PaymentCard_Brand_enumToString(final PaymentCard.Brand _value) {

@@ -12,11 +12,11 @@ import com.privovik.common.data.storage.UpsertDao;
 import com.privovik.squire.data.features.search.storage.location.LocationFilter;
 import com.privovik.squire.data.features.search.storage.location.LocationFilterDao_Impl;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DaoSuspendInvoker implements k_2 {
+public final class DaoSuspendInvoker implements Function1 {
   // 0 runs the recent search DAO, any other value the location filter DAO.
   public final int kind;
 
@@ -43,8 +43,8 @@ public final class DaoSuspendInvoker implements k_2 {
     // The casts need dao and item to match kind. RecentSearchDao_Impl passes 0 with a
     // RecentSearch, and a mismatch throws ClassCastException when invoke runs.
     switch (kind) {
-      case 0: return RecentSearchDao_Impl.invokeUpsertAtTimestamp((RecentSearchDao_Impl) dao, (RecentSearch) item, addedAtTs, (d_2) continuation);
-      default: return LocationFilterDao_Impl.invokeUpsertAtTimestamp((LocationFilterDao_Impl) dao, (LocationFilter) item, addedAtTs, (d_2) continuation);
+      case 0: return RecentSearchDao_Impl.invokeUpsertAtTimestamp((RecentSearchDao_Impl) dao, (RecentSearch) item, addedAtTs, (Continuation) continuation);
+      default: return LocationFilterDao_Impl.invokeUpsertAtTimestamp((LocationFilterDao_Impl) dao, (LocationFilter) item, addedAtTs, (Continuation) continuation);
     }
   }
 }

@@ -4,13 +4,13 @@
  */
 package com.privovik.squire.data.features.search.storage;
 
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class RecentSearchDao_Impl$1 extends p_2 {
-  public RecentSearchDao_Impl$1(z0_2 database) {
+class RecentSearchDao_Impl$1 extends EntityInsertionAdapter {
+  public RecentSearchDao_Impl$1(RoomDatabase database) {
     super(database);
   }
 
@@ -20,7 +20,7 @@ class RecentSearchDao_Impl$1 extends p_2 {
   }
 
   @Override
-  public final void d(m_2 statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     // Parameters 1 to 5 follow the column list. Each nullable text field takes H0 when null, while
     // addedAtTs is a long and is always bound through a0.

@@ -4,13 +4,13 @@
  */
 package com.privovik.squire.data.features.search.storage;
 
-import n4.o_2;
-import n4.z0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class RecentSearchDao_Impl$2 extends o_2 {
-  public RecentSearchDao_Impl$2(z0_2 database) {
+class RecentSearchDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
+  public RecentSearchDao_Impl$2(RoomDatabase database) {
     super(database);
   }
 
@@ -20,7 +20,7 @@ class RecentSearchDao_Impl$2 extends o_2 {
   }
 
   @Override
-  public final void d(m_2 statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     if (entity.sourceObjectId == null) {
       statement.H0(1);

@@ -3,11 +3,11 @@
  */
 package com.privovik.squire.data.features.search.storage;
 
-import n4.k1_2;
-import n4.z0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class RecentSearchDao_Impl$3 extends k1_2 {
-  public RecentSearchDao_Impl$3(z0_2 database) {
+class RecentSearchDao_Impl$3 extends SharedSQLiteStatement {
+  public RecentSearchDao_Impl$3(RoomDatabase database) {
     super(database);
   }
 

@@ -7,7 +7,7 @@ package com.privovik.squire.data.features.search.storage;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 import ns.c_2;
 
@@ -24,7 +24,7 @@ class RecentSearchDao_Impl$4 implements Callable {
   @Override
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
-    z0_2 database = daoImpl.database;
+    RoomDatabase database = daoImpl.database;
     database.c();
     c_2 result;
     try {

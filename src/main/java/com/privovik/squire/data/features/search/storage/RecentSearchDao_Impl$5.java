@@ -6,9 +6,9 @@ package com.privovik.squire.data.features.search.storage;
 
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 class RecentSearchDao_Impl$5 implements Callable {
   public final RecentSearchDao_Impl daoImpl;
@@ -23,7 +23,7 @@ class RecentSearchDao_Impl$5 implements Callable {
   @Override
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
-    z0_2 database = daoImpl.database;
+    RoomDatabase database = daoImpl.database;
     database.c();
     try {
       daoImpl.updateAdapter.e(entity);
@@ -31,7 +31,7 @@ class RecentSearchDao_Impl$5 implements Callable {
     } finally {
       database.f();
     }
-    // The result of e is dropped, and j0_2.a is returned whether or not a row matched.
-    return j0_2.a;
+    // The result of e is dropped, and Unit.a is returned whether or not a row matched.
+    return Unit.a;
   }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 class RecentSearchDao_Impl$6 implements Callable {
   public final RecentSearchDao_Impl daoImpl;
@@ -25,7 +25,7 @@ class RecentSearchDao_Impl$6 implements Callable {
   @Override
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
-    z0_2 database = daoImpl.database;
+    RoomDatabase database = daoImpl.database;
     database.c();
     try {
       daoImpl.updateAdapter.f((List) entities);
@@ -33,8 +33,8 @@ class RecentSearchDao_Impl$6 implements Callable {
     } finally {
       database.f();
     }
-    // As with one entity, the caller gets j0_2.a, not a count of updated rows. An empty list still
+    // As with one entity, the caller gets Unit.a, not a count of updated rows. An empty list still
     // runs the whole bracket.
-    return j0_2.a;
+    return Unit.a;
   }
 }

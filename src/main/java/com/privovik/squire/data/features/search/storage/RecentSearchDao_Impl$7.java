@@ -1,6 +1,6 @@
 /*
  * Runs the getAll query and turns every cursor row into a RecentSearchEntity, keeping the query's
- * newest-first order. The cursor comes from n_2.Z, and both the cursor and the query are released
+ * newest-first order. The cursor comes from DBUtil.Z, and both the cursor and the query are released
  * in finally, even if mapping throws.
  */
 package com.privovik.squire.data.features.search.storage;
@@ -10,37 +10,37 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import n4.h1_2;
-import n4.z0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import qy.k_2;
+import androidx.room.util.CursorUtil;
 
-import paymentsheet.addresselement.internal.n_2;
+import androidx.room.util.DBUtil;
 
 class RecentSearchDao_Impl$7 implements Callable {
-  public final h1_2 roomQuery;
+  public final RoomSQLiteQuery roomQuery;
 
   public final RecentSearchDao_Impl daoImpl;
 
-  public RecentSearchDao_Impl$7(RecentSearchDao_Impl impl, h1_2 statement) {
+  public RecentSearchDao_Impl$7(RecentSearchDao_Impl impl, RoomSQLiteQuery statement) {
     daoImpl = impl;
     roomQuery = statement;
   }
 
   @Override
   public final Object call() {
-    z0_2 database = this.daoImpl.database;
-    h1_2 roomQuery = this.roomQuery;
-    Cursor cursor = n_2.Z(database, roomQuery, false);
+    RoomDatabase database = this.daoImpl.database;
+    RoomSQLiteQuery roomQuery = this.roomQuery;
+    Cursor cursor = DBUtil.Z(database, roomQuery, false);
     ArrayList list;
     try {
-      // Each int from k_2.u serves as that column's position, looked up once before the loop
+      // Each int from CursorUtil.u serves as that column's position, looked up once before the loop
       // instead of once per row.
-      int sourceObjectIdIndex = k_2.u(cursor, "sourceObjectId");
-      int shopIdIndex = k_2.u(cursor, "shopId");
-      int searchTextIndex = k_2.u(cursor, "searchText");
-      int addedAtTsIndex = k_2.u(cursor, "addedAtTs");
-      int typeAsStringIndex = k_2.u(cursor, "typeAsString");
+      int sourceObjectIdIndex = CursorUtil.u(cursor, "sourceObjectId");
+      int shopIdIndex = CursorUtil.u(cursor, "shopId");
+      int searchTextIndex = CursorUtil.u(cursor, "searchText");
+      int addedAtTsIndex = CursorUtil.u(cursor, "addedAtTs");
+      int typeAsStringIndex = CursorUtil.u(cursor, "typeAsString");
       // getCount presizes the list, and an empty table yields an empty list, not null.
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {

@@ -2,7 +2,7 @@
  * Stores and reads recent searches in the recent_search table through the adapters built in the
  * constructor, all bound to one database. The blocking calls, insert and deleteAll, do their work
  * on the calling thread. The others wrap the work in a Callable or invoker and pass it, with the
- * continuation, to l_2 or k_2.a1. The upsert paths reach the inherited RecentSearchDao logic
+ * continuation, to CoroutinesRoom or RoomDatabaseKt.a1. The upsert paths reach the inherited RecentSearchDao logic
  * through the static invoke methods.
  */
 package com.privovik.squire.data.features.search.storage;
@@ -11,36 +11,36 @@ import android.os.CancellationSignal;
 
 import com.privovik.squire.data.features.barbers.storage.DaoCallDispatcher;
 
-import ii.k_2;
+import androidx.room.RoomDatabaseKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.h1_2;
-import n4.k1_2;
-import n4.l_2;
-import n4.o_2;
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RecentSearchDao_Impl extends RecentSearchDao {
-  public final z0_2 database;
+  public final RoomDatabase database;
 
-  public final p_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public final o_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final k1_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   /**
    * Each adapter holds its own SQL and binding code, which is shown in the numbered helper
    * classes.
    */
-  public RecentSearchDao_Impl(z0_2 database) {
+  public RecentSearchDao_Impl(RoomDatabase database) {
     this.database = database;
     insertAdapter = new RecentSearchDao_Impl$1(database);
     updateAdapter = new RecentSearchDao_Impl$2(database);
@@ -50,7 +50,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   @Override
   public final long insert(Object value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
-    z0_2 database = this.database;
+    RoomDatabase database = this.database;
     // The adapter call sits between c and q, and f runs in finally, so it still follows when g
     // throws. In that case q is skipped.
     database.b();
@@ -66,40 +66,40 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   }
 
   @Override
-  public final Object insertAll(List searches, d_2 continuation) {
+  public final Object insertAll(List searches, Continuation continuation) {
     RecentSearchDao_Impl$4 callable = new RecentSearchDao_Impl$4(this, searches);
-    return l_2.a(database, callable, continuation);
+    return CoroutinesRoom.a(database, callable, continuation);
   }
 
   @Override
-  public final Object update(Object value, d_2 continuation) {
+  public final Object update(Object value, Continuation continuation) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     RecentSearchDao_Impl$5 callable = new RecentSearchDao_Impl$5(this, entity);
-    return l_2.a(database, callable, continuation);
+    return CoroutinesRoom.a(database, callable, continuation);
   }
 
   @Override
-  public final Object updateAll(ArrayList entities, d_2 continuation) {
+  public final Object updateAll(ArrayList entities, Continuation continuation) {
     RecentSearchDao_Impl$6 callable = new RecentSearchDao_Impl$6(this, entities);
-    return l_2.a(database, callable, continuation);
+    return CoroutinesRoom.a(database, callable, continuation);
   }
 
   @Override
-  public final Object upsert(Object value, d_2 continuation) {
+  public final Object upsert(Object value, Continuation continuation) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
-    // The entity goes into a DaoCallDispatcher, which k_2.a1 then runs with the continuation.
+    // The entity goes into a DaoCallDispatcher, which RoomDatabaseKt.a1 then runs with the continuation.
     DaoCallDispatcher dispatcher = new DaoCallDispatcher(this, 1, entity);
-    return k_2.a1(database, dispatcher, continuation);
+    return RoomDatabaseKt.a1(database, dispatcher, continuation);
   }
 
   @Override
   public final void deleteAll() {
-    z0_2 database = this.database;
+    RoomDatabase database = this.database;
     database.b();
-    k1_2 deleteAllStatement = this.deleteAllStatement;
+    SharedSQLiteStatement deleteAllStatement = this.deleteAllStatement;
     // The statement is taken before c and handed back through c(statement) in finally, after f,
     // whether or not C succeeds.
-    m_2 statement = deleteAllStatement.a();
+    SupportSQLiteStatement statement = deleteAllStatement.a();
     database.c();
     try {
       statement.C();
@@ -111,39 +111,39 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   }
 
   @Override
-  public final Object getAll(d_2 continuation) {
+  public final Object getAll(Continuation continuation) {
     // Rows come back newest first by addedAtTs, and the Callable maps them and releases the query
     // once they are read.
-    h1_2 query = h1_2.c(0, "SELECT * FROM recent_search ORDER BY addedAtTs DESC");
+    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM recent_search ORDER BY addedAtTs DESC");
     CancellationSignal cancellationSignal = new CancellationSignal();
     RecentSearchDao_Impl$7 callable = new RecentSearchDao_Impl$7(this, query);
-    return l_2.b(database, false, cancellationSignal, callable, continuation);
+    return CoroutinesRoom.b(database, false, cancellationSignal, callable, continuation);
   }
 
   @Override
-  public final Object upsertAtTimestamp(RecentSearch search, long timestamp, d_2 continuation) {
+  public final Object upsertAtTimestamp(RecentSearch search, long timestamp, Continuation continuation) {
     // Kind 0 makes DaoSuspendInvoker call invokeUpsertAtTimestamp on this instance.
     DaoSuspendInvoker invoker = new DaoSuspendInvoker(this, search, timestamp, 0);
-    return k_2.a1(database, invoker, continuation);
+    return RoomDatabaseKt.a1(database, invoker, continuation);
   }
 
   // Entry points for the transaction blocks to run the inherited implementations.
-  public static Object invokeUpsert(RecentSearchDao_Impl impl, RecentSearchEntity entity, d_2 continuation) {
+  public static Object invokeUpsert(RecentSearchDao_Impl impl, RecentSearchEntity entity, Continuation continuation) {
     // A separate class cannot call super on this object, so these static methods forward to the
     // private super$ bridges. The bridges run the RecentSearchDao versions rather than the
-    // overrides here, which would only loop back into k_2.a1.
+    // overrides here, which would only loop back into RoomDatabaseKt.a1.
     return impl.super$upsert(entity, continuation);
   }
 
-  public static Object invokeUpsertAtTimestamp(RecentSearchDao_Impl impl, RecentSearch search, long timestamp, d_2 continuation) {
+  public static Object invokeUpsertAtTimestamp(RecentSearchDao_Impl impl, RecentSearch search, long timestamp, Continuation continuation) {
     return impl.super$upsertAtTimestamp(search, timestamp, continuation);
   }
 
-  private Object super$upsert(Object value, d_2 continuation) {
+  private Object super$upsert(Object value, Continuation continuation) {
     return super.upsert(value, continuation);
   }
 
-  private Object super$upsertAtTimestamp(RecentSearch search, long timestamp, d_2 continuation) {
+  private Object super$upsertAtTimestamp(RecentSearch search, long timestamp, Continuation continuation) {
     return super.upsertAtTimestamp(search, timestamp, continuation);
   }
 }

@@ -1,12 +1,12 @@
 package com.privovik.squire.data.features.services.api
 
-import g8.Options
-import rl.JsonAdapter
-import rl.JsonReader
-import rl.JsonWriter
-import rl.Moshi
-import tl.Util
-import ui.ListTypes
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Hand-written reader and writer for BarberServiceResponse. The order of names passed to Options
@@ -48,12 +48,12 @@ internal class BarberServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Barb
     private val descriptionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
     private val orderAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), ORDER)
     private val taxesAdapter: JsonAdapter<List<ServiceTaxResponse>?> = moshi.adapter(
-        ListTypes.of(ServiceTaxResponse::class.java),
+        ListTypes.newParameterizedType(List::class.java, ServiceTaxResponse::class.java),
         emptySet(),
         TAXES
     )
     private val categoriesAdapter: JsonAdapter<List<ServiceCategoryResponse>?> = moshi.adapter(
-        ListTypes.of(ServiceCategoryResponse::class.java),
+        ListTypes.newParameterizedType(List::class.java, ServiceCategoryResponse::class.java),
         emptySet(),
         CATEGORIES
     )

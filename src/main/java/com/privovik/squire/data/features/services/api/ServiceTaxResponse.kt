@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.services.api
 
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A tax on a service. percentage is a Float. shouldAddToPrice maps to the JSON key "addToPrice",

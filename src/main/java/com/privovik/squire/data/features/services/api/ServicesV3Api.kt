@@ -1,8 +1,8 @@
 package com.privovik.squire.data.features.services.api
 
 import com.privovik.common.trymonad.Try
-import xy.GET
-import xy.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Retrofit endpoints. Failures are returned as Try values instead of being thrown from the suspend

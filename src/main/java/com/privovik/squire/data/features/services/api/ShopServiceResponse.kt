@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.services.api
 
-import rl.Json
-import rl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A shop-wide service. Beyond the barber fields, it adds the required costRange and durationRange

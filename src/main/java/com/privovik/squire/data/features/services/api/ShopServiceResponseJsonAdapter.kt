@@ -1,12 +1,12 @@
 package com.privovik.squire.data.features.services.api
 
-import g8.Options
-import rl.JsonAdapter
-import rl.JsonReader
-import rl.JsonWriter
-import rl.Moshi
-import tl.Util
-import ui.ListTypes
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as ListTypes
 
 /**
  * Reader and writer for ShopServiceResponse. Options holds 12 names, and indexes 0 through 11 in
@@ -38,12 +38,12 @@ internal class ShopServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShopSe
     private val descriptionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), ORDER)
     private val taxesAdapter: JsonAdapter<List<ServiceTaxResponse>?> = moshi.adapter(
-        ListTypes.of(ServiceTaxResponse::class.java),
+        ListTypes.newParameterizedType(List::class.java, ServiceTaxResponse::class.java),
         emptySet(),
         TAXES
     )
     private val categoriesAdapter: JsonAdapter<List<ServiceCategoryResponse>?> = moshi.adapter(
-        ListTypes.of(ServiceCategoryResponse::class.java),
+        ListTypes.newParameterizedType(List::class.java, ServiceCategoryResponse::class.java),
         emptySet(),
         CATEGORIES
     )
@@ -54,7 +54,7 @@ internal class ShopServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShopSe
      */
     private val rangeAdapter: JsonAdapter<ShopServiceResponse.Range> = moshi.adapter(ShopServiceResponse.Range::class.java, emptySet(), COST_RANGE)
     private val assignmentsAdapter: JsonAdapter<List<ShopServiceResponse.Assignment>?> = moshi.adapter(
-        ListTypes.of(ShopServiceResponse.Assignment::class.java),
+        ListTypes.newParameterizedType(List::class.java, ShopServiceResponse.Assignment::class.java),
         emptySet(),
         ASSIGNMENTS
     )

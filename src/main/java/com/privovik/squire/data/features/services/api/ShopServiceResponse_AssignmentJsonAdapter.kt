@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.services.api
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a shop service assignment; duration and cost are optional, while assigneeId and
@@ -33,16 +33,16 @@ public class ShopServiceResponse_AssignmentJsonAdapter(
     var duration: Int? = null
     var cost: Long? = null
     // Must open the object before the loop; the matching close comes after all fields are read.
-    reader.b()
+    reader.beginObject()
     var assigneeId: String? = null
     var serviceId: String? = null
-    while (reader.e()) {
-      when (reader.G(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys have their name and value skipped, so extra fields from the server are
           // ignored rather than rejected.
-          reader.L()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is accepted and leaves duration null, the same as an absent key.
@@ -54,24 +54,24 @@ public class ShopServiceResponse_AssignmentJsonAdapter(
         2 -> {
           // A present key holding null is rejected here, separately from a missing key, which is
           // checked after the loop.
-          assigneeId = stringAdapter.fromJson(reader) ?: throw Util.j("assigneeId", "assigneeId",
+          assigneeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assigneeId", "assigneeId",
               reader)
         }
         3 -> {
-          serviceId = stringAdapter.fromJson(reader) ?: throw Util.j("serviceId", "serviceId",
+          serviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceId", "serviceId",
               reader)
         }
         else -> {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing required fields are only detectable once the whole object has been read.
     if (assigneeId == null) {
-      throw Util.e("assigneeId", "assigneeId", reader)
+      throw Util.missingProperty("assigneeId", "assigneeId", reader)
     }
     if (serviceId == null) {
-      throw Util.e("serviceId", "serviceId", reader)
+      throw Util.missingProperty("serviceId", "serviceId", reader)
     }
     return ShopServiceResponse.Assignment(
         duration = duration,
@@ -84,16 +84,16 @@ public class ShopServiceResponse_AssignmentJsonAdapter(
   public override fun toJson(writer: JsonWriter, value: ShopServiceResponse.Assignment?): Unit {
     // Null is refused here; callers writing nullable values need nullSafe().
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.d("duration")
+    writer.beginObject()
+    writer.name("duration")
     durationAdapter.toJson(writer, value_.duration)
-    writer.d("cost")
+    writer.name("cost")
     costAdapter.toJson(writer, value_.cost)
-    writer.d("assigneeId")
+    writer.name("assigneeId")
     stringAdapter.toJson(writer, value_.assigneeId)
-    writer.d("serviceId")
+    writer.name("serviceId")
     stringAdapter.toJson(writer, value_.serviceId)
-    writer.c()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(52) { append("GeneratedJsonAdapter(ShopServiceResponse.Assignment)") }

@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.services.api
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a min/max pair; both values are required and neither may be null.
@@ -25,37 +25,37 @@ public class ShopServiceResponse_RangeJsonAdapter(
   public override fun fromJson(reader: JsonReader): ShopServiceResponse.Range {
     var min: Long? = null
     var max: Long? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped so extra server fields do not fail parsing.
-          reader.L()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           min = longAdapter.fromJson(reader)
           // An explicit null for min is an error, unlike the optional fields in the assignment
           // adapters.
           if (min == null) {
-            throw Util.j("min", "min", reader)
+            throw Util.unexpectedNull("min", "min", reader)
           }
         }
         1 -> {
           max = longAdapter.fromJson(reader)
           if (max == null) {
-            throw Util.j("max", "max", reader)
+            throw Util.unexpectedNull("max", "max", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A range missing either bound is rejected; min is not checked against max.
     if (min == null) {
-      throw Util.e("min", "min", reader)
+      throw Util.missingProperty("min", "min", reader)
     }
     if (max == null) {
-      throw Util.e("max", "max", reader)
+      throw Util.missingProperty("max", "max", reader)
     }
     return ShopServiceResponse.Range(
         min = min,
@@ -65,12 +65,12 @@ public class ShopServiceResponse_RangeJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: ShopServiceResponse.Range?): Unit {
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.d("min")
+    writer.beginObject()
+    writer.name("min")
     longAdapter.toJson(writer, value_.min)
-    writer.d("max")
+    writer.name("max")
     longAdapter.toJson(writer, value_.max)
-    writer.c()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(47) { append("GeneratedJsonAdapter(ShopServiceResponse.Range)") }

@@ -1,15 +1,15 @@
 package com.privovik.squire.data.features.services.storage
 
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 
-import typeutil.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Builds an adapter for lists of ServiceAssignment using a fresh Moshi instance.
  */
 class AssignmentListConverter {
-    private val assignmentListAdapter = Moshi.Builder().build().b(
-        TypeFactory.create(ServiceAssignment::class.java),
-    ).d()
+    private val assignmentListAdapter = Moshi.Builder().build().adapter<List<ServiceAssignment>>(
+        TypeFactory.newParameterizedType(List::class.java, ServiceAssignment::class.java),
+    ).nullSafe()
 
 }

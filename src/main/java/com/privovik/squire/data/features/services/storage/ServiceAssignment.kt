@@ -2,8 +2,8 @@ package com.privovik.squire.data.features.services.storage
 
 import java.time.Duration
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Stored JSON uses assignment-prefixed key names, which differ from the API response keys.

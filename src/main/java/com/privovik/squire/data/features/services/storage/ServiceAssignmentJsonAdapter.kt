@@ -2,14 +2,14 @@ package com.privovik.squire.data.features.services.storage
 
 import java.time.Duration
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ServiceAssignment using the prefixed stored key names.
@@ -37,15 +37,15 @@ public class ServiceAssignmentJsonAdapter(
   public override fun fromJson(reader: JsonReader): ServiceAssignment {
     var duration: Duration? = null
     var cost: Long? = null
-    reader.b()
+    reader.beginObject()
     var assigneeId: String? = null
     var serviceId: String? = null
-    while (reader.e()) {
-      when (reader.G(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped rather than treated as errors.
-          reader.L()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           duration = durationAdapter.fromJson(reader)
@@ -55,22 +55,22 @@ public class ServiceAssignmentJsonAdapter(
         }
         2 -> {
           // The error reports both the Kotlin property name and the JSON key name.
-          assigneeId = stringAdapter.fromJson(reader) ?: throw Util.j("assigneeId", "assignmentAssigneeId", reader)
+          assigneeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assigneeId", "assignmentAssigneeId", reader)
         }
         3 -> {
-          serviceId = stringAdapter.fromJson(reader) ?: throw Util.j("serviceId", "assignmentServiceId", reader)
+          serviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceId", "assignmentServiceId", reader)
         }
         else -> {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing required keys are detected only after the object is closed.
     if (assigneeId == null) {
-      throw Util.e("assigneeId", "assignmentAssigneeId", reader)
+      throw Util.missingProperty("assigneeId", "assignmentAssigneeId", reader)
     }
     if (serviceId == null) {
-      throw Util.e("serviceId", "assignmentServiceId", reader)
+      throw Util.missingProperty("serviceId", "assignmentServiceId", reader)
     }
     return ServiceAssignment(
         duration = duration,
@@ -83,16 +83,16 @@ public class ServiceAssignmentJsonAdapter(
   public override fun toJson(writer: JsonWriter, value: ServiceAssignment?): Unit {
     // Null is refused; callers writing nullable values need nullSafe().
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.d("assignmentDuration")
+    writer.beginObject()
+    writer.name("assignmentDuration")
     durationAdapter.toJson(writer, value_.duration)
-    writer.d("assignmentCost")
+    writer.name("assignmentCost")
     costAdapter.toJson(writer, value_.cost)
-    writer.d("assignmentAssigneeId")
+    writer.name("assignmentAssigneeId")
     stringAdapter.toJson(writer, value_.assigneeId)
-    writer.d("assignmentServiceId")
+    writer.name("assignmentServiceId")
     stringAdapter.toJson(writer, value_.serviceId)
-    writer.c()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(ServiceAssignment)") }

@@ -1,7 +1,7 @@
 package com.privovik.squire.data.features.services.storage
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A tax applied to a service; all four fields are required in JSON.

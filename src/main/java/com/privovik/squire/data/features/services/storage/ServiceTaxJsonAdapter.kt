@@ -1,13 +1,13 @@
 package com.privovik.squire.data.features.services.storage
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ServiceTax; every field is required and non-null.
@@ -36,55 +36,55 @@ public class ServiceTaxJsonAdapter(
     var name: String? = null
     var percentage: Float? = null
     var shouldAddToPrice: Boolean? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.G(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped so extra fields do not fail parsing.
-          reader.L()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader)
           // A key that is present but null fails here, apart from the missing-key check after the
           // loop.
           if (id == null) {
-            throw Util.j("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.j("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         2 -> {
           percentage = floatAdapter.fromJson(reader)
           if (percentage == null) {
-            throw Util.j("percentage", "percentage", reader)
+            throw Util.unexpectedNull("percentage", "percentage", reader)
           }
         }
         3 -> {
           shouldAddToPrice = booleanAdapter.fromJson(reader)
           if (shouldAddToPrice == null) {
-            throw Util.j("shouldAddToPrice", "shouldAddToPrice", reader)
+            throw Util.unexpectedNull("shouldAddToPrice", "shouldAddToPrice", reader)
           }
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Each required field absent from the object throws once reading is complete.
     if (id == null) {
-      throw Util.e("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (name == null) {
-      throw Util.e("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (percentage == null) {
-      throw Util.e("percentage", "percentage", reader)
+      throw Util.missingProperty("percentage", "percentage", reader)
     }
     if (shouldAddToPrice == null) {
-      throw Util.e("shouldAddToPrice", "shouldAddToPrice", reader)
+      throw Util.missingProperty("shouldAddToPrice", "shouldAddToPrice", reader)
     }
     return ServiceTax(
         id = id,
@@ -96,16 +96,16 @@ public class ServiceTaxJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: ServiceTax?): Unit {
     val value_ = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.d("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.d("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.d("percentage")
+    writer.name("percentage")
     floatAdapter.toJson(writer, value_.percentage)
-    writer.d("shouldAddToPrice")
+    writer.name("shouldAddToPrice")
     booleanAdapter.toJson(writer, value_.shouldAddToPrice)
-    writer.c()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(ServiceTax)") }

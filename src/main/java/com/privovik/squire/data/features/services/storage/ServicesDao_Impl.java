@@ -17,7 +17,7 @@ import com.privovik.common.data.storage.converters.CurrencyConverter;
 import com.privovik.common.data.storage.converters.DurationConverter;
 import com.privovik.squire.data.features.barbers.storage.DaoCallDispatcher;
 
-import ii.RoomDatabaseKt;
+import androidx.room.RoomDatabaseKt;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,28 +25,28 @@ import java.util.Currency;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 
-import ms.EmptyList;
+import kotlin.collections.EmptyList;
 
-import n4.CoroutinesRoom;
-import n4.EntityDeletionOrUpdateAdapter;
-import n4.EntityInsertionAdapter;
-import n4.RoomDatabase;
-import n4.RoomSQLiteQuery;
-import n4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ps.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qy.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import paymentsheet.addresselement.internal.DBUtil;
+import androidx.room.util.DBUtil;
 
-import ws.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extends ServicesDao, so replaceServices can reach the inherited implementation through super.

@@ -3,7 +3,7 @@ package com.privovik.squire.data.network.di.providers
 import com.privovik.squire.data.network.apis.AppointmentsApi
 import javax.inject.Inject
 import javax.inject.Provider
-import ty.y0_2
+import retrofit2.Retrofit as y0_2
 
 /**
  * Each get() builds the API from the injected y0_2, the instance that RetrofitFlagshipV3Provider
@@ -14,7 +14,7 @@ class AppointmentsApiProvider @Inject constructor(
 ) : Provider<AppointmentsApi> {
 
     override fun get(): AppointmentsApi {
-        return retrofit.b(AppointmentsApi::class.java)
+        return retrofit.create(AppointmentsApi::class.java)
     }
 
     companion object ApiConstants

@@ -3,7 +3,7 @@ package com.privovik.squire.data.network.di.providers
 import com.privovik.squire.data.network.apis.BarbersApi
 import javax.inject.Inject
 import javax.inject.Provider
-import ty.y0_2
+import retrofit2.Retrofit as y0_2
 
 /**
  * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 y0_2 and its client.
@@ -13,6 +13,6 @@ class BarbersApiProvider @Inject constructor(
 ) : Provider<BarbersApi> {
 
     override fun get(): BarbersApi {
-        return retrofit.b(BarbersApi::class.java)
+        return retrofit.create(BarbersApi::class.java)
     }
 }

@@ -3,7 +3,7 @@ package com.privovik.squire.data.network.di.providers
 import com.privovik.squire.data.network.apis.CustomerApi
 import javax.inject.Inject
 import javax.inject.Provider
-import ty.y0_2
+import retrofit2.Retrofit as y0_2
 
 /**
  * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 y0_2 and its client.
@@ -13,7 +13,7 @@ class CustomerApiProvider @Inject constructor(
 ) : Provider<CustomerApi> {
 
     override fun get(): CustomerApi {
-        return retrofit.b(CustomerApi::class.java)
+        return retrofit.create(CustomerApi::class.java)
     }
 
 }

@@ -14,14 +14,14 @@ import com.privovik.common.network.interceptors.MaintenanceInterceptor
 import com.privovik.common.network.interceptors.SquireVersionHeaderInterceptor
 import com.privovik.common.network.interceptors.TokenRefreshInterceptor
 import com.privovik.common.network.interceptors.UserAgentInterceptor
-import cw.g1_2
+import okhttp3.OkHttpClient as g1_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import qa.c_2
 import qa.f_2
-import yy.e_2
+import timber.log.Timber as e_2
 
 class HttpClientProvider @Inject constructor(
     private val appContext: Context,

@@ -31,11 +31,11 @@ import java.util.Currency
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
-import rl.c0_2
-import rl.l_2
-import rl.z_2
-import sl.a_2
-import sl.c_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter.Factory as l_2
+import com.squareup.moshi.Moshi.Builder as z_2
+import com.squareup.moshi.adapters.EnumJsonAdapter as a_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
 
 class MoshiProvider @Inject constructor() : Provider<c0_2> {
 

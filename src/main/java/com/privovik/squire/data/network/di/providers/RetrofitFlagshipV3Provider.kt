@@ -2,14 +2,14 @@ package com.privovik.squire.data.network.di.providers
 
 import com.privovik.common.data.environment.Environment
 import com.privovik.common.trymonad.adapter.TryAdapterFactory
-import cw.g1_2
+import okhttp3.OkHttpClient as g1_2
 import java.util.Objects
 import javax.inject.Inject
 import javax.inject.Provider
-import rl.c0_2
-import ty.x0_2
-import ty.y0_2
-import wy.a_2
+import com.squareup.moshi.Moshi as c0_2
+import retrofit2.Retrofit.Builder as x0_2
+import retrofit2.Retrofit as y0_2
+import retrofit2.converter.moshi.MoshiConverterFactory as a_2
 
 class RetrofitFlagshipV3Provider @Inject constructor(
     private val okHttpClient: g1_2,

@@ -7,7 +7,7 @@ package com.privovik.squire.data.network.di.providers;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ty.Retrofit;
+import retrofit2.Retrofit;
 
 public final class SignInApiProvider__Factory implements Factory<SignInApiProvider> {
   @Override

@@ -10,7 +10,7 @@ import com.privovik.common.network.authenticator.SessionTokenStorage;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ty.Retrofit;
+import retrofit2.Retrofit;
 
 public final class TokenRefreshApiProvider__Factory implements Factory<TokenRefreshApiProvider> {
   @Override

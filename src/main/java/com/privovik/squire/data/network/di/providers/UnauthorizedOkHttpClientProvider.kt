@@ -15,7 +15,7 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 import qa.c_2
 import qa.f_2
-import yy.e_2
+import timber.log.Timber as e_2
 
 /**
  * Client for the Unauthorized Retrofit. The debug delay and error toast interceptors are taken as

@@ -8,7 +8,7 @@ package com.privovik.squire.data.network.di.providers;
 
 import com.privovik.common.data.environment.Environment;
 
-import cw.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import rl.ConverterFactory;
 

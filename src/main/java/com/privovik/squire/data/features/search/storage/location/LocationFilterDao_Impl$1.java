@@ -7,18 +7,18 @@ package com.privovik.squire.data.features.search.storage.location;
 
 import com.privovik.squire.data.features.search.storage.RecentSearchEntity;
 
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * The constructor only hands the database to p_2; b supplies the SQL and d fills one statement per
+ * The constructor only hands the database to EntityInsertionAdapter; b supplies the SQL and d fills one statement per
  * entity.
  */
-class LocationFilterDao_Impl$1 extends p_2 {
+class LocationFilterDao_Impl$1 extends EntityInsertionAdapter {
     @Override
-    public final void d(m_2 statement, Object entity) {
+    public final void d(SupportSQLiteStatement statement, Object entity) {
         LocationFilterEntity locationFilterEntity = (LocationFilterEntity) entity;
         String str = locationFilterEntity.id;
         // Each nullable string goes through H0 when null and through y otherwise, so every
@@ -78,7 +78,7 @@ class LocationFilterDao_Impl$1 extends p_2 {
         statement.H0(8);
     }
 
-    public LocationFilterDao_Impl$1(z0_2 database) {
+    public LocationFilterDao_Impl$1(RoomDatabase database) {
         super(database);
     }
 

@@ -7,17 +7,17 @@ package com.privovik.squire.data.features.search.storage.location;
 
 import com.privovik.squire.data.features.search.storage.RecentSearchEntity;
 
-import n4.o_2;
-import n4.z0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * The constructor passes the database to o_2; b gives the SQL and d binds all nine placeholders.
+ * The constructor passes the database to EntityDeletionOrUpdateAdapter; b gives the SQL and d binds all nine placeholders.
  */
-class LocationFilterDao_Impl$2 extends o_2 {
+class LocationFilterDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(m_2 statement, Object entity) {
+    public final void d(SupportSQLiteStatement statement, Object entity) {
         LocationFilterEntity locationFilterEntity = (LocationFilterEntity) entity;
         String str = locationFilterEntity.id;
         if (str == null) {
@@ -82,7 +82,7 @@ class LocationFilterDao_Impl$2 extends o_2 {
         }
     }
 
-    public LocationFilterDao_Impl$2(z0_2 database) {
+    public LocationFilterDao_Impl$2(RoomDatabase database) {
         super(database);
     }
 

@@ -4,11 +4,11 @@
  */
 package com.privovik.squire.data.features.search.storage.location;
 
-import n4.k1_2;
-import n4.z0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class LocationFilterDao_Impl$3 extends k1_2 {
-    public LocationFilterDao_Impl$3(z0_2 database) {
+class LocationFilterDao_Impl$3 extends SharedSQLiteStatement {
+    public LocationFilterDao_Impl$3(RoomDatabase database) {
         super(database);
     }
 

@@ -7,7 +7,7 @@ package com.privovik.squire.data.features.search.storage.location;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 import ns.c_2;
 
@@ -22,7 +22,7 @@ class LocationFilterDao_Impl$4 implements Callable {
 
     @Override
     public final Object call() {
-        z0_2 roomDatabase = this.impl.database;
+        RoomDatabase roomDatabase = this.impl.database;
         roomDatabase.c();
         // q is reached only if h returns without throwing; f runs on every path.
         try {

@@ -1,14 +1,14 @@
 /*
  * The Callable built by update. It applies updateAdapter.e to the single captured entity, between
- * c and f on the DAO's database, and then returns j0_2.a.
+ * c and f on the DAO's database, and then returns Unit.a.
  */
 package com.privovik.squire.data.features.search.storage.location;
 
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 class LocationFilterDao_Impl$5 implements Callable {
     public LocationFilterDao_Impl$5(LocationFilterDao_Impl this$0, LocationFilterEntity locationFilterEntity) {
@@ -21,14 +21,14 @@ class LocationFilterDao_Impl$5 implements Callable {
 
     @Override
     public final Object call() {
-        z0_2 roomDatabase = this.impl.database;
+        RoomDatabase roomDatabase = this.impl.database;
         roomDatabase.c();
-        // Whatever e returns is not used, so the caller gets j0_2.a on every successful run; q is
+        // Whatever e returns is not used, so the caller gets Unit.a on every successful run; q is
         // skipped and f still runs if e throws.
         try {
             this.impl.updateAdapter.e(this.entity);
             roomDatabase.q();
-            return j0_2.a;
+            return Unit.a;
         } finally {
             roomDatabase.f();
         }

@@ -1,6 +1,6 @@
 /*
  * The Callable built by updateAll. It passes the captured list to updateAdapter.f, between c and f
- * on the DAO's database, and returns j0_2.a instead of any result from the update.
+ * on the DAO's database, and returns Unit.a instead of any result from the update.
  */
 package com.privovik.squire.data.features.search.storage.location;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 class LocationFilterDao_Impl$6 implements Callable {
     public LocationFilterDao_Impl$6(LocationFilterDao_Impl this$0, ArrayList arrayList) {
@@ -23,14 +23,14 @@ class LocationFilterDao_Impl$6 implements Callable {
 
     @Override
     public final Object call() {
-        z0_2 roomDatabase = this.impl.database;
+        RoomDatabase roomDatabase = this.impl.database;
         roomDatabase.c();
         // q is reached only when the update of the list returns normally; the database's f runs in
         // finally either way.
         try {
             this.impl.updateAdapter.f(this.list);
             roomDatabase.q();
-            return j0_2.a;
+            return Unit.a;
         } finally {
             roomDatabase.f();
         }

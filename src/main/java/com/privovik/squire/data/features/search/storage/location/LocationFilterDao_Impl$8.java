@@ -13,36 +13,36 @@ import com.privovik.squire.data.features.search.storage.RecentSearchEntity;
 
 import java.util.concurrent.Callable;
 
-import n4.h1_2;
+import androidx.room.RoomSQLiteQuery;
 
-import qy.k_2;
+import androidx.room.util.CursorUtil;
 
-import paymentsheet.addresselement.internal.n_2;
+import androidx.room.util.DBUtil;
 
 class LocationFilterDao_Impl$8 implements Callable {
-    public LocationFilterDao_Impl$8(LocationFilterDao_Impl this$0, h1_2 statement) {
+    public LocationFilterDao_Impl$8(LocationFilterDao_Impl this$0, RoomSQLiteQuery statement) {
         this.impl = this$0;
         this.statement = statement;
     }
 
     public final LocationFilterDao_Impl impl;
-    public final h1_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         LocationFilterEntity locationFilterEntity;
         LocationFilterDao_Impl locationFilterDao_Impl = this.impl;
-        Cursor cursor = n_2.Z(locationFilterDao_Impl.database, this.statement, false);
+        Cursor cursor = DBUtil.Z(locationFilterDao_Impl.database, this.statement, false);
         try {
-            // Each index comes from k_2.u with the column's name, before any row is read.
-            int idIndex = k_2.u(cursor, "id");
-            int sourceObjectIdIndex = k_2.u(cursor, "sourceObjectId");
-            int shopIdIndex = k_2.u(cursor, "shopId");
-            int searchTextIndex = k_2.u(cursor, "searchText");
-            int addedAtTsIndex = k_2.u(cursor, "addedAtTs");
-            int typeAsStringIndex = k_2.u(cursor, "typeAsString");
-            int latitudeIndex = k_2.u(cursor, "latitude");
-            int longitudeIndex = k_2.u(cursor, "longitude");
+            // Each index comes from CursorUtil.u with the column's name, before any row is read.
+            int idIndex = CursorUtil.u(cursor, "id");
+            int sourceObjectIdIndex = CursorUtil.u(cursor, "sourceObjectId");
+            int shopIdIndex = CursorUtil.u(cursor, "shopId");
+            int searchTextIndex = CursorUtil.u(cursor, "searchText");
+            int addedAtTsIndex = CursorUtil.u(cursor, "addedAtTs");
+            int typeAsStringIndex = CursorUtil.u(cursor, "typeAsString");
+            int latitudeIndex = CursorUtil.u(cursor, "latitude");
+            int longitudeIndex = CursorUtil.u(cursor, "longitude");
             // An empty table leaves moveToFirst false, so the method returns null instead of an
             // entity.
             if (cursor.moveToFirst()) {

@@ -3,40 +3,40 @@
  * statements held in the helper classes numbered 1 to 8. The constructor builds the insert and
  * update statement objects once, over the shared database object. insert runs on the caller's
  * thread. insertAll, update, updateAll and getFilter each wrap their work in a Callable and pass
- * it, with the continuation, to l_2, returning whatever l_2 returns. saveFilter runs the inherited
- * implementation through k_2.a1.
+ * it, with the continuation, to CoroutinesRoom, returning whatever CoroutinesRoom returns. saveFilter runs the inherited
+ * implementation through RoomDatabaseKt.a1.
  */
 package com.privovik.squire.data.features.search.storage.location;
 
 import android.os.CancellationSignal;
 
-import ii.k_2;
+import androidx.room.RoomDatabaseKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.h1_2;
-import n4.l_2;
-import n4.o_2;
-import n4.p_2;
-import n4.z0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ps.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LocationFilterDao_Impl extends LocationFilterDao {
   // Shared with every helper Callable, which reaches it through this field rather than keeping its
   // own copy.
-  public final z0_2 database;
+  public final RoomDatabase database;
 
   // Wraps the INSERT OR IGNORE statement from helper 1; used by insert here and by helper 4 for
   // lists.
-  public final p_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
   // Wraps the UPDATE OR ABORT statement from helper 2; used by helpers 5 and 6.
-  public final o_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public LocationFilterDao_Impl(z0_2 database) {
+  public LocationFilterDao_Impl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new LocationFilterDao_Impl$1(database);
     this.updateAdapter = new LocationFilterDao_Impl$2(database);
@@ -63,41 +63,41 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
   }
 
   @Override
-  public Object insertAll(final List filterItemList, final d_2 $completion) {
-    return l_2.a(database, new LocationFilterDao_Impl$4(this, filterItemList), $completion);
+  public Object insertAll(final List filterItemList, final Continuation $completion) {
+    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$4(this, filterItemList), $completion);
   }
 
   @Override
-  public Object update(final Object entity, final d_2 $completion) {
+  public Object update(final Object entity, final Continuation $completion) {
     final LocationFilterEntity cachedFilter = (LocationFilterEntity) entity;
-    return l_2.a(database, new LocationFilterDao_Impl$5(this, cachedFilter), $completion);
+    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$5(this, cachedFilter), $completion);
   }
 
   @Override
-  public Object updateAll(final ArrayList filterItemList, final d_2 $completion) {
-    return l_2.a(database, new LocationFilterDao_Impl$6(this, filterItemList), $completion);
+  public Object updateAll(final ArrayList filterItemList, final Continuation $completion) {
+    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$6(this, filterItemList), $completion);
   }
 
   @Override
-  public Object getFilter(final d_2 $completion) {
+  public Object getFilter(final Continuation $completion) {
     // LIMIT 1 means at most one row is ever read, so when several rows exist which one comes back
     // is not fixed by this query.
     final String _sql = "SELECT * FROM location_filter LIMIT 1";
-    final h1_2 _statement = h1_2.c(0, _sql);
-    // A new signal is made for each call and handed to l_2.b together with the statement and the
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    // A new signal is made for each call and handed to CoroutinesRoom.b together with the statement and the
     // row-mapping Callable in helper 8.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return l_2.b(database, false, _cancellationSignal, new LocationFilterDao_Impl$8(this, _statement), $completion);
+    return CoroutinesRoom.b(database, false, _cancellationSignal, new LocationFilterDao_Impl$8(this, _statement), $completion);
   }
 
   @Override
   public Object saveFilter(final long amount, final LocationFilter locationFilter,
-      final d_2 $completion) {
+      final Continuation $completion) {
     // Runs the base implementation inside a transaction.
-    return k_2.a1(database, (__cont) -> {
-      // amount and locationFilter are forwarded unchanged; the continuation supplied by k_2.a1 is
-      // cast to d_2 for the inherited method.
-      return LocationFilterDao_Impl.super.saveFilter(amount, locationFilter, (d_2) __cont);
+    return RoomDatabaseKt.a1(database, (__cont) -> {
+      // amount and locationFilter are forwarded unchanged; the continuation supplied by RoomDatabaseKt.a1 is
+      // cast to Continuation for the inherited method.
+      return LocationFilterDao_Impl.super.saveFilter(amount, locationFilter, (Continuation) __cont);
     }, $completion);
   }
 }

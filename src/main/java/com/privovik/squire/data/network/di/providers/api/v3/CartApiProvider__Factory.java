@@ -7,7 +7,7 @@ package com.privovik.squire.data.network.di.providers.api.v3;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ty.Retrofit;
+import retrofit2.Retrofit;
 
 public final class CartApiProvider__Factory implements Factory<CartApiProvider> {
   @Override

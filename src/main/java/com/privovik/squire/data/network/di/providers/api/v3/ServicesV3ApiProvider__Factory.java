@@ -7,7 +7,7 @@ package com.privovik.squire.data.network.di.providers.api.v3;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ty.Retrofit;
+import retrofit2.Retrofit;
 
 public final class ServicesV3ApiProvider__Factory implements Factory<ServicesV3ApiProvider> {
   @Override
