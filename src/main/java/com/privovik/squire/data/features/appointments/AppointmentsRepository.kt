@@ -94,7 +94,7 @@ class AppointmentsRepository @Inject constructor(
                 // be null and become empty lists.
                 val homeProfileState = with(data.profileState) {
                     HomeAppointmentsInfo.ProfileState(
-                        state = code,
+                        code = code,
                         missingFields = missingFields,
                         customer = customer?.toCustomer()
                     )
@@ -105,11 +105,11 @@ class AppointmentsRepository @Inject constructor(
                         state = data.state,
                         profileState = homeProfileState,
                         profileMessage = data.message,
-                        appointment = data.appointment?.toBooked(),
-                        upcoming = data.upcomingAppointments?.map {
+                        primaryAppointment = data.appointment?.toBooked(),
+                        upcomingAppointments = data.upcomingAppointments?.map {
                             it.toBooked()
                         }.orEmpty(),
-                        past = data.pastAppointments?.map {
+                        pastAppointments = data.pastAppointments?.map {
                             it.toBooked()
                         }.orEmpty()
                     )

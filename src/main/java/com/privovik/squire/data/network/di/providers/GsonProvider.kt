@@ -22,16 +22,16 @@ class GsonProvider @Inject constructor() : Provider<Gson> {
         val gsonBuilder = GsonBuilder()
         // A global date pattern with a literal 'Z', so it matches only UTC strings with
         // millisecond precision, for example 2020-01-02T03:04:05.678Z.
-        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-        gsonBuilder.b(LocationDeserializer(), Location::class.java)
-        gsonBuilder.b(TimeDeserializer(), Time::class.java)
+        gsonBuilder.registerTypeAdapter(Location::class.java, LocationDeserializer())
+        gsonBuilder.registerTypeAdapter(Time::class.java, TimeDeserializer())
 
         // Date gets its own adapter, registered in addition to the global pattern set above.
-        gsonBuilder.b(GsonUTCDateAdapter(), Date::class.java)
+        gsonBuilder.registerTypeAdapter(Date::class.java, GsonUTCDateAdapter())
 
-        gsonBuilder.b(LocalDateSerializer(), LocalDate::class.java)
-        gsonBuilder.b(ZonedDateTimeSerializer(), ZonedDateTime::class.java)
+        gsonBuilder.registerTypeAdapter(LocalDate::class.java, LocalDateSerializer())
+        gsonBuilder.registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeSerializer())
 
         return gsonBuilder.create()
 

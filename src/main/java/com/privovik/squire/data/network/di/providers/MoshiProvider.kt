@@ -44,59 +44,42 @@ class MoshiProvider @Inject constructor() : Provider<c0_2> {
         val builder = z_2()
 
         builder
-            .a(Date::class.java, c_2())
-            .a(DayOfWeek::class.java, DayOfWeekJsonAdapter())
-            .a(Duration::class.java, DurationJsonAdapter())
-            .a(Currency::class.java, CurrencyJsonAdapter())
-            .a(LocalDate::class.java, LocalDateJsonAdapter().d())
-            .a(LocalDateTime::class.java, LocalDateTimeJsonAdapter().d())
-            .a(ZonedDateTime::class.java, ZonedDateTimeJsonAdapter().d())
-            .a(UtcDateTime::class.java, UtcDateTimeJsonAdapter().d())
-            .a(ZoneId::class.java, ZoneIdJsonAdapter())
-            .a(ShopServiceResponse.Range::class.java, RangeJsonAdapter())
-            .a(PaymentCardResponse.Details.Brand::class.java, a_2.g(PaymentCardResponse.Details.Brand::class.java).h(PaymentCardResponse.Details.Brand.UNKNOWN))
-            .a(CartResponse.Adjustment.Type::class.java, a_2.g(CartResponse.Adjustment.Type::class.java).h(CartResponse.Adjustment.Type.UNKNOWN))
-            .a(CartResponse.Payment.Type::class.java, a_2.g(CartResponse.Payment.Type::class.java).h(CartResponse.Payment.Type.UNKNOWN))
-            .a(TokenType::class.java, a_2.g(TokenType::class.java).h(TokenType.UNKNOWN))
-            .a(Appointment.Status::class.java, AppointmentStatusJsonAdapter().d())
-            .a(Appointment.PaymentStatus::class.java, AppointmentPaymentStatusJsonAdapter())
-            .a(HomeAppointmentsInfo.State::class.java, a_2.g(HomeAppointmentsInfo.State::class.java).h(HomeAppointmentsInfo.State.Unknown))
-            .a(Appointment.PaymentType::class.java, a_2.g(Appointment.PaymentType::class.java).h(Appointment.PaymentType.Unknown))
-            .a(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java,
-                a_2.g(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java)
-                    .h(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type.UNKNOWN))
-            .a(AppointmentResponse.Platform::class.java, a_2.g(AppointmentResponse.Platform::class.java).h(AppointmentResponse.Platform.Other))
+            .add(Date::class.java, c_2())
+            .add(DayOfWeek::class.java, DayOfWeekJsonAdapter())
+            .add(Duration::class.java, DurationJsonAdapter())
+            .add(Currency::class.java, CurrencyJsonAdapter())
+            .add(LocalDate::class.java, LocalDateJsonAdapter().nullSafe())
+            .add(LocalDateTime::class.java, LocalDateTimeJsonAdapter().nullSafe())
+            .add(ZonedDateTime::class.java, ZonedDateTimeJsonAdapter().nullSafe())
+            .add(UtcDateTime::class.java, UtcDateTimeJsonAdapter().nullSafe())
+            .add(ZoneId::class.java, ZoneIdJsonAdapter())
+            .add(ShopServiceResponse.Range::class.java, RangeJsonAdapter())
+            .add(PaymentCardResponse.Details.Brand::class.java, a_2.create(PaymentCardResponse.Details.Brand::class.java).withUnknownFallback(PaymentCardResponse.Details.Brand.UNKNOWN))
+            .add(CartResponse.Adjustment.Type::class.java, a_2.create(CartResponse.Adjustment.Type::class.java).withUnknownFallback(CartResponse.Adjustment.Type.UNKNOWN))
+            .add(CartResponse.Payment.Type::class.java, a_2.create(CartResponse.Payment.Type::class.java).withUnknownFallback(CartResponse.Payment.Type.UNKNOWN))
+            .add(TokenType::class.java, a_2.create(TokenType::class.java).withUnknownFallback(TokenType.UNKNOWN))
+            .add(Appointment.Status::class.java, AppointmentStatusJsonAdapter().nullSafe())
+            .add(Appointment.PaymentStatus::class.java, AppointmentPaymentStatusJsonAdapter())
+            .add(HomeAppointmentsInfo.State::class.java, a_2.create(HomeAppointmentsInfo.State::class.java).withUnknownFallback(HomeAppointmentsInfo.State.Unknown))
+            .add(Appointment.PaymentType::class.java, a_2.create(Appointment.PaymentType::class.java).withUnknownFallback(Appointment.PaymentType.Unknown))
+            .add(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java,
+                a_2.create(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java)
+                    .withUnknownFallback(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type.UNKNOWN))
+            .add(AppointmentResponse.Platform::class.java, a_2.create(AppointmentResponse.Platform::class.java).withUnknownFallback(AppointmentResponse.Platform.Other))
 
 
         // The first Moshi instance exists only so SearchResponseJsonAdapter can decode the nested
         // types with all the adapters above.
-        val moshi = c0_2(builder)
+        val moshi = builder.build()
         val searchAdapter = SearchResponseJsonAdapter(moshi)
 
         // A new builder that starts with the factories added to moshi, without its built-in ones
-        val searchBuilder = z_2()
-        // The first moshi.b entries of the factory list are copied back in as the new builder's
-        // leading entries, and searchBuilder.b is advanced so they keep their positions.
-        val factories = moshi.a
-        var index = 0
-        while (index < moshi.b) {
-            // A null factory stops the provider with an IllegalArgumentException rather than
-            // building a Moshi with a gap in its list.
-            val factory = factories[index] as l_2? ?: throw IllegalArgumentException("factory == null")
-            searchBuilder.a.add(searchBuilder.b++, factory)
-            index++
-        }
-        // The remaining factories are appended, but the last c0_2.e.size entries, which are the
-        // built-in ones, are left out, because c0_2 adds them again when it is built.
-        for (i in moshi.b until factories.size - c0_2.e.size) {
-            val factory = factories[i] as l_2? ?: throw IllegalArgumentException("factory == null")
-            searchBuilder.a.add(factory)
-        }
+        val searchBuilder = moshi.newBuilder()
 
         // SearchResponse is registered last, on the rebuilt builder, so its adapter and every
         // other adapter end up in the returned instance.
-        searchBuilder.a(SearchResponse::class.java, searchAdapter)
-        return c0_2(searchBuilder)
+        searchBuilder.add(SearchResponse::class.java, searchAdapter)
+        return searchBuilder.build()
 
     }
 

@@ -1,0 +1,20 @@
+package com.privovik.squire.data.network.serializers
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import java.time.LocalDate
+
+/** A LocalDate as ISO text, for example 2020-01-02; a longer date-time string keeps its date. */
+class LocalDateSerializer : JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
+
+    override fun serialize(src: LocalDate, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonPrimitive(src.toString())
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): LocalDate =
+        LocalDate.parse(json.asString.take(10))
+}
