@@ -35,11 +35,11 @@ public final class FragmentAlertShowerBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.extraList;
-            final SquireRecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
+            SquireRecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
             if (extraList == null) {
                 break missingId;
             }
-            return new FragmentAlertShowerBinding((final SquireRecyclerView) rootView, extraList);
+            return new FragmentAlertShowerBinding((SquireRecyclerView) rootView, extraList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ public final class ItemAlertNotificationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAlertNotificationBinding(@NonNull FrameLayout rootView) {
+  public ItemAlertNotificationBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -69,7 +69,7 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView button;
 
-  private FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull View splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull View lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull View splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button) {
+  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull View splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull View lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull View splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button) {
     this.rootView = rootView;
     this.messageContainer = messageContainer;
     this.messageText = messageText;

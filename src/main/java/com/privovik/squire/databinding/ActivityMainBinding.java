@@ -27,7 +27,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mvuContainer;
 
-  private ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull View notification, @NonNull FrameLayout alertsContainer, @NonNull FrameLayout splashContainer, @NonNull FrameLayout mvuContainer) {
+  public ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull View notification, @NonNull FrameLayout alertsContainer, @NonNull FrameLayout splashContainer, @NonNull FrameLayout mvuContainer) {
     this.rootView = rootView;
     this.notification = notification;
     this.alertsContainer = alertsContainer;

@@ -15,7 +15,7 @@ public final class ActivityTestThemeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityTestThemeBinding(@NonNull FrameLayout rootView) {
+  public ActivityTestThemeBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

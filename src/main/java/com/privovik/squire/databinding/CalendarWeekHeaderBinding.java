@@ -15,7 +15,7 @@ public final class CalendarWeekHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CalendarWeekHeaderBinding(@NonNull FrameLayout rootView) {
+  public CalendarWeekHeaderBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -43,7 +43,7 @@ public final class CellAppointmentBinding implements ViewBinding {
   @NonNull
   public final PrimaryButton buttonAction;
 
-  private CellAppointmentBinding(@NonNull View rootView, @NonNull ImageView locationPhoto, @NonNull MaterialTextView placeholderAddress, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull SquireAvatarView avatar, @NonNull TextView appointmentTime, @NonNull ImageView recurringIcon, @NonNull PrimaryButton buttonAction) {
+  public CellAppointmentBinding(@NonNull View rootView, @NonNull ImageView locationPhoto, @NonNull MaterialTextView placeholderAddress, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull SquireAvatarView avatar, @NonNull TextView appointmentTime, @NonNull ImageView recurringIcon, @NonNull PrimaryButton buttonAction) {
     this.rootView = rootView;
     this.locationPhoto = locationPhoto;
     this.placeholderAddress = placeholderAddress;

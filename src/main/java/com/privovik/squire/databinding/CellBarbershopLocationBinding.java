@@ -42,7 +42,7 @@ public final class CellBarbershopLocationBinding implements ViewBinding {
   @NonNull
   public final PrimaryButton buttonAction;
 
-  private CellBarbershopLocationBinding(@NonNull View rootView, @NonNull ImageView locationPhoto, @NonNull MaterialTextView placeholderAddress, @NonNull ImageView logo, @NonNull TextView locationDistance, @NonNull TextView locationName, @NonNull TextView locationAddress, @NonNull TextView locationAlias, @NonNull PrimaryButton buttonAction) {
+  public CellBarbershopLocationBinding(@NonNull View rootView, @NonNull ImageView locationPhoto, @NonNull MaterialTextView placeholderAddress, @NonNull ImageView logo, @NonNull TextView locationDistance, @NonNull TextView locationName, @NonNull TextView locationAddress, @NonNull TextView locationAlias, @NonNull PrimaryButton buttonAction) {
     this.rootView = rootView;
     this.locationPhoto = locationPhoto;
     this.placeholderAddress = placeholderAddress;

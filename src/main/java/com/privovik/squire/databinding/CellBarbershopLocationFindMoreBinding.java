@@ -15,7 +15,7 @@ public final class CellBarbershopLocationFindMoreBinding implements ViewBinding 
   @NonNull
   private final FrameLayout rootView;
 
-  private CellBarbershopLocationFindMoreBinding(@NonNull FrameLayout rootView) {
+  public CellBarbershopLocationFindMoreBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -33,7 +33,7 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
   @NonNull
   public final View reminderViewGroup;
 
-  private ComponentSmartReminderBinding(@NonNull View rootView, @NonNull View smartReminderLine1, @NonNull View smartReminderLine2, @NonNull View smartReminderLine3, @NonNull TextView stateMessageText, @NonNull View linesAnimView, @NonNull View reminderViewGroup) {
+  public ComponentSmartReminderBinding(@NonNull View rootView, @NonNull View smartReminderLine1, @NonNull View smartReminderLine2, @NonNull View smartReminderLine3, @NonNull TextView stateMessageText, @NonNull View linesAnimView, @NonNull View reminderViewGroup) {
     this.rootView = rootView;
     this.smartReminderLine1 = smartReminderLine1;
     this.smartReminderLine2 = smartReminderLine2;

@@ -15,7 +15,7 @@ public final class EmptyAppointmentsListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private EmptyAppointmentsListBinding(@NonNull FrameLayout rootView) {
+  public EmptyAppointmentsListBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class FragmentAccountDeletionFlowBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentAccountDeletionFlowBinding(@NonNull FrameLayout rootView) {
+  public FragmentAccountDeletionFlowBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -31,7 +31,7 @@ public final class FragmentAgreementPromptsBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FragmentAgreementPromptsBinding(@NonNull FrameLayout rootView, @NonNull View closeView, @NonNull FrameLayout agreements, @NonNull FrameLayout checkboxes, @NonNull FrameLayout actionButtons, @NonNull TextView title) {
+  public FragmentAgreementPromptsBinding(@NonNull FrameLayout rootView, @NonNull View closeView, @NonNull FrameLayout agreements, @NonNull FrameLayout checkboxes, @NonNull FrameLayout actionButtons, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.agreements = agreements;

@@ -74,7 +74,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout tipInfoContainer;
 
-  private FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull NestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull View buttonToPayment, @NonNull NestedScrollView motionLayoutScrollable, @NonNull View motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer) {
+  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull NestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull View buttonToPayment, @NonNull NestedScrollView motionLayoutScrollable, @NonNull View motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer) {
     this.rootView = rootView;
     this.tipChangeContainer = tipChangeContainer;
     this.confirmButton = confirmButton;

@@ -29,7 +29,7 @@ public final class FragmentBookingChooseBarberInstagramInfoBinding implements Vi
   @NonNull
   public final View seeMore;
 
-  private FragmentBookingChooseBarberInstagramInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull SquireRecyclerView listView, @NonNull View closeView, @NonNull View seeMore) {
+  public FragmentBookingChooseBarberInstagramInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull SquireRecyclerView listView, @NonNull View closeView, @NonNull View seeMore) {
     this.rootView = rootView;
     this.title = title;
     this.listView = listView;

@@ -18,7 +18,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   @NonNull
   public final View codeInput;
 
-  private FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput) {
+  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput) {
     this.rootView = rootView;
     this.codeInput = codeInput;
   }

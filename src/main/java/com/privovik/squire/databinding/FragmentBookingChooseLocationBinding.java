@@ -25,7 +25,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
   @NonNull
   public final View searchTopGuideline;
 
-  private FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull View searchTopGuideline) {
+  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull View searchTopGuideline) {
     this.rootView = rootView;
     this.list = list;
     this.searchContainer = searchContainer;

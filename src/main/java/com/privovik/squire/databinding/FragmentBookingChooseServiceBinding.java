@@ -34,7 +34,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  private FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull View animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull View selectedServiceWidget, @NonNull View animatableServiceView, @NonNull View serviceWidget, @NonNull View overlay) {
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull View animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull View selectedServiceWidget, @NonNull View animatableServiceView, @NonNull View serviceWidget, @NonNull View overlay) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;

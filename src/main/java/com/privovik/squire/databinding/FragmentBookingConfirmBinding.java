@@ -33,7 +33,7 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  private FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar headerLoader, @NonNull MaterialButton close, @NonNull RecyclerView list, @NonNull FrameLayout appBarLayout, @NonNull FrameLayout container) {
+  public FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar headerLoader, @NonNull MaterialButton close, @NonNull RecyclerView list, @NonNull FrameLayout appBarLayout, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.headerLoader = headerLoader;
     this.close = close;

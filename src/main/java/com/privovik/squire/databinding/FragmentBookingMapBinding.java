@@ -53,7 +53,7 @@ public final class FragmentBookingMapBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull View googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar) {
+  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull View googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.close = close;
     this.searchThisArea = searchThisArea;

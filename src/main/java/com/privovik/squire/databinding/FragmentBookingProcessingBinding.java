@@ -36,7 +36,7 @@ public final class FragmentBookingProcessingBinding implements ViewBinding {
   @NonNull
   public final TextView infoView;
 
-  private FragmentBookingProcessingBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton okButton, @NonNull FrameLayout contentLayout, @NonNull View lottieView, @NonNull ProgressBar progressBar, @NonNull TextView statusView, @NonNull TextView infoView) {
+  public FragmentBookingProcessingBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton okButton, @NonNull FrameLayout contentLayout, @NonNull View lottieView, @NonNull ProgressBar progressBar, @NonNull TextView statusView, @NonNull TextView infoView) {
     this.rootView = rootView;
     this.okButton = okButton;
     this.contentLayout = contentLayout;

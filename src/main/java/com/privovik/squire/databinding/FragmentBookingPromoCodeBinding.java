@@ -23,7 +23,7 @@ public final class FragmentBookingPromoCodeBinding implements ViewBinding {
   @NonNull
   public final MaterialButton applyButton;
 
-  private FragmentBookingPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull MaterialButton applyButton) {
+  public FragmentBookingPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull MaterialButton applyButton) {
     this.rootView = rootView;
     this.promoCodeInput = promoCodeInput;
     this.applyButton = applyButton;

@@ -15,7 +15,7 @@ public final class FragmentBookingTaxesAndFeesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentBookingTaxesAndFeesBinding(@NonNull FrameLayout rootView) {
+  public FragmentBookingTaxesAndFeesBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

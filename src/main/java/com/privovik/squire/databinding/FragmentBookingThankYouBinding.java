@@ -36,7 +36,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
-  private FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull View rootThankYou, @NonNull SquireRecyclerView list, @NonNull View lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
+  public FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull View rootThankYou, @NonNull SquireRecyclerView list, @NonNull View lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
     this.rootView = rootView;
     this.rootThankYou = rootThankYou;
     this.list = list;

@@ -38,7 +38,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout filtersLayout;
 
-  private FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout) {
+  public FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;

@@ -18,7 +18,7 @@ public final class FragmentHomeMainFlowBinding implements ViewBinding {
   @NonNull
   public final View drawer;
 
-  private FragmentHomeMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View drawer) {
+  public FragmentHomeMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View drawer) {
     this.rootView = rootView;
     this.drawer = drawer;
   }

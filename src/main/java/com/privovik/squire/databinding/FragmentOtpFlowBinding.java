@@ -15,7 +15,7 @@ public final class FragmentOtpFlowBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentOtpFlowBinding(@NonNull FrameLayout rootView) {
+  public FragmentOtpFlowBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

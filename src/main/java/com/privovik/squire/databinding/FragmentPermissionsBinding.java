@@ -33,7 +33,7 @@ public final class FragmentPermissionsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private FragmentPermissionsBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull TextView continueButton, @NonNull MaterialButton closeButton) {
+  public FragmentPermissionsBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull TextView continueButton, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.title = title;
     this.descriptionView = descriptionView;

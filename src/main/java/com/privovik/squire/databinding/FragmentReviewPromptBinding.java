@@ -25,7 +25,7 @@ public final class FragmentReviewPromptBinding implements ViewBinding {
   @NonNull
   public final MaterialButton needsWorkButton;
 
-  private FragmentReviewPromptBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton loveItButton, @NonNull MaterialButton needsWorkButton) {
+  public FragmentReviewPromptBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton loveItButton, @NonNull MaterialButton needsWorkButton) {
     this.rootView = rootView;
     this.close = close;
     this.loveItButton = loveItButton;

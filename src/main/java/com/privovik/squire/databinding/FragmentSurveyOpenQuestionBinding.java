@@ -37,7 +37,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   @NonNull
   public final View surveysClose;
 
-  private FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull TextView surveysAnswer, @NonNull TextView surveySubmit, @NonNull View surveysCheck, @NonNull View surveysClose) {
+  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull TextView surveysAnswer, @NonNull TextView surveySubmit, @NonNull View surveysCheck, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysText = surveysText;

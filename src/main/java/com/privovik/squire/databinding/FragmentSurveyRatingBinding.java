@@ -35,7 +35,7 @@ public final class FragmentSurveyRatingBinding implements ViewBinding {
   @NonNull
   public final View surveysClose;
 
-  private FragmentSurveyRatingBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysQuestion, @NonNull View surveysHardcodedHints, @NonNull RecyclerView surveysAnswers, @NonNull View surveysButtonLater, @NonNull View surveysClose) {
+  public FragmentSurveyRatingBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysQuestion, @NonNull View surveysHardcodedHints, @NonNull RecyclerView surveysAnswers, @NonNull View surveysButtonLater, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysQuestion = surveysQuestion;

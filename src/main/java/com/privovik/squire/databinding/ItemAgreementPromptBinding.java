@@ -22,7 +22,7 @@ public final class ItemAgreementPromptBinding implements ViewBinding {
   @NonNull
   public final ImageView promptIcon;
 
-  private ItemAgreementPromptBinding(@NonNull View rootView, @NonNull TextView promptText, @NonNull ImageView promptIcon) {
+  public ItemAgreementPromptBinding(@NonNull View rootView, @NonNull TextView promptText, @NonNull ImageView promptIcon) {
     this.rootView = rootView;
     this.promptText = promptText;
     this.promptIcon = promptIcon;

@@ -22,7 +22,7 @@ public final class ItemAgreementPromptButtonsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton skip;
 
-  private ItemAgreementPromptButtonsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton agree, @NonNull MaterialButton skip) {
+  public ItemAgreementPromptButtonsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton agree, @NonNull MaterialButton skip) {
     this.rootView = rootView;
     this.agree = agree;
     this.skip = skip;

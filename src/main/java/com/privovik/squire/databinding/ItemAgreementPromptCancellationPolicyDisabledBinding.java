@@ -15,7 +15,7 @@ public final class ItemAgreementPromptCancellationPolicyDisabledBinding implemen
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptCancellationPolicyDisabledBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptCancellationPolicyDisabledBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

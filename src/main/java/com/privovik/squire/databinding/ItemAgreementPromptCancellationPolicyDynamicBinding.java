@@ -15,7 +15,7 @@ public final class ItemAgreementPromptCancellationPolicyDynamicBinding implement
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptCancellationPolicyDynamicBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptCancellationPolicyDynamicBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

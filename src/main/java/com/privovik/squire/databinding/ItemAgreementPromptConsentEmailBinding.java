@@ -15,7 +15,7 @@ public final class ItemAgreementPromptConsentEmailBinding implements ViewBinding
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptConsentEmailBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptConsentEmailBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

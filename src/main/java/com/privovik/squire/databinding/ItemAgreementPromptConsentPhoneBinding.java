@@ -15,7 +15,7 @@ public final class ItemAgreementPromptConsentPhoneBinding implements ViewBinding
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptConsentPhoneBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptConsentPhoneBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

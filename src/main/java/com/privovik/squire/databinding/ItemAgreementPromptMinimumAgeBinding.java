@@ -15,7 +15,7 @@ public final class ItemAgreementPromptMinimumAgeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptMinimumAgeBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptMinimumAgeBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

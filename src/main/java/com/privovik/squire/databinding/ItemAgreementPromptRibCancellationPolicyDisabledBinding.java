@@ -15,7 +15,7 @@ public final class ItemAgreementPromptRibCancellationPolicyDisabledBinding imple
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptRibCancellationPolicyDisabledBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptRibCancellationPolicyDisabledBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

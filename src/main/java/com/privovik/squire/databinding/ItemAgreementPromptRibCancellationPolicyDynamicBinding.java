@@ -15,7 +15,7 @@ public final class ItemAgreementPromptRibCancellationPolicyDynamicBinding implem
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemAgreementPromptRibCancellationPolicyDynamicBinding(@NonNull FrameLayout rootView) {
+  public ItemAgreementPromptRibCancellationPolicyDynamicBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -17,7 +17,7 @@ public final class ItemAgreementPromptRibDynamicCancellationBinding implements V
   @NonNull
   public final ViewGroup cancellationContent;
 
-  private ItemAgreementPromptRibDynamicCancellationBinding(@NonNull View rootView, @NonNull ViewGroup cancellationContent) {
+  public ItemAgreementPromptRibDynamicCancellationBinding(@NonNull View rootView, @NonNull ViewGroup cancellationContent) {
     this.rootView = rootView;
     this.cancellationContent = cancellationContent;
   }

@@ -25,7 +25,7 @@ public final class ItemAgreementPromptRibStaticBinding implements ViewBinding {
   @NonNull
   public final TextView promptDescription;
 
-  private ItemAgreementPromptRibStaticBinding(@NonNull View rootView, @NonNull TextView promptTitle, @NonNull ImageView promptIcon, @NonNull TextView promptDescription) {
+  public ItemAgreementPromptRibStaticBinding(@NonNull View rootView, @NonNull TextView promptTitle, @NonNull ImageView promptIcon, @NonNull TextView promptDescription) {
     this.rootView = rootView;
     this.promptTitle = promptTitle;
     this.promptIcon = promptIcon;

@@ -24,7 +24,7 @@ public final class ItemAppointmentBinding implements ViewBinding {
   @NonNull
   public final View avatar;
 
-  private ItemAppointmentBinding(@NonNull FrameLayout rootView, @NonNull View title, @NonNull View time, @NonNull View avatar) {
+  public ItemAppointmentBinding(@NonNull FrameLayout rootView, @NonNull View title, @NonNull View time, @NonNull View avatar) {
     this.rootView = rootView;
     this.title = title;
     this.time = time;

@@ -19,7 +19,7 @@ public final class ItemAppointmentListAppointmentBinding implements ViewBinding 
   @NonNull
   public final SquireShimmerLayout shimmer;
 
-  private ItemAppointmentListAppointmentBinding(@NonNull FrameLayout rootView, @NonNull SquireShimmerLayout shimmer) {
+  public ItemAppointmentListAppointmentBinding(@NonNull FrameLayout rootView, @NonNull SquireShimmerLayout shimmer) {
     this.rootView = rootView;
     this.shimmer = shimmer;
   }

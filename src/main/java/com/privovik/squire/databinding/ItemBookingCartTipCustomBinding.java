@@ -31,7 +31,7 @@ public final class ItemBookingCartTipCustomBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemBookingCartTipCustomBinding(@NonNull View rootView, @NonNull View percentage, @NonNull TextView input, @NonNull MaterialButton confirm, @NonNull View currency, @NonNull TextView title) {
+  public ItemBookingCartTipCustomBinding(@NonNull View rootView, @NonNull View percentage, @NonNull TextView input, @NonNull MaterialButton confirm, @NonNull View currency, @NonNull TextView title) {
     this.rootView = rootView;
     this.percentage = percentage;
     this.input = input;

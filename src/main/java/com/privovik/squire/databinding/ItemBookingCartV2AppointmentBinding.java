@@ -37,7 +37,7 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
   @NonNull
   public final View apptServicesAddons;
 
-  private ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull ImageView apptAvatarForBarber, @NonNull View apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull View apptMainServicePrice, @NonNull View apptServicesAddons) {
+  public ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull ImageView apptAvatarForBarber, @NonNull View apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull View apptMainServicePrice, @NonNull View apptServicesAddons) {
     this.rootView = rootView;
     this.apptBarberName = apptBarberName;
     this.apptAvatarForAnyBarber = apptAvatarForAnyBarber;

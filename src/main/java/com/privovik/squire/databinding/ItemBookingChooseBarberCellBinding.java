@@ -39,7 +39,7 @@ public final class ItemBookingChooseBarberCellBinding implements ViewBinding {
   @NonNull
   public final ImageView lockState;
 
-  private ItemBookingChooseBarberCellBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull SquireShimmerLayout shimmer, @NonNull View barberInfo, @NonNull ImageView barberAvatar, @NonNull TextView barberName, @NonNull TextView textAvailability, @NonNull ImageView lockState) {
+  public ItemBookingChooseBarberCellBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull SquireShimmerLayout shimmer, @NonNull View barberInfo, @NonNull ImageView barberAvatar, @NonNull TextView barberName, @NonNull TextView textAvailability, @NonNull ImageView lockState) {
     this.rootView = rootView;
     this.card = card;
     this.shimmer = shimmer;

@@ -15,7 +15,7 @@ public final class ItemBookingChooseLocationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseLocationBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseLocationBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

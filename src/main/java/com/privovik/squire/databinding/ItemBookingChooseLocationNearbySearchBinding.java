@@ -15,7 +15,7 @@ public final class ItemBookingChooseLocationNearbySearchBinding implements ViewB
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseLocationNearbySearchBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseLocationNearbySearchBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeCalendarDayLegendMonthBinding implements
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeCalendarDayLegendMonthBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeCalendarDayLegendMonthBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeCalendarDayLegendWeekBinding implements 
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeCalendarDayLegendWeekBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeCalendarDayLegendWeekBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

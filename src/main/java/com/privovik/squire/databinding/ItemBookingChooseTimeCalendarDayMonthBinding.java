@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeCalendarDayMonthBinding implements ViewB
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeCalendarDayMonthBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeCalendarDayMonthBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

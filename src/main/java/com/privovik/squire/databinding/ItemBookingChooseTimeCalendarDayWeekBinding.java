@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeCalendarDayWeekBinding implements ViewBi
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeCalendarDayWeekBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeCalendarDayWeekBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeGroupApptsApptInfoBinding implements Vie
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeGroupApptsApptInfoBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeGroupApptsApptInfoBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

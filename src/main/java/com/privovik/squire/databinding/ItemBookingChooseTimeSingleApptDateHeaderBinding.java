@@ -15,7 +15,7 @@ public final class ItemBookingChooseTimeSingleApptDateHeaderBinding implements V
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemBookingChooseTimeSingleApptDateHeaderBinding(@NonNull FrameLayout rootView) {
+  public ItemBookingChooseTimeSingleApptDateHeaderBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

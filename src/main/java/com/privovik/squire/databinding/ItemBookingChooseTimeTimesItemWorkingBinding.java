@@ -33,7 +33,7 @@ public final class ItemBookingChooseTimeTimesItemWorkingBinding implements ViewB
   @NonNull
   public final View border;
 
-  private ItemBookingChooseTimeTimesItemWorkingBinding(@NonNull FrameLayout rootView, @NonNull SquireRecyclerView recyclerView, @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView text, @NonNull View border) {
+  public ItemBookingChooseTimeTimesItemWorkingBinding(@NonNull FrameLayout rootView, @NonNull SquireRecyclerView recyclerView, @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView text, @NonNull View border) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.container = container;

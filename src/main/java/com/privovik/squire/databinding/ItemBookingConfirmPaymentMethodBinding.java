@@ -29,7 +29,7 @@ public final class ItemBookingConfirmPaymentMethodBinding implements ViewBinding
   @NonNull
   public final TextView title;
 
-  private ItemBookingConfirmPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View edit, @NonNull ImageView icon, @NonNull ImageView checkmark, @NonNull TextView title) {
+  public ItemBookingConfirmPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View edit, @NonNull ImageView icon, @NonNull ImageView checkmark, @NonNull TextView title) {
     this.rootView = rootView;
     this.edit = edit;
     this.icon = icon;

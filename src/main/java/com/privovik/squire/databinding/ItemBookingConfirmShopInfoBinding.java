@@ -28,7 +28,7 @@ public final class ItemBookingConfirmShopInfoBinding implements ViewBinding {
   @NonNull
   public final View shopAddress;
 
-  private ItemBookingConfirmShopInfoBinding(@NonNull FrameLayout rootView, @NonNull View shopThumbnail, @NonNull TextView shopName, @NonNull View shopAlias, @NonNull View shopAddress) {
+  public ItemBookingConfirmShopInfoBinding(@NonNull FrameLayout rootView, @NonNull View shopThumbnail, @NonNull TextView shopName, @NonNull View shopAlias, @NonNull View shopAddress) {
     this.rootView = rootView;
     this.shopThumbnail = shopThumbnail;
     this.shopName = shopName;

@@ -26,7 +26,7 @@ public final class ItemBookingLeftRightWithIconBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  private ItemBookingLeftRightWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView leftTextView, @NonNull TextView rightTextView, @NonNull ImageView icon) {
+  public ItemBookingLeftRightWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView leftTextView, @NonNull TextView rightTextView, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.leftTextView = leftTextView;
     this.rightTextView = rightTextView;

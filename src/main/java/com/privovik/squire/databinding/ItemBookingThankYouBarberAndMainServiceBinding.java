@@ -22,7 +22,7 @@ public final class ItemBookingThankYouBarberAndMainServiceBinding implements Vie
   @NonNull
   public final ImageView avatarForAnyBarber;
 
-  private ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull ImageView barberAvatar, @NonNull ImageView avatarForAnyBarber) {
+  public ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull ImageView barberAvatar, @NonNull ImageView avatarForAnyBarber) {
     this.rootView = rootView;
     this.barberAvatar = barberAvatar;
     this.avatarForAnyBarber = avatarForAnyBarber;

@@ -26,7 +26,7 @@ public final class ItemBookingThankYouPaymentMethodBinding implements ViewBindin
   @NonNull
   public final View status;
 
-  private ItemBookingThankYouPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView icon, @NonNull View status) {
+  public ItemBookingThankYouPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView icon, @NonNull View status) {
     this.rootView = rootView;
     this.title = title;
     this.icon = icon;

@@ -38,7 +38,7 @@ public final class ItemBookingThankYouTaxesAndFeesBinding implements ViewBinding
   @NonNull
   public final TextView feesValueText;
 
-  private ItemBookingThankYouTaxesAndFeesBinding(@NonNull FrameLayout rootView, @NonNull View feesDetails, @NonNull TextView minimizedTextView, @NonNull ImageView minimizedChevronIcon, @NonNull TextView feesLabelText, @NonNull ImageView feesInfoIcon, @NonNull TextView taxesValueText, @NonNull TextView feesValueText) {
+  public ItemBookingThankYouTaxesAndFeesBinding(@NonNull FrameLayout rootView, @NonNull View feesDetails, @NonNull TextView minimizedTextView, @NonNull ImageView minimizedChevronIcon, @NonNull TextView feesLabelText, @NonNull ImageView feesInfoIcon, @NonNull TextView taxesValueText, @NonNull TextView feesValueText) {
     this.rootView = rootView;
     this.feesDetails = feesDetails;
     this.minimizedTextView = minimizedTextView;

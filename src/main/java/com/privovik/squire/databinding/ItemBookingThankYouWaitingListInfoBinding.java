@@ -25,7 +25,7 @@ public final class ItemBookingThankYouWaitingListInfoBinding implements ViewBind
   @NonNull
   public final TextView positionNumber;
 
-  private ItemBookingThankYouWaitingListInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView barberInfo, @NonNull TextView positionInfo, @NonNull TextView positionNumber) {
+  public ItemBookingThankYouWaitingListInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView barberInfo, @NonNull TextView positionInfo, @NonNull TextView positionNumber) {
     this.rootView = rootView;
     this.barberInfo = barberInfo;
     this.positionInfo = positionInfo;

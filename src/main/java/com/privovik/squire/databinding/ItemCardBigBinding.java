@@ -15,7 +15,7 @@ public final class ItemCardBigBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemCardBigBinding(@NonNull FrameLayout rootView) {
+  public ItemCardBigBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

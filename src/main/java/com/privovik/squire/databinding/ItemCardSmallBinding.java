@@ -15,7 +15,7 @@ public final class ItemCardSmallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemCardSmallBinding(@NonNull FrameLayout rootView) {
+  public ItemCardSmallBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -25,7 +25,7 @@ public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   public final View loading;
 
-  private ItemHeaderBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView title, @NonNull MaterialTextView additionalData, @NonNull View loading) {
+  public ItemHeaderBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView title, @NonNull MaterialTextView additionalData, @NonNull View loading) {
     this.rootView = rootView;
     this.title = title;
     this.additionalData = additionalData;

@@ -41,7 +41,7 @@ public final class ItemHomeAppointmentSecondaryBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemHomeAppointmentSecondaryBinding(@NonNull FrameLayout rootView, @NonNull TextView actionBtn, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull ImageView barberAvatar, @NonNull ImageView addressAsPhotoPlaceholder, @NonNull ImageView shopPhoto, @NonNull TextView appointmentTime, @NonNull TextView text) {
+  public ItemHomeAppointmentSecondaryBinding(@NonNull FrameLayout rootView, @NonNull TextView actionBtn, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull ImageView barberAvatar, @NonNull ImageView addressAsPhotoPlaceholder, @NonNull ImageView shopPhoto, @NonNull TextView appointmentTime, @NonNull TextView text) {
     this.rootView = rootView;
     this.actionBtn = actionBtn;
     this.shopName = shopName;

@@ -18,7 +18,7 @@ public final class ItemHomeLocationShopBinding implements ViewBinding {
   @NonNull
   public final View placeholderAddress;
 
-  private ItemHomeLocationShopBinding(@NonNull FrameLayout rootView, @NonNull View placeholderAddress) {
+  public ItemHomeLocationShopBinding(@NonNull FrameLayout rootView, @NonNull View placeholderAddress) {
     this.rootView = rootView;
     this.placeholderAddress = placeholderAddress;
   }

@@ -15,7 +15,7 @@ public final class ItemImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemImageBinding(@NonNull FrameLayout rootView) {
+  public ItemImageBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

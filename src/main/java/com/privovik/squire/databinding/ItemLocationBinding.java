@@ -15,7 +15,7 @@ public final class ItemLocationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemLocationBinding(@NonNull FrameLayout rootView) {
+  public ItemLocationBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -32,7 +32,7 @@ public final class ItemSearchItemWithIconBinding implements ViewBinding {
   @NonNull
   public final TextView recentText;
 
-  private ItemSearchItemWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView text, @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull ImageView icon, @NonNull TextView recentText) {
+  public ItemSearchItemWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView text, @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull ImageView icon, @NonNull TextView recentText) {
     this.rootView = rootView;
     this.text = text;
     this.primaryText = primaryText;

@@ -29,7 +29,7 @@ public final class ItemShopLocationBinding implements ViewBinding {
   @NonNull
   public final TextView shopAddress;
 
-  private ItemShopLocationBinding(@NonNull FrameLayout rootView, @NonNull View shopDirections, @NonNull ImageView shopLocationImage, @NonNull TextView shopName, @NonNull TextView shopAddress) {
+  public ItemShopLocationBinding(@NonNull FrameLayout rootView, @NonNull View shopDirections, @NonNull ImageView shopLocationImage, @NonNull TextView shopName, @NonNull TextView shopAddress) {
     this.rootView = rootView;
     this.shopDirections = shopDirections;
     this.shopLocationImage = shopLocationImage;

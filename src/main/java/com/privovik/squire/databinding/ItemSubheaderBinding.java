@@ -15,7 +15,7 @@ public final class ItemSubheaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemSubheaderBinding(@NonNull FrameLayout rootView) {
+  public ItemSubheaderBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -19,7 +19,7 @@ public final class ItemSurveyScoreButtonBinding implements ViewBinding {
   @NonNull
   public final TextView surveyButton;
 
-  private ItemSurveyScoreButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView surveyButton) {
+  public ItemSurveyScoreButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView surveyButton) {
     this.rootView = rootView;
     this.surveyButton = surveyButton;
   }

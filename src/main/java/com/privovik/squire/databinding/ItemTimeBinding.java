@@ -15,7 +15,7 @@ public final class ItemTimeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemTimeBinding(@NonNull FrameLayout rootView) {
+  public ItemTimeBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class PhotoGridBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private PhotoGridBinding(@NonNull FrameLayout rootView) {
+  public PhotoGridBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

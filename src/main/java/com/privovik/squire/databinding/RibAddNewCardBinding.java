@@ -38,7 +38,7 @@ public final class RibAddNewCardBinding implements ViewBinding {
   @NonNull
   public final View cardInput;
 
-  private RibAddNewCardBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull View background, @NonNull View minimize, @NonNull MaterialButton close, @NonNull CheckBox cardMakeDefaul, @NonNull View addCard, @NonNull View cardInput) {
+  public RibAddNewCardBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull View background, @NonNull View minimize, @NonNull MaterialButton close, @NonNull CheckBox cardMakeDefaul, @NonNull View addCard, @NonNull View cardInput) {
     this.rootView = rootView;
     this.card = card;
     this.background = background;

@@ -35,7 +35,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
   @NonNull
   public final TextView editText;
 
-  private RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull View processing, @NonNull TextView getContext, @NonNull View codeInput, @NonNull MaterialButton close, @NonNull TextView editText) {
+  public RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull View processing, @NonNull TextView getContext, @NonNull View codeInput, @NonNull MaterialButton close, @NonNull TextView editText) {
     this.rootView = rootView;
     this.promoCodeInput = promoCodeInput;
     this.processing = processing;

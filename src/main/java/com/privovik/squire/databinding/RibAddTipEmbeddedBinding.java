@@ -51,7 +51,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
   public final TextView addTip;
 
-  private RibAddTipEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
+  public RibAddTipEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
     this.rootView = rootView;
     this.tip1 = tip1;
     this.tip2 = tip2;

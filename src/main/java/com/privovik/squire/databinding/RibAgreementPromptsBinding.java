@@ -38,7 +38,7 @@ public final class RibAgreementPromptsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout activePromptContainer;
 
-  private RibAgreementPromptsBinding(@NonNull FrameLayout rootView, @NonNull View overlayCard, @NonNull View background, @NonNull View promptAgree, @NonNull MaterialButton close, @NonNull Toolbar toolbarBig, @NonNull FrameLayout agreedPrompts, @NonNull FrameLayout activePromptContainer) {
+  public RibAgreementPromptsBinding(@NonNull FrameLayout rootView, @NonNull View overlayCard, @NonNull View background, @NonNull View promptAgree, @NonNull MaterialButton close, @NonNull Toolbar toolbarBig, @NonNull FrameLayout agreedPrompts, @NonNull FrameLayout activePromptContainer) {
     this.rootView = rootView;
     this.overlayCard = overlayCard;
     this.background = background;

@@ -15,7 +15,7 @@ public final class RibAppointmentsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private RibAppointmentsBinding(@NonNull FrameLayout rootView) {
+  public RibAppointmentsBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -34,7 +34,7 @@ public final class RibAppointmentsListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressIndicator;
 
-  private RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull View appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ProgressBar progressIndicator) {
+  public RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull View appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ProgressBar progressIndicator) {
     this.rootView = rootView;
     this.appointmentsListRecycler = appointmentsListRecycler;
     this.title = title;

@@ -40,7 +40,7 @@ public final class RibAuthChoiceBinding implements ViewBinding {
   @NonNull
   public final TextView footerTips;
 
-  private RibAuthChoiceBinding(@NonNull FrameLayout rootView, @NonNull View buttonClose, @NonNull TextView buttonContinueWithPhone, @NonNull TextView buttonContinueWithEmail, @NonNull View hintVerification, @NonNull FrameLayout missingInfoLayout, @NonNull TextView textSignIn, @NonNull TextView missingInfoText, @NonNull TextView footerTips) {
+  public RibAuthChoiceBinding(@NonNull FrameLayout rootView, @NonNull View buttonClose, @NonNull TextView buttonContinueWithPhone, @NonNull TextView buttonContinueWithEmail, @NonNull View hintVerification, @NonNull FrameLayout missingInfoLayout, @NonNull TextView textSignIn, @NonNull TextView missingInfoText, @NonNull TextView footerTips) {
     this.rootView = rootView;
     this.buttonClose = buttonClose;
     this.buttonContinueWithPhone = buttonContinueWithPhone;

@@ -34,7 +34,7 @@ public final class RibAuthHomeBinding implements ViewBinding {
   @NonNull
   public final View processingIndicator;
 
-  private RibAuthHomeBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton signInButton, @NonNull MaterialButton signUpButton, @NonNull MaterialButton googleSignInButton, @NonNull View googleSignInDivider, @NonNull View processingIndicator) {
+  public RibAuthHomeBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton signInButton, @NonNull MaterialButton signUpButton, @NonNull MaterialButton googleSignInButton, @NonNull View googleSignInDivider, @NonNull View processingIndicator) {
     this.rootView = rootView;
     this.close = close;
     this.signInButton = signInButton;

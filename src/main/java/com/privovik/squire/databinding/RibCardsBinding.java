@@ -30,7 +30,7 @@ public final class RibCardsBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressIndicator;
 
-  private RibCardsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView cardsList, @NonNull View addNewCard, @NonNull MaterialButton close, @NonNull ProgressBar progressIndicator) {
+  public RibCardsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView cardsList, @NonNull View addNewCard, @NonNull MaterialButton close, @NonNull ProgressBar progressIndicator) {
     this.rootView = rootView;
     this.cardsList = cardsList;
     this.addNewCard = addNewCard;

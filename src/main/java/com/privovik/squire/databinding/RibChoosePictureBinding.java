@@ -36,7 +36,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
   @NonNull
   public final MaterialButton close;
 
-  private RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull ProgressBar imageLoading, @NonNull View imageAccept, @NonNull View imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
+  public RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull ProgressBar imageLoading, @NonNull View imageAccept, @NonNull View imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
     this.rootView = rootView;
     this.imageEmpty = imageEmpty;
     this.imageLoading = imageLoading;

@@ -72,7 +72,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   @NonNull
   public final View ignoredView;
 
-  private RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull View calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull MaterialButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull View nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull View processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
+  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull View calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull MaterialButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull View nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull View processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendar = calendar;

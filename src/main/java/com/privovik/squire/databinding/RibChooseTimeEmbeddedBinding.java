@@ -49,7 +49,7 @@ public final class RibChooseTimeEmbeddedBinding implements ViewBinding {
   @NonNull
   public final TextView noTimeHint;
 
-  private RibChooseTimeEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull View calendar, @NonNull RecyclerView timesList, @NonNull View buttonOpenCalendar, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull View buttonClose, @NonNull View nextTime, @NonNull TextView monthHeader, @NonNull ProgressBar progressIndicator, @NonNull TextView noTimeHint) {
+  public RibChooseTimeEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull View calendar, @NonNull RecyclerView timesList, @NonNull View buttonOpenCalendar, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull View buttonClose, @NonNull View nextTime, @NonNull TextView monthHeader, @NonNull ProgressBar progressIndicator, @NonNull TextView noTimeHint) {
     this.rootView = rootView;
     this.calendar = calendar;
     this.timesList = timesList;

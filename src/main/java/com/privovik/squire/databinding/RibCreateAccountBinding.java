@@ -31,7 +31,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
   @NonNull
   public final View processingIndicator;
 
-  private RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull View emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull View processingIndicator) {
+  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull View emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull View processingIndicator) {
     this.rootView = rootView;
     this.passwordContainer = passwordContainer;
     this.emailInput = emailInput;

@@ -36,7 +36,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  private RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull TextView firstNameInput, @NonNull View phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
+  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull TextView firstNameInput, @NonNull View phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;

@@ -59,7 +59,7 @@ public final class RibEditNotificationsBinding implements ViewBinding {
   @NonNull
   public final View save;
 
-  private RibEditNotificationsBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loading, @NonNull View confirmEmail, @NonNull View confirmPhone, @NonNull View confirmPush, @NonNull View rescheduleEmail, @NonNull View reschedulePhone, @NonNull View reschedulePush, @NonNull View cancelEmail, @NonNull View cancelPhone, @NonNull View cancelPush, @NonNull View overlayCard, @NonNull View background, @NonNull MaterialButton close, @NonNull View save) {
+  public RibEditNotificationsBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loading, @NonNull View confirmEmail, @NonNull View confirmPhone, @NonNull View confirmPush, @NonNull View rescheduleEmail, @NonNull View reschedulePhone, @NonNull View reschedulePush, @NonNull View cancelEmail, @NonNull View cancelPhone, @NonNull View cancelPush, @NonNull View overlayCard, @NonNull View background, @NonNull MaterialButton close, @NonNull View save) {
     this.rootView = rootView;
     this.loading = loading;
     this.confirmEmail = confirmEmail;

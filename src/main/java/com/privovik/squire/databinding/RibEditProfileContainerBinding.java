@@ -40,7 +40,7 @@ public final class RibEditProfileContainerBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionButton;
 
-  private RibEditProfileContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout firstStepContainer, @NonNull FrameLayout secondStepContainer, @NonNull View overlayCard, @NonNull View background, @NonNull View divider, @NonNull MaterialButton closeButton, @NonNull View minimize, @NonNull MaterialButton actionButton) {
+  public RibEditProfileContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout firstStepContainer, @NonNull FrameLayout secondStepContainer, @NonNull View overlayCard, @NonNull View background, @NonNull View divider, @NonNull MaterialButton closeButton, @NonNull View minimize, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.firstStepContainer = firstStepContainer;
     this.secondStepContainer = secondStepContainer;

@@ -41,7 +41,7 @@ public final class RibInputPasswordBinding implements ViewBinding {
   @NonNull
   public final ImageView passwordLetterIcon;
 
-  private RibInputPasswordBinding(@NonNull FrameLayout rootView, @NonNull TextView newPasswordTitle, @NonNull View passwordInput, @NonNull View password8chars, @NonNull View passwordDigit, @NonNull View passwordLetter, @NonNull ImageView password8charsIcon, @NonNull ImageView passwordDigitIcon, @NonNull ImageView passwordLetterIcon) {
+  public RibInputPasswordBinding(@NonNull FrameLayout rootView, @NonNull TextView newPasswordTitle, @NonNull View passwordInput, @NonNull View password8chars, @NonNull View passwordDigit, @NonNull View passwordLetter, @NonNull ImageView password8charsIcon, @NonNull ImageView passwordDigitIcon, @NonNull ImageView passwordLetterIcon) {
     this.rootView = rootView;
     this.newPasswordTitle = newPasswordTitle;
     this.passwordInput = passwordInput;

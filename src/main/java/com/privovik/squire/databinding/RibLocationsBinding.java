@@ -28,7 +28,7 @@ public final class RibLocationsBinding implements ViewBinding {
   @NonNull
   public final View locationsSearch;
 
-  private RibLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull View locationsSearch) {
+  public RibLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull View locationsSearch) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;

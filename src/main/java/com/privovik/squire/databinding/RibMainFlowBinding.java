@@ -44,7 +44,7 @@ public final class RibMainFlowBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mainFlowContainer;
 
-  private RibMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View content, @NonNull AppBarLayout appBar, @NonNull View navigationDrawer, @NonNull View formatString, @NonNull TextView buttonSignIn, @NonNull FrameLayout drawerLayout, @NonNull View mainHeader, @NonNull View buttonMenu, @NonNull FrameLayout mainFlowContainer) {
+  public RibMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View content, @NonNull AppBarLayout appBar, @NonNull View navigationDrawer, @NonNull View formatString, @NonNull TextView buttonSignIn, @NonNull FrameLayout drawerLayout, @NonNull View mainHeader, @NonNull View buttonMenu, @NonNull FrameLayout mainFlowContainer) {
     this.rootView = rootView;
     this.content = content;
     this.appBar = appBar;

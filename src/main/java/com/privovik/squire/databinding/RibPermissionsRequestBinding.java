@@ -48,7 +48,7 @@ public final class RibPermissionsRequestBinding implements ViewBinding {
   @NonNull
   public final View getString;
 
-  private RibPermissionsRequestBinding(@NonNull FrameLayout rootView, @NonNull TextView continueButton, @NonNull MaterialButton actionButton, @NonNull View content, @NonNull View background, @NonNull View touchOutside, @NonNull MaterialButton closeButton, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull View getString) {
+  public RibPermissionsRequestBinding(@NonNull FrameLayout rootView, @NonNull TextView continueButton, @NonNull MaterialButton actionButton, @NonNull View content, @NonNull View background, @NonNull View touchOutside, @NonNull MaterialButton closeButton, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull View getString) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;

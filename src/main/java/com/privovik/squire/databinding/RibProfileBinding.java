@@ -59,7 +59,7 @@ public final class RibProfileBinding implements ViewBinding {
   @NonNull
   public final TextView phone;
 
-  private RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone) {
+  public RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;

@@ -29,7 +29,7 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
   @NonNull
   public final View repeatItems;
 
-  private RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull View repeatItems) {
+  public RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull View repeatItems) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.repeatSave = repeatSave;

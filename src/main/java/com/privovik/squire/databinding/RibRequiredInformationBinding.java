@@ -45,7 +45,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   @NonNull
   public final View phoneNumberObject;
 
-  private RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull TextView phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull View emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
+  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull TextView phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull View emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;

@@ -37,7 +37,7 @@ public final class RibRescheduleBinding implements ViewBinding {
   @NonNull
   public final View formatString;
 
-  private RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull ProgressBar progress, @NonNull View statusReschedule, @NonNull View formatString) {
+  public RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull ProgressBar progress, @NonNull View statusReschedule, @NonNull View formatString) {
     this.rootView = rootView;
     this.containerTime = containerTime;
     this.buttonContainer = buttonContainer;

@@ -50,7 +50,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
   @NonNull
   public final View getString;
 
-  private RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull TextView emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
+  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull TextView emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
     this.rootView = rootView;
     this.emailField = emailField;
     this.inputContainer = inputContainer;

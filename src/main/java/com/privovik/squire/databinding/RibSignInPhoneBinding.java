@@ -46,7 +46,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
   @NonNull
   public final TextView textSignIn;
 
-  private RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
+  public RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.containerCode = containerCode;

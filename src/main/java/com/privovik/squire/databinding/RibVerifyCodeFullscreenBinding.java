@@ -30,7 +30,7 @@ public final class RibVerifyCodeFullscreenBinding implements ViewBinding {
   @NonNull
   public final View fieldVerificationCode;
 
-  private RibVerifyCodeFullscreenBinding(@NonNull FrameLayout rootView, @NonNull View close, @NonNull View resendCode, @NonNull View verifyTitle, @NonNull View textVerificationConfirm, @NonNull View fieldVerificationCode) {
+  public RibVerifyCodeFullscreenBinding(@NonNull FrameLayout rootView, @NonNull View close, @NonNull View resendCode, @NonNull View verifyTitle, @NonNull View textVerificationConfirm, @NonNull View fieldVerificationCode) {
     this.rootView = rootView;
     this.close = close;
     this.resendCode = resendCode;

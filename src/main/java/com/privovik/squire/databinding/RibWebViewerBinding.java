@@ -28,7 +28,7 @@ public final class RibWebViewerBinding implements ViewBinding {
   @NonNull
   public final View buttonClose;
 
-  private RibWebViewerBinding(@NonNull FrameLayout rootView, @NonNull TextView getContext, @NonNull TextView title, @NonNull View content, @NonNull View buttonClose) {
+  public RibWebViewerBinding(@NonNull FrameLayout rootView, @NonNull TextView getContext, @NonNull TextView title, @NonNull View content, @NonNull View buttonClose) {
     this.rootView = rootView;
     this.getContext = getContext;
     this.title = title;

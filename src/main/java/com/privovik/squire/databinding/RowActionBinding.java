@@ -20,7 +20,7 @@ public final class RowActionBinding implements ViewBinding {
   @NonNull
   public final View hint;
 
-  private RowActionBinding(@NonNull View rootView, @NonNull View action, @NonNull View hint) {
+  public RowActionBinding(@NonNull View rootView, @NonNull View action, @NonNull View hint) {
     this.rootView = rootView;
     this.action = action;
     this.hint = hint;

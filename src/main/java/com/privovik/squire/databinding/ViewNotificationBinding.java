@@ -18,7 +18,7 @@ public final class ViewNotificationBinding implements ViewBinding {
   @NonNull
   public final View notificationView;
 
-  private ViewNotificationBinding(@NonNull FrameLayout rootView, @NonNull View notificationView) {
+  public ViewNotificationBinding(@NonNull FrameLayout rootView, @NonNull View notificationView) {
     this.rootView = rootView;
     this.notificationView = notificationView;
   }

@@ -34,7 +34,7 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
   @NonNull
   public final FrameLayout weekContainer;
 
-  private WidgetBookingChooseTimeCalendarBinding(@NonNull View rootView, @NonNull View weekCalendar, @NonNull View monthCalendar, @NonNull TextView month, @NonNull View today, @NonNull View availabilityLegend, @NonNull FrameLayout weekContainer) {
+  public WidgetBookingChooseTimeCalendarBinding(@NonNull View rootView, @NonNull View weekCalendar, @NonNull View monthCalendar, @NonNull TextView month, @NonNull View today, @NonNull View availabilityLegend, @NonNull FrameLayout weekContainer) {
     this.rootView = rootView;
     this.weekCalendar = weekCalendar;
     this.monthCalendar = monthCalendar;

@@ -43,7 +43,7 @@ public final class WidgetServiceBinding implements ViewBinding {
   @NonNull
   public final View endGuideline;
 
-  private WidgetServiceBinding(@NonNull View rootView, @NonNull ImageView serviceInfo, @NonNull Guideline topGuideline, @NonNull Guideline bottomGuideline, @NonNull View serviceTitle, @NonNull View serviceDescription, @NonNull View serviceCost, @NonNull View serviceDuration, @NonNull View startGuideline, @NonNull View endGuideline) {
+  public WidgetServiceBinding(@NonNull View rootView, @NonNull ImageView serviceInfo, @NonNull Guideline topGuideline, @NonNull Guideline bottomGuideline, @NonNull View serviceTitle, @NonNull View serviceDescription, @NonNull View serviceCost, @NonNull View serviceDuration, @NonNull View startGuideline, @NonNull View endGuideline) {
     this.rootView = rootView;
     this.serviceInfo = serviceInfo;
     this.topGuideline = topGuideline;

@@ -15,7 +15,7 @@ public final class CalendarDayLegendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CalendarDayLegendBinding(@NonNull FrameLayout rootView) {
+  public CalendarDayLegendBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class CalendarDayLegendPrimaryLabelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CalendarDayLegendPrimaryLabelBinding(@NonNull FrameLayout rootView) {
+  public CalendarDayLegendPrimaryLabelBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -24,7 +24,7 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
   @NonNull
   public final View emailInput;
 
-  private ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View input, @NonNull View emailInput) {
+  public ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View input, @NonNull View emailInput) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.input = input;

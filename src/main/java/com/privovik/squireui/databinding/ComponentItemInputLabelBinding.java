@@ -15,7 +15,7 @@ public final class ComponentItemInputLabelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ComponentItemInputLabelBinding(@NonNull FrameLayout rootView) {
+  public ComponentItemInputLabelBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class ComponentItemInputPriceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ComponentItemInputPriceBinding(@NonNull FrameLayout rootView) {
+  public ComponentItemInputPriceBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -29,7 +29,7 @@ public final class ComponentLabeledInputBinding implements ViewBinding {
   @NonNull
   public final View textInputLayout;
 
-  private ComponentLabeledInputBinding(@NonNull View rootView, @NonNull View input, @NonNull View label, @NonNull View error, @NonNull View acceptInput, @NonNull View textInputLayout) {
+  public ComponentLabeledInputBinding(@NonNull View rootView, @NonNull View input, @NonNull View label, @NonNull View error, @NonNull View acceptInput, @NonNull View textInputLayout) {
     this.rootView = rootView;
     this.input = input;
     this.label = label;

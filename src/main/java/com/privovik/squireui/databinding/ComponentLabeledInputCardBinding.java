@@ -26,7 +26,7 @@ public final class ComponentLabeledInputCardBinding implements ViewBinding {
   @NonNull
   public final View processing;
 
-  private ComponentLabeledInputCardBinding(@NonNull View rootView, @NonNull View card, @NonNull View label, @NonNull View error, @NonNull View processing) {
+  public ComponentLabeledInputCardBinding(@NonNull View rootView, @NonNull View card, @NonNull View label, @NonNull View error, @NonNull View processing) {
     this.rootView = rootView;
     this.card = card;
     this.label = label;

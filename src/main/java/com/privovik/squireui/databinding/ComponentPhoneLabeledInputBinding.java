@@ -38,7 +38,7 @@ public final class ComponentPhoneLabeledInputBinding implements ViewBinding {
   @NonNull
   public final View countryExpandMore;
 
-  private ComponentPhoneLabeledInputBinding(@NonNull View rootView, @NonNull View inputLayout, @NonNull View error, @NonNull View countryCode, @NonNull View input, @NonNull View acceptPhone, @NonNull View countrySelector, @NonNull View countryIcon, @NonNull View countryExpandMore) {
+  public ComponentPhoneLabeledInputBinding(@NonNull View rootView, @NonNull View inputLayout, @NonNull View error, @NonNull View countryCode, @NonNull View input, @NonNull View acceptPhone, @NonNull View countrySelector, @NonNull View countryIcon, @NonNull View countryExpandMore) {
     this.rootView = rootView;
     this.inputLayout = inputLayout;
     this.error = error;

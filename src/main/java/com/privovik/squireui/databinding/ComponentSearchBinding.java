@@ -15,7 +15,7 @@ public final class ComponentSearchBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ComponentSearchBinding(@NonNull FrameLayout rootView) {
+  public ComponentSearchBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -24,7 +24,7 @@ public final class ComponentSearchInputBinding implements ViewBinding {
   @NonNull
   public final View textInputEditText;
 
-  private ComponentSearchInputBinding(@NonNull View rootView, @NonNull TextView searchLabel, @NonNull View startIcon, @NonNull View textInputEditText) {
+  public ComponentSearchInputBinding(@NonNull View rootView, @NonNull TextView searchLabel, @NonNull View startIcon, @NonNull View textInputEditText) {
     this.rootView = rootView;
     this.searchLabel = searchLabel;
     this.startIcon = startIcon;

@@ -15,7 +15,7 @@ public final class DialogErrorGlobalBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private DialogErrorGlobalBinding(@NonNull FrameLayout rootView) {
+  public DialogErrorGlobalBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class HeaderCollapsingTitleTitle1Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private HeaderCollapsingTitleTitle1Binding(@NonNull FrameLayout rootView) {
+  public HeaderCollapsingTitleTitle1Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

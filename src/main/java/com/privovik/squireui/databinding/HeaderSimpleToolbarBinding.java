@@ -15,7 +15,7 @@ public final class HeaderSimpleToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private HeaderSimpleToolbarBinding(@NonNull FrameLayout rootView) {
+  public HeaderSimpleToolbarBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class InputDoubleDropdownBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private InputDoubleDropdownBinding(@NonNull FrameLayout rootView) {
+  public InputDoubleDropdownBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -36,7 +36,7 @@ public final class InputSquireBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private InputSquireBinding(@NonNull View rootView, @NonNull FrameLayout appearanceContainer, @NonNull FrameLayout container, @NonNull TextView error, @NonNull LinearLayout inputHeader, @NonNull ProcessingIndicator loader, @NonNull TextView title) {
+  public InputSquireBinding(@NonNull View rootView, @NonNull FrameLayout appearanceContainer, @NonNull FrameLayout container, @NonNull TextView error, @NonNull LinearLayout inputHeader, @NonNull ProcessingIndicator loader, @NonNull TextView title) {
     this.rootView = rootView;
     this.appearanceContainer = appearanceContainer;
     this.container = container;

@@ -18,19 +18,19 @@ public final class InputSquireListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View focusableView;
+
+  @NonNull
   public final TextView hint;
 
   @NonNull
   public final SquireRecyclerView list;
 
-  @NonNull
-  public final View focusableView;
-
-  private InputSquireListBinding(@NonNull FrameLayout rootView, @NonNull TextView hint, @NonNull SquireRecyclerView list, @NonNull View focusableView) {
+  public InputSquireListBinding(@NonNull FrameLayout rootView, @NonNull View focusableView, @NonNull TextView hint, @NonNull SquireRecyclerView list) {
     this.rootView = rootView;
+    this.focusableView = focusableView;
     this.hint = hint;
     this.list = list;
-    this.focusableView = focusableView;
   }
 
   @Override
@@ -57,6 +57,12 @@ public final class InputSquireListBinding implements ViewBinding {
   public static InputSquireListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.focusableView;
+      View focusableView = ViewBindings.findChildViewById(rootView, id);
+      if (focusableView == null) {
+        break missingId;
+      }
+
       id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
@@ -69,13 +75,7 @@ public final class InputSquireListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.focusableView;
-      View focusableView = ViewBindings.findChildViewById(rootView, id);
-      if (focusableView == null) {
-        break missingId;
-      }
-
-      return new InputSquireListBinding((FrameLayout) rootView, hint, list, focusableView);
+      return new InputSquireListBinding((FrameLayout) rootView, focusableView, hint, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

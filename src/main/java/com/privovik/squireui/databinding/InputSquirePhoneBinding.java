@@ -35,7 +35,7 @@ public final class InputSquirePhoneBinding implements ViewBinding {
   @NonNull
   public final TextView countryCodeText;
 
-  private InputSquirePhoneBinding(@NonNull FrameLayout rootView, @NonNull View countries, @NonNull TextView input, @NonNull TextView code, @NonNull View chevron, @NonNull ImageView icon, @NonNull TextView countryCodeText) {
+  public InputSquirePhoneBinding(@NonNull FrameLayout rootView, @NonNull View countries, @NonNull TextView input, @NonNull TextView code, @NonNull View chevron, @NonNull ImageView icon, @NonNull TextView countryCodeText) {
     this.rootView = rootView;
     this.countries = countries;
     this.input = input;

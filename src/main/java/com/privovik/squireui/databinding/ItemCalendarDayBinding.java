@@ -15,7 +15,7 @@ public final class ItemCalendarDayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemCalendarDayBinding(@NonNull FrameLayout rootView) {
+  public ItemCalendarDayBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

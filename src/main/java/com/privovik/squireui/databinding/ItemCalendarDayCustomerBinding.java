@@ -15,7 +15,7 @@ public final class ItemCalendarDayCustomerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemCalendarDayCustomerBinding(@NonNull FrameLayout rootView) {
+  public ItemCalendarDayCustomerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

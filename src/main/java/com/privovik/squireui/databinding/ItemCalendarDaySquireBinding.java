@@ -15,7 +15,7 @@ public final class ItemCalendarDaySquireBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemCalendarDaySquireBinding(@NonNull FrameLayout rootView) {
+  public ItemCalendarDaySquireBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

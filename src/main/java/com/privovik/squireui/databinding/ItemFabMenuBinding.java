@@ -15,7 +15,7 @@ public final class ItemFabMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemFabMenuBinding(@NonNull FrameLayout rootView) {
+  public ItemFabMenuBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

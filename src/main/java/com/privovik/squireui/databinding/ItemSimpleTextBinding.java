@@ -15,7 +15,7 @@ public final class ItemSimpleTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemSimpleTextBinding(@NonNull FrameLayout rootView) {
+  public ItemSimpleTextBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

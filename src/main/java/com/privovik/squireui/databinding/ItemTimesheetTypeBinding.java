@@ -15,7 +15,7 @@ public final class ItemTimesheetTypeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemTimesheetTypeBinding(@NonNull FrameLayout rootView) {
+  public ItemTimesheetTypeBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

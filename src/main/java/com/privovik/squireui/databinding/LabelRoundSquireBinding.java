@@ -17,7 +17,7 @@ public final class LabelRoundSquireBinding implements ViewBinding {
   @NonNull
   public final View icon;
 
-  private LabelRoundSquireBinding(@NonNull View rootView, @NonNull View icon) {
+  public LabelRoundSquireBinding(@NonNull View rootView, @NonNull View icon) {
     this.rootView = rootView;
     this.icon = icon;
   }

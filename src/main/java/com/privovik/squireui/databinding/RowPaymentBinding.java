@@ -23,7 +23,7 @@ public final class RowPaymentBinding implements ViewBinding {
   @NonNull
   public final View paymentInfo;
 
-  private RowPaymentBinding(@NonNull View rootView, @NonNull View paymentIcon, @NonNull View paymentSource, @NonNull View paymentInfo) {
+  public RowPaymentBinding(@NonNull View rootView, @NonNull View paymentIcon, @NonNull View paymentSource, @NonNull View paymentInfo) {
     this.rootView = rootView;
     this.paymentIcon = paymentIcon;
     this.paymentSource = paymentSource;

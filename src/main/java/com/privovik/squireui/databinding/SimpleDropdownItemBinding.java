@@ -15,7 +15,7 @@ public final class SimpleDropdownItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private SimpleDropdownItemBinding(@NonNull FrameLayout rootView) {
+  public SimpleDropdownItemBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

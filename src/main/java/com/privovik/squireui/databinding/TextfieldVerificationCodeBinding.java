@@ -29,7 +29,7 @@ public final class TextfieldVerificationCodeBinding implements ViewBinding {
   @NonNull
   public final ImageView loading;
 
-  private TextfieldVerificationCodeBinding(@NonNull View rootView, @NonNull TextView labelVerification, @NonNull c_2 inputVerification, @NonNull TextView textStatus, @NonNull ImageView loading) {
+  public TextfieldVerificationCodeBinding(@NonNull View rootView, @NonNull TextView labelVerification, @NonNull c_2 inputVerification, @NonNull TextView textStatus, @NonNull ImageView loading) {
     this.rootView = rootView;
     this.labelVerification = labelVerification;
     this.inputVerification = inputVerification;

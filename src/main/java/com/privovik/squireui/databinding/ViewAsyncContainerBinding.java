@@ -15,7 +15,7 @@ public final class ViewAsyncContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewAsyncContainerBinding(@NonNull FrameLayout rootView) {
+  public ViewAsyncContainerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -15,7 +15,7 @@ public final class ViewAvatarSquireBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewAvatarSquireBinding(@NonNull FrameLayout rootView) {
+  public ViewAvatarSquireBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

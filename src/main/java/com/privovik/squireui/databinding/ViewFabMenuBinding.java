@@ -15,7 +15,7 @@ public final class ViewFabMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewFabMenuBinding(@NonNull FrameLayout rootView) {
+  public ViewFabMenuBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

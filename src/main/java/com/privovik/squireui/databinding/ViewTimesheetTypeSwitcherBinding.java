@@ -15,7 +15,7 @@ public final class ViewTimesheetTypeSwitcherBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewTimesheetTypeSwitcherBinding(@NonNull FrameLayout rootView) {
+  public ViewTimesheetTypeSwitcherBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 

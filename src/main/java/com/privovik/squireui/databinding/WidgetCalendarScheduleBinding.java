@@ -23,7 +23,7 @@ public final class WidgetCalendarScheduleBinding implements ViewBinding {
   @NonNull
   public final View previous;
 
-  private WidgetCalendarScheduleBinding(@NonNull View rootView, @NonNull View calendar, @NonNull View next, @NonNull View previous) {
+  public WidgetCalendarScheduleBinding(@NonNull View rootView, @NonNull View calendar, @NonNull View next, @NonNull View previous) {
     this.rootView = rootView;
     this.calendar = calendar;
     this.next = next;

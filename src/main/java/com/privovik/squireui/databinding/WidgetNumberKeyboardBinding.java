@@ -48,7 +48,7 @@ public final class WidgetNumberKeyboardBinding implements ViewBinding {
   @NonNull
   public final View numberDelete;
 
-  private WidgetNumberKeyboardBinding(@NonNull FrameLayout rootView, @NonNull View number0, @NonNull View number1, @NonNull View number2, @NonNull View number3, @NonNull View number4, @NonNull View number5, @NonNull View number6, @NonNull View number7, @NonNull View number8, @NonNull View number9, @NonNull View numberDelete) {
+  public WidgetNumberKeyboardBinding(@NonNull FrameLayout rootView, @NonNull View number0, @NonNull View number1, @NonNull View number2, @NonNull View number3, @NonNull View number4, @NonNull View number5, @NonNull View number6, @NonNull View number7, @NonNull View number8, @NonNull View number9, @NonNull View numberDelete) {
     this.rootView = rootView;
     this.number0 = number0;
     this.number1 = number1;

@@ -22,7 +22,7 @@ public final class WidgetTopNotificationBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
-  private WidgetTopNotificationBinding(@NonNull View rootView, @NonNull ImageView iconView, @NonNull TextView messageView) {
+  public WidgetTopNotificationBinding(@NonNull View rootView, @NonNull ImageView iconView, @NonNull TextView messageView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.messageView = messageView;

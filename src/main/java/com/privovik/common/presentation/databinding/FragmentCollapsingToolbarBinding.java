@@ -21,7 +21,7 @@ public final class FragmentCollapsingToolbarBinding implements ViewBinding {
   @NonNull
   public final View content;
 
-  private FragmentCollapsingToolbarBinding(@NonNull FrameLayout rootView, @NonNull View header, @NonNull View content) {
+  public FragmentCollapsingToolbarBinding(@NonNull FrameLayout rootView, @NonNull View header, @NonNull View content) {
     this.rootView = rootView;
     this.header = header;
     this.content = content;
