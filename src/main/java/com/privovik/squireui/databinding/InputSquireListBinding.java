@@ -3,7 +3,6 @@ package com.privovik.squireui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,7 @@ import com.privovik.squireui.list.SquireRecyclerView;
 /** View binding of res/layout/input_squire_list.xml. */
 public final class InputSquireListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View focusableView;
@@ -26,7 +25,7 @@ public final class InputSquireListBinding implements ViewBinding {
   @NonNull
   public final SquireRecyclerView list;
 
-  public InputSquireListBinding(@NonNull FrameLayout rootView, @NonNull View focusableView, @NonNull TextView hint, @NonNull SquireRecyclerView list) {
+  public InputSquireListBinding(@NonNull View rootView, @NonNull View focusableView, @NonNull TextView hint, @NonNull SquireRecyclerView list) {
     this.rootView = rootView;
     this.focusableView = focusableView;
     this.hint = hint;
@@ -35,22 +34,17 @@ public final class InputSquireListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.input_squire_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.input_squire_list, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -75,7 +69,7 @@ public final class InputSquireListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InputSquireListBinding((FrameLayout) rootView, focusableView, hint, list);
+      return new InputSquireListBinding(rootView, focusableView, hint, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
