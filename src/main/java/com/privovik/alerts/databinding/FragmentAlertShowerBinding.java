@@ -21,7 +21,7 @@ public final class FragmentAlertShowerBinding implements ViewBinding
     public final SquireRecyclerView extraList;
 
     @Override
-    public final View b()
+    public final View getRoot()
     {
         return alertList;
     }

@@ -3,6 +3,7 @@ package com.privovik.squire.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R;
 /** View binding of res/layout/rib_locations.xml. */
 public final class RibLocationsBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView locationsList;
@@ -27,7 +28,7 @@ public final class RibLocationsBinding implements ViewBinding {
   @NonNull
   public final View locationsSearch;
 
-  public RibLocationsBinding(@NonNull View rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull View locationsSearch) {
+  public RibLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull View locationsSearch) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;
@@ -37,17 +38,22 @@ public final class RibLocationsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static RibLocationsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static RibLocationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RibLocationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rib_locations, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.rib_locations, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -78,7 +84,7 @@ public final class RibLocationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibLocationsBinding(rootView, locationsList, buttonLookup, locationsNearby, locationsSearch);
+      return new RibLocationsBinding((FrameLayout) rootView, locationsList, buttonLookup, locationsNearby, locationsSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ public final class ItemSurveyScoreButtonBinding implements a_2 {
     public final SquareFrameLayout root;
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

@@ -21,7 +21,7 @@ public final class ItemSurveyScoreFaceBinding implements ViewBinding {
     public final LinearLayout root;
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -37,9 +37,9 @@ public final class ItemSurveyScoreFaceBinding implements ViewBinding {
     public static ItemSurveyScoreFaceBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.root;
-            LinearLayout root = ViewBindings.findChildViewById(rootView, id);
-            if (root == null) {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
             id = R.id.label;
@@ -47,7 +47,7 @@ public final class ItemSurveyScoreFaceBinding implements ViewBinding {
             if (label == null) {
                 break missingId;
             }
-            return new ItemSurveyScoreFaceBinding((ImageView) rootView, root, label);
+            return new ItemSurveyScoreFaceBinding(icon, (LinearLayout) rootView, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
