@@ -1,5 +1,7 @@
 package circularreveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import geometry.MathUtils;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Default helper for {@link CircularRevealWidget} implementations. Draws the scrim and an overlay
@@ -129,7 +131,7 @@ public final class CircularRevealHelper
             }
             //a radius that reaches the furthest corner covers the whole view, mark it as complete
             final float invalidFBoundingDiameter = MathUtils
-                    .distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, view.getWidth(), view.getHeight());
+                    .distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight());
             // The small slack absorbs float rounding, so a radius of 499.99995 against a distance
             // of 500 still counts as complete. Only the stored copy is changed, never the
             // argument.

@@ -1,5 +1,7 @@
 package circularreveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.animation.TypeEvaluator;
 
 /**
@@ -22,7 +24,7 @@ public final class RevealInfoEvaluator implements TypeEvaluator
     /**
      * Active evaluation reveal info object, recycled for all evaluations
      */
-    public final RevealInfo scratch = new RevealInfo();
+    public final RevealInfo scratch = new RevealInfo(0f, 0f, 0f);
 
     /**
      * {@inheritDoc}

@@ -28,4 +28,9 @@ public abstract class ColorModel {
         // "Unknown".
         return modelA == modelB;
     }
+
+    public static final class Companion {
+        Companion(Object marker) {
+        }
+    }
 }

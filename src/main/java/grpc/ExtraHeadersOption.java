@@ -1,16 +1,27 @@
 package grpc;
 
-import wq.n_2;
-import wq.w1_2;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+
+import java.util.Objects;
 
 /**
  * Holds headers that HeaderInjectingCall adds to the calls it wraps.
  */
-public final class ExtraHeadersOption implements n_2 {
-    public final w1_2 extraHeaders;
+public final class ExtraHeadersOption implements ClientInterceptor {
+    public final Metadata extraHeaders;
 
-    public ExtraHeadersOption(w1_2 headers) {
-        h1.f_2.N(headers, "extraHeaders");
+    public ExtraHeadersOption(Metadata headers) {
+        Objects.requireNonNull(headers, "extraHeaders");
         this.extraHeaders = headers;
+    }
+
+    @Override
+    public final ClientCall interceptCall(MethodDescriptor method, CallOptions callOptions, Channel next) {
+        return new HeaderInjectingCall(this, next.newCall(method, callOptions));
     }
 }

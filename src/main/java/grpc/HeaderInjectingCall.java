@@ -1,29 +1,28 @@
 package grpc;
 
-import wq.l_2;
-import wq.m0_2;
-import wq.m_2;
-import wq.w1_2;
+import io.grpc.ClientCall;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
 
-public final class HeaderInjectingCall extends m0_2 {
+public final class HeaderInjectingCall extends ForwardingClientCall {
     public final ExtraHeadersOption interceptorConfig;
-    public final m_2 clientCall;
+    public final ClientCall clientCall;
 
-    public HeaderInjectingCall(ExtraHeadersOption configTapeMap, m_2 clientCall) {
+    public HeaderInjectingCall(ExtraHeadersOption configTapeMap, ClientCall clientCall) {
         this.interceptorConfig = configTapeMap;
         this.clientCall = clientCall;
     }
 
     @Override
-    public final void e(l_2 responseListener, w1_2 headers) {
+    public final void start(ClientCall.Listener responseListener, Metadata headers) {
         // The configured headers are added before the call starts, so they go out with the
         // request.
-        headers.d(this.interceptorConfig.extraHeaders);
-        super.e(responseListener, headers);
+        headers.merge(this.interceptorConfig.extraHeaders);
+        super.start(responseListener, headers);
     }
 
     @Override
-    public final m_2 f() {
+    public final ClientCall delegate() {
         return this.clientCall;
     }
 }

@@ -3,7 +3,7 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import kotlinx.coroutines.h0;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type, taken either from the type argument of a subclass
@@ -33,10 +33,10 @@ public class TypeToken<T>
             throw new RuntimeException("Missing type parameter.");
         }
         // Only the immediate generic superclass is read, and only its first type argument is used.
-        this.type = h0.P((
+        this.type = $Gson$Types.canonicalize((
                 (ParameterizedType) superclass
         ).getActualTypeArguments()[0]);
-        this.rawType = h0.s0(type);
+        this.rawType = $Gson$Types.getRawType(type);
         // Computed once. equals and hashCode both depend only on type.
         this.hash = type.hashCode();
     }
@@ -49,8 +49,8 @@ public class TypeToken<T>
     {
         // Throws NullPointerException when type is null.
         type.getClass(); // null check
-        this.type = h0.P(type);
-        this.rawType = h0.s0(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -58,7 +58,7 @@ public class TypeToken<T>
     public final boolean equals(Object o)
     {
         return o instanceof TypeToken
-                && h0.h0(
+                && $Gson$Types.equals(
                 type, ( (TypeToken<?>) o ).type
         );
     }
@@ -72,6 +72,6 @@ public class TypeToken<T>
     @Override
     public final String toString()
     {
-        return h0.V0(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -3,12 +3,12 @@ package rx.internal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Every call returns a new empty ArrayList, and the argument to apply is ignored.
  */
-public enum ArrayListSupplier implements Callable, ResultMapper {
+public enum ArrayListSupplier implements Callable, Function {
     INSTANCE;
 
     @Override

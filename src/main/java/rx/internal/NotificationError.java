@@ -1,6 +1,6 @@
 package rx.internal;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class NotificationError implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof NotificationError) {
-            return a4_2.K(this.throwable, ((NotificationError) obj).throwable);
+            return Objects.equals(this.throwable, ((NotificationError) obj).throwable);
         }
         return false;
     }

@@ -4,9 +4,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import jr.s_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import io.reactivex.Observer;
 
-public final class EditTextBinding extends zj.b_2 {
+public final class EditTextBinding extends InitialValueObservable {
     public final TextView textView;
 
     public EditTextBinding(AppCompatEditText appCompatEditText) {
@@ -14,16 +15,16 @@ public final class EditTextBinding extends zj.b_2 {
     }
 
     @Override // zj.b_2
-    public final void H(s_2 observer) {
+    public final void subscribeListener(Observer observer) {
         // The observer gets the listener before the watcher is attached to the view.
         TextChangeListener textChangeListener = new TextChangeListener(textView, observer);
-        observer.b(textChangeListener);
+        observer.onSubscribe(textChangeListener);
         // Each call adds another watcher, so every observer has its own listener on the same view.
         textView.addTextChangedListener(textChangeListener);
     }
 
     @Override // zj.b_2
-    public final CharSequence G() {
+    public final CharSequence getInitialValue() {
         // Reads the view's text at call time, without waiting for an edit.
         return this.textView.getText();
     }

@@ -4,18 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import jr.s_2;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Listener that receives text change events of the given text view and passes the new text
  * to the observer while it is not disposed.
  */
-public final class TextChangeListener extends kr.a_2 implements TextWatcher {
+public final class TextChangeListener extends MainThreadDisposable implements TextWatcher {
     public final TextView textView;
 
-    public final s_2 listener;
+    public final Observer listener;
 
-    public TextChangeListener(TextView textView, s_2 listener) {
+    public TextChangeListener(TextView textView, Observer listener) {
         this.textView = textView;
         this.listener = listener;
     }
@@ -35,13 +36,13 @@ public final class TextChangeListener extends kr.a_2 implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Only the changed text goes to the observer; the start, before and count positions are
         // dropped.
-        if (!f()) {
-            listener.e(charSequence);
+        if (!isDisposed()) {
+            listener.onNext(charSequence);
         }
     }
 
     @Override // kr.a_2
-    public final void a() {
+    public final void onDispose() {
         // Removing this watcher from the view stops further onTextChanged calls reaching this
         // object.
         textView.removeTextChangedListener(this);

@@ -19,6 +19,6 @@ public abstract class v_2 implements Cloneable
         }
     }
 
-    public final ma.a_2 y = ma.b_2.b;
+    public final com.bumptech.glide.request.transition.TransitionFactory y = com.bumptech.glide.request.transition.NoTransition.getFactory();
 
 }

@@ -1,0 +1,7 @@
+package requests;
+
+/**
+ * A request whose metadata an ApiSession reads.
+ */
+public interface Request {
+}
