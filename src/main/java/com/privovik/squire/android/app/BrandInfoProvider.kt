@@ -16,7 +16,7 @@ import logging.Logger3
  */
 class BrandInfoProvider @Inject constructor(
     private val context: Application,
-    private val sharedPreferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val environmentProvider: EnvironmentProvider
 ) {
     /**
@@ -39,7 +39,7 @@ class BrandInfoProvider @Inject constructor(
      */
     val shopsCount: Int
         get() {
-            val count = sharedPreferences.getInt(BRANDS_SHOPS_COUNT, -1)
+            val count = preferences.getInt(BRANDS_SHOPS_COUNT, -1)
             if (count == -1) {
                 Logger3.e("The shops count has not been saved, it shouldn't happen")
             }

@@ -85,7 +85,7 @@ internal class AppointmentLookupFeature @Inject constructor(
                     // at least the timer's span even on a fast reply; an error from either goes
                     // straight to onErrorResumeNext.
                     Single.zip(
-                        appointmentRepository.appointmentByConfirmation(this),
+                        appointmentRepository.loadByConfirmationCode(this),
                         Single.timer(TimeUnit.SECONDS),
                         { appointment, _ -> appointment }
                     )

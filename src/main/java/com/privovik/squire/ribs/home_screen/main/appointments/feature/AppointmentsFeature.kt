@@ -119,7 +119,7 @@ internal class AppointmentsFeature @Inject constructor(
                         h1_2(
                             b1_2(
                                 appointmentRepository
-                                    .loadByConfirmation(wish.code)
+                                    .loadByConfirmationCode(wish.code)
                                     .i()
                                     .C(Schedulers.b)
                                     .w(AndroidSchedulers.a())

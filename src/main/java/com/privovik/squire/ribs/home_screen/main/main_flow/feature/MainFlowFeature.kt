@@ -155,7 +155,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         // Any failure to fetch the appointment, or to load its reservation afterwards, becomes
         // DeeplinkAuthError; the reservation load's own LoadFailed mapping sits inside this chain.
         h1_2(
-          appointmentRepository.appointmentsApi.getAppointment(code)
+          appointmentRepository.api.getAppointment(code)
             .i()
             .C(e_2.b)
             .w(c_2.a())
