@@ -96,6 +96,16 @@ if (step == 'resources') {
     if (packages) cmd += ["--extra-packages", packages.unique().join(":")]
     def (code, out) = run(cmd)
     if (code != 0) { println out; throw new RuntimeException("aapt failed") }
+    // android:lStar (API 31) is dropped from the AARs' res for this aapt; androidx.core still reads
+    // ColorStateListItem_android_lStar: it reads the app's lStar attribute in its place.
+    genR.eachFileRecurse { f ->
+        if (f.name != "R.java") return
+        def t = f.text
+        def m = t =~ /public static final int ColorStateListItem_lStar\s*=\s*(\d+);/
+        if (m.find() && !t.contains("ColorStateListItem_android_lStar")) {
+            f.text = t.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar=" + m.group(1) + ";")
+        }
+    }
     def config = new File(target, "test-classes/com/android/tools/test_config.properties")
     config.parentFile.mkdirs()
     config.text = "android_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml')}\n" +
