@@ -249,7 +249,7 @@ class AppModule(application: Application) : SmoothieApplicationModule(applicatio
 
         // Insertion order of FeatureConfig.all is kept by LinkedHashMap; a repeated key keeps its
         // last value.
-        val defaults = FeatureConfig.all.associateTo(LinkedHashMap()) { it.key() to it.value() }
+        val defaults = FeatureConfig.all.associateTo(LinkedHashMap()) { it.key to it.value }
         // Bound by raw Map type under the RemoteConfigDefaults name; consumers must use that name
         // to get these defaults.
         bind(Map::class.java).withName(RemoteConfigDefaults::class.java).toInstance(defaults)

@@ -106,7 +106,7 @@ class SquireApp: Application(), FSOnReadyListener {
 
         val configProvider: ConfigProvider = scope.getInstance(ConfigProvider::class.java)
         // The remote config flag decides whether FullStory recording runs in this session.
-        if (FeatureConfig.fullStory.isEnabled(configProvider)) {
+        if (FeatureConfig.fullstory.isEnabled(configProvider)) {
             FS.restart()
         } else {
             FS.shutdown()

@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.ribs
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import rib.build.BuildContext
+import com.badoo.ribs.core.modality.BuildContext
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.main.Main
 import com.privovik.squire.android.main.MainActivity

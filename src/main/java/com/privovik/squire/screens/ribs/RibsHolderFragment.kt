@@ -16,7 +16,7 @@ import requests.ActivityResult
 import requests.EmptyPermissionsResult
 import requests.PermissionRequester
 import requests.PermissionsResult
-import rib.node.RibNode
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Hosts one root RibNode per view lifecycle and forwards fragment lifecycle, activity results and
@@ -56,7 +56,7 @@ abstract class RibsHolderFragment : Fragment() {
     private val ribsBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val node = ribNode
-            if (node == null || node.isActive().not()) {
+            if (node == null || node.handleBackPress().not()) {
                 requireActivity().finish()
             }
         }

@@ -463,7 +463,7 @@ object HomeMainFlow {
 
             val customer = deps.customerV3Repository.currentCustomer()
             val noCustomerId = customer?.id == null
-            val mainAppointment = info.mainAppointment
+            val mainAppointment = info.primaryAppointment
             val noMainAppointment = mainAppointment == null
             // Both ids null also counts as the same customer, so a signed-out user with an
             // ownerless main appointment passes this check.

@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.ribs.migration
 
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookup
-import reactive.functions.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Casts every output to AppointmentLookup.Output, so any other output type throws

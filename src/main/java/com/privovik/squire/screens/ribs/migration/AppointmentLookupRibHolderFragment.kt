@@ -6,10 +6,10 @@ import com.privovik.common.presentation.fragments.FragmentTransition
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookup
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupBuilder
 import javax.inject.Inject
-import reactive.functions.ViewRenderer
-import reactive.observable.Observable
-import rib.build.BuildContext
-import rib.node.RibNode
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.Observable
+import com.badoo.ribs.core.modality.BuildContext
+import com.badoo.ribs.core.Node as RibNode
 import toothpick.Scope
 
 class AppointmentLookupRibHolderFragment : MigrationRibsHolderFragment() {

@@ -14,6 +14,6 @@ class FeatureConfigCheckerImpl @Inject constructor(
      * check.
      */
     override fun isEnabled(): Boolean {
-        return FeatureConfig.surveysEnabled.getBoolean(configProvider)
+        return FeatureConfig.customerSurveys.get(configProvider)
     }
 }

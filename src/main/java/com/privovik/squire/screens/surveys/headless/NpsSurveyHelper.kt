@@ -13,7 +13,7 @@ internal class NpsSurveyHelper @Inject constructor(
 
     // Remote-configured threshold, never below 1
     private val _appointmentsCountBeforeNPS by lazy {
-        FeatureConfig.appointmentsCountBeforeNps.getLong(configProvider).takeIf { it >= 1L } ?: 1L
+        FeatureConfig.npsAppointmentCount.get(configProvider).takeIf { it >= 1L } ?: 1L
     }
 
     private var sessionState: SessionState = SessionState()
