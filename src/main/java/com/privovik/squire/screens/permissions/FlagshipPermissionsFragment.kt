@@ -59,5 +59,8 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
         binding.closeButton.setOnClickListener { actionPerformed(PermissionAction.ASK_LATER) }
     }
 
-    companion object
+    companion object {
+        fun newInstance(vararg permissions: Permission) =
+            FlagshipPermissionsFragment().apply { askedPermissions = permissions.toSet() }
+    }
 }

@@ -6,6 +6,7 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.common.event.Event
 import com.privovik.common.event.ParcelableUnit
 import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
 import com.privovik.mvu.v2.stateWithEffect
 import com.privovik.pop_up_messages.PopUpMessagesHeadless
 import com.privovik.squire.data.network.error.ErrorDelegate
@@ -60,7 +61,40 @@ object Surveys {
      * A dismissal on the first question with nothing answered counts as a rejection; any other
      * dismissal sends whatever answers have been collected so far, which may be a partial list.
      */
-    fun handleScreenDismissed(state: State) =
+    // Answering again later puts surveys off for this many days
+    private const val LATER_DAYS = 1L
+
+    fun init(message: SurveyCampaignPopUpMessage, analyticsService: AnalyticsService): Upd<State, Msg, Deps> {
+        analyticsService.trackName("Survey Shown", mapOf("userCampaignId" to message.campaign.userCampaignId))
+        return Upd(State(message, currentQuestionNumber = 0, answeredQuestions = emptyList()))
+    }
+
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state)
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.OnScoreClick -> answer(state, msg.score)
+        is Msg.SubmitOpenQuestion -> answer(state, msg.comment)
+        Msg.OnCloseClick -> handleScreenDismissed(state)
+        Msg.OnLaterClick -> stateWithEffect(
+            state.copy(shouldDismissDialog = Event(ParcelableUnit)),
+            Effects.DelaySurvey(state.userCampaignId, LocalDate.now().plusDays(LATER_DAYS)),
+        )
+        // The dialog went away by itself: whatever was answered so far is sent
+        Msg.OnScreenDismissed -> if (state.shouldDismissDialog != null) Upd(state) else handleScreenDismissed(state)
+    }
+
+    // The answer is kept and the next question shown; after the last one the survey is sent
+    private fun answer(state: State, answer: String?): Upd<State, Msg, Deps> {
+        val answered = state.answeredQuestions + Survey.Question.withAnswer(state.questions[state.currentQuestionNumber], answer)
+        val next = state.currentQuestionNumber + 1
+        return if (next < state.questions.size) {
+            Upd(state.copy(currentQuestionNumber = next, answeredQuestions = answered))
+        } else {
+            handleScreenDismissed(state.copy(answeredQuestions = answered))
+        }
+    }
+
+    fun handleScreenDismissed(state: State): Upd<State, Msg, Deps> =
         if (state.currentQuestionNumber == 0 && state.answeredQuestions.isEmpty()) {
             stateWithEffect(
                 state.copy(shouldDismissDialog = Event(ParcelableUnit)),

@@ -286,5 +286,7 @@ class HomeLocationsFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = HomeLocationsFragment()
+    }
 }

@@ -17,7 +17,7 @@ import toothpick.config.Module
 
 class OtpEmailFragment : OtpCommonFragment() {
 
-    internal val otpEmailArgs: OtpEmailArgs by FragmentArgumentDelegate()
+    internal var otpEmailArgs: OtpEmailArgs by FragmentArgumentDelegate()
 
     override fun modules(): Array<Module> {
         // The module reads otpEmailArgs, so the fragment's arguments must be set before the
@@ -33,5 +33,7 @@ class OtpEmailFragment : OtpCommonFragment() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: OtpEmailArgs) = OtpEmailFragment().apply { otpEmailArgs = args }
+    }
 }

@@ -14,7 +14,9 @@ import toothpick.config.Module
 
 class OtpPhoneFragment : OtpCommonFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(args: OtpPhoneArgs) = OtpPhoneFragment().apply { otpPhoneArgs = args }
+    }
 
     /**
      * Only the phone module is supplied, starting from an empty array.
