@@ -3,7 +3,7 @@ package com.privovik.squire.screens.account.deletion
 import android.os.Parcelable
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
-import com.privovik.squire.android.screens.StartScreen
+import com.privovik.squire.android.screens.RibsScreen as StartScreen
 import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction
 import com.privovik.squire.screens.account.deletion.data.AccountDeletionType
 import com.privovik.squire.screens.account.deletion.typeselection.AccountDeletionTypeSelection
@@ -11,7 +11,6 @@ import com.privovik.squire.utils.mvu.FlowNavigation
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import navigation.Router
-import routing.RouteCommand
 
 object AccountDeletionFlow {
   @Parcelize
@@ -47,20 +46,20 @@ object AccountDeletionFlow {
      * Emitting suspends until the shared flow accepts the input, so this effect completes only
      * after delivery.
      */
-    data class SendTypeSelectionInput(val input: AccountDeletionTypeSelection.Input) : Effekt<Deps, Msg> by Effekt({ deps ->
-      deps.typeSelectionInputs.sharedFlow.emit(input)
+    data class SendTypeSelectionInput(val input: AccountDeletionTypeSelection.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
+      deps.typeSelectionInputs.emit(input)
     })
 
     /**
      * Passes the output to the listener from Deps directly; the flow's state is not changed.
      */
-    data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps ->
+    data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
       deps.parentListener.onOutput(output)
     })
 
     // Resets the parent flow's navigation to the start screen.
-    object RestartTheApp : Effekt<Deps, Msg> by Effekt({ deps ->
-      deps.parentRouter.execute(RouteCommand(route = StartScreen()))
+    object RestartTheApp : Effekt<Deps, Msg> by Effekt.idle({ deps ->
+      deps.parentRouter.newRootScreen(StartScreen())
     })
   }
 

@@ -24,11 +24,11 @@ public final class AccountDeletionFlowViewModelProvider implements Provider {
                 c_2.w(fragment, "$fragment");
                 // Reads the fragment's lazy view model delegate, so each call returns the same
                 // instance the fragment holds rather than a new one.
-                obj = (AccountDeletionFlowViewModel) fragment.viewModel$delegate.getValue();
+                obj = fragment.getViewModel();
                 break;
             default:
                 c_2.w(fragment, "$fragment");
-                obj = (AccountDeletionFlowViewModel) fragment.viewModel$delegate.getValue();
+                obj = fragment.getViewModel();
                 break;
         }
         return obj;

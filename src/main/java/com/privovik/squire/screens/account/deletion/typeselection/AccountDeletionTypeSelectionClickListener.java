@@ -24,7 +24,7 @@ public final class AccountDeletionTypeSelectionClickListener implements View.OnC
             // 0 runs the fragment's back callback; the cast fails at runtime if onBackPressed
             // holds anything other than _backButtonCallback$1.
             case 0:
-                ((_backButtonCallback$1) fragment.onBackPressed).invoke();
+                fragment.backPressAction().invoke();
                 return;
             case 1:
                 fragment.dispatch(AccountDeletionTypeSelection.Msg.OnDisableTypeSelected.INSTANCE);
