@@ -104,9 +104,9 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
   )
 
   private val keyboardVisibility = PublishSubject.create<Boolean>()
-  private val rootInputs = BehaviorSubject.create<Root.Input>()
+  val rootInputs = BehaviorSubject.create<Root.Input>()
   private val scopeHolderViewModel: ScopeHolderViewModel by viewModels()
-  private val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+  internal val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
     ViewModelProvider(this, ViewModelFactory(scope, this))
       .get(MainViewModel::class.java)
   }

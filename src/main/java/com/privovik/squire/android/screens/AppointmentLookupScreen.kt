@@ -1,7 +1,8 @@
 package com.privovik.squire.android.screens
 
 import com.privovik.squire.screens.ribs.migration.AppointmentLookupRibHolderFragment
-import navigation.FragmentScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentScreenFactory
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 /**
@@ -9,5 +10,5 @@ import androidx.fragment.app.FragmentFactory
  * FragmentFactory.
  */
 class AppointmentLookupScreen : FragmentScreenFactory {
-    override fun create(fragmentFactory: FragmentFactory): Any = AppointmentLookupRibHolderFragment.newInstance()
+    override fun createFragment(fragmentFactory: FragmentFactory): Fragment = AppointmentLookupRibHolderFragment.newInstance()
 }

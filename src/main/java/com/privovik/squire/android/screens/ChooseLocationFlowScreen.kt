@@ -2,7 +2,8 @@ package com.privovik.squire.android.screens
 
 import com.privovik.squire.screens.booking_flow_v3.choose_location.data.BookingChooseLocationFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_location.flow.BookingChooseLocationFlowFragment
-import navigation.FragmentScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentScreenFactory
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 /**
@@ -16,6 +17,6 @@ class ChooseLocationFlowScreen(
     /**
      * The given FragmentFactory is not used. The fragment comes from newInstance.
      */
-    override fun create(factory: FragmentFactory): Any =
+    override fun createFragment(factory: FragmentFactory): Fragment =
         BookingChooseLocationFlowFragment.newInstance(args)
 }

@@ -1,12 +1,13 @@
 package com.privovik.squire.android.screens
 
 import com.privovik.squire.screens.root.RootFlowFragment
-import navigation.FragmentScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentScreenFactory
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 /**
  * Screen for the root flow fragment. The given FragmentFactory is not used.
  */
 class RootFlowScreen : FragmentScreenFactory {
-    override fun create(fragmentFactory: FragmentFactory): Any = RootFlowFragment.newInstance()
+    override fun createFragment(fragmentFactory: FragmentFactory): Fragment = RootFlowFragment.newInstance()
 }

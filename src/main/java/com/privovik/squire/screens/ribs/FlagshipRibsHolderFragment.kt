@@ -12,9 +12,7 @@ import com.privovik.squire.android.main.Main
 import com.privovik.squire.android.main.MainActivity
 import com.privovik.squire.ribs.root.Root
 import com.privovik.squire.ribs.root.RootBuilder
-import fs.RootStatus
-import fs.RootStatusError
-import ks.FlowRelay
+import io.reactivex.ObservableSource
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.smoothie.lifecycle.closeOnDestroy
@@ -39,7 +37,7 @@ class FlagshipRibsHolderFragment : RibsHolderFragment() {
         ribScope.closeOnDestroy(mainActivity)
         val dependency = object : Root.Dependency {
             override val scope: Scope get() = ribScope
-            override val flowRelay: FlowRelay get() = mainActivity.rootInputs
+            override val flowRelay: ObservableSource<Root.Input> get() = mainActivity.rootInputs
             override val appNavigator: AppEventSink get() = AppEventSink(5)
         }
         val noOpBuildParam = BuildContext.root(null)
@@ -53,11 +51,10 @@ class FlagshipRibsHolderFragment : RibsHolderFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Only a status that is set, not COMPLETE and not an error counts as a running flow;
-        // otherwise the activity's intent is replayed as a deep link to start one.
-        val status = mainActivity.rootInputs.current.get()
-        val appReadyOrStartedRib =
-            (status != null && status != RootStatus.COMPLETE && status !is RootStatusError)
+        // A root input already given means the flow runs; otherwise the activity's intent is
+        // replayed as a deep link to start one.
+        val status = mainActivity.rootInputs.value
+        val appReadyOrStartedRib = status != null
         if (!appReadyOrStartedRib) {
             mainActivity.mainViewModel.dispatch(
                 Main.Msg.DeepLinkReceived(mainActivity.intent))
@@ -69,6 +66,8 @@ class FlagshipRibsHolderFragment : RibsHolderFragment() {
 
     companion object {
         const val FLAGSHIP_RIBS_TOOTHPICK_SCOPE = "FlagshipRibsHolderFragment"
+
+        fun newInstance() = FlagshipRibsHolderFragment()
 
     }
 }

@@ -51,5 +51,7 @@ class AppointmentLookupRibHolderFragment : MigrationRibsHolderFragment() {
         return appointmentLookup
     }
 
-    companion object
+    companion object {
+        fun newInstance() = AppointmentLookupRibHolderFragment()
+    }
 }
