@@ -1,6 +1,7 @@
 package com.privovik.splash
 
 import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManager
 import android.os.Parcelable
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.AppVersion
@@ -73,7 +74,7 @@ object Splash {
     class Deps @Inject constructor(
         val splashController: SplashController,
         val appVersion: AppVersion,
-        val appUpdateManager: bi.b_2,
+        val appUpdateManager: AppUpdateManager,
     )
 
     class Effects {
@@ -85,19 +86,15 @@ object Splash {
         })
 
         /**
-         * Update info arrives through task listeners, so this effect sends no Msg itself; both
-         * success and failure are passed on to splashController.
+         * Update info arrives through task listeners, so this effect sends no Msg itself; when no
+         * update can be started the listeners let splashController proceed.
          */
         class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             val appUpdateManager = deps.appUpdateManager
             val appUpdateInfo = appUpdateManager.appUpdateInfo
             // Both listeners are attached to the same appUpdateInfo task, which is read only once.
-            appUpdateInfo.addOnSuccessListener { info ->
-                deps.splashController.onAppUpdateInfo(appUpdateManager, activity, info)
-            }
-            appUpdateInfo.addOnFailureListener { error ->
-                deps.splashController.onAppUpdateInfoFailed(error)
-            }
+            appUpdateInfo.addOnSuccessListener(UpdateCheckListener(appUpdateManager, activity, deps))
+            appUpdateInfo.addOnFailureListener(UpdateResultListener(deps, 0))
         })
 
         /**
@@ -114,7 +111,7 @@ object Splash {
         })
 
         object Retry : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
-            deps.splashController.restartFlow()
+            deps.splashController.onRetry()
         })
 
         object RevealSplash : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
@@ -126,11 +123,11 @@ object Splash {
         })
 
         object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
-            deps.splashController.resetRetriesAndStartFlow()
+            deps.splashController.onRetry()
         })
 
         data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
-            deps.splashController.closeApplication(activity)
+            activity.finish()
         })
     }
 }

@@ -61,12 +61,12 @@ abstract class SplashController {
         assertMainThread()
     }
 
-    open suspend fun showInitialState() {
+    open suspend fun onSplashShown() {
         assertMainThread()
         updateState(Splash.State.Splash(appVersion))
     }
 
-    fun showSplashScreen() {
+    fun proceed() {
         assertMainThread()
         navigator.navigate(googlePlayScreen, true)
     }
@@ -78,10 +78,10 @@ abstract class SplashController {
      */
     suspend fun showSplash(action: suspend () -> Unit) = withContext(Dispatchers.Main) {
         coroutineScope {
-            showInitialState()
+            onSplashShown()
             // The action and the minimum delay run in sequence, so the splash lasts at least
             // minimumSplashDuration, e.g. a 100 ms action still gives 400 ms in total.
-            val requestedState = requestState {
+            val requestedState = doWorkDuringSplash {
                 action.invoke()
                 delay(minimumSplashDuration)
             }
@@ -92,7 +92,7 @@ abstract class SplashController {
             }
             updateState(requestedState)
             contentWasShown.await()
-            onSplashCompleted()
+            onSplashHidden()
         }
         executePendingFuCheck()
     }
@@ -101,9 +101,13 @@ abstract class SplashController {
         stateEvents.filter { state -> state is Splash.State.Content }.first()
     }
 
-    abstract suspend fun requestState(call: suspend () -> Unit): Splash.State.OnSplashResultState
+    abstract suspend fun doWorkDuringSplash(block: suspend () -> Unit): Splash.State
 
-    open suspend fun onSplashCompleted() {
+    open suspend fun onSplashHidden() {
+    }
+
+    open suspend fun onRetry() {
+        assertMainThread()
     }
 
     /**
@@ -171,7 +175,7 @@ abstract class SplashController {
         }
     }
 
-    private suspend fun updateState(state: Splash.State) {
+    suspend fun updateState(state: Splash.State) {
         assertMainThread()
         // Cleared first so that an emitted state is never replayed later by postponeStateUpdates.
         pendingState = null

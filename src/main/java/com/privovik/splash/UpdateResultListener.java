@@ -4,10 +4,12 @@
  */
 package com.privovik.splash;
 
-import sg.f_2;
-import sg.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class UpdateResultListener implements f_2, g_2 {
+import timber.log.Timber;
+
+public final class UpdateResultListener implements OnFailureListener, OnSuccessListener<Integer> {
     public final Splash.Deps deps;
     public final int mode;
 
@@ -16,7 +18,7 @@ public final class UpdateResultListener implements f_2, g_2 {
         this.deps = deps;
     }
 
-    @Override // sg.f_2
+    @Override
     public final void onFailure(Exception exc) {
         int mode = this.mode;
         Splash.Deps deps = this.deps;
@@ -24,22 +26,21 @@ public final class UpdateResultListener implements f_2, g_2 {
         // UpdateCheckListener, logs that the update could not start, and both paths proceed.
         switch (mode) {
             case 0:
-                yy.e_2.a.d("Update is not available at Google Play", exc);
+                Timber.d("Update is not available at Google Play", exc);
                 deps.splashController.proceed();
                 return;
             default:
-                yy.e_2.a.d("Can't start in-app-update", exc);
+                Timber.d("Can't start in-app-update", exc);
                 deps.splashController.proceed();
                 return;
         }
     }
 
-    @Override // sg.g_2
-    public final void onSuccess(Object obj) {
-        Integer resultCode = (Integer) obj;
+    @Override
+    public final void onSuccess(Integer resultCode) {
         // Any other result code, or null, does not proceed here; only code 1 logs and proceeds.
         if (resultCode != null && resultCode.intValue() == 1) {
-            yy.e_2.a.e("In-app-update failed");
+            Timber.e("In-app-update failed");
             this.deps.splashController.proceed();
         }
     }
