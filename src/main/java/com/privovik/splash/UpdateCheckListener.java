@@ -39,12 +39,10 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
             AppUpdateOptions updateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
             AppUpdateManager manager = this.updateManager;
             Activity activity = this.activity;
-            // The cast requires the manager to be the com.google.android.play.core.appupdate.a_2
-            // implementation; any other implementation throws ClassCastException.
             Task<Integer> updateTask = manager.startUpdateFlow(appUpdateInfo, activity, updateOptions);
             UpdateResultListener updateResultListener = new UpdateResultListener(deps, 1);
-            // The mode 1 listener is registered through f with j_2.a and the mode 2 listener
-            // through e; the mode only picks which message UpdateResultListener logs on failure.
+            // The mode 1 listener takes the result on the main thread and the mode 2 listener the
+            // failure; the mode only picks which message UpdateResultListener logs on failure.
             updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateResultListener);
             updateTask.addOnFailureListener(new UpdateResultListener(deps, 2));
             return;

@@ -26,11 +26,11 @@ public final class UpdateResultListener implements OnFailureListener, OnSuccessL
         // UpdateCheckListener, logs that the update could not start, and both paths proceed.
         switch (mode) {
             case 0:
-                Timber.d("Update is not available at Google Play", exc);
+                Timber.d(exc, "Update is not available at Google Play");
                 deps.splashController.proceed();
                 return;
             default:
-                Timber.d("Can't start in-app-update", exc);
+                Timber.d(exc, "Can't start in-app-update");
                 deps.splashController.proceed();
                 return;
         }
