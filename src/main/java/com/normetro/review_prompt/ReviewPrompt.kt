@@ -6,7 +6,7 @@ import com.privovik.common.event.ParcelableUnit
 import kotlinx.parcelize.Parcelize
 import app.review_prompt.InAppReviewHelperContract
 import app.review_prompt.ReviewFeedback
-import ve.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 class ReviewPrompt {

@@ -14,7 +14,7 @@ import toothpick.Toothpick
 import toothpick.config.Module
 import app.review_prompt.ReviewPromptAction
 import app.review_prompt.ReviewPromptModule
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragment<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps>(
     footerTextRes = footerTextRes,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import navigation.Screen
 import screens.ExternalAppScreen
 import screens.ScreenEffect

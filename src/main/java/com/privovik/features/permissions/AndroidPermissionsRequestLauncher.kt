@@ -1,7 +1,7 @@
 package com.privovik.features.permissions
 
 import androidx.activity.result.ActivityResultLauncher
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 abstract class AndroidPermissionsRequestLauncher(
     private val router: l_2,

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.privovik.mvu.v2.CanBeThrottledByTimestamp
 import com.privovik.mvu.v2.Effekt
 import javax.inject.Inject
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 import yy.e_2
 
 object Permissions {

@@ -16,13 +16,13 @@ import com.privovik.squire.screens.home.deep_links.DeepLinksHeadless
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.surveys.data.popup.SurveyCampaignPopUpMessage
 import com.privovik.surveys.headless.SurveysHeadless
-import coroutines.awaitCancellation
-import flows.channelFlow
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.channelFlow
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object Main {
 
@@ -127,7 +127,7 @@ object Main {
         data class SendDeepLinkInput(
             val input: DeepLinksHeadless.Input
         ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
-            deps.deepLinksHeadlessInputs.collector.emit(input)
+            deps.deepLinksHeadlessInputs.emit(input)
         })
 
         /**

@@ -10,7 +10,7 @@ import com.privovik.squire.data.features.appointments.AppointmentsInfo
 import com.privovik.squire.data.features.appointments.AppointmentsRepository
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.utils.mvu.FlowNavigation
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 /**

@@ -5,7 +5,7 @@ import com.privovik.squire.data.features.appointments.AppointmentsRepository
 import com.privovik.squire.data.network.error.ErrorDelegate
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 @Suppress(
     "CAST_NEVER_SUCCEEDS",

@@ -3,7 +3,7 @@ package com.privovik.squire.screens.permissions
 import com.privovik.features.permissions.AndroidPermissionsRequestLauncher
 import com.privovik.squire.utils.mvu.FlowNavigation
 import javax.inject.Inject
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Routes permission requests through the router qualified with FlowNavigation rather than any

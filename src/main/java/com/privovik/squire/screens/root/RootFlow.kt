@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object RootFlow {
 

@@ -14,7 +14,7 @@ import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Toothpick factory that builds RootFlow.Deps, resolving every field from the scope it is given.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import screen.ScreenEffect
 
 abstract class CommonSplashController(

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 object Surveys {
 

@@ -10,7 +10,7 @@ import com.privovik.squire.screens.account.deletion.typeselection.AccountDeletio
 import com.privovik.squire.utils.mvu.FlowNavigation
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object AccountDeletionFlow {
   @Parcelize

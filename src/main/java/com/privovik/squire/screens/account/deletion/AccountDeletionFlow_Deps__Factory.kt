@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.account.deletion
 
 import com.privovik.squire.screens.account.deletion.typeselection.AccountDeletionTypeSelection
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import toothpick.Factory
 import toothpick.Scope
 

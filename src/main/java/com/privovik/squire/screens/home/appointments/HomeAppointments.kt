@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.delay as delayFor
 
 object HomeAppointments {

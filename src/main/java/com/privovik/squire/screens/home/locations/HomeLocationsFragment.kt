@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import toothpick.config.Module
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 import java.util.ArrayList
 
 class HomeLocationsFragment :

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object HomeMainFlow {
 

@@ -14,7 +14,7 @@ import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.screens.home.appointments.HomeAppointments
 import com.privovik.squire.screens.home.locations.HomeLocations
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import toothpick.Factory
 import toothpick.Scope
 

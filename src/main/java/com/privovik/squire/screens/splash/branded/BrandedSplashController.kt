@@ -13,7 +13,7 @@ import com.privovik.squire.screens.splash.SplashInputs
 import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.utils.mvu.FlowNavigation
 import javax.inject.Inject
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Passes every dependency to the base controller; only fragment creation differs.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object AccountDeletionAction {
 

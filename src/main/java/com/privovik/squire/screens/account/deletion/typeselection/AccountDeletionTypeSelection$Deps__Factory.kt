@@ -2,7 +2,7 @@ package com.privovik.squire.screens.account.deletion.typeselection
 
 import toothpick.Factory
 import toothpick.Scope
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 public class `AccountDeletionTypeSelection$Deps__Factory` : Factory<AccountDeletionTypeSelection.Deps> {
   public override fun createInstance(scope: Scope): AccountDeletionTypeSelection.Deps {

@@ -7,7 +7,7 @@ import com.privovik.squire.screens.account.deletion.data.AccountDeletionType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 object AccountDeletionTypeSelection {
 
