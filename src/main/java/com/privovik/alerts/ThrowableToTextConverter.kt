@@ -6,5 +6,5 @@ package com.privovik.alerts
 import com.privovik.resources.Text
 
 interface ThrowableToTextConverter {
-    fun convert(throwable: Throwable): Text
+    fun toText(error: Throwable): Text
 }

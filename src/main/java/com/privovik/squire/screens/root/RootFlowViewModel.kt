@@ -84,14 +84,13 @@ class RootFlowViewModel @Inject constructor(
                         )
                     }
                     is RootFlow.Msg.HttpError.MaintenanceHttp503Error -> {
-                        // A 503 shows the message carried by the error as an error alert, with no
-                        // reaction when it is dismissed.
+                        // A 503 shows the message carried by the error as an error alert.
                         stateWithEffect(
                             state,
                             AlertEffects.ShowAlert(
                                 alert = msg.text,
                                 type = AlertType.Error,
-                                listener = { }
+                                listener = { it.alertShowerInputs }
                             )
                         )
                     }
