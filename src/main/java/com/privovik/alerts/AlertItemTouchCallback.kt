@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.privovik.alerts.data.Alert
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -83,4 +84,8 @@ internal class AlertItemTouchCallback(
         // 0.5; at full height or more it is clamped to 0.
         itemView.alpha = 1f - min(1f, abs(dY / itemView.height))
     }
+
+    // The alert shown by the row, if the row holds one
+    private fun alertOf(holder: ViewHolder): Alert? =
+        ((holder as? AdapterDelegateViewBindingViewHolder<*, *>)?.item as? AlertListItem)?.alert
 }

@@ -6,14 +6,14 @@ package com.privovik.alerts
 
 import android.animation.ValueAnimator
 import com.privovik.alerts.databinding.ItemAlertNotificationBinding
-import xj.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 
 class AlertProgressListener(
     private val holder: a_2<*, *>
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val progressBar = (holder.u as ItemAlertNotificationBinding)
+        val progressBar = (holder.binding as ItemAlertNotificationBinding)
             .progress
 
         progressBar.setProgress(animation.animatedValue as Int)

@@ -62,7 +62,7 @@ class AccountDeletionActionFragment : EffektFragment<
             reasons.removeAllViews()
             state.reasonsToKeep.forEach { reason ->
                 val item = ItemAccountDeletionReasonBinding.inflate(LayoutInflater.from(reasons.context), reasons, true)
-                item.icon.setImageDrawable(reason.icon.render(reasons.context))
+                item.icon.setImageDrawable(reason.icon.toDrawable(reasons.context))
                 item.title.bindText(reason.title)
                 item.description.bindText(reason.description)
             }
