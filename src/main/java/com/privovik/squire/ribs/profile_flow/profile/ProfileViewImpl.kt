@@ -44,7 +44,7 @@ internal class ProfileViewImpl(
         binding.profileSave.setOnClickListener(ClickActionListener(this, 16, binding))
     }
 
-    override fun render(vm: ProfileView.ViewModel) {
+    override fun accept(vm: ProfileView.ViewModel) {
         with(binding) {
             // Email editing is hidden
             editEmail.setVisible(false)
@@ -75,15 +75,17 @@ internal class ProfileViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = root
+    override fun getParentViewForChild(node: RibNode): ViewGroup = root
 
-    override val container: ViewGroup
+    override val androidView: ViewGroup
         get() = root
+
+    private val container: ViewGroup get() = androidView
 
     /**
      * Password wishes are forwarded into the local feature, not to the profile feature.
      */
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in ProfileView.Event>) {
         feature.accept(wish)
     }
 

@@ -6,11 +6,11 @@ import jr.ObservableJust
 import jr.ObservableJust.empty
 import jr.ObservableJust.just
 import w8.AddAnimationRunnable
-import kotlin.jvm.functions.Function0 as Action
-import kotlin.jvm.functions.Function2 as DayPredicate
+import kotlin.Function0 as Action
+import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
-internal class CreateAccountSecondStepFeature :
+class CreateAccountSecondStepFeature :
     AddAnimationRunnable<Wish, Effect, State, News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(),

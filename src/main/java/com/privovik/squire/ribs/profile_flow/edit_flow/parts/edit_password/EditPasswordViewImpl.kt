@@ -31,7 +31,9 @@ internal class EditPasswordViewImpl(
      */
     private val feature = ContainerFeature.create<EditPasswordFeature.Wish>()
 
-    override val container: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val container: ViewGroup get() = androidView
 
     init {
         // Every text change becomes an UpdatePassword wish, so the feature's password always
@@ -47,7 +49,7 @@ internal class EditPasswordViewImpl(
      * Visibility and input enabling both follow isActive, so an inactive view neither shows nor
      * accepts a password.
      */
-    override fun render(vm: EditPasswordView.ViewModel) {
+    override fun accept(vm: EditPasswordView.ViewModel) {
         binding.editPasswordTitle.setVisible(vm.isActive)
         binding.passwordInput.setVisible(vm.isActive)
         binding.passwordInput.setInputEnabled(vm.isActive)
