@@ -150,16 +150,16 @@ object BookingFlow {
             val apptsInfo = orderSelection.apptsInfo
             // Only the exact current appointment instance (===) is replaced, so an
             // equal-but-distinct appointment elsewhere in the list stays untouched. If currentAppt
-            // is not one of the instances in apptsInfo.appts, nothing changes.
-            val currentAppt = orderSelection.currentAppt
+            // is not one of the instances in apptsInfo.apptsOrders, nothing changes.
+            val currentAppt = orderSelection.firstApptOrder
             // With no appointments info or no current appointment, the state is returned unchanged
             // and the updater is never called.
             if (apptsInfo == null || currentAppt == null) {
                 orderSelection
             } else {
                 orderSelection.copy(
-                    apptsInfo = BookingOrderSelection.ApptsInfo.of(
-                        apptsInfo.appts.map { if (it === currentAppt) updater(it) else it }
+                    apptsInfo = BookingOrderSelection.ApptsInfo(
+                        apptsInfo.apptsOrders.map { if (it === currentAppt) updater(it) else it }
                     )
                 )
             }
@@ -290,13 +290,13 @@ object BookingFlow {
     // Update
     // =====================================================
 
-    fun handleOnGoForwardClicked(state: State): Upd<State, Msg> {
+    fun handleOnGoForwardClicked(state: State): Upd<State, Msg, Deps> {
         val orderSelection = state.orderSelection
 
         // Every forward click advances one step: load agreements and cart, reload the cart, build
         // the prompts, show the prompts overlay, then open confirmation. An incomplete order is
         // logged and ignored.
-        if (!orderSelection.isAllSet) {
+        if (!orderSelection.allOrdersComplete) {
             val error = AssertionException("Failed requirement")
             Logger.error(error)
             return Upd(state, emptySet())
@@ -316,30 +316,30 @@ object BookingFlow {
                 Effects.UpdateCartInfo(bookingInfo)
             )
             Upd(state, effects)
-        } else if (bookingInfo.cartInfo == null) {
+        } else if (bookingInfo.priceInformation == null) {
             // Has not finished loading the cart info yet
             state.withEffect(Effects.UpdateCartInfo(bookingInfo))
         } else {
-            val currentAppt = orderSelection.currentAppt
+            val currentAppt = orderSelection.firstApptOrder
 
             // Both sides are null when there is no current appointment, so that case also reloads
             // the cart.
-            if (currentAppt?.cartBarber == null && currentAppt?.isWaitlist != true) {
+            if (currentAppt?.finalBarberInfo == null && currentAppt?.waitingList != true) {
                 // Neither a barber is assigned by the cart nor in waitlist mode
                 state.withEffect(Effects.UpdateCartInfo(bookingInfo))
-            } else if (!bookingInfo.isOrderApproved) {
+            } else if (!bookingInfo.orderConfirmed) {
                 // Build the agreement prompts required for the current appointment
-                val promptStates: List<AgreementPromptState> = if (!(orderSelection.isAllSet && agreements != null)) {
+                val promptStates: List<AgreementPromptState> = if (!(orderSelection.allOrdersComplete && agreements != null)) {
                     val error = AssertionException("Failed requirement")
                     Logger.error(error)
                     emptyList()
                 } else {
-                    require(orderSelection.isAllSet) { "state.orderSelection.isAllSet" }
+                    require(orderSelection.allOrdersComplete) { "state.orderSelection.allOrdersComplete" }
                     require(agreements != null) { "state.bookingInfo.agreements != null" }
 
                     val shop = orderSelection.shop ?: throw NullPointerException("shop must not be null")
                     val currentAppointment = currentAppt ?: throw NullPointerException("currentAppt must not be null")
-                    val barber = currentAppointment.cartBarber?.barber
+                    val barber = currentAppointment.finalBarberInfo?.barber
                     val timeInfo = currentAppointment.timeInfo ?: throw NullPointerException("timeInfo must not be null")
 
                     val requiredPrompts = ArrayList<AgreementPrompt>()
@@ -348,7 +348,7 @@ object BookingFlow {
                         requiredPrompts.add(AgreementPrompt.MinimumAge())
                     }
 
-                    if (!currentAppointment.isWaitlist) {
+                    if (!currentAppointment.waitingList) {
                         // Not on waitlist, show cancellation policy prompt
                         var cancellationDeadline: ShopDateTime? = null
                         // A cart-assigned barber's policy overrides the shop's. The shop's is used
@@ -370,16 +370,16 @@ object BookingFlow {
                     }
 
                     // Add consent prompts, if required
-                    if (agreements.consentConfig.requiresPhoneCheckBox) {
+                    if (agreements.config.requiresPhoneCheckBox) {
                         requiredPrompts.add(AgreementPrompt.ConsentPhone(shop))
                     }
 
-                    if (agreements.consentConfig.requiresEmailCheckBox) {
+                    if (agreements.config.requiresEmailCheckBox) {
                         requiredPrompts.add(AgreementPrompt.ConsentEmail(shop))
                     }
 
                     // Merge generated prompts with existing prompts statuses
-                    val existingStates = agreements.prompts?.toMutableList() ?: ArrayList()
+                    val existingStates = agreements.promptsStates?.toMutableList() ?: ArrayList()
 
                     // Keeps earlier answers for prompts that are still required and drops prompts
                     // no longer required. Matching uses equals on the prompt.
@@ -400,14 +400,14 @@ object BookingFlow {
                 // effects, so the next forward click takes the overlay or confirmation branch.
                 val newState = state.updateBookingInfo {
                     it.copy(
-                        isOrderApproved = true,
-                        agreements = it.agreements?.copy(prompts = promptStates)
+                        orderConfirmed = true,
+                        agreements = it.agreements?.copy(promptsStates = promptStates)
                     )
                 }
                 Upd(newState, emptySet())
-            } else if (!agreements.allApproved) {
+            } else if (!agreements.hasPending) {
                 // Some agreements still pending, launch the agreement prompt overlay
-                val prompts = agreements.prompts
+                val prompts = agreements.promptsStates
 
                 if (prompts == null) {
                     val error = AssertionException("Failed requirement")
@@ -426,7 +426,7 @@ object BookingFlow {
                     Upd(state, effects)
                 }
             } else {
-                if (bookingInfo.orderSelection.currentAppt?.timeInfo == null || !agreements.allApproved) {
+                if (bookingInfo.orderSelection.firstApptOrder?.timeInfo == null || !agreements.hasPending) {
                     val error = AssertionException("Failed requirement")
                     Logger.error(error)
                     Upd(state, emptySet())
@@ -441,8 +441,8 @@ object BookingFlow {
         }
     }
 
-    fun handleOnDisapproveOrder(state: State): Upd<State, Msg> {
-        if (!state.orderSelection.isAllSet) {
+    fun handleOnDisapproveOrder(state: State): Upd<State, Msg, Deps> {
+        if (!state.orderSelection.allOrdersComplete) {
             val error = AssertionException("Failed requirement")
             Logger.error(error)
             return Upd(state, emptySet())
@@ -450,9 +450,9 @@ object BookingFlow {
 
         // Clearing isOrderApproved makes the next forward click rebuild the prompts from the
         // current order. The analytics event is tracked either way.
-        return if (state.bookingInfo.isOrderApproved) {
+        return if (state.bookingInfo.orderConfirmed) {
             state
-                .updateBookingInfo { it.copy(isOrderApproved = false) }
+                .updateBookingInfo { it.copy(orderConfirmed = false) }
                 .withEffect(
                     Effects.TrackAnalyticsEvent("Edit Cart")
                 )
@@ -463,15 +463,15 @@ object BookingFlow {
         }
     }
 
-    fun handleOnContinueClicked(state: State): Upd<State, Msg> {
-        if (!state.orderSelection.isAllSet) {
+    fun handleOnContinueClicked(state: State): Upd<State, Msg, Deps> {
+        if (!state.orderSelection.allOrdersComplete) {
             val error = AssertionException("Failed requirement")
             Logger.error(error)
             return Upd(state, emptySet())
         }
         // Once the order is approved, Continue does nothing. Only handleOnGoForwardClicked moves
         // past approval.
-        return if (state.bookingInfo.isOrderApproved) {
+        return if (state.bookingInfo.orderConfirmed) {
             // Order already approved, ignore repeated clicks
             Upd(state, emptySet())
         } else {
@@ -479,7 +479,7 @@ object BookingFlow {
         }
     }
 
-    fun handleOnTipSelected(state: State, selectedTip: Tip?): Upd<State, Msg> {
+    fun handleOnTipSelected(state: State, selectedTip: Tip?): Upd<State, Msg, Deps> {
         // Without tip info there is nothing to select, so the state is returned unchanged.
         val tipValue = state.bookingInfo.orderSelection.tipInfo ?: return Upd(state, emptySet())
 
@@ -651,7 +651,7 @@ object BookingFlow {
             // Waitlist is checked first. A waitlisted appointment reports "Waitlist Failure"
             // whatever the payment method.
             fun reportWaitlistOrReserveOrPaymentFailure(bookingInfo: BookingInfo) {
-                val isWaitlist = bookingInfo.orderSelection.currentAppt?.isWaitlist == true
+                val isWaitlist = bookingInfo.orderSelection.firstApptOrder?.waitingList == true
 
                 val parameters = emptyMap<String, String>()
 
@@ -665,7 +665,7 @@ object BookingFlow {
             }
 
             fun reportWaitlistOrReserveOrPaymentSuccess(bookingInfo: BookingInfo) {
-                val isWaitlist = bookingInfo.orderSelection.currentAppt?.isWaitlist == true
+                val isWaitlist = bookingInfo.orderSelection.firstApptOrder?.waitingList == true
 
                 val parameters = emptyMap<String, String>()
 
@@ -681,7 +681,7 @@ object BookingFlow {
             // Only the pay-in-person reservation event carries a parameter: type says whether a
             // card on file exists.
             fun reportBookingConfirmed(bookingInfo: BookingInfo) {
-                val isWaitlist = bookingInfo.orderSelection.currentAppt?.isWaitlist == true
+                val isWaitlist = bookingInfo.orderSelection.firstApptOrder?.waitingList == true
 
                 val parameters = emptyMap<String, String>()
 
@@ -717,11 +717,11 @@ object BookingFlow {
 
                 // Null when no phone consent prompt was shown, true when it was approved, false
                 // for any other state.
-                val consentPhoneGiven = agreements.prompts?.find { prompt ->
+                val consentPhoneGiven = agreements.promptsStates?.find { prompt ->
                     (prompt.prompt is AgreementPrompt.ConsentPhone)
                 }?.let { it is AgreementPromptState.Approved }
 
-                val consentEmailGiven = agreements.prompts?.find { prompt ->
+                val consentEmailGiven = agreements.promptsStates?.find { prompt ->
                     (prompt.prompt is AgreementPrompt.ConsentEmail)
                 }?.let { it is AgreementPromptState.Approved }
 
@@ -750,7 +750,7 @@ object BookingFlow {
 
         // Cart orders are matched to appointments by index. An appointment with no cart entry at
         // that index gets no barber and no tip info.
-        val apptsWithDatasetInfoUpdated = apptsInfo.appts.mapIndexed { i, apptSelection ->
+        val apptsWithDatasetInfoUpdated = apptsInfo.apptsOrders.mapIndexed { i, apptSelection ->
             val cartItemInfo = cartInfo.ordersInfo.getOrNull(i)
 
             // cartBarber is always overwritten, so a cart that returns no barber clears a barber
@@ -802,7 +802,7 @@ object BookingFlow {
             }
 
             apptSelection.copy(
-                cartBarber = barberInfo,
+                finalBarberInfo = barberInfo,
                 tipInfo = tipInfo
             )
         }
@@ -811,13 +811,13 @@ object BookingFlow {
         // returns them as null.
         return orderSelection.copy(
             localId = cartInfo.cartId,
-            apptsInfo = BookingOrderSelection.ApptsInfo.of(apptsWithDatasetInfoUpdated),
+            apptsInfo = BookingOrderSelection.ApptsInfo(apptsWithDatasetInfoUpdated),
             discountCode = cartInfo.promoCode,
             giftCardId = cartInfo.giftCardId
         )
     }
 
-    fun navigateToTimeSelection(state: State, isChangeTime: Boolean): Upd<State, Msg> {
+    fun navigateToTimeSelection(state: State, isChangeTime: Boolean): Upd<State, Msg, Deps> {
         val orderSelection = state.bookingInfo.orderSelection
         val shop = orderSelection.shop
         val orderInfo = orderSelection.apptsInfo
@@ -825,9 +825,9 @@ object BookingFlow {
         // Every appointment needs a barber and at least one service, and must not have a time
         // chosen yet. Otherwise the request is logged and ignored.
         val isInputValid = shop != null
-                && orderInfo?.appts != null
-                && orderInfo.appts.all {
-            (it.selectedBarber != null && !it.services.isNullOrEmpty() && it.timeInfo == null)
+                && orderInfo?.apptsOrders != null
+                && orderInfo.apptsOrders.all {
+            (it.effectiveBarberInfo != null && !it.services.isNullOrEmpty() && it.timeInfo == null)
         }
 
         if (!isInputValid) {
@@ -838,9 +838,9 @@ object BookingFlow {
 
         val flowArgs = BookingChooseTimeFlowArgs(
             shop,
-            orderInfo!!.appts.map {
+            orderInfo!!.apptsOrders.map {
                 BookingChooseTimeFlowArgs.ApptInfo(
-                    requireNotNull(it.selectedBarber),
+                    requireNotNull(it.effectiveBarberInfo),
                     requireNotNull(it.services)
                 )
             },

@@ -8,5 +8,5 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
  */
 internal object BookingFlowHandleOnAddGuestClickedNewState1 : (BookingOrderSelection.ApptsInfo) -> BookingOrderSelection.ApptsInfo {
     override fun invoke(info: BookingOrderSelection.ApptsInfo): BookingOrderSelection.ApptsInfo =
-        BookingOrderSelection.ApptsInfo.of(info.apptsOrders + BookingOrderSelection.ApptOrderSelection())
+        BookingOrderSelection.ApptsInfo(info.apptsOrders + BookingOrderSelection.ApptOrderSelection())
 }

@@ -8,5 +8,5 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
  */
 internal object BookingFlowHandleTimeFlowOutput1 : (BookingInfo) -> BookingInfo {
     override fun invoke(info: BookingInfo): BookingInfo =
-        info.copy(priceConfirmed = false, orderConfirmed = false)
+        info.copy(orderConfirmed = false)
 }

@@ -19,7 +19,7 @@ internal class BookingFlowHandleTimeFlowOutput12(
             timeInfo = BookingOrderSelection.SelectedTimeInfo.WaitingList(
                 (output as BookingChooseTimeFlow.Output.WaitingListSelection).day
             ),
-            finalBarberInfo = barberInfo2,
+            anyBarberInfoFromSelectedTimeslot = barberInfo2,
         )
     }
 }

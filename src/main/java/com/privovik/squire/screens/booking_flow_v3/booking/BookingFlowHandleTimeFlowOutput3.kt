@@ -10,7 +10,7 @@ internal object BookingFlowHandleTimeFlowOutput3 : (BookingOrderSelection.ApptOr
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
         selection.copy(
             timeInfo = null,
-            withBarber = null,
+            anyBarberInfoFromSelectedTimeslot = null,
             finalBarberInfo = null,
         )
 }

@@ -9,7 +9,7 @@ internal object BookingFlowHandleTimeFlowOutput6 : (BookingOrderSelection.ApptOr
     override fun invoke(selection: BookingOrderSelection.ApptOrderSelection): BookingOrderSelection.ApptOrderSelection =
         selection.copy(
             timeInfo = null,
-            withBarber = null,
+            anyBarberInfoFromSelectedTimeslot = null,
             finalBarberInfo = null,
         )
 }

@@ -20,10 +20,10 @@ internal class BookingFlowHandleTimeFlowOutput9(
         val barberInfo2 = barberInfo as? SelectedBarberInfo.AnyBarber
         val dateTime = (output as BookingChooseTimeFlow.Output.BarberAndTimeSelected).dateTime
         // The selected local time is interpreted in the shop's time zone.
-        val timeZone = this.selection.shop.timeZone
+        val timeZone = this.selection.shop!!.zoneId
         // For example, 10:00 local with a New York zone becomes 10:00-05:00 in winter.
         val zonedDateTime = ZonedDateTime.of(dateTime, timeZone)
         val timeSlot = BookingOrderSelection.SelectedTimeInfo.TimeSlot(ShopDateTime(zonedDateTime))
-        return selection.copy(timeInfo = timeSlot, finalBarberInfo = barberInfo2)
+        return selection.copy(timeInfo = timeSlot, anyBarberInfoFromSelectedTimeslot = barberInfo2)
     }
 }

@@ -15,7 +15,7 @@ internal class CartInfoResultNewState(
                                     ) : (BookingInfo) -> BookingInfo by { info ->
     info.copy(
         priceInformation = cartInfo.priceInformation,
-        isLoading = isLoading,
+        cartInfoIsLoading = isLoading,
         orderSelection = selection
              )
 }

@@ -11,5 +11,5 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 internal class ConsentConfigResultSetAgreements(
         private val config: ConsentConfig
 ) : (BookingInfo) -> BookingInfo by { info ->
-    info.copy(bookingAgreements = BookingAgreements(config, null))
+    info.copy(agreements = BookingAgreements(config, null))
 }

@@ -8,6 +8,6 @@ class HandleToolbarInputLambda(private val input: BookingFlow.ToolbarInput) :
         val progress = (input as BookingFlow.ToolbarInput.UpdateProgress).progress
         val titleColorMode = toolbar.titleColorMode
         // Title and colour mode carry over unchanged, so only progress moves.
-        return BookingFlow.Toolbar(title = toolbar.title, titleColorMode = titleColorMode, progress = progress)
+        return BookingFlow.Toolbar(title = toolbar.title, titleColorMode = titleColorMode, showProgress = progress)
     }
 }

@@ -16,6 +16,6 @@ internal class LocationFlowOutputSetLocation(
      */
     info.copy(
         orderSelection = info.orderSelection.copy(shop = shop, apptsInfo = null, cartId = null),
-        bookingAgreements = null
+        agreements = null
              )
 }

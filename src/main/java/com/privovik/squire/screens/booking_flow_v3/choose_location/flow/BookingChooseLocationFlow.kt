@@ -3,6 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.flow
 import android.os.Parcelable
 import com.privovik.features.permissions.Permissions
 import com.privovik.mvu.v2.Effekt
+import com.privovik.squire.data.features.search.storage.location.LocationFilter
 import com.privovik.squire.data.features.shops.Shop
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInput
@@ -37,7 +38,7 @@ object BookingChooseLocationFlow {
     sealed class Output {
         object BackToPreviousScreen : Output()
         data class LocationSelected(val shop: Shop) : Output()
-        data class LocationsFilteredChanged(val shops: List<Shop>) : Output()
+        data class LocationsFilteredChanged(val locationFilter: LocationFilter, val shops: List<Shop>) : Output()
     }
 
     interface ParentListener {

@@ -99,6 +99,7 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
                         state = State,
                         effect = BookingChooseLocationFlow.Effects.NotifyParent(
                             output = BookingChooseLocationFlow.Output.LocationsFilteredChanged(
+                                locationFilter = output.locationFilter,
                                 shops = output.shops
                             )
                         )
