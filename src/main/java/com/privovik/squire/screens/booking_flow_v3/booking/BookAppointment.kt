@@ -29,12 +29,12 @@ import yy.e_2
  *
  * For waiting lists, the appointment is added to the waiting list instead of checking out the cart.
  */
-private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): AppointmentResult {
+internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): AppointmentResult {
     // Any exception thrown below, including the explicit NullPointerExceptions and unwrapOrThrow
     // failures, is logged. It is reported as a booking failure and returned as a Failure result,
     // never rethrown.
     return try {
-        val priorAppt = selection.orderSelection.getFirstApptOrder()
+        val priorAppt = selection.orderSelection.firstApptOrder
         // A null first order counts as not waitlist or reserve.
         val isWaitListOrReserve = priorAppt?.waitingList == true
         // Confirmation is reported before any network call, so it is sent even when the booking
@@ -44,16 +44,16 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
         val cartId = selection.orderSelection.cartId ?: throw NullPointerException("cartId must not be null")
         // A missing current customer leaves the id null. The cart request and checkout request are
         // still sent with it.
-        val currentCustomerId = deps.currentCustomerRepository.currentCustomer()?.id
+        val currentCustomerId = deps.currentCustomerV3Repository.currentCustomer()?.id
         // update cart data before checking out - this makes sure backend is up to date
         deps.cartRepository.updateCart(
             shop = shop,
             cartId = cartId,
-            cartRequest = selection.toCartRequest(
+            request = selection.toCartRequest(
                 currentCustomerId = currentCustomerId,
                 expectedStartTime = true,
             ),
-            isWaitListOrReserve = isWaitListOrReserve,
+            ignoreBreakdownPrice = isWaitListOrReserve,
         )
             .unwrapOrThrow()
         // The cart is always updated first. After that, the flow takes only one of two branches:
@@ -74,12 +74,12 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
                 onSuccess = {
                     Effects.reportWaitlistOrReserveOrPaymentSuccess(selection)
                     Effects.updateConsentPreferences(
-                        consentRepository = deps.consentRepository,
+                        consentRepository = deps.consentV3Repository,
                         shop = selection.orderSelection.shop
                             ?: throw NullPointerException("shop must not be null"),
                         agreements = selection.agreements
                             ?: throw NullPointerException("agreements must not be null"),
-                        appointmentCustomer = it.customer,
+                        customer = it.customer,
                     )
                 },
             )
@@ -126,12 +126,12 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
                 apptResult.onSuccess { appt ->
                     val consentConfig = Effects.defaultConsentConfig
                     Effects.updateConsentPreferences(
-                        consentRepository = deps.consentRepository,
+                        consentRepository = deps.consentV3Repository,
                         shop = selection.orderSelection.shop
                             ?: throw NullPointerException("shop must not be null"),
                         agreements = selection.agreements
                             ?: throw NullPointerException("agreements must not be null"),
-                        appointmentCustomer = appt.customer,
+                        customer = appt.customer,
                     )
                 }
 

@@ -416,7 +416,7 @@ object BookingFlow {
                 } else {
                     // Opens the agreement prompts as an overlay. Its answers come back as
                     // AgreementPromptsOutput.
-                    val screen = Screens.BookingV3.agreementPrompts(BookingAgreementPromptsArgs(prompts))
+                    val screen = Screens.BookingV3.agreementPrompt(BookingAgreementPromptsArgs(prompts))
                     val effects = setOf(
                         NavigationEffects.NavigateTo(screen, false) { output: BookingAgreementPrompts.Output ->
                             Msg.AgreementPromptsOutput(output)
@@ -602,11 +602,7 @@ object BookingFlow {
          * older selection.
          */
         data class UpdateCartInfo(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
-            flow {
-                emit(Msg.CartInfoIsLoading(bookingInfo.orderSelection))
-                val result = deps.cartRepository.getCartInfo(bookingInfo.orderSelection)
-                emit(Msg.CartInfoResult(bookingInfo.orderSelection, result))
-            }
+            deps.updateCartInfo(bookingInfo)
         })
 
         /**
@@ -614,8 +610,7 @@ object BookingFlow {
          * error.
          */
         data class BookAppointment(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.appointmentsRepository.bookAppointment(bookingInfo)
-            Msg.AppointmentResult(result)
+            bookAppointment(deps, bookingInfo)
         })
 
         data class UpdateCustomerRequiredInformation(

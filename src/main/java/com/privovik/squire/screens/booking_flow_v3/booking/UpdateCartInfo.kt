@@ -6,14 +6,14 @@ import com.privovik.squire.data.features.cart.toCartRequest
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import kotlinx.coroutines.flow.Flow
 
-private fun BookingFlow.Deps.updateCartInfo(info: BookingInfo): Flow<BookingFlow.Msg> {
+internal fun BookingFlow.Deps.updateCartInfo(info: BookingInfo): Flow<BookingFlow.Msg> {
     return info.orderSelection.performCartInfoUpdate { fetchCartInfo(info) }
 }
 
 private suspend fun BookingFlow.Deps.fetchCartInfo(info: BookingInfo): Try<CartInfo> {
     // Throws if no shop is selected; a cart is only built once a shop is set.
     val shop = info.orderSelection.shop!!
-    val request = info.toCartRequest(currentCustomerRepository.getCustomer()?.id, false)
+    val request = info.toCartRequest(currentCustomerV3Repository.currentCustomer()?.id, false)
     // A missing first appointment order counts as not on the waiting list.
     val waitingList = info.orderSelection.firstApptOrder?.waitingList ?: false
     // An existing cart id means update; only when there is no id is a new cart created. A failed
