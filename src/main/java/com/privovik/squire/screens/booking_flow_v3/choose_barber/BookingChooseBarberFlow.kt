@@ -14,7 +14,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingC
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import navigation.Router
-import we.ScreenEffect
+import navigation.ScreenEffect
 
 /**
  * Hosts the barber selection screen; a barber unlocked by passcode is handed back to the
@@ -50,14 +50,14 @@ object BookingChooseBarberFlow {
     fun init(deps: Deps): Upd<State, Msg, Deps> = stateWithEffect(
         State(),
         NavigationEffects.NewRoot(
-            ScreenEffect(fragmentCreator = {
+            ScreenEffect("BookingChooseBarberSelectionFragment") {
                 BookingChooseBarberSelectionFragment.newInstance(
                     BookingChooseBarberSelectionArgs(
                         shop = deps.args.shop,
                         anyProfessionalAllowed = !deps.args.forbidAnyProfessional,
                     )
                 )
-            })
+            }
         ) { it.router }
     )
 

@@ -15,7 +15,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import navigation.Router
-import we.ScreenEffect
+import navigation.ScreenEffect
 
 /**
  * Hosts the time selection screen and passes its outputs up to the booking flow.
@@ -53,7 +53,7 @@ object BookingChooseTimeFlow {
     fun init(deps: Deps): Upd<State, Msg, Deps> = stateWithEffect(
         State(),
         NavigationEffects.NewRoot(
-            ScreenEffect(fragmentCreator = {
+            ScreenEffect("BookingChooseTimeSelectionFragment") {
                 BookingChooseTimeSelectionFragment.newInstance(
                     BookingChooseTimeSelectionArgs(
                         shop = deps.args.shop,
@@ -63,7 +63,7 @@ object BookingChooseTimeFlow {
                         showNextAvailableTimeAtStart = deps.args.showNextAvailableTimeAtStart,
                     )
                 )
-            })
+            }
         ) { it.router }
     )
 
