@@ -532,7 +532,7 @@ object BookingFlow {
         })
 
         object ListenForCurrentScreenInput : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
-            deps.currentScreenInput.flow.map { input -> Msg.CurrentScreenInputReceived(input) }
+            deps.currentScreenInput.map { input -> Msg.CurrentScreenInputReceived(input) }
         })
 
         /**
@@ -560,7 +560,7 @@ object BookingFlow {
             val delay: Long = 0L
         ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
             delay(delay)
-            deps.overlayShowingInput.flow.emit(overlayShowing)
+            deps.overlayShowingInput.emit(overlayShowing)
         })
 
         data class SendCartInput(val input: BookingCart.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
@@ -570,22 +570,22 @@ object BookingFlow {
         data class SendProcessingInput(
             val input: BookingProcessing.Input
         ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
-            deps.bookingProcessingInputs.flow.emit(input)
+            deps.bookingProcessingInputs.emit(input)
         })
 
         data class SendProcessingInputError(
             val throwable: Throwable,
             val processingErrorType: ProcessingErrorType
         ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
-            deps.bookingProcessingInputs.flow.emit(BookingProcessing.Input.Error(throwable, processingErrorType))
+            sendProcessingInputError(deps, processingErrorType, throwable)
         })
 
         data class SendThankYouInput(val input: BookingThankYou.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
-            deps.bookingThankYouInputs.flow.emit(input)
+            deps.bookingThankYouInputs.emit(input)
         })
 
         data class SendConfirmationFlowInput(val input: BookingConfirmFlow.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
-            deps.bookingBookingConfirmationFlowInputs.flow.emit(input)
+            deps.bookingBookingConfirmationFlowInputs.emit(input)
         })
 
         data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
@@ -622,15 +622,15 @@ object BookingFlow {
         })
 
         data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
-            deps.bookingMapInputs.flow.emit(input)
+            deps.bookingMapInputs.emit(input)
         })
 
         data class SendBookingChooseALocationInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
-            deps.chooseALocationInputs.flow.emit(input)
+            deps.chooseALocationInputs.emit(input)
         })
 
         data class NavigateToConfirmationScreen(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
-            deps.router.navigateTo(Screens.BookingV3.confirmFlow(bookingInfo))
+            navigateToConfirmationScreen(deps, bookingInfo)
         })
 
         // Side Effects
@@ -869,9 +869,9 @@ object BookingFlow {
                 is BookingCart.Input.OverlayShowingUpdated -> BookingCartV2.Input.OverlayShowingUpdated(input.overlayShowing)
                 is BookingCart.Input.ParentProcessing -> BookingCartV2.Input.ParentProcessing(input.processing)
             }
-            deps.bookingCartV2Inputs.flow.emit(bridgedInput)
+            deps.bookingCartV2Inputs.emit(bridgedInput)
         } else {
-            deps.bookingCartInputs.flow.emit(input)
+            deps.bookingCartInputs.emit(input)
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
-import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.effects.NavigationEffects
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
-import com.privovik.resources.Text
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.screens.booking_flow_v3.agreement_prompts.BookingAgreementPrompts
@@ -197,7 +195,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
                 }
                 error != null -> Upd(
                     state.updateBookingInfo(ConfirmFlowOutputClearPaymentMethod),
-                    setOf(processingFailed(R.string.payment_invalid_card))
+                    setOf(Effects.SendProcessingInputError(error, BookingFlow.ProcessingErrorType.CARD_CREATION))
                 )
                 else -> Upd(state, setOf(processingScreen()))
             }
@@ -228,7 +226,10 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
                 )
             )
         )
-        is Try.Failure -> Upd(state.updateBookingInfo { it.copy(orderConfirmed = false) }, setOf(processingFailed(R.string.payment_failed)))
+        is Try.Failure -> Upd(
+            state.updateBookingInfo { it.copy(orderConfirmed = false) },
+            setOf(Effects.SendProcessingInputError(result.error, BookingFlow.ProcessingErrorType.BOOK_APPT))
+        )
     }
     is Msg.ProcessingOutput -> when (msg.output) {
         BookingProcessing.Output.ExitWithSuccess -> {
@@ -391,9 +392,3 @@ private fun processingScreen(): Effekt<BookingFlow.Deps, Msg> = NavigationEffect
     ScreenEffect("BookingProcessingFragment") { BookingProcessingFragment() },
     false
 ) { deps: BookingFlow.Deps -> deps.overlayRouter }
-
-private fun processingFailed(message: Int): Effekt<BookingFlow.Deps, Msg> = Effects.SendProcessingInput(
-    BookingProcessing.Input.ProcessingFinished(
-        BookingProcessing.ProcessingResult.ProcessingFailed(Text.ResText(message), Text.ResText(R.string.error_generic))
-    )
-)

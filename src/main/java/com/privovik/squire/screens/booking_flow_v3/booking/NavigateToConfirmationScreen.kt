@@ -1,15 +1,15 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
-import com.privovik.squire.android.main.DispatchingCallback
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmArgs
-import effect.ScreenEffect
+import com.privovik.squire.screens.booking_flow_v3.confirm.BookingConfirmFlowFragment
+import navigation.ScreenEffect
 import kotlinx.coroutines.delay
 
 // region Navigation to confirmation screen
 
-private suspend fun navigateToConfirmationScreen(deps: BookingFlow.Deps, bookingInfo: BookingInfo) {
+internal suspend fun navigateToConfirmationScreen(deps: BookingFlow.Deps, bookingInfo: BookingInfo) {
   // The cart is marked as parent-processing for the whole transition, so it stays busy until the
   // confirmation overlay has been pushed.
   BookingFlow.forwardCartInput(deps, BookingCart.Input.ParentProcessing(true))
@@ -19,7 +19,7 @@ private suspend fun navigateToConfirmationScreen(deps: BookingFlow.Deps, booking
 
   // The confirmation args are wrapped in a DispatchingCallback with 10 and pushed on the overlay
   // router with false.
-  deps.overlayRouter.push(ScreenEffect(args = DispatchingCallback(BookingConfirmArgs(bookingInfo), 10)), false)
+  deps.overlayRouter.push(ScreenEffect("BookingConfirmFlowFragment") { BookingConfirmFlowFragment.newInstance(BookingConfirmArgs(bookingInfo)) }, false)
 
   delay(300)
 
