@@ -32,11 +32,11 @@ import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBookingChooseServiceBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.addonsTitleDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.availableServiceDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.categoryFilterDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.loadingDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.mainServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAddonsTitleDelegate as addonsTitleDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAvailableServiceDelegate as availableServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceCategoryFilterDelegate as categoryFilterDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceLoadingDelegate as loadingDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceMainServiceDelegate as mainServiceDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper

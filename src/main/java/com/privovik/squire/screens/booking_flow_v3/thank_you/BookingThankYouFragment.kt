@@ -41,13 +41,13 @@ import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.BookingThan
 import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.BookingThankYouWaitingListInfoListItem
 import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.ShopLocationListItem
 import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouAddToCalendarListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouBarberAndMainServiceListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouConfirmationCodeListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouPaymentMethodListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouTaxesAndFeesListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouVerifyPhoneListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouWaitingListInfoListItem
-import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.shopLocationListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouBarberAndMainServiceListItemDelegate as bookingThankYouBarberAndMainServiceListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouConfirmationCodeDelegate as bookingThankYouConfirmationCodeListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouPaymentMethodDelegate as bookingThankYouPaymentMethodListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouTaxesAndFeesDelegate as bookingThankYouTaxesAndFeesListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouVerifyPhoneListItemDelegate as bookingThankYouVerifyPhoneListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.bookingThankYouWaitingListInfoListItemDelegate as bookingThankYouWaitingListInfoListItem
+import com.privovik.squire.screens.booking_flow_v3.thank_you.adapter.shopLocationListItemDelegate as shopLocationListItem
 import com.privovik.squire.screens.booking_flow_v3.thank_you.data.BookingThankYouArgs
 import com.privovik.squire.screens.booking_flow_v3.thank_you.data.BookingThankYouMapper.createAmountText
 import com.privovik.squire.screens.booking_flow_v3.thank_you.data.BookingThankYouMapper.createBottomGapItem
@@ -232,7 +232,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     decoratedListItem(),
                     allCapsTitleItem(),
                     textBlockListItem { msg(BookingThankYou.Msg.OnItemClicked(it)) },
-                    shopLocationListItem { msg(BookingThankYou.Msg.OnItemClicked(it)) },
+                    shopLocationListItem { msg(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     bookingThankYouPaymentMethodListItem(),
                     bookingThankYouAddToCalendarListItem { msg(BookingThankYou.Msg.OnItemClicked(it)) },
                     bookingThankYouWaitingListInfoListItem(),

@@ -51,15 +51,15 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.LeftRigh
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.PromoOrGiftCardListItem
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.SwipeToDeleteDiscountTouchHelper
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmContactInfoListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodLoadingListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodDelegate as bookingConfirmPaymentMethodListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodLoadingDelegate as bookingConfirmPaymentMethodLoadingListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmShopInfoListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmShopInfoLoadingListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmSummaryAddCodeListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmTermsOfServiceListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.contactInformationListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmSummaryAddCodeDelegate as bookingConfirmSummaryAddCodeListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmTermsOfServiceDelegate as bookingConfirmTermsOfServiceListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.contactInformationDelegate as contactInformationListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.leftRightTextsWithIconListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.promoOrGiftCardListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.promoOrGiftCardItemDelegate as promoOrGiftCardListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmMapper
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.SquireUniqueListItem

@@ -22,7 +22,7 @@ fun bookingThankYouBarberAndMainServiceListItemDelegate() =
             val context = context
             binding.apply {
                 // Without an avatar URL the generic "any barber" image is shown instead
-                if (item.avatarUrl == null) {
+                if (item.photoUrl == null) {
                     // Both avatar views are set in each branch because a recycled holder may still
                     // carry the previous item's visibility.
                     barberAvatar.isVisible = false
@@ -31,14 +31,14 @@ fun bookingThankYouBarberAndMainServiceListItemDelegate() =
                     barberAvatar.isVisible = true
                     avatarForAnyBarber.isVisible = false
                     barberAvatar.state = SquireAvatarView.State.Load(
-                        item.avatarUrl!!,
-                        item.avatarName
+                        item.photoUrl!!,
+                        item.barberSubtitle
                     )
                 }
                 this.barberName.text = item.barberName.render(context)
-                this.serviceName.text = item.serviceName.render(context)
-                this.totalPrice.text = item.totalPrice.render(context)
-                this.servicePrice.text = item.servicePrice.render(context)
+                this.serviceName.text = item.mainServiceName.render(context)
+                this.totalPrice.text = item.mainServicePrice.render(context)
+                this.servicePrice.text = item.mainServiceCost.render(context)
             }
         }
     }
