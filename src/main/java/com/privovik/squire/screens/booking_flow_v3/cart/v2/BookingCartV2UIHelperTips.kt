@@ -12,7 +12,7 @@ import com.privovik.squire.databinding.FragmentBookingCartV2Binding
 import com.privovik.squire.databinding.ItemBookingCartTipPredefinedBinding
 import com.privovik.squire.databinding.ItemBookingCartV2RowTitleValueBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.TipInfo
-import com.privovik.squire.screens.booking_flow_v3.cart.tipPercentLabel
+import com.privovik.squire.screens.booking_flow_v3.cart.percentageLabel
 import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView
 import com.privovik.squireui.utils.bindText
 import com.google.android.material.card.MaterialCardView
@@ -90,7 +90,7 @@ class BookingCartV2UIHelperTips(
         predefinedTipViews
             .mapIndexed { index, tipBinding -> tipInfo.predefinedTips[index] to tipBinding }
             .forEach { (predefinedTip, tipBinding) ->
-                tipBinding.percentage.bindText(tipPercentLabel(predefinedTip))
+                tipBinding.percentage.bindText(predefinedTip.percentageLabel())
                 with(tipBinding.root) {
                     val checked = predefinedTip == tip
                     // The card is enabled while its checked state is set, then restored

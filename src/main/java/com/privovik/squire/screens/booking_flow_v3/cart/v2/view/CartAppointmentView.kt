@@ -17,7 +17,7 @@ import com.privovik.resources.Text
 import com.privovik.squire.databinding.ItemBookingCartV2AppointmentBinding
 import com.privovik.squire.databinding.ItemBookingCartV2RowTitleValueBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
-import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2Mapper
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.cartLabel
 import com.privovik.squire.utils.getCostText
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.bindText
@@ -90,7 +90,7 @@ internal class CartAppointmentView @JvmOverloads constructor(
         binding.apptSubtotalPrice.bindText(cartApptUiModel.subTotalPriceText)
 
         with(binding.apptMainServiceName) {
-            bindText(BookingCartV2Mapper.serviceLabel(cartApptUiModel.mainService, addOnService = false))
+            bindText(cartApptUiModel.mainService.cartLabel(withPlus = false))
             // The text is checked after bindText, so an empty service label hides the row instead
             // of leaving blank space.
             visibility = if (text.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ internal class CartAppointmentView @JvmOverloads constructor(
         val container = binding.apptServicesAddons
         val rows = cartApptUiModel.addonServices.map {
             Pair(
-                first = BookingCartV2Mapper.serviceLabel(it, addOnService = true),
+                first = it.cartLabel(withPlus = true),
                 second = it.getCostText(),
             )
         }
