@@ -1,8 +1,12 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools
 
 import android.graphics.Bitmap
+import com.privovik.squire.data.features.common.LatLon
 import com.privovik.squire.data.features.shops.Shop
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mj.f_2
@@ -42,4 +46,37 @@ fun findSeparatingZoom(clusterController: f_2, selected: Shop, startZoom: Float)
     }
   }
   return startZoom
+}
+
+/**
+ * Centres the camera on the selected shop (close enough to tell it from its neighbours), else on
+ * the given location; without either the camera stays. onMoved runs once the camera has moved.
+ */
+fun GoogleMap.moveMapCameraToLocation(
+    clusterManager: ClusterManager<ShopMapItem>?,
+    shop: Shop?,
+    location: LatLon?,
+    animMode: MapMoveAnimMode,
+    onMoved: () -> Unit,
+) {
+    val shopLatLon = shop?.latLon
+    val update = when {
+        shopLatLon != null -> {
+            val items = clusterManager?.algorithm?.items.orEmpty()
+            // A shop sharing its spot with others is zoomed in on further so it stands apart.
+            val neighbours = items.count { it.shop.id != shop.id && it.position == LatLng(shopLatLon.latitude, shopLatLon.longitude) }
+            CameraUpdateFactory.newLatLngZoom(LatLng(shopLatLon.latitude, shopLatLon.longitude), maxOf(cameraPosition.zoom, if (neighbours > 0) 17f else 14f))
+        }
+        location != null -> CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 12f)
+        else -> null
+    }
+    when {
+        update == null -> onMoved()
+        animMode == MapMoveAnimMode.NO_ANIM -> {
+            moveCamera(update)
+            onMoved()
+        }
+        animMode == MapMoveAnimMode.ANIM_FIXED_DURATION -> animateCamera(update, 300, CameraCancelableCallback(onMoved))
+        else -> animateCamera(update, CameraCancelableCallback(onMoved))
+    }
 }
