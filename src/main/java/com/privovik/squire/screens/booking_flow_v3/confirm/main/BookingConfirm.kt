@@ -369,7 +369,7 @@ object BookingConfirm {
         ) : Effekt<Deps, Msg> by Effekt.action({ parentListener.onOutput(output) })
 
         object CheckGooglePayAvailability : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().oneShot({
-            Msg.GooglePayAvailabilityResult(googlePayService.isAvailable())
+            checkGooglePayAvailability()
         })
 
         object PayWithGoogle : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().sideEffect({
@@ -396,7 +396,7 @@ object BookingConfirm {
             val bookingInfo: BookingInfo,
             val restrictMinimumLoadingTime: Boolean = false,
         ) : Effekt<Deps, Msg> by Effekt.single({
-            Msg.BookingInfoResult(cartRepository.refreshCart(bookingInfo, restrictMinimumLoadingTime))
+            refreshCart(bookingInfo, restrictMinimumLoadingTime, this)
         })
 
         data class SendPromoCodeInput(
@@ -423,13 +423,13 @@ object BookingConfirm {
             val state: State,
             val code: String,
         ) : Effekt<Deps, Msg> by Effekt.single({
-            appointmentsRepository.applyCode(state.bookingInfo, code)
+            applyCode(state, code)
         })
 
         data class LoadPaymentCards(
             val customerId: String
         ) : Effekt<Deps, Msg> by Effekt.stream({
-            customersRepository.paymentCards(customerId).map { Msg.PaymentCardsResult(it) }
+            loadPaymentCards(customerId)
         })
     }
 
@@ -488,7 +488,7 @@ object BookingConfirm {
      * Every branch clears childLoading and recalculates the button, and each reports back to the
      * promo code screen so it can leave its own loading state.
      */
-    fun State.handleApplyPromoOrGiftResult(result: Msg.ApplyPromoOrGiftCardResult): Upd<State, Effekt<Deps, Msg>> {
+    fun State.handleApplyPromoOrGiftResult(result: Msg.ApplyPromoOrGiftCardResult): Upd<State, Msg, Deps> {
         return when (result) {
             is Msg.ApplyPromoOrGiftCardResult.ErrorWithCart -> {
                 // The code that was being applied is cleared from the price info so it no longer
@@ -573,14 +573,14 @@ object BookingConfirm {
 
     fun State.handleConfirmationSucceeded(
         output: Output.ConfirmationSucceeded
-    ): Upd<State, Effekt<Deps, Msg>> =
+    ): Upd<State, Msg, Deps> =
         Upd(copy(fullscreen = true), setOf<Effekt<Deps, Msg>>(Effects.NotifyParent(output)))
 
     /**
      * Only the ids PROMO_CODE and GIFT_CARD clear a code; any other id leaves the state unchanged,
      * but the cart is still refreshed.
      */
-    fun State.handlePromoOrGiftCardDeleted(msg: Msg.OnPromoOrGiftCardDeleted): Upd<State, Effekt<Deps, Msg>> {
+    fun State.handlePromoOrGiftCardDeleted(msg: Msg.OnPromoOrGiftCardDeleted): Upd<State, Msg, Deps> {
         val newState = when (msg.itemId) {
             "PROMO_CODE" -> {
                 // The screen stays loading until RefreshCart sends BookingInfoResult.

@@ -25,7 +25,7 @@ internal suspend fun BookingConfirm.Deps.applyCode(state: State, promoCode: Stri
         appointmentsRepository.validatePromoCode(
             cart.orderSelection.shop!!,
             ValidatePromoCodeRequest(
-                when (val customerInfo = state.yourInformation.toCustomerInfo()) {
+                when (val customerInfo = BookingConfirm.toCustomerInfo(state.yourInformation)) {
                     is CustomerInfo.ExistingCustomer -> customerInfo.customer
                     is CustomerInfo.ExistingCustomerWithNewInfo -> customerInfo.customer
                     is CustomerInfo.NewCustomer, null -> null

@@ -31,11 +31,11 @@ class BookingConfirmViewModel @Inject constructor(
          */
         Upd(
             state = BookingConfirm.State(
-                loading = true,
+                initialLoading = true,
                 bookingInfo = bookingInfo,
                 paymentMethodsInfo = BookingConfirm.State.PaymentMethodsInfo(
                     reservationMode = if (isV2CloudOrderingEnabled) {
-                        bookingInfo.orderSelection.reservationMode
+                        bookingInfo.orderSelection.getReservationMode()
                     } else {
                         // With cloud ordering off, reservations are always forbidden, whatever
                         // mode the order selection carries.
@@ -46,7 +46,7 @@ class BookingConfirmViewModel @Inject constructor(
             effects = setOf(
                 BookingConfirm.Effects.RefreshCart(
                     bookingInfo = bookingInfo,
-                    isInit = true,
+                    restrictMinimumLoadingTime = true,
                 ),
                 BookingConfirm.Effects.CheckGooglePayAvailability,
                 BookingConfirm.Effects.SubscribeToInputs,
@@ -60,7 +60,7 @@ class BookingConfirmViewModel @Inject constructor(
             setOf(
                 BookingConfirm.Effects.RefreshCart(
                     bookingInfo = state.bookingInfo,
-                    isInit = false,
+                    restrictMinimumLoadingTime = false,
                 ),
                 BookingConfirm.Effects.CheckGooglePayAvailability,
                 BookingConfirm.Effects.SubscribeToInputs,

@@ -17,10 +17,10 @@ suspend fun refreshCart(
     val startTime = SystemClock.elapsedRealtime()
     val order = info.orderSelection
     val result = deps.cartRepository.updateCart(
-        storeNumber = order.shop!!,
+        shop = order.shop!!,
         cartId = order.cartId!!,
-        cartRequest = info.toCartRequest(deps.currentCustomerRepository.current()?.id, false),
-        isWaitingList = order.firstApptOrder?.waitingList ?: false
+        request = info.toCartRequest(deps.currentCustomerV3Repository.currentCustomer()?.id, false),
+        ignoreBreakdownPrice = order.firstApptOrder?.waitingList ?: false
     ).map { info.copy(priceInformation = it.priceInformation) }
     // Pads the call to about 1500 ms in total, so a fast response still shows its loading state
     // for that long.
