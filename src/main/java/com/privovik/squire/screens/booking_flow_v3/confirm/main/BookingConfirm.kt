@@ -36,6 +36,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInput
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CustomerInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
+import com.privovik.squire.screens.booking_flow_v3.booking.data.PriceInformation
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.ContactInformation
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmArgs
 import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCode
@@ -495,9 +496,9 @@ object BookingConfirm {
                 // shows as pending.
                 val newState = copy(
                     bookingInfo = bookingInfo.copy(
-                        priceInformation = bookingInfo.priceInformation?.withCurrentlyApplyingCode(
+                        priceInformation = bookingInfo.priceInformation?.let { PriceInformation.withCurrentlyApplyingCode(it,
                             null
-                        )
+                        ) }
                     ),
                     childLoading = false,
                     topRightAction = TopRightAction.Close
@@ -513,9 +514,9 @@ object BookingConfirm {
             is Msg.ApplyPromoOrGiftCardResult.ErrorWithValidate -> {
                 val newState = copy(
                     bookingInfo = bookingInfo.copy(
-                        priceInformation = bookingInfo.priceInformation?.withCurrentlyApplyingCode(
+                        priceInformation = bookingInfo.priceInformation?.let { PriceInformation.withCurrentlyApplyingCode(it,
                             null
-                        )
+                        ) }
                     ),
                     childLoading = false,
                     topRightAction = TopRightAction.Close
