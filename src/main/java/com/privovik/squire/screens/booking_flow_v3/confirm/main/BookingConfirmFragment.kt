@@ -488,16 +488,16 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                         } else {
                             LeftRightTextsWithIconListItem(
                                 id = "TAXES_AND_FEES",
-                                gaps = listOf(TopGap.small),
-                                leftText = BookingConfirmMapper.toLabelText(Text.ResText(R.string.taxes_n_fees)),
-                                rightText = Text.ColoredText(
+                                decorations = listOf(TopGap.small),
+                                left = BookingConfirmMapper.toLabelText(Text.ResText(R.string.taxes_n_fees)),
+                                right = Text.ColoredText(
                                     Color.ThemeColor(R.attr.squireColorSecondaryLabel),
                                     Text.AppearanceText(
                                         R.style.TextAppearance_Squire_SubHeadline1,
                                         BookingConfirmMapper.toPlainText(taxesAndFees),
                                     ),
                                 ),
-                                icon = if (priceInfo.bookingFee.amount != 0L) {
+                                icon = if (priceInfo.bookingFee.cents != 0L) {
                                     Image.ResImage(R.drawable.ic_info_filled)
                                 } else {
                                     null
