@@ -1,18 +1,18 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.n_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
-import l9.f_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import ms.l0_2
+import com.badoo.ribs.routing.action.RoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class RequiredInformationRouter(
     buildParams: d_2,
     transitionHandler: f_2? = null
-) : n_2<RequiredInformation,
-        RequiredInformation.Dependency,
-        RequiredInformationRouter.Configuration>(
+) : n_2<RequiredInformationRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     l0_2.y,
@@ -34,8 +34,8 @@ class RequiredInformationRouter(
    * Every configuration resolves to the same routing result, so this router never attaches a
    * child.
    */
-  override fun a(configuration: Parcelable): c9.d_2 {
+  override fun resolveConfiguration(configuration: Parcelable): RoutingAction {
     configuration as Configuration
-    return c9.c_2()
+    return NoopRoutingAction()
   }
 }

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.add_new_card
 
 import android.view.ViewGroup
 
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
 import com.privovik.squire.ribs.ui.SquireNode
 
@@ -10,7 +10,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * Adds no behaviour; the view factory may be null.
  */
 internal class AddNewCardNode(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> AddNewCardView)?,
     router: AddNewCardRouter,
     interactor: AddNewCardInteractor

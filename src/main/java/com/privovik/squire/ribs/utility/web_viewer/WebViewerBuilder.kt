@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.RibNode
-import rib.build.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 class WebViewerBuilder(
     private val dependency: WebViewer.Dependency
-) : Builder<WebViewer, WebViewer.Dependency>(object : WebViewer {}) {
+) : Builder<WebViewer>(object : WebViewer {}) {
 
-    override fun build(buildParams: BuildParams<WebViewerParams>): RibNode {
+    override fun build(buildParams: BuildParams): RibNode {
         // A default Customisation is created on each build, so the view always comes from
         // WebViewerViewImpl.Factory.
         val customisation = WebViewer.Customisation()

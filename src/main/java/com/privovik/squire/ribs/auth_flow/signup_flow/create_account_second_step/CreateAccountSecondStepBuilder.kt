@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.CreateAccount
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics
@@ -13,7 +13,7 @@ class CreateAccountSecondStepBuilder(
     private val dependency: CreateAccountSecondStep.Dependency
 ) : f_2<CreateAccountSecondStep>(object : CreateAccountSecondStep {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // Only default customisation is used, so the view factory and transition handler cannot be
         // overridden from outside.
         val customisation = CreateAccountSecondStep.Customisation()

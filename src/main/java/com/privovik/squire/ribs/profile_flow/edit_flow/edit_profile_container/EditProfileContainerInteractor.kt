@@ -1,23 +1,25 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.mapper.StateToViewModel
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class EditProfileContainerInteractor(
     buildParams : d_2,
-    private val input : r_2,
-    private val output : qr.e_2,
+    private val input : r_2<EditProfileContainer.Input>,
+    private val output : Consumer<in EditProfileContainer.Output>,
     private val flowConnector : FlowConnector,
     private val feature : EditProfileContainerFeature,
     private val keyboardUpdatesProvider : KeyboardUpdatesProvider
@@ -54,7 +56,7 @@ class EditProfileContainerInteractor(
      * Hiding the modal consumes the back press, so returning true stops it from reaching the
      * parent.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         view?.hide()
         return true
     }
@@ -62,7 +64,7 @@ class EditProfileContainerInteractor(
     /**
      * These bindings follow the node lifecycle and stay active while no view is attached.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is passed both to the output consumer and to the connector, and
             // connector news comes back through connectorListener.

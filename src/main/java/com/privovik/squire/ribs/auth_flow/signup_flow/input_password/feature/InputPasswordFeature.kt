@@ -7,13 +7,13 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.State
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.Wish
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
 import zr.h1_2
-import mr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 
 class InputPasswordFeature @Inject constructor(
     customerRepository: CustomerRepository
@@ -97,15 +97,15 @@ class InputPasswordFeature @Inject constructor(
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream
                     o_2.q(
-                        o_2.u(Effect.SetPassword(wish.password)),
-                        o_2.u(Effect.Set8CharsCheck(wish.password.length >= 8)),
-                        o_2.u(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
-                        o_2.u(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
+                        o_2.just(Effect.SetPassword(wish.password)),
+                        o_2.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
+                        o_2.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
+                        o_2.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
                     ).p(f_2.d, false, 4)
                 }
-                is Wish.ShowChecks -> o_2.u(Effect.ShowChecks(wish.show))
-                is Wish.SetOldPassword -> o_2.u(Effect.SetOldPassword(wish.password))
-                is Wish.ShowPasswordImeActionDone -> o_2.u(Effect.ShowPasswordImeActionDone(wish.show))
+                is Wish.ShowChecks -> o_2.just(Effect.ShowChecks(wish.show))
+                is Wish.SetOldPassword -> o_2.just(Effect.SetOldPassword(wish.password))
+                is Wish.ShowPasswordImeActionDone -> o_2.just(Effect.ShowPasswordImeActionDone(wish.show))
             }
     }
 

@@ -2,14 +2,14 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
 
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import rib.RibNode
-import ribbuild.BuildParams
-import rib.build.RibBuilder
+import com.badoo.ribs.core.Node as RibNode
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder as RibBuilder
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class EditPhoneBuilder(
     private val dependency: EditPhone.Dependency,
-) : RibBuilder<EditPhone.Dependency, RibNode, EditPhone>(object : EditPhone {}) {
+) : RibBuilder<EditPhone>(object : EditPhone {}) {
 
     override fun build(buildParams: BuildParams): RibNode {
         // Sub scope keyed by this rib's class, so instances resolved here are released with the
