@@ -100,7 +100,7 @@ object BookingChooseService {
          * Builds the next state and its effects for a new selection; the caller supplies the full
          * new list, not a single toggled service.
          */
-        fun handleNewSelectedServices(state: State, selectedServices: List<Service>): Upd<State, Set<Effekt<Dependencies, Msg>>> {
+        fun handleNewSelectedServices(state: State, selectedServices: List<Service>): Upd<State, Msg, Dependencies> {
             val hadPreviousSelection = state.selectedServices.isNotEmpty()
             val hasSelection = selectedServices.isNotEmpty()
             val hasMultipleServices = state.services.size > 1
@@ -114,8 +114,8 @@ object BookingChooseService {
 
             val newState = state.copy(
                 selectedServices = selectedServices,
-                animateSelection = if (shouldAnimateSelection) Event(ParcelableUnit) else state.animateSelection,
-                animateDeselection = if (shouldAnimateDeselection) Event(ParcelableUnit) else state.animateDeselection
+                animateSelection = if (shouldAnimateSelection) Event(ParcelableUnit()) else state.animateSelection,
+                animateDeselection = if (shouldAnimateDeselection) Event(ParcelableUnit()) else state.animateDeselection
             )
 
             // Only the first selection waits 750 ms before the parent hears of it, which leaves

@@ -113,7 +113,7 @@ class BookingChooseServiceFragment :
      */
     private val overlayTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnDismissClicked)
+            send(BookingChooseService.Msg.OnServiceInformationHidden)
         }
         true
     }
@@ -123,7 +123,7 @@ class BookingChooseServiceFragment :
      */
     private val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnCategoryFilterDismiss)
+            binding.animatableCategoriesFilterView.isVisible = false
         }
         true
     }
@@ -162,17 +162,17 @@ class BookingChooseServiceFragment :
         binding.list.apply {
             addDelegates(
                 categoryFilterDelegate {
-                    send(BookingChooseService.Msg.OnCategoryFilterSelected(it.index))
+                    binding.animatableCategoriesFilterView.isVisible = true
                 },
                 mainServiceDelegate {
-                    send(BookingChooseService.Msg.OnMainServiceSelected(it))
+                    send(BookingChooseService.Msg.OnServiceResetClicked)
                 },
                 availableServiceDelegate(
                     {
-                        send(BookingChooseService.Msg.OnServiceSelected(it.service, it.isAdded, it.touchX, it.touchY))
+                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
                     },
                     {
-                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
+                        send(BookingChooseService.Msg.OnServiceClicked(it))
                     },
                 ),
                 loadingDelegate(),
@@ -213,9 +213,9 @@ class BookingChooseServiceFragment :
 
         // Hides the animated filter before reporting the choice, using the same message as the
         // in-list filter.
-        binding.animatableCategoriesFilterView.selectedListener = { position ->
+        binding.animatableCategoriesFilterView.selectedListener = { item ->
             binding.animatableCategoriesFilterView.isVisible = false
-            send(BookingChooseService.Msg.OnCategoryFilterSelected(position))
+            send(BookingChooseService.Msg.OnCategorySelected(item.id))
         }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed

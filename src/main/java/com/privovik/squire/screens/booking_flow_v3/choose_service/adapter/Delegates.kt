@@ -52,11 +52,11 @@ fun bookingChooseServiceAddonsTitleDelegate() =
     ) {}
 
 fun bookingChooseServiceMainServiceDelegate(
-    onClick: ChooseServiceItemClickListener
+    onClick: (String) -> Unit
 ) = adapterDelegateViewBinding<BookingChooseServiceMainServiceItem, SquireListItem, ItemBookingChooseServiceMainServiceBinding>(
     { inflater, root -> ItemBookingChooseServiceMainServiceBinding.inflate(inflater, root, false) }
 ) {
-    binding.root.setOnClickListener { onClick(this) }
+    binding.root.setOnClickListener { onClick(item.id) }
 
     bind {
         binding.selectedServiceView.bind(
@@ -72,7 +72,7 @@ fun bookingChooseServiceMainServiceDelegate(
 
 fun bookingChooseServiceAvailableServiceDelegate(
     onInfoClick: (ServicePoint) -> Unit,
-    onServiceClick: ChooseServiceItemClickListener,
+    onServiceClick: (String) -> Unit,
 ) = adapterDelegateViewBinding<BookingChooseServiceAvailableServiceItem, SquireListItem, ItemBookingChooseServiceAvailableServiceBinding>(
     { inflater, root -> ItemBookingChooseServiceAvailableServiceBinding.inflate(inflater, root, false) }
 ) {
@@ -83,7 +83,7 @@ fun bookingChooseServiceAvailableServiceDelegate(
         onInfoClick(ServicePoint(item, point))
     }
 
-    binding.root.setOnClickListener { onServiceClick(this) }
+    binding.root.setOnClickListener { onServiceClick(item.id) }
 
     bind { payload ->
         // A non-empty payload carries the changed item
