@@ -25,11 +25,11 @@ public final class BookingChooseBarberUnlockClickListener implements View.OnClic
         BookingChooseBarberUnlockFragment bookingChooseBarberUnlockFragment = this.fragment;
         switch (i) {
             case 0:
-                BookingChooseBarberUnlockFragment.Companion companion = BookingChooseBarberUnlockFragment.companion;
+                BookingChooseBarberUnlockFragment.Companion companion = BookingChooseBarberUnlockFragment.Companion;
                 bookingChooseBarberUnlockFragment.dispatch(BookingChooseBarberUnlock.Msg.OnValidate.INSTANCE);
                 return;
             default:
-                BookingChooseBarberUnlockFragment.Companion companion2 = BookingChooseBarberUnlockFragment.companion;
+                BookingChooseBarberUnlockFragment.Companion companion2 = BookingChooseBarberUnlockFragment.Companion;
                 bookingChooseBarberUnlockFragment.dismiss();
                 return;
         }

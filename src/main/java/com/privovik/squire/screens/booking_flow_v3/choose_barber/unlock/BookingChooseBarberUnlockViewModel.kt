@@ -24,10 +24,10 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
 ) : EffektViewModel<BookingChooseBarberUnlock.State, BookingChooseBarberUnlock.Msg, BookingChooseBarberUnlock.Deps>(
     init = BookingChooseBarberUnlock.State(
         barber = deps.args.barber,
-        nameInitials = deps.args.barber.name.initials,
+        barberInitials = deps.args.barber.name.initials,
         barberPhotoUrl = deps.args.barber.photo?.url,
         codeState = State.CodeState.Idle(""),
-        hasCode = false
+        closeScreen = false
     ).toUpd(),
     // Re-issues the pending effect for a restored in-flight or unlocked code state
     effektRunner = { state ->
@@ -36,7 +36,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
                 effect = BookingChooseBarberUnlock.Effects.ValidateCode(state.barber.id, state.codeState.code)
             )
 
-            is State.CodeState.Unlocked -> state.copy(hasCode = false).stateWithEffect(
+            is State.CodeState.Unlocked -> state.copy(closeScreen = false).stateWithEffect(
                 effect = BookingChooseBarberUnlock.Effects.OnBarberUnlocked
             )
 
@@ -55,7 +55,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
         private fun update(
             msg: BookingChooseBarberUnlock.Msg,
             state: BookingChooseBarberUnlock.State,
-        ): Upd<BookingChooseBarberUnlock.State, Set<Effekt>> = msg.let { message ->
+        ): Upd<BookingChooseBarberUnlock.State, BookingChooseBarberUnlock.Msg, BookingChooseBarberUnlock.Deps> = msg.let { message ->
             val currentState = state
             val codeState = currentState.codeState
             val barber = currentState.barber
@@ -94,7 +94,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
                     when (codeState) {
                         is State.CodeState.Loading -> currentState.copy(
                             codeState = State.CodeState.Idle(codeState.code)
-                        ).stateWithEffect(AlertEffects.ShowError(message.error, BookingChooseBarberUnlock.Deps::alerts))
+                        ).stateWithEffect(AlertEffects.ShowError(message.error, BookingChooseBarberUnlock.Deps::alertShowerInputs))
 
                         else -> currentState.toUpd()
                     }
@@ -133,15 +133,15 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
                         else -> currentState.toUpd()
                     }
 
-                // Sets only hasCode; the actual exit and the parent notification happen on
+                // Sets only closeScreen; the actual exit and the parent notification happen on
                 // ScreenWasClosed.
-                Msg.CloseScreen -> currentState.copy(hasCode = true).toUpd()
+                Msg.CloseScreen -> currentState.copy(closeScreen = true).toUpd()
 
                 // Exit is always issued; the parent hears about the unlock only when the code
                 // state reached Unlocked.
                 Msg.ScreenWasClosed -> {
                     val effects = mutableSetOf<Effekt>(
-                        NavigationEffects.Exit(BookingChooseBarberUnlock.Deps::navigator)
+                        NavigationEffects.Exit(BookingChooseBarberUnlock.Deps::router)
                     )
                     // A failed or unfinished validation closes the screen without sending
                     // UnlockBarber.
