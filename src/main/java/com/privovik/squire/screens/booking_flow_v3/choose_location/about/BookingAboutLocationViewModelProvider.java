@@ -16,6 +16,6 @@ public final class BookingAboutLocationViewModelProvider implements Provider {
     @Override
     public final Object get() {
         BookingAboutLocationFragment bookingAboutLocationFragment = this.fragment;
-        return (BookingAboutLocationViewModel) bookingAboutLocationFragment.viewModel$delegate.getValue();
+        return bookingAboutLocationFragment.getViewModel();
     }
 }
