@@ -28,7 +28,7 @@ object BookingAgreementPrompts {
     /**
      * Computed once at construction, so it follows promptStates only if a new State is built.
      */
-    val promptKeys = promptStates.mapTo(ArrayList(promptStates.size)) { it.key }
+    val promptKeys = promptStates.mapTo(ArrayList(promptStates.size)) { it.prompt }
 
     /**
      * True while any prompt is still Pending.
@@ -77,6 +77,6 @@ object BookingAgreementPrompts {
       old: List<AgreementPromptState>,
       new: AgreementPromptState
   ) = old.mapTo(ArrayList(old.size)) {
-    if (it.key == new.key) new else it
+    if (it.prompt == new.prompt) new else it
   }
 }

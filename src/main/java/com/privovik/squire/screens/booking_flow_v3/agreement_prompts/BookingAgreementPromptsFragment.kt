@@ -71,7 +71,7 @@ class BookingAgreementPromptsFragment :
         // Closing goes through the same dismiss callback as a collapse requested by state.
         binding.closeView.setOnClickListener {
             dismissWithCallback {
-                onDismissRequested()
+                dispatch(BookingAgreementPrompts.Msg.OnDialogClosed)
             }
         }
     }
@@ -172,8 +172,8 @@ class BookingAgreementPromptsFragment :
                         text = buttons.primaryAction.render(context)
                         setOnClickListener {
                             dispatch(
-                                BookingAgreementPrompts.Msg.Consent(
-                                    promptKey = promptKey, consented = true
+                                BookingAgreementPrompts.Msg.OnPromptAgreed(
+                                    prompt = promptKey
                                 )
                             )
                         }
@@ -183,8 +183,8 @@ class BookingAgreementPromptsFragment :
                         text = secondaryText
                         setOnClickListener {
                             dispatch(
-                                BookingAgreementPrompts.Msg.Consent(
-                                    promptKey = promptKey, consented = false
+                                BookingAgreementPrompts.Msg.OnPromptSkipped(
+                                    prompt = promptKey
                                 )
                             )
                         }
@@ -290,7 +290,7 @@ class BookingAgreementPromptsFragment :
         // have been updated.
         if (st.collapseDialog) {
             dismissWithCallback {
-                onDismissRequested()
+                dispatch(BookingAgreementPrompts.Msg.OnDialogClosed)
             }
         }
     }
