@@ -74,7 +74,7 @@ class BookingChooseBarberInstagramInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title.text = instagramInfoArgs.barber.instagram.nickName
+        binding.title.text = instagramInfoArgs.barber.instagramNickName
 
         with(binding.listView) {
             // Holds the postponed transition until the grid has laid out its first items.
@@ -104,8 +104,8 @@ class BookingChooseBarberInstagramInfoFragment :
             addDelegates(bookingChooseBarberInstagramInfoCell())
         }
 
-        binding.closeView.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.CloseClicked) }
-        binding.seeMore.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.SeeMoreClicked) }
+        binding.closeView.setOnClickListener { dismiss() }
+        binding.seeMore.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.OnInstagramInfoClicked) }
     }
 
     override fun createViewModel(): EffektViewModel {

@@ -20,8 +20,8 @@ class BookingChooseBarberInstagramInfoViewModel @Inject constructor(
 ) : EffektViewModel<State, Msg, Deps>(
     initUpdate = Upd(
         state = State(
-            instagramImages = deps.args.barber.instagramImages.take(6),
-            instagramNickName = deps.args.barber.instagramNickName
+            images = deps.args.barber.instagramImages.take(6),
+            nickName = deps.args.barber.instagramNickName
         ),
         effects = emptySet()
     ),
