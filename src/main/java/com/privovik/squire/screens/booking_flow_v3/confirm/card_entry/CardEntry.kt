@@ -86,14 +86,14 @@ object CardEntry {
   @Parcelize
   data class State(
     val cardEntryArgs: CardEntryArgs,
-    private val loading: Loading = Loading.IN_PARENT,
-    private val stripeCardEntered: CardParams? = null,
-    private val stripeCardMethodToEdit: PaymentMethod.StripeCard? = null,
-    val confirmButtonEnabled: Boolean = false,
-    val cardInputError: Text? = null,
-    val isProcessing: Boolean = false,
-    val cardCreated: Boolean = false,
-    val forceCardInput: Event<StripeCardInfo>? = null
+    val loading: Loading = Loading.IN_PARENT,
+    val cardParams: CardParams? = null,
+    val card: PaymentMethod.StripeCard? = null,
+    val isCardComplete: Boolean = false,
+    val error: Text? = null,
+    val isSubmitting: Boolean = false,
+    val isSaved: Boolean = false,
+    val prefillCardInfo: Event<StripeCardInfo>? = null
   ): Parcelable
 
   object Effects {

@@ -51,7 +51,7 @@ class CardEntryFragment : BottomSheetFragment<CardEntry.State, CardEntry.Msg, Ca
 
     override fun render(state: CardEntry.State) {
         // The sheet closes once the card is created; the parent takes over from there.
-        if (state.cardCreated) {
+        if (state.isSaved) {
             dismiss()
             return
         }
@@ -60,14 +60,14 @@ class CardEntryFragment : BottomSheetFragment<CardEntry.State, CardEntry.Msg, Ca
                 EditableCardInputListItem(
                     id = CardEntry.Item.INPUT.name,
                     title = Text.ResText(R.string.credit_debit_card),
-                    error = state.cardInputError,
-                    isEnabled = !state.isProcessing,
-                    forcedStripeCardInfo = state.forceCardInput?.getContentIfNotHandled(),
+                    error = state.error,
+                    isEnabled = !state.isSubmitting,
+                    forcedStripeCardInfo = state.prefillCardInfo?.getContentIfNotHandled(),
                 ),
                 PrimaryButtonListItem(
                     id = CardEntry.Item.ADD_CARD.name,
                     title = Text.ResText(R.string.credit_debit_card),
-                    isEnabled = state.confirmButtonEnabled && !state.isProcessing,
+                    isEnabled = state.isCardComplete && !state.isSubmitting,
                 ),
             ),
             null

@@ -15,7 +15,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.
 import logging.Logger
 
 internal object CardEntryUpdate {
-         fun update(msg: Msg, state: State): Upd<State, Effects> = when (msg) {
+         fun update(msg: Msg, state: State): Upd<State, Msg, CardEntry.Deps> = when (msg) {
               is Msg.CreateCardResult -> {
                   val customerId = state.cardEntryArgs.customerId
                   val shouldBookDirectly = state.cardEntryArgs.shouldBookDirectly
@@ -24,14 +24,14 @@ internal object CardEntryUpdate {
                   if (customerId.isNullOrEmpty()) {
                       // A payment card can only be created for a known customer
                       Logger.error(AssertionException("Failed requirement"))
-                      stateWithEffect(state, NavigationEffects.Exit { })
+                      stateWithEffect(state, NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router })
                   } else {
                       // On failure the screen stays open with submitting cleared so the user can
                       // retry; only success exits.
                       msg.result.fold(
                           success = { card ->
                               val newState: State = state.copy(isSubmitting = false, isSaved = true)
-                              val paymentUpdate = CardEntry.paymentMethodFor(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
+                              val paymentUpdate = CardEntry.payInPersonIfReserving(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
                               val paymentMethodLce = Lce.success(paymentUpdate)
                               val stripeCardInfo = fromCardParams(state.cardParams!!)
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentMethodLce, stripeCardInfo, shouldBookDirectly, state.card)
@@ -39,13 +39,13 @@ internal object CardEntryUpdate {
                                   newState,
                                   setOf(
                                       Effects.NotifyParent(notifyParent),
-                                      NavigationEffects.Exit { }
+                                      NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router }
                                   )
                               )
                           },
                           failure = { tr ->
                               val newState: State = state.copy(isSubmitting = false)
-                              val paymentUpdate = Lce.failure(tr)
+                              val paymentUpdate = Lce.error(tr)
                               val stripeCardInfo = fromCardParams(state.cardParams!!)
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                               Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
@@ -98,7 +98,7 @@ internal object CardEntryUpdate {
                     }
                 }
             }
-            is Msg.OnCardEntered -> msg.cardParams.let { cardParams ->
+            is Msg.OnCardEntered -> msg.inputCardParams.let { cardParams ->
                 val basicUpdate = state.copy(cardParams = cardParams, isCardComplete = cardParams != null, error = when (cardParams) {
                     // A null card from the form means the input is invalid, so the form is marked
                     // incomplete and an error shown.
@@ -125,7 +125,7 @@ internal object CardEntryUpdate {
                             else -> state.card
                         }
                         val newState: State = state.copy(card = foundCard, isSubmitting = false, isSaved = true)
-                        val paymentUpdate = CardEntry.paymentMethodFor(card, state.cardEntryArgs.reserveWithCard)
+                        val paymentUpdate = CardEntry.payInPersonIfReserving(card, state.cardEntryArgs.reserveWithCard)
                         val paymentMethodLce = Lce.success(paymentUpdate)
                         val stripeCardInfo = card.stripeCardInfo
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentMethodLce, stripeCardInfo, shouldBookDirectly, state.card)
@@ -133,12 +133,12 @@ internal object CardEntryUpdate {
                             // In the terms-first flow the screen stays open after tokenizing so
                             // terms can be accepted before booking; otherwise it exits.
                             shouldAcceptTermsBeforeBook -> Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
-                            else -> Upd(newState, setOf(Effects.NotifyParent(notifyParent), NavigationEffects.Exit { }))
+                            else -> Upd(newState, setOf(Effects.NotifyParent(notifyParent), NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router }))
                         }
                     },
                     failure = { tr ->
                         val newState: State = state.copy(isSubmitting = false)
-                        val paymentUpdate = Lce.failure(tr)
+                        val paymentUpdate = Lce.error(tr)
                         val stripeCardInfo = fromCardParams(state.cardParams!!)
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                         Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
@@ -147,3 +147,8 @@ internal object CardEntryUpdate {
             }
         }
 }
+
+/**
+ * After a restore nothing is being submitted any more.
+ */
+fun CardEntry.restore(state: State): Upd<State, Msg, CardEntry.Deps> = Upd(state.copy(isSubmitting = false), emptySet())
