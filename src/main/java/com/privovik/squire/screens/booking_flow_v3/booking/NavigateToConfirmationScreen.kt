@@ -2,7 +2,6 @@ package com.privovik.squire.screens.booking_flow_v3.booking
 
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmArgs
 import com.privovik.squire.screens.booking_flow_v3.confirm.BookingConfirmFlowFragment
 import navigation.ScreenEffect
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ internal suspend fun navigateToConfirmationScreen(deps: BookingFlow.Deps, bookin
 
   // The confirmation args are wrapped in a DispatchingCallback with 10 and pushed on the overlay
   // router with false.
-  deps.overlayRouter.push(ScreenEffect("BookingConfirmFlowFragment") { BookingConfirmFlowFragment.newInstance(BookingConfirmArgs(bookingInfo)) }, false)
+  deps.overlayRouter.push(ScreenEffect("BookingConfirmFlowFragment") { BookingConfirmFlowFragment.newInstance(bookingInfo) }, false)
 
   delay(300)
 

@@ -83,11 +83,11 @@ object BookingChooseBarberFlow {
 
     class Effects {
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
-        data class SendSelectionInput(val input: BookingChooseBarberSelection.Input) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class SendSelectionInput(val input: BookingChooseBarberSelection.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.selectionInputs.emit(input)
         })
     }

@@ -68,7 +68,7 @@ object BookingChooseTimeFlow {
     )
 
     class Effects {
-        data class NotifyParent(val parentOutput: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val parentOutput: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(parentOutput)
         })
     }

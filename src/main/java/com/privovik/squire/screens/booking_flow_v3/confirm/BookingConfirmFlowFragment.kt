@@ -3,6 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.confirm
 import com.privovik.common.presentation.fragments.flow.FlowContainerFragment
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.FragmentArgumentDelegate
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry
 import com.privovik.squire.screens.booking_flow_v3.confirm.edit.EditYourInfo
 import com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod
@@ -19,8 +20,8 @@ import toothpick.config.Module
 class BookingConfirmFlowFragment : FlowContainerFragment<BookingConfirmFlow.State, BookingConfirmFlow.Msg, BookingConfirmFlow.Deps>() {
 
     companion object {
-        fun newInstance(args: BookingConfirmArgs) = BookingConfirmFlowFragment().apply {
-            confirmArgs = args
+        fun newInstance(bookingInfo: BookingInfo) = BookingConfirmFlowFragment().apply {
+            confirmArgs = BookingConfirmArgs(bookingInfo)
         }
     }
 

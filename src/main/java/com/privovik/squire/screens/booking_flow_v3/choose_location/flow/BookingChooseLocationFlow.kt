@@ -47,11 +47,11 @@ object BookingChooseLocationFlow {
 
     class Effects {
 
-        data class SendChildInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class SendChildInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.chooseLocationInputs.emit(input)
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
     }

@@ -43,7 +43,7 @@ object EditPaymentMethod {
     }
 
     object Effects {
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
     }
