@@ -14,7 +14,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import yy.e_2
+import timber.log.Timber
 
 /* Functions */
 
@@ -34,7 +34,7 @@ fun parseMoney(
             return Money(currency, cents)
         }
     } catch (ex: Exception) {
-        e_2.a.f(ex)
+        Timber.e(ex)
     }
     return null
 }

@@ -6,8 +6,9 @@
 package com.privovik.common
 
 import com.google.i18n.phonenumbers.NumberParseException
-import ij.e_2
-import ij.k_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
+import timber.log.Timber
 
 fun parsePhoneNumber(s: String?): k_2? {
     if (s == null || s.isBlank())
@@ -15,18 +16,21 @@ fun parsePhoneNumber(s: String?): k_2? {
     val raw0 = if (!s.startsWith("+")) "+$s" else s
     val raw = raw0.replace(Regex("[ -]"), "")
     return try {
-        val phoneNumberUtil = e_2.f()
+        val phoneNumberUtil = e_2.getInstance()
         val phoneNumber = k_2()
-        phoneNumberUtil.v(raw, null, true, phoneNumber)
-        phoneNumber.C = true
-        phoneNumber.D = false
+        phoneNumberUtil.parse(raw, null, phoneNumber)
+        phoneNumber.setItalianLeadingZero(false)
         phoneNumber
     } catch (ex: NumberParseException) {
-        yy.e_2.a.l(ex)
+        Timber.w(ex)
         null
     }
 }
 
 fun k_2.toE164(): String {
-    return "+$y$z"
+    return "+$countryCode$nationalNumber"
 }
+
+fun String.parsePhone(): k_2? = parsePhoneNumber(this)
+
+fun k_2.formatPhone(): String = toE164()

@@ -2,12 +2,12 @@ package com.privovik.common.network
 
 import com.privovik.common.trymonad.Try
 import com.privovik.common.trymonad.adapter.TryCall
-import auth.RefreshToken
+import com.privovik.common.network.authenticator.RefreshTokenErrorPredicate as RefreshToken
 import retrofit2.Call
 import java.io.IOException
 
 @Throws(IOException::class)
-fun Call<out Try<*>>.toTry(): Try<*> {
+fun <T> Call<out Try<T>>.toTry(): Try<T> {
     // A null body, such as from an empty response, becomes a Failure carrying the request URL
     // instead of returning null. IOException from execute propagates.
     return execute().body() ?: Try.Failure(
@@ -18,8 +18,8 @@ fun Call<out Try<*>>.toTry(): Try<*> {
 }
 
 @Throws(IOException::class)
-fun Call<out Try<*>>.callWithRefreshToken(token: RefreshToken): Try<*> {
-    var result: Try<*>
+fun <T> Call<out Try<T>>.callWithRefreshToken(token: RefreshToken): Try<T> {
+    var result: Try<T>
 
     // registered only while this synchronous call runs
     TryCall.errorPredicates["RefreshToken"] = token

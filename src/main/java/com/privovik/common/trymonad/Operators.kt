@@ -13,3 +13,9 @@ fun <T> Try<T>.getOrThrow(): T =
         is Try.Success -> value
         is Try.Failure -> throw error
     }
+
+inline fun <T, R> Try<T>.match(onSuccess: (T) -> R, onFailure: (Throwable) -> R): R =
+    when (this) {
+        is Try.Success -> onSuccess(value)
+        is Try.Failure -> onFailure(error)
+    }

@@ -9,7 +9,7 @@ package com.privovik.common.network.authenticator
 
 import com.privovik.common.network.callWithRefreshToken
 import com.privovik.common.trymonad.Try
-import errors.ErrorMapper
+import com.privovik.common.network.authenticator.RefreshTokenErrorPredicate as ErrorMapper
 import javax.inject.Inject
 import okhttp3.Authenticator
 import okhttp3.Request

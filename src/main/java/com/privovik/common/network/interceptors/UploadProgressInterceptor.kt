@@ -15,8 +15,8 @@ class UploadProgressInterceptor(private val uploadManager: UploadManager) : Inte
         // Only requests carrying an UploadTag get their body wrapped; all others pass through
         // unchanged.
         if (request.body != null && tag != null) {
-            val progressRequestBody = CountingRequestBody(request.body as RequestBody, object : CountingRequestBody.UploadProgressListener {
-                override fun onBytesWritten(bytesWritten: Long, contentLength: Long) {
+            val progressRequestBody = CountingRequestBody(request.body as RequestBody, object : CountingRequestBody.UploadListener {
+                override fun onProgress(bytesWritten: Long, contentLength: Long) {
                     // toInt truncates sizes above Int.MAX_VALUE, so progress for bodies over about
                     // 2 GB is wrong.
                     uploadManager.updateUploadProgress(tag.tag, bytesWritten.toInt(), contentLength.toInt())

@@ -1,6 +1,7 @@
 package com.privovik.common.trymonad.adapter
 
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,5 +36,7 @@ abstract class CallDelegate<In, Out>(protected val proxy: Call<In>) : Call<Out> 
     override fun cancel() = proxy.cancel()
     override fun request(): Request = proxy.request()
     override fun isCanceled() = proxy.isCanceled
+    override fun isExecuted() = proxy.isExecuted
+    override fun timeout(): Timeout = proxy.timeout()
     override fun enqueue(callback: Callback<Out>) = enqueueCallback(callback)
 }

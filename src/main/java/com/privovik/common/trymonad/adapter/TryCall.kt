@@ -7,7 +7,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import logging.Logger3
+import com.privovik.common.logging.Logger as Logger3
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.ConnectException
@@ -76,8 +76,8 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
             // UnexpectedException.
             val ex = if (this is IOException) {
                 val request = call.request()
-                val method = request.method()
-                val url = request.url().toString()
+                val method = request.method
+                val url = request.url.toString()
 
                 val ex = when {
                     // Cancellation is checked first, so an IOException caused by cancel is never
@@ -109,7 +109,7 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
 
         @JvmStatic
         private fun <T> Response<T>.toTry(call: Call<T>): Response<Try<out T>> =
-            if (raw().isSuccessful) Response.success(Try.Success(body()))
+            if (raw().isSuccessful) Response.success(Try.Success(body() as T))
             else {
                 // On a non-2xx response Retrofit sets errorBody, so the !! assumes it is present.
                 // string() reads the body fully and can be called only once.
@@ -117,13 +117,13 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
                 val errorMessage = parseErrorMessage(errorBodyString)
 
                 val httpException = SquireException.HttpException(
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         code(),
                         errorMessage,
                         errorBodyString
                 )
 
-                val (url, code) = httpException
+                val (url, code) = httpException.url to httpException.httpCode
                 // Codes of 500 and above are only reported here; every error code still returns
                 // Failure(httpException).
                 if (code >= 500) {
