@@ -35,7 +35,7 @@ class GooglePayService @Inject constructor(
      */
     suspend fun isGooglePayAvailable(): Boolean =
         suspendCoroutine { continuation ->
-            if (!FeatureConfig.GOOGLE_PAY.isEnabled(configProvider)) {
+            if (!FeatureConfig.googlePay.isEnabled(configProvider)) {
                 continuation.resume(false)
             } else {
                 // The client must be created from a live activity, so the readiness check waits

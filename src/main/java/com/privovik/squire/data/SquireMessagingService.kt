@@ -34,7 +34,7 @@ class SquireMessagingService : FirebaseMessagingService() {
 
         // With push notifications disabled in remote config, every message is dropped, including
         // data ones.
-        if (!FeatureConfig.pushNotifications.isEnabled(configProvider)) return
+        if (!FeatureConfig.notifications.isEnabled(configProvider)) return
 
         if (remoteMessage.data.isNotEmpty()) {
             // A message text and a numeric type are required; a missing or unparsable type drops

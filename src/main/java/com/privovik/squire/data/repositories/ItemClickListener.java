@@ -58,7 +58,7 @@ public final class ItemClickListener implements Consumer {
             Intrinsics.w(repository, "this$0");
             // The shop count is written only when the filter covers all shops. Any narrower filter
             // leaves the stored value untouched.
-            if (locationFilter.coversAllShops()) {
+            if (locationFilter.isEmpty()) {
               List<Shop> shops = homeLocations.getShops();
               // A null shop list is stored as -1 rather than 0. For example, three shops store 3,
               // while a null list stores -1.
@@ -131,7 +131,7 @@ public final class ItemClickListener implements Consumer {
               // which is null when there is no current customer. It then requires a non-empty
               // number, so an empty number always gives false.
               boolean saveEnabled = !Intrinsics.f(phoneUpdated.phone.toString(),
-                  (customer = flow.customerRepository.getCurrentCustomer()) != null ? customer.getPhone() : null)
+                  (customer = flow.customerRepository.currentCustomer()) != null ? customer.getPhone() : null)
                   && phoneUpdated.phone.getNumber().length() > 0;
               FlowConnector.News.SaveButtonEnabled saveButtonEnabled = new FlowConnector.News.SaveButtonEnabled( saveEnabled );
               // A SaveButtonEnabled news item is emitted for every PhoneUpdated, even when its

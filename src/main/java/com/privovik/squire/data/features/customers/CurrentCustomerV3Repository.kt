@@ -5,8 +5,8 @@ import com.privovik.squire.data.repositories.CurrentCustomerRepository
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import app.prefs.e_2
 
 /**
  * Exposes the stored customer from CurrentCustomerRepository as the domain Customer, as a flow and
@@ -15,7 +15,7 @@ import app.prefs.e_2
 class CurrentCustomerV3Repository @Inject constructor(gson: Gson, sharedPreferences: SharedPreferences) :
     CurrentCustomerRepository(gson, sharedPreferences) {
 
-    val customerFlow: Flow<Customer?> = e_2.A(customerState.map { it?.toCustomer() })
+    val customerFlow: Flow<Customer?> = customerState.map { it?.toCustomer() }.distinctUntilChanged()
 
     /**
      * Reads the current state once; null when no customer is stored.

@@ -20,7 +20,7 @@ class UsersRepository @Inject constructor(
      * counts as having no account.
      */
     fun hasCustomerAccount(): Boolean {
-        return FeatureConfig.customerAccounts.isEnabled(configProvider) &&
+        return FeatureConfig.deleteDisableAccount.isEnabled(configProvider) &&
             currentCustomerRepository.currentCustomer()?.userId != null
     }
 
