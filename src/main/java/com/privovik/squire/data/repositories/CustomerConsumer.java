@@ -26,7 +26,7 @@ public final class CustomerConsumer implements Consumer {
     // A value that is not a Customer throws ClassCastException here, before storeCustomer is
     // reached.
     Customer customer = (Customer) value;
-    Intrinsics.w(repository, "this$0");
+    Intrinsics.checkNotNullParameter(repository, "this$0");
     Intrinsics.v(customer, "it");
     repository.storeCustomer(customer);
 

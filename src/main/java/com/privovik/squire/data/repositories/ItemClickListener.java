@@ -54,8 +54,8 @@ public final class ItemClickListener implements Consumer {
             final LocationFilter locationFilter = (LocationFilter) target;
             final LocationsRepository repository = (LocationsRepository) extra;
             HomeLocations homeLocations = (HomeLocations) value;
-            Intrinsics.w(locationFilter, "$locationFilter");
-            Intrinsics.w(repository, "this$0");
+            Intrinsics.checkNotNullParameter(locationFilter, "$locationFilter");
+            Intrinsics.checkNotNullParameter(repository, "this$0");
             // The shop count is written only when the filter covers all shops. Any narrower filter
             // leaves the stored value untouched.
             if (locationFilter.isEmpty()) {
@@ -79,8 +79,8 @@ public final class ItemClickListener implements Consumer {
             // appointment captured at construction.
             Unit unit = (Unit) value;
             int viewType = PrimaryAppointmentViewHolder.VIEW_TYPE_PRIMARY;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appointment, "$appointment");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appointment, "$appointment");
             AppointmentsView.Event.ActionButtonClicked actionButtonClicked = new AppointmentsView.Event.ActionButtonClicked(appointment);
             holder.eventsStream.d(actionButtonClicked);
           }
@@ -91,8 +91,8 @@ public final class ItemClickListener implements Consumer {
             final Appointment appointment = (Appointment) extra;
             Unit unit = (Unit) value;
             int viewType = SecondaryAppointmentViewHolder.VIEW_TYPE_SECONDARY;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appointment, "$appointment");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appointment, "$appointment");
             // The secondary holder emits AppointmentClicked where the primary holder emits
             // ActionButtonClicked, so the two rows trigger different handling downstream.
             AppointmentsView.Event.AppointmentClicked appointmentClicked = new AppointmentsView.Event.AppointmentClicked(appointment);
@@ -105,8 +105,8 @@ public final class ItemClickListener implements Consumer {
               final List appts = (List) extra;
             Unit unit = (Unit) value;
               int viewType = ViewMoreViewHolder.VIEW_TYPE_VIEW_MORE;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appts, "$appts");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appts, "$appts");
             // The whole captured list is passed on, not just the rows shown.
             AppointmentsView.Event.ViewAppointments viewAppointments = new AppointmentsView.Event.ViewAppointments(appts);
             holder.eventsStream.d(viewAppointments);
@@ -118,8 +118,8 @@ public final class ItemClickListener implements Consumer {
             b_2 secondInput = (b_2) target;
               final PhoneFlow flow = (PhoneFlow) extra;
               EditPhone.Output output = (EditPhone.Output) value;
-            Intrinsics.w(secondInput, "$secondInput");
-            Intrinsics.w(flow, "this$0");
+            Intrinsics.checkNotNullParameter(secondInput, "$secondInput");
+            Intrinsics.checkNotNullParameter(flow, "this$0");
             // Outputs other than PhoneUpdated are ignored entirely.
             if (output instanceof EditPhone.Output.PhoneUpdated) {
               EditPhone.Output.PhoneUpdated phoneUpdated = (EditPhone.Output.PhoneUpdated)output;
@@ -146,8 +146,8 @@ public final class ItemClickListener implements Consumer {
             final Rect initialPadding = (Rect) extra;
               s2_2 insets = (s2_2) value;
             int defaultFlag = MigrationEffektFragment.DEFAULT_FLAG;
-            Intrinsics.w(fragment, "this$0");
-            Intrinsics.w(initialPadding, "$initialPadding");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(initialPadding, "$initialPadding");
             // Top and bottom padding are always recomputed from initialPadding plus the insets,
             // never added to the current padding, so repeated inset callbacks do not pile up. For
             // example, an initialPadding.top of 16 and an f() of 24 set the top padding to 40 on

@@ -27,22 +27,22 @@ public final class DaoProvider implements Provider {
         SquireDatabase squireDatabase = this.database;
         switch (index) {
             case 0:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getBarbersQueryDao();
             case 1:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getBarbersSyncDao();
             case 2:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getPaymentCardsDao();
             case 3:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getServicesDao();
             case 4:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getRecentSearchDao();
             default:
-                Intrinsics.w(squireDatabase, "$db");
+                Intrinsics.checkNotNullParameter(squireDatabase, "$db");
                 return squireDatabase.getLocationFilterDao();
         }
     }

@@ -42,6 +42,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.room.util.DBUtil;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database implementation holding one lazily built instance per DAO. Each DAO field is volatile so
@@ -62,94 +65,94 @@ public final class SquireDatabase_Impl extends SquireDatabase {
   public volatile LocationFilterDao_Impl _locationFilterDao;
 
   @Override
-  public final SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The 12 passed here is the schema version. It must rise together with the identity hash below
     // whenever any CREATE statement or the expected table info in g changes, or existing installs
     // will fail validation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(12) {
       @Override
-      public void a(final SupportSQLiteDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Column names, types, NOT NULL flags and primary key order here must match the expected
         // column info built in g exactly. Any drift makes validation report the table as
         // mismatched.
-        db.x("CREATE TABLE IF NOT EXISTS `barbers` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `order` INTEGER NOT NULL, `instagramNickName` TEXT, `nextAvailableTime` INTEGER, `requiresPasscode` INTEGER NOT NULL, `allowMultipleServices` INTEGER NOT NULL, `advanceCancelMinutes` INTEGER NOT NULL, `advanceBookDays` INTEGER NOT NULL, `tipEnabled` INTEGER NOT NULL, `canCustomerCancel` INTEGER NOT NULL, `bookNoPay` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `url` TEXT, `thumbnailUrl` TEXT, PRIMARY KEY(`id`))");
-        db.x("CREATE INDEX IF NOT EXISTS `index_barbers_shopId` ON `barbers` (`shopId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `barbers` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `order` INTEGER NOT NULL, `instagramNickName` TEXT, `nextAvailableTime` INTEGER, `requiresPasscode` INTEGER NOT NULL, `allowMultipleServices` INTEGER NOT NULL, `advanceCancelMinutes` INTEGER NOT NULL, `advanceBookDays` INTEGER NOT NULL, `tipEnabled` INTEGER NOT NULL, `canCustomerCancel` INTEGER NOT NULL, `bookNoPay` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `url` TEXT, `thumbnailUrl` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_barbers_shopId` ON `barbers` (`shopId`)");
         // Deleting a barber cascades to its photos, but only while foreign keys are on, which d
         // enables on every open. The composite key (barberId, url) lets a barber hold many photos
         // while refusing the same url twice.
-        db.x("CREATE TABLE IF NOT EXISTS `barbers_instagram_photos` (`barberId` TEXT NOT NULL, `caption` TEXT NOT NULL, `order` INTEGER NOT NULL, `url` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`barberId`, `url`), FOREIGN KEY(`barberId`) REFERENCES `barbers`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.x("CREATE TABLE IF NOT EXISTS `payment_cards` (`id` TEXT NOT NULL, `customerId` TEXT NOT NULL, `brand` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `last4` TEXT NOT NULL, `expirationMonth` INTEGER NOT NULL, `expirationYear` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.x("CREATE INDEX IF NOT EXISTS `index_payment_cards_customerId` ON `payment_cards` (`customerId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `barbers_instagram_photos` (`barberId` TEXT NOT NULL, `caption` TEXT NOT NULL, `order` INTEGER NOT NULL, `url` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`barberId`, `url`), FOREIGN KEY(`barberId`) REFERENCES `barbers`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `payment_cards` (`id` TEXT NOT NULL, `customerId` TEXT NOT NULL, `brand` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `last4` TEXT NOT NULL, `expirationMonth` INTEGER NOT NULL, `expirationYear` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_payment_cards_customerId` ON `payment_cards` (`customerId`)");
         // The key spans id, shopId and barberId, so one service id may appear once per shop and
         // barber pair. Rows are not unique by id alone.
-        db.x("CREATE TABLE IF NOT EXISTS `services_v2` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `barberId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `isPrepaidOnly` INTEGER NOT NULL, `order` INTEGER NOT NULL, `taxes` TEXT NOT NULL, `currency` TEXT NOT NULL, `cost` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `assignments` TEXT, `categoryId` TEXT, `categoryName` TEXT, `costRangeMin` INTEGER, `costRangeMax` INTEGER, `durationRangeMin` INTEGER, `durationRangeMax` INTEGER, PRIMARY KEY(`id`, `shopId`, `barberId`))");
-        db.x("CREATE TABLE IF NOT EXISTS `recent_search` (`sourceObjectId` TEXT NOT NULL, `shopId` TEXT, `searchText` TEXT NOT NULL, `addedAtTs` INTEGER NOT NULL, `typeAsString` TEXT NOT NULL, PRIMARY KEY(`sourceObjectId`))");
-        db.x("CREATE TABLE IF NOT EXISTS `location_filter` (`id` TEXT NOT NULL, `sourceObjectId` TEXT, `shopId` TEXT, `searchText` TEXT, `addedAtTs` INTEGER, `typeAsString` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `services_v2` (`id` TEXT NOT NULL, `shopId` TEXT NOT NULL, `barberId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `isPrepaidOnly` INTEGER NOT NULL, `order` INTEGER NOT NULL, `taxes` TEXT NOT NULL, `currency` TEXT NOT NULL, `cost` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `assignments` TEXT, `categoryId` TEXT, `categoryName` TEXT, `costRangeMin` INTEGER, `costRangeMax` INTEGER, `durationRangeMin` INTEGER, `durationRangeMax` INTEGER, PRIMARY KEY(`id`, `shopId`, `barberId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `recent_search` (`sourceObjectId` TEXT NOT NULL, `shopId` TEXT, `searchText` TEXT NOT NULL, `addedAtTs` INTEGER NOT NULL, `typeAsString` TEXT NOT NULL, PRIMARY KEY(`sourceObjectId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `location_filter` (`id` TEXT NOT NULL, `sourceObjectId` TEXT, `shopId` TEXT, `searchText` TEXT, `addedAtTs` INTEGER, `typeAsString` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`id`))");
         // Row 42 holds the identity hash of this schema. It is checked against the first string
         // passed to RoomOpenHelper to detect a schema changed without a version bump.
-        db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '561138a1a7c8a3a7425a64b085d0337b')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '561138a1a7c8a3a7425a64b085d0337b')");
       }
 
       @Override
-      public void b(final SupportSQLiteDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Drop order does not matter here. The photos table depends on barbers only through ON
         // DELETE CASCADE, and dropping the parent first is accepted by SQLite.
-        db.x("DROP TABLE IF EXISTS `barbers`");
-        db.x("DROP TABLE IF EXISTS `barbers_instagram_photos`");
-        db.x("DROP TABLE IF EXISTS `payment_cards`");
-        db.x("DROP TABLE IF EXISTS `services_v2`");
-        db.x("DROP TABLE IF EXISTS `recent_search`");
-        db.x("DROP TABLE IF EXISTS `location_filter`");
+        db.execSQL("DROP TABLE IF EXISTS `barbers`");
+        db.execSQL("DROP TABLE IF EXISTS `barbers_instagram_photos`");
+        db.execSQL("DROP TABLE IF EXISTS `payment_cards`");
+        db.execSQL("DROP TABLE IF EXISTS `services_v2`");
+        db.execSQL("DROP TABLE IF EXISTS `recent_search`");
+        db.execSQL("DROP TABLE IF EXISTS `location_filter`");
         // Each callback in g is only touched through getClass, which amounts to a null check on
         // it. No per-callback hook runs on destructive recreate.
-        if (SquireDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).getClass();
+        if (SquireDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.mCallbacks.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public void c(final SupportSQLiteDatabase db) {
-        if (SquireDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).getClass();
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (SquireDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.mCallbacks.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public void d(final SupportSQLiteDatabase db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The connection is stored before anything else so that n and the callbacks below see an
         // open database.
-        SquireDatabase_Impl.this.a = db;
+        SquireDatabase_Impl.this.mDatabase = db;
         // This must run on every open because SQLite resets foreign_keys per connection. Without
         // it the photos cascade would not fire.
-        db.x("PRAGMA foreign_keys = ON");
-        SquireDatabase_Impl.this.n(db);
-        if (SquireDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = SquireDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SquireDatabase_Impl.this.g.get(_i)).a(db);
+        db.execSQL("PRAGMA foreign_keys = ON");
+        SquireDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (SquireDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SquireDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SquireDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase db) {
-        // DBUtil.A runs for this step of the open sequence. Its effect is defined by DBUtil, not here.
-        DBUtil.A(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        // DBUtil.dropFtsSyncTriggers runs for this step of the open sequence. Its effect is defined by DBUtil, not here.
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Builds the expected shape of each table and compares it with what is on disk, table by
       // table. It returns at the first mismatch with a message showing the expected and found
       // info, and only all six matching yields success.
       @Override
-      public RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsBarbers = new HashMap<String, TableInfo.Column>(16);
         // The fourth argument is the 1-based position in the primary key, with 0 meaning not part
         // of it. For example services_v2 uses 1, 2 and 3 for id, shopId and barberId, matching
@@ -176,7 +179,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         // index alone is enough to fail validation.
         _indicesBarbers.add(new TableInfo.Index("index_barbers_shopId", false, Arrays.asList("shopId"), Arrays.asList("ASC")));
         final TableInfo _infoBarbers = new TableInfo("barbers", _columnsBarbers, _foreignKeysBarbers, _indicesBarbers);
-        final TableInfo _existingBarbers = TableInfo.a(db, "barbers");
+        final TableInfo _existingBarbers = TableInfo.read(db, "barbers");
         if (! _infoBarbers.equals(_existingBarbers)) {
           return new RoomOpenHelper.ValidationResult(false, "barbers(com.privovik.squire.data.features.barbers.storage.BarberEntity).\n"
                   + " Expected:\n" + _infoBarbers + "\n"
@@ -194,7 +197,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         _foreignKeysBarbersInstagramPhotos.add(new TableInfo.ForeignKey("barbers", "CASCADE", "NO ACTION", Arrays.asList("barberId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesBarbersInstagramPhotos = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBarbersInstagramPhotos = new TableInfo("barbers_instagram_photos", _columnsBarbersInstagramPhotos, _foreignKeysBarbersInstagramPhotos, _indicesBarbersInstagramPhotos);
-        final TableInfo _existingBarbersInstagramPhotos = TableInfo.a(db, "barbers_instagram_photos");
+        final TableInfo _existingBarbersInstagramPhotos = TableInfo.read(db, "barbers_instagram_photos");
         if (! _infoBarbersInstagramPhotos.equals(_existingBarbersInstagramPhotos)) {
           return new RoomOpenHelper.ValidationResult(false, "barbers_instagram_photos(com.privovik.squire.data.features.barbers.storage.BarberInstagramPhotoEntity).\n"
                   + " Expected:\n" + _infoBarbersInstagramPhotos + "\n"
@@ -212,7 +215,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         final HashSet<TableInfo.Index> _indicesPaymentCards = new HashSet<TableInfo.Index>(1);
         _indicesPaymentCards.add(new TableInfo.Index("index_payment_cards_customerId", false, Arrays.asList("customerId"), Arrays.asList("ASC")));
         final TableInfo _infoPaymentCards = new TableInfo("payment_cards", _columnsPaymentCards, _foreignKeysPaymentCards, _indicesPaymentCards);
-        final TableInfo _existingPaymentCards = TableInfo.a(db, "payment_cards");
+        final TableInfo _existingPaymentCards = TableInfo.read(db, "payment_cards");
         if (! _infoPaymentCards.equals(_existingPaymentCards)) {
           return new RoomOpenHelper.ValidationResult(false, "payment_cards(com.privovik.squire.data.features.customers.storage.PaymentCardEntity).\n"
                   + " Expected:\n" + _infoPaymentCards + "\n"
@@ -240,7 +243,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysServicesV2 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesServicesV2 = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoServicesV2 = new TableInfo("services_v2", _columnsServicesV2, _foreignKeysServicesV2, _indicesServicesV2);
-        final TableInfo _existingServicesV2 = TableInfo.a(db, "services_v2");
+        final TableInfo _existingServicesV2 = TableInfo.read(db, "services_v2");
         if (! _infoServicesV2.equals(_existingServicesV2)) {
           return new RoomOpenHelper.ValidationResult(false, "services_v2(com.privovik.squire.data.features.services.storage.ServiceEntity).\n"
                   + " Expected:\n" + _infoServicesV2 + "\n"
@@ -255,7 +258,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecentSearch = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecentSearch = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRecentSearch = new TableInfo("recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
-        final TableInfo _existingRecentSearch = TableInfo.a(db, "recent_search");
+        final TableInfo _existingRecentSearch = TableInfo.read(db, "recent_search");
         if (! _infoRecentSearch.equals(_existingRecentSearch)) {
           return new RoomOpenHelper.ValidationResult(false, "recent_search(com.privovik.squire.data.features.search.storage.RecentSearchEntity).\n"
                   + " Expected:\n" + _infoRecentSearch + "\n"
@@ -273,7 +276,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysLocationFilter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLocationFilter = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLocationFilter = new TableInfo("location_filter", _columnsLocationFilter, _foreignKeysLocationFilter, _indicesLocationFilter);
-        final TableInfo _existingLocationFilter = TableInfo.a(db, "location_filter");
+        final TableInfo _existingLocationFilter = TableInfo.read(db, "location_filter");
         if (! _infoLocationFilter.equals(_existingLocationFilter)) {
           return new RoomOpenHelper.ValidationResult(false, "location_filter(com.privovik.squire.data.features.search.storage.location.LocationFilterEntity).\n"
                   + " Expected:\n" + _infoLocationFilter + "\n"
@@ -282,22 +285,21 @@ public final class SquireDatabase_Impl extends SquireDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "561138a1a7c8a3a7425a64b085d0337b", "544290a8e16e2ee56e973bcbc1db2e65");
-    s4.h_2.f.getClass();
-    final Context context = config.a;
-    // Null check on the context taken from config.a before it is handed to the builder.
-    nr.c_2.w(context, "context");
-    SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-    _builder.b = config.b;
-    _builder.c = _openCallback;
-    s4.h_2 _supportConfig = _builder.a();
-    // The helper comes from the factory in config.c, so the open callback above runs only when
+    final Context context = config.context;
+    // Null check on the context taken from config.context before it is handed to the builder.
+    Intrinsics.checkNotNullParameter(context, "context");
+    SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+    _builder.name(config.name);
+    _builder.callback(_openCallback);
+    SupportSQLiteOpenHelper.Configuration _supportConfig = _builder.build();
+    // The helper comes from the factory in config.sqliteOpenHelperFactory, so the open callback above runs only when
     // that helper opens the database.
-    final SupportSQLiteOpenHelper _helper = config.c.a(_supportConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_supportConfig);
     return _helper;
   }
 
   @Override
-  public final InvalidationTracker d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here are the set this tracker observes. A new table left out of this
@@ -306,14 +308,14 @@ public final class SquireDatabase_Impl extends SquireDatabase {
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty list, so this class supplies no auto migrations. Any version change must be
     // covered some other way.
-    return Arrays.asList(new o4.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Map j() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO maps to an empty converter list, so none of them declares a required type
     // converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -407,7 +409,7 @@ public final class SquireDatabase_Impl extends SquireDatabase {
   }
 
   @Override
-  public final Set i() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Returns an empty set, so no auto migration spec classes are required.
     return new HashSet<>();
   }

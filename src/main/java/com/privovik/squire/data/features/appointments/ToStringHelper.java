@@ -74,8 +74,8 @@ public abstract class ToStringHelper {
      * Both Intrinsics.w calls, each with its argument's name, always run before source.t() is read.
      */
     public static Object checkAndGet(Function1 function, String functionName, xj.a_2 source, String sourceName) {
-        Intrinsics.w(function, functionName);
-        Intrinsics.w(source, sourceName);
+        Intrinsics.checkNotNullParameter(function, functionName);
+        Intrinsics.checkNotNullParameter(source, sourceName);
         return source.t();
     }
 

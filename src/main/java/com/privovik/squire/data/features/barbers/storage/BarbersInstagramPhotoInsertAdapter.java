@@ -18,45 +18,45 @@ class BarbersInstagramPhotoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         BarberInstagramPhotoEntity value = (BarberInstagramPhotoEntity) o;
         if (value.barberId == null) {
-            statement.H0(1);
+            statement.bindNull(1);
         } else {
-            statement.y(1, value.barberId);
+            statement.bindString(1, value.barberId);
         }
 
         if (value.caption == null) {
-            statement.H0(2);
+            statement.bindNull(2);
         } else {
-            statement.y(2, value.caption);
+            statement.bindString(2, value.caption);
         }
         // order is a primitive and is always written with a0.
-        statement.a0(3, value.order);
+        statement.bindLong(3, value.order);
 
         // A null embedded photo sends both url and thumbnailUrl to H0, so it cannot be told apart
         // from a photo whose two fields are null.
         PhotoEmbeddedEntity photo = value.photo;
         if (photo != null) {
             if (photo.url == null) {
-                statement.H0(4);
+                statement.bindNull(4);
             } else {
-                statement.y(4, photo.url);
+                statement.bindString(4, photo.url);
             }
 
             if (photo.thumbnailUrl == null) {
-                statement.H0(5);
+                statement.bindNull(5);
             } else {
-                statement.y(5, photo.thumbnailUrl);
+                statement.bindString(5, photo.thumbnailUrl);
             }
         } else {
-            statement.H0(4);
-            statement.H0(5);
+            statement.bindNull(4);
+            statement.bindNull(5);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `barbers_instagram_photos` (`barberId`,`caption`,`order`,`url`,`thumbnailUrl`) VALUES (?,?,?,?,?)";
     }
 }

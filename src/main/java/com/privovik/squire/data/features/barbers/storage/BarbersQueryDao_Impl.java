@@ -55,23 +55,23 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
     public Object getBarbersByShopId(final String shopId, final Continuation param1) {
         // The column name order is a SQL keyword, so it must stay quoted in backticks in ORDER BY.
         final String _sql = "\n      SELECT * FROM Barbers\n        WHERE shopId = ?\n        ORDER BY `order`\n    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null shopId takes a separate binding call from a non-null one; both bind parameter 1,
         // the only placeholder.
         if (shopId == null) {
-            _statement.H0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, shopId);
+            _statement.bindString(_argIndex, shopId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The callable, a new CancellationSignal and param1 are all handed to CoroutinesRoom.b; no query work
         // happens before that call.
-        return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<ArrayList<BarberAggregated>>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ArrayList<BarberAggregated>>() {
             public ArrayList<BarberAggregated> call() throws Exception {
                 // Calls on __db enclose the read: c() runs first, q() runs only if every row maps
                 // without throwing, and f() runs in the finally in every case.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // The same statement is executed once, but its cursor is traversed twice, so
                     // it must be a cursor that can be repositioned.
@@ -79,22 +79,22 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                     try {
                         // Column positions are looked up by name once, so each row read below is a
                         // plain index access whatever the table's column order is.
-                        final int _cursorIndexOfId = CursorUtil.u(_cursor, "id");
-                        final int _cursorIndexOfShopId = CursorUtil.u(_cursor, "shopId");
-                        final int _cursorIndexOfOrder = CursorUtil.u(_cursor, "order");
-                        final int _cursorIndexOfInstagramNickName = CursorUtil.u(_cursor, "instagramNickName");
-                        final int _cursorIndexOfNextAvailableTime = CursorUtil.u(_cursor, "nextAvailableTime");
-                        final int _cursorIndexOfRequiresPasscode = CursorUtil.u(_cursor, "requiresPasscode");
-                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.u(_cursor, "allowMultipleServices");
-                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.u(_cursor, "advanceCancelMinutes");
-                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.u(_cursor, "advanceBookDays");
-                        final int _cursorIndexOfTipEnabled = CursorUtil.u(_cursor, "tipEnabled");
-                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.u(_cursor, "canCustomerCancel");
-                        final int _cursorIndexOfBookNoPay = CursorUtil.u(_cursor, "bookNoPay");
-                        final int _cursorIndexOfFirstName = CursorUtil.u(_cursor, "firstName");
-                        final int _cursorIndexOfLastName = CursorUtil.u(_cursor, "lastName");
-                        final int _cursorIndexOfUrl = CursorUtil.u(_cursor, "url");
-                        final int _cursorIndexOfThumbnailUrl = CursorUtil.u(_cursor, "thumbnailUrl");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+                        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                        final int _cursorIndexOfInstagramNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramNickName");
+                        final int _cursorIndexOfNextAvailableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextAvailableTime");
+                        final int _cursorIndexOfRequiresPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresPasscode");
+                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.getColumnIndexOrThrow(_cursor, "allowMultipleServices");
+                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceCancelMinutes");
+                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceBookDays");
+                        final int _cursorIndexOfTipEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "tipEnabled");
+                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "canCustomerCancel");
+                        final int _cursorIndexOfBookNoPay = CursorUtil.getColumnIndexOrThrow(_cursor, "bookNoPay");
+                        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
                         // Map from barber id to that barber's photo list, shared between the first
                         // pass, the relationship fetch and the second pass.
                         final ArrayMap _collectionInstagramPhotos = new ArrayMap();
@@ -243,16 +243,16 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                         }
                         // Reached only after all rows have mapped; an exception anywhere above
                         // skips it and goes straight to the finally blocks.
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         // The cursor is closed and the statement released before the outer finally
-                        // calls __db.f().
+                        // calls __db.endTransaction().
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, param1);
@@ -263,32 +263,32 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
     @Override
     public Object getBarberById(final Continuation param1) {
         final String _sql = "\n      SELECT * FROM Barbers\n        WHERE id = ?\n    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.H0(_argIndex);
+        _statement.bindNull(_argIndex);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<BarberAggregated>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<BarberAggregated>() {
             public BarberAggregated call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.Z(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = CursorUtil.u(_cursor, "id");
-                        final int _cursorIndexOfShopId = CursorUtil.u(_cursor, "shopId");
-                        final int _cursorIndexOfOrder = CursorUtil.u(_cursor, "order");
-                        final int _cursorIndexOfInstagramNickName = CursorUtil.u(_cursor, "instagramNickName");
-                        final int _cursorIndexOfNextAvailableTime = CursorUtil.u(_cursor, "nextAvailableTime");
-                        final int _cursorIndexOfRequiresPasscode = CursorUtil.u(_cursor, "requiresPasscode");
-                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.u(_cursor, "allowMultipleServices");
-                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.u(_cursor, "advanceCancelMinutes");
-                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.u(_cursor, "advanceBookDays");
-                        final int _cursorIndexOfTipEnabled = CursorUtil.u(_cursor, "tipEnabled");
-                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.u(_cursor, "canCustomerCancel");
-                        final int _cursorIndexOfBookNoPay = CursorUtil.u(_cursor, "bookNoPay");
-                        final int _cursorIndexOfFirstName = CursorUtil.u(_cursor, "firstName");
-                        final int _cursorIndexOfLastName = CursorUtil.u(_cursor, "lastName");
-                        final int _cursorIndexOfUrl = CursorUtil.u(_cursor, "url");
-                        final int _cursorIndexOfThumbnailUrl = CursorUtil.u(_cursor, "thumbnailUrl");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+                        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                        final int _cursorIndexOfInstagramNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramNickName");
+                        final int _cursorIndexOfNextAvailableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextAvailableTime");
+                        final int _cursorIndexOfRequiresPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresPasscode");
+                        final int _cursorIndexOfAllowMultipleServices = CursorUtil.getColumnIndexOrThrow(_cursor, "allowMultipleServices");
+                        final int _cursorIndexOfAdvanceCancelMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceCancelMinutes");
+                        final int _cursorIndexOfAdvanceBookDays = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceBookDays");
+                        final int _cursorIndexOfTipEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "tipEnabled");
+                        final int _cursorIndexOfCanCustomerCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "canCustomerCancel");
+                        final int _cursorIndexOfBookNoPay = CursorUtil.getColumnIndexOrThrow(_cursor, "bookNoPay");
+                        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
                         final ArrayMap _collectionInstagramPhotos = new ArrayMap();
                         // The first pass covers every row the query returns, so photos are fetched
                         // for all of them even though only the first row is mapped below.
@@ -408,14 +408,14 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                             // aggregate.
                             _result = null;
                         }
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, param1);
@@ -475,19 +475,19 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
         final String _sql = _stringBuilder.toString();
         // The IN list holds the only parameters, so the count equals the number of keys.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in keySet iteration order starting at index 1; since the result is
         // matched by barberId, that order has no effect on the output.
         for (String _item : _keySet) {
             if (_item == null) {
-                _stmt.H0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.y(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.Z(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             // A barberId column that cannot be found gives -1, and the method then returns without
             // adding any photos.

@@ -43,26 +43,26 @@ public final class BarbersSyncDao_Impl implements BarbersSyncDao {
         // places together.
         this.barberInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void d(SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 BarberEntity value = (BarberEntity) o;
                 // A nullable text field goes to H0 with its index instead of to y, so y never
                 // receives null. Every nullable column below follows the same pattern.
                 if (value.id == null) {
-                    statement.H0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.shopId == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, value.shopId);
+                    statement.bindString(2, value.shopId);
                 }
                 // order is a primitive, so it is written directly with a0 and has no null branch.
-                statement.a0(3, value.order);
+                statement.bindLong(3, value.order);
                 if (value.instagramNickName == null) {
-                    statement.H0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, value.instagramNickName);
+                    statement.bindString(4, value.instagramNickName);
                 }
 
                 // nextAvailableTime is stored as UTC epoch milliseconds
@@ -77,61 +77,61 @@ public final class BarbersSyncDao_Impl implements BarbersSyncDao {
                     }
                 }
                 if (nextAvailableEpoch == null) {
-                    statement.H0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a0(5, nextAvailableEpoch.longValue());
+                    statement.bindLong(5, nextAvailableEpoch.longValue());
                 }
                 // Booleans are written as 1 or 0. Columns 6, 7 and 10 to 12 all use this encoding.
                 int requiresPasscode = value.requiresPasscode ? 1 : 0;
-                statement.a0(6, requiresPasscode);
+                statement.bindLong(6, requiresPasscode);
                 int allowMultipleServices = value.allowMultipleServices ? 1 : 0;
-                statement.a0(7, allowMultipleServices);
-                statement.a0(8, value.advanceCancelMinutes);
-                statement.a0(9, value.advanceBookDays);
-                statement.a0(10, value.tipEnabled ? 1 : 0);
-                statement.a0(11, value.canCustomerCancel ? 1 : 0);
-                statement.a0(12, value.bookNoPay ? 1 : 0);
+                statement.bindLong(7, allowMultipleServices);
+                statement.bindLong(8, value.advanceCancelMinutes);
+                statement.bindLong(9, value.advanceBookDays);
+                statement.bindLong(10, value.tipEnabled ? 1 : 0);
+                statement.bindLong(11, value.canCustomerCancel ? 1 : 0);
+                statement.bindLong(12, value.bookNoPay ? 1 : 0);
 
                 NameEmbeddedEntity name = value.name;
                 // A null name sends both 13 and 14 to H0, the same as a name whose two parts are
                 // null, so the two cases give identical rows.
                 if (name != null) {
                     if (name.firstName == null) {
-                        statement.H0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.y(13, name.firstName);
+                        statement.bindString(13, name.firstName);
                     }
                     if (name.lastName == null) {
-                        statement.H0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.y(14, name.lastName);
+                        statement.bindString(14, name.lastName);
                     }
                 } else {
-                    statement.H0(13);
-                    statement.H0(14);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
 
                 // A null photo is handled like the name: indexes 15 and 16 both go to H0.
                 PhotoEmbeddedEntity photo = value.photo;
                 if (photo != null) {
                     if (photo.url == null) {
-                        statement.H0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.y(15, photo.url);
+                        statement.bindString(15, photo.url);
                     }
                     if (photo.thumbnailUrl == null) {
-                        statement.H0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.y(16, photo.thumbnailUrl);
+                        statement.bindString(16, photo.thumbnailUrl);
                     }
                 } else {
-                    statement.H0(15);
-                    statement.H0(16);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
                 }
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts with an existing one replace it
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `barbers` (`id`,`shopId`,`order`,`instagramNickName`,`nextAvailableTime`,`requiresPasscode`,`allowMultipleServices`,`advanceCancelMinutes`,`advanceBookDays`,`tipEnabled`,`canCustomerCancel`,`bookNoPay`,`firstName`,`lastName`,`url`,`thumbnailUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -146,26 +146,26 @@ public final class BarbersSyncDao_Impl implements BarbersSyncDao {
     public final Object replaceInstagramPhotos(List photos, Continuation continuation) {
         // Uses only the insert-or-replace adapter, with no delete first, so stored photos missing
         // from the list stay in place.
-        return CoroutinesRoom.a(this.database, new ReplaceInstagramPhotosCallable(this, photos), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ReplaceInstagramPhotosCallable(this, photos), continuation);
     }
 
     @Override
     public final Object upsertBarbers(ArrayList barbers, Continuation continuation) {
         // Unlike the other methods, this uses RoomDatabaseKt.a1 and a DaoCallDispatcher of kind 0. The
         // dispatcher forwards this DAO and the list to BarbersSyncDao.DefaultImpls.upsertBarbers.
-        return RoomDatabaseKt.a1(this.database, new DaoCallDispatcher(this, 0, barbers), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new DaoCallDispatcher(this, 0, barbers), continuation);
     }
 
     @Override
     public final Object deleteBarbersByShop(String shopId, Continuation continuation) {
         // Deletes every barber row whose shopId equals the argument, inside
         // DeleteBarbersByShopCallable.
-        return CoroutinesRoom.a(this.database, new DeleteBarbersByShopCallable(this, shopId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteBarbersByShopCallable(this, shopId), continuation);
     }
 
     public final Object insertBarbers(ArrayList barbers, Continuation continuation) {
         // Runs the barber adapter over the whole list in one callable. Conflicting rows are
         // replaced rather than rejected.
-        return CoroutinesRoom.a(this.database, new InsertBarbersCallable(this, barbers), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertBarbersCallable(this, barbers), continuation);
     }
 }

@@ -27,22 +27,22 @@ class DeleteBarbersByShopCallable implements Callable {
         SharedSQLiteStatement statement = owner.deleteBarbersStatement;
         // The statement comes from a before binding and is handed back through c in finally, after
         // f, even when C throws.
-        SupportSQLiteStatement stmt = statement.a();
+        SupportSQLiteStatement stmt = statement.acquire();
         // A null shopId goes to H0 rather than y.
         if (shopId == null) {
-            stmt.H0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.y(1, shopId);
+            stmt.bindString(1, shopId);
         }
-        owner.database.c();
+        owner.database.beginTransaction();
         try {
-            stmt.C();
-            owner.database.q();
+            stmt.executeUpdateDelete();
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.f();
-            statement.c(stmt);
+            owner.database.endTransaction();
+            statement.release(stmt);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class DeleteBarbersStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM Barbers WHERE shopId = ?";
     }
 }

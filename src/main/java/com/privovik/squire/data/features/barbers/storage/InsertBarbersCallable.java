@@ -1,5 +1,5 @@
 /*
- * Inserts a list of barbers through the owner's barber adapter and returns Unit.a.
+ * Inserts a list of barbers through the owner's barber adapter and returns Unit.INSTANCE.
  */
 package com.privovik.squire.data.features.barbers.storage;
 
@@ -24,14 +24,14 @@ class InsertBarbersCallable implements Callable {
         BarbersSyncDao_Impl owner = this.owner;
         // c runs first and f runs in finally, so f still runs when the adapter throws. q is
         // reached only after every row has been written.
-        owner.database.c();
+        owner.database.beginTransaction();
         try {
-            owner.barberInsertAdapter.f(this.barbers);
-            owner.database.q();
+            owner.barberInsertAdapter.insert(this.barbers);
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.f();
+            owner.database.endTransaction();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

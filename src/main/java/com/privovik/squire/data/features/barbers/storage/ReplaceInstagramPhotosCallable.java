@@ -18,17 +18,17 @@ class ReplaceInstagramPhotosCallable implements Callable {
     @Override
     public final Object call() {
         // Writes the photo list through the owner's photo adapter, bracketed by c, q and f as in
-        // InsertBarbersCallable. The result is always Unit.a.
+        // InsertBarbersCallable. The result is always Unit.INSTANCE.
         BarbersSyncDao_Impl owner = this.owner;
-        owner.database.c();
+        owner.database.beginTransaction();
         try {
-            owner.instagramPhotoInsertAdapter.f(this.photos);
+            owner.instagramPhotoInsertAdapter.insert(this.photos);
             // q is skipped if f throws partway through the list.
-            owner.database.q();
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.f();
+            owner.database.endTransaction();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,20 @@
 package com.privovik.squire.data.features.customers.storage
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.privovik.common.data.payment.cards.PaymentCard
 
-@Entity
+@Entity(tableName = "payment_cards", indices = [Index("customerId")])
 data class PaymentCardEntity(
     @PrimaryKey
-    val id: String,
-    val customerId: String,
-    val brand: PaymentCard.Brand,
-    val isDefault: Boolean,
-    val last4: String,
-    val expirationMonth: Int,
-    val expirationYear: Int,
+    @JvmField val id: String,
+    @JvmField val customerId: String,
+    @JvmField val brand: PaymentCard.Brand,
+    @JvmField val isDefault: Boolean,
+    @JvmField val last4: String,
+    @JvmField val expirationMonth: Int,
+    @JvmField val expirationYear: Int,
 )
 
 /**

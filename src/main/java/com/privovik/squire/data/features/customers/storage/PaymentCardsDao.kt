@@ -18,21 +18,21 @@ interface PaymentCardsDao {
      * insert fail.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(users: List<PaymentCardEntity>)
+    suspend fun insertAll(cards: List<PaymentCardEntity>)
 
     /**
      * Returns an empty list when the customer has no stored cards.
      */
     @Transaction
-    @Query("SELECT * FROM PaymentCardEntity WHERE customerId=:customerId")
-    suspend fun findByCustomerId(customerId: String): List<PaymentCardEntity>
+    @Query("SELECT * FROM payment_cards WHERE customerId = ?")
+    suspend fun getByCustomerId(customerId: String): List<PaymentCardEntity>
 
     /**
      * This is not a suspend function, so the delete blocks whichever thread calls it.
      */
-    @Query("DELETE FROM PaymentCardEntity WHERE customerId=:customerId")
-    fun deleteByCustomerId(customerId: String)
+    @Query("DELETE FROM payment_cards WHERE id = ?")
+    fun deleteById(id: String)
 
-    @Query("SELECT * FROM PaymentCardEntity")
-    suspend fun getAll(): List<PaymentCardEntity>
+    @Query("DELETE FROM payment_cards")
+    suspend fun deleteAll()
 }

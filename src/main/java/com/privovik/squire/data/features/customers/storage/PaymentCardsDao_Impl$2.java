@@ -10,12 +10,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 class PaymentCardsDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
 	@Override
-	public final void d(SupportSQLiteStatement statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 		String id = ((PaymentCardEntity) entity).id;
 		if (id == null) {
-			statement.H0(1);
+			statement.bindNull(1);
 		} else {
-			statement.y(1, id);
+			statement.bindString(1, id);
 		}
 	}
 
@@ -23,7 +23,7 @@ class PaymentCardsDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
 		super(database);
 	}
 
-	@Override public final String b() {
+	@Override public final String createQuery() {
 		String query = "DELETE FROM `payment_cards` WHERE `id` = ?";
 		return query;
 	}

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 class PaymentCardsDao_Impl$3 extends SharedSQLiteStatement {
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		String query = "DELETE FROM payment_cards";
 		return query;
 	}

@@ -14,14 +14,14 @@ class PaymentCardsDao_Impl$5 implements Callable<Unit> {
 
 	@Override
 	public Unit call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
 			// Each entity is bound through the insertion adapter, so OR REPLACE applies per row.
-			dao.insertionAdapter.f((List)list);
-			dao.database.q();
-			return Unit.a;
+			dao.insertionAdapter.insert((List)list);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.f();
+			dao.database.endTransaction();
 		}
 	}
 

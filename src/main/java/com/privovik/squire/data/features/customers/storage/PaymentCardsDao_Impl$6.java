@@ -4,10 +4,27 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
+/**
+ * Deletes one card row by its primary key through the deletion adapter, inside a transaction.
+ */
 class PaymentCardsDao_Impl$6 implements Callable<Unit> {
-	// Has no work of its own; always fails with a NullPointerException.
+	public final PaymentCardsDao_Impl dao;
+	public final PaymentCardEntity entity;
+
 	@Override
 	public Unit call() {
-		throw null;
+		dao.database.beginTransaction();
+		try {
+			new PaymentCardsDao_Impl$2(dao.database).handle(entity);
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
+		} finally {
+			dao.database.endTransaction();
+		}
+	}
+
+	public PaymentCardsDao_Impl$6(PaymentCardsDao_Impl dao, PaymentCardEntity entity) {
+		this.entity = entity;
+		this.dao = dao;
 	}
 }

@@ -17,16 +17,16 @@ class PaymentCardsDao_Impl$7 implements Callable<Unit> {
 		SharedSQLiteStatement _stmt = dao.deleteAllQuery;
 		// Acquires the pooled statement before opening the transaction; it is released in finally
 		// whatever happens.
-		SupportSQLiteStatement _stmtStatement = stmtAll.a();
-		dao.database.c();
+		SupportSQLiteStatement _stmtStatement = stmtAll.acquire();
+		dao.database.beginTransaction();
 		try {
-			_stmtStatement.C();
+			_stmtStatement.executeUpdateDelete();
 			// Without q() the transaction ends in f() as a rollback and no rows are deleted.
-			dao.database.q();
-			return Unit.a;
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.f();
-			_stmt.c(_stmtStatement);
+			dao.database.endTransaction();
+			_stmt.release(_stmtStatement);
 		}
 	}
 

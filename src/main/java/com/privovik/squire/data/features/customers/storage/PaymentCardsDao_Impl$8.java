@@ -20,7 +20,7 @@ class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 
 	@Override
 	public List<PaymentCardEntity> call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		PaymentCardEntity item;
 		String tmpId;
 		String tmpCustomerId;
@@ -32,17 +32,17 @@ class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 		try {
 			// false here means the query is not wrapped for cancellation by this call; the outer
 			// transaction holds the read consistent.
-			Cursor cur = DBUtil.Z(dao.database, statement, false);
+			Cursor cur = DBUtil.query(dao.database, statement, false, null);
 			try {
 				// Column indices are looked up by name, so SELECT * keeps working if column order
 				// changes.
-				int idIndex = CursorUtil.u(cur, "id");
-				int customerIdIndex = CursorUtil.u(cur, "customerId");
-				int brandIndex = CursorUtil.u(cur, "brand");
-				int isDefaultIndex = CursorUtil.u(cur, "isDefault");
-				int last4Index = CursorUtil.u(cur, "last4");
-				int expirationMonthIndex = CursorUtil.u(cur, "expirationMonth");
-				int expirationYearIndex = CursorUtil.u(cur, "expirationYear");
+				int idIndex = CursorUtil.getColumnIndexOrThrow(cur, "id");
+				int customerIdIndex = CursorUtil.getColumnIndexOrThrow(cur, "customerId");
+				int brandIndex = CursorUtil.getColumnIndexOrThrow(cur, "brand");
+				int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cur, "isDefault");
+				int last4Index = CursorUtil.getColumnIndexOrThrow(cur, "last4");
+				int expirationMonthIndex = CursorUtil.getColumnIndexOrThrow(cur, "expirationMonth");
+				int expirationYearIndex = CursorUtil.getColumnIndexOrThrow(cur, "expirationYear");
 				// Presizing to the row count avoids regrowing the list; zero rows gives an empty
 				// list, never null.
 				List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(cur.getCount());
@@ -73,7 +73,7 @@ class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 					item = new PaymentCardEntity(tmpId,tmpCustomerId,tmpBrand,tmpIsDefault,tmpLast4,tmpExpirationMonth,tmpExpirationYear);
 					_result.add(item);
 				}
-				dao.database.q();
+				dao.database.setTransactionSuccessful();
 				return _result;
 			} finally {
 				// Cursor and query are released before the transaction ends, also when mapping
@@ -82,7 +82,7 @@ class PaymentCardsDao_Impl$8 implements Callable<List<PaymentCardEntity>> {
 				statement.release();
 			}
 		} finally {
-			dao.database.f();
+			dao.database.endTransaction();
 		}
 	}
 

@@ -31,45 +31,45 @@ public final class PaymentCardsDao_Impl implements PaymentCardsDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // OR REPLACE makes insertAll an upsert: a card whose id already exists overwrites the
         // stored row.
         return "INSERT OR REPLACE INTO `payment_cards` (`id`,`customerId`,`brand`,`isDefault`,`last4`,`expirationMonth`,`expirationYear`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void d(SupportSQLiteStatement statement, Object o) {
+      public final void bind(SupportSQLiteStatement statement, Object o) {
         PaymentCardEntity entity = (PaymentCardEntity) o;
         // Bind indices are 1-based and follow the column list above, so reordering columns means
         // renumbering every bind.
         if (entity.id == null) {
-          statement.H0(1);
+          statement.bindNull(1);
         } else {
-          statement.y(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.customerId == null) {
-          statement.H0(2);
+          statement.bindNull(2);
         } else {
-          statement.y(2, entity.customerId);
+          statement.bindString(2, entity.customerId);
         }
         if (entity.brand == null) {
-          statement.H0(3);
+          statement.bindNull(3);
         } else {
           // Brands are stored by name; renaming an enum constant breaks reading rows already saved
           // under the old name.
           final String _tmp = __PaymentCard_Brand_enumToString(entity.brand);
-          statement.y(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         // SQLite has no boolean type, so isDefault is stored as 1 or 0.
         final int _tmp_1 = entity.isDefault ? 1 : 0;
-        statement.a0(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         if (entity.last4 == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.y(5, entity.last4);
+          statement.bindString(5, entity.last4);
         }
-        statement.a0(6, entity.expirationMonth);
-        statement.a0(7, entity.expirationYear);
+        statement.bindLong(6, entity.expirationMonth);
+        statement.bindLong(7, entity.expirationYear);
       }
     };
     // The deletion adapter is built but never kept or used.
@@ -81,34 +81,34 @@ public final class PaymentCardsDao_Impl implements PaymentCardsDao {
   @Override
   public Object insertAll(final List<PaymentCardEntity> cards, final Continuation<? super Unit> continuation) {
     // Runs the batch insert inside one transaction, so a failing row rolls back the whole list.
-    return CoroutinesRoom.a(database, new PaymentCardsDao_Impl$5(this, cards), continuation);
+    return CoroutinesRoom.execute(database, true, new PaymentCardsDao_Impl$5(this, cards), continuation);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.a(database, new PaymentCardsDao_Impl$7(this), continuation);
+    return CoroutinesRoom.execute(database, true, new PaymentCardsDao_Impl$7(this), continuation);
   }
 
   @Override
   public void deleteById(final String id) {
     // Checks the database may be used on this thread before touching it.
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteByIdQuery.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdQuery.acquire();
     if (id == null) {
-      _stmt.H0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.y(1, id);
+      _stmt.bindString(1, id);
     }
-    database.c();
+    database.beginTransaction();
     try {
       // The write only commits when q() marks success; an exception leaves the transaction to roll
       // back in f().
-      _stmt.C();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
       // The statement goes back to the shared pool even on failure so later deletes can reuse it.
-      deleteByIdQuery.c(_stmt);
+      deleteByIdQuery.release(_stmt);
     }
   }
 
@@ -117,16 +117,16 @@ public final class PaymentCardsDao_Impl implements PaymentCardsDao {
                                 final Continuation<? super List<PaymentCardEntity>> continuation) {
     // A null customerId binds NULL, and "= NULL" matches no row, giving an empty list.
     final String _sql = "SELECT * FROM payment_cards WHERE customerId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (customerId == null) {
-      _statement.H0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, customerId);
+      _statement.bindString(1, customerId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The true flag runs the read inside a transaction; the cancellation signal lets a cancelled
     // coroutine stop the query.
-    return CoroutinesRoom.b(database, true, _cancellationSignal, new PaymentCardsDao_Impl$8(this, _statement), continuation);
+    return CoroutinesRoom.execute(database, true, _cancellationSignal, new PaymentCardsDao_Impl$8(this, _statement), continuation);
   }
 
   private String __PaymentCard_Brand_enumToString(final PaymentCard.Brand _value) {

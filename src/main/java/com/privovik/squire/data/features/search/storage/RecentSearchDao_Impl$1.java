@@ -15,35 +15,35 @@ class RecentSearchDao_Impl$1 extends EntityInsertionAdapter {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR IGNORE INTO `recent_search` (`sourceObjectId`,`shopId`,`searchText`,`addedAtTs`,`typeAsString`) VALUES (?,?,?,?,?)";
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     // Parameters 1 to 5 follow the column list. Each nullable text field takes H0 when null, while
     // addedAtTs is a long and is always bound through a0.
     if (entity.sourceObjectId == null) {
-      statement.H0(1);
+      statement.bindNull(1);
     } else {
-      statement.y(1, entity.sourceObjectId);
+      statement.bindString(1, entity.sourceObjectId);
     }
     if (entity.shopId == null) {
-      statement.H0(2);
+      statement.bindNull(2);
     } else {
-      statement.y(2, entity.shopId);
+      statement.bindString(2, entity.shopId);
     }
     if (entity.searchText == null) {
-      statement.H0(3);
+      statement.bindNull(3);
     } else {
-      statement.y(3, entity.searchText);
+      statement.bindString(3, entity.searchText);
     }
-    statement.a0(4, entity.addedAtTs);
+    statement.bindLong(4, entity.addedAtTs);
     if (entity.typeAsString == null) {
-      statement.H0(5);
+      statement.bindNull(5);
     } else {
-      statement.y(5, entity.typeAsString);
+      statement.bindString(5, entity.typeAsString);
     }
   }
 }

@@ -15,40 +15,40 @@ class RecentSearchDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE OR ABORT `recent_search` SET `sourceObjectId` = ?,`shopId` = ?,`searchText` = ?,`addedAtTs` = ?,`typeAsString` = ? WHERE `sourceObjectId` = ?";
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     if (entity.sourceObjectId == null) {
-      statement.H0(1);
+      statement.bindNull(1);
     } else {
-      statement.y(1, entity.sourceObjectId);
+      statement.bindString(1, entity.sourceObjectId);
     }
     if (entity.shopId == null) {
-      statement.H0(2);
+      statement.bindNull(2);
     } else {
-      statement.y(2, entity.shopId);
+      statement.bindString(2, entity.shopId);
     }
     if (entity.searchText == null) {
-      statement.H0(3);
+      statement.bindNull(3);
     } else {
-      statement.y(3, entity.searchText);
+      statement.bindString(3, entity.searchText);
     }
-    statement.a0(4, entity.addedAtTs);
+    statement.bindLong(4, entity.addedAtTs);
     if (entity.typeAsString == null) {
-      statement.H0(5);
+      statement.bindNull(5);
     } else {
-      statement.y(5, entity.typeAsString);
+      statement.bindString(5, entity.typeAsString);
     }
     // Parameter 6 reuses sourceObjectId for the WHERE clause, so this update cannot change a row's
     // key. A null id binds NULL, and sourceObjectId = NULL matches no row, so nothing is updated.
     if (entity.sourceObjectId == null) {
-      statement.H0(6);
+      statement.bindNull(6);
     } else {
-      statement.y(6, entity.sourceObjectId);
+      statement.bindString(6, entity.sourceObjectId);
     }
   }
 }

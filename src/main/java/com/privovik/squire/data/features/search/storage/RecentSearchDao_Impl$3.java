@@ -12,7 +12,7 @@ class RecentSearchDao_Impl$3 extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String _query = "DELETE FROM recent_search";
     return _query;
   }

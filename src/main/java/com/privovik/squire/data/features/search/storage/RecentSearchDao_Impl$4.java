@@ -25,14 +25,14 @@ class RecentSearchDao_Impl$4 implements Callable {
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
     RoomDatabase database = daoImpl.database;
-    database.c();
+    database.beginTransaction();
     c_2 result;
     try {
-      result = daoImpl.insertAdapter.h((List) searches);
+      result = daoImpl.insertAdapter.insertAndReturnIdsList((List) searches);
       // q runs only when h returns without throwing.
-      database.q();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
     return result;
   }

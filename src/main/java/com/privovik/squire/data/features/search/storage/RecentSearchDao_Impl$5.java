@@ -24,14 +24,14 @@ class RecentSearchDao_Impl$5 implements Callable {
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
     RoomDatabase database = daoImpl.database;
-    database.c();
+    database.beginTransaction();
     try {
-      daoImpl.updateAdapter.e(entity);
-      database.q();
+      daoImpl.updateAdapter.handle(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
-    // The result of e is dropped, and Unit.a is returned whether or not a row matched.
-    return Unit.a;
+    // The result of e is dropped, and Unit.INSTANCE is returned whether or not a row matched.
+    return Unit.INSTANCE;
   }
 }

@@ -26,15 +26,15 @@ class RecentSearchDao_Impl$6 implements Callable {
   public final Object call() {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
     RoomDatabase database = daoImpl.database;
-    database.c();
+    database.beginTransaction();
     try {
-      daoImpl.updateAdapter.f((List) entities);
-      database.q();
+      daoImpl.updateAdapter.handleMultiple((List) entities);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
-    // As with one entity, the caller gets Unit.a, not a count of updated rows. An empty list still
+    // As with one entity, the caller gets Unit.INSTANCE, not a count of updated rows. An empty list still
     // runs the whole bracket.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -31,16 +31,16 @@ class RecentSearchDao_Impl$7 implements Callable {
   public final Object call() {
     RoomDatabase database = this.daoImpl.database;
     RoomSQLiteQuery roomQuery = this.roomQuery;
-    Cursor cursor = DBUtil.Z(database, roomQuery, false);
+    Cursor cursor = DBUtil.query(database, roomQuery, false, null);
     ArrayList list;
     try {
       // Each int from CursorUtil.u serves as that column's position, looked up once before the loop
       // instead of once per row.
-      int sourceObjectIdIndex = CursorUtil.u(cursor, "sourceObjectId");
-      int shopIdIndex = CursorUtil.u(cursor, "shopId");
-      int searchTextIndex = CursorUtil.u(cursor, "searchText");
-      int addedAtTsIndex = CursorUtil.u(cursor, "addedAtTs");
-      int typeAsStringIndex = CursorUtil.u(cursor, "typeAsString");
+      int sourceObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceObjectId");
+      int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shopId");
+      int searchTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+      int addedAtTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedAtTs");
+      int typeAsStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeAsString");
       // getCount presizes the list, and an empty table yields an empty list, not null.
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {

@@ -53,14 +53,14 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
     RoomDatabase database = this.database;
     // The adapter call sits between c and q, and f runs in finally, so it still follows when g
     // throws. In that case q is skipped.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     long result;
     try {
-      result = insertAdapter.g(entity);
-      database.q();
+      result = insertAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
     return result;
   }
@@ -68,20 +68,20 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   @Override
   public final Object insertAll(List searches, Continuation continuation) {
     RecentSearchDao_Impl$4 callable = new RecentSearchDao_Impl$4(this, searches);
-    return CoroutinesRoom.a(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
   public final Object update(Object value, Continuation continuation) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     RecentSearchDao_Impl$5 callable = new RecentSearchDao_Impl$5(this, entity);
-    return CoroutinesRoom.a(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
   public final Object updateAll(ArrayList entities, Continuation continuation) {
     RecentSearchDao_Impl$6 callable = new RecentSearchDao_Impl$6(this, entities);
-    return CoroutinesRoom.a(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
@@ -89,24 +89,24 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     // The entity goes into a DaoCallDispatcher, which RoomDatabaseKt.a1 then runs with the continuation.
     DaoCallDispatcher dispatcher = new DaoCallDispatcher(this, 1, entity);
-    return RoomDatabaseKt.a1(database, dispatcher, continuation);
+    return RoomDatabaseKt.withTransaction(database, dispatcher, continuation);
   }
 
   @Override
   public final void deleteAll() {
     RoomDatabase database = this.database;
-    database.b();
+    database.assertNotSuspendingTransaction();
     SharedSQLiteStatement deleteAllStatement = this.deleteAllStatement;
     // The statement is taken before c and handed back through c(statement) in finally, after f,
     // whether or not C succeeds.
-    SupportSQLiteStatement statement = deleteAllStatement.a();
-    database.c();
+    SupportSQLiteStatement statement = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      statement.C();
-      database.q();
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteAllStatement.c(statement);
+      database.endTransaction();
+      deleteAllStatement.release(statement);
     }
   }
 
@@ -114,17 +114,17 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   public final Object getAll(Continuation continuation) {
     // Rows come back newest first by addedAtTs, and the Callable maps them and releases the query
     // once they are read.
-    RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM recent_search ORDER BY addedAtTs DESC");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recent_search ORDER BY addedAtTs DESC", 0);
     CancellationSignal cancellationSignal = new CancellationSignal();
     RecentSearchDao_Impl$7 callable = new RecentSearchDao_Impl$7(this, query);
-    return CoroutinesRoom.b(database, false, cancellationSignal, callable, continuation);
+    return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
   }
 
   @Override
   public final Object upsertAtTimestamp(RecentSearch search, long timestamp, Continuation continuation) {
     // Kind 0 makes DaoSuspendInvoker call invokeUpsertAtTimestamp on this instance.
     DaoSuspendInvoker invoker = new DaoSuspendInvoker(this, search, timestamp, 0);
-    return RoomDatabaseKt.a1(database, invoker, continuation);
+    return RoomDatabaseKt.withTransaction(database, invoker, continuation);
   }
 
   // Entry points for the transaction blocks to run the inherited implementations.

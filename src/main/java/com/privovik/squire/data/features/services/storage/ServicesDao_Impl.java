@@ -74,46 +74,46 @@ public final class ServicesDao_Impl extends ServicesDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override // n4.EntityInsertionAdapter
-            public void d(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 ServiceEntity entity = (ServiceEntity) object;
                 // Each nullable string goes to H0 at its index instead of y, so every index gets
                 // exactly one call whether the field is present or not.
                 if (entity.id == null) {
-                    statement.H0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.shopId == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.shopId);
+                    statement.bindString(2, entity.shopId);
                 }
                 if (entity.barberId == null) {
-                    statement.H0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.barberId);
+                    statement.bindString(3, entity.barberId);
                 }
                 if (entity.name == null) {
-                    statement.H0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.name);
+                    statement.bindString(4, entity.name);
                 }
                 if (entity.description == null) {
-                    statement.H0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.description);
+                    statement.bindString(5, entity.description);
                 }
                 // Stored as 1 or 0; fetchServices treats any nonzero value as true.
-                statement.a0(6, entity.isPrepaidOnly ? 1L : 0L);
+                statement.bindLong(6, entity.isPrepaidOnly ? 1L : 0L);
                 // displayOrder lands in the column named order, which must stay backtick-quoted in
                 // the SQL because ORDER is a SQL keyword.
-                statement.a0(7, entity.displayOrder);
+                statement.bindLong(7, entity.displayOrder);
                 TaxListConverter taxListConverter = ServicesDao_Impl.this.taxListConverter;
                 taxListConverter.getClass();
-                Intrinsics.w(entity.taxes, "taxes");
+                Intrinsics.checkNotNullParameter(entity.taxes, "taxes");
                 // Unlike the other text columns, column 8 has no null branch: it always receives
                 // the adapter's output through y.
-                statement.y(8, taxListConverter.adapter.e(entity.taxes));
+                statement.bindString(8, taxListConverter.adapter.toJson(entity.taxes));
                 ServicesDao_Impl.this.currencyConverter.getClass();
                 Currency currency = entity.currency;
                 // Only the currency code, for example USD, is stored; fetchServices rebuilds the
@@ -121,50 +121,50 @@ public final class ServicesDao_Impl extends ServicesDao {
                 // 9.
                 String currencyCode = currency != null ? currency.getCurrencyCode() : null;
                 if (currencyCode == null) {
-                    statement.H0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, currencyCode);
+                    statement.bindString(9, currencyCode);
                 }
-                statement.a0(10, entity.costCents);
+                statement.bindLong(10, entity.costCents);
                 ServicesDao_Impl.this.durationConverter.getClass();
                 // fetchServices reads this number back as minutes through Duration.ofMinutes, so a
                 // stored 45 becomes a 45-minute Duration.
                 Long durationMinutes = DurationConverter.toMinutes(entity.duration);
                 if (durationMinutes == null) {
-                    statement.H0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a0(11, durationMinutes.longValue());
+                    statement.bindLong(11, durationMinutes.longValue());
                 }
                 // Assignments, like taxes, always go through y without a null branch.
-                statement.y(12, ServicesDao_Impl.this.assignmentListConverter.assignmentListAdapter.e(entity.assignments));
+                statement.bindString(12, ServicesDao_Impl.this.assignmentListConverter.assignmentListAdapter.toJson(entity.assignments));
                 ServiceCategory category = entity.category;
                 // A null category sends both 13 and 14 to H0. A category whose id and name are
                 // both null ends up the same way, and fetchServices reads either case back as a
                 // null category.
                 if (category != null) {
                     if (category.id == null) {
-                        statement.H0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.y(13, category.id);
+                        statement.bindString(13, category.id);
                     }
                     if (category.name == null) {
-                        statement.H0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.y(14, category.name);
+                        statement.bindString(14, category.name);
                     }
                 } else {
-                    statement.H0(13);
-                    statement.H0(14);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
                 // The range is flattened as min at 15 and max at 16, for example 1500 and 3000. A
                 // null range sends both indices to H0.
                 CostRange costRange = entity.costRange;
                 if (costRange != null) {
-                    statement.a0(15, costRange.minCents);
-                    statement.a0(16, costRange.maxCents);
+                    statement.bindLong(15, costRange.minCents);
+                    statement.bindLong(16, costRange.maxCents);
                 } else {
-                    statement.H0(15);
-                    statement.H0(16);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
                 }
                 // Each end is converted separately, so one end can be stored while the other takes
                 // H0; fetchServices then builds a DurationRange with one null side.
@@ -172,24 +172,24 @@ public final class ServicesDao_Impl extends ServicesDao {
                 if (range != null) {
                     Long l = DurationConverter.toMinutes(range.minDuration);
                     if (l == null) {
-                        statement.H0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.a0(17, l.longValue());
+                        statement.bindLong(17, l.longValue());
                     }
                     Long l10 = DurationConverter.toMinutes(range.maxDuration);
                     if (l10 == null) {
-                        statement.H0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.a0(18, l10.longValue());
+                        statement.bindLong(18, l10.longValue());
                     }
                 } else {
-                    statement.H0(17);
-                    statement.H0(18);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
                 }
             }
 
             @Override // n4.EntityInsertionAdapter
-            public String b() {
+            public String createQuery() {
                 // With OR IGNORE, a row that breaks a uniqueness or primary-key constraint is
                 // skipped without an error and the stored row is left as it was. Changing existing
                 // rows goes through updateAdapter instead.
@@ -198,120 +198,120 @@ public final class ServicesDao_Impl extends ServicesDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override // n4.EntityDeletionOrUpdateAdapter
-            public void d(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 ServiceEntity entity = (ServiceEntity) object;
                 if (entity.id == null) {
-                    statement.H0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.shopId == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.shopId);
+                    statement.bindString(2, entity.shopId);
                 }
                 if (entity.barberId == null) {
-                    statement.H0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.barberId);
+                    statement.bindString(3, entity.barberId);
                 }
                 if (entity.name == null) {
-                    statement.H0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.name);
+                    statement.bindString(4, entity.name);
                 }
                 if (entity.description == null) {
-                    statement.H0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.description);
+                    statement.bindString(5, entity.description);
                 }
-                statement.a0(6, entity.isPrepaidOnly ? 1L : 0L);
-                statement.a0(7, entity.displayOrder);
+                statement.bindLong(6, entity.isPrepaidOnly ? 1L : 0L);
+                statement.bindLong(7, entity.displayOrder);
                 TaxListConverter taxListConverter = ServicesDao_Impl.this.taxListConverter;
                 taxListConverter.getClass();
-                Intrinsics.w(entity.taxes, "taxes");
-                statement.y(8, taxListConverter.adapter.e(entity.taxes));
+                Intrinsics.checkNotNullParameter(entity.taxes, "taxes");
+                statement.bindString(8, taxListConverter.adapter.toJson(entity.taxes));
                 ServicesDao_Impl.this.currencyConverter.getClass();
                 Currency currency = entity.currency;
                 String currencyCode = currency != null ? currency.getCurrencyCode() : null;
                 if (currencyCode == null) {
-                    statement.H0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, currencyCode);
+                    statement.bindString(9, currencyCode);
                 }
-                statement.a0(10, entity.costCents);
+                statement.bindLong(10, entity.costCents);
                 ServicesDao_Impl.this.durationConverter.getClass();
                 Long durationMinutes = DurationConverter.toMinutes(entity.duration);
                 if (durationMinutes == null) {
-                    statement.H0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a0(11, durationMinutes.longValue());
+                    statement.bindLong(11, durationMinutes.longValue());
                 }
-                statement.y(12, ServicesDao_Impl.this.assignmentListConverter.assignmentListAdapter.e(entity.assignments));
+                statement.bindString(12, ServicesDao_Impl.this.assignmentListConverter.assignmentListAdapter.toJson(entity.assignments));
                 ServiceCategory category = entity.category;
                 if (category != null) {
                     if (category.id == null) {
-                        statement.H0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.y(13, category.id);
+                        statement.bindString(13, category.id);
                     }
                     if (category.name == null) {
-                        statement.H0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.y(14, category.name);
+                        statement.bindString(14, category.name);
                     }
                 } else {
-                    statement.H0(13);
-                    statement.H0(14);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
                 CostRange costRange = entity.costRange;
                 if (costRange != null) {
-                    statement.a0(15, costRange.minCents);
-                    statement.a0(16, costRange.maxCents);
+                    statement.bindLong(15, costRange.minCents);
+                    statement.bindLong(16, costRange.maxCents);
                 } else {
-                    statement.H0(15);
-                    statement.H0(16);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
                 }
                 DurationRange range = entity.range;
                 if (range != null) {
                     Long l = DurationConverter.toMinutes(range.minDuration);
                     if (l == null) {
-                        statement.H0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.a0(17, l.longValue());
+                        statement.bindLong(17, l.longValue());
                     }
                     Long l10 = DurationConverter.toMinutes(range.maxDuration);
                     if (l10 == null) {
-                        statement.H0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.a0(18, l10.longValue());
+                        statement.bindLong(18, l10.longValue());
                     }
                 } else {
-                    statement.H0(17);
-                    statement.H0(18);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
                 }
                 // Indices 19 to 21 receive the entity's own key values, so only the row whose
                 // stored id, shopId and barberId all equal them is updated. The SET part writes
                 // those three columns back with identical values.
                 if (entity.id == null) {
-                    statement.H0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.y(19, entity.id);
+                    statement.bindString(19, entity.id);
                 }
                 if (entity.shopId == null) {
-                    statement.H0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.y(20, entity.shopId);
+                    statement.bindString(20, entity.shopId);
                 }
                 if (entity.barberId == null) {
-                    statement.H0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.y(21, entity.barberId);
+                    statement.bindString(21, entity.barberId);
                 }
             }
 
             @Override // n4.EntityDeletionOrUpdateAdapter
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement and undo only its own
                 // changes; earlier statements in the same transaction keep theirs.
                 return "UPDATE OR ABORT `services_v2` SET `id` = ?,`shopId` = ?,`barberId` = ?,`name` = ?,`description` = ?,`isPrepaidOnly` = ?,`order` = ?,`taxes` = ?,`currency` = ?,`cost` = ?,`duration` = ?,`assignments` = ?,`categoryId` = ?,`categoryName` = ?,`costRangeMin` = ?,`costRangeMax` = ?,`durationRangeMin` = ?,`durationRangeMax` = ? WHERE `id` = ? AND `shopId` = ? AND `barberId` = ?";
@@ -319,7 +319,7 @@ public final class ServicesDao_Impl extends ServicesDao {
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override // n4.SharedSQLiteStatement
-            public String b() {
+            public String createQuery() {
                 // Removes every service of one shop and barber pair, whatever its id.
                 return "DELETE FROM services_v2 WHERE shopId = ? AND barberId = ?";
             }
@@ -330,79 +330,79 @@ public final class ServicesDao_Impl extends ServicesDao {
     public void clearShop(String shopId, String barberId) {
         // Runs inline on the calling thread, unlike the Continuation-based methods. b() is called
         // before the shared statement is taken.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
 
-        SupportSQLiteStatement statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (shopId == null) {
-            statement.H0(1);
+            statement.bindNull(1);
         } else {
-            statement.y(1, shopId);
+            statement.bindString(1, shopId);
         }
 
         if (barberId == null) {
-            statement.H0(2);
+            statement.bindNull(2);
         } else {
-            statement.y(2, barberId);
+            statement.bindString(2, barberId);
         }
 
         // q is reached only after C returns normally. f and c(statement) sit in finally, so a
         // throwing C still hands the statement back for the next caller.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.C();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
     public Object fetchServices(final String shopId, final String barberId, Continuation<? super List<ServiceEntity>> continuation) {
         // The 2 given to RoomSQLiteQuery.c matches the two ? placeholders bound just below.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(2, "SELECT * FROM services_v2 WHERE shopId = ? AND barberId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM services_v2 WHERE shopId = ? AND barberId = ?", 2);
         if (shopId == null) {
-            query.H0(1);
+            query.bindNull(1);
         } else {
-            query.y(1, shopId);
+            query.bindString(1, shopId);
         }
 
         if (barberId == null) {
-            query.H0(2);
+            query.bindNull(2);
         } else {
-            query.y(2, barberId);
+            query.bindString(2, barberId);
         }
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.database, true, cancellationSignal, new Callable<List<ServiceEntity>>() {
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, new Callable<List<ServiceEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<ServiceEntity> call() {
                 // q is reached only after every row has been mapped. Any exception skips it and
                 // passes through both finally blocks: the cursor is closed first, then f runs.
-                ServicesDao_Impl.this.database.c();
+                ServicesDao_Impl.this.database.beginTransaction();
                 try {
-                    Cursor query2 = DBUtil.Z(ServicesDao_Impl.this.database, query, false);
+                    Cursor query2 = DBUtil.query(ServicesDao_Impl.this.database, query, false, null);
                     try {
                         // Indices are looked up by column name once, before the loop. The column
                         // order of SELECT * does not matter, and every row reuses these values.
-                        int columnIndexOrThrow = CursorUtil.u(query2, "id");
-                        int columnIndexOrThrow2 = CursorUtil.u(query2, "shopId");
-                        int columnIndexOrThrow3 = CursorUtil.u(query2, "barberId");
-                        int columnIndexOrThrow4 = CursorUtil.u(query2, "name");
-                        int columnIndexOrThrow5 = CursorUtil.u(query2, "description");
-                        int columnIndexOrThrow6 = CursorUtil.u(query2, "isPrepaidOnly");
-                        int columnIndexOrThrow7 = CursorUtil.u(query2, "order");
-                        int columnIndexOrThrow8 = CursorUtil.u(query2, "taxes");
-                        int columnIndexOrThrow9 = CursorUtil.u(query2, "currency");
-                        int columnIndexOrThrow10 = CursorUtil.u(query2, "cost");
-                        int columnIndexOrThrow11 = CursorUtil.u(query2, "duration");
-                        int columnIndexOrThrow12 = CursorUtil.u(query2, "assignments");
-                        int columnIndexOrThrow13 = CursorUtil.u(query2, "categoryId");
-                        int columnIndexOrThrow14 = CursorUtil.u(query2, "categoryName");
-                        int columnIndexOrThrow15 = CursorUtil.u(query2, "costRangeMin");
-                        int columnIndexOrThrow16 = CursorUtil.u(query2, "costRangeMax");
-                        int columnIndexOrThrow17 = CursorUtil.u(query2, "durationRangeMin");
-                        int columnIndexOrThrow18 = CursorUtil.u(query2, "durationRangeMax");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "shopId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "barberId");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "description");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "isPrepaidOnly");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "order");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "taxes");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "currency");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "cost");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "duration");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "assignments");
+                        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "categoryId");
+                        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "categoryName");
+                        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "costRangeMin");
+                        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "costRangeMax");
+                        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "durationRangeMin");
+                        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "durationRangeMax");
                         // Presized with the cursor's row count. When no row matches, the result is
                         // an empty list, never null.
                         ArrayList<ServiceEntity> arrayList = new ArrayList<>(query2.getCount());
@@ -417,8 +417,8 @@ public final class ServicesDao_Impl extends ServicesDao {
                             String taxesJson = query2.isNull(columnIndexOrThrow8) ? null : query2.getString(columnIndexOrThrow8);
                             TaxListConverter taxListConverter = ServicesDao_Impl.this.taxListConverter;
                             taxListConverter.getClass();
-                            Intrinsics.w(taxesJson, "string");
-                            List taxes = (List) taxListConverter.adapter.a(taxesJson);
+                            Intrinsics.checkNotNullParameter(taxesJson, "string");
+                            List taxes = (List) taxListConverter.adapter.fromJson(taxesJson);
                             // A null result from the adapter is replaced by EmptyList.y, so the
                             // taxes a row is built with are never null.
                             if (taxes == null) {
@@ -438,10 +438,10 @@ public final class ServicesDao_Impl extends ServicesDao {
                             String assignmentsJson = query2.isNull(columnIndexOrThrow12) ? null : query2.getString(columnIndexOrThrow12);
                             AssignmentListConverter assignmentListConverter = ServicesDao_Impl.this.assignmentListConverter;
                             assignmentListConverter.getClass();
-                            Intrinsics.w(assignmentsJson, "string");
+                            Intrinsics.checkNotNullParameter(assignmentsJson, "string");
                             // There is no fallback here: whatever the adapter returns, null
                             // included, is passed to the entity.
-                            List assignments = (List) assignmentListConverter.assignmentListAdapter.a(assignmentsJson);
+                            List assignments = (List) assignmentListConverter.assignmentListAdapter.fromJson(assignmentsJson);
                             ServiceCategory serviceCategory;
                             // The category is null only when both columns are null. With just one
                             // set, for example an id without a name, a ServiceCategory with a null
@@ -479,7 +479,7 @@ public final class ServicesDao_Impl extends ServicesDao {
                             // list, not the table.
                             arrayList.add(new ServiceEntity(id, serviceShopId, serviceBarberId, name, description, isPrepaidOnly, serviceCategory, displayOrder, taxes, currency, costCents, costRange, duration, range, assignments));
                         }
-                        ServicesDao_Impl.this.database.q();
+                        ServicesDao_Impl.this.database.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         // The query is released here, so it serves exactly one run and each
@@ -488,7 +488,7 @@ public final class ServicesDao_Impl extends ServicesDao {
                         query.release();
                     }
                 } finally {
-                    ServicesDao_Impl.this.database.f();
+                    ServicesDao_Impl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -501,21 +501,21 @@ public final class ServicesDao_Impl extends ServicesDao {
         Callable<List<Long>> callable = new Callable<List<Long>>() {
             @Override // java.util.concurrent.Callable
             public List<Long> call() {
-                ServicesDao_Impl.this.database.c();
+                ServicesDao_Impl.this.database.beginTransaction();
                 try {
                     // The whole list is inserted inside a single c/q/f bracket. A failure on any
                     // element skips q and goes straight to f. Rows that hit a constraint are
                     // skipped by OR IGNORE, and the list from h is returned as is.
-                    List<Long> listH = ServicesDao_Impl.this.insertionAdapter.h(list);
-                    ServicesDao_Impl.this.database.q();
+                    List<Long> listH = ServicesDao_Impl.this.insertionAdapter.insertAndReturnIdsList(list);
+                    ServicesDao_Impl.this.database.setTransactionSuccessful();
                     return listH;
                 } finally {
-                    ServicesDao_Impl.this.database.f();
+                    ServicesDao_Impl.this.database.endTransaction();
                 }
             }
         };
 
-        return CoroutinesRoom.a(roomDatabase, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
@@ -525,20 +525,20 @@ public final class ServicesDao_Impl extends ServicesDao {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                ServicesDao_Impl.this.database.c();
+                ServicesDao_Impl.this.database.beginTransaction();
                 try {
                     // The list is raw, but the update binder casts each object it receives to
                     // ServiceEntity. All elements are updated inside one c/q/f bracket.
-                    ServicesDao_Impl.this.updateAdapter.f(arrayList);
-                    ServicesDao_Impl.this.database.q();
-                    return Unit.a;
+                    ServicesDao_Impl.this.updateAdapter.handleMultiple(arrayList);
+                    ServicesDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ServicesDao_Impl.this.database.f();
+                    ServicesDao_Impl.this.database.endTransaction();
                 }
             }
         };
 
-        return CoroutinesRoom.a(roomDatabase, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
@@ -548,34 +548,34 @@ public final class ServicesDao_Impl extends ServicesDao {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                ServicesDao_Impl.this.database.c();
+                ServicesDao_Impl.this.database.beginTransaction();
                 try {
                     // An entity whose id, shopId and barberId match no stored row changes nothing,
                     // because those three columns form the WHERE clause.
-                    ServicesDao_Impl.this.updateAdapter.e(serviceEntity);
-                    ServicesDao_Impl.this.database.q();
-                    return Unit.a;
+                    ServicesDao_Impl.this.updateAdapter.handle(serviceEntity);
+                    ServicesDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ServicesDao_Impl.this.database.f();
+                    ServicesDao_Impl.this.database.endTransaction();
                 }
             }
         };
 
-        return CoroutinesRoom.a(roomDatabase, callable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
     public long insert(ServiceEntity entity) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Like clearShop, this runs inline and calls b() before c. The long from g is returned
         // only after q has been reached.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            long entityCheckForNativeError = this.insertionAdapter.g(entity);
-            this.database.q();
+            long entityCheckForNativeError = this.insertionAdapter.insertAndReturnId(entity);
+            this.database.setTransactionSuccessful();
             return entityCheckForNativeError;
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -585,7 +585,7 @@ public final class ServicesDao_Impl extends ServicesDao {
         // That is handed with the caller's continuation to RoomDatabaseKt.a1, the same entry point
         // replaceServices uses.
         DaoCallDispatcher dispatcher = new DaoCallDispatcher(this, 2, list);
-        return RoomDatabaseKt.a1(this.database, dispatcher, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, dispatcher, continuation);
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
@@ -594,6 +594,6 @@ public final class ServicesDao_Impl extends ServicesDao {
         Function1 block = transactionContinuation -> super.replaceServices(list, shopId, barberId, (Continuation) transactionContinuation);
         // super.replaceServices receives the continuation that a1 passes into the block, not the
         // caller's outer continuation.
-        return RoomDatabaseKt.a1(this.database, block, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, block, continuation);
     }
 }

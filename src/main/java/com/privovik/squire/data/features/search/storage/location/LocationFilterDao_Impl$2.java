@@ -17,13 +17,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 class LocationFilterDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         LocationFilterEntity locationFilterEntity = (LocationFilterEntity) entity;
         String str = locationFilterEntity.id;
         if (str == null) {
-            statement.H0(1);
+            statement.bindNull(1);
         } else {
-            statement.y(1, str);
+            statement.bindString(1, str);
         }
         // Same handling as the insert: with no recentSearch, columns 2 to 6, addedAtTs included,
         // are bound through H0.
@@ -31,54 +31,54 @@ class LocationFilterDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
         if (recentSearchEntity != null) {
             String str2 = recentSearchEntity.sourceObjectId;
             if (str2 == null) {
-                statement.H0(2);
+                statement.bindNull(2);
             } else {
-                statement.y(2, str2);
+                statement.bindString(2, str2);
             }
             String str3 = recentSearchEntity.shopId;
             if (str3 == null) {
-                statement.H0(3);
+                statement.bindNull(3);
             } else {
-                statement.y(3, str3);
+                statement.bindString(3, str3);
             }
             String str4 = recentSearchEntity.searchText;
             if (str4 == null) {
-                statement.H0(4);
+                statement.bindNull(4);
             } else {
-                statement.y(4, str4);
+                statement.bindString(4, str4);
             }
-            statement.a0(5, recentSearchEntity.addedAtTs);
+            statement.bindLong(5, recentSearchEntity.addedAtTs);
             String str5 = recentSearchEntity.typeAsString;
             if (str5 == null) {
-                statement.H0(6);
+                statement.bindNull(6);
             } else {
-                statement.y(6, str5);
+                statement.bindString(6, str5);
             }
         } else {
-            statement.H0(2);
-            statement.H0(3);
-            statement.H0(4);
-            statement.H0(5);
-            statement.H0(6);
+            statement.bindNull(2);
+            statement.bindNull(3);
+            statement.bindNull(4);
+            statement.bindNull(5);
+            statement.bindNull(6);
         }
         // Both coordinates are bound or both are bound through H0, keeping the pair together for
         // helper 8.
         LocationFilterEntity.Location location = locationFilterEntity.location;
         if (location != null) {
-            statement.J(7, location.latitude);
-            statement.J(8, location.longitude);
+            statement.bindDouble(7, location.latitude);
+            statement.bindDouble(8, location.longitude);
         } else {
-            statement.H0(7);
-            statement.H0(8);
+            statement.bindNull(7);
+            statement.bindNull(8);
         }
         // The id is bound a second time for the WHERE clause. For example, id "a" goes to both 1
         // and 9, so only the row keyed "a" changes and its key stays "a". A null id binds NULL at
         // 9, and in SQL "id = NULL" matches no row.
         String str6 = locationFilterEntity.id;
         if (str6 == null) {
-            statement.H0(9);
+            statement.bindNull(9);
         } else {
-            statement.y(9, str6);
+            statement.bindString(9, str6);
         }
     }
 
@@ -87,7 +87,7 @@ class LocationFilterDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // SET also rewrites id, with the same value bound at position 9.
         return "UPDATE OR ABORT `location_filter` SET `id` = ?,`sourceObjectId` = ?,`shopId` = ?,`searchText` = ?,`addedAtTs` = ?,`typeAsString` = ?,`latitude` = ?,`longitude` = ? WHERE `id` = ?";
     }

@@ -13,7 +13,7 @@ class LocationFilterDao_Impl$3 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM location_filter";
     }
 }

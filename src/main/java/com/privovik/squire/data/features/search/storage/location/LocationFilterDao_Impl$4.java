@@ -23,14 +23,14 @@ class LocationFilterDao_Impl$4 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.impl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         // q is reached only if h returns without throwing; f runs on every path.
         try {
-            c_2 result = this.impl.insertAdapter.h(this.list);
-            roomDatabase.q();
+            c_2 result = this.impl.insertAdapter.insertAndReturnIdsList(this.list);
+            roomDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 }

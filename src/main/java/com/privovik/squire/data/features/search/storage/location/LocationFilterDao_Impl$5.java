@@ -1,6 +1,6 @@
 /*
  * The Callable built by update. It applies updateAdapter.e to the single captured entity, between
- * c and f on the DAO's database, and then returns Unit.a.
+ * c and f on the DAO's database, and then returns Unit.INSTANCE.
  */
 package com.privovik.squire.data.features.search.storage.location;
 
@@ -22,15 +22,15 @@ class LocationFilterDao_Impl$5 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.impl.database;
-        roomDatabase.c();
-        // Whatever e returns is not used, so the caller gets Unit.a on every successful run; q is
+        roomDatabase.beginTransaction();
+        // Whatever e returns is not used, so the caller gets Unit.INSTANCE on every successful run; q is
         // skipped and f still runs if e throws.
         try {
-            this.impl.updateAdapter.e(this.entity);
-            roomDatabase.q();
-            return Unit.a;
+            this.impl.updateAdapter.handle(this.entity);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 }

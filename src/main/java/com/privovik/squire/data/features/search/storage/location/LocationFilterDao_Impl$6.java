@@ -1,6 +1,6 @@
 /*
  * The Callable built by updateAll. It passes the captured list to updateAdapter.f, between c and f
- * on the DAO's database, and returns Unit.a instead of any result from the update.
+ * on the DAO's database, and returns Unit.INSTANCE instead of any result from the update.
  */
 package com.privovik.squire.data.features.search.storage.location;
 
@@ -24,15 +24,15 @@ class LocationFilterDao_Impl$6 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.impl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         // q is reached only when the update of the list returns normally; the database's f runs in
         // finally either way.
         try {
-            this.impl.updateAdapter.f(this.list);
-            roomDatabase.q();
-            return Unit.a;
+            this.impl.updateAdapter.handleMultiple(this.list);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -32,17 +32,17 @@ class LocationFilterDao_Impl$8 implements Callable {
     public final Object call() {
         LocationFilterEntity locationFilterEntity;
         LocationFilterDao_Impl locationFilterDao_Impl = this.impl;
-        Cursor cursor = DBUtil.Z(locationFilterDao_Impl.database, this.statement, false);
+        Cursor cursor = DBUtil.query(locationFilterDao_Impl.database, this.statement, false, null);
         try {
             // Each index comes from CursorUtil.u with the column's name, before any row is read.
-            int idIndex = CursorUtil.u(cursor, "id");
-            int sourceObjectIdIndex = CursorUtil.u(cursor, "sourceObjectId");
-            int shopIdIndex = CursorUtil.u(cursor, "shopId");
-            int searchTextIndex = CursorUtil.u(cursor, "searchText");
-            int addedAtTsIndex = CursorUtil.u(cursor, "addedAtTs");
-            int typeAsStringIndex = CursorUtil.u(cursor, "typeAsString");
-            int latitudeIndex = CursorUtil.u(cursor, "latitude");
-            int longitudeIndex = CursorUtil.u(cursor, "longitude");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int sourceObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceObjectId");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shopId");
+            int searchTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+            int addedAtTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedAtTs");
+            int typeAsStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeAsString");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
             // An empty table leaves moveToFirst false, so the method returns null instead of an
             // entity.
             if (cursor.moveToFirst()) {

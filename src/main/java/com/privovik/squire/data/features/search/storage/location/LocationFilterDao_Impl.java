@@ -49,33 +49,33 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
     // The parameter is declared as Object, so passing any other type fails here with a
     // ClassCastException before the database is touched.
     final LocationFilterEntity filter = (LocationFilterEntity) entity;
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     // f runs on every path, including when g throws, while q is reached only after g has returned
     // normally.
     try {
-      final long _result = this.insertAdapter.g(filter);
-      this.database.q();
+      final long _result = this.insertAdapter.insertAndReturnId(filter);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public Object insertAll(final List filterItemList, final Continuation $completion) {
-    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$4(this, filterItemList), $completion);
+    return CoroutinesRoom.execute(database, true, new LocationFilterDao_Impl$4(this, filterItemList), $completion);
   }
 
   @Override
   public Object update(final Object entity, final Continuation $completion) {
     final LocationFilterEntity cachedFilter = (LocationFilterEntity) entity;
-    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$5(this, cachedFilter), $completion);
+    return CoroutinesRoom.execute(database, true, new LocationFilterDao_Impl$5(this, cachedFilter), $completion);
   }
 
   @Override
   public Object updateAll(final ArrayList filterItemList, final Continuation $completion) {
-    return CoroutinesRoom.a(database, new LocationFilterDao_Impl$6(this, filterItemList), $completion);
+    return CoroutinesRoom.execute(database, true, new LocationFilterDao_Impl$6(this, filterItemList), $completion);
   }
 
   @Override
@@ -83,18 +83,18 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
     // LIMIT 1 means at most one row is ever read, so when several rows exist which one comes back
     // is not fixed by this query.
     final String _sql = "SELECT * FROM location_filter LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made for each call and handed to CoroutinesRoom.b together with the statement and the
     // row-mapping Callable in helper 8.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new LocationFilterDao_Impl$8(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new LocationFilterDao_Impl$8(this, _statement), $completion);
   }
 
   @Override
   public Object saveFilter(final long amount, final LocationFilter locationFilter,
       final Continuation $completion) {
     // Runs the base implementation inside a transaction.
-    return RoomDatabaseKt.a1(database, (__cont) -> {
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> {
       // amount and locationFilter are forwarded unchanged; the continuation supplied by RoomDatabaseKt.a1 is
       // cast to Continuation for the inherited method.
       return LocationFilterDao_Impl.super.saveFilter(amount, locationFilter, (Continuation) __cont);
