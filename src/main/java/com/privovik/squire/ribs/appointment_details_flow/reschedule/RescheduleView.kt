@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
 import java.util.Date
-import password.InputPasswordListener
-import render.ViewRenderer
-import viewbase.BaseView
-import viewbase.ViewFactory
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
-interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
+interface RescheduleView : BaseView, InputPasswordListener<RescheduleView.Event>, ViewRenderer<RescheduleView.ViewModel> {
 
   /**
    * dateTime is null until a time is chosen, and the reschedule button stays disabled while it is
@@ -28,5 +28,5 @@ interface RescheduleView : BaseView, InputPasswordListener, ViewRenderer {
     object ConfirmReschedule : Event()
   }
 
-  interface Factory : ViewFactory
+  interface Factory : ViewFactory<Nothing?, RescheduleView>
 }

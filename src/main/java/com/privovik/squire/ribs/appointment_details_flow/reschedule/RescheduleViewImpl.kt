@@ -9,10 +9,10 @@ import com.privovik.common.utils.formatString
 import com.privovik.squire.databinding.RibRescheduleBinding
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import feature.ContainerFeature
-import password.PasswordWish
-import render.ViewRenderer
-import ribnode.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 import sheet.SheetCallback
 
 class RescheduleViewImpl constructor(
@@ -28,7 +28,7 @@ class RescheduleViewImpl constructor(
    */
   private val sheetBehavior = lazy { BottomSheetBehavior.from(binding.containerTime) }
 
-  private val presenter = ContainerFeature()
+  private val presenter = ContainerFeature.create()
 
   init {
     sheetBehavior.value.addBottomSheetCallback(object : SheetCallback() {
@@ -52,7 +52,7 @@ class RescheduleViewImpl constructor(
     binding.buttonReschedule.setOnClickListener { presenter.accept(RescheduleView.Event.Reschedule) }
   }
 
-  override fun getChildContainer(node: RibNode<Any>): ViewGroup {
+  override fun getParentViewForChild(node: RibNode): ViewGroup {
     // A ChooseTime child is placed inside the sheet, and every other child goes into the root
     // coordinator.
     return when (node.holder.rib) {
@@ -61,9 +61,9 @@ class RescheduleViewImpl constructor(
     }
   }
 
-  override fun getRootView(): ViewGroup = coordinatorLayout
+  override val androidView: ViewGroup get() = coordinatorLayout
 
-  override fun accept(model: Any) {
+  override fun accept(model: RescheduleView.ViewModel) {
     // Any model other than RescheduleView.ViewModel throws ClassCastException here.
     model as RescheduleView.ViewModel
 

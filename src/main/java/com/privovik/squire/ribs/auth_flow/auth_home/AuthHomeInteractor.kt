@@ -1,25 +1,27 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.auth_home.analytics.AuthHomeAnalytics
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature
 import com.privovik.squire.ribs.auth_flow.auth_home.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.auth_home.mapper.StateToViewModel
-import dt.createDestroy
-import dt.startStop
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AuthHomeInteractor(
     buildParams: d_2,
-    private val input: r_2,
-    private val output: qr.e_2,
+    private val input: r_2<AuthHome.Input>,
+    private val output: Consumer<in AuthHome.Output>,
     private val feature: AuthHomeFeature,
     private val analytics: AuthHomeAnalytics,
-) : e_2<AuthHomeView, AuthHomeFeature>(
+) : e_2<AuthHomeView>(
     buildParams,
     feature,
 ) {
@@ -31,7 +33,7 @@ class AuthHomeInteractor(
      * Feature state reaches the view as a ViewModel, and view events feed the feature, the view
      * handler and analytics.
      */
-    override fun c(lifecycleOwner: m0_2, view: AuthHomeView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: AuthHomeView) {
         lifecycleOwner.startStop {
             b((feature to view).E0(StateToViewModel))
             a(view to feature)
@@ -44,7 +46,7 @@ class AuthHomeInteractor(
      * The input binding spans create to destroy. External Processing input keeps reaching the
      * feature even while no view is attached.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.createDestroy {
             b((input to feature).E0(InputToWish))
         }

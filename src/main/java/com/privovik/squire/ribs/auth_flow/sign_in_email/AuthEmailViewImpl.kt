@@ -23,11 +23,11 @@ import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromo
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.HideKeyboardClickListener
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import relay.ContainerFeature
-import renderer.ViewRenderer
-import rib.RibNode
-import source.InputPasswordListener
-import source.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
 
 internal class AuthEmailViewImpl(
     private val binding: RibSignInEmailBinding
@@ -36,7 +36,7 @@ internal class AuthEmailViewImpl(
         , AuthEmailView {
 
     // region InputPasswordListener implementation
-    private val containerFeature = ContainerFeature()
+    private val containerFeature = ContainerFeature.create()
     // Wishes go to containerFeature, the same object that receives every view event accepted
     // below.
     override fun subscribe(wish: PasswordWish) {

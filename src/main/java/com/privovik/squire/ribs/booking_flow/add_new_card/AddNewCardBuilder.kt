@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.Node
+import com.badoo.ribs.core.Node
 
-import rib.build.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -14,8 +14,8 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 internal class AddNewCardBuilder(
     private val dependency: AddNewCard.Dependency
-) : Builder<AddNewCardBuildParams, Node>(object : AddNewCard {}) {
-    override fun build(buildParams: BuildParams<AddNewCardBuildParams>): Node {
+) : Builder<AddNewCard>(object : AddNewCard {}) {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = AddNewCard.Customisation()
         // Sub scope for this screen; it is closed when the node is destroyed.
         val scope = dependency.parentScope.openSubScope(AddNewCard::class.java)

@@ -4,11 +4,11 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
-import jr.o_2
-import js.e_2
-import mr.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
 import zr.e0_2
 import zr.h1_2
@@ -82,7 +82,7 @@ class AddPromoCodeFeature(
                     if (appInfo == null) {
                         // Apply before any appointment is set only shows an error; no request is
                         // made.
-                        o_2.u(Effect.ErrorText(Text.PlainText("Something is wrong")))
+                        o_2.just(Effect.ErrorText(Text.PlainText("Something is wrong")))
                     } else {
                         val appointmentId = appInfo.appointmentId
                         // Appointment without an id: validate it with the promo code applied.
@@ -142,13 +142,13 @@ class AddPromoCodeFeature(
                 is Wish.UpdateText -> {
                     // Typing clears the error but does not store the text; State.code is never
                     // updated by any effect.
-                    o_2.u(Effect.RemoveError)
+                    o_2.just(Effect.RemoveError)
                 }
                 is Wish.SetAppointment -> {
-                    o_2.u(Effect.SetAppointment(appointment = wish.appointment))
+                    o_2.just(Effect.SetAppointment(appointment = wish.appointment))
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
             }
         }

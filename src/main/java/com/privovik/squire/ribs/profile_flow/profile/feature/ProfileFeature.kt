@@ -9,10 +9,10 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import mr.c_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import y8.i_2
 import zr.b1_2
 import zr.e0_2
@@ -99,7 +99,7 @@ internal class ProfileFeature @Inject constructor(
 
     class BootStrapperImpl() : () -> o_2<Wish> {
         override fun invoke(): o_2<Wish> {
-            return o_2.u(Wish.LoadCustomer)
+            return o_2.just(Wish.LoadCustomer)
         }
     }
 
@@ -145,15 +145,15 @@ internal class ProfileFeature @Inject constructor(
                     val result = permissionsRequester.c(this, arrayOf(permission))
 
                     if (result.a) {
-                        o_2.u(Effect.ChangeAvatar)
+                        o_2.just(Effect.ChangeAvatar)
                     } else {
-                        o_2.u(Effect.ShowPermissions)
+                        o_2.just(Effect.ShowPermissions)
                     }
 
                 }
 
                 is Wish.DeleteAccount -> {
-                    o_2.u(Effect.DeleteAccount)
+                    o_2.just(Effect.DeleteAccount)
                 }
                 is Wish.EditPhone -> {
                     e0_2.y as o_2<out Effect>
@@ -165,10 +165,10 @@ internal class ProfileFeature @Inject constructor(
                     e0_2.y as o_2<out Effect>
                 }
                 is Wish.UpdateNotifications -> {
-                    o_2.u(Effect.UpdateNotifications)
+                    o_2.just(Effect.UpdateNotifications)
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
 
                 is Wish.UpdateAvatar -> {
@@ -181,7 +181,7 @@ internal class ProfileFeature @Inject constructor(
                             .w(c_2.a())
                     ) { Effect.SetCustomer(it) }
                         .c(Effect::class.java)
-                        .j(o_2.u(Effect.AvatarChanged))
+                        .j(o_2.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
@@ -195,7 +195,7 @@ internal class ProfileFeature @Inject constructor(
                 }
 
                 is Wish.UpdateKeyboardState -> {
-                    o_2.u(Effect.KeyboardIsShown(wish.keyboardOpen))
+                    o_2.just(Effect.KeyboardIsShown(wish.keyboardOpen))
                 }
 
                 is Wish.SaveNameChanges -> {

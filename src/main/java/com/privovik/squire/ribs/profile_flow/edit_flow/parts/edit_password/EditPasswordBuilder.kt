@@ -1,17 +1,16 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
 
 internal class EditPasswordBuilder(
     private val dependency: EditPassword.Dependency
 ) : f_2<EditPassword>(object : EditPassword {}) {
 
-  override fun a(
-      dependencies: d_2<*>
-  ): h_2<*> {
+  override fun build(dependencies: d_2
+  ): h_2 {
 
     val customisation = EditPassword.Customisation()
 
