@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Wraps an action id string; two instances are equal exactly when their ids are equal.
@@ -14,14 +14,14 @@ public final class ActionId {
 
     public ActionId(String id) {
         // Rejects null so that hashCode and equals can use id without a null check.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
         // Renders as "Action(id=...)", the same text ActionRef produces.
-        return StringConcat.appendAndBuild(new StringBuilder("Action(id="), this.id, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("Action(id="), this.id, ")");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ActionId {
             return false;
         }
         ActionId action = (ActionId) other;
-        if (!Checks.areEqual(this.id, action.id)) {
+        if (!Intrinsics.areEqual(this.id, action.id)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Wraps an action id string; instances are equal exactly when their ids are equal.
@@ -14,14 +14,14 @@ public final class ActionRef {
 
     public ActionRef(String id) {
         // Null is rejected here, so hashCode can use id directly.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
         // Renders as "Action(id=...)", so its text matches an ActionId.
-        return StringConcat.appendAndBuild(new StringBuilder("Action(id="), this.id, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("Action(id="), this.id, ")");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ActionRef {
             return false;
         }
         ActionRef action = (ActionRef) other;
-        if (!Checks.areEqual(this.id, action.id)) {
+        if (!Intrinsics.areEqual(this.id, action.id)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Wraps an application id string; instances are equal exactly when their ids are equal.
@@ -14,14 +14,14 @@ public final class ApplicationRef {
 
     public ApplicationRef(String id) {
         // Null is rejected here, so hashCode can use id directly.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
         // Renders as "Application(id=...)", so its text matches an ApplicationId.
-        return StringConcat.appendAndBuild(new StringBuilder("Application(id="), this.id, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("Application(id="), this.id, ")");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ApplicationRef {
             return false;
         }
         ApplicationRef application = (ApplicationRef) other;
-        if (!Checks.areEqual(this.id, application.id)) {
+        if (!Intrinsics.areEqual(this.id, application.id)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Wraps a session id string; instances are equal exactly when their ids are equal.
@@ -14,14 +14,14 @@ public final class SessionId {
 
     public SessionId(String id) {
         // Null is rejected here, so hashCode can use id directly.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
         // Renders as "Session(id=...)", the same text SessionRef produces.
-        return StringConcat.appendAndBuild(new StringBuilder("Session(id="), this.id, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("Session(id="), this.id, ")");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SessionId {
             return false;
         }
         SessionId session = (SessionId) other;
-        if (!Checks.areEqual(this.id, session.id)) {
+        if (!Intrinsics.areEqual(this.id, session.id)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Telemetry text whose level is always "debug".
@@ -15,7 +15,7 @@ public final class TelemetryMessage {
     public final String message;
 
     public TelemetryMessage(String message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         // The level is fixed rather than passed in, so every instance has the same level.
         this.level = "debug";
@@ -23,7 +23,7 @@ public final class TelemetryMessage {
 
     @Override
     public final String toString() {
-        return StringConcat.appendAndBuild(new StringBuilder("Telemetry(message="), this.message, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("Telemetry(message="), this.message, ")");
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TelemetryMessage {
             return false;
         }
         TelemetryMessage telemetry = (TelemetryMessage) other;
-        if (!Checks.areEqual(this.message, telemetry.message)) {
+        if (!Intrinsics.areEqual(this.message, telemetry.message)) {
             return false;
         }
         return true;

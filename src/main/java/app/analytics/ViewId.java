@@ -1,7 +1,7 @@
 package app.analytics;
 
-import runtime.Checks;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * Wraps a view id string; instances are equal exactly when their ids are equal.
@@ -14,14 +14,14 @@ public final class ViewId {
 
     public ViewId(String id) {
         // Null is rejected here, so hashCode can use id directly.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
         // Renders as "View(id=...)", the same text ViewRef produces.
-        return StringConcat.appendAndBuild(new StringBuilder("View(id="), this.id, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("View(id="), this.id, ")");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ViewId {
             return false;
         }
         ViewId view = (ViewId) other;
-        if (!Checks.areEqual(this.id, view.id)) {
+        if (!Intrinsics.areEqual(this.id, view.id)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.dialog;
 import java.util.concurrent.Executor;
 
 /**
- * Mode 0 starts a new thread per task. Mode 1 posts to oa.n_2.e(). Mode 2 and any other value run
+ * Mode 0 starts a new thread per task. Mode 1 posts to the main thread. Mode 2 and any other value run
  * the task inline on the caller.
  */
 public final class ModeExecutor implements Executor {
@@ -20,7 +20,7 @@ public final class ModeExecutor implements Executor {
                 new Thread(runnable).start();
                 return;
             case 1:
-                oa.n_2.e().post(runnable);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
                 return;
             case 2:
                 runnable.run();

@@ -1,15 +1,15 @@
 package app.disk;
 
-import engine.CacheWriter;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 import java.io.File;
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * File storage keyed by CacheKey, filled through a CacheWriter.
  */
 public interface DiskCache
 {
-	public       File     get(final CacheKey key);
-	      void     put(final CacheKey key, final CacheWriter writer);
+	public       File     get(final Key key);
+	      void     put(final Key key, final Writer writer);
 	      void     clear();
 }

@@ -1,8 +1,8 @@
 package app.disk;
 
-import engine.CacheWriter;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 import java.io.File;
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * 什么都不作的 {@link DiskCache}.
@@ -12,7 +12,7 @@ public final class NoOpDiskCache implements DiskCache
 	/**
 	 * Always misses: get returns null and put stores nothing.
 	 */
-	@Override public final File     get(CacheKey key)                    {return null;}
-	@Override public final void     put(CacheKey key, CacheWriter writer) {}
+	@Override public final File     get(Key key)                    {return null;}
+	@Override public final void     put(Key key, Writer writer) {}
 	@Override public final void     clear()                        {}
 }

@@ -3,7 +3,7 @@ package app.rx;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 
-import lj.l_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Kind 0 ignores every value. Any other kind treats the value as a Throwable and passes it on
@@ -34,7 +34,7 @@ public final class EmptyOrErrorConsumer implements Consumer {
       default:
          // A value that is not a Throwable throws ClassCastException here.
          Throwable error = (Throwable)value;
-         l_2.T0(new OnErrorNotImplementedException(error));
+         RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
          return;
     }
   }

@@ -13,8 +13,8 @@ public final class InjectorRegistry {
     public static final AtomicInteger idCounter = new AtomicInteger(0);
 
     public final synchronized void registerInjector(ListenerSource injector, String key) {
-        nr.c_2.w(injector, "injector");
-        nr.c_2.w(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(injector, "injector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // Registering an equal injector again replaces its key.
         injectors.put(injector, key);
     }
