@@ -2,9 +2,10 @@ package di.providers;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.s0_2;
+import dagger.internal.Preconditions;
 
-import lj.l_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Returns the object held in a static field, so injections share it rather than each getting a new
@@ -20,8 +21,8 @@ public final class DefaultDispatcherProvider implements Provider {
     @Override // javax.inject.Provider
     public final Object get() {
         this.module.getClass();
-        kotlinx.coroutines.scheduling.d_2 dispatcher = s0_2.c;
-        l_2.W(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

@@ -2,11 +2,11 @@ package di.providers;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.c2_2;
-import kotlinx.coroutines.internal.z_2;
-import kotlinx.coroutines.s0_2;
+import dagger.internal.Preconditions;
 
-import lj.l_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Supplies whatever the static main dispatcher field holds when get runs.
@@ -22,9 +22,9 @@ public final class MainDispatcherProvider implements Provider {
     public final Object get() {
         // Throws NullPointerException if the module is null.
         this.module.getClass();
-        kotlinx.coroutines.scheduling.e_2 defaultScheduler = s0_2.a;
-        c2_2 mainDispatcher = z_2.a;
-        l_2.W(mainDispatcher);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
         return mainDispatcher;
     }
 }

@@ -1,0 +1,7 @@
+package di.providers;
+
+/**
+ * Module the coroutine dispatcher providers belong to; it holds no state.
+ */
+public final class CoroutineModule {
+}
