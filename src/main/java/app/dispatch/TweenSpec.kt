@@ -1,5 +1,13 @@
 package app.dispatch
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing as DefaultEasing
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.VectorizedTweenSpec
+
 class TweenSpec<T>(
     val durationMillis: Int = 300,
     val delayMillis: Int = 0,

@@ -1,18 +1,18 @@
 package app.toggle
 
-import functions.Action
-import functions.Function1
+import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import lang.Unit
+import kotlin.Unit
 
 /**
  * Both kinds behave the same: they call onChange with the inverse of current.
  */
 class ToggleAction(
-    val onChange: Function1,
+    val onChange: Function1<Any?, Any?>,
     val current: Boolean,
     val kind: Int
-) : Lambda<Any?>(0), Action {
+) : Lambda<Any?>(0), Action<Any?> {
     fun dispatchToggle() {
         when (kind) {
             0 -> onChange.invoke(!current)
