@@ -1,0 +1,7 @@
+package app.actions;
+
+/**
+ * An action; NoOpAction is the one that does nothing.
+ */
+public interface Action {
+}
