@@ -87,7 +87,7 @@ class ShopsRepository @Inject constructor(
     if (tryHomeShops is Try.Success && filter.isSet) {
       // Stores -1 when the response has no shop list, so an empty list (0) can be told apart from
       // no list.
-      brandInfoProvider.preferences.edit().putInt("BRANDS_SHOPS_COUNT",
+      brandInfoProvider.sharedPreferences.edit().putInt("BRANDS_SHOPS_COUNT",
           tryHomeShops.a.shops?.size ?: -1)
           .apply()
     }
