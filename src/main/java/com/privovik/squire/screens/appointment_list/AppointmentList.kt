@@ -10,7 +10,7 @@ import com.privovik.squire.data.features.appointments.AppointmentsInfo
 import com.privovik.squire.data.features.appointments.AppointmentsRepository
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.utils.mvu.FlowNavigation
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 /**
@@ -96,7 +96,7 @@ object AppointmentList {
         /**
          * Runs the parent callback for its side effect only and sends no message back to the loop.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.noMsg(
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle(
             { deps -> deps.parentListener.onOutput(output) }
         )
     }

@@ -1,21 +1,21 @@
 package com.privovik.squire.data.features.customers.storage;
 
-import n4.EntityDeletionOrUpdateAdapter;
-import n4.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one card by primary key; a null id binds NULL and matches nothing.
  */
 class PaymentCardsDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
 	@Override
-	public final void d(SupportSQLiteStatement statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 		String id = ((PaymentCardEntity) entity).id;
 		if (id == null) {
-			statement.H0(1);
+			statement.bindNull(1);
 		} else {
-			statement.y(1, id);
+			statement.bindString(1, id);
 		}
 	}
 
@@ -23,7 +23,7 @@ class PaymentCardsDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
 		super(database);
 	}
 
-	@Override public final String b() {
+	@Override public final String createQuery() {
 		String query = "DELETE FROM `payment_cards` WHERE `id` = ?";
 		return query;
 	}

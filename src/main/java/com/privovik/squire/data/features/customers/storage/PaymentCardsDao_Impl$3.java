@@ -1,14 +1,14 @@
 package com.privovik.squire.data.features.customers.storage;
 
-import n4.RoomDatabase;
-import n4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that empties the table for every customer at once.
  */
 class PaymentCardsDao_Impl$3 extends SharedSQLiteStatement {
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		String query = "DELETE FROM payment_cards";
 		return query;
 	}

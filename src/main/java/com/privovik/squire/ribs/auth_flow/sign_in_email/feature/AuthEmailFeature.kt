@@ -271,7 +271,7 @@ class AuthEmailFeature @Inject constructor(
                     // A blank customerId is only logged; the sign-in request is still sent with
                     // it.
                     if (state.customerId.isBlank()) {
-                        e_2.observeOn("Customer id must not be empty! $state")
+                        e_2.w("Customer id must not be empty! $state")
                     }
                     val signInRequest =
                             if (state.email.isNullOrEmpty()) {

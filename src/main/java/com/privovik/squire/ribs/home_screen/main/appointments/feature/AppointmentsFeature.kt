@@ -115,7 +115,7 @@ class AppointmentsFeature @Inject constructor(
                     } else {
                         // Loaded on success, LoadFailed on error, preceded by StartedLoading
                         ((appointmentRepository
-                                    .loadByConfirmation(wish.code)
+                                    .loadByConfirmationCode(wish.code)
                                     .toObservable()
                                     .subscribeOn(Schedulers.b)
                                     .observeOn(AndroidSchedulers.a()))

@@ -152,11 +152,11 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         val code = wish.appointmentId
         // Any failure to fetch the appointment, or to load its reservation afterwards, becomes
         // DeeplinkAuthError; the reservation load's own LoadFailed mapping sits inside this chain.
-        (appointmentRepository.appointmentsApi.getAppointment(code)
+        (appointmentRepository.api.getAppointment(code)
             .toObservable()
             .subscribeOn(e_2.io())
             .observeOn(c_2.mainThread())
-            .m(f_2.g, { error -> Log.observeOn("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
+            .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
             .o({ it -> loadReservation(it.confirmationCode, false) }, false))
             .onErrorReturn { Effect.DeeplinkAuthError }
       }
@@ -176,7 +176,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       val effects = (reservations)
       .map { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
         .cast(Effect::class.java)
-        .m(f_2.g, { error -> Log.observeOn("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
+        .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
       // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an
       // error reaching the feature.
       return (effects)
