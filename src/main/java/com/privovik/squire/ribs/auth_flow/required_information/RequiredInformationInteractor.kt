@@ -47,7 +47,7 @@ class RequiredInformationInteractor(
    * Back is always consumed; the Close wish lets the feature decide what to emit.
    */
   override fun handleBackPress(): Boolean {
-    feature.d(RequiredInformationFeature.Wish.Close)
+    feature.accept(RequiredInformationFeature.Wish.Close)
     return true
   }
 }

@@ -36,7 +36,7 @@ class AuthEmailInteractor(
             state.alreadyShowingCode && !state.skipFirstPage -> {
                 // Closing here instead of popping keeps the feature's news driving the exit
                 // through Close output.
-                feature.d(AuthEmailFeature.Wish.Close)
+                feature.accept(AuthEmailFeature.Wish.Close)
                 true
             }
             else -> false

@@ -24,15 +24,15 @@ class AgreementPromptsViewImpl constructor(
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
         binding.background,
-        onCloseClickedAction = { store.d(AgreementPromptsFeature.Wish.Close) }
+        onCloseClickedAction = { store.accept(AgreementPromptsFeature.Wish.Close) }
     )
 
     init {
         binding.promptAgree.setOnClickListener {
-            store.d(AgreementPromptsFeature.Wish.Agree)
+            store.accept(AgreementPromptsFeature.Wish.Agree)
         }
         binding.close.setOnClickListener {
-            store.d(AgreementPromptsFeature.Wish.Close)
+            store.accept(AgreementPromptsFeature.Wish.Close)
         }
     }
 

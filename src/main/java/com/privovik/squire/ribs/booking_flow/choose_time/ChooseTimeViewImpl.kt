@@ -178,7 +178,7 @@ class ChooseTimeViewImpl(
 
         timesAdapter = ChooseTimeAdapter(object : ChooseTimeAdapter.OnTimeClickListener {
             override fun onTimeClick(uid: UUID) {
-                presenter.d(ChooseTimeView.Event.OnTimeClick(uid))
+                presenter.accept(ChooseTimeView.Event.OnTimeClick(uid))
             }
         })
 
@@ -206,14 +206,14 @@ class ChooseTimeViewImpl(
             setOnClickListener {
                 // The confirm event is sent only after the hide finishes.
                 binding.confirmButton.hide {
-                    presenter.d(ChooseTimeView.Event.ConfirmSelection)
+                    presenter.accept(ChooseTimeView.Event.ConfirmSelection)
                 }
             }
         }
 
         binding.goToday.apply {
             val onClick = View.OnClickListener {
-                presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+                presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
             }
             setOnClickListener(onClick)
         }
@@ -237,19 +237,19 @@ class ChooseTimeViewImpl(
 
         with(binding.toolbar) {
             setNavigationOnClickListener {
-                presenter.d(ChooseTimeView.Event.BackPressed)
+                presenter.accept(ChooseTimeView.Event.BackPressed)
             }
         }
 
         with(binding.nextTime) {
             setOnClickListener {
-                presenter.d(ChooseTimeView.Event.SelectNextTime)
+                presenter.accept(ChooseTimeView.Event.SelectNextTime)
             }
         }
 
         with(binding.putOnWaitingList) {
             setOnClickListener {
-                presenter.d(ChooseTimeView.Event.AddToWaitingListClick)
+                presenter.accept(ChooseTimeView.Event.AddToWaitingListClick)
             }
         }
 
@@ -270,7 +270,7 @@ class ChooseTimeViewImpl(
         binding.calendar.daySize = a_2(cellWidth, cellHeight)
 
         val monthScrollListener = { calendarMonth: b_2 ->
-            presenter.d(ChooseTimeView.Event.SelectMonth(calendarMonth.y))
+            presenter.accept(ChooseTimeView.Event.SelectMonth(calendarMonth.y))
         }
 
         binding.calendar.monthScrollListener = monthScrollListener
@@ -282,7 +282,7 @@ class ChooseTimeViewImpl(
 
         val dateClickListener = object : DayViewContainer.OnDateClickListener {
             override fun onDateClick(date: LocalDate) {
-                presenter.d(ChooseTimeView.Event.SelectDate(date))
+                presenter.accept(ChooseTimeView.Event.SelectDate(date))
             }
         }
 
@@ -293,7 +293,7 @@ class ChooseTimeViewImpl(
 
         // Today is selected at start so the first load has a date; the presenter receives this
         // during init, before any observer can be attached through h.
-        presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+        presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
 
     override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView

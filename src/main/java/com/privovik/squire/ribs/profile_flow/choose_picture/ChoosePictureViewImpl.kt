@@ -30,7 +30,7 @@ class ChoosePictureViewImpl(
      * ViewModel.
      */
     private val picturesAdapter =
-        PicturesAdapter { image -> events.d(Wish.SelectImage(image)) }
+        PicturesAdapter { image -> events.accept(Wish.SelectImage(image)) }
 
     init {
         with(binding) {
@@ -47,8 +47,8 @@ class ChoosePictureViewImpl(
                 addItemDecoration(GridSpaceItemDecoration(itemSpace))
             }
 
-            imageAccept.setOnClickListener { events.d(Wish.UploadImage) }
-            close.setOnClickListener { events.d(Wish.Close) }
+            imageAccept.setOnClickListener { events.accept(Wish.UploadImage) }
+            close.setOnClickListener { events.accept(Wish.Close) }
         }
     }
 

@@ -79,7 +79,7 @@ class EditNotificationsViewImpl(
         binding.overlayCard,
         binding.background,
     ) {
-        interactor.d(Wish.Close)
+        interactor.accept(Wish.Close)
     }
 
     override fun show() {
@@ -95,36 +95,36 @@ class EditNotificationsViewImpl(
      * when a new view model arrives in d.
      */
     init {
-        binding.close.setOnClickListener { interactor.d(Wish.Close) }
-        binding.save.setOnClickListener { interactor.d(Wish.Save) }
+        binding.close.setOnClickListener { interactor.accept(Wish.Close) }
+        binding.save.setOnClickListener { interactor.accept(Wish.Save) }
 
-        binding.confirmEmail.setOnClickListener { interactor.d(Wish.ChangeConfirmSetting(
+        binding.confirmEmail.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
             PL_Email
         )) }
-        binding.confirmPhone.setOnClickListener { interactor.d(Wish.ChangeConfirmSetting(
+        binding.confirmPhone.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
             PL_Phone
         )) }
-        binding.confirmPush.setOnClickListener { interactor.d(Wish.ChangeConfirmSetting(
+        binding.confirmPush.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
             PL_Push
         )) }
 
-        binding.rescheduleEmail.setOnClickListener { interactor.d(Wish.ChangeRescheduleSetting(
+        binding.rescheduleEmail.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
             PL_Email
         )) }
-        binding.reschedulePhone.setOnClickListener { interactor.d(Wish.ChangeRescheduleSetting(
+        binding.reschedulePhone.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
             PL_Phone
         )) }
-        binding.reschedulePush.setOnClickListener { interactor.d(Wish.ChangeRescheduleSetting(
+        binding.reschedulePush.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
             PL_Push
         )) }
 
-        binding.cancelEmail.setOnClickListener { interactor.d(Wish.ChangeCancelSetting(
+        binding.cancelEmail.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
             PL_Email
         )) }
-        binding.cancelPhone.setOnClickListener { interactor.d(Wish.ChangeCancelSetting(
+        binding.cancelPhone.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
             PL_Phone
         )) }
-        binding.cancelPush.setOnClickListener { interactor.d(Wish.ChangeCancelSetting(
+        binding.cancelPush.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
             PL_Push
         )) }
     }

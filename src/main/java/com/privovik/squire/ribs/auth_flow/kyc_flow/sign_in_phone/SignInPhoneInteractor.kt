@@ -38,7 +38,7 @@ class SignInPhoneInteractor(
      */
     override fun handleBackPress(): Boolean {
         if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
-            feature.d(SignInPhoneFeature.Wish.Close)
+            feature.accept(SignInPhoneFeature.Wish.Close)
             return true
         }
         return false

@@ -48,7 +48,7 @@ internal class EditProfileContainerViewImpl(
     private val modalPresenter: ModalViewPresenter = ModalViewPresenter(
         contentContainer = binding.overlayCard,
         transparentView = binding.background,
-        onDismiss = { feature.d(EditProfileContainerFeature.Wish.Close) }
+        onDismiss = { feature.accept(EditProfileContainerFeature.Wish.Close) }
     )
 
     override fun accept(vm: EditProfileContainerView.ViewModel) {
@@ -66,12 +66,12 @@ internal class EditProfileContainerViewImpl(
 
     init {
         with(binding) {
-            closeButton.setOnClickListener { feature.d(EditProfileContainerFeature.Wish.Close) }
-            minimize.setOnClickListener { feature.d(EditProfileContainerFeature.Wish.Minimize) }
+            closeButton.setOnClickListener { feature.accept(EditProfileContainerFeature.Wish.Close) }
+            minimize.setOnClickListener { feature.accept(EditProfileContainerFeature.Wish.Minimize) }
             actionButton.setOnClickListener {
                 // The step is chosen from what is on screen now, so the last rendered view model
                 // decides whether this finishes the first or the second step.
-                feature.d(
+                feature.accept(
                     if (firstStepContainer.isVisible) {
                         EditProfileContainerFeature.Wish.FirstStepDone
                     } else {
