@@ -15,7 +15,7 @@ class RequiredInformationBuilder(
     // the parent takes effect here.
     val customisation = RequiredInformation.Customisation()
     // The build context payload must be RequiredInformationBuildParams, or this cast throws.
-    val feature = RequiredInformationFeature(buildParams = buildContext.payload as RequiredInformationBuildParams)
+    val feature = RequiredInformationFeature(requiredInformationBuildParams = buildContext.payload as RequiredInformationBuildParams)
 
     val interactor = RequiredInformationInteractor(
       buildParams = buildContext,

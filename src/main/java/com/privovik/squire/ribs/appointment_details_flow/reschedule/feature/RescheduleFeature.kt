@@ -20,16 +20,12 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.Observable as EventStream
 import workers.WorkerSchedulers
 
-class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : Feature<
-    RescheduleFeature.State,
-    RescheduleFeature.Wish,
-    RescheduleFeature.Effect,
-    RescheduleFeature.News
-    >(
+class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : ActorReducerFeature<RescheduleFeature.Wish, RescheduleFeature.Effect, RescheduleFeature.State, RescheduleFeature.News>(
     State(),
     BootStrapperImpl(),
     ActorImpl(appointmentsApi),

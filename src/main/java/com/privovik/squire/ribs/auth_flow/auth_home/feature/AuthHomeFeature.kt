@@ -4,12 +4,13 @@ import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
 import kotlin.Function2 as DayPredicate
 import javax.inject.Inject
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.Observable as EventStream
 
 class AuthHomeFeature @Inject constructor(
     configProvider: ConfigProvider
-) : Feature<AuthHomeFeature.State, AuthHomeFeature.News>(
+) : ActorReducerFeature<AuthHomeFeature.Wish, AuthHomeFeature.Effect, AuthHomeFeature.State, AuthHomeFeature.News>(
     State(shouldShowGooglePlay = FeatureConfig.googlePlaySignIn.isEnabled(configProvider)),
     actor = ActorImpl(),
     reducer = ReducerImpl()

@@ -13,7 +13,7 @@ class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder
         val customisation = AuthChoice.Customisation()
         // The node content must be AuthChoiceBuildParams, or this cast throws a
         // ClassCastException.
-        val feature = AuthChoiceFeature(buildParams = buildContext.payload as AuthChoiceBuildParams)
+        val feature = AuthChoiceFeature(authBuildParams = buildContext.payload as AuthChoiceBuildParams)
         val interactor = AuthChoiceInteractor(
             buildParams = buildContext,
             input = dependency.input,

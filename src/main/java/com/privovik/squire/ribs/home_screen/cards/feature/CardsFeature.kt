@@ -14,13 +14,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asObservable
 import javax.inject.Inject
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import yy.Logger3
 
 class CardsFeature @Inject constructor(
     customersRepository: CustomersRepository,
     currentCustomerV3Repository: CurrentCustomerV3Repository,
-) : Feature<State, Wish, Effect, News>(
+) : ActorReducerFeature<Wish, Effect, State, News>(
     initialState = State(currentCustomerV3Repository.currentCustomer()?.id),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(customersRepository),

@@ -13,7 +13,7 @@ import kotlin.Function3
 
 class ChoosePictureFeature @Inject constructor(
     galleryRepository: GalleryRepository
-) : a_2<ChoosePictureFeature.State, ChoosePictureFeature.Wish, ChoosePictureFeature.Effect, ChoosePictureFeature.News>(
+) : a_2<ChoosePictureFeature.Wish, ChoosePictureFeature.Effect, ChoosePictureFeature.State, ChoosePictureFeature.News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(galleryRepository),

@@ -26,7 +26,7 @@ class ProfileFeature @Inject constructor(
     permissionsRequester: i_2,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-) : a_2<State, Wish, Effect, News>(
+) : a_2<Wish, Effect, State, News>(
     initialState = State(
         allowAccountDeletion = FeatureConfig.SUPPORT_DELETE_ACCOUNT.isEnabledForBackend(usersRepository.configProvider) &&
             usersRepository.currentCustomerRepository.getOrNull()?.userId != null

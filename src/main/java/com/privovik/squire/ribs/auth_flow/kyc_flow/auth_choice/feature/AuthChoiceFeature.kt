@@ -3,6 +3,7 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuildParams
 import io.reactivex.Observable
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 
 /**
@@ -11,7 +12,7 @@ import com.badoo.mvicore.feature.Feature
  */
 class AuthChoiceFeature(
     authBuildParams: AuthChoiceBuildParams
-) : Feature<Wish, Effect, State, News>(
+) : ActorReducerFeature<Wish, Effect, State, News>(
     initialState = State(
         customerId = authBuildParams.customerId,
         phone = authBuildParams.phone,

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature
 
-import com.badoo.mvicore.feature.BaseFeature
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 
 /**
  * A feature that never changes: no wishes, effects or news can be built, so state stays at its
  * initial value.
  */
-class SignupSetPhotoFeature: BaseFeature<
+class SignupSetPhotoFeature: ActorReducerFeature<
     SignupSetPhotoFeature.Wish,
     SignupSetPhotoFeature.Effect,
     SignupSetPhotoFeature.State,

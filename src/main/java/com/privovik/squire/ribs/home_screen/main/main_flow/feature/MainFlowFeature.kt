@@ -26,7 +26,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
                                           authorizationFeature: AuthorizationFeature,
                                           inAppReviewHelper: InAppReviewHelper,
                                           npsSurveyHelper: NpsSurveyHelper,
-) : a_2<State, Wish, Effect, News>(
+) : a_2<Wish, Effect, State, News>(
   State(),
   BootStrapperImpl(authorizationFeature),
   ActorImpl(

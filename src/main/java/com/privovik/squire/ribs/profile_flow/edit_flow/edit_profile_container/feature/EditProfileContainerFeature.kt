@@ -1,16 +1,14 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature
 
 import com.privovik.resources.Text
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.Observable
 
 class EditProfileContainerFeature(
     firstStepText: Text,
     secondStepText: Text
-) : Feature<EditProfileContainerFeature.State,
-    EditProfileContainerFeature.Wish,
-    EditProfileContainerFeature.Effect,
-    EditProfileContainerFeature.News>(
+) : ActorReducerFeature<EditProfileContainerFeature.Wish, EditProfileContainerFeature.Effect, EditProfileContainerFeature.State, EditProfileContainerFeature.News>(
     initialState = State(texts = listOf(firstStepText, secondStepText)),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(),

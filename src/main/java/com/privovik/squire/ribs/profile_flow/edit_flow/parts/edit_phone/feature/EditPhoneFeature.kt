@@ -8,6 +8,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.inject.Inject
+import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import kotlin.Function0 as Action
 import kotlin.Function2 as DayPredicate
@@ -15,7 +16,7 @@ import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 class EditPhoneFeature @Inject constructor(
     customerRepository: CustomerRepository
-) : Feature<EditPhoneFeature.Wish, EditPhoneFeature.Effect, EditPhoneFeature.State, EditPhoneFeature.News>
+) : ActorReducerFeature<EditPhoneFeature.Wish, EditPhoneFeature.Effect, EditPhoneFeature.State, EditPhoneFeature.News>
     (
     State(),
     EditPhoneFeature.BootStrapperImpl(customerRepository),
