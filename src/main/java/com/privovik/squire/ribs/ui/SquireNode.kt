@@ -25,7 +25,7 @@ constructor(
             buildParams: d_2,
             viewFactory: Function1<ViewGroup, V?>?,
             router: n_2<*>?,
-            interactor: e_2,
+            interactor: e_2<*>,
     ) : super(buildParams, viewFactory, router, interactor)
 
 }

@@ -42,7 +42,7 @@ class RescheduleBuilder(
             override val rescheduleDependency: RescheduleEventHandler
                 get() = interactor.agreementPromptsRelay
 
-            override val interactorDependency: PublishRelay
+            override val interactorDependency: PublishRelay<AgreementPrompts.Input>
                 get() = interactor.agreementPromptsRouting
         })
 
@@ -53,7 +53,7 @@ class RescheduleBuilder(
             override val rescheduleOutput: RescheduleEventHandler
                 get() = interactor.chooseTimeRelay
 
-            override val chooseTimeInput: PublishRelay
+            override val chooseTimeInput: PublishRelay<ChooseTime.Input>
                 get() = interactor.chooseTimeRouting
 
         })

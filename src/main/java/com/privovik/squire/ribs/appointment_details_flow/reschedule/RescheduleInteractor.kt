@@ -17,6 +17,8 @@ import com.badoo.mvicore.binder.using as E0
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 import com.jakewharton.rxrelay2.PublishRelay
+import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompts
+import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 
 class RescheduleInteractor(
     buildParams: d_2,
@@ -34,8 +36,8 @@ class RescheduleInteractor(
     /**
      * Each child gets its own routing channel so their inputs stay separate.
      */
-    val chooseTimeRouting = PublishRelay.create()
-    val agreementPromptsRouting = PublishRelay.create()
+    val chooseTimeRouting = PublishRelay.create<ChooseTime.Input>()
+    val agreementPromptsRouting = PublishRelay.create<AgreementPrompts.Input>()
 
     /**
      * The integer tags which source an event came from: 0 feature news, 1 parent input, 2 choose

@@ -15,7 +15,7 @@ interface AgreementPrompts: k_2 {
      * Everything the parent must provide; the scope is the parent for this RIB's subscope.
      */
     interface Dependency : CanProvideScope {
-        val interactorDependency: b_2
+        val interactorDependency: b_2<Input>
         val rescheduleDependency: RescheduleEventHandler
     }
 

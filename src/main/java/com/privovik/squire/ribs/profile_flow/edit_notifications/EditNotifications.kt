@@ -21,7 +21,7 @@ interface EditNotifications : k_2 {
      * The scope comes from CanProvideScope; the builder opens a sub-scope from it.
      */
     interface Dependency : CanProvideScope {
-        val notificationSettingsStore: b_2
+        val notificationSettingsStore: b_2<Input>
         val profileStore: ProfileEventConsumer
     }
 

@@ -30,6 +30,7 @@ import com.github.terrakok.cicerone.Router
 import y8.ActivityStarter
 import y8.PermissionRequester
 import io.reactivex.Observable
+import com.jakewharton.rxrelay2.PublishRelay
 
 class ProfileBuilder(
     val dependency: Profile.Dependency
@@ -134,7 +135,7 @@ class ProfileBuilder(
                 object : EditNotifications.Dependency {
 
                     override val scope: Scope = ribScope
-                    override val notificationSettingsStore: Relay = interactor.notificationsRelay
+                    override val notificationSettingsStore: PublishRelay<EditNotifications.Input> = interactor.notificationsRelay
                     override val profileStore: ProfileEventConsumer = interactor.notificationsOutput
                 }
             ),

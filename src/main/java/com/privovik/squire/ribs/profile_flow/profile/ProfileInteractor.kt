@@ -17,6 +17,9 @@ import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.functions.Consumer as ViewRenderer
 import toothpick.Scope
 import com.github.terrakok.cicerone.Router
+import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest
+import com.privovik.squire.ribs.profile_flow.edit_notifications.EditNotifications
+import com.jakewharton.rxrelay2.PublishRelay
 
 class ProfileInteractor(
     buildParams: RibNode,
@@ -34,8 +37,8 @@ class ProfileInteractor(
      */
     lateinit var router: ProfileRouter
 
-    val notificationsRelay = Relay()
-    val permissionRelay = Relay()
+    val notificationsRelay = PublishRelay.create<EditNotifications.Input>()
+    val permissionRelay = PublishRelay.create<PermissionsRequest.Input>()
 
     /**
      * Each consumer gets its own index, 0 to 8, so events from different children stay apart;

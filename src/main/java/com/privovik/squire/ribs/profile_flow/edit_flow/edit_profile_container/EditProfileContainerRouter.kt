@@ -15,8 +15,8 @@ import com.badoo.ribs.routing.action.AttachRibRoutingAction
  */
 class EditProfileContainerRouter(
     buildParams : d_2,
-    private val firstStepBuilder : f_2,
-    private val secondStepBuilder : f_2,
+    private val firstStepBuilder : f_2<*>,
+    private val secondStepBuilder : f_2<*>,
     transitionHandler : TransitionHandler? = null
 ) : n_2<EditProfileContainerRouter.Configuration>(
     buildParams,

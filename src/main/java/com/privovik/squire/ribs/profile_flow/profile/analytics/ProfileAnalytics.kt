@@ -8,7 +8,7 @@ internal class ProfileAnalytics : ViewRenderer<ProfileAnalytics.Event> {
     /**
      * Every event is accepted and ignored; nothing is reported.
      */
-    override fun render(event: Event) {
+    override fun accept(event: Event) {
     }
 
     sealed class Event {
