@@ -40,7 +40,7 @@ internal class AddTipEmbedded(
 
   private var lastViewModel: ViewModel? = null
   private var currency: Currency? = null
-  private val relay = d_2.create()
+  private val relay = d_2.create<AddTipView.Event>()
   private val rootView: ConstraintLayout = binding.root
   /**
    * Keys match TipSelected, so a selection from the ViewModel finds its button directly; any key

@@ -28,7 +28,7 @@ class RescheduleViewImpl constructor(
    */
   private val sheetBehavior = lazy { BottomSheetBehavior.from(binding.containerTime) }
 
-  private val presenter = ContainerFeature.create()
+  private val presenter = ContainerFeature.create<RescheduleView.Event>()
 
   init {
     sheetBehavior.value.addBottomSheetCallback(object : SheetCallback() {

@@ -25,7 +25,7 @@ class RequiredInformationViewImpl(
 ) :
     RequiredInformationView {
 
-    val store = d_2.create()
+    val store = d_2.create<RequiredInformationView.Event>()
     val scrollView: ScrollView = binding.root
 
     init {

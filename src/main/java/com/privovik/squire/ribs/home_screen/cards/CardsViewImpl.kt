@@ -25,7 +25,7 @@ class CardsViewImpl(
     private val binding: RibCardsBinding
 ) : CardsView, InputPasswordListener, ViewRenderer<CardsView.ViewModel> {
 
-    private val containerFeature = ContainerFeature.create()
+    private val containerFeature = ContainerFeature.create<CardsView.Event>()
     private val root = binding.root
     /**
      * Rows without a card are logged instead of dispatched, so PaymentSelected never carries null.

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer as e_2
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,
-    private val events: d_2<Wish> = d_2.create(),
+    private val events: d_2<Wish> = d_2.create<Wish>(),
 ) : ChoosePictureView, r_2<Wish> by events, e_2<ChoosePictureView.ViewModel> {
 
     private val rootView: ViewGroup = binding.root as ViewGroup

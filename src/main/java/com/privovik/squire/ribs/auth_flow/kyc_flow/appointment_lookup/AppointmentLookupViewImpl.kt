@@ -22,7 +22,7 @@ internal class AppointmentLookupViewImpl(
     InputPasswordListener<AppointmentLookupView.Event>,
     ViewRenderer<AppointmentLookupView.ViewModel> {
 
-    private val relay: ContainerFeature<AppointmentLookupView.Event> = ContainerFeature.create()
+    private val relay: ContainerFeature<AppointmentLookupView.Event> = ContainerFeature.create<AppointmentLookupView.Event>()
 
     init {
         binding.fieldVerificationCode.apply {

@@ -15,7 +15,7 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
     InputPasswordListener,
     ViewRenderer<AuthChoiceView.ViewModel> {
 
-    val wishRelay = ContainerFeature.create()
+    val wishRelay = ContainerFeature.create<AuthChoiceView.Event>()
 
     override val androidView: ViewGroup = binding.root as ViewGroup
 

@@ -17,7 +17,7 @@ class EditEmailViewImpl(
 
     private val root: ViewGroup get() = androidView
 
-    private val relay = ContainerFeature.create()
+    private val relay = ContainerFeature.create<EditEmailFeature.Wish>()
 
     init {
         // Every keystroke becomes an UpdateEmail wish on the relay.

@@ -19,7 +19,7 @@ class EditPhoneViewImpl(
      * Collects wishes from the input widget and from password callbacks for the interactor to
      * consume.
      */
-    private val dispatcher = ContainerFeature.create()
+    private val dispatcher = ContainerFeature.create<EditPhoneView.Event>()
 
     init {
         binding.editPhoneInput.apply {
