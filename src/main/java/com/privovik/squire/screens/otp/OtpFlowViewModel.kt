@@ -32,7 +32,7 @@ class OtpFlowViewModel @Inject constructor(
          */
         Upd(
             state = state,
-            effect = setOf(NavigationEffects.NewRoot(OtpFlow.route(next, true), OtpFlow.onInitDone)),
+            effects = setOf(NavigationEffects.NewRoot(OtpFlow.route(next, true), OtpFlow.onInitDone)),
         )
     },
     { state ->
@@ -48,7 +48,7 @@ class OtpFlowViewModel @Inject constructor(
                 if (confirmed.containsAll(changes)) {
                     Upd(
                         state = state,
-                        effect = setOf(
+                        effects = setOf(
                             OtpFlow.Effects.NotifyParent(OtpFlow.Output.AllChangesConfirmed(changes = confirmed)),
                             NavigationEffects.Exit(OtpFlow.onExitConfirmed),
                         ),
@@ -56,7 +56,7 @@ class OtpFlowViewModel @Inject constructor(
                 } else {
                     Upd(
                         state = state,
-                        effect = setOf(
+                        effects = setOf(
                             OtpFlow.Effects.NotifyParent(
                                 OtpFlow.Output.ChangesNotConfirmed(
                                     confirmed,
@@ -77,15 +77,15 @@ class OtpFlowViewModel @Inject constructor(
                 if (isFinished) {
                     Upd(
                         state = state,
-                        effect = nothing,
+                        effects = nothing,
                     )
                 } else {
                     val currentChange = state.current
                     when (val output = msg.output) {
                         is OtpCommon.Output.IsProcessing -> {
                             Upd(
-                                state = state.copy(isProcessing = !output.value),
-                                effect = nothing,
+                                state = state.copy(isProcessing = !output.processing),
+                                effects = nothing,
                             )
                         }
 
@@ -109,7 +109,7 @@ class OtpFlowViewModel @Inject constructor(
                                             confirmed = newConfirmed,
                                             isFinished = true,
                                         ),
-                                        effect = nothing,
+                                        effects = nothing,
                                     )
                                 } else {
                                     // Later changes are shown with route(next, false), while the
@@ -120,15 +120,15 @@ class OtpFlowViewModel @Inject constructor(
                                             confirmed = newConfirmed,
                                         ),
                                         effect = NavigationEffects.Replace(
-                                            route = OtpFlow.route(next, false),
-                                            onDismiss = OtpFlow.onReplaceDone,
+                                            OtpFlow.route(next, false),
+                                            OtpFlow.onReplaceDone,
                                         ),
                                     )
                                 }
                             } else {
                                 Upd(
                                     state = state,
-                                    effect = nothing,
+                                    effects = nothing,
                                 )
                             }
                         }
@@ -140,12 +140,12 @@ class OtpFlowViewModel @Inject constructor(
                             if (currentChange == output.change) {
                                 Upd(
                                     state = state.copy(isFinished = true),
-                                    effect = nothing,
+                                    effects = nothing,
                                 )
                             } else {
                                 Upd(
                                     state = state,
-                                    effect = nothing,
+                                    effects = nothing,
                                 )
                             }
                         }
@@ -160,6 +160,6 @@ class OtpFlowViewModel @Inject constructor(
     override fun onOutput(output: OtpCommon.Output) {
         // Outputs are routed through send so they are handled by the update function with the
         // current state.
-        send(OtpFlow.Msg.HandleOtpOutput(output))
+        dispatch(OtpFlow.Msg.HandleOtpOutput(output))
     }
 }

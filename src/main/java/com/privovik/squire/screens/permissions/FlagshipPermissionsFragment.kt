@@ -39,7 +39,7 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
                 R.drawable.ic_settings_big
             )
         } else {
-            permission.icon.render(requireContext())
+            permission.icon.toDrawable(requireContext())
         }
 
         binding.permissionIcon.setImageDrawable(icon)

@@ -12,7 +12,7 @@ import com.privovik.squire.data.location.GeoLocationProvider
 import toothpick.Factory
 import toothpick.Scope
 
-class HomeLocations_Deps__Factory : Factory<HomeLocations.Deps> {
+class `HomeLocations$Deps__Factory` : Factory<HomeLocations.Deps> {
     /**
      * Returns the scope it is given, so every dependency resolves in that same scope.
      */

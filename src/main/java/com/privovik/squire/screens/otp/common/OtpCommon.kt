@@ -24,8 +24,8 @@ import kotlinx.parcelize.Parcelize
 
 object OtpCommon {
   interface CustomerUpdater {
-    suspend fun sendCode(customerId: String): Try<Unit>
-    suspend fun verifyCode(code: String): Try<Unit>
+    suspend fun requestChangeWithVerification(customerId: String): Try<Unit>
+    suspend fun verifyChangeWithCode(code: String): Try<Unit>
   }
 
   interface ParentListener {
@@ -68,12 +68,12 @@ object OtpCommon {
   class Effects {
     object SendCode: Effekt<Deps, Msg> by Effekt.single({ deps ->
       val customer = deps.currentCustomerV3Repository.currentCustomer()!!
-      val result = deps.customerUpdater.sendCode(customer.id)
+      val result = deps.customerUpdater.requestChangeWithVerification(customer.id)
       Msg.SendCodeResult(result)
     })
     data class VerifyCode(val code: String): Effekt<Deps, Msg> by Effekt.single({ deps ->
       val startTime = SystemClock.elapsedRealtime()
-      val result = Msg.VerifyCodeResult(deps.customerUpdater.verifyCode(code))
+      val result = Msg.VerifyCodeResult(deps.customerUpdater.verifyChangeWithCode(code))
       // Let the verification take at least 1000 ms in total
       val remaining = 1000 - (SystemClock.elapsedRealtime() - startTime)
       delay(remaining)

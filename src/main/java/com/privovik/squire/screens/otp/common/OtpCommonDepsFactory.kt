@@ -11,7 +11,7 @@ import com.privovik.squire.screens.otp.common.data.OtpCommonArgs
 import toothpick.Factory
 import toothpick.Scope
 
-class OtpCommonDepsFactory: Factory<OtpCommon.Deps> {
+class `OtpCommon$Deps__Factory`: Factory<OtpCommon.Deps> {
   override fun hasScopeAnnotation(): Boolean {
     return false
   }
