@@ -9,9 +9,11 @@ package com.privovik.squire.screens.otp.common
 import android.os.Parcelable
 import android.os.SystemClock
 
+import com.privovik.alerts.AlertEffects
 import com.privovik.alerts.AlertShower
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.screens.otp.common.data.OtpCommonArgs
@@ -64,6 +66,57 @@ object OtpCommon {
       InitialSentInProgress, Idle, Valid, Invalid, Processing, ResentInProgress, Resent;
     }
   }
+
+  // The code screen starts sending its code at once when asked to
+  fun init(args: OtpCommonArgs): Upd<State, Msg, Deps> =
+    if (args.sendCodeInInit) {
+      Upd(State(args.changeToConfirm, State.ProcessingState.InitialSentInProgress), setOf(Effects.SendCode))
+    } else {
+      Upd(State(args.changeToConfirm, State.ProcessingState.Idle))
+    }
+
+  fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+    Msg.OnBackClicked -> Upd(state, setOf(Effects.NotifyParent(Output.ChangeDeclined(state.changeToConfirm))))
+    Msg.SendCode -> Upd(state.copy(processingState = State.ProcessingState.ResentInProgress), setOf(Effects.SendCode))
+    is Msg.SendCodeResult -> when (val result = msg.result) {
+      is Try.Success -> Upd(
+        state.copy(
+          processingState = if (state.processingState == State.ProcessingState.ResentInProgress) {
+            State.ProcessingState.Resent
+          } else {
+            State.ProcessingState.Idle
+          }
+        )
+      )
+      is Try.Failure -> Upd(
+        state.copy(processingState = State.ProcessingState.Idle),
+        setOf(AlertEffects.ShowError(result.error, OtpCommonHandleSendCodeResult2Lambda)),
+      )
+    }
+    is Msg.VerifyCode -> Upd(
+      state.copy(processingState = State.ProcessingState.Processing),
+      setOf(Effects.VerifyCode(msg.code), Effects.NotifyParent(Output.IsProcessing(true))),
+    )
+    is Msg.VerifyCodeResult -> when (val result = msg.result) {
+      // The valid state is shown a moment before the flow moves on
+      is Try.Success -> Upd(
+        state.copy(processingState = State.ProcessingState.Valid),
+        setOf(
+          Effects.NotifyParent(Output.IsProcessing(false)),
+          Effects.NotifyParent(Output.ChangeConfirmed(state.changeToConfirm), CONFIRMED_DELAY_MILLIS),
+        ),
+      )
+      is Try.Failure -> Upd(
+        state.copy(processingState = State.ProcessingState.Invalid),
+        setOf(
+          Effects.NotifyParent(Output.IsProcessing(false)),
+          AlertEffects.ShowError(result.error, OtpCommonHandleSendCodeResult4Lambda),
+        ),
+      )
+    }
+  }
+
+  private const val CONFIRMED_DELAY_MILLIS = 500L
 
   class Effects {
     object SendCode: Effekt<Deps, Msg> by Effekt.single({ deps ->

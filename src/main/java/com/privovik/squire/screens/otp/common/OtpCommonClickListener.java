@@ -7,7 +7,6 @@ package com.privovik.squire.screens.otp.common;
 
 import android.view.View;
 
-import dt.s_2;
 
 import nr.c_2;
 
@@ -27,15 +26,12 @@ public final class OtpCommonClickListener implements View.OnClickListener {
         // Only 0 has its own case, so 1 or any other value takes the default branch and requests a
         // code.
         switch (i) {
-            // backButtonCallback is cast to _backButtonCallback$1 before it is invoked, so a field
-            // holding another type throws ClassCastException here.
+            // The back action is the fragment's own back press.
             case 0:
-                s_2[] kPropertyArr = OtpCommonFragment.delegatedProperties;
                 c_2.w(otpCommonFragment, "this$0");
-                ((_backButtonCallback$1) otpCommonFragment.backButtonCallback).invoke();
+                otpCommonFragment.backPressAction().invoke();
                 return;
             default:
-                s_2[] kPropertyArr2 = OtpCommonFragment.delegatedProperties;
                 c_2.w(otpCommonFragment, "this$0");
                 otpCommonFragment.dispatch(OtpCommon.Msg.SendCode.INSTANCE);
                 return;

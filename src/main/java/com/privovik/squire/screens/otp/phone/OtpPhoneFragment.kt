@@ -21,8 +21,8 @@ class OtpPhoneFragment : OtpCommonFragment() {
     /**
      * Only the phone module is supplied, starting from an empty array.
      */
-    override val modules: Array<Module>
-        get() = emptyArray<Module>() + OtpPhoneModule(this)
+    override fun modules(): Array<Module> =
+        emptyArray<Module>() + OtpPhoneModule(this)
 
     internal var otpPhoneArgs: OtpPhoneArgs by FragmentArgumentDelegate()
 
