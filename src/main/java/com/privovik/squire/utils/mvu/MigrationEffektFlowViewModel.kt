@@ -4,7 +4,7 @@ import com.privovik.common.presentation.viewmodel.EffektViewModel
 import com.privovik.mvu.v2.Mut
 import com.privovik.mvu.v2.Upd
 import com.privovik.mvu.v2.Update2
-import nr.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class MigrationEffektFlowViewModel<State, Msg, Deps : Any>(
     init: Upd<State, Msg, Deps>,

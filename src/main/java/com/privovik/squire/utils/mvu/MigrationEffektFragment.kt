@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.squire.data.network.di.providers.InsetsNotifier
-import jr.Observer
-import n9.BaseView
-import n9.ViewFactory
-import nr.CompositeDisposable
-import nr.Disposable
-import qr.ViewRenderer
+import io.reactivex.Observer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer as ViewRenderer
 import yy.LoggerFactory
 import javax.inject.Inject
 

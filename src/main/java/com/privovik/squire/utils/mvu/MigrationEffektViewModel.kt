@@ -4,8 +4,8 @@ import com.privovik.common.presentation.viewmodel.EffektViewModel
 import com.privovik.mvu.v2.Mut
 import com.privovik.mvu.v2.Upd
 import com.privovik.mvu.v2.Update2
-import nr.CompositeDisposable
-import app.mvi.FeatureStore
+import io.reactivex.disposables.CompositeDisposable
+import com.badoo.mvicore.feature.BaseFeature as FeatureStore
 
 abstract class MigrationEffektViewModel<State, Msg, Deps : Any, FeatureWish, FeatureAction, FeatureEffect, FeatureState, FeatureNews : Any>(
     init: Upd<State, Msg, Deps>,

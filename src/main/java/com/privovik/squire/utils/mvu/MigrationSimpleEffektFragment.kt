@@ -9,10 +9,10 @@ import com.privovik.common.insets.InsetsConfig
 import com.privovik.common.insets.TopInsetConfig
 import com.privovik.common.insets.applyInsetsWithConfig
 import com.privovik.common.presentation.fragments.EffektFragment
-import n9.BaseView
-import n9.ViewFactory
-import nr.CompositeDisposable
-import qr.ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Hosts a view from ribViewFactory with insets applied. State changes are never rendered here.
