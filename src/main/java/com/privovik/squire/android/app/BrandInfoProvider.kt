@@ -16,7 +16,7 @@ import logging.Logger3
  */
 class BrandInfoProvider @Inject constructor(
     private val context: Application,
-    val sharedPreferences: SharedPreferences,
+    private val sharedPreferences: SharedPreferences,
     private val environmentProvider: EnvironmentProvider
 ) {
     /**

@@ -7,7 +7,7 @@ import com.privovik.mvu.v2.Update2
 import io.reactivex.disposables.CompositeDisposable
 import com.badoo.mvicore.feature.BaseFeature as FeatureStore
 
-abstract class MigrationEffektViewModel<State, Msg, Deps : Any, FeatureWish, FeatureAction, FeatureEffect, FeatureState, FeatureNews : Any>(
+abstract class MigrationEffektViewModel<State, Msg, Deps : Any, FeatureWish : Any, FeatureAction : Any, FeatureEffect : Any, FeatureState : Any, FeatureNews : Any>(
     init: Upd<State, Msg, Deps>,
     update: Update2<Msg, State, Deps, Mut<State>>,
     dependencies: Deps,
