@@ -349,13 +349,8 @@ object HomeMainFlow {
             val appt: Appointment.Booked,
             val profileState: HomeAppointmentsInfo.ProfileState,
         ) : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
-            router.navigateTo(
-                Screens.Profile.kycOnboardingScreen(
-                    newAppointment = appt,
-                    profileState = profileState,
-                ),
-                false,
-            )
+            // The sign-in with KYC opens from the auth state the wish leads to
+            Effects.goToKyc(deps, appt, profileState)
         } })
 
         /**
