@@ -403,7 +403,7 @@ object HomeMainFlow {
         } })
 
         object OpenSupport : Effekt<Deps, Msg> by Effekt.idle({ deps -> with(deps) {
-            emailCreator.openSupportEmail()
+            Effects.openSupport(deps)
         } })
 
         /**
