@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.features.permissions.Permission
-import com.privovik.features.permissions.PermissionAction
 import com.privovik.features.permissions.PermissionState
 import com.privovik.features.permissions.PermissionsFragment
 import com.privovik.resources.Text.ResText
@@ -55,8 +54,8 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
 
         // The same ASK action serves both allow and open settings; the base fragment decides which
         // applies from the state.
-        binding.continueButton.setOnClickListener { actionPerformed(PermissionAction.ASK) }
-        binding.closeButton.setOnClickListener { actionPerformed(PermissionAction.ASK_LATER) }
+        binding.continueButton.setOnClickListener { onActionButtonClick() }
+        binding.closeButton.setOnClickListener { dismiss() }
     }
 
     companion object {
