@@ -32,15 +32,15 @@ import java.util.List;
 
 import app.ui.animation.s2_2;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 import ms.l0_2;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ItemClickListener implements e_2 {
+public final class ItemClickListener implements Consumer {
 
   /**
    * Kind 0 stores the brand's shop count, 1 to 3 forward appointment clicks,
@@ -54,11 +54,11 @@ public final class ItemClickListener implements e_2 {
             final LocationFilter locationFilter = (LocationFilter) target;
             final LocationsRepository repository = (LocationsRepository) extra;
             HomeLocations homeLocations = (HomeLocations) value;
-            Intrinsics.w(locationFilter, "$locationFilter");
-            Intrinsics.w(repository, "this$0");
+            Intrinsics.checkNotNullParameter(locationFilter, "$locationFilter");
+            Intrinsics.checkNotNullParameter(repository, "this$0");
             // The shop count is written only when the filter covers all shops. Any narrower filter
             // leaves the stored value untouched.
-            if (locationFilter.coversAllShops()) {
+            if (locationFilter.isEmpty()) {
               List<Shop> shops = homeLocations.getShops();
               // A null shop list is stored as -1 rather than 0. For example, three shops store 3,
               // while a null list stores -1.
@@ -77,10 +77,10 @@ public final class ItemClickListener implements e_2 {
             final Appointment appointment = (Appointment) extra;
             // The click value and viewType are never used. The event is built only from the
             // appointment captured at construction.
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
             int viewType = PrimaryAppointmentViewHolder.VIEW_TYPE_PRIMARY;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appointment, "$appointment");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appointment, "$appointment");
             AppointmentsView.Event.ActionButtonClicked actionButtonClicked = new AppointmentsView.Event.ActionButtonClicked(appointment);
             holder.eventsStream.d(actionButtonClicked);
           }
@@ -89,10 +89,10 @@ public final class ItemClickListener implements e_2 {
           {
             final SecondaryAppointmentViewHolder holder = (SecondaryAppointmentViewHolder) target;
             final Appointment appointment = (Appointment) extra;
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
             int viewType = SecondaryAppointmentViewHolder.VIEW_TYPE_SECONDARY;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appointment, "$appointment");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appointment, "$appointment");
             // The secondary holder emits AppointmentClicked where the primary holder emits
             // ActionButtonClicked, so the two rows trigger different handling downstream.
             AppointmentsView.Event.AppointmentClicked appointmentClicked = new AppointmentsView.Event.AppointmentClicked(appointment);
@@ -103,10 +103,10 @@ public final class ItemClickListener implements e_2 {
           {
             final ViewMoreViewHolder holder = (ViewMoreViewHolder) target;
               final List appts = (List) extra;
-            j0_2 unit = (j0_2) value;
+            Unit unit = (Unit) value;
               int viewType = ViewMoreViewHolder.VIEW_TYPE_VIEW_MORE;
-            Intrinsics.w(holder, "this$0");
-            Intrinsics.w(appts, "$appts");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(appts, "$appts");
             // The whole captured list is passed on, not just the rows shown.
             AppointmentsView.Event.ViewAppointments viewAppointments = new AppointmentsView.Event.ViewAppointments(appts);
             holder.eventsStream.d(viewAppointments);
@@ -118,8 +118,8 @@ public final class ItemClickListener implements e_2 {
             b_2 secondInput = (b_2) target;
               final PhoneFlow flow = (PhoneFlow) extra;
               EditPhone.Output output = (EditPhone.Output) value;
-            Intrinsics.w(secondInput, "$secondInput");
-            Intrinsics.w(flow, "this$0");
+            Intrinsics.checkNotNullParameter(secondInput, "$secondInput");
+            Intrinsics.checkNotNullParameter(flow, "this$0");
             // Outputs other than PhoneUpdated are ignored entirely.
             if (output instanceof EditPhone.Output.PhoneUpdated) {
               EditPhone.Output.PhoneUpdated phoneUpdated = (EditPhone.Output.PhoneUpdated)output;
@@ -131,7 +131,7 @@ public final class ItemClickListener implements e_2 {
               // which is null when there is no current customer. It then requires a non-empty
               // number, so an empty number always gives false.
               boolean saveEnabled = !Intrinsics.f(phoneUpdated.phone.toString(),
-                  (customer = flow.customerRepository.getCurrentCustomer()) != null ? customer.getPhone() : null)
+                  (customer = flow.customerRepository.currentCustomer()) != null ? customer.getPhone() : null)
                   && phoneUpdated.phone.getNumber().length() > 0;
               FlowConnector.News.SaveButtonEnabled saveButtonEnabled = new FlowConnector.News.SaveButtonEnabled( saveEnabled );
               // A SaveButtonEnabled news item is emitted for every PhoneUpdated, even when its
@@ -146,8 +146,8 @@ public final class ItemClickListener implements e_2 {
             final Rect initialPadding = (Rect) extra;
               s2_2 insets = (s2_2) value;
             int defaultFlag = MigrationEffektFragment.DEFAULT_FLAG;
-            Intrinsics.w(fragment, "this$0");
-            Intrinsics.w(initialPadding, "$initialPadding");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(initialPadding, "$initialPadding");
             // Top and bottom padding are always recomputed from initialPadding plus the insets,
             // never added to the current padding, so repeated inset callbacks do not pile up. For
             // example, an initialPadding.top of 16 and an f() of 24 set the top padding to 40 on

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.view.isVisible
 import com.privovik.squire.databinding.RibAuthHomeBinding
-import consumer.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
-import rib.RibNode
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Renders the auth home screen, turns button clicks into AuthHomeFeature wishes and forwards
@@ -20,13 +20,15 @@ class AuthHomeViewImpl(
     private val binding: RibAuthHomeBinding
 ) : AuthHomeView, InputPasswordListener, ViewRenderer<AuthHomeView.ViewModel> {
 
-    override val container: ScrollView = binding.root
+    override val androidView: ScrollView = binding.root
+
+    private val container: ScrollView get() = androidView
 
     /**
      * All click and password wishes go through this one dispatcher, so they share a single
      * outgoing stream.
      */
-    private val dispatcher = ContainerFeature()
+    private val dispatcher = ContainerFeature.create()
 
     /**
      * Listeners are set once at construction. Each click sends its wish even while processing,
@@ -64,7 +66,7 @@ class AuthHomeViewImpl(
         }
     }
 
-    override fun getRootView(source: RibNode): ViewGroup = container
+    override fun getParentViewForChild(source: RibNode): ViewGroup = container
 
     override fun dispatch(wish: PasswordWish) {
         dispatcher.dispatch(wish)

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,16 +15,17 @@ import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredI
 import com.privovik.squireui.inputs.LabeledInput
 import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollToView
-import dk.d_2
-import jr.s_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.Observer as s_2
 import y2.c_2
+import timber.log.Timber
 
 class RequiredInformationViewImpl(
     val binding: RibRequiredInformationBinding
 ) :
     RequiredInformationView {
 
-    val store = d_2()
+    val store = d_2.create()
     val scrollView: ScrollView = binding.root
 
     init {
@@ -89,11 +90,11 @@ class RequiredInformationViewImpl(
         }
     }
 
-    override fun h(observer: s_2) {
-        store.h(observer)
+    override fun subscribe(observer: s_2<in RequiredInformationView.Event>) {
+        store.subscribe(observer)
     }
 
-    override fun d(vm: RequiredInformationView.ViewModel) = binding.run {
+    override fun accept(vm: RequiredInformationView.ViewModel) = binding.run {
         // Text is pushed into a field only while it is locked; the silent setter keeps the store
         // from receiving its own value back as a new wish.
         if (!vm.firstNameEnabled) firstNameInput.setTextNoListener(vm.firstName)
@@ -115,7 +116,7 @@ class RequiredInformationViewImpl(
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                 phone.setTextNoListener(phoneNumberObject.z.toString())
             } catch (e: Exception) {
-                yy.e_2.a.n("phone number: $phoneNumberString", e)
+                Timber.i("phone number: $phoneNumberString", e)
             }
         }
 
@@ -135,7 +136,7 @@ class RequiredInformationViewImpl(
                     phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                     phone.setTextNoListener(phoneNumberObject.z.toString())
                 } catch (e: Exception) {
-                    yy.e_2.a.p(e)
+                    Timber.p(e)
                 }
         }
 
@@ -160,8 +161,8 @@ class RequiredInformationViewImpl(
         store.d(Wish.Continue)
     }
 
-    override fun b(parentNode: h_2): ViewGroup = scrollView
-    override fun c(): ViewGroup = scrollView
+    override fun getParentViewForChild(parentNode: h_2): ViewGroup = scrollView
+    override val androidView: ViewGroup get() = scrollView
 
     class Factory : RequiredInformationView.Factory {
 

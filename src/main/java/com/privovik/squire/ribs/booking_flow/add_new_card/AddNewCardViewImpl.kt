@@ -8,11 +8,11 @@ import com.privovik.common.utils.hideKeyboardFrom
 import com.privovik.squire.databinding.RibAddNewCardBinding
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import dk.ContainerFeature
-import a9.RibNode
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AddNewCardViewImpl private constructor(
     private val binding: RibAddNewCardBinding,
@@ -28,7 +28,7 @@ class AddNewCardViewImpl private constructor(
 
     // Each view gets its own ContainerFeature, so events reach only listeners registered through
     // onPasswordChanged on this instance.
-    constructor(binding: RibAddNewCardBinding) : this(binding, ContainerFeature())
+    constructor(binding: RibAddNewCardBinding) : this(binding, ContainerFeature.create())
 
     private val rootView = binding.root as ViewGroup
 
@@ -47,12 +47,14 @@ class AddNewCardViewImpl private constructor(
         }
     }
 
-    override fun createView(rib: RibNode): ViewGroup = rootView
+    override fun getParentViewForChild(rib: RibNode): ViewGroup = rootView
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
         get() = rootView
 
-    override fun render(model: AddNewCardView.ViewModel) {
+    private val view: ViewGroup get() = androidView
+
+    override fun accept(model: AddNewCardView.ViewModel) {
         binding.minimize.isVisible = model.embedded
         binding.close.isVisible = !model.embedded
         // The radius is only ever set to zero here; switching back to non-embedded keeps the flat
@@ -70,7 +72,7 @@ class AddNewCardViewImpl private constructor(
         }
     }
 
-    override fun onPasswordChanged(password: PasswordWish<in AddNewCardView.Event>) =
+    override fun subscribe(password: PasswordWish<in AddNewCardView.Event>) =
         handler.onPasswordChanged(password)
 
     class Factory : AddNewCardView.Factory {

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -10,10 +10,10 @@ import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestVi
 import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequestView.ViewModel
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class PermissionsRequestViewImpl(
     private val binding: RibPermissionsRequestBinding
@@ -22,7 +22,7 @@ internal class PermissionsRequestViewImpl(
     ViewRenderer<ViewModel>,
     ModalView {
 
-    private val presenter = ContainerFeature<Event>()
+    private val presenter = ContainerFeature.create<Event>()
     /**
      * Closing via the modal presenter also emits Close, so the parent sees one event whichever way
      * the modal was dismissed.
@@ -31,7 +31,9 @@ internal class PermissionsRequestViewImpl(
         presenter.accept(Event.Close)
     })
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         // Routing through performClick means a tap outside takes the same path as the close
@@ -40,7 +42,7 @@ internal class PermissionsRequestViewImpl(
         binding.closeButton.setOnClickListener { presenter.accept(Event.Close) }
     }
 
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         // When the permission was denied, the icon and button switch to sending the user to
         // settings, and the description uses permissionRequest instead of description.
         if (viewModel.permissionDenied) {
@@ -71,7 +73,7 @@ internal class PermissionsRequestViewImpl(
 
     override fun onDetach() = modalPresenter.onDetach()
 
-    override fun subscribe(observer: PasswordWish<in Event>) {
+    override fun subscribe(observer: PasswordWish<in PermissionsRequestView.Event>) {
         presenter.subscribe(observer)
     }
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
-import a9.RibInterface
+import com.badoo.ribs.core.Rib as RibInterface
 import com.privovik.squire.ribs.root.RootConsumer
-import zr.Observable
+import io.reactivex.Observable
 
 interface WebViewer : RibInterface {
     sealed class Input
@@ -17,8 +17,8 @@ interface WebViewer : RibInterface {
      * Both dependencies are taken once, when the builder builds the node.
      */
     interface Dependency {
-        fun getNavigator(): Observable<Input>
-        fun getRouter(): RootConsumer
+        val navigator: Observable<Input>
+        val router: RootConsumer
     }
 
     class Customisation(

@@ -5,19 +5,21 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibAuthChoiceBinding
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
     AuthChoiceView,
     InputPasswordListener,
     ViewRenderer<AuthChoiceView.ViewModel> {
 
-    val wishRelay = ContainerFeature()
+    val wishRelay = ContainerFeature.create()
 
-    override val rootView: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         // The integer passed to AuthChoiceClickListener selects which button was tapped: 0 is
@@ -37,7 +39,7 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
      * Visibility is set before text, and every field is written on each render, so no state from
      * an earlier view model survives.
      */
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         binding.buttonContinueWithPhone.isVisible = viewModel.showContinueWithPhoneView
         binding.buttonContinueWithEmail.isVisible = viewModel.showContinueWithEmailView
         binding.hintVerification.isVisible = viewModel.showHintVerificationCodeView

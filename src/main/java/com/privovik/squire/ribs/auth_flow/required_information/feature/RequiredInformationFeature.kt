@@ -4,12 +4,14 @@ import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuildParams
 import com.google.i18n.phonenumbers.NumberParseException
 import ij.e_2
-import jr.o_2
+import io.reactivex.Observable as o_2
 import ov.y_2
 import toothpick.InjectConstructor
-import w8.a_2
-import ws.n_2
-import zr.e0_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.Function2 as n_2
+import io.reactivex.Observable
+import kotlin.Function0
+import kotlin.Function3
 
 @InjectConstructor
 class RequiredInformationFeature(
@@ -104,12 +106,12 @@ class RequiredInformationFeature(
     /**
      * Runs once when the feature starts and seeds the form from the build parameters.
      */
-    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : ws.a_2<o_2<Wish>> {
+    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : Function0<o_2<Wish>> {
 
         override fun invoke(): o_2<Wish> {
             // Bootstrapping replays the build parameters as one wish so prefilled values and their
             // locked flags go through the same reducer path as user input.
-            return o_2.u(
+            return o_2.just(
                 Wish.SetCustomerInfoFromInput(
                     buildParams.firstName,
                     buildParams.lastName,
@@ -123,11 +125,11 @@ class RequiredInformationFeature(
     class ActorImpl : n_2<State, Wish, o_2<out Effect>> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun X(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
-                is Wish.SetCustomerInfoFromInput -> o_2.u(Effect.Execute(wish))
-                is Wish.SetFirstName -> o_2.u(Effect.Execute(wish))
-                is Wish.SetLastName -> o_2.u(Effect.Execute(wish))
+                is Wish.SetCustomerInfoFromInput -> o_2.just(Effect.Execute(wish))
+                is Wish.SetFirstName -> o_2.just(Effect.Execute(wish))
+                is Wish.SetLastName -> o_2.just(Effect.Execute(wish))
                 is Wish.SetPhone -> {
 
                     val phone = wish.phone
@@ -168,14 +170,14 @@ class RequiredInformationFeature(
                 is Wish.Continue -> {
                     // Nothing is emitted until every required field is filled in and valid
                     if (!state.readyToProceed) {
-                        // Continuing while not ready yields e0_2.y cast to the effect stream type,
+                        // Continuing while not ready yields Observable.empty() cast to the effect stream type,
                         // so the wish is dropped without any state change or news.
-                        e0_2.y as o_2<out Effect>
+                        Observable.empty()
                     } else {
-                        o_2.u(Effect.Continue)
+                        o_2.just(Effect.Continue)
                     }
                 }
-                is Wish.Close -> o_2.u(Effect.Close)
+                is Wish.Close -> o_2.just(Effect.Close)
             }
         }
     }
@@ -191,7 +193,7 @@ class RequiredInformationFeature(
                     !y_2.l(state.email) && (!state.emailError || !state.emailEnabled)
         }
 
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
 
             return when (effect) {
                 is Effect.Continue, is Effect.Close -> state
@@ -251,9 +253,9 @@ class RequiredInformationFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
 
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
 
             // Continue news carries the values from the state, not from the wish, so it reflects
             // every edit made before it.

@@ -1,14 +1,16 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
 import android.content.SharedPreferences
-import androidx.lifecycle.m0_2
-import binder.createDestroy
-import binder.startStop
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
 import com.privovik.common.external.EmailCreator
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.GooglePlayReferrerService
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.repositories.CurrentCustomerRepository
+import com.privovik.squire.ribs.home_screen.main.appointments.Appointments
 import com.privovik.squire.ribs.home_screen.main.locations.Locations
 import com.privovik.squire.ribs.home_screen.main.main_flow.analytics.MainFlowAnalytics
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
@@ -17,19 +19,19 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.NewsToViewNews
 import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.main.main_flow.mapper.ViewEventToWish
 import com.privovik.squire.utils.contentOf
-import connection.using
-import listener.InputPasswordListener
-import navigation.Router
-import relay.Relay
-import renderer.ViewRenderer
-import rib.Interactor
-import rib.build.RibNode
-import views.BaseView
+import com.badoo.mvicore.binder.using
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.github.terrakok.cicerone.Router
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.core.view.RibView as BaseView
 
 class MainFlowInteractor(
     buildParams: RibNode,
-    val input: InputPasswordListener,
-    val output: ViewRenderer,
+    val input: InputPasswordListener<MainFlow.Input>,
+    val output: ViewRenderer<in MainFlow.Output>,
     val feature: MainFlowFeature,
     val authFeature: AuthorizationFeature,
     val currentCustomerRepository: CurrentCustomerRepository,
@@ -38,11 +40,11 @@ class MainFlowInteractor(
     val sharedPreferences: SharedPreferences,
     val emailCreator: EmailCreator,
     ciceroneRouter: Router,
-) : Interactor(buildParams, feature) {
+) : Interactor<BaseView>(buildParams, feature) {
     lateinit var router: MainFlowRouter
 
-    val locationsRelay = Relay()
-    val appointmentsRelay = Relay()
+    val locationsRelay = PublishRelay.create<Locations.Input>()
+    val appointmentsRelay = PublishRelay.create<Appointments.Input>()
 
     /**
      * Each handler carries a distinct integer tag so one handler type can dispatch by source; tags
@@ -59,7 +61,7 @@ class MainFlowInteractor(
      * Bindings here follow the view's start/stop lifecycle, so they are rebuilt each time the view
      * restarts.
      */
-    override fun onViewCreated(owner: m0_2, view: BaseView) {
+    override fun onViewCreated(owner: Lifecycle, view: BaseView) {
         view as MainFlowView
         owner.startStop {
             bind(feature to view using StateToViewModel)
@@ -116,7 +118,7 @@ class MainFlowInteractor(
         if (router.node.contentOf() is Locations) {
             locationsRelay.accept(Locations.Input.LoadLocations)
         } else {
-            router.navigateTo(MainFlowRouter.Configuration.Content.Locations)
+            router.push(MainFlowRouter.Configuration.Content.Locations)
         }
     }
 
@@ -124,7 +126,7 @@ class MainFlowInteractor(
      * Input, news and auth bindings live from create to destroy, independent of whether the view
      * exists.
      */
-    override fun onAttach(owner: m0_2) {
+    override fun onAttach(owner: Lifecycle) {
         owner.createDestroy {
             bind(input to feature using InputToWish)
             bind(input to inputAction)

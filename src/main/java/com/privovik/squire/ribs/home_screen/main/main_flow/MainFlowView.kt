@@ -1,16 +1,16 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
-import jr.InputPasswordListener
+import io.reactivex.ObservableSource as InputPasswordListener
 import app.DispatchingConsumer
-import n9.BaseView
-import n9.ViewFactory
-import qr.ViewRenderer
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
 /**
  * Contract for the main flow screen: renders ViewModel state, sends user actions through events,
  * and forwards password wishes.
  */
-interface MainFlowView : BaseView, InputPasswordListener, ViewRenderer {
+interface MainFlowView : BaseView, InputPasswordListener<MainFlowView.Event>, ViewRenderer<MainFlowView.ViewModel> {
     sealed class ViewNews {
         object ScrollToTop : ViewNews()
     }
@@ -56,5 +56,5 @@ interface MainFlowView : BaseView, InputPasswordListener, ViewRenderer {
         }
     }
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<Nothing?, MainFlowView>
 }

@@ -18,13 +18,13 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeCalendarLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeTimeslotsGridLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeTimeslotsGridWorkingDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingTimesAdditionalItemsDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingTimesItemsAdditionalItemsDelegate as bookingTimesAdditionalItemsDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.BookingChooseTimeSelectionGroupApptsMapper
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsDateHeaderDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.createDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.createLoadingDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsApptInfoDelegate as createDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsApptInfoLoadingDelegate as createLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.BookingChooseTimeSelectionSingleApptMapper
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.createDateHeaderDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.bookingChooseTimeSingleApptDateHeaderDelegate as createDateHeaderDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.data.BookingChooseTimeSelectionArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeCalendarDay
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeCalendarWidget
@@ -39,7 +39,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	/**
 	 * Read lazily from the fragment arguments; accessing it before arguments are set fails.
 	 */
-	internal val chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
+	internal var chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
 
 	/**
 	 * Unsynchronized lazy; the view model must only be first read on the main thread.
@@ -253,6 +253,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		}
 	}
 
-	companion object
+	companion object {
+		fun newInstance(args: BookingChooseTimeSelectionArgs) = BookingChooseTimeSelectionFragment().apply {
+			chooseTimeSelectionArgs = args
+		}
+	}
 
 }

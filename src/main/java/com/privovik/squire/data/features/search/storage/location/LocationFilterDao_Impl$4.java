@@ -7,7 +7,7 @@ package com.privovik.squire.data.features.search.storage.location;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n4.z0_2;
+import androidx.room.RoomDatabase;
 
 import ns.c_2;
 
@@ -22,15 +22,15 @@ class LocationFilterDao_Impl$4 implements Callable {
 
     @Override
     public final Object call() {
-        z0_2 roomDatabase = this.impl.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.impl.database;
+        roomDatabase.beginTransaction();
         // q is reached only if h returns without throwing; f runs on every path.
         try {
-            c_2 result = this.impl.insertAdapter.h(this.list);
-            roomDatabase.q();
+            c_2 result = this.impl.insertAdapter.insertAndReturnIdsList(this.list);
+            roomDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 }
