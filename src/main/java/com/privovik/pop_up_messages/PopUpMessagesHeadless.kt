@@ -170,6 +170,9 @@ object PopUpMessagesHeadless {
         }
     }
 
+    // A restored machine keeps its queue and listens for requests again
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state, setOf(Effects.SubscribeToInputs))
+
     /**
      * A pure transition that never mutates its input and only returns the next State and the
      * effects to run. When Idle, a request is approved immediately; in any other state it waits in

@@ -2,9 +2,11 @@ package com.privovik.squire.screens.appointment_list
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.privovik.alerts.AlertEffects
 import com.privovik.alerts.AlertShower
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.data.features.appointments.AppointmentsInfo
 import com.privovik.squire.data.features.appointments.AppointmentsRepository
@@ -83,12 +85,33 @@ object AppointmentList {
         object OnBookNewAppointment : Output()
     }
 
+    // The appointments are kept in memory across a restore, so nothing is loaded again
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state)
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        Msg.LoadAppointments -> Upd(
+            state.copy(loading = if (state.appointments.isEmpty()) State.Loading.BLOCKING else State.Loading.NON_BLOCKING),
+            setOf(Effects.LoadAppointments),
+        )
+        Msg.OnSwipeToRefresh -> Upd(state.copy(loading = State.Loading.SWIPE_TO_REFRESH), setOf(Effects.LoadAppointments))
+        Msg.OnBookNewAppointment -> Upd(state, setOf(Effects.NotifyParent(Output.OnBookNewAppointment)))
+        is Msg.LoadAppointmentsResult -> when (val result = msg.result) {
+            is Try.Success -> Upd(State(State.Loading.NONE, result.value.appointments))
+            is Try.Failure -> Upd(
+                state.copy(loading = State.Loading.NONE),
+                setOf(AlertEffects.ShowError(result.error, AppointmentListHandleAppointmentsResultLambda)),
+            )
+        }
+        // The row itself opens the appointment; the list keeps its state
+        is Msg.OnItemClicked -> Upd(state)
+    }
+
     class Effects {
         /**
          * The result, success or failure, is wrapped in LoadAppointmentsResult so the update
          * function decides how to react.
          */
-        object LoadAppointments : Effekt<Deps, Msg> by Effekt({ deps ->
+        object LoadAppointments : Effekt<Deps, Msg> by Effekt.single({ deps ->
             val appointments = deps.appointmentsRepository.getAppointments()
             Msg.LoadAppointmentsResult(appointments)
         })

@@ -151,6 +151,29 @@ object HomeAppointments {
         )
     }
 
+    // The appointments are held in memory only, so a restored screen listens for them again
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state, setOf(Effects.SubscribeToInputs))
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.InputReceived -> when (val input = msg.input) {
+            is Input.ViewVisible -> Upd(state.copy(viewVisible = input.visible))
+            is Input.Reservation -> Upd(state.copy(processing = false, homeAppointmentsInfo = input.data))
+            is Input.ReservationCode -> Upd(
+                state.copy(processing = true, reservationCode = input.code),
+                setOf(Effects.LoadReservation(input.code)),
+            )
+        }
+        is Msg.ReservationLoaded -> handleReservationLoaded(state, msg.result)
+        is Msg.OnAppointmentClicked -> stateWithEffect(state, Effects.NotifyParent(Output.OpenAppointment(msg.appointment)))
+        // The primary appointment's button books the same shop and barber again
+        is Msg.OnActionButtonClicked -> stateWithEffect(state, Effects.NotifyParent(Output.BookAgain(msg.appointment)))
+        is Msg.OnViewAllAppointmentsClicked ->
+            stateWithEffect(state, Effects.NotifyParent(Output.ViewAppointments(state.appointments)))
+        is Msg.OnBookClicked -> stateWithEffect(state, Effects.Book(state))
+        is Msg.OnViewVisibilityChanged -> Upd(state.copy(viewVisible = msg.visible))
+        Msg.OnRefresh -> stateWithEffect(state, Effects.NotifyParent(Output.Refresh))
+    }
+
     fun handleReservationLoaded(state: State, result: Try<HomeAppointmentsInfo>): Upd<State, Msg, Deps> {
         return when (result) {
             is Try.Success -> {
