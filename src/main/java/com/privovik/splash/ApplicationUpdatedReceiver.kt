@@ -19,7 +19,7 @@ class ApplicationUpdatedReceiver : BroadcastReceiver() {
             // Uses the application context so the scope opened here is the app-wide one.
             KTP.openScope(context.applicationContext)
                     .getInstance(ForceUpdateStorage::class.java)
-                    .onApplicationUpdated()
+                    .clearState()
         }
     }
 }

@@ -21,11 +21,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
-import navigation.Screen
-import screens.ExternalAppScreen
-import screens.ScreenEffect
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import android.content.Intent
+import android.net.Uri
 
 abstract class SplashController {
 
@@ -36,7 +38,7 @@ abstract class SplashController {
     private val minimumSplashDuration = 300L
 
     private val googlePlayScreen: Screen by lazy {
-        ExternalAppScreen(destination = GooglePlayDestination(packageName))
+        ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")) }
     }
 
     /**
@@ -68,7 +70,7 @@ abstract class SplashController {
 
     fun proceed() {
         assertMainThread()
-        navigator.navigate(googlePlayScreen, true)
+        navigator.navigateTo(googlePlayScreen)
     }
 
     /**
@@ -128,7 +130,7 @@ abstract class SplashController {
 
     fun updateForUpdateStateIfPossible(scope: CoroutineScope, value: Boolean) {
         if (value) {
-            if (forceUpdateStorage.isCheckAllowed()) {
+            if (forceUpdateStorage.shouldCheckAppUpdate()) {
                 // NonCancellable keeps the check and its storage writes running even if the
                 // caller's scope is cancelled.
                 scope.launch(NonCancellable) {
@@ -140,7 +142,7 @@ abstract class SplashController {
             }
         } else {
             // Turning the check off drops any stored update state.
-            forceUpdateStorage.clear()
+            forceUpdateStorage.clearState()
         }
     }
 
@@ -154,23 +156,23 @@ abstract class SplashController {
         )
         when (result) {
             is Try.Success -> {
-                val oldState = forceUpdateStorage.getUpdateState()
+                val oldState = forceUpdateStorage.getState()
                 val newState = result.value.update
                 // Storage is written only when the state changed; onChecked is recorded either
                 // way, but not on failure, so a failed request leaves the check allowed.
                 if (oldState == newState) {
-                    Logger.log("state update: no. it is the same")
+                    Logger.debug("state update: no. it is the same")
                 } else {
-                    Logger.log("state update: yes. old state = $oldState, new state = $newState")
-                    forceUpdateStorage.setUpdateState(newState)
+                    Logger.debug("state update: yes. old state = $oldState, new state = $newState")
+                    forceUpdateStorage.saveState(newState)
                     // The date is reset to epoch day 0, 1970-01-01, whenever the update state
                     // changes.
-                    forceUpdateStorage.setDate(LocalDate.ofEpochDay(0))
+                    forceUpdateStorage.saveLastStateUpdateDate(LocalDate.ofEpochDay(0))
                 }
-                forceUpdateStorage.onChecked()
+                forceUpdateStorage.saveLastCheckDate()
             }
             is Try.Failure -> {
-                Logger.logError("force update splash check issue", result.throwable)
+                Logger.error("force update splash check issue", result.error)
             }
         }
     }
@@ -198,7 +200,7 @@ abstract class SplashController {
         // per set.
         if (pendingFuCheckResult) {
             assertMainThread()
-            navigator.navigate(screenConfig, false)
+            navigator.navigateTo(screenConfig)
             pendingFuCheckResult = false
         }
     }
@@ -219,7 +221,7 @@ abstract class SplashController {
         // Reports the violation instead of throwing
         private fun assertMainThread() {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                Logger.logException(AssertionException("Failed requirement"))
+                Logger.error(AssertionException("Failed requirement"))
             }
         }
     }

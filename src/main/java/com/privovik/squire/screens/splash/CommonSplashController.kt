@@ -102,13 +102,13 @@ abstract class CommonSplashController(
                     val defaultTimeToShowUpdateMessage =
                         FeatureConfig.softUpdateIntervalDays.get(configProvider)
 
-                    val state = forceUpdateStorage.currentUpdate()
+                    val state = forceUpdateStorage.getState()
                     Logger.log("current force update state is $state")
                     return when (state) {
                         CheckUpdateResponse.Update.Force -> Splash.State.OnSplashResultState.ForceUpdate
                         CheckUpdateResponse.Update.Optional -> {
                             val nowDate = LocalDate.now()
-                            val lastShownUpdate = forceUpdateStorage.lastOptionalUpdateShown()
+                            val lastShownUpdate = forceUpdateStorage.getLastStateUpdateDate()
 
                             val diff = Duration.between(
                                 lastShownUpdate.atStartOfDay(),
@@ -121,7 +121,7 @@ abstract class CommonSplashController(
                             if (diff >= defaultTimeToShowUpdateMessage) {
                                 // Saving today restarts the interval, so the soft update appears
                                 // at most once per interval.
-                                forceUpdateStorage.saveOptionalUpdateShown(nowDate)
+                                forceUpdateStorage.saveLastStateUpdateDate(nowDate)
                                 Splash.State.OnSplashResultState.SoftUpdate
                             } else {
                                 Splash.State.OnSplashResultState.ContentRequested
