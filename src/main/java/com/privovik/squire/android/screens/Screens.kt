@@ -41,8 +41,8 @@ import com.privovik.surveys.data.popup.SurveyCampaignPopUpMessage
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.confirm.BookingConfirmFlowFragment
 import toothpick.Scope
-import navigation.ScreenEffect
-import logging.Logger3
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import com.privovik.common.logging.Logger as Logger3
 
 /**
  * Screen factories grouped by feature. Each call builds a new screen description, and the fragment
@@ -226,7 +226,7 @@ object Screens {
             // Whether or not the check fails, a screen is still returned, so callers always get a
             // ScreenEffect even for an empty list.
             if (!hasPermissions) {
-                Logger3.logException(AssertionException("permissions could not be empty"))
+                Logger3.error(AssertionException("permissions could not be empty"))
                 // Only non-release builds fail on a broken assertion; release builds just log it
                 if ("release" != "release") {
                     require(hasPermissions) { "permissions could not be empty" }

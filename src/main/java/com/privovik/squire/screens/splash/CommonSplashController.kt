@@ -28,9 +28,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
-import screen.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 abstract class CommonSplashController(
     router: Router,
@@ -103,7 +103,7 @@ abstract class CommonSplashController(
                         FeatureConfig.softUpdateIntervalDays.get(configProvider)
 
                     val state = forceUpdateStorage.getState()
-                    Logger.log("current force update state is $state")
+                    Logger.debug("current force update state is $state")
                     return when (state) {
                         CheckUpdateResponse.Update.Force -> Splash.State.OnSplashResultState.ForceUpdate
                         CheckUpdateResponse.Update.Optional -> {
@@ -217,7 +217,7 @@ abstract class CommonSplashController(
     private suspend fun logAndDisplayErrorAfterDelay(delay: Long) {
         // Logs the time actually waited, which can go past the requested delay.
         val timeTaken = measureTimeMillis { delay(delay) }
-        Logger.logError(SplashMainLoadingTookTooLong("MainScreenLoading no result after  $timeTaken ms"))
+        Logger.error(SplashMainLoadingTookTooLong("MainScreenLoading no result after  $timeTaken ms"))
         updateState(Splash.State.Error(Text.ResText(R.string.splash_error_no_response_from_main_content)))
     }
 
