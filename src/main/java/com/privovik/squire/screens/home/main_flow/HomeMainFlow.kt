@@ -2,6 +2,10 @@ package com.privovik.squire.screens.home.main_flow
 
 import android.content.SharedPreferences
 import android.os.Parcelable
+import com.privovik.resources.Text
+import com.privovik.alerts.data.AlertType
+import com.privovik.alerts.AlertEffects
+import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.alerts.AlertShower
 import com.privovik.common.Point
 import com.privovik.common.analytics.AnalyticsService
@@ -64,6 +68,140 @@ object HomeMainFlow {
      * starts is not lost; with DROP_OLDEST, emit never suspends and older pending inputs are
      * dropped.
      */
+    // A restored flow listens again; its children are recreated and ask for their data themselves
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(
+        state,
+        setOf(Effects.SubscribeToInputs, Effects.SubscribeToCustomerUpdates, Effects.SubscribeToAuthState),
+    )
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.InputReceived -> when (val input = msg.input) {
+            is Input.ReservationCode -> stateWithEffect(
+                state,
+                Effects.LoadReservation(input.code, openAppointmentAfterLoading = input.fromDeeplink),
+            )
+            Input.NoReservationCode -> start(state)
+            Input.BookingFlowCompleted -> stateWithEffect(state, Effects.NotifyBookingFlowCompleted)
+            Input.ScrollToTop -> Upd(state.copy(scrollToTop = Event(ParcelableUnit)))
+            Input.Refresh -> stateWithEffect(state, Effects.RefreshCustomer)
+            is Input.AppointmentBookedOnFs3 -> stateWithEffect(
+                state,
+                Effects.LoadReservation(input.appointment.confirmationCode, newlyCreatedAppointmentId = input.appointment.id),
+            )
+            is Input.SetLocationFilter -> stateWithEffect(
+                state,
+                Effects.SendHomeLocationsInput(HomeLocations.Input.SetLocationFilterWithoutReloading(input.locationFilter)),
+            )
+            is Input.LocationsFilteredChanged -> stateWithEffect(
+                state,
+                Effects.SendHomeLocationsInput(HomeLocations.Input.LocationsFilteredChanged(input.locationFilter, input.locations)),
+            )
+            is Input.ViewVisible -> stateWithEffect(
+                state,
+                Effects.SendHomeAppointmentsInput(HomeAppointments.Input.ViewVisible(input.visible)),
+            )
+            is Input.AppointmentIdFromDeepLink -> stateWithEffect(state, Effects.LoadAndOpenAppointment(input.appointmentId))
+            // The looked-up reservation is loaded and its appointment opened
+            is Input.AppointmentLookedUp -> input.data.getPrimaryAppointment()?.confirmationCode
+                ?.let { stateWithEffect(state, Effects.LoadReservation(it, openAppointmentAfterLoading = true)) }
+                ?: Upd(state)
+        }
+        is Msg.ChildOutput.HomeLocationsOutput -> when (val output = msg.output) {
+            HomeLocations.Output.LoadedLocations -> Upd(
+                state.copy(mainScreenState = State.MainScreenState.Locations),
+                setOf(Effects.NotifyParent(Output.LocationsLoaded)),
+            )
+            is HomeLocations.Output.LoadedLogoPosition ->
+                stateWithEffect(state, Effects.NotifyParent(Output.LogoPositionLoaded(output.firstItemLogoPosition)))
+            is HomeLocations.Output.LoadFailed ->
+                stateWithEffect(state, Effects.NotifyParent(Output.ReservationLoadingFailed(output.throwable)))
+            is HomeLocations.Output.SelectShopForBooking ->
+                stateWithEffect(state, Effects.NotifyParent(Output.BookAtSpecificShop(output.shop)))
+            HomeLocations.Output.LookUpAppointment ->
+                stateWithEffect(state, Effects.NotifyParent(Output.Navigation.OpenLookUpAppointment))
+            HomeLocations.Output.ShowLocations ->
+                stateWithEffect(state, Effects.NotifyParent(Output.BookAfterChoosingLocation()))
+            HomeLocations.Output.SearchLocations ->
+                stateWithEffect(state, Effects.NotifyParent(Output.BookAfterChoosingLocation(openSearchLocation = true)))
+            HomeLocations.Output.ShowLocationPermissions -> Upd(state)
+        }
+        is Msg.ChildOutput.HomeAppointmentsOutput -> when (val output = msg.output) {
+            is HomeAppointments.Output.OpenAppointment ->
+                stateWithEffect(state, Effects.NotifyParent(Output.Navigation.OpenAppointment(output.appointment)))
+            is HomeAppointments.Output.ViewAppointments ->
+                stateWithEffect(state, Effects.NotifyParent(Output.Navigation.OpenAppointments))
+            is HomeAppointments.Output.BookAgain ->
+                stateWithEffect(state, Effects.NotifyParent(Output.BookAgain(output.appointment.id, output.appointment.shopId)))
+            is HomeAppointments.Output.BookAtShop -> stateWithEffect(
+                state,
+                Effects.NotifyParent(output.shop?.let { Output.BookAtSpecificShop(it) } ?: Output.BookAfterChoosingLocation()),
+            )
+            HomeAppointments.Output.Refresh -> stateWithEffect(state, Effects.RefreshCustomer)
+        }
+        is Msg.ChildOutput.PermissionsOutput -> Upd(state)
+        is Msg.ViewClicked -> stateWithEffect(
+            state,
+            when (msg) {
+                Msg.ViewClicked.OnProfileClicked -> Effects.NotifyParent(Output.Navigation.OpenProfile)
+                Msg.ViewClicked.OnSupportClicked -> Effects.OpenSupport
+                Msg.ViewClicked.OnCreditCardsClicked -> Effects.NotifyParent(Output.Navigation.OpenCreditCards)
+                Msg.ViewClicked.OnAppointmentsClicked -> Effects.NotifyParent(Output.Navigation.OpenAppointments)
+                Msg.ViewClicked.OnSignInOrSignUpClicked -> Effects.NotifyParent(
+                    if (state.authState is AuthorizationFeature.State.AuthState.Kyc) Output.Navigation.OpenSignInWithKyc
+                    else Output.Navigation.OpenSignUpOrSignInChooser
+                )
+                Msg.ViewClicked.OnSignOutClicked -> Effects.NotifyParent(Output.Navigation.SignOut)
+                is Msg.ViewClicked.OnOpenWebViewClicked -> Effects.NotifyParent(Output.Navigation.OpenWebView(msg.title, msg.url))
+            },
+        )
+        is Msg.OpenAppointment -> stateWithEffect(state, Effects.LoadAndOpenAppointment(msg.appointmentId))
+        // The appointments screen gets the loaded info; a deep-link load also opens the appointment
+        is Msg.ReservationLoaded -> Upd(
+            state.copy(mainScreenState = State.MainScreenState.Appointments),
+            setOfNotNull(
+                Effects.SendHomeAppointmentsInput(HomeAppointments.Input.Reservation(msg.result)),
+                Effects.NotifyParent(Output.Loaded),
+                msg.openAppointmentWithCode?.let { _ ->
+                    msg.result.primaryAppointment?.let { Effects.NotifyParent(Output.Navigation.OpenAppointment(it)) }
+                },
+            ),
+        )
+        is Msg.AppointmentLoadingFailed -> Upd(
+            state,
+            setOf(
+                Effects.NotifyParent(Output.ReservationLoadingFailed(msg.throwable)),
+                AlertEffects.ShowError(msg.throwable) { Pair(alertShowerInputs, errorDelegate) },
+            ),
+        )
+        is Msg.OpenReservation -> stateWithEffect(state, Effects.LoadReservation(msg.code, openAppointmentAfterLoading = true))
+        is Msg.AuthStateChanged -> Upd(
+            state.copy(
+                authState = msg.authState,
+                buttonState = if (msg.authState is AuthorizationFeature.State.AuthState.SignedIn) {
+                    State.ButtonState.Menu
+                } else {
+                    State.ButtonState.SignIn
+                },
+            )
+        )
+        is Msg.CustomerManuallyRefreshed -> when (val result = msg.result) {
+            is Try.Success -> Upd(state.copy(customerInfo = State.CustomerInfo(result.value.name, result.value.mainPhoto?.url)))
+            is Try.Failure -> stateWithEffect(state, AlertEffects.ShowError(result.error) { Pair(alertShowerInputs, errorDelegate) })
+        }
+        is Msg.CustomerUpdated -> Upd(
+            state.copy(customerInfo = msg.customer?.let { State.CustomerInfo(it.name, it.mainPhoto?.url) })
+        )
+        Msg.ScrollToTop -> Upd(state.copy(scrollToTop = Event(ParcelableUnit)))
+        Msg.RefreshCustomer -> stateWithEffect(state, Effects.RefreshCustomer)
+        Msg.DeeplinkAuthError -> Upd(
+            state,
+            setOf(
+                AlertEffects.ShowAlert(Text.ResText(R.string.error_deeplink_auth), AlertType.Error) { it.alertShowerInputs },
+                Effects.NotifyParent(Output.Navigation.OpenSignUpOrSignInChooser),
+            ),
+        )
+    }
+
     class Inputs : MutableSharedFlow<Input> by MutableSharedFlow(
         replay = 1,
         extraBufferCapacity = 1,

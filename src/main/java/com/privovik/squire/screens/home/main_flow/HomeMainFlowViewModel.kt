@@ -30,11 +30,11 @@ class HomeMainFlowViewModel @Inject constructor(
      * Child screens report through these listeners, and each output becomes a ChildOutput message
      * so HomeMainFlow.update handles it like any other message.
      */
-    override fun onLocationsOutput(output: HomeLocations.Output) {
-        send(HomeMainFlow.Msg.ChildOutput.HomeLocationsOutput(output))
+    override fun onOutput(output: HomeLocations.Output) {
+        dispatch(HomeMainFlow.Msg.ChildOutput.HomeLocationsOutput(output))
     }
 
     override fun onOutput(output: HomeAppointments.Output) {
-        send(HomeMainFlow.Msg.ChildOutput.HomeAppointmentsOutput(output))
+        dispatch(HomeMainFlow.Msg.ChildOutput.HomeAppointmentsOutput(output))
     }
 }
