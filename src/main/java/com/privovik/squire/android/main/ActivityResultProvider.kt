@@ -5,23 +5,22 @@
 package com.privovik.squire.android.main
 
 import android.content.Intent
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import y8.a_2
-import zr.x0_2
 import javax.inject.Inject
 
 // bridges activity results received by our activity to the classes that observe them
 class ActivityResultProvider @Inject constructor() {
-    private val resultBridge = d_2<a_2>()
+    private val resultBridge = d_2.create<a_2>()
 
     // shared flow for us to push data into as we get results
     private val resultEvents = MutableSharedFlow<a_2>()
 
-    val resultFlow = x0_2(resultBridge)
+    val resultFlow = resultBridge.hide()
     val resultEventsShared: SharedFlow<a_2> = resultEvents
 
     // emits the result to the subscribers of our shared flow

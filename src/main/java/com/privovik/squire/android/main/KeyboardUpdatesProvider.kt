@@ -3,8 +3,8 @@
  */
 package com.privovik.squire.android.main
 
-import zr.x0_2
+import io.reactivex.Observable
 
 interface KeyboardUpdatesProvider {
-    fun keyboardUpdates(): x0_2<*>
+    fun keyboardUpdates(): Observable<Boolean>
 }

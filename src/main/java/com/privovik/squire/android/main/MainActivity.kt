@@ -49,9 +49,9 @@ import com.privovik.surveys.headless.SurveysHeadlessViewModel
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
 
   override fun getScopeName(): String = scopeHolderViewModel.toString()
 
-  override fun getKeyboardUpdates(): Observable<Boolean> = keyboardVisibility.hide()
+  override fun keyboardUpdates(): Observable<Boolean> = keyboardVisibility.hide()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
