@@ -30,13 +30,13 @@ internal class AddTipInteractor(
 
   private var view: AddTipView? = null
   /**
-   * Any value arriving on input only detaches the view.
+   * Any value arriving on input only hides the view.
    */
-  private val eventHandler = Consumer { view?.onDetach() }
+  private val eventHandler = Consumer<AddTip.Input> { view?.hide() }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view
-    view.onCreate()
+    view.show()
     // These bindings follow the view lifecycle, so view connections are dropped when the view goes
     // away.
     lifecycle.X0 {
@@ -59,7 +59,7 @@ internal class AddTipInteractor(
    * Always reports back press handled after detaching the view.
    */
   override fun handleBackPress(): Boolean {
-    view?.onDetach()
+    view?.hide()
     return true
   }
 }

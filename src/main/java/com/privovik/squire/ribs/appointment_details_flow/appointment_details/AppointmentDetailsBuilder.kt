@@ -30,10 +30,12 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
     override fun build(buildParams: d_2): AppointmentDetailsNode {
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
-        val scope = dependency.scope().openSubScope(this)
+        val scope = dependency.scope.openSubScope(this)
+        // The children's dependencies hand on this scope under the name their interface gives it.
+        val ribScope = scope
         val customisation = AppointmentDetails.Customisation()
 
-        val args = buildParams.payload
+        val args = buildParams.payload as AppointmentDetailsArgs
 
         val repository = scope.getInstance(AppointmentRepository::class.java)
         val canShowError = scope.getInstance(CanShowError::class.java)
@@ -56,13 +58,13 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         // Child builders read interactor properties through getters, so children talk back to this
         // interactor's handlers rather than to the parent listener.
         val addPromoCodeBuilder = AddPromoCodeBuilder(object : AddPromoCode.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = ribScope
             override fun provideInput() = interactor.addPromoCodeInput
             override fun provideOutput() = interactor.addPromoCodeHandler
         })
 
         val addTipBuilder = AddTipBuilder(object : AddTip.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = ribScope
             override val interactorDependency
                 get() = interactor.addTipInput
             override val appointmentDetailsListener
@@ -70,7 +72,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         })
 
         val rescheduleBuilder = RescheduleBuilder(object : Reschedule.Dependency {
-            override fun scope(): Scope = scope
+            override val scope: Scope = ribScope
 
             override val input
                 get() = interactor.rescheduleInput
@@ -80,11 +82,11 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
         })
 
         val recurringSelectionBuilder = RecurringSelectionBuilder(object : RecurringSelection.Dependency {
-            override val appointmentDetailsDependency
-                get() = interactor.recurringSelectionHandler
-            override val serviceLocator
-                get() = Observable.empty()
-            override fun scope(): Scope = scope
+            override fun getAppointmentDetailsDependency() =
+                interactor.recurringSelectionHandler
+            override fun getServiceLocator(): Observable<RecurringSelection.Input> =
+                Observable.empty()
+            override val scope: Scope = ribScope
 
         })
 
