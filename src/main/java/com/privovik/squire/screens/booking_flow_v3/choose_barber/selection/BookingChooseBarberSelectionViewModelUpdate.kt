@@ -30,12 +30,12 @@ import logging.Logger
 import navigation.Destination
 
 internal class BookingChooseBarberSelectionViewModelUpdate :
-    (Msg, State) -> Upd<State> {
+    (Msg, State) -> Upd<State, Msg, BookingChooseBarberSelection.Deps> {
         /**
          * Every branch returns an Upd, and unmatched or failed lookups return the state unchanged
          * with no effects.
          */
-        override fun invoke(msg: Msg, state: State): Upd<State> =
+        override fun invoke(msg: Msg, state: State): Upd<State, Msg, BookingChooseBarberSelection.Deps> =
             when (msg) {
                 is Msg.OnBackClicked ->
                     state stateWithEffect NotifyParent(Output.BackToPreviousScreen)

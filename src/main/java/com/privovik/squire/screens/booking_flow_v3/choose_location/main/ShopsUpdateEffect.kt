@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
 internal class ShopsUpdateEffect {
 
     suspend operator fun invoke(scope: CoroutineScope, deps: BookingChooseLocation.Deps): Flow<BookingChooseLocation.Msg> {
-        return ShopsUpdateFlow(deps.shops)
+        return ShopsUpdateFlow(deps.chooseLocationShops.shops)
     }
 }

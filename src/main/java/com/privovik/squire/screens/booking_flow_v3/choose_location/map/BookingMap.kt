@@ -405,7 +405,7 @@ object BookingMap {
      * Transitions
      * */
 
-    fun minimize(state: State): Upd<State, Effekt<Deps, Msg>> {
+    fun minimize(state: State): Upd<State, Msg, Deps> {
         /**
          * Only an Expanded map can start minimizing. Every other appearance state returns the
          * state unchanged with no effects, so a back press during an expand or minimize animation

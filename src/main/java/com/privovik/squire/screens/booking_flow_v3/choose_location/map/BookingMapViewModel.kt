@@ -559,7 +559,7 @@ class BookingMapViewModel @Inject constructor(
          * location permission is already granted the flag starts as in progress, so the first
          * location result moves the camera.
          */
-        private fun initialUpd(appDeps: BookingMap.Deps): Upd<BookingMap.State> {
+        private fun initialUpd(appDeps: BookingMap.Deps): Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> {
             val args = appDeps.args
             val permissionsManager = appDeps.permissionsManager
 

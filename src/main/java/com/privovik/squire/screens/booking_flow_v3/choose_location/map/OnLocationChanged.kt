@@ -10,7 +10,7 @@ import com.privovik.squire.data.features.common.LatLon
  */
 private fun <E> OnLocationChanged(
     state: BookingMap.State
-): (LatLon) -> Upd<BookingMap.State, E> = { location ->
+): (LatLon) -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = { location ->
     Upd(
         state.copy(
             locationEvent = Event(location),

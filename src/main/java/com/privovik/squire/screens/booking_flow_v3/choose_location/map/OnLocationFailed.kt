@@ -7,7 +7,7 @@ import com.privovik.mvu.v2.Upd
  */
 private fun <E> OnLocationFailed(
     state: BookingMap.State
-): (Throwable) -> Upd<BookingMap.State, E> = {
+): (Throwable) -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = {
     Upd(
         state.copy(isLoading = false),
         emptySet()

@@ -7,7 +7,7 @@ import com.privovik.mvu.v2.Upd
  */
 private fun <E> OnLocationLoading(
     state: BookingMap.State
-): () -> Upd<BookingMap.State, E> = {
+): () -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = {
     Upd(
         state.copy(isLoading = true),
         emptySet()

@@ -17,7 +17,7 @@ object LocationSearch {
      * The screen opens in the loading state with an empty query, and its first effect reads the
      * recent searches so they can be listed before anything is typed.
      */
-    val initialUpd: Upd<State, Effekt<Deps, Msg>> = stateWithEffect(
+    val initialUpd: Upd<State, Msg, Deps> = stateWithEffect(
         state = State(loading = true, searchRequest = ""),
         effect = Effects.LoadAndSetRecentSearches
     )
