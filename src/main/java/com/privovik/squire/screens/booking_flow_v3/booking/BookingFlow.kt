@@ -527,18 +527,18 @@ object BookingFlow {
          * Maps each toolbar input emitted on the shared flow to a message for as long as the
          * effect runs.
          */
-        object ListenForToolbarInputs : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        object ListenForToolbarInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.toolbarInputs.map { input -> Msg.ToolbarInputReceived(input) }
         })
 
-        object ListenForCurrentScreenInput : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        object ListenForCurrentScreenInput : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.currentScreenInput.map { input -> Msg.CurrentScreenInputReceived(input) }
         })
 
         /**
          * Yields no rebook message when the args carry no rebook selection.
          */
-        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.main.single({ deps: Deps ->
+        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.builder().single({ deps: Deps ->
             deps.bookingFlowArgs.rebookOrderSelection?.let { Msg.BootstrapRebookFlow(it) }
         })
 
@@ -558,41 +558,41 @@ object BookingFlow {
         data class SendOverlayShowing(
             val overlayShowing: OverlayShowing,
             val delay: Long = 0L
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             delay(delay)
             deps.overlayShowingInput.emit(overlayShowing)
         })
 
-        data class SendCartInput(val input: BookingCart.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendCartInput(val input: BookingCart.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             forwardCartInput(deps, input)
         })
 
         data class SendProcessingInput(
             val input: BookingProcessing.Input
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingProcessingInputs.emit(input)
         })
 
         data class SendProcessingInputError(
             val throwable: Throwable,
             val processingErrorType: ProcessingErrorType
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             sendProcessingInputError(deps, processingErrorType, throwable)
         })
 
-        data class SendThankYouInput(val input: BookingThankYou.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendThankYouInput(val input: BookingThankYou.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingThankYouInputs.emit(input)
         })
 
-        data class SendConfirmationFlowInput(val input: BookingConfirmFlow.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendConfirmationFlowInput(val input: BookingConfirmFlow.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingBookingConfirmationFlowInputs.emit(input)
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
-        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ _: Deps ->
+        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.builder().idle({ _: Deps ->
             SquireApp.instance.trackEvent(eventName, emptyMap())
         })
 
@@ -601,7 +601,7 @@ object BookingFlow {
          * captured when the effect was created, so a handler can tell a result that belongs to an
          * older selection.
          */
-        data class UpdateCartInfo(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        data class UpdateCartInfo(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.updateCartInfo(bookingInfo)
         })
 
@@ -621,15 +621,15 @@ object BookingFlow {
             Msg.CustomerUpdateResult(result)
         })
 
-        data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             deps.bookingMapInputs.emit(input)
         })
 
-        data class SendBookingChooseALocationInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendBookingChooseALocationInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.chooseALocationInputs.emit(input)
         })
 
-        data class NavigateToConfirmationScreen(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class NavigateToConfirmationScreen(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             navigateToConfirmationScreen(deps, bookingInfo)
         })
 

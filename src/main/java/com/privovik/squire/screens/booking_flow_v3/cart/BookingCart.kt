@@ -323,7 +323,7 @@ object BookingCart {
         // Fire-and-forget: the listener call produces no Msg back.
         data class NotifyParent(
             val output: Output
-        ) : Effekt<Deps, Msg> by Effekt.fireAndForget().invoke({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onBookingCartOutput(output)
         })
     }

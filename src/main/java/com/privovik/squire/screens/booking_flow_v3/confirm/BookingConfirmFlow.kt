@@ -63,7 +63,7 @@ object BookingConfirmFlow {
 
     class Effects {
         // Turns every incoming flow input into a HandleInput message
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.subscription({ deps: Deps ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.inputs.map { input ->
                 Msg.HandleInput(input)
             }

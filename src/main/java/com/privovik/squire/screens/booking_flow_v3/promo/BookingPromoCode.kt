@@ -96,7 +96,7 @@ object BookingPromoCode {
     /**
      * Forwards the output to the parent listener held in Deps.
      */
-    data class SendOutput(val output: Output) : Effekt<Deps, Msg> by Effekt.action({ deps: Deps ->
+    data class SendOutput(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
       deps.parentListener.onOutput(output)
     })
   }

@@ -84,7 +84,7 @@ object BookingThankYou {
          * Each input is wrapped in HandleInput, so the screen's own inputs reach the update loop
          * as ordinary messages.
          */
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.flow({ deps ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps ->
             deps.inputs.map { Msg.HandleInput(it) }
         })
 
@@ -95,7 +95,7 @@ object BookingThankYou {
         /**
          * Only the event name is tracked; the property map is always empty.
          */
-        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.withoutDeps({
+        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.idle({
             SquireApp.analyticsService().track(eventName, emptyMap())
         })
 

@@ -298,7 +298,7 @@ internal object BookingCartV2 {
          */
         internal data class NotifyParent(
             internal val output: Output
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect(
+        ) : Effekt<Deps, Msg> by Effekt.idle(
             { d: Deps -> d.parentListener.onOutput5(output) }
         )
     }

@@ -91,7 +91,7 @@ object BookingChooseBarberUnlock {
         /**
          * Each attempt sends one request carrying the barber id and the code as typed.
          */
-        data class ValidateCode(val barberId: String, val code: String) : Effekt<Deps, Msg> by Effekt.fromMsg({ deps ->
+        data class ValidateCode(val barberId: String, val code: String) : Effekt<Deps, Msg> by Effekt.single({ deps ->
 
             val start = SystemClock.elapsedRealtime()
             val result = deps.barberRepository.api
@@ -118,7 +118,7 @@ object BookingChooseBarberUnlock {
         })
 
 
-        object ResetIncorrectStateWithDelay : Effekt<Deps, Msg> by Effekt.fromFlow({
+        object ResetIncorrectStateWithDelay : Effekt<Deps, Msg> by Effekt({
             flow {
                 // The Incorrect state stays visible for 150 ms before ResetIncorrectStateOnlyCode
                 // is sent.
@@ -131,12 +131,12 @@ object BookingChooseBarberUnlock {
         /**
          * Runs the listener and sends no message back into the loop.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.fromAction({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
         })
 
 
-        object OnBarberUnlocked : Effekt<Deps, Msg> by Effekt.factory().create({
+        object OnBarberUnlocked : Effekt<Deps, Msg> by Effekt.single({
             // Leaves the unlocked state on screen for one second before CloseScreen is sent.
             delay(1000)
             Msg.CloseScreen

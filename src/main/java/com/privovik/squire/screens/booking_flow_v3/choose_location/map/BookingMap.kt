@@ -300,7 +300,7 @@ object BookingMap {
          * The effect is fire-and-forget, so no Msg comes back from it.
          */
         data class NotifyParent(val output: Output, val delayInMs: Long = 0L) :
-            Effekt<Deps, Msg> by Effekt.fireAndForget({
+            Effekt<Deps, Msg> by Effekt.idle({
                 delay(delayInMs)
                 parentListener.onOutput(output)
             })
@@ -329,7 +329,7 @@ object BookingMap {
          * Only triggers the load and dispatches nothing itself.
          */
         data class LoadShops(val locationFilter: LocationFilter) :
-            Effekt<Deps, Msg> by Effekt.fireAndForget({
+            Effekt<Deps, Msg> by Effekt.idle({
                 shopsRepository.loadShops(locationFilter)
             })
 
@@ -356,12 +356,12 @@ object BookingMap {
          * passed on as is.
          */
         data class ChangeShopInLocationInfoChildScreen(val shop: Shop?) :
-            Effekt<Deps, Msg> by Effekt.fireAndForget({
+            Effekt<Deps, Msg> by Effekt.idle({
                 locationInfoInputs.emit(BookingMapLocationInfo.Input.ChangeShop(shop))
             })
 
         data class NotifyGlobalParent(val output: GlobalOutput) :
-            Effekt<Deps, Msg> by Effekt.fireAndForget({
+            Effekt<Deps, Msg> by Effekt.idle({
                 globalParentListener.onGlobalOutput(output)
             })
     }

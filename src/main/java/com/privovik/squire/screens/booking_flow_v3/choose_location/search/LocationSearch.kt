@@ -93,7 +93,7 @@ object LocationSearch {
         })
 
         // Effects below run their block without producing a message.
-        data class RefreshRecentSearchCache(val searchInfo: LocSearchItem.SearchInfo) : Effekt<Deps, Msg> by Effekt.noMsg({ deps ->
+        data class RefreshRecentSearchCache(val searchInfo: LocSearchItem.SearchInfo) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             when (searchInfo) {
                 is LocSearchItem.SearchInfo.ApiSearchResult -> {
                     deps.shopsRepository.recentSearchesCache
@@ -109,7 +109,7 @@ object LocationSearch {
          * The parent receives outputs only through this effect, so the update function never calls
          * the listener directly.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.noMsg({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
         })
     }

@@ -232,7 +232,7 @@ object BookingChooseTimeSelection {
      */
     data class NotifyParent(
       val output: Output, val delayInMillis: Long = 0L
-    ) : Effekt<Deps, Msg> by Effekt.silent().byGroupUpdate({ deps: Deps ->
+    ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
       delay(delayInMillis)
       deps.parentListener.onOutput(output)
     })
@@ -244,7 +244,7 @@ object BookingChooseTimeSelection {
       val rangeTo: LocalDate,
       val services: List<Service>,
       val selectFirstAvailableTime: Boolean
-    ) : Effekt<Deps, Msg> by Effekt.mapAsE({ deps: Deps ->
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
       Msg.AvailabilityResult(
         deps.availabilityTimesRepository.getBarberAvailability(barber, shop, services, rangeFrom, rangeTo),
         selectFirstAvailableTime
@@ -257,7 +257,7 @@ object BookingChooseTimeSelection {
       val rangeTo: LocalDate,
       val services: List<Service>,
       val selectFirstAvailableTime: Boolean
-    ) : Effekt<Deps, Msg> by Effekt.mapAsE({ deps: Deps ->
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
       Msg.AvailabilityResult(
         deps.availabilityTimesRepository.getShopAvailability(shop, services, rangeFrom, rangeTo),
         selectFirstAvailableTime
@@ -269,7 +269,7 @@ object BookingChooseTimeSelection {
       val shop: Shop,
       val services: List<Service>,
       val date: LocalDate
-    ) : Effekt<Deps, Msg> by Effekt.asE({ deps: Deps ->
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
       Msg.NextAvailableTimeAfterDateResult(
         date,
         deps.availabilityTimesRepository.getBarberNextAvailableTimeAfterDate(barber, shop, date, services)
@@ -280,7 +280,7 @@ object BookingChooseTimeSelection {
       val shop: Shop,
       val services: List<Service>,
       val date: LocalDate
-    ) : Effekt<Deps, Msg> by Effekt.asE({ deps: Deps ->
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
       Msg.NextAvailableTimeAfterDateResult(
         date,
         deps.availabilityTimesRepository.getShopNextAvailableTimeAfterDate(shop, date, services)

@@ -165,7 +165,7 @@ object EditYourInfo {
 
         data class ChangedDataNotificationEffect(
             val currentContactInfo: ContactInformation.State,
-        ) : Effekt<Deps, Msg> by Effekt.builder().sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             val initialContactInfo = ContactInformation.fromCustomer(deps.args.customer)
             val nameChanged = initialContactInfo.name != currentContactInfo.name
             val phoneChanged = initialContactInfo.phone != currentContactInfo.phone
@@ -187,7 +187,7 @@ object EditYourInfo {
 
         data class NotifyParent(
             val output: Output,
-        ) : Effekt<Deps, Msg> by Effekt.builder().sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
@@ -195,7 +195,7 @@ object EditYourInfo {
          * Each OTP flow result is turned into a HandleOtpFlowOutput message, so OTP confirmation
          * is reported back to this screen's update loop.
          */
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.builder().subscribe({ deps: Deps ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.builder().withDispatcher({ deps: Deps ->
             deps.otpFlowResultInput.map(Msg::HandleOtpFlowOutput)
         })
     }

@@ -361,33 +361,33 @@ object BookingConfirm {
     class Inputs() : MutableSharedFlow<Input> by MutableSharedFlow()
 
     object Effects {
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.stream({
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             inputs.map(Msg::HandleInput)
-        })
+        } })
 
         data class NotifyParent(
             val output: Output
-        ) : Effekt<Deps, Msg> by Effekt.action({ parentListener.onOutput(output) })
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps -> with(deps) { parentListener.onOutput(output) } })
 
-        object CheckGooglePayAvailability : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().oneShot({
+        object CheckGooglePayAvailability : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
             checkGooglePayAvailability()
-        })
+        } })
 
-        object PayWithGoogle : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().sideEffect({
+        object PayWithGoogle : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps -> with(deps) {
             googlePayService.payWithGoogle()
-        })
+        } })
 
-        object SubscribeToCustomerInformationUpdates : Effekt<Deps, Msg> by Effekt.stream({
+        object SubscribeToCustomerInformationUpdates : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             currentCustomerV3Repository.customer.map { Msg.CustomerResult(it) }
-        })
+        } })
 
         /**
          * Every activity result is parsed as a Google Pay result, so other results also go through
          * parseResult.
          */
-        object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().subscription({
+        object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             activityResult.results.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
-        })
+        } })
 
         /**
          * restrictMinimumLoadingTime is passed through to refreshCart; the result, successful or
@@ -396,13 +396,13 @@ object BookingConfirm {
         data class RefreshCart(
             val bookingInfo: BookingInfo,
             val restrictMinimumLoadingTime: Boolean = false,
-        ) : Effekt<Deps, Msg> by Effekt.single({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
             refreshCart(bookingInfo, restrictMinimumLoadingTime, this)
-        })
+        } })
 
         data class SendPromoCodeInput(
             val input: BookingPromoCode.Input
-        ) : Effekt<Deps, Msg> by Effekt.action({ bookingPromoCodeInputs.emit(input) })
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps -> with(deps) { bookingPromoCodeInputs.emit(input) } })
 
         /**
          * The delay is in milliseconds; after it ends, the action is sent back as a Msg for the
@@ -411,10 +411,10 @@ object BookingConfirm {
         data class ChangeTopRightAction(
             val topRightAction: TopRightAction,
             val delay: Long,
-        ) : Effekt<Deps, Msg> by Effekt.single({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
             kotlinx.coroutines.delay(delay)
             Msg.ChangeTopRightAction(topRightAction)
-        })
+        } })
 
         /**
          * The whole state is captured, but only its booking info goes to applyCode, whose result
@@ -423,15 +423,15 @@ object BookingConfirm {
         data class ApplyCode(
             val state: State,
             val code: String,
-        ) : Effekt<Deps, Msg> by Effekt.single({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
             applyCode(state, code)
-        })
+        } })
 
         data class LoadPaymentCards(
             val customerId: String
-        ) : Effekt<Deps, Msg> by Effekt.stream({
+        ) : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             loadPaymentCards(customerId)
-        })
+        } })
     }
 
     /**

@@ -140,7 +140,7 @@ object BookingProcessing {
     data class DelayProcessingResult(
         val state: State,
         val processingResult: ProcessingResult
-    ) : Effekt<Deps, Msg> by Effekt.msg(action@ {
+    ) : Effekt<Deps, Msg> by Effekt.single(action@ {
       /**
        * elapsedRealtime is used on both sides because it does not jump when the wall clock is
        * changed.
@@ -160,12 +160,12 @@ object BookingProcessing {
     data class NotifyParent(
         val output: Output,
         val delay: Long = 0L
-    ) : Effekt<Deps, Msg> by Effekt.sideEffect(action@{ deps ->
+    ) : Effekt<Deps, Msg> by Effekt.idle(action@{ deps ->
       delay(delay)
       deps.parentListener.onOutput(output)
     })
 
-    object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.flow(action@{ deps -> deps.inputs.map(Msg::HandleInput) })
+    object SubscribeToInputs : Effekt<Deps, Msg> by Effekt(action@{ deps -> deps.inputs.map(Msg::HandleInput) })
   }
 
   interface ParentListener {

@@ -109,7 +109,7 @@ object BookingMapLocationInfo {
          * The delay runs before emit, so the total wait is delayInMillis plus any time emit spends
          * suspended for slow subscribers.
          */
-        data class SendOutput(val output: Output, val delayInMillis: Long = 0): Effekt<Deps, Msg> by Effekt.factory().invoke({ deps ->
+        data class SendOutput(val output: Output, val delayInMillis: Long = 0): Effekt<Deps, Msg> by Effekt.idle({ deps ->
             delay(delayInMillis)
 
             deps.outputs.emit(output)
