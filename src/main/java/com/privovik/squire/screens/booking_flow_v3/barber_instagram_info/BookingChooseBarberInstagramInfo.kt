@@ -39,7 +39,7 @@ object BookingChooseBarberInstagramInfo {
     /**
      * Needs a non-null name. Use hasNickName to also rule out blank ones.
      */
-    data class OpenInstagram(val nickName: String) : Effekt<Deps, Msg> by Effekt({ deps ->
+    data class OpenInstagram(val nickName: String) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
       deps.instagramNavigator.openInstagram(deps.router, nickName)
     })
   }

@@ -15,16 +15,13 @@ class BookingFlowEffects {
         /**
          * The send runs only when the effect's block executes with Deps, not at construction time.
          */
-        private val sendToolbarEffect = Effekt.invoke<Deps, Msg> { deps ->
+        private val sendToolbarEffect = Effekt.idle<Deps, Msg> { deps ->
             val inputs = inputProvider(deps)
-            // send suspends until the channel can take the input, so this effect may wait on a
-            // full channel.
-            inputs.channel.send(toolbarInput)
+            // emit suspends until the collectors take the input.
+            inputs.emit(toolbarInput)
         }
 
-        override fun block(): suspend CoroutineScope.(Deps) -> Unit {
-            return sendToolbarEffect.block()
-        }
+        override val block = sendToolbarEffect.block
 
     }
 
@@ -34,19 +31,17 @@ class BookingFlowEffects {
     ) : Effekt<Deps, Msg> {
 
         /**
-         * Built with Effekt.builder().create, where SendToolbarInput uses Effekt.invoke; both wrap
-         * one channel send.
+         * Built on the main dispatcher, where SendToolbarInput uses the caller's; both wrap one
+         * send.
          */
-        private val updateScreenEffect = Effekt.builder().create<Deps, Msg> { deps ->
+        private val updateScreenEffect = Effekt.builder().idle<Deps, Msg> { deps ->
             val input = inputProvider(deps)
-            input.channel.send(currentScreen)
+            input.emit(currentScreen)
         }
 
-        override fun block(): suspend CoroutineScope.(Deps) -> Unit {
-            // Delegating keeps the currentScreen and inputProvider captured at construction, so
-            // each run sends that same screen.
-            return updateScreenEffect.block()
-        }
+        // Delegating keeps the currentScreen and inputProvider captured at construction, so
+        // each run sends that same screen.
+        override val block = updateScreenEffect.block
 
     }
 

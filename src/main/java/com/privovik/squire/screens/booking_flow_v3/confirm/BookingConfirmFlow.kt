@@ -69,11 +69,11 @@ object BookingConfirmFlow {
             }
         })
 
-        data class SendOtpFlowResultInput(val output: OtpFlow.Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class SendOtpFlowResultInput(val output: OtpFlow.Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.otpFlowResultInput.emit(output)
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
@@ -81,7 +81,7 @@ object BookingConfirmFlow {
          * Forwards an input to the main confirm screen through its shared flow; suspends until
          * collectors receive it.
          */
-        class NotifyBookingConfirmationMain(input: BookingConfirm.Input) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        class NotifyBookingConfirmationMain(input: BookingConfirm.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingConfirmationMainInputs.emit(input)
         })
     }

@@ -88,7 +88,7 @@ object BookingThankYou {
             deps.inputs.map { Msg.HandleInput(it) }
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
         })
 
@@ -99,7 +99,7 @@ object BookingThankYou {
             SquireApp.analyticsService().track(eventName, emptyMap())
         })
 
-        data class AddAppointmentToCalendar(val appointment: Appointment.Booked) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class AddAppointmentToCalendar(val appointment: Appointment.Booked) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val services = appointment.services
             // The title comes from the first service only. With no services, or a first service
             // with no name, the default title resource is used.
@@ -129,13 +129,13 @@ object BookingThankYou {
             )
         })
 
-        data class CopyConfirmationCode(val code: String) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class CopyConfirmationCode(val code: String) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val clip = ClipData.newPlainText(null, code)
             deps.clipboardManager.setPrimaryClip(clip)
         })
 
         data class ShowDirectionsToShop(val shop: Shop)
-            : Effekt<Deps, Msg> by Effekt({ deps ->
+            : Effekt<Deps, Msg> by Effekt.idle({ deps ->
                 deps.mapsNavigator.navigateTo(shop.latLon, shop.address)
             })
     }

@@ -124,7 +124,7 @@ object BookingChooseBarberSelection {
         data class NotifyParent(
             val output: Output,
             val delayInMillis: Long = 0L
-        ) : Effekt<Deps, Msg> by Effekt.BlockAction({ deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             delay(delayInMillis)
             deps.parentListener.onOutput(output)
         })

@@ -118,7 +118,7 @@ object BookingChooseBarberUnlock {
         })
 
 
-        object ResetIncorrectStateWithDelay : Effekt<Deps, Msg> by Effekt({
+        object ResetIncorrectStateWithDelay : Effekt<Deps, Msg> by Effekt({ _: Deps ->
             flow {
                 // The Incorrect state stays visible for 150 ms before ResetIncorrectStateOnlyCode
                 // is sent.
@@ -136,7 +136,7 @@ object BookingChooseBarberUnlock {
         })
 
 
-        object OnBarberUnlocked : Effekt<Deps, Msg> by Effekt.single({
+        object OnBarberUnlocked : Effekt<Deps, Msg> by Effekt.single({ _: Deps ->
             // Leaves the unlocked state on screen for one second before CloseScreen is sent.
             delay(1000)
             Msg.CloseScreen

@@ -60,7 +60,7 @@ object BookingAboutLocation {
         data class NotifyParent(
             private val output: BookingAboutLocation.Output,
             private val delayInMillis: Long = 0L,
-        ) : Effekt<BookingAboutLocation.Deps, BookingAboutLocation.Msg> by Effekt({
+        ) : Effekt<BookingAboutLocation.Deps, BookingAboutLocation.Msg> by Effekt.idle({
             /**
              * Waits before notifying; the default of 0 passes the output on at once. Cancelling
              * the effect during the delay drops the output.

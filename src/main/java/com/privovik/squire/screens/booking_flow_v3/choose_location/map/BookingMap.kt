@@ -22,6 +22,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import navigation.Router
 
@@ -300,9 +301,9 @@ object BookingMap {
          * The effect is fire-and-forget, so no Msg comes back from it.
          */
         data class NotifyParent(val output: Output, val delayInMs: Long = 0L) :
-            Effekt<Deps, Msg> by Effekt.idle({
+            Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
                 delay(delayInMs)
-                parentListener.onOutput(output)
+                deps.parentListener.onOutput(output)
             })
 
         /**
@@ -310,18 +311,16 @@ object BookingMap {
          * error Lce values, becomes an OnShopsChanged message.
          */
         object SubscribeToShopsUpdate :
-            Effekt<Deps, Msg> by Effekt({ dispatch ->
-                chooseLocationShops.shops.collect { dispatch(Msg.OnShopsChanged(it)) }
+            Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+                deps.chooseLocationShops.shops.map { Msg.OnShopsChanged(it) }
             })
 
         // TODO: pass global permissions result?
         // TODO: move to global?
         data class GetLastGeoLocation(val shouldRequestForPermission: Boolean = true) :
-            Effekt<Deps, Msg> by Effekt({ dispatch ->
-                dispatch(
-                    Msg.UserGeoLocationChanged(
-                        geoLocationProvider.getLastGeoLocation(shouldRequestForPermission)
-                    )
+            Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
+                Msg.UserGeoLocationChanged(
+                    deps.geoLocationProvider.getLastGeoLocation(shouldRequestForPermission)
                 )
             })
 
@@ -329,8 +328,8 @@ object BookingMap {
          * Only triggers the load and dispatches nothing itself.
          */
         data class LoadShops(val locationFilter: LocationFilter) :
-            Effekt<Deps, Msg> by Effekt.idle({
-                shopsRepository.loadShops(locationFilter)
+            Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
+                deps.loadShops(locationFilter)
             })
 
         /**
@@ -338,31 +337,27 @@ object BookingMap {
          * the subscription.
          */
         object SubscribeToInputs :
-            Effekt<Deps, Msg> by Effekt({ dispatch ->
-                inputs.collect { dispatch(Msg.HandleInput(it)) }
-            })
+            Effekt<Deps, Msg> by Effekt({ deps: Deps -> subscribeToInputs(deps) })
 
         /**
          * Forwards every output of the location info child screen into this screen's update loop
          * as HandleLocationInfoOutput.
          */
         object SubscribeToLocationInfoOutputs :
-            Effekt<Deps, Msg> by Effekt({ dispatch ->
-                locationInfoOutputs.collect { dispatch(Msg.HandleLocationInfoOutput(it)) }
-            })
+            Effekt<Deps, Msg> by Effekt({ deps: Deps -> subscribeToLocationInfoOutputs(deps) })
 
         /**
-         * Pushes the shop to the location info child through its inputs flow. A null shop is
-         * passed on as is.
+         * Pushes the shop to the location info child through its inputs flow. A null shop clears
+         * the child.
          */
         data class ChangeShopInLocationInfoChildScreen(val shop: Shop?) :
-            Effekt<Deps, Msg> by Effekt.idle({
-                locationInfoInputs.emit(BookingMapLocationInfo.Input.ChangeShop(shop))
+            Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
+                deps.locationInfoInputs.emit(shop?.let { BookingMapLocationInfo.Input.ChangeShop(it) } ?: BookingMapLocationInfo.Input.ClearShop)
             })
 
         data class NotifyGlobalParent(val output: GlobalOutput) :
-            Effekt<Deps, Msg> by Effekt.idle({
-                globalParentListener.onGlobalOutput(output)
+            Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
+                deps.globalParentListener.onGlobalOutput(output)
             })
     }
 

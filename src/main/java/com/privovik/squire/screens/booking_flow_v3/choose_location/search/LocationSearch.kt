@@ -75,7 +75,7 @@ object LocationSearch {
 
     object Effects {
 
-        object LoadAndSetRecentSearches : Effekt<Deps, Msg> by Effekt({ deps ->
+        object LoadAndSetRecentSearches : Effekt<Deps, Msg> by Effekt.single({ deps ->
             Msg.SetRecentSearches(
                 deps.shopsRepository.recentSearchesCache.getRecentSearches()
             )
@@ -85,8 +85,8 @@ object LocationSearch {
          * A failed repository search does not throw out of the effect; it becomes Msg.Error, so
          * the update function gets the throwable as an ordinary message.
          */
-        data class Search(val query: String) : Effekt<Deps, Msg> by Effekt({
-            when (val res = it.shopsRepository.search(query)) {
+        data class Search(val query: String) : Effekt<Deps, Msg> by Effekt.single({ deps ->
+            when (val res = deps.shopsRepository.search(query)) {
                 is Try.Success -> Msg.SearchResults(res.value)
                 is Try.Failure -> Msg.Error(res.error)
             }
