@@ -26,7 +26,7 @@ class `BookingMap$Deps__Factory` : Factory<BookingMap.Deps> {
             router = getInstance(l_2::class.java),
             inputs = getInstance(BookingMap.Inputs::class.java),
             parentListener = getInstance(BookingMap.ParentListener::class.java),
-            parentGlobalListener = getInstance(BookingMap.GlobalParentListener::class.java),
+            globalParentListener = getInstance(BookingMap.GlobalParentListener::class.java),
             chooseLocationShops = getInstance(BookingChooseLocation.ChooseLocationShops::class.java),
             geoLocationProvider = getInstance(GeoLocationProvider::class.java),
             permissionManager = getInstance(PermissionsManager::class.java),
