@@ -47,13 +47,11 @@ class BookingAgreementPromptsFragment :
         }
     }
 
-    private val viewModel: BookingAgreementPromptsViewModel by viewModel()
-
-    override fun createViewModel() = viewModel
+    override val viewModel: BookingAgreementPromptsViewModel by viewModel()
 
     internal var promptsArgs: BookingAgreementPromptsArgs by FragmentArgumentDelegate()
 
-    override fun getModule(): Array<Module> = emptyArray<Module>() + BookingAgreementPromptsModule(this)
+    override fun modules(): Array<Module> = emptyArray<Module>() + BookingAgreementPromptsModule(this)
 
     override fun initBehavior(
         behavior: SquireBottomSheetBehavior,

@@ -40,7 +40,7 @@ class BookingChooseBarberInstagramInfoFragment :
      * ViewModelProvider keeps one view model per fragment owner, so the view model outlives
      * configuration changes. The lazy value is created on first use without locking.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingChooseBarberInstagramInfoViewModel::class.java)
     }
 
@@ -108,11 +108,7 @@ class BookingChooseBarberInstagramInfoFragment :
         binding.seeMore.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.OnInstagramInfoClicked) }
     }
 
-    override fun createViewModel(): EffektViewModel {
-        return viewModel
-    }
-
-    override fun createModules() = arrayOf<Module>(
+    override fun modules() = arrayOf<Module>(
         BookingChooseBarberInstagramInfoModule(this)
     )
 

@@ -35,7 +35,7 @@ class BookingCartBottomSheetFragment :
 
     companion object
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope(), this)).get(BookingCartViewModel::class.java)
     }
 
@@ -163,7 +163,6 @@ class BookingCartBottomSheetFragment :
 
     override fun backgroundColor(): Color = cartBackgroundColor
 
-    override fun provideViewModel(): EffektViewModel = viewModel
 
     override fun createBehavior(): SquireBottomSheetBehavior = NestedScrollingBottomSheetBehavior<View>(requireContext())
 

@@ -56,16 +56,14 @@ class BookingChooseServiceFragment :
     private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
     internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
 
-    private val viewModel: BookingChooseServiceViewModel by viewModel()
+    override val viewModel: BookingChooseServiceViewModel by viewModel()
 
-    override val viewModelContract: BookingChooseServiceViewModel
-        get() = viewModel
 
     /**
      * Back presses become a message, so the message handler, not the fragment, decides what
      * happens.
      */
-    override val backButtonCallback: () -> Unit = { send(BookingChooseService.Msg.OnBackClicked) }
+    override fun backPressAction(): (() -> Unit)? = { dispatch(BookingChooseService.Msg.OnBackClicked) }
 
     /**
      * The button on the error view sends OnWarningButtonClicked; render shows this view only when
@@ -73,7 +71,7 @@ class BookingChooseServiceFragment :
      */
     private val errorDelegate by createErrorDelegate(
         { binding.root },
-        { send(BookingChooseService.Msg.OnWarningButtonClicked) },
+        { dispatch(BookingChooseService.Msg.OnWarningButtonClicked) },
     )
 
     private val emptyDelegate by createEmptyDelegate(
@@ -113,7 +111,7 @@ class BookingChooseServiceFragment :
      */
     private val overlayTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnServiceInformationHidden)
+            dispatch(BookingChooseService.Msg.OnServiceInformationHidden)
         }
         true
     }
@@ -150,7 +148,7 @@ class BookingChooseServiceFragment :
         viewDataWrappers.clear()
         // Once the view is destroyed, the view model is told the service widget needs measuring
         // again.
-        send(BookingChooseService.Msg.OnServiceWidgetNeedsMeasure)
+        dispatch(BookingChooseService.Msg.OnServiceWidgetNeedsMeasure)
     }
 
     override fun onViewCreated(
@@ -165,14 +163,14 @@ class BookingChooseServiceFragment :
                     binding.animatableCategoriesFilterView.isVisible = true
                 },
                 mainServiceDelegate {
-                    send(BookingChooseService.Msg.OnServiceResetClicked)
+                    dispatch(BookingChooseService.Msg.OnServiceResetClicked)
                 },
                 availableServiceDelegate(
                     {
-                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
+                        dispatch(BookingChooseService.Msg.OnServiceInfoClicked(it))
                     },
                     {
-                        send(BookingChooseService.Msg.OnServiceClicked(it))
+                        dispatch(BookingChooseService.Msg.OnServiceClicked(it))
                     },
                 ),
                 loadingDelegate(),
@@ -215,7 +213,7 @@ class BookingChooseServiceFragment :
         // in-list filter.
         binding.animatableCategoriesFilterView.selectedListener = { item ->
             binding.animatableCategoriesFilterView.isVisible = false
-            send(BookingChooseService.Msg.OnCategorySelected(item.id))
+            dispatch(BookingChooseService.Msg.OnCategorySelected(item.id))
         }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed
@@ -225,7 +223,7 @@ class BookingChooseServiceFragment :
         }
     }
 
-    override fun createModules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
+    override fun modules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
 
     override fun render(state: BookingChooseService.State) {
         val uiModel = state.toUiModel()

@@ -141,7 +141,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      * Back is routed to the view model as a message and does not dismiss directly; the view model
      * decides what back means here.
      */
-    override val backButtonCallback: () -> Unit = { msg(BookingThankYou.Msg.OnBackClicked) }
+    override fun provideBackButtonCallback(): () -> Unit = { dispatch(BookingThankYou.Msg.OnBackClicked) }
 
     /**
      * Shown over the root container when the arguments are ErrorRetrievingAppt; renderState
@@ -180,13 +180,13 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             setMaxFrame(60)
         }
 
-        binding.close.setOnClickListener { msg(BookingThankYou.Msg.OnCloseClicked) }
+        binding.close.setOnClickListener { dispatch(BookingThankYou.Msg.OnCloseClicked) }
 
         // All row types are registered once in a single nested recycler; renderState only submits
         // data, so any new item class used there must also be listed here.
         val items = arrayOf(
             bookingThankYouVerifyPhoneListItem {
-                msg(BookingThankYou.Msg.OnVerifyPhoneClicked)
+                dispatch(BookingThankYou.Msg.OnVerifyPhoneClicked)
             },
             recyclerViewListItem(
                 itemTypes = arrayOf(
@@ -231,12 +231,12 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     leftRightTextsListItem(),
                     decoratedListItem(),
                     allCapsTitleItem(),
-                    textBlockListItem { msg(BookingThankYou.Msg.OnItemClicked(it)) },
-                    shopLocationListItem { msg(BookingThankYou.Msg.OnItemClicked(it.id)) },
+                    textBlockListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },
+                    shopLocationListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     bookingThankYouPaymentMethodListItem(),
-                    bookingThankYouAddToCalendarListItem { msg(BookingThankYou.Msg.OnItemClicked(it)) },
+                    bookingThankYouAddToCalendarListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },
                     bookingThankYouWaitingListInfoListItem(),
-                    bookingThankYouConfirmationCodeListItem { msg(BookingThankYou.Msg.OnConfirmationCodeClicked) },
+                    bookingThankYouConfirmationCodeListItem { dispatch(BookingThankYou.Msg.OnConfirmationCodeClicked) },
                 )
             )
         )
@@ -824,7 +824,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             animateCheckmarkIn.join()
             animateContentIn.await()
 
-            msg(BookingThankYou.Msg.EnterAnimationFinished)
+            dispatch(BookingThankYou.Msg.EnterAnimationFinished)
 
             // Dismissing is allowed only after the finished message is sent, so the screen cannot
             // close mid-animation.

@@ -33,13 +33,12 @@ class BookingCartV2BottomSheetFragment :
         layoutRes = R.layout.view_async_container,
     ) {
 
-    private val viewModel by viewModel<BookingCartV2ViewModel>()
+    override val viewModel by viewModel<BookingCartV2ViewModel>()
 
     val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
     private val backgroundColor = Color.Transparent
     override fun getBackgroundColor(): Color = backgroundColor
-    override fun getModules(): Array<Module> = arrayOf(BookingCartV2Module(this))
-    override fun getViewModel(): EffektViewModel = viewModel
+    override fun modules(): Array<Module> = arrayOf(BookingCartV2Module(this))
 
     /**
      * The helpers below are created lazily from the binding and behavior, so they must not be

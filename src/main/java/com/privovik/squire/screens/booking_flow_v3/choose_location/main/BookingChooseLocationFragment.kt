@@ -50,16 +50,12 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         super.onDestroyView()
     }
 
-    val viewModel: BookingChooseLocationViewModel by viewModel()
+    override val viewModel: BookingChooseLocationViewModel by viewModel()
     private val binding by viewBindingFragment(FragmentBookingChooseLocationBinding::bind)
 
     private val noShopsDelegate by createRetryOnErrorDelegate(Text.ResText(R.string.location_no_shop))
 
-    override fun createViewModel(): EffektViewModel {
-        return viewModel
-    }
-
-    override fun renderModel(state: BookingChooseLocation.State) {
+    override fun render(state: BookingChooseLocation.State) {
         // Only scroll to the selected location when the list already had items.
         val focusOnSelectedItem = binding.list.adapter.itemCount > 0
 
@@ -232,21 +228,21 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         binding.list.setAdapterDelegates(
             bookingChooseLocationListItemDelegate(
                 onLocationClicked = { shopId ->
-                    send(BookingChooseLocation.Msg.OnLocationClicked(shopId = shopId))
+                    dispatch(BookingChooseLocation.Msg.OnLocationClicked(shopId = shopId))
                 },
                 onGetDirectionsClicked = { shopId ->
-                    send(BookingChooseLocation.Msg.OnGetDirectionsClicked(shopId = shopId))
+                    dispatch(BookingChooseLocation.Msg.OnGetDirectionsClicked(shopId = shopId))
                 },
                 onAboutLocationClicked = { shopId ->
-                    send(BookingChooseLocation.Msg.OnAboutLocationClicked(shopId = shopId))
+                    dispatch(BookingChooseLocation.Msg.OnAboutLocationClicked(shopId = shopId))
                 }
             ),
             bookingChooseLocationLoading(),
             spaceItemDelegate(),
             bookingChooseLocationNearbyAndSearchListItemDelegate(
-                onNearbyToggled = { send(BookingChooseLocation.Msg.OnNearbyToggled) },
-                onSearchToggled = { send(BookingChooseLocation.Msg.OnSearchToggled) },
-                onSearchClosed = { send(BookingChooseLocation.Msg.OnSearchClosed) }
+                onNearbyToggled = { dispatch(BookingChooseLocation.Msg.OnNearbyToggled) },
+                onSearchToggled = { dispatch(BookingChooseLocation.Msg.OnSearchToggled) },
+                onSearchClosed = { dispatch(BookingChooseLocation.Msg.OnSearchClosed) }
             ),
             bookingChooseLocationMapItemDelegate(childFragmentManager),
             bookingChooseLocationMapLoading()
@@ -254,20 +250,20 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         // Tapping the search container sends the same toggle message as the search action in the
         // nearby row.
         binding.searchContainer.setOnClickListener {
-            send(BookingChooseLocation.Msg.OnSearchToggled)
+            dispatch(BookingChooseLocation.Msg.OnSearchToggled)
         }
     }
 
-    override fun createModules(): Array<Module> {
+    override fun modules(): Array<Module> {
         // The flow navigator is asserted non-null. Modules are created only while this fragment
         // sits in a flow.
-        return super.createModules()
+        return super.modules()
             .plus(flowNavigator!!.getModule())
             .plus(BookingChooseLocationModule(this))
     }
 
-    override val backButtonCallback: () -> Unit
-        get() = { send(BookingChooseLocation.Msg.OnBackClicked) }
+    override fun backPressAction(): (() -> Unit)? =
+        { dispatch(BookingChooseLocation.Msg.OnBackClicked) }
 
     override fun createNavigator(): SquireAppNavigator =
         SquireAppNavigator(fragment = this, containerId = R.id.searchContainer, handleActivityBack = false)

@@ -46,7 +46,7 @@ class BookingMapFragment :
 
     private val viewModelLazy by viewModel<BookingMapViewModel>()
     internal val binding: FragmentBookingMapBinding by viewBindingFragment()
-    override val backButtonCallback: (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
+    override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal val args: BookingMapArgs by FragmentArgumentDelegate()
 
     private var minimizedModeParentView: ViewGroup? by lifecycleVar { null }
@@ -76,7 +76,7 @@ class BookingMapFragment :
 
     override fun animation(): FragmentAnimation? = null
 
-    override fun provideViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

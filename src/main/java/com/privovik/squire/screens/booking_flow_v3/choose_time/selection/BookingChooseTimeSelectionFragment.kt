@@ -53,7 +53,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	 * Held in one field so backAction always returns the same lambda instance.
 	 */
 	private val _backButtonCallback: () -> Unit = {
-		sendMsg(BookingChooseTimeSelection.Msg.OnBackClicked)
+		dispatch(BookingChooseTimeSelection.Msg.OnBackClicked)
 	}
 	override val backAction: () -> Unit
 		get() = _backButtonCallback
@@ -84,26 +84,26 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 				bookingChooseTimeCalendarItemDelegate(
 					object : BookingChooseTimeCalendarWidget.OnCalendarListener {
 						override fun onVisibleMonthUpdated(yearMonth: YearMonth) {
-							sendMsg(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
+							dispatch(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
 						}
 
 						override fun onTodayClicked() {
-							sendMsg(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
+							dispatch(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
 						}
 					},
 					defaultZoneId,
-					expandToMonthView = { sendMsg(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
-				) { date -> sendMsg(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
+					expandToMonthView = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
+				) { date -> dispatch(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
 
 				createDateHeaderDelegate(),
 				bookingChooseTimeGroupApptsDateHeaderDelegate(),
 				createLoadingDelegate(),
 				createDelegate(),
 				bookingChooseTimeTimeslotsGridLoadingDelegate(),
-				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> sendMsg(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
+				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
 				bookingTimesAdditionalItemsDelegate(
-					{ date -> sendMsg(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
-					{ preferredDate -> sendMsg(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
+					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
+					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
 				)
 			)
 		)

@@ -103,7 +103,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     private var fullscreenState: Boolean? by lifecycleVar(initial = { false })
     private var fullscreenAnimJob: Job? by lifecycleVar(onClear = { it.cancel() })
 
-    override val backButtonCallback: () -> Unit = {
+    override fun provideBackButtonCallback(): () -> Unit = {
         if (isSheetInteractive()) {
             dispatch(BookingConfirm.Msg.OnBackClicked())
         }

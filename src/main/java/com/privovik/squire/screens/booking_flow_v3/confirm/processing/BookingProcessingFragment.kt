@@ -273,7 +273,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     }
 
     // Back presses are only handled once the error result is shown.
-    override val backButtonCallback: () -> Unit = {
+    override fun provideBackButtonCallback(): () -> Unit = {
         if (isError) {
             dispatch(BookingProcessing.Msg.OnBackClicked)
         }
