@@ -536,10 +536,10 @@ object BookingFlow {
         })
 
         /**
-         * Yields no rebook message when the args carry no rebook selection.
+         * Yields no rebook message when the args are not a rebook or the appointment can't be loaded.
          */
-        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.builder().single({ deps: Deps ->
-            deps.bookingFlowArgs.rebookOrderSelection?.let { Msg.BootstrapRebookFlow(it) }
+        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.builder().withDispatcher({ deps: Deps ->
+            flow { deps.getRebookOrderSelection()?.let { emit(it) } }
         })
 
         /**

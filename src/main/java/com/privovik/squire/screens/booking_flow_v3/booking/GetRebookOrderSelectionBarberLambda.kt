@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberIn
  * Returns a copy with the primary barber replaced by the given barber. All other fields stay as
  * they were.
  */
-private fun BookingOrderSelection.ApptOrderSelection.getRebookOrderSelectionBarber(barber: Barber): BookingOrderSelection.ApptOrderSelection {
+internal fun BookingOrderSelection.ApptOrderSelection.getRebookOrderSelectionBarber(barber: Barber): BookingOrderSelection.ApptOrderSelection {
     return copy(
         primaryBarberInfo = SelectedBarberInfo.WithBarber(
             barber =  barber,

@@ -6,7 +6,7 @@ import com.privovik.squire.data.features.services.Service as SelectedServiceInfo
 /**
  * Returns a copy with the services list replaced wholesale by the given list, not merged with it.
  */
-private fun BookingOrderSelection.ApptOrderSelection.getRebookOrderSelectionServices2(services: List<SelectedServiceInfo>): BookingOrderSelection.ApptOrderSelection {
+internal fun BookingOrderSelection.ApptOrderSelection.getRebookOrderSelectionServices2(services: List<SelectedServiceInfo>): BookingOrderSelection.ApptOrderSelection {
     return copy(
         services =  services,
     )
