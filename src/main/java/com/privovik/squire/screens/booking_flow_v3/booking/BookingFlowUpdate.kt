@@ -16,6 +16,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.OverlayShowing
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
+import com.privovik.squire.screens.booking_flow_v3.booking.data.updateApptOrder
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.BookingChooseBarberFlow
@@ -308,9 +309,14 @@ private fun servicesScreen(state: State): Upd<State, Msg, BookingFlow.Deps> {
     val shop = orderSelection.shop ?: return Upd(state, emptySet())
     val order = orderSelection.firstApptOrder ?: return Upd(state, emptySet())
     val selectedServices = order.services.orEmpty()
+    val shopArgs = BookingChooseServiceArgs.Shop(shop.id, shop.allowMultipleServices, shop.currency)
     val args = when (val barberInfo = order.primaryBarberInfo) {
-        is SelectedBarberInfo.WithBarber -> BookingChooseServiceArgs.SpecificBarber(selectedServices, shop, barberInfo.barber)
-        else -> BookingChooseServiceArgs.AnyBarber(selectedServices, shop)
+        is SelectedBarberInfo.WithBarber -> BookingChooseServiceArgs.SpecificBarber(
+            selectedServices,
+            shopArgs,
+            BookingChooseServiceArgs.Barber(barberInfo.barber.id, barberInfo.barber.allowMultipleServices)
+        )
+        else -> BookingChooseServiceArgs.AnyBarber(selectedServices, shopArgs)
     }
     return Upd(
         state,

@@ -18,8 +18,8 @@ class BookingChooseServiceViewModel @Inject constructor(
     stateWithEffect(
         BookingChooseService.State(
             allowMultipleChoice = dependencies.args.let { args ->
-                if (args is BookingChooseServiceArgs.SpecificBarber) args.barber.allowMultipleChoice
-                else args.shop.allowMultipleChoice
+                if (args is BookingChooseServiceArgs.SpecificBarber) args.barber.allowMultipleServices
+                else args.shop.allowMultipleServices
             },
             selectedServices = dependencies.args.selectedServices,
         ),

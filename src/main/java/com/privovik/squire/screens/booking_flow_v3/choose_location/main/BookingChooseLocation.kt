@@ -151,7 +151,8 @@ object BookingChooseLocation {
         data class OpenAboutLocation(val shop: Shop) : Effekt<Deps, Msg> by NavigationEffects.NavigateTo(
             Screens.BookingV3.ChooseLocation.aboutLocation(BookingAboutLocationArgs(shop)),
             false,
-        ) { deps: Deps -> deps.bookingOverlayRouter }
+            { deps: Deps -> deps.bookingOverlayRouter },
+        )
     }
 
     object Logic {

@@ -60,22 +60,19 @@ fun BookingConfirm.update(msg: Msg, state: State): Upd<State, Msg, Deps> = when 
         emptySet()
     )
     is Msg.GooglePayResult -> when (val result = msg.result) {
-        is GooglePayService.Result.Success -> state.handleConfirmationSucceeded(
-            Output.ConfirmationSucceeded(
-                BookingConfirm.toCustomerInfo(state.yourInformation) ?: CustomerInfo.ExistingCustomer(result.customer),
-                PaymentMethod.GooglePay(result.paymentToken)
-            )
-        )
+        is GooglePayService.Result.Success -> BookingConfirm.toCustomerInfo(state.yourInformation)
+            ?.let { state.handleConfirmationSucceeded(Output.ConfirmationSucceeded(it, PaymentMethod.GooglePay(result.paymentToken))) }
+            ?: Upd(state, emptySet())
         is GooglePayService.Result.Failure -> Upd(state, setOf(showError(result.exception)))
         GooglePayService.Result.Cancelled -> Upd(state, emptySet())
     }
     is Msg.OnContactCardClicked -> when (val information = state.yourInformation) {
-        is YourInformation.Existed -> Upd(state, setOf(openSheet("EditYourInfoFragment") { EditYourInfoFragment.newInstance(EditYourInfoArgs(information.customer)) }))
+        is YourInformation.Existed -> Upd(state, setOf(openSheet(ScreenEffect("EditYourInfoFragment") { EditYourInfoFragment.newInstance(EditYourInfoArgs(information.customer)) })))
         else -> Upd(state, emptySet())
     }
     is Msg.OnPaymentMethodClicked -> paymentMethodClicked(state, msg.paymentMethodId)
     is Msg.HandleInput -> handleInput(state, msg.input)
-    is Msg.OnAddCodeClicked -> Upd(state, setOf(openSheet("BookingPromoCodeFragment") { BookingPromoCodeFragment.newInstance() }))
+    is Msg.OnAddCodeClicked -> Upd(state, setOf(openSheet(ScreenEffect("BookingPromoCodeFragment") { BookingPromoCodeFragment.newInstance() })))
     is Msg.ChangeTopRightAction -> Upd(state.copy(topRightAction = msg.topRightAction), emptySet())
     is Msg.BookingInfoResult -> when (val result = msg.bookingInfoResult) {
         is Try.Success -> Upd(
@@ -141,7 +138,7 @@ private fun paymentMethodClicked(state: State, paymentMethodId: String): Upd<Sta
         paymentMethodId == BookingConfirm.Item.CREDIT_DEBIT_CARD.name -> Upd(state, setOf(Effects.NotifyParent(Output.CreateNewCreditCard(customerId(state)))))
         paymentMethodId == info.selectedPaymentMethod?.id -> Upd(
             state,
-            setOf(openSheet("EditPaymentMethodFragment") { EditPaymentMethodFragment.newInstance(EditPaymentMethodArgs(methods, info.selectedPaymentMethod)) })
+            setOf(openSheet(ScreenEffect("EditPaymentMethodFragment") { EditPaymentMethodFragment.newInstance(EditPaymentMethodArgs(methods, info.selectedPaymentMethod)) }))
         )
         else -> methods.find { it.id == paymentMethodId }
             ?.let { Upd(state.copy(paymentMethodsInfo = info.copy(selectedPaymentMethod = it)).recalculateBookButton(), emptySet()) }
@@ -238,8 +235,8 @@ private fun customerId(state: State): String? = when (val information = state.yo
     else -> null
 }
 
-private fun openSheet(name: String, creator: () -> androidx.fragment.app.Fragment): Effekt<Deps, Msg> =
-    NavigationEffects.NavigateTo(ScreenEffect(name) { creator() }, false) { deps: Deps -> deps.router }
+private fun openSheet(screen: ScreenEffect): Effekt<Deps, Msg> =
+    NavigationEffects.NavigateTo(screen, false) { deps: Deps -> deps.router }
 
 private fun showError(error: Throwable): Effekt<Deps, Msg> =
     AlertEffects.ShowError(error) { deps: Deps -> deps.alertShowerInputs }
