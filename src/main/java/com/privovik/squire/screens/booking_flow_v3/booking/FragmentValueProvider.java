@@ -7,8 +7,8 @@ package com.privovik.squire.screens.booking_flow_v3.booking;
 
 import javax.inject.Provider;
 
-public final  class FragmentValueProvider
-implements Provider {
+public final  class FragmentValueProvider<T>
+implements Provider<T> {
     // Selects the provided dependency; every variant yields the fragment's view model.
     public final int variant;
     public final BookingFlowFragment fragment;
@@ -22,8 +22,13 @@ implements Provider {
         this.fragment = bookingFlowFragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         BookingFlowFragment object;
         // Worked trace: variant 1 leaves the switch and reaches the trailing return, variant 5
         // takes its own case, and 0 or 12 fall into default. Every path ends at getViewModel on

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Both kinds return the same lazily created view model from the fragment, so every call yields one
  * shared instance.
  */
-public final class BookingChooseBarberViewModelProvider implements Provider {
+public final class BookingChooseBarberViewModelProvider<T> implements Provider<T> {
     public final int kind;
     public final BookingChooseBarberFlowFragment fragment;
 
@@ -15,8 +15,13 @@ public final class BookingChooseBarberViewModelProvider implements Provider {
         this.fragment = bookingChooseBarberFlowFragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         switch (this.kind) {
             default: {
                 return this.fragment.viewModelLazy.getValue();

@@ -7,12 +7,17 @@ import runtime.Intrinsics;
 /**
  * Every index returns the same fragment.getDeps(), so the index value does not change the result.
  */
-public final class ConfirmFlowFragmentProvider implements Provider {
+public final class ConfirmFlowFragmentProvider<T> implements Provider<T> {
     public final int index;
     public final BookingConfirmFlowFragment fragment;
 
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         switch (index) {
         case 0:
             Intrinsics.checkNotNullParameter(fragment, "$fragment");

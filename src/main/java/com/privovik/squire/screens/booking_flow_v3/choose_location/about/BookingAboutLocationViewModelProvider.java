@@ -6,15 +6,20 @@ import javax.inject.Provider;
  * Exposes the fragment's lazily created view model to injection, so the injected and fragment-held
  * instances are the same object.
  */
-public final class BookingAboutLocationViewModelProvider implements Provider {
+public final class BookingAboutLocationViewModelProvider<T> implements Provider<T> {
     public final BookingAboutLocationFragment fragment;
 
     public BookingAboutLocationViewModelProvider(BookingAboutLocationFragment bookingAboutLocationFragment) {
         this.fragment = bookingAboutLocationFragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         BookingAboutLocationFragment bookingAboutLocationFragment = this.fragment;
         return bookingAboutLocationFragment.getViewModel();
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * The kind exists only to share one class across bindings; both branches return the lazy fragment
  * view model, so each binding resolves to one instance.
  */
-public final class BookingChooseLocationFlowViewModelProvider implements Provider {
+public final class BookingChooseLocationFlowViewModelProvider<T> implements Provider<T> {
     public final int kind;
     public final BookingChooseLocationFlowFragment fragment;
 
@@ -16,8 +16,13 @@ public final class BookingChooseLocationFlowViewModelProvider implements Provide
     }
 
     // Both kinds hand out the same fragment view model.
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         int i = this.kind;
         BookingChooseLocationFlowFragment bookingChooseLocationFlowFragment = this.fragment;
         switch (i) {

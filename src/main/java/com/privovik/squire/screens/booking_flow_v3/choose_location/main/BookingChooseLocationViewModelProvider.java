@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Both kinds return the fragment's lazily created view model, so every consumer shares one
  * instance with the fragment.
  */
-public final class BookingChooseLocationViewModelProvider implements Provider {
+public final class BookingChooseLocationViewModelProvider<T> implements Provider<T> {
     public final int kind;
     public final BookingChooseLocationFragment fragment;
 
@@ -16,15 +16,20 @@ public final class BookingChooseLocationViewModelProvider implements Provider {
     }
 
     // Both kinds hand out the same fragment view model.
+    @SuppressWarnings("unchecked")
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) value();
+    }
+
+    private Object value() {
         int i = this.kind;
         BookingChooseLocationFragment bookingChooseLocationFragment = this.fragment;
         switch (i) {
             case 0:
-                return (BookingChooseLocationViewModel) bookingChooseLocationFragment.viewModel$delegate.getValue();
+                return bookingChooseLocationFragment.getViewModel();
             default:
-                return (BookingChooseLocationViewModel) bookingChooseLocationFragment.viewModel$delegate.getValue();
+                return bookingChooseLocationFragment.getViewModel();
         }
     }
 }
