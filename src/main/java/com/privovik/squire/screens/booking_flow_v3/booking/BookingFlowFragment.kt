@@ -1,5 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
+import android.os.Bundle
+import android.view.View
+import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.flow.FlowContainerFragment
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.remoteconfig.ConfigProvider
@@ -9,8 +12,11 @@ import com.privovik.squire.screens.booking_flow_v3.agreement_prompts.BookingAgre
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInput
 import com.privovik.squire.screens.booking_flow_v3.booking.data.OverlayShowingInput
+import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
+import com.privovik.squire.screens.booking_flow_v3.cart.BookingCartBottomSheetFragment
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2BottomSheetFragment
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.BookingChooseBarberFlow
 import com.privovik.squire.screens.booking_flow_v3.choose_location.about.BookingAboutLocation
 import com.privovik.squire.screens.booking_flow_v3.choose_location.flow.BookingChooseLocationFlow
@@ -31,7 +37,7 @@ import ve.l_2
  * Container of the whole booking flow. Its scope holds the inputs the child screens share, and its
  * view model listens to every child screen.
  */
-class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow.Msg, BookingFlow.Deps>() {
+class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow.Msg, BookingFlow.Deps>(R.layout.fragment_booking_flow) {
 
     companion object {
         fun newInstance(scope: Scope?, args: BookingFlowArgs) = BookingFlowFragment().apply {
@@ -56,6 +62,18 @@ class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow
     private var parentScope: Scope? = null
 
     override fun parentScopeName(): String = parentScope?.name?.toString() ?: super.parentScopeName()
+
+    /**
+     * The cart sits over the flow's screens for the whole flow; which cart depends on the remote
+     * config, as for the inputs BookingFlow forwards to it.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.bookingCart) == null) {
+            val cart = if (FeatureConfig.cartV2.isEnabled(configProvider)) BookingCartV2BottomSheetFragment() else BookingCartBottomSheetFragment()
+            childFragmentManager.beginTransaction().add(R.id.bookingCart, cart).commit()
+        }
+    }
 
     override fun modules(): Array<Module> = super.modules() + object : Module() {
         init {
