@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import logging.Logger
 import router.Router
-import screens.FragmentScreen
+import navigation.ScreenEffect
 
 object BookingFlow {
 
@@ -842,14 +842,12 @@ object BookingFlow {
             isChangeTime
         )
 
-        val screen = FragmentScreen("BookingChooseTimeFlowFragment") {
+        val screen = ScreenEffect("BookingChooseTimeFlowFragment") {
             BookingChooseTimeFlowFragment.newInstance(flowArgs)
         }
 
         return state.withEffect(
-            NavigationEffects.NavigateTo(screen) { output: BookingChooseTimeFlow.Output ->
-                Msg.TimeFlowOutput(output)
-            }
+            NavigationEffects.NavigateTo(screen) { deps: Deps -> deps.router }
         )
     }
 

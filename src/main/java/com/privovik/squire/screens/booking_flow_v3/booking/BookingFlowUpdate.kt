@@ -108,9 +108,9 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         BookingChooseBarberFlow.Output.BackToPreviousScreen -> Upd(state, setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router }))
     }
     is Msg.ServiceOutput -> when (msg.output) {
-        is BookingChooseService.Output.ServicesSelected -> BookingFlow.navigateToTimeSelection(
-            state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput4(msg.output)) },
-            false
+        // The cart shows the choice and offers the time selection from here.
+        is BookingChooseService.Output.ServicesSelected -> withCartInput(
+            state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput4(msg.output)) }
         )
         BookingChooseService.Output.BackToPreviousScreen -> Upd(
             state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput2) },
@@ -160,7 +160,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
     }
     is Msg.CartOutput -> when (val output = msg.output) {
         is BookingCart.Output.OnTipSelected -> BookingFlow.handleOnTipSelected(state, output.selectedTip)
-        is BookingCart.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
+        is BookingCart.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCart.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCart.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
         BookingCart.Output.OnApproveOrder -> BookingFlow.handleOnContinueClicked(state)
@@ -169,7 +169,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
     }
     is Msg.CartV2Output -> when (val output = msg.output) {
         is BookingCartV2.Output.OnTipSelected -> BookingFlow.handleOnTipSelected(state, output.selectedTip)
-        BookingCartV2.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
+        BookingCartV2.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCartV2.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCartV2.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
         BookingCartV2.Output.OnAddGuestClicked -> addGuest(state)
@@ -350,6 +350,9 @@ private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): 
         setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router })
     )
 }
+
+private fun withCartInput(state: State): Upd<State, Msg, BookingFlow.Deps> =
+    Upd(state, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))
 
 private fun withCartUpdate(state: State): Upd<State, Msg, BookingFlow.Deps> =
     Upd(state, setOf(Effects.UpdateCartInfo(state.bookingInfo), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))
