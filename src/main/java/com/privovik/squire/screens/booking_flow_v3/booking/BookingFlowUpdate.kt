@@ -298,7 +298,10 @@ private fun barberFlowScreen(shop: com.privovik.squire.data.features.shops.Shop)
  */
 private fun locationSelected(state: State, bookingInfo: BookingInfo): Upd<State, Msg, BookingFlow.Deps> {
     val shop = bookingInfo.orderSelection.shop ?: return Upd(state, emptySet())
-    return Upd(state.copy(bookingInfo = bookingInfo), setOf(barberFlowScreen(shop)))
+    return Upd(
+        state.copy(bookingInfo = bookingInfo),
+        setOf(barberFlowScreen(shop), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(bookingInfo)))
+    )
 }
 
 /**
@@ -320,7 +323,10 @@ private fun servicesScreen(state: State): Upd<State, Msg, BookingFlow.Deps> {
     }
     return Upd(
         state,
-        setOf(NavigationEffects.NavigateTo(Screens.BookingV3.ChooseService.serviceSelection(args), false) { deps: BookingFlow.Deps -> deps.router })
+        setOf(
+            NavigationEffects.NavigateTo(Screens.BookingV3.ChooseService.serviceSelection(args), false) { deps: BookingFlow.Deps -> deps.router },
+            Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))
+        )
     )
 }
 
