@@ -12,6 +12,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseS
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Loading
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Msg
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Output
+import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.ServiceCategory
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.State
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Warning
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServiceInfoData

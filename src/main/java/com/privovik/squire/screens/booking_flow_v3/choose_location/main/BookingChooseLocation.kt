@@ -74,7 +74,7 @@ object BookingChooseLocation {
         val mapVisible: Boolean = shops.any { it.latLon != null }
 
         @IgnoredOnParcel
-        val showMap: Boolean = mapVisible && filter.nearbyEnabled
+        val showMap: Boolean = mapVisible && filter.hasNearbyFilter
     }
 
     sealed class Msg {
@@ -192,8 +192,8 @@ object BookingChooseLocation {
                 ?.let { Upd(state, setOf(Effects.OpenAboutLocation(it))) }
                 ?: Upd(state, emptySet())
             // Nearby needs the current position; turning it off goes back to the unfiltered list.
-            Msg.OnNearbyToggled -> if (state.filter.nearbyEnabled) {
-                val filter = state.filter.copy(nearbyEnabled = false)
+            Msg.OnNearbyToggled -> if (state.filter.hasNearbyFilter) {
+                val filter = state.filter.copy(coordinates = null, isNearBy = null)
                 Upd(state.copy(filter = filter, loading = true), setOf(Effects.LoadShops(filter)))
             } else {
                 Upd(state.copy(nearbyRequested = true), setOf(Effects.GetGeoLocation(nearbyPress = true)))
@@ -205,7 +205,7 @@ object BookingChooseLocation {
                 val geoLocation = msg.geoLocation.content
                 // A position found after a nearby press turns the nearby filter on.
                 if (geoLocation != null && state.nearbyRequested) {
-                    val filter = state.filter.copy(nearbyEnabled = true)
+                    val filter = LocationFilter(coordinates = geoLocation, isNearBy = true)
                     Upd(
                         state.copy(geoLocation = geoLocation, nearbyRequested = false, filter = filter, loading = true),
                         setOf(Effects.LoadShops(filter))
@@ -219,7 +219,7 @@ object BookingChooseLocation {
             }
             is Msg.LocationSearchOutput -> when (val output = msg.output) {
                 is LocationSearch.Output.SelectedSearch -> {
-                    val filter = state.filter.copy(recentSearch = output.recentSearch, nearbyEnabled = false)
+                    val filter = LocationFilter(search = output.recentSearch)
                     Upd(state.copy(filter = filter, searchExpanded = false, keepSearch = true, loading = true), setOf(Effects.LoadShops(filter)))
                 }
                 is LocationSearch.Output.InitDoneWithRecentSearches -> Upd(

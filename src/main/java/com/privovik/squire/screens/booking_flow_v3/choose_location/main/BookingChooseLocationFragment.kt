@@ -60,7 +60,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         val focusOnSelectedItem = binding.list.adapter.itemCount > 0
 
         val filter = state.filter
-        val locationSearch = filter.recentSearch
+        val locationSearch = filter.search
         val searchExpanded = state.searchExpanded
 
         // Order matters here. A recent search wins over an expanded search field, which wins over
@@ -71,7 +71,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
             else -> SearchState.Default
         }
 
-        val nearbyEnabled = filter.nearbyEnabled
+        val nearbyEnabled = filter.hasNearbyFilter
 
         // While loading, ten skeleton rows stand in for shops. Because this list is never empty,
         // isEmpty is false during loading.

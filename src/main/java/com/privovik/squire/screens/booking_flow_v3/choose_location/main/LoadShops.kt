@@ -14,7 +14,7 @@ internal suspend fun loadShops(deps: BookingChooseLocation.Deps, locationFilter:
             val items = tryRet.value.shops?.toList() ?: emptyList()
             // An empty result is an error only for a nearby-only filter; for other filters an
             // empty list is published as success.
-            if (locationFilter.isNearbyOnly && items.isEmpty()) {
+            if (locationFilter.hasNearbyFilter && items.isEmpty()) {
                 deps.chooseLocationShops.publish(Lce.error(IllegalStateException("Shops list must not be empty")))
             } else {
                 deps.chooseLocationShops.publish(Lce.success(items))

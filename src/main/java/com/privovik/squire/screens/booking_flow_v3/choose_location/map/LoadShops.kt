@@ -32,7 +32,7 @@ internal suspend fun BookingMap.Deps.loadShops(
 
             // An empty list counts as an error only when the filter requires shops; otherwise it
             // is shown as empty data.
-            if (filter.requiresShops() && shops.isEmpty()) {
+            if (filter.hasNearbyFilter && shops.isEmpty()) {
                 chooseLocationShops.publish(
                     Lce.error(
                         IllegalStateException(

@@ -5,7 +5,7 @@ import com.privovik.resources.Text
 import com.privovik.resources.toText
 import com.privovik.squire.data.features.services.Service
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Loading
-import com.privovik.squire.screens.booking_flow_v3.choose_service.ServiceCategory
+import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.ServiceCategory
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.State
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.AddonsTitleItem
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
