@@ -114,15 +114,15 @@ class BookingCartBottomSheetFragment :
         viewProvider = { contentView() as AsyncViewStub },
         createInflater = {
             with(binding) {
-                deleteCartContainer.setOnClickListener { dispatch(BookingCart.Msg.OnDeleteCartClicked) }
+                deleteCartContainer.setOnClickListener { dispatch(BookingCart.Msg.OnDeleteCart()) }
                 topInsets.consumeStatusBarInsets()
                 bottomInsets.consumeBottomBarsInsets()
             }
             with(binding) {
-                buttonChooseTime.setOnClickListener { dispatch(BookingCart.Msg.OnChooseTimeClicked) }
-                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCart.Msg.OnNextAvailableTimeClicked) }
+                buttonChooseTime.setOnClickListener { dispatch(BookingCart.Msg.OnSelectTimeClicked()) }
+                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCart.Msg.OnSelectNextAvailableTimeClicked()) }
                 buttonImDone.setOnClickListener { dispatch(BookingCart.Msg.OnApproveOrder) }
-                buttonToPayment.setOnClickListener { dispatch(BookingCart.Msg.OnToPaymentClicked) }
+                buttonToPayment.setOnClickListener { dispatch(BookingCart.Msg.OnPaymentClicked()) }
             }
             startPostponedEnterTransition()
         },

@@ -113,19 +113,18 @@ class BookingCartV2BottomSheetFragment :
         getContainer = { view as AsyncViewStub },
         onViewCreated = {
             binding.run {
-                deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart) }
+                deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart()) }
                 topInsets.applyTopInsets()
                 bottomInsets.applyBottomInsets()
             }
             binding.run {
-                headerBackground.setOnClickListener { dispatch(BookingCartV2.Msg.OnHeaderClicked) }
-                closeCart.setOnClickListener { dispatch(BookingCartV2.Msg.OnCloseClick()) }
-                buttonChooseTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
-                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
-                // Unlike the back message elsewhere, this one keeps the sheet rather than
-                // dismissing it.
-                buttonImDone.setOnClickListener { dispatch(BookingCartV2.Msg.OnBackClicked(dismiss = false)) }
-                buttonToPayment.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
+                headerBackground.setOnClickListener { dispatch(BookingCartV2.Msg.OnExpandCartClicked()) }
+                closeCart.setOnClickListener { dispatch(BookingCartV2.Msg.OnMinimizeCartClicked()) }
+                buttonChooseTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnChooseTimeClicked()) }
+                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnSelectNextAvailableTimeClicked()) }
+                // Done adding to the order: the order is approved and the sheet stays.
+                buttonImDone.setOnClickListener { dispatch(BookingCartV2.Msg.OnApproveOrder) }
+                buttonToPayment.setOnClickListener { dispatch(BookingCartV2.Msg.OnPaymentClicked()) }
             }
             startPostponedEnterTransition()
         },

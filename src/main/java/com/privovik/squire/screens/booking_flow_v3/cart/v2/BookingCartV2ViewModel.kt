@@ -86,7 +86,7 @@ internal class BookingCartV2ViewModel @Inject constructor(
 
             is BookingCartV2.Msg.OnTipSelected -> stateWithEffect(
                 state,
-                BookingCartV2.Effects.NotifyParent(BookingCartV2.Output.OnTipSelected(msg.tip)),
+                BookingCartV2.Effects.NotifyParent(BookingCartV2.Output.OnTipSelected(msg.selectedTip)),
             )
 
             is BookingCartV2.Msg.OnChooseTimeClicked -> stateWithEffect(
