@@ -84,7 +84,7 @@ class BookingMapFragment :
 
         binding.close.setOnClickListener { dispatch(BookingMap.Msg.OnBackClicked) }
         binding.searchThisArea.setOnClickListener { dispatch(BookingMap.Msg.OnSearchThisAreaClick) }
-        binding.myLocation.setOnClickListener { dispatch(BookingMap.Msg.OnMyLocationClick) }
+        binding.myLocation.setOnClickListener { dispatch(BookingMap.Msg.OnFocusOnUserLocationClicked) }
 
         binding.mapSnapshotImage.clipToOutline = true
 

@@ -29,4 +29,4 @@ private suspend fun CoroutineScope.ShopsUpdateEffect(
         .processFlow()
         .map { shop -> Lce.content(listOf(shop)) }
 }
-    .map { shops -> BookingMap.Msg.ShopsUpdated(shops) }
+    .map { shops -> BookingMap.Msg.OnShopsChanged(shops) }
