@@ -31,7 +31,9 @@ internal class PermissionsRequestViewImpl(
         presenter.accept(Event.Close)
     })
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     init {
         // Routing through performClick means a tap outside takes the same path as the close
@@ -40,7 +42,7 @@ internal class PermissionsRequestViewImpl(
         binding.closeButton.setOnClickListener { presenter.accept(Event.Close) }
     }
 
-    override fun render(viewModel: ViewModel) {
+    override fun accept(viewModel: ViewModel) {
         // When the permission was denied, the icon and button switch to sending the user to
         // settings, and the description uses permissionRequest instead of description.
         if (viewModel.permissionDenied) {
@@ -71,7 +73,7 @@ internal class PermissionsRequestViewImpl(
 
     override fun onDetach() = modalPresenter.onDetach()
 
-    override fun subscribe(observer: PasswordWish<in Event>) {
+    override fun subscribe(observer: PasswordWish<in PermissionsRequestView.Event>) {
         presenter.subscribe(observer)
     }
 

@@ -107,8 +107,10 @@ internal class AppointmentLookupViewImpl(
         }
     }
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
         get() = binding.root
+
+    private val view: ViewGroup get() = androidView
 
     class Factory : AppointmentLookupView.Factory {
         override fun invoke(deps: Nothing?): (ViewGroup) -> AppointmentLookupView = {
@@ -121,8 +123,8 @@ internal class AppointmentLookupViewImpl(
     /**
      * Subscribers reach view events only through the relay.
      */
-    override fun dispatch(wish: PasswordWish<in AppointmentLookupView.Event>) {
-        relay.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in AppointmentLookupView.Event>) {
+        relay.subscribe(wish)
     }
 
 }

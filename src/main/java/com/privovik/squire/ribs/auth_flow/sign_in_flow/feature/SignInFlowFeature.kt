@@ -6,13 +6,12 @@ import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
 import io.reactivex.Observable as o_2
-import ov.d0_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.jvm.functions.Function2 as n_2
-import zr.a1_2
-import zr.e0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function2 as n_2
+import io.reactivex.Observable as a1_2
+import io.reactivex.Observable
+import kotlin.Function0
+import kotlin.Function3
 
 /**
  * State is built once from the build parameters; later only CustomerStateLoaded and the sign-in
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function3
  */
 class SignInFlowFeature(
     signInFlowBuildParams: SignInFlowBuildParams,
-) : a_2<SignInFlowFeature.State, SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.News>(
+) : a_2<SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.State, SignInFlowFeature.News>(
     signInFlowBuildParams.initialState(),
     BootStrapperImpl(),
     ActorImpl(),
@@ -93,12 +92,12 @@ class SignInFlowFeature(
         override fun invoke(): a1_2<Wish> {
             // The bootstrapper emits no initial wishes, so the flow waits for the first wish from
             // outside.
-            return e0_2.y as a1_2<Wish>
+            return Observable.empty()
         }
     }
 
     class ActorImpl : n_2<State, Wish, a1_2<Effect>> {
-        override fun X(state: State, wish: Wish): a1_2<Effect> {
+        override fun invoke(state: State, wish: Wish): a1_2<Effect> {
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {
@@ -126,7 +125,7 @@ class SignInFlowFeature(
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {
                     when (val event = effect.wish) {
@@ -166,7 +165,7 @@ class SignInFlowFeature(
     }
 
     class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.Execute -> {
                     val wishEvent = effect.wish
@@ -257,10 +256,10 @@ private fun SignInFlowBuildParams.initialState(): SignInFlowFeature.State {
             firstName = firstName ?: "",
             lastName = lastName ?: "",
             phone = phone ?: "",
-            phoneLast4 = phone?.let { d0_2.e0(4, it) } ?: "",
+            phoneLast4 = phone?.let { it.takeLast(4) } ?: "",
             email = email ?: "",
             emailObfuscated = email ?: "",
-            signingChoice = when (toConfiguration(this)) {
+            signingChoice = when (toConfiguration()) {
                 is SignInFlowRouter.Configuration.Content.AuthEmail -> SignInFlowFeature.SigningChoice.Email
                 is SignInFlowRouter.Configuration.Content.AuthPhone -> SignInFlowFeature.SigningChoice.Phone
                 else -> null

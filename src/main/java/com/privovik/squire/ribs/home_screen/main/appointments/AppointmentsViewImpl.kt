@@ -64,7 +64,7 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
             .subscribe(DispatchingConsumer(this, 11))
     }
 
-    override fun render(viewModel: AppointmentsView.ViewModel) {
+    override fun accept(viewModel: AppointmentsView.ViewModel) {
         // The whole list is replaced on every render, so notifyDataSetChanged is needed because
         // item-level diffs are unknown.
         this.adapter.items.clear()
@@ -100,13 +100,13 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return this.refreshLayout
     }
 
     override val androidView: ViewGroup get() = this.refreshLayout
 
-    override fun dispatchEvent(event: PasswordWish) {
-        this.eventsStream.dispatchEvent(event)
+    override fun subscribe(event: PasswordWish<in AppointmentsView.Event>) {
+        this.eventsStream.subscribe(event)
     }
 }

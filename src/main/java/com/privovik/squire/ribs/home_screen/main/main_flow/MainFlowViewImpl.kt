@@ -30,7 +30,7 @@ class MainFlowViewImpl(
 
     override val events: DispatchingConsumer = DispatchingConsumer(this, 14)
 
-    override fun render(vm: MainFlowView.ViewModel) {
+    override fun accept(vm: MainFlowView.ViewModel) {
         binding.navigationDrawer.textGreeting.setText(
             binding.formatString(
                 R.string.greeting,
@@ -91,12 +91,12 @@ class MainFlowViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = binding.mainFlowContainer
+    override fun getParentViewForChild(node: RibNode): ViewGroup = binding.mainFlowContainer
 
-    override fun getDrawerLayout(): ViewGroup = drawerLayout
+    override val androidView: ViewGroup get() = drawerLayout
 
-    override fun dispatch(event: PasswordWish) {
-        dispatcher.dispatch(event)
+    override fun subscribe(event: PasswordWish<in MainFlowView.Event>) {
+        dispatcher.subscribe(event)
     }
 
     init {

@@ -39,9 +39,11 @@ class EditPhoneViewImpl(
         }
     }
 
-    override val root: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
 
-    override fun render(viewModel: EditPhoneView.ViewModel) {
+    private val root: ViewGroup get() = androidView
+
+    override fun accept(viewModel: EditPhoneView.ViewModel) {
         viewModel.phone?.let { phone ->
 
             if (phone.toString() != binding.editPhoneInput.fullPhoneCleaned) {
@@ -70,7 +72,7 @@ class EditPhoneViewImpl(
     }
 
 
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in EditPhoneView.Event>) {
         dispatcher.dispatchPassword(wish)
     }
 
