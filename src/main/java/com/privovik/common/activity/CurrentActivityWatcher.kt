@@ -10,7 +10,7 @@ import android.app.Activity
 import android.app.Application
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import yy.e_2
+import timber.log.Timber
 
 /**
  * Helps to get the most actual version of the current [android.app.Activity].
@@ -86,9 +86,9 @@ class CurrentActivityWatcher(application: Application) {
         return if (activity == null) {
             val ex = NoResumedActivityFound()
             if (logAsError) {
-                e_2.a.q(ex)
+                Timber.e(ex)
             } else {
-                e_2.a.p(ex)
+                Timber.w(ex)
             }
             noActivityAction()
         } else {

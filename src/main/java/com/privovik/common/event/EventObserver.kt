@@ -22,7 +22,7 @@ class EventObserver<T : Parcelable>(onEventUnhandledContent: (T) -> Unit) : Obse
      * A null event is ignored. Because consuming flips the flag inside the Event itself, a second
      * observer of the same Event receives nothing.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.let {
             it.getContentIfNotHandled()?.let {
                 handler(it)

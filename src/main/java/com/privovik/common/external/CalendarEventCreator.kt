@@ -13,7 +13,7 @@ import com.privovik.common.activity.CurrentActivityWatcher
 import com.privovik.resources.Text
 import java.time.ZonedDateTime
 import javax.inject.Inject
-import yy.e_2
+import timber.log.Timber
 
 class CalendarEventCreator @Inject constructor(private val activityWatcher: CurrentActivityWatcher) {
     /**
@@ -50,7 +50,7 @@ class CalendarEventCreator @Inject constructor(private val activityWatcher: Curr
                 if (intent.resolveActivity(it.packageManager) != null) {
                     it.startActivity(intent)
                 } else {
-                    e_2.a.e("Couldn't resolve a calendar activity")
+                    Timber.e("Couldn't resolve a calendar activity")
                 }
             }
         }

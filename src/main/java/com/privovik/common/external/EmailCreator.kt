@@ -12,7 +12,7 @@ import android.net.Uri
 import com.privovik.common.activity.CurrentActivityWatcher
 import com.privovik.resources.Text
 import javax.inject.Inject
-import yy.e_2
+import timber.log.Timber
 
 class EmailCreator @Inject constructor(
     private val activityWatcher: CurrentActivityWatcher
@@ -37,14 +37,14 @@ class EmailCreator @Inject constructor(
                 try {
                     activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    e_2.a.f(
+                    Timber.e(
                         NoEmailAppException(
                             "ActivityNotFoundException"
                         )
                     )
                 }
             } else {
-                e_2.a.f(
+                Timber.e(
                     NoEmailAppException(
                         "resolveActivity returned null"
                     )

@@ -15,7 +15,7 @@ import com.privovik.squire.data.features.common.LatLon
 import com.privovik.squire.data.features.shops.Address
 import java.net.URLEncoder
 import javax.inject.Inject
-import yy.e_2
+import timber.log.Timber
 
 class MapsNavigator @Inject constructor(private val activityWatcher: CurrentActivityWatcher) {
     /**
@@ -28,7 +28,7 @@ class MapsNavigator @Inject constructor(private val activityWatcher: CurrentActi
             if (intent != null) {
                 activity.startActivity(intent)
             } else {
-                e_2.a.e("Couldn't resolve a map activity")
+                Timber.e("Couldn't resolve a map activity")
             }
         }
     }
@@ -38,8 +38,8 @@ class MapsNavigator @Inject constructor(private val activityWatcher: CurrentActi
      */
     fun getDirectionsToIntent(lat: LatLon?, address: Address?): Intent? {
         val intent = activityWatcher.callWithActivityOr(
-            orElse = { null },
-            call = ladd@{ activity: Activity ->
+            logAsError = false, noActivityAction = { null },
+            action = ladd@{ activity: Activity ->
                 val destinationAddressOrNull = toQuery(lat, address)
                 // Uses the address if present, otherwise the coordinates. Lat 51.5, lon -0.12 with
                 // no address gives google.navigation:q=51.5,-0.12. It is null when both inputs are

@@ -1,5 +1,5 @@
 /*
- * Exception carrying only the given message, passed to e_2.a.f by EmailCreator.
+ * Exception carrying only the given message, passed to Timber.e by EmailCreator.
  */
 package com.privovik.common.external
 

@@ -7,7 +7,7 @@ package com.privovik.common.external
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import yy.e_2
+import timber.log.Timber
 
 private class OpenWebPage(val url: String?) : (Activity) -> Unit {
     override fun invoke(p1: Activity) {
@@ -18,7 +18,7 @@ private class OpenWebPage(val url: String?) : (Activity) -> Unit {
         if (intent.resolveActivity(p1.packageManager) != null) {
             p1.startActivity(intent)
         } else {
-            e_2.a.e("Couldn't resolve a browser activity")
+            Timber.e("Couldn't resolve a browser activity")
         }
     }
 }

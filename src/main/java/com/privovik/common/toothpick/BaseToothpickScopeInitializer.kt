@@ -3,8 +3,8 @@
  */
 package com.privovik.common.toothpick
 
-import v4.ScopeInitializer
+import androidx.startup.Initializer
 
 abstract class BaseToothpickScopeInitializer : ScopeInitializer {
-    final override fun dependencies(): List<Any> = emptyList()
+    final override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import toothpick.Scope
 import toothpick.config.Module
 import ve.l_2
-import yy.e_2
+import timber.log.Timber
 
 abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, FragmentWithTransition {
 
@@ -102,15 +102,15 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
     }
 
     final override fun onPause() {
-        e_2.a.t("ScreenView")
-        e_2.a.i("${this::class.java.simpleName} is paused")
+        Timber.tag("ScreenView")
+        Timber.i("${this::class.java.simpleName} is paused")
         super.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
-        e_2.a.t("ScreenView")
-        e_2.a.i("${this::class.java.simpleName} is resumed")
+        Timber.tag("ScreenView")
+        Timber.i("${this::class.java.simpleName} is resumed")
     }
 
     final override fun onStop() {

@@ -10,7 +10,7 @@ import com.privovik.mvu.v2.EffektRuntime
 import com.privovik.mvu.v2.Upd
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import yy.e_2
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
 class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
@@ -28,7 +28,7 @@ class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
         // Uncaught coroutine failures are wrapped in UnexpectedEffektStandaloneRuntimeException
         // before being passed on.
         val defaultHandler = CoroutineExceptionHandler { _, throwable ->
-            e_2.a.f(UnexpectedEffektStandaloneRuntimeException(throwable))
+            Timber.e(UnexpectedEffektStandaloneRuntimeException(throwable))
         }
 
         val runtime: EffektRuntime<STATE, MSG, DEPS> = EffektRuntime(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import yy.e_2
+import timber.log.Timber
 import java.util.concurrent.Future
 import javax.inject.Inject
 import javax.inject.Provider
@@ -60,15 +60,15 @@ class LaunchDarklyClientProvider @Inject constructor(
                 } catch (e: Exception) {
                     // A failed init is only logged; timing still gets recorded and the trace still
                     // stops.
-                    e_2.a.d("LDClient init fail", e)
+                    Timber.e(e, "LDClient init fail")
                 }
             }
             val endTime = SystemClock.elapsedRealtime()
             trace.stop()
-            val logger = e_2.a
-            logger.t("LDClient")
+            val logger = Timber
+            logger.tag("LDClient")
             // Elapsed milliseconds, e.g. start 1000 and end 1450 log 450.
-            logger.c("initialization time: ${endTime - startTime}")
+            logger.d("initialization time: ${endTime - startTime}")
         }
     }
 }

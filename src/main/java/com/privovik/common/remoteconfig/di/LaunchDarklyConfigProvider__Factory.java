@@ -13,7 +13,7 @@ public final class LaunchDarklyConfigProvider__Factory implements Factory<Launch
   @Override
   public LaunchDarklyConfigProvider createInstance(Scope scope) {
   Scope targetScope = getTargetScope(scope);
-    com.launchdarkly.sdk.android.d0_2 lDClient = (com.launchdarkly.sdk.android.d0_2) targetScope.getInstance(com.launchdarkly.sdk.android.d0_2.class);
+    com.launchdarkly.sdk.android.LDClient lDClient = (com.launchdarkly.sdk.android.LDClient) targetScope.getInstance(com.launchdarkly.sdk.android.LDClient.class);
     // The Map is looked up under a name, so only a Map bound with the RemoteConfigDefaults
     // qualifier string satisfies it, and an unnamed Map binding is not used. The raw Map type
     // carries no key or value types, so none are checked here.

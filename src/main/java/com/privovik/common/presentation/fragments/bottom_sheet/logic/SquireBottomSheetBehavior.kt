@@ -372,7 +372,7 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
                 settledAppearance = null
                 return@apply
             } else if (appearance !in allAppearances) {
-                yy.e_2.a.e("appearance $appearance is not a part of all appearances")
+                timber.log.Timber.e("appearance $appearance is not a part of all appearances")
                 return@apply
             } else if (selectedAppearance == appearance) return@apply
             // Clearing the selection first makes choosing the already settled appearance a no-op
