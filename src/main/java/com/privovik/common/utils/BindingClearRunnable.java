@@ -2,7 +2,7 @@ package com.privovik.common.utils;
 
 import android.os.Handler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Drops the binding cached by a {@link ViewBindingProperty}; every kind does the same. */
 public final class BindingClearRunnable implements Runnable {

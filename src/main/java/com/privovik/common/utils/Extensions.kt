@@ -1,0 +1,46 @@
+/*
+ * Small helpers the screens share: a binding's context and strings, showing and hiding the soft
+ * keyboard, visibility, detaching a view, e-mail checks.
+ */
+@file:JvmName("ExtensionsKt")
+
+package com.privovik.common.utils
+
+import android.content.Context
+import android.util.Patterns
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.StringRes
+import androidx.viewbinding.ViewBinding
+
+/** The context of the binding's root view (getContext(binding) from Java). */
+val ViewBinding.context: Context
+    get() = root.context
+
+fun ViewBinding.getString(@StringRes resId: Int): String = root.context.getString(resId)
+
+fun ViewBinding.formatString(@StringRes resId: Int, vararg args: Any?): String = root.context.getString(resId, *args)
+
+/** Hides the soft keyboard shown for view's window; true when it was shown. */
+fun Context.hideKeyboard(view: View): Boolean {
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    return inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Focuses view and shows the soft keyboard for it. */
+fun Context.showKeyboard(view: View) {
+    view.requestFocus()
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup)?.removeView(this)
+}
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
