@@ -49,10 +49,12 @@ class AddNewCardViewImpl private constructor(
 
     override fun getParentViewForChild(rib: RibNode): ViewGroup = rootView
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
         get() = rootView
 
-    override fun render(model: AddNewCardView.ViewModel) {
+    private val view: ViewGroup get() = androidView
+
+    override fun accept(model: AddNewCardView.ViewModel) {
         binding.minimize.isVisible = model.embedded
         binding.close.isVisible = !model.embedded
         // The radius is only ever set to zero here; switching back to non-embedded keeps the flat
@@ -70,7 +72,7 @@ class AddNewCardViewImpl private constructor(
         }
     }
 
-    override fun onPasswordChanged(password: PasswordWish<in AddNewCardView.Event>) =
+    override fun subscribe(password: PasswordWish<in AddNewCardView.Event>) =
         handler.onPasswordChanged(password)
 
     class Factory : AddNewCardView.Factory {

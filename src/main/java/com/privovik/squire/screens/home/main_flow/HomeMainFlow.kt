@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object HomeMainFlow {
 
@@ -463,7 +463,7 @@ object HomeMainFlow {
 
             val customer = deps.customerV3Repository.currentCustomer()
             val noCustomerId = customer?.id == null
-            val mainAppointment = info.mainAppointment
+            val mainAppointment = info.primaryAppointment
             val noMainAppointment = mainAppointment == null
             // Both ids null also counts as the same customer, so a signed-out user with an
             // ownerless main appointment passes this check.

@@ -53,7 +53,7 @@ class InputPasswordViewImpl(
         }
     }
 
-    override fun render(model: InputPasswordView.ViewModel) {
+    override fun accept(model: InputPasswordView.ViewModel) {
         // Done is offered only when the model allows it; otherwise the keyboard shows the previous
         // action.
         binding.passwordInput.setImeOptions(
@@ -89,17 +89,19 @@ class InputPasswordViewImpl(
         binding.passwordLetterIcon.setVisible(model.showChecks)
     }
 
-    override fun getContentView(node: RibNode): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return root
     }
 
-    override val rootView: ViewGroup
+    override val androidView: ViewGroup
         get() = root
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * Wishes received through the listener go straight to the feature.
      */
-    override fun dispatch(wish: PasswordWish) {
-        feature.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in InputPasswordFeature.Wish>) {
+        feature.subscribe(wish)
     }
 }

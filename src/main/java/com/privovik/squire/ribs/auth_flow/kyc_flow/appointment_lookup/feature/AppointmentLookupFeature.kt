@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class AppointmentLookupFeature @Inject constructor(
+class AppointmentLookupFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     errorShower: CanShowError,
     customerRepository: CustomerRepository
@@ -85,7 +85,7 @@ internal class AppointmentLookupFeature @Inject constructor(
                     // at least the timer's span even on a fast reply; an error from either goes
                     // straight to onErrorResumeNext.
                     Single.zip(
-                        appointmentRepository.appointmentByConfirmation(this),
+                        appointmentRepository.loadByConfirmationCode(this),
                         Single.timer(TimeUnit.SECONDS),
                         { appointment, _ -> appointment }
                     )

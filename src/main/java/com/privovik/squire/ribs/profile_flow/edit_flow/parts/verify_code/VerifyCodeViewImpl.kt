@@ -49,7 +49,7 @@ class VerifyCodeViewImpl(
         codeField.post { codeField.requestFocus() }
     }
 
-    override fun render(vm: VerifyCodeView.ViewModel) {
+    override fun accept(vm: VerifyCodeView.ViewModel) {
         this.title.text = vm.title
         this.description.text = vm.description
 
@@ -75,7 +75,7 @@ class VerifyCodeViewImpl(
             androidView.context.hideKeyboard(androidView)
     }
 
-    override fun viewFor(ribNode: RibNode): ViewGroup? {
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup? {
         return androidView
     }
 
