@@ -35,15 +35,11 @@ public final class ItemBookingChooseTimeTimesItemLoadingBinding implements ViewB
         return new ItemBookingChooseTimeTimesItemLoadingBinding((View) rootView);
     }
 
-    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_booking_choose_time_times_item_loading, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.item_booking_choose_time_times_item_loading, parent);
+        return bind(parent);
     }
 }

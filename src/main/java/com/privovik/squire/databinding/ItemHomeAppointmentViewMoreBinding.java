@@ -3,7 +3,6 @@ package com.privovik.squire.databinding;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,17 +29,10 @@ public final class ItemHomeAppointmentViewMoreBinding implements ViewBinding {
     }
 
     public static ItemHomeAppointmentViewMoreBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.text;
-            TextView text = ViewBindings.findChildViewById(rootView, id);
-            if (text == null) {
-                break missingId;
-            }
-            return new ItemHomeAppointmentViewMoreBinding((TextView) rootView, text);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemHomeAppointmentViewMoreBinding((TextView) rootView, (TextView) rootView);
     }
 
     public static ItemHomeAppointmentViewMoreBinding inflate(LayoutInflater inflater) {

@@ -3,7 +3,6 @@ package com.privovik.squire.databinding;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,17 +32,10 @@ public final class ItemSearchRecentBinding implements ViewBinding {
     }
 
     public static ItemSearchRecentBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.recentText;
-            MaterialTextView recentText = ViewBindings.findChildViewById(rootView, id);
-            if (recentText == null) {
-                break missingId;
-            }
-            return new ItemSearchRecentBinding((MaterialTextView) rootView, recentText);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemSearchRecentBinding((MaterialTextView) rootView, (MaterialTextView) rootView);
     }
 
     public static ItemSearchRecentBinding inflate(LayoutInflater inflater) {

@@ -3,7 +3,6 @@ package com.privovik.squire.databinding;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,17 +31,10 @@ public final class ItemViewMoreBinding implements ViewBinding {
     }
 
     public static ItemViewMoreBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.viewMoreText;
-            TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
-            if (viewMoreText == null) {
-                break missingId;
-            }
-            return new ItemViewMoreBinding((TextView) rootView, viewMoreText);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemViewMoreBinding((TextView) rootView, (TextView) rootView);
     }
 
     public static ItemViewMoreBinding inflate(LayoutInflater inflater) {

@@ -30,15 +30,11 @@ public final class ComponentItemDecoratedBinding implements ViewBinding {
         return new ComponentItemDecoratedBinding((View) rootView);
     }
 
-    public static ComponentItemDecoratedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ComponentItemDecoratedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.component_item_decorated, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ComponentItemDecoratedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.component_item_decorated, parent);
+        return bind(parent);
     }
 }

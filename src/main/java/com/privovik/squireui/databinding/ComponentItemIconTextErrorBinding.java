@@ -1,15 +1,16 @@
 package com.privovik.squireui.databinding;
 
-import com.privovik.SquireGreatestBrothersBarbershop.R;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privovik.SquireGreatestBrothersBarbershop.R;
 
 public final class ComponentItemIconTextErrorBinding implements ViewBinding {
     /** Root container. */
@@ -36,12 +37,25 @@ public final class ComponentItemIconTextErrorBinding implements ViewBinding {
         return container;
     }
 
+    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_item_icon_text_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static ComponentItemIconTextErrorBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
             id = R.id.errorText;
@@ -49,21 +63,9 @@ public final class ComponentItemIconTextErrorBinding implements ViewBinding {
             if (errorText == null) {
                 break missingId;
             }
-            return new ComponentItemIconTextErrorBinding((ImageView) rootView, container, errorText);
+            return new ComponentItemIconTextErrorBinding(icon, (LinearLayout) rootView, errorText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ComponentItemIconTextErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.component_item_icon_text_error, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 }

@@ -78,12 +78,12 @@ public final class ComponentItemLeftRightTextsBinding implements ViewBinding {
     public static ComponentItemLeftRightTextsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.leftText;
+            id = R.id.left_text_view;
             TextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
-            id = R.id.rightText;
+            id = R.id.right_text_view;
             TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

@@ -55,15 +55,11 @@ public final class ComponentLoadingWithSuccessBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ComponentLoadingWithSuccessBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ComponentLoadingWithSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.component_loading_with_success, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ComponentLoadingWithSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.component_loading_with_success, parent);
+        return bind(parent);
     }
 }

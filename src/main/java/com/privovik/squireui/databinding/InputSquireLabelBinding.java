@@ -3,7 +3,6 @@ package com.privovik.squireui.databinding;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -32,17 +31,10 @@ public final class InputSquireLabelBinding implements ViewBinding {
   }
 
     public static InputSquireLabelBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.subtitleLabel;
-            MaterialTextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleLabel == null) {
-                break missingId;
-            }
-            return new InputSquireLabelBinding((MaterialTextView) rootView, subtitleLabel);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new InputSquireLabelBinding((MaterialTextView) rootView, (MaterialTextView) rootView);
     }
 
     public static InputSquireLabelBinding inflate(LayoutInflater inflater) {

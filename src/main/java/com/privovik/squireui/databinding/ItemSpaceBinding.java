@@ -30,15 +30,11 @@ public final class ItemSpaceBinding implements ViewBinding {
         return new ItemSpaceBinding((View) rootView);
     }
 
-    public static ItemSpaceBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemSpaceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_space, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ItemSpaceBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.item_space, parent);
+        return bind(parent);
     }
 }

@@ -72,15 +72,11 @@ public final class WidgetRangeCalendarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static WidgetRangeCalendarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WidgetRangeCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.widget_range_calendar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static WidgetRangeCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.widget_range_calendar, parent);
+        return bind(parent);
     }
 }

@@ -50,15 +50,11 @@ public final class WidgetUploadingBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static WidgetUploadingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WidgetUploadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.widget_uploading, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static WidgetUploadingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.widget_uploading, parent);
+        return bind(parent);
     }
 }

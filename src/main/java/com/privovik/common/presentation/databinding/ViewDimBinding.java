@@ -29,15 +29,11 @@ public final class ViewDimBinding implements ViewBinding {
         return new ViewDimBinding((View) rootView);
     }
 
-    public static ViewDimBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ViewDimBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.view_dim, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ViewDimBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.view_dim, parent);
+        return bind(parent);
     }
 }

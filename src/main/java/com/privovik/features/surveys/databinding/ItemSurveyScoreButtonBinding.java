@@ -16,7 +16,7 @@ public final class ItemSurveyScoreButtonBinding implements a_2 {
     public final SquareFrameLayout root;
 
     @Override
-    public final View getRoot() {
+    public final View b() {
         return this.root;
     }
 
