@@ -29,6 +29,7 @@ public final class R {
     public static final class styleable {
         // Attribute resource ids
         public static final int[] ids = {2130969157, 2130969158, 2130969219, 2130969220};
+        public static final int[] ServiceWidget = ids;
     }
 
     public static final class plurals {

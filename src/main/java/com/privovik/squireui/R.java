@@ -73,6 +73,36 @@ public final class R {
         public static final int[] attrsSetCapC = {16842904, 16842906, 16843088, 16843296, 16843364, 2130969039, 2130969041, 2130969053, 2130969132, 2130969229, 2130970038};
         public static final int[] attrsPairCapD = {2130969056, 2130969614};
         public static final int[] attrsSetCapE = {2130969229, 2130969231, 2130969276, 2130969277, 2130969714};
+
+        // The names the views read their attributes by. Framework ids are real; the app attr ids (0x7f04…) are the
+        // original build's and match no attr of this build (aapt v0.2 gives attrs type 0x01), so those read defaults.
+        public static final int[] AvatarWidget = attrsSetD;
+        public static final int[] BarbershopLocationCell = groupAttrsB;
+        public static final int[] BottomSheetBackgroundView = singleFrameworkAttr;
+        public static final int[] CardBorderLayout = attrsTripleL;
+        public static final int[] CircleIconButton = attrsSetE;
+        public static final int[] ConstrainedHeightRecyclerView = singleAppAttrP;
+        public static final int[] DoubleDropdownInput = attrsPairCapD;
+        public static final int[] E = attrsSetE;
+        public static final int[] LabeledInput = attrsSetH;
+        public static final int[] OutlineButton = attrsSetI;
+        public static final int[] PhoneInput = attrsPairG;
+        public static final int[] PrimaryButton = attrsSetJ;
+        public static final int[] ProcessingIndicator = singleAppAttrF;
+        public static final int[] RowAction = attrsSetR;
+        public static final int[] RowInput = attrsSetM;
+        public static final int[] SelectButton = attrsTripleO;
+        public static final int[] SquareButton = singleAppAttrQ;
+        public static final int[] SquireAppBarLayout = attrsSetCapE;
+        public static final int[] SquireInput = attrsSetT;
+        public static final int[] SquireLabelInput = attrsSetU;
+        public static final int[] SquireMoneyInput = attrsSetV;
+        public static final int[] SquireMultilineInput = attrsSetW;
+        public static final int[] SquirePhoneInput = attrsSetX;
+        public static final int[] SquireRichInput = attrsSetCapC;
+        public static final int[] SquireSearchInput = attrsSetCapA;
+        public static final int[] SquireSearchView = attrsTripleCapB;
+        public static final int[] SquireTextInput = attrsSetY;
     }
 
     public static final class xml {
