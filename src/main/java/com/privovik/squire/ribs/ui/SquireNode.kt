@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.ui
 
-import a9.e_2
-import a9.n_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.routing.router.Router as n_2
 import android.view.ViewGroup
-import rib.build.d_2
-import n9.a_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.view.RibView as a_2
 
 /**
  * Fixes the view type to V and forwards every argument unchanged to SquireBaseNode.
@@ -12,9 +12,9 @@ import n9.a_2
 abstract class SquireNode<V : a_2>
 constructor(
         buildParams: d_2,
-        viewFactory: Function1<ViewGroup, V>?,
+        viewFactory: Function1<ViewGroup, V?>?,
         router: n_2<*>?,
-        interactor: e_2,
+        interactor: e_2<*>,
         viewPlugins: Set<Any>,
 ) : SquireBaseNode<V>(buildParams, viewFactory, router, interactor, viewPlugins) {
 
@@ -23,7 +23,7 @@ constructor(
      */
     constructor(
             buildParams: d_2,
-            viewFactory: Function1<ViewGroup, V>?,
+            viewFactory: Function1<ViewGroup, V?>?,
             router: n_2<*>?,
             interactor: e_2,
     ) : super(buildParams, viewFactory, router, interactor)

@@ -1,25 +1,25 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card
 
-import a9.Router
+import com.badoo.ribs.routing.router.Router
 
 import android.os.Parcelable
 
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 
-import c9.ChildRouting
-import c9.EmptyNode
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
 
 import kotlinx.parcelize.Parcelize
 
-import l9.TransitionHandler
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Has only one configuration and no permanent children.
  */
 internal class AddNewCardRouter(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     transitionHandler: TransitionHandler? = null
-) : Router<AddNewCardRouter.Configuration, EmptyNode, ChildRouting>(
+) : Router<AddNewCardRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
     transitionHandler = transitionHandler,
@@ -40,7 +40,7 @@ internal class AddNewCardRouter(
     /**
      * Every configuration builds an empty node, so the screen has no real children.
      */
-    override fun createContent(configuration: Configuration): ChildRouting {
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting {
         return EmptyNode()
     }
 }

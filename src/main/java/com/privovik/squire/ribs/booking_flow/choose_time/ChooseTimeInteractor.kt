@@ -1,7 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.e_2
-import androidx.lifecycle.m0_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
 import com.privovik.squire.ribs.booking_flow.choose_time.analytics.ChooseTimeAnalytics
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
@@ -9,16 +10,18 @@ import com.privovik.squire.ribs.booking_flow.choose_time.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.NewsToOutput
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.StateToViewModel
 import com.privovik.squire.ribs.booking_flow.choose_time.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 
 class ChooseTimeInteractor(
     buildParams: b9.d_2,
-    private val input: jr.r_2<ChooseTime.Input>,
-    private val output: qr.e_2<ChooseTime.Output>,
+    private val input: ObservableSource<ChooseTime.Input>,
+    private val output: Consumer<ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
-) : e_2<ChooseTimeView, ChooseTime.Output>(
+) : e_2<ChooseTimeView>(
     buildParams,
     feature,
 ) {
@@ -27,44 +30,44 @@ class ChooseTimeInteractor(
      */
     private val lifecycleCallback = DispatchingConsumer(this, 10)
 
-    override fun b(node: m0_2) {
+    override fun onAttach(node: Lifecycle) {
         // Feature news and external input are bound in the node lifecycle, so they stay connected
         // even while no view exists.
         node.b0 {
-            b(
+            bind(
                 (feature.A to output)
                     .E0(NewsToOutput)
             )
 
-            b(
+            bind(
                 (input to feature)
                     .E0(InputToWish)
             )
         }
     }
 
-    override fun c(lifecycle: m0_2, view: ChooseTimeView) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: ChooseTimeView) {
         // These bindings last only as long as the view lifecycle, and are rebuilt each time the
         // view is recreated.
         lifecycle.X0 {
-            b(
+            bind(
                 (feature to view)
                     .E0(StateToViewModel)
             )
 
-            b(
+            bind(
                 (view to feature)
                     .E0(ViewEventToWish)
             )
 
             // View events go through ViewEventToWish a second time, into ChooseTimeAnalytics, so
             // analytics and the feature see the same mapped events.
-            b(
+            bind(
                 (view to ChooseTimeAnalytics)
                     .E0(ViewEventToWish)
             )
 
-            a(view to lifecycleCallback)
+            bind(view to lifecycleCallback)
         }
     }
 

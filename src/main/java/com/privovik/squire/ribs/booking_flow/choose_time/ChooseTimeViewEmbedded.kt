@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +17,12 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.DayViewCont
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.ViewModelProvider
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeAdapter
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeItemDecorator
-import dk.ContainerFeature
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import fk.c_2
 import ii.k_2
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -36,11 +36,11 @@ class ChooseTimeViewEmbedded(
 
   override fun getView() = binding.root
 
-  override fun getParentViewForChild(child: RibNode?): ViewGroup = binding.root
+  override fun getParentViewForChild(child: RibNode): ViewGroup = binding.root
 
   private var lastModel: ChooseTimeView.ViewModel? = null
 
-  private val eventSink = ContainerFeature<ChooseTimeView.Event>()
+  private val eventSink = ContainerFeature.create<ChooseTimeView.Event>()
 
   private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
   private val dateFormatter = DateTimeFormatter.ofPattern("M/d")
@@ -129,7 +129,7 @@ class ChooseTimeViewEmbedded(
     }
   }
 
-  override fun render(vm: ChooseTimeView.ViewModel) {
+  override fun accept(vm: ChooseTimeView.ViewModel) {
     // The spinner stays visible while either days or months are still loading.
     binding.progressIndicator.setLoading(vm.isLoadingDays || vm.isLoadingMonths)
     val lastSelected = lastModel?.selectedDate
@@ -190,8 +190,8 @@ class ChooseTimeViewEmbedded(
     lastModel = vm
   }
 
-  override fun dispatchEvent(wish: PasswordWish) {
-    eventSink.dispatchEvent(wish)
+  override fun subscribe(wish: PasswordWish<in ChooseTimeView.Event>) {
+    eventSink.subscribe(wish)
   }
 
   private fun updateViews() {

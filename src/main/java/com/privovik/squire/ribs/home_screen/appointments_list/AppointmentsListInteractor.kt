@@ -1,8 +1,9 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.home_screen.appointments_list.analytics.AppointmentsListAnalytics
 import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.InputToWish
@@ -10,41 +11,42 @@ import com.privovik.squire.ribs.home_screen.appointments_list.mapper.NewsToOutpu
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AppointmentsListInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentsList.Input>,
-    private val output: qr.e_2<AppointmentsList.Output>,
+    private val output: Consumer<AppointmentsList.Output>,
     private val feature: AppointmentsListFeature
-) : e_2<AppointmentsList, AppointmentsListView>(
+) : e_2<AppointmentsListView>(
     buildParams,
     feature
 ) {
 
-    override fun a(): Boolean = false
+    override fun handleBackPress(): Boolean = false
 
-    override fun c(viewOwner: m0_2, baseView: AppointmentsListView) {
+    override fun onViewCreated(viewOwner: Lifecycle, baseView: AppointmentsListView) {
         // These bindings follow the view owner's lifecycle, so they are remade whenever the view
         // is recreated.
         viewOwner.X0 {
             // State becomes the view model; view events become wishes and analytics events.
-            b((feature to baseView).E0(StateToViewModel))
-            b((baseView to feature).E0(ViewEventToWish))
-            b((baseView to AppointmentsListAnalytics).E0(ViewEventToAnalyticsEvent))
+            bind((feature to baseView).E0(StateToViewModel))
+            bind((baseView to feature).E0(ViewEventToWish))
+            bind((baseView to AppointmentsListAnalytics).E0(ViewEventToAnalyticsEvent))
         }
     }
 
-    override fun b(viewOwner: m0_2) {
+    override fun onAttach(viewOwner: Lifecycle) {
         // These bindings follow the interactor's own lifecycle, so news and input keep flowing
         // while no view is attached.
         viewOwner.b0 {
-            b((feature.news to output).E0(NewsToOutput))
+            bind((feature.news to output).E0(NewsToOutput))
 
-            b((input to feature).E0(InputToWish))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class ChoosePictureBuilder(val dependency: ChoosePicture.Dependency) :
-    f_2(object : ChoosePicture {}) {
+    f_2<ChoosePicture>(object : ChoosePicture {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // A fresh default customisation is used on every build, so callers cannot supply their own
         // view factory or transitions.
         val customisation = ChoosePicture.Customisation()

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.utility.web_viewer
 
 import android.view.ViewGroup
-import rib.build.BuildParams
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
@@ -9,7 +9,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * supplies.
  */
 class WebViewerNode(
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> WebViewerView)?,
     interactor: WebViewerInteractor
 ) : SquireNode<WebViewerView>(buildParams, viewFactory, null, interactor)

@@ -11,10 +11,10 @@ import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibAppointmentLookupBinding
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relays.ContainerFeature
-import rendering.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class AppointmentLookupViewImpl(
     private val binding: RibAppointmentLookupBinding
@@ -22,7 +22,7 @@ internal class AppointmentLookupViewImpl(
     InputPasswordListener<AppointmentLookupView.Event>,
     ViewRenderer<AppointmentLookupView.ViewModel> {
 
-    private val relay: ContainerFeature<AppointmentLookupView.Event> = ContainerFeature()
+    private val relay: ContainerFeature<AppointmentLookupView.Event> = ContainerFeature.create()
 
     init {
         binding.fieldVerificationCode.apply {
@@ -107,8 +107,10 @@ internal class AppointmentLookupViewImpl(
         }
     }
 
-    override val view: ViewGroup
+    override val androidView: ViewGroup
         get() = binding.root
+
+    private val view: ViewGroup get() = androidView
 
     class Factory : AppointmentLookupView.Factory {
         override fun invoke(deps: Nothing?): (ViewGroup) -> AppointmentLookupView = {
@@ -121,8 +123,8 @@ internal class AppointmentLookupViewImpl(
     /**
      * Subscribers reach view events only through the relay.
      */
-    override fun dispatch(wish: PasswordWish<in AppointmentLookupView.Event>) {
-        relay.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in AppointmentLookupView.Event>) {
+        relay.subscribe(wish)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
-import rib.build.Builder
-import builder.RibNode
+import com.badoo.ribs.builder.Builder
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
-import ribs.Node
+import com.badoo.ribs.core.Node
 
-internal class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder<AuthChoice>(object : AuthChoice {}) {
+class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) : Builder<AuthChoice>(object : AuthChoice {}) {
 
     override fun build(buildContext: RibNode): Node {
         // The default customisation is always used here, so nothing supplied by a caller changes
@@ -13,7 +13,7 @@ internal class AuthChoiceBuilder(private val dependency: AuthChoice.Dependency) 
         val customisation = AuthChoice.Customisation()
         // The node content must be AuthChoiceBuildParams, or this cast throws a
         // ClassCastException.
-        val feature = AuthChoiceFeature(buildParams = buildContext.content as AuthChoiceBuildParams)
+        val feature = AuthChoiceFeature(buildParams = buildContext.payload as AuthChoiceBuildParams)
         val interactor = AuthChoiceInteractor(
             buildParams = buildContext,
             input = dependency.input,

@@ -1,13 +1,12 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import android.os.Parcelable
-import builder.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 import kotlinx.parcelize.Parcelize
-import ribs.Router
-import routes.DefaultRouting
-import routing.ChildRouting
-import routing.EmptyNode
-import transitions.TransitionHandler
+import com.badoo.ribs.routing.router.Router
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 internal class AuthChoiceRouter(
     buildParams: RibNode,
@@ -15,11 +14,11 @@ internal class AuthChoiceRouter(
 ) : Router<AuthChoiceRouter.Configuration>(
     buildParams = buildParams,
     initialConfiguration = Configuration.Content.Default,
-    routing = DefaultRouting,
+    permanentParts = emptyList(),
     transitionHandler = transitionHandler
 ) {
     // every configuration resolves to an empty routing
-    override fun createRouting(configuration: AuthChoiceRouter.Configuration): ChildRouting =
+    override fun resolveConfiguration(configuration: AuthChoiceRouter.Configuration): ChildRouting =
         EmptyNode()
 
     /**

@@ -20,9 +20,9 @@ import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibSignInPhoneBinding
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.PasswordWish
-import relay.ContainerFeature
-import ribs.RibNode
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 internal class SignInPhoneViewImpl(
     private val binding: RibSignInPhoneBinding,
@@ -36,8 +36,9 @@ internal class SignInPhoneViewImpl(
         }
     }
 
-    val events = ContainerFeature<SignInPhoneView.Event>()
-    override val rootView: FrameLayout = binding.root
+    val events = ContainerFeature.create<SignInPhoneView.Event>()
+    override val androidView: FrameLayout = binding.root
+    private val rootView: FrameLayout get() = androidView
 
     init {
         // Swallows taps on the background
@@ -81,7 +82,7 @@ internal class SignInPhoneViewImpl(
         binding.fieldVerificationCode.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
-    override fun render(model: SignInPhoneView.ViewModel) {
+    override fun accept(model: SignInPhoneView.ViewModel) {
         val rootView: View = rootView
         val viewModel = model
         var currentShowCode = viewModel.alreadyShowingCode
@@ -212,11 +213,11 @@ internal class SignInPhoneViewImpl(
         binding.textSignIn.text = resendCodeTextProcessor
     }
 
-    override fun createView(node: RibNode<*>): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return rootView
     }
 
-    override fun dispatchEvent(event: PasswordWish<in SignInPhoneView.Event>) {
+    override fun subscribe(event: PasswordWish<in SignInPhoneView.Event>) {
         events.subscribe(event)
     }
 }

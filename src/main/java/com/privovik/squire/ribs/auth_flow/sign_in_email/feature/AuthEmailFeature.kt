@@ -16,20 +16,24 @@ import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import `as`.l_2
-import jr.o_2
-import jr.w_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as w_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ws.a_2
-import ws.n_2
+import kotlin.Function0 as a_2
+import kotlin.Function2 as n_2
 import xr.a0_2
 import xr.h0
 import yr.f_2
-import yy.e_2
+import timber.log.Timber as e_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.f1_2
 import zr.h1_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.Function3
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AuthEmailFeature @Inject constructor(
     authEmailBuildParams: AuthEmailBuildParams,
@@ -39,7 +43,7 @@ class AuthEmailFeature @Inject constructor(
     customerRepository: CustomerRepository,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-    ) : w8.a_2<AuthEmailFeature.Wish,
+    ) : ActorReducerFeature<AuthEmailFeature.Wish,
         AuthEmailFeature.Effect,
         AuthEmailFeature.State,
         AuthEmailFeature.News>(
@@ -134,8 +138,8 @@ class AuthEmailFeature @Inject constructor(
     }
 
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.CustomerStateLoaded -> News.CustomerStateLoaded(effect.apptByConfirmationResponse)
                 is Effect.Execute -> {
@@ -160,9 +164,9 @@ class AuthEmailFeature @Inject constructor(
             return if (skipFirstPage) {
                 // With skipFirstPage the feature starts by requesting a code and showing the code
                 // page, without waiting for an email wish.
-                o_2.u(Wish.ShowCode)
+                o_2.just(Wish.ShowCode)
             } else {
-                e0_2.y as o_2<out Wish>
+                Observable.empty()
             }
         }
     }
@@ -175,16 +179,16 @@ class AuthEmailFeature @Inject constructor(
         val errorDelegate: ErrorDelegate): n_2<State, Wish, o_2<out Effect>> {
 
         fun emitAfterDelay(wish: Wish, delayMillis: Long): o_2<Effect> {
-            return b1_2(o_2.D(delayMillis, TimeUnit.MILLISECONDS).w(mr.c_2.a()), { _: Long -> Effect.Execute(wish) })
+            return b1_2(o_2.D(delayMillis, TimeUnit.MILLISECONDS).w(AndroidSchedulers.a()), { _: Long -> Effect.Execute(wish) })
         }
 
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
         private fun getLoginErrorMessage(throwable: Throwable): (String) -> Text? = { resolvedPlainText: String ->
             if (resolvedPlainText.contains(" is not a valid customer")) {
-                e_2.a.n("Couldn't login a user - not found", throwable)
+                e_2.i("Couldn't login a user - not found", throwable)
                 Text.ResText(R.string.error_user_not_found)
             } else {
-                e_2.a.d("Couldn't login a user: %s", throwable, resolvedPlainText)
+                e_2.e("Couldn't login a user: %s", throwable, resolvedPlainText)
                 null
             }
         }
@@ -196,8 +200,8 @@ class AuthEmailFeature @Inject constructor(
             state.email.let {
                 if (it == null|| it.isEmpty()) {
                     val illegalStateException = IllegalStateException("Email should not be null")
-                    e_2.a.f(illegalStateException)
-                    return o_2.u(Effect.RequestingCodeFailed(illegalStateException))
+                    e_2.e(illegalStateException)
+                    return o_2.just(Effect.RequestingCodeFailed(illegalStateException))
                 }
                 // With no customerId yet, the email is sent as a username; otherwise the known
                 // customerId goes with it. Both branches emit CustomerIdLoaded on success, which
@@ -207,8 +211,8 @@ class AuthEmailFeature @Inject constructor(
                             signInApi
                                     .requestAuthCodeByUsername(SignInApi.UsernameRequestCodeRequest(it))
                                     .i()
-                                    .C(js.e_2.b)
-                                    .w(mr.c_2.a())
+                                    .C(Schedulers.b)
+                                    .w(AndroidSchedulers.a())
                                     .o({ response ->
                                         o_2.u<Effect>(Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
@@ -228,8 +232,8 @@ class AuthEmailFeature @Inject constructor(
                                     signInApi
                                             .requestAuthCodeByMail(SignInApi.EmailRequestCodeRequest(state.customerId, it))
                                             .i()
-                                            .C(js.e_2.b)
-                                            .w(mr.c_2.a()),
+                                            .C(Schedulers.b)
+                                            .w(AndroidSchedulers.a()),
                                     { response ->
                                         Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail)
@@ -244,12 +248,12 @@ class AuthEmailFeature @Inject constructor(
             }
         }
 
-        override fun X(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
                 is Wish.ShowCode -> {
                     // Requests a code and, separately, emits Execute(ShowCode) so the reducer sets
                     // showCode and clears isFirstLaunch whether or not the code request succeeds.
-                    requestCode(state).y(o_2.u(Effect.Execute(wish)))
+                    requestCode(state).y(o_2.just(Effect.Execute(wish)))
                 }
                 is Wish.PressedEmailContinue -> {
                     requestCode(state)
@@ -258,7 +262,7 @@ class AuthEmailFeature @Inject constructor(
                     requestCode(state)
                 }
                 is Wish.ConfirmShowCode -> {
-                    o_2.u(Effect.Execute(wish))
+                    o_2.just(Effect.Execute(wish))
                 }
                 is Wish.DidEnterCode -> {
                     // The 300 ms delay means the reducer and news see DidEnterCode only after this
@@ -270,7 +274,7 @@ class AuthEmailFeature @Inject constructor(
                     // A blank customerId is only logged; the sign-in request is still sent with
                     // it.
                     if (state.customerId.isBlank()) {
-                        e_2.a.r("Customer id must not be empty! $state")
+                        e_2.w("Customer id must not be empty! $state")
                     }
                     val signInRequest =
                             if (state.email.isNullOrEmpty()) {
@@ -286,12 +290,12 @@ class AuthEmailFeature @Inject constructor(
                     f1_2(
                             l_2(w_2.j(signInRequest, w_2.h(TimeUnit.SECONDS),
                                     { authResponse: AuthResponse, _: Long -> authResponse })
-                                    .g(js.e_2.b), mr.c_2.a())
+                                    .g(Schedulers.b), AndroidSchedulers.a())
                                     .create(
                                             allowAccountRestoration = state.allowAccountRestoration,
                                             onRegularAuth = { authResponse: AuthResponse ->
                                                 a0_2(h0(customerRepository.invalidateCustomer(authResponse.token),
-                                                        js.e_2.b), mr.c_2.a())
+                                                        Schedulers.b), AndroidSchedulers.a())
                                                         .i()
                                                         .o({ customer: Customer ->
                                                             o_2.s<Effect>(
@@ -304,11 +308,11 @@ class AuthEmailFeature @Inject constructor(
                                                         Effect.AccountWasDisabled,
                                                         Effect.Execute(Wish.NotifyAccountIsDisabled(it)))
                                             })
-                                    .C(js.e_2.b),
+                                    .C(Schedulers.b),
                             { _: Throwable -> o_2.u<Effect>(Effect.FailedValidation) },
                             false)
                             .x(Effect.StartedProcessing)
-                            .w(mr.c_2.a())
+                            .w(AndroidSchedulers.a())
                 }
                 is Wish.ConfirmSignedIn -> {
                     emitAfterDelay(wish, 200L)
@@ -321,7 +325,7 @@ class AuthEmailFeature @Inject constructor(
                     // shown, so a valid email does not rewrite a state that is already correct; an
                     // invalid email always sets the error.
                     val isValid = wish.email.isValidEmail()
-                    var result: o_2<Effect> = o_2.u(Effect.SetEmail(wish.email))
+                    var result: o_2<Effect> = o_2.just(Effect.SetEmail(wish.email))
                     if (isValid && state.emailError) {
                         // The correctness effect is chained after SetEmail, so the email is stored
                         // first.
@@ -332,17 +336,17 @@ class AuthEmailFeature @Inject constructor(
                     result
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.GoBack)
+                    o_2.just(Effect.GoBack)
                 }
                 is Wish.EditingCode -> {
-                    o_2.u(Effect.Execute(wish))
+                    o_2.just(Effect.Execute(wish))
                 }
             }
         }
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {
                     when (effect.wish) {

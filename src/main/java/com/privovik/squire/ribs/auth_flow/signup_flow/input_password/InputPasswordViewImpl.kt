@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import rib.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.graphics.Typeface
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
@@ -10,17 +10,17 @@ import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibInputPasswordBinding
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeEditorActionListener
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
-import store.ContainerFeature
-import events.InputPasswordListener
-import events.PasswordWish
-import render.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class InputPasswordViewImpl(
     private val binding: RibInputPasswordBinding,
     titleVisible: Boolean,
 ) : InputPasswordView, InputPasswordListener, ViewRenderer {
 
-    private val feature = ContainerFeature()
+    private val feature = ContainerFeature.create()
 
     private val root: ViewGroup = binding.root
 
@@ -53,7 +53,7 @@ class InputPasswordViewImpl(
         }
     }
 
-    override fun render(model: InputPasswordView.ViewModel) {
+    override fun accept(model: InputPasswordView.ViewModel) {
         // Done is offered only when the model allows it; otherwise the keyboard shows the previous
         // action.
         binding.passwordInput.setImeOptions(
@@ -89,17 +89,19 @@ class InputPasswordViewImpl(
         binding.passwordLetterIcon.setVisible(model.showChecks)
     }
 
-    override fun getContentView(node: RibNode): ViewGroup {
+    override fun getParentViewForChild(node: RibNode): ViewGroup {
         return root
     }
 
-    override val rootView: ViewGroup
+    override val androidView: ViewGroup
         get() = root
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * Wishes received through the listener go straight to the feature.
      */
-    override fun dispatch(wish: PasswordWish) {
-        feature.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in InputPasswordFeature.Wish>) {
+        feature.subscribe(wish)
     }
 }

@@ -5,16 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.databinding.RibSignupSetPhotoBinding
-import events.ContainerFeature
-import functions.ViewRenderer
-import reactive.InputPasswordListener
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
 
 class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
   : SignupSetPhotoView,
-    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature(),
+    InputPasswordListener<SignupSetPhotoView.Event> by ContainerFeature.create(),
         ViewRenderer<SignupSetPhotoView.ViewModel> {
 
-    override val rootView: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * No ViewModel field is rendered, so state updates change nothing on screen.
@@ -24,7 +26,7 @@ class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
         }
     }
 
-    override fun getRootView(node: h_2): ViewGroup =
+    override fun getParentViewForChild(node: h_2): ViewGroup =
         rootView
 
     class Factory : SignupSetPhotoView.Factory {

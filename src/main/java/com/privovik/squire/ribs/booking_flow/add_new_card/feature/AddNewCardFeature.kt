@@ -6,16 +6,18 @@ import com.privovik.squire.data.migration.PaymentCard
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.PaymentsRepository
 import com.stripe.android.model.CardParams
-import jr.o_2
-import js.e_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
 import kotlinx.coroutines.runBlocking
-import mr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
-import w8.a_2
-import ws.n_2
-import zr.e0_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.Function2 as n_2
+import io.reactivex.Observable
 import zr.h1_2
 import zr.s0_2
+import kotlin.Function0
+import kotlin.Function3
 
 @InjectConstructor
 class AddNewCardFeature(
@@ -73,10 +75,10 @@ class AddNewCardFeature(
 
     }
 
-    class BootStrapperImpl : ws.a_2 {
+    class BootStrapperImpl : Function0 {
 
         override fun invoke(): Any {
-            return e0_2.y
+            return Observable.empty()
         }
     }
 
@@ -85,18 +87,18 @@ class AddNewCardFeature(
         private val paymentsRepository: PaymentsRepository,
     ) : n_2 {
 
-        override fun X(stateObj: Any, wishObj: Any): Any {
+        override fun invoke(stateObj: Any, wishObj: Any): Any {
             val wish: Wish = wishObj as Wish
             val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
 
             return when (wish) {
-                is Wish.Close -> o_2.u(Effect.Close)
-                is Wish.MakeDefault -> o_2.u(Effect.MakeDefault(wish.default))
+                is Wish.Close -> o_2.just(Effect.Close)
+                is Wish.MakeDefault -> o_2.just(Effect.MakeDefault(wish.default))
                 is Wish.AddCard -> {
                     // A null card never reaches the repository; the wish resolves to a single
                     // Error effect instead of a token request.
                     if (wish.cardParams == null) {
-                        o_2.u(Effect.Error(IllegalStateException("Card should not be null")))
+                        o_2.just(Effect.Error(IllegalStateException("Card should not be null")))
                     } else {
                         // Tokenization runs first; the card is only saved with the token it
                         // returns, and a failed tokenization stops the chain before addPayment.
@@ -145,7 +147,7 @@ class AddNewCardFeature(
 
     class ReducerImpl : n_2 {
 
-        override fun X(stateObj: Any, effectObj: Any): Any {
+        override fun invoke(stateObj: Any, effectObj: Any): Any {
             var state: State = stateObj as State
             val effect: Effect = effectObj as Effect
             // Loading clears any previous error; CardAdded and Error both end loading, so the flag
@@ -161,13 +163,13 @@ class AddNewCardFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2 {
+    class NewsPublisherImpl : Function3 {
 
         /**
          * Only a saved card or a close request reaches the parent; loading, errors and default
          * toggles stay internal to the state.
          */
-        override fun r(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
+        override fun invoke(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
             val wish: Wish = wishObj as Wish
             val effect: Effect = effectObj as Effect
             val state: State = stateObj as State

@@ -2,11 +2,11 @@ package com.privovik.squire.ribs.booking_flow.agreement_prompts.feature
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import toothpick.InjectConstructor
-import w8.a_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
-import jr.o_2
-import mr.c_2
+import io.reactivex.Observable
+import io.reactivex.Observable as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import a1.h_2
 import java.util.concurrent.TimeUnit
 
@@ -82,13 +82,13 @@ class AgreementPromptsFeature(
 
     class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl : (State, Wish) -> o_2<out Effect> {
         @Suppress("UNCHECKED_CAST")
         override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
-            is Wish.Close -> o_2.u(Effect.Close)
+            is Wish.Close -> o_2.just(Effect.Close)
             is Wish.Agree -> with(state) {
                 // Acceptance is tracked on each prompt, so the pending set is recomputed from the
                 // list on every Agree.
@@ -96,13 +96,13 @@ class AgreementPromptsFeature(
                 when (activePrompt) {
                     // Agreeing on a prompt that is already accepted emits nothing, so repeated
                     // Agree wishes after the last acceptance are ignored.
-                    !in nonAccepted -> e0_2.y as o_2<Effect>
+                    !in nonAccepted -> Observable.empty()
                     else -> when (nonAccepted.size) {
                         // The last remaining prompt is accepted through a one second timer.
                         1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))
                             .w(c_2.a())
                             .x(Effect.Accepted(activePrompt))
-                        else -> o_2.u(Effect.Accepted(activePrompt))
+                        else -> o_2.just(Effect.Accepted(activePrompt))
                     }
                 }
             }

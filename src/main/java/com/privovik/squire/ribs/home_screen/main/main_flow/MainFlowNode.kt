@@ -5,7 +5,7 @@ import com.privovik.squire.ribs.home_screen.main.appointments.Appointments
 import com.privovik.squire.ribs.home_screen.main.locations.Locations
 import com.privovik.squire.ribs.ui.SquireNode
 import com.privovik.squire.utils.contentOf
-import rib.build.RibNode
+import com.badoo.ribs.core.modality.BuildParams as RibNode
 
 class MainFlowNode(
     buildParams: RibNode,
@@ -15,9 +15,9 @@ class MainFlowNode(
 ) : SquireNode<MainFlowView>(buildParams, viewFactory, router, interactor) {
 
     // Back is not handled while a top-level content screen is shown
-    override fun handleBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (contentOf() is Locations || contentOf() is Appointments)
             false
-        else super.handleBack()
+        else super.handleBackPress()
     }
 }

@@ -3,11 +3,11 @@ package com.privovik.squire.ribs.home_screen.main.main_flow.analytics
 import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowView
-import events.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 
 object MainFlowAnalytics : ViewRenderer<MainFlowView.Event> {
 
-    override fun trackEvent(event: MainFlowView.Event) {
+    override fun accept(event: MainFlowView.Event) {
         // Only these seven events are tracked; any other event maps to null and nothing is sent.
         val eventAction = when(event) {
             is MainFlowView.Event.PressedSignUp -> "sign_up"
