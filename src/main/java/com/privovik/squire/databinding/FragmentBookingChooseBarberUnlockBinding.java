@@ -4,10 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 
 /** View binding of res/layout/fragment_booking_choose_barber_unlock.xml. */
@@ -18,9 +21,29 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   @NonNull
   public final View codeInput;
 
-  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput) {
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final MaterialButton validateButton;
+
+  @NonNull
+  public final ImageView barberAvatar;
+
+  @NonNull
+  public final TextView barberName;
+
+  @NonNull
+  public final TextView status;
+
+  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput, @NonNull View closeView, @NonNull MaterialButton validateButton, @NonNull ImageView barberAvatar, @NonNull TextView barberName, @NonNull TextView status) {
     this.rootView = rootView;
     this.codeInput = codeInput;
+    this.closeView = closeView;
+    this.validateButton = validateButton;
+    this.barberAvatar = barberAvatar;
+    this.barberName = barberName;
+    this.status = status;
   }
 
   @Override
@@ -53,7 +76,37 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentBookingChooseBarberUnlockBinding((FrameLayout) rootView, codeInput);
+      id = R.id.closeView;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.validateButton;
+      MaterialButton validateButton = ViewBindings.findChildViewById(rootView, id);
+      if (validateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.barberAvatar;
+      ImageView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (barberAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.barberName;
+      TextView barberName = ViewBindings.findChildViewById(rootView, id);
+      if (barberName == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      return new FragmentBookingChooseBarberUnlockBinding((FrameLayout) rootView, codeInput, closeView, validateButton, barberAvatar, barberName, status);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
