@@ -1,6 +1,6 @@
 package app.reflect;
 
-import at.d_2;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -25,8 +25,8 @@ public class SuppressedAdder {
     }
   }
 
-  public d_2 createSink() {
-    return new at.b_2();
+  public Random createSink() {
+    return new kotlin.random.FallbackThreadLocalRandom();
   }
 
   // Rethrows any throwable, checked ones included, without declaring it.
