@@ -1,7 +1,7 @@
 package app.compose
 
-import g2.f_2
-import z0.q_2
+import androidx.compose.ui.unit.Dp as f_2
+import androidx.compose.ui.graphics.Brush as q_2
 
 /**
  * An immutable definition of a border stroke.

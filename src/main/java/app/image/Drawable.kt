@@ -1,6 +1,6 @@
 package app.image
 
-import z0.a0_2
+import androidx.compose.ui.graphics.ColorFilter as a0_2
 
 /**
  * Equality and hashing cover id, description and the optional filter.
