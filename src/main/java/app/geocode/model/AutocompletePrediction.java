@@ -2,8 +2,8 @@ package app.geocode.model;
 
 import android.text.SpannableString;
 
-import nr.c_2;
-import parcel.ParcelListReader;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringHelper;
 
 /**
  * One autocomplete suggestion: its primary and secondary display text plus the place id.
@@ -14,12 +14,12 @@ public final class AutocompletePrediction {
     public final String placeId;
 
     /**
-     * All three arguments pass through c_2.w, and hashCode relies on them being non-null.
+     * All three arguments pass through checkNotNullParameter, and hashCode relies on them being non-null.
      */
     public AutocompletePrediction(SpannableString primaryText, SpannableString secondaryText, String placeId) {
-        c_2.w(primaryText, "primaryText");
-        c_2.w(secondaryText, "secondaryText");
-        c_2.w(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+        Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.placeId = placeId;
@@ -34,7 +34,7 @@ public final class AutocompletePrediction {
             return false;
         }
         AutocompletePrediction autocompletePrediction = (AutocompletePrediction) other;
-        return c_2.f(this.primaryText, autocompletePrediction.primaryText) && c_2.f(this.secondaryText, autocompletePrediction.secondaryText) && c_2.f(this.placeId, autocompletePrediction.placeId);
+        return Intrinsics.areEqual(this.primaryText, autocompletePrediction.primaryText) && Intrinsics.areEqual(this.secondaryText, autocompletePrediction.secondaryText) && Intrinsics.areEqual(this.placeId, autocompletePrediction.placeId);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class AutocompletePrediction {
 
     @Override
     public String toString() {
-        return ParcelListReader.appendAndBuild(new StringBuilder("AutocompletePrediction(primaryText=").append((Object) this.primaryText).append(", secondaryText=").append((Object) this.secondaryText).append(", placeId="), this.placeId, ")");
+        return StringHelper.appendAndBuild(new StringBuilder("AutocompletePrediction(primaryText=").append((Object) this.primaryText).append(", secondaryText=").append((Object) this.secondaryText).append(", placeId="), this.placeId, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.geocode.model;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Place. Equality, hash and text all defer to that place.
@@ -9,7 +9,7 @@ public final class FetchPlaceResponse {
     public final Place place;
 
     public FetchPlaceResponse(Place place) {
-        c_2.w(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         this.place = place;
     }
 
@@ -21,7 +21,7 @@ public final class FetchPlaceResponse {
         if (!(other instanceof FetchPlaceResponse)) {
             return false;
         }
-        return c_2.f(this.place, ((FetchPlaceResponse) other).place);
+        return Intrinsics.areEqual(this.place, ((FetchPlaceResponse) other).place);
     }
 
     @Override

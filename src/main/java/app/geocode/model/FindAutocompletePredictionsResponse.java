@@ -2,7 +2,7 @@ package app.geocode.model;
 
 import java.util.List;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
 
 /**
@@ -13,7 +13,7 @@ public final class FindAutocompletePredictionsResponse {
     public final List<AutocompletePrediction> autocompletePredictions;
 
     public FindAutocompletePredictionsResponse(List<AutocompletePrediction> autocompletePredictions) {
-        c_2.w(autocompletePredictions, "autocompletePredictions");
+        Intrinsics.checkNotNullParameter(autocompletePredictions, "autocompletePredictions");
         this.autocompletePredictions = autocompletePredictions;
     }
 
@@ -25,7 +25,7 @@ public final class FindAutocompletePredictionsResponse {
         if (!(other instanceof FindAutocompletePredictionsResponse)) {
             return false;
         }
-        return c_2.f(this.autocompletePredictions, ((FindAutocompletePredictionsResponse) other).autocompletePredictions);
+        return Intrinsics.areEqual(this.autocompletePredictions, ((FindAutocompletePredictionsResponse) other).autocompletePredictions);
     }
 
     @Override
