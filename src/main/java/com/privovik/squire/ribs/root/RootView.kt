@@ -1,11 +1,12 @@
 package com.privovik.squire.ribs.root
 
 import android.graphics.Point
+import com.privovik.squire.data.network.di.providers.InsetsNotifier
 import com.privovik.resources.Text
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
-import views.BaseView
-import views.ViewFactory
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
 
 /**
  * The view both emits events and consumes view models, so a binder can wire it in both directions.
@@ -30,5 +31,5 @@ interface RootView : BaseView, ObservableSource<RootView.Event>, Consumer<RootVi
         }
     }
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<InsetsNotifier, RootView>
 }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.main.CanShowError
@@ -19,21 +19,21 @@ import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelect
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionBuilder
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
-import zr.e0_2
+import io.reactivex.Observable
 
 /**
  * Builds the appointment details node with its own child scope, feature, interactor, router and
  * the builders for the four child screens it can route to.
  */
-class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : e_2<AppointmentDetailsArgs>(object: AppointmentDetails{}) {
+class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : e_2<AppointmentDetails>(object : AppointmentDetails{}) {
 
-    override fun a(buildParams: d_2<AppointmentDetailsArgs>): AppointmentDetailsNode {
+    override fun build(buildParams: d_2): AppointmentDetailsNode {
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
         val scope = dependency.scope().openSubScope(this)
         val customisation = AppointmentDetails.Customisation()
 
-        val args = buildParams.a
+        val args = buildParams.payload
 
         val repository = scope.getInstance(AppointmentRepository::class.java)
         val canShowError = scope.getInstance(CanShowError::class.java)
@@ -83,7 +83,7 @@ class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Depen
             override val appointmentDetailsDependency
                 get() = interactor.recurringSelectionHandler
             override val serviceLocator
-                get() = e0_2.y
+                get() = Observable.empty()
             override fun scope(): Scope = scope
 
         })

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.feature.RescheduleFeature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompts
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
@@ -10,12 +10,13 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeBuilder
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleBuilder(
     val dependency: Reschedule.Dependency,
-) : f_2(object : Reschedule {}) {
+) : f_2<Reschedule>(object : Reschedule {}) {
 
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         // Opened as a child of the parent scope so the feature and both child builders share one
         // scope; it is closed when the node is destroyed.
         val rescheduleScope = dependency.scope.openSubScope(Reschedule::class.java)
@@ -41,7 +42,7 @@ class RescheduleBuilder(
             override val rescheduleDependency: RescheduleEventHandler
                 get() = interactor.agreementPromptsRelay
 
-            override val interactorDependency: dk.b_2
+            override val interactorDependency: PublishRelay
                 get() = interactor.agreementPromptsRouting
         })
 
@@ -52,7 +53,7 @@ class RescheduleBuilder(
             override val rescheduleOutput: RescheduleEventHandler
                 get() = interactor.chooseTimeRelay
 
-            override val chooseTimeInput: dk.b_2
+            override val chooseTimeInput: PublishRelay
                 get() = interactor.chooseTimeRouting
 
         })

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
@@ -10,11 +10,11 @@ import toothpick.ktp.binding.module
 
 class AuthEmailBuilder(
     val dependency: AuthEmail.Dependency
-) : e_2(object : AuthEmail {}) {
+) : e_2<AuthEmail>(object : AuthEmail {}) {
 
     // Each build opens a sub scope keyed by AuthEmail, so bindings below stay local to this
     // screen.
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         //Crate Sub Scope to scope dependencies to this rib
         val scope = dependency.scope.openSubScope(AuthEmail::class.java)
 
@@ -22,7 +22,7 @@ class AuthEmailBuilder(
         scope.installModules(module {
             // Lets anything in the sub scope, such as the feature, read the customer id, email and
             // skip flag.
-            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.a)
+            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.payload)
             // Named binding so a plain String injection elsewhere is not confused with this flow
             // name.
             bind(String::class.java).withName(FlowName::class.java).toInstance("auth_flow")

@@ -1,24 +1,29 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.StateToViewModel
-import dk.b_2
-import dt.createDestroy
-import dt.startStop
-import e0.using
-import jr.r_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
+import io.reactivex.ObservableSource as r_2
+import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
+import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformation
+import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmail
 import toothpick.Scope
-import ve.Router
+import com.github.terrakok.cicerone.Router
+import io.reactivex.functions.Consumer
 
 class SignInFlowInteractor(
         buildParams: d_2,
-        private val input: r_2,
-        private val output: qr.e_2,
+        private val input: r_2<SignInFlow.Input>,
+        private val output: Consumer<in SignInFlow.Output>,
         private val feature: SignInFlowFeature,
         private val scope: Scope,
         private val ciceroneRouter: Router
@@ -26,9 +31,9 @@ class SignInFlowInteractor(
     
     lateinit var router: SignInFlowRouter
     
-    val requiredState = b_2()
-    val emailState = b_2()
-    val phoneState = b_2()
+    val requiredState = b_2.create<RequiredInformation.Input>()
+    val emailState = b_2.create<AuthEmail.Input>()
+    val phoneState = b_2.create<SignInPhone.Input>()
     
     /**
      * The second argument picks the channel each consumer handles. Each relay gets a distinct
@@ -44,7 +49,7 @@ class SignInFlowInteractor(
     /**
      * View bindings are only active between start and stop, so the view is never fed while hidden.
      */
-    override fun c(lifecycleOwner: m0_2, view: SignInFlowView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: SignInFlowView) {
         lifecycleOwner.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
@@ -55,7 +60,7 @@ class SignInFlowInteractor(
      * These bindings live from create to destroy and keep feature news and input flowing while the
      * view is stopped.
      */
-    override fun b(lifecycleOwner: m0_2) {
+    override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.createDestroy {
             bind(feature.news to output using NewsToOutput)
             // The same news stream also goes to wishRelay, in addition to being mapped to output.

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,15 +11,15 @@ import com.privovik.squire.databinding.RibAgreementPromptsBinding
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import dk.d_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 
 class AgreementPromptsViewImpl constructor(
     private val binding: RibAgreementPromptsBinding
 ) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
-    private val store = d_2<AgreementPromptsFeature.Wish>()
+    private val store = d_2.create<AgreementPromptsFeature.Wish>()
     private val container: ViewGroup = binding.root
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
@@ -36,7 +36,7 @@ class AgreementPromptsViewImpl constructor(
         }
     }
 
-    override fun d(vm: AgreementPromptsView.ViewModel) {
+    override fun accept(vm: AgreementPromptsView.ViewModel) {
 
         // With nothing agreed yet, the big toolbar is hidden and stale rows from an earlier model
         // are cleared.
@@ -106,16 +106,14 @@ class AgreementPromptsViewImpl constructor(
     /**
      * The binding is inflated once in the factory, so both view accessors return that same root.
      */
-    override fun b(inflater: h_2): ViewGroup {
+    override fun getParentViewForChild(inflater: h_2): ViewGroup {
         return container
     }
 
-    override fun c(): ViewGroup {
-        return container
-    }
+    override val androidView: ViewGroup get() = container
 
-    override fun h(p0: s_2<in AgreementPromptsFeature.Wish>) {
-        store.h(p0)
+    override fun subscribe(p0: s_2<in AgreementPromptsFeature.Wish>) {
+        store.subscribe(p0)
     }
 
     class Factory : AgreementPromptsView.Factory {

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.common.utils.contextOf
@@ -11,16 +11,16 @@ import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibProfileBinding
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.DimTouchListener
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class ProfileViewImpl(
     private val binding: RibProfileBinding
 ) : ProfileView, InputPasswordListener, ViewRenderer<ProfileView.ViewModel> {
 
-    private val feature = ContainerFeature<PasswordWish>()
+    private val feature = ContainerFeature.create<PasswordWish>()
 
     private val root = binding.root
 
@@ -44,7 +44,7 @@ internal class ProfileViewImpl(
         binding.profileSave.setOnClickListener(ClickActionListener(this, 16, binding))
     }
 
-    override fun render(vm: ProfileView.ViewModel) {
+    override fun accept(vm: ProfileView.ViewModel) {
         with(binding) {
             // Email editing is hidden
             editEmail.setVisible(false)
@@ -75,15 +75,17 @@ internal class ProfileViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = root
+    override fun getParentViewForChild(node: RibNode): ViewGroup = root
 
-    override val container: ViewGroup
+    override val androidView: ViewGroup
         get() = root
+
+    private val container: ViewGroup get() = androidView
 
     /**
      * Password wishes are forwarded into the local feature, not to the profile feature.
      */
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in ProfileView.Event>) {
         feature.accept(wish)
     }
 

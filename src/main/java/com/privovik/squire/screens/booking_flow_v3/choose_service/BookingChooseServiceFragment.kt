@@ -32,11 +32,11 @@ import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBookingChooseServiceBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.addonsTitleDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.availableServiceDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.categoryFilterDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.loadingDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.mainServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAddonsTitleDelegate as addonsTitleDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAvailableServiceDelegate as availableServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceCategoryFilterDelegate as categoryFilterDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceLoadingDelegate as loadingDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceMainServiceDelegate as mainServiceDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper
@@ -53,8 +53,8 @@ class BookingChooseServiceFragment :
         R.layout.fragment_booking_choose_service
     ) {
 
-    private val chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
-    private val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
+    private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
+    internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
 
     private val viewModel: BookingChooseServiceViewModel by viewModel()
 
@@ -113,7 +113,7 @@ class BookingChooseServiceFragment :
      */
     private val overlayTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnDismissClicked)
+            send(BookingChooseService.Msg.OnServiceInformationHidden)
         }
         true
     }
@@ -123,7 +123,7 @@ class BookingChooseServiceFragment :
      */
     private val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnCategoryFilterDismiss)
+            binding.animatableCategoriesFilterView.isVisible = false
         }
         true
     }
@@ -162,17 +162,17 @@ class BookingChooseServiceFragment :
         binding.list.apply {
             addDelegates(
                 categoryFilterDelegate {
-                    send(BookingChooseService.Msg.OnCategoryFilterSelected(it.index))
+                    binding.animatableCategoriesFilterView.isVisible = true
                 },
                 mainServiceDelegate {
-                    send(BookingChooseService.Msg.OnMainServiceSelected(it))
+                    send(BookingChooseService.Msg.OnServiceResetClicked)
                 },
                 availableServiceDelegate(
                     {
-                        send(BookingChooseService.Msg.OnServiceSelected(it.service, it.isAdded, it.touchX, it.touchY))
+                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
                     },
                     {
-                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
+                        send(BookingChooseService.Msg.OnServiceClicked(it))
                     },
                 ),
                 loadingDelegate(),
@@ -213,9 +213,9 @@ class BookingChooseServiceFragment :
 
         // Hides the animated filter before reporting the choice, using the same message as the
         // in-list filter.
-        binding.animatableCategoriesFilterView.selectedListener = { position ->
+        binding.animatableCategoriesFilterView.selectedListener = { item ->
             binding.animatableCategoriesFilterView.isVisible = false
-            send(BookingChooseService.Msg.OnCategoryFilterSelected(position))
+            send(BookingChooseService.Msg.OnCategorySelected(item.id))
         }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed
@@ -378,5 +378,9 @@ class BookingChooseServiceFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingChooseServiceArgs) = BookingChooseServiceFragment().apply {
+            chooseServiceArgs = args
+        }
+    }
 }

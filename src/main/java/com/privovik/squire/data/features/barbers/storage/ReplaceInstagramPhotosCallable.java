@@ -3,7 +3,7 @@ package com.privovik.squire.data.features.barbers.storage;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 class ReplaceInstagramPhotosCallable implements Callable {
     public final List photos;
@@ -18,17 +18,17 @@ class ReplaceInstagramPhotosCallable implements Callable {
     @Override
     public final Object call() {
         // Writes the photo list through the owner's photo adapter, bracketed by c, q and f as in
-        // InsertBarbersCallable. The result is always j0_2.a.
+        // InsertBarbersCallable. The result is always Unit.INSTANCE.
         BarbersSyncDao_Impl owner = this.owner;
-        owner.database.c();
+        owner.database.beginTransaction();
         try {
-            owner.instagramPhotoInsertAdapter.f(this.photos);
+            owner.instagramPhotoInsertAdapter.insert(this.photos);
             // q is skipped if f throws partway through the list.
-            owner.database.q();
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.f();
+            owner.database.endTransaction();
         }
 
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,25 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.feature.SignInPhoneFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.ViewEventToWish
-import dt.createDestroy
-import dt.startStop
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class SignInPhoneInteractor(
     buildParams: d_2,
     private val input: r_2<SignInPhone.Input>,
-    private val output: qr.e_2<SignInPhone.Output>,
+    private val output: Consumer<SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
 ) : e_2<SignInPhoneView>(
@@ -26,7 +28,7 @@ class SignInPhoneInteractor(
 ) {
 
     // Closes the screen when the view asks for it
-    private val stateHandler = qr.e_2<SignInPhoneView.Event> { event ->
+    private val stateHandler = Consumer<SignInPhoneView.Event> { event ->
         if (event is SignInPhoneView.Event.Close) a()
     }
 
@@ -34,7 +36,7 @@ class SignInPhoneInteractor(
      * Back press: while the code step shows and it was not entered directly, it closes that step
      * and consumes the event; otherwise it is left to the parent.
      */
-    override fun a(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
             feature.d(SignInPhoneFeature.Wish.Close)
             return true
@@ -42,24 +44,24 @@ class SignInPhoneInteractor(
         return false
     }
 
-    override fun c(scopeProvider: m0_2, view: SignInPhoneView) {
+    override fun onViewCreated(scopeProvider: Lifecycle, view: SignInPhoneView) {
         scopeProvider.startStop {
             // View bindings live between start and stop, so the view receives no state while
             // stopped.
-            b((feature to view).E0(StateToViewModel))
-            b((view to feature).E0(ViewEventToWish))
+            bind((feature to view).E0(StateToViewModel))
+            bind((view to feature).E0(ViewEventToWish))
             // The same view events go to analytics, mapped by the same wish mapper.
-            b((view to signInPhoneAnalytics).E0(ViewEventToWish))
-            a(view to stateHandler)
+            bind((view to signInPhoneAnalytics).E0(ViewEventToWish))
+            bind(view to stateHandler)
         }
     }
 
-    override fun b(scopeProvider: m0_2) {
+    override fun onAttach(scopeProvider: Lifecycle) {
         // News and input bindings live from create to destroy, so outputs still flow while the
         // view is stopped.
         scopeProvider.createDestroy {
-            b((feature.news to output).E0(NewsToOutput))
-            b((input to feature).E0(InputToWish))
+            bind((feature.news to output).E0(NewsToOutput))
+            bind((input to feature).E0(InputToWish))
         }
     }
 }

@@ -1,27 +1,29 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.StateToViewModel
-import dk.b_2
-import dt.X0
-import dt.b0
-import e0.E0
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
 import app.routing.configuration.m_2
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class CreateAccountInteractor(
   buildParams: d_2,
-  private val input: r_2,
-  private val output: qr.e_2,
+  private val input: r_2<CreateAccount.Input>,
+  private val output: Consumer<in CreateAccount.Output>,
   private val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
-) : e_2<CreateAccountView, CreateAccountRouter>(buildParams, feature) {
+) : e_2<CreateAccountView>(buildParams, feature) {
 
   /**
    * Assigned by the builder after construction; reading it earlier throws.
@@ -36,27 +38,27 @@ class CreateAccountInteractor(
 
   private val viewEventConsumer = CreateAccountConsumer(this, 2)
 
-  val passwordInputRelay: b_2<CreateAccount.Input> = b_2()
+  val passwordInputRelay: b_2<CreateAccount.Input> = b_2.create()
 
   /**
    * View bindings live only while the view lifecycle is active and are rebuilt when the view is
    * recreated.
    */
-  override fun c(viewLifecycleOwner: m0_2, view: CreateAccountView) {
+  override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: CreateAccountView) {
     viewLifecycleOwner.X0 {
-      b((feature to view).E0(StateToViewModel))
-      a(view to feature)
-      a(view to viewEventConsumer)
-      a(view to analytics)
+      bind((feature to view).E0(StateToViewModel))
+      bind(view to feature)
+      bind(view to viewEventConsumer)
+      bind(view to analytics)
     }
   }
 
-  override fun b(ribLifecycleOwner: m0_2) {
+  override fun onAttach(ribLifecycleOwner: Lifecycle) {
     ribLifecycleOwner.b0 {
       // News is sent both to the outer output (through the mapper) and to the local news consumer.
-      b((feature.A to output).E0(NewsToOutput))
-      a(feature.A to newsConsumer)
-      b((input to feature).E0(InputToWish))
+      bind((feature.A to output).E0(NewsToOutput))
+      bind(feature.A to newsConsumer)
+      bind((input to feature).E0(InputToWish))
     }
     // Switches from the empty default content to the password child as soon as the RIB lifecycle
     // starts.

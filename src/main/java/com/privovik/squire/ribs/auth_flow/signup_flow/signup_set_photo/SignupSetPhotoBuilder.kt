@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import builder.RibNode
-import builder.SimpleBuilder
+import com.badoo.ribs.core.modality.BuildParams as RibNode
+import com.badoo.ribs.builder.Builder as SimpleBuilder
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.feature.SignupSetPhotoFeature
-import rib.Node
+import com.badoo.ribs.core.Node
 
 class SignupSetPhotoBuilder(
   private val dependency: SignupSetPhoto.Dependency
-) : SimpleBuilder<Node<*>>(object : SignupSetPhoto {}) {
+) : SimpleBuilder<SignupSetPhoto>(object : SignupSetPhoto {}) {
 
-    override fun build(buildParams: RibNode): Node<*> {
+    override fun build(buildParams: RibNode): Node {
         // Always the default customisation, so callers cannot swap the view factory or transition
         // handler here.
         val customisation = SignupSetPhoto.Customisation()

@@ -7,7 +7,7 @@ import com.privovik.squire.screens.account.deletion.data.AccountDeletionType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 object AccountDeletionTypeSelection {
 
@@ -90,8 +90,8 @@ object AccountDeletionTypeSelection {
          * Reports the output to the parent synchronously and produces no message back.
          */
         data class NotifyParent(val output: Output) : Effekt<Deps, Msg> {
-            val effect = Effekt.effekt()
-                .withDependencies<Deps, Msg> {
+            val effect = Effekt
+                .idle<Deps, Msg> {
                     it.parentListener.onOutput(output)
                 }
 

@@ -51,15 +51,15 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.LeftRigh
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.PromoOrGiftCardListItem
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.SwipeToDeleteDiscountTouchHelper
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmContactInfoListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodLoadingListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodDelegate as bookingConfirmPaymentMethodListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmPaymentMethodLoadingDelegate as bookingConfirmPaymentMethodLoadingListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmShopInfoListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmShopInfoLoadingListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmSummaryAddCodeListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmTermsOfServiceListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.contactInformationListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmSummaryAddCodeDelegate as bookingConfirmSummaryAddCodeListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.bookingConfirmTermsOfServiceDelegate as bookingConfirmTermsOfServiceListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.contactInformationDelegate as contactInformationListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.leftRightTextsWithIconListItemDelegate
-import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.promoOrGiftCardListItemDelegate
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.promoOrGiftCardItemDelegate as promoOrGiftCardListItemDelegate
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmMapper
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.SquireUniqueListItem
@@ -315,11 +315,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             addToIndex,
                             BookingConfirmPaymentMethodListItem(
                                 id = "CREDIT_DEBIT_CARD",
-                                gap = BottomGap.small,
+                                decorations = listOf(BottomGap.small),
                                 icon = Image.ResImage(R.drawable.ic_payment_card_v2),
-                                text = Text.ResText(R.string.credit_debit_card),
-                                selected = false,
-                                enabled = loading.not(),
+                                title = Text.ResText(R.string.credit_debit_card),
+                                isSelected = false,
+                                isEnabled = loading.not(),
                             )
                         )
                     }
@@ -488,16 +488,16 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                         } else {
                             LeftRightTextsWithIconListItem(
                                 id = "TAXES_AND_FEES",
-                                gaps = listOf(TopGap.small),
-                                leftText = BookingConfirmMapper.toLabelText(Text.ResText(R.string.taxes_n_fees)),
-                                rightText = Text.ColoredText(
+                                decorations = listOf(TopGap.small),
+                                left = BookingConfirmMapper.toLabelText(Text.ResText(R.string.taxes_n_fees)),
+                                right = Text.ColoredText(
                                     Color.ThemeColor(R.attr.squireColorSecondaryLabel),
                                     Text.AppearanceText(
                                         R.style.TextAppearance_Squire_SubHeadline1,
                                         BookingConfirmMapper.toPlainText(taxesAndFees),
                                     ),
                                 ),
-                                icon = if (priceInfo.bookingFee.amount != 0L) {
+                                icon = if (priceInfo.bookingFee.cents != 0L) {
                                     Image.ResImage(R.drawable.ic_info_filled)
                                 } else {
                                     null

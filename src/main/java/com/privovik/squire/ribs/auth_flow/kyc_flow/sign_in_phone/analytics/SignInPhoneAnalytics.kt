@@ -5,7 +5,7 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.feature.SignInPhoneFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import javax.inject.Inject
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 class SignInPhoneAnalytics @Inject constructor(
   @FlowName private val flow: String,
@@ -17,7 +17,7 @@ class SignInPhoneAnalytics @Inject constructor(
    * The cast is unchecked, so a model that is not a SignInPhoneFeature.Wish throws
    * ClassCastException.
    */
-  override fun d(model: Any) {
+  override fun accept(model: Any) {
     val wish = model as SignInPhoneFeature.Wish
 
     // Only four wishes are tracked; any other wish maps to null and returns early, so no event is

@@ -9,17 +9,20 @@ import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.repositories.AppointmentRepository
 import javax.inject.Inject
-import jr.o_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import zr.b1_2
-import zr.e0_2
+import io.reactivex.Observable
 import zr.h1_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Wishes go through ActorImpl to effects, ReducerImpl folds effects into State, and
  * NewsPublisherImpl turns selected effects into one-off News.
  */
-internal class AppointmentsFeature @Inject constructor(
+class AppointmentsFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     brandInfoProvider: BrandInfoProvider,
 ) : a_2<AppointmentsFeature.Wish, AppointmentsFeature.Effect, AppointmentsFeature.State, AppointmentsFeature.News>(
@@ -76,7 +79,7 @@ internal class AppointmentsFeature @Inject constructor(
 
     internal class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     internal class ActorImpl(
@@ -86,40 +89,40 @@ internal class AppointmentsFeature @Inject constructor(
         @Suppress("UNCHECKED_CAST")
         override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
-                is Wish.SetReservation -> o_2.u(Effect.Loaded(wish.data))
+                is Wish.SetReservation -> o_2.just(Effect.Loaded(wish.data))
                 is Wish.ActionButtonClicked -> if (state.state == "rebook") {
-                    o_2.u(Effect.BookAgain(wish.appointment))
+                    o_2.just(Effect.BookAgain(wish.appointment))
                 } else {
-                    o_2.u(Effect.ShowAppointment(wish.appointment))
+                    o_2.just(Effect.ShowAppointment(wish.appointment))
                 }
-                is Wish.Refresh -> o_2.u(Effect.Refresh)
-                is Wish.ViewVisible -> o_2.u(Effect.ViewVisible(wish.visible))
+                is Wish.Refresh -> o_2.just(Effect.Refresh)
+                is Wish.ViewVisible -> o_2.just(Effect.ViewVisible(wish.visible))
                 is Wish.BookClicked -> {
                     // With more than one shop no shop is preselected
                     if (brandInfoProvider.getShopsCount() > 1) {
-                        o_2.u(Effect.Book(null))
+                        o_2.just(Effect.Book(null))
                     } else {
                         // With one shop, booking preselects the shop of the first appointment in
                         // the sorted list. It is null when nothing has been loaded yet.
-                        o_2.u(Effect.Book(state.appointments.firstOrNull()?.shop))
+                        o_2.just(Effect.Book(state.appointments.firstOrNull()?.shop))
                     }
                 }
-                is Wish.AppointmentClicked -> o_2.u(Effect.ShowAppointment(wish.appointment))
+                is Wish.AppointmentClicked -> o_2.just(Effect.ShowAppointment(wish.appointment))
                 is Wish.SetReservationCode -> {
-                    // A code equal to the one already in state skips the request and emits e0_2.y
+                    // A code equal to the one already in state skips the request and emits Observable.empty()
                     // instead. The reducer never writes reservationCode, so this only matches the
                     // initial value.
                     if (wish.code == state.reservationCode) {
-                        e0_2.y as o_2<Effect>
+                        Observable.empty()
                     } else {
                         // Loaded on success, LoadFailed on error, preceded by StartedLoading
                         h1_2(
                             b1_2(
                                 appointmentRepository
-                                    .loadByConfirmation(wish.code)
+                                    .loadByConfirmationCode(wish.code)
                                     .i()
-                                    .C(js.e_2.b)
-                                    .w(mr.c_2.a())
+                                    .C(Schedulers.b)
+                                    .w(AndroidSchedulers.a())
                             ) { effect ->
                                 Effect.Loaded(effect)
                             }.c(Effect::class.java)
@@ -153,7 +156,7 @@ internal class AppointmentsFeature @Inject constructor(
                     // unchanged. Processing is therefore not reset here, so after a StartedLoading
                     // it stays true.
                     if (appt == null) {
-                        yy.e_2.a.e("Appointment must not be null: %s", effect)
+                        Timber.e("Appointment must not be null: %s", effect)
                         state
                     } else {
                         // The primary appointment is always appended before sorting, so the list

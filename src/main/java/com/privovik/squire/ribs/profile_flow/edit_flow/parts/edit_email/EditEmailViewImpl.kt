@@ -5,17 +5,19 @@ import android.view.ViewGroup
 import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibEditEmailBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import listener.PasswordWish
-import relay.ContainerFeature
-import ribs.RibNode
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 
 class EditEmailViewImpl(
     private val binding: RibEditEmailBinding,
 ) : EditEmailView {
 
-    override val root: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
 
-    private val relay = ContainerFeature()
+    private val root: ViewGroup get() = androidView
+
+    private val relay = ContainerFeature.create()
 
     init {
         // Every keystroke becomes an UpdateEmail wish on the relay.
@@ -24,7 +26,7 @@ class EditEmailViewImpl(
         }
     }
 
-    override fun render(vm: EditEmailView.ViewModel) = with(binding) {
+    override fun accept(vm: EditEmailView.ViewModel) = with(binding) {
         // The text is written only when it differs from the model, so rendering an echo of the
         // user's typing does not reset the field.
         if (emailInput.editText.text?.toString() != vm.email) {
@@ -51,7 +53,7 @@ class EditEmailViewImpl(
     /**
      * The interactor's view-to-feature binding receives its wishes through this relay.
      */
-    override fun onPasswordWish(p0: PasswordWish<in EditEmailFeature.Wish>) {
+    override fun subscribe(p0: PasswordWish<in EditEmailFeature.Wish>) {
         relay acceptWish p0
     }
 

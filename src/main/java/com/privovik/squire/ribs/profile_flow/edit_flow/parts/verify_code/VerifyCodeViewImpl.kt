@@ -11,10 +11,10 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import reactive.InputObserver
-import reactive.InputPasswordListener
+import io.reactivex.ObservableSource as InputPasswordListener
 import relay.EventRelay
-import renderer.ViewRenderer
-import rib.RibNode
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 
 class VerifyCodeViewImpl(
     private val androidView: ViewGroup,
@@ -49,7 +49,7 @@ class VerifyCodeViewImpl(
         codeField.post { codeField.requestFocus() }
     }
 
-    override fun render(vm: VerifyCodeView.ViewModel) {
+    override fun accept(vm: VerifyCodeView.ViewModel) {
         this.title.text = vm.title
         this.description.text = vm.description
 
@@ -75,7 +75,7 @@ class VerifyCodeViewImpl(
             androidView.context.hideKeyboard(androidView)
     }
 
-    override fun viewFor(ribNode: RibNode): ViewGroup? {
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup? {
         return androidView
     }
 
