@@ -75,14 +75,19 @@ class BackendServer(val store: Store, port: Int) {
 
     val port: Int get() = server.address.port
 
+    private val workers = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend").apply { isDaemon = true } }
+
     init {
-        server.executor = Executors.newFixedThreadPool(4)
+        server.executor = workers
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
     fun start(): BackendServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        workers.shutdownNow()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val rawPath = exchange.requestURI.rawPath
