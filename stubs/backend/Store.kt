@@ -142,7 +142,7 @@ class Store(seed: JsonObject) {
     fun brandJson(): JsonObject = obj(
         "id" to brand.str("id"), "name" to brand.str("name"), "description" to brand.str("description"),
         "instagram" to brand.str("instagram"), "email" to brand.str("email"),
-        "currency" to (brand.str("currency") ?: "usd"), "shops" to null
+        "currency" to (brand.str("currency") ?: "usd"), "shops" to arr(emptyList())
     )
 
     fun photoJson(photo: JsonObject) = obj(
@@ -199,6 +199,8 @@ class Store(seed: JsonObject) {
             "canCustomerCancel" to (s.bool("canCustomerCancel") ?: true),
             "waitingListEnabled" to (s.bool("waitingListEnabled") ?: false),
             "waiting_lists" to listOf(obj("id" to "wl-" + s.str("id"), "enabled" to (s.bool("waitingListEnabled") ?: false))),
+            "waitingLists" to listOf(obj("id" to "wl-" + s.str("id"), "ownerId" to s.str("id"), "bookAndPayOnly" to false,
+                "enabled" to (s.bool("waitingListEnabled") ?: false))),
             "waitingListFee" to (s.long("waitingListFee") ?: 0), "customerBookingFee" to (s.long("customerBookingFee") ?: 0),
             "brand_shops" to null, "brand" to brandJson(),
             "advanceCancelMins" to (s.long("advanceCancelMins") ?: 0), "advanceBookDays" to (s.int("advanceBookDays") ?: 30),
