@@ -150,6 +150,7 @@ if (step == 'main') {
     sources = files(new File(base, "src/test/java")).findAll { it.name.endsWith(".kt") || it.name.endsWith(".java") }
 }
 outDir.mkdirs()
+files(outDir).findAll { it.name.endsWith(".class") }.each { it.delete() } // no stale classes of files left out
 def kt = sources.findAll { it.name.endsWith(".kt") }
 def java = sources.findAll { it.name.endsWith(".java") }
 def log = new ByteArrayOutputStream()

@@ -16,7 +16,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
-import kotlin.random.Random
+import java.security.SecureRandom
 
 fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply { pairs.forEach { (k, v) -> add(k, json(v)) } }
 
@@ -56,6 +56,7 @@ fun parseTime(text: String, zone: ZoneId): Instant = runCatching { ZonedDateTime
     .getOrElse { throw ApiError(400, "bad_time", "Unreadable time: $text") }
 
 class Store(seed: JsonObject) {
+    private val random = SecureRandom()
     val brand: JsonObject = seed.getAsJsonObject("brand")
     val shops = linkedMapOf<String, JsonObject>()
     val barbers = linkedMapOf<String, JsonObject>()
@@ -117,7 +118,7 @@ class Store(seed: JsonObject) {
 
     /** Makes a six-digit code for the customer's channel and prints it, as the message it would send. */
     fun issueCode(customerId: String, channel: String, address: String): String {
-        val code = "%06d".format(Random.nextInt(0, 1_000_000))
+        val code = "%06d".format(random.nextInt(1_000_000))
         codes["$customerId|$channel"] = code
         BackendServer.log("code for $address ($channel, customer $customerId): $code")
         return code
@@ -310,7 +311,7 @@ class Store(seed: JsonObject) {
     fun confirmationCode(): String {
         val letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
         while (true) {
-            val code = (1..6).map { letters[Random.nextInt(letters.length)] }.joinToString("")
+            val code = (1..6).map { letters[random.nextInt(letters.length)] }.joinToString("")
             if (appointments.values.none { it.str("confirmationCode") == code }) return code
         }
     }
