@@ -221,9 +221,9 @@ class SquireApp: Application(), FSOnReadyListener {
         // passed through DeepLinksHeadless.update on the main dispatcher.
         val feature = EffektStandaloneFeature(
             updOf(DeepLinksHeadless.State, DeepLinksHeadless.Effects.SubscribeToInputs),
-            { msg: DeepLinksHeadless.Msg, state: DeepLinksHeadless.State -> DeepLinksHeadless.update(msg, state) },
+            { state: DeepLinksHeadless.State, msg: DeepLinksHeadless.Msg -> DeepLinksHeadless.update(msg, state) },
             featureDependencies,
-            dispatcher = Dispatchers.Main
+            runtimeContext = Dispatchers.Main
         )
         ii.l_2.V(feature.runtime.loop)
         features.add(feature)
@@ -238,7 +238,7 @@ class SquireApp: Application(), FSOnReadyListener {
             Upd(PopUpMessagesHeadless.State.Idle, setOf(PopUpMessagesHeadless.Effects.SubscribeToInputs)),
             { msg: PopUpMessagesHeadless.Msg, state: PopUpMessagesHeadless.State -> PopUpMessagesHeadless.update(msg, state) },
             featureDependencies,
-            dispatcher = Dispatchers.Main
+            runtimeContext = Dispatchers.Main
         )
         ii.l_2.V(feature.runtime.loop)
         features.add(feature)

@@ -98,11 +98,11 @@ object Main {
         ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             when (val name = analyticsScreenName) {
                 is AnalyticsScreenName.ClassName -> {
-                    deps.analyticsService.trackScreen(name.clazz.simpleName, emptyMap())
+                    deps.analyticsService.trackScreen(name.clazz.simpleName, emptyMap<String, Any>())
                 }
 
                 is AnalyticsScreenName.ExplicitName -> {
-                    deps.analyticsService.trackScreen(name.value, emptyMap())
+                    deps.analyticsService.trackScreen(name.value, emptyMap<String, Any>())
                 }
 
                 is AnalyticsScreenName.DoNotTrack -> Unit

@@ -2,6 +2,8 @@ package com.privovik.squire.android.main
 
 import android.content.Intent
 import android.net.Uri
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import com.privovik.common.event.Event
@@ -56,7 +58,7 @@ internal class MainViewModel @Inject constructor(
           val effekts = setOf(
             NavigationEffects.NewRoot(
               Screens.ribs(),
-              { null },
+              { it.router },
             ),
           )
           Upd(newState, effekts)
@@ -78,8 +80,8 @@ internal class MainViewModel @Inject constructor(
           val newState = state.copy(initialized = false)
           val effekts = setOf(
             NavigationEffects.NewRoot(
-              we.e_2("Fragment") { Fragment() },
-              { null },
+              FragmentScreen("Fragment") { Fragment() },
+              { it.router },
             ),
             Main.Effects.ShowSplashAndThenContent,
           )
@@ -118,8 +120,8 @@ internal class MainViewModel @Inject constructor(
             )
             nState.withEffekt(
               NavigationEffects.NavigateTo(
-                we.a_2(null) { Intent(Intent.ACTION_VIEW, Uri.parse(o.url)) },
-                finishCallback = { null },
+                ActivityScreen(null) { Intent(Intent.ACTION_VIEW, Uri.parse(o.url)) },
+                routerProvider = { it.router },
               ),
             )
           }
@@ -155,8 +157,8 @@ internal class MainViewModel @Inject constructor(
             state.withEffekt(
               SharedPopUpMessagesEffects.RequestPopUpShowing(
                 message = surveyMsg.message,
-                waitForDisplayIfCurrentIsAlreadyShown = true,
-                callback = { null },
+                forceShowing = false,
+                inputsProvider = { it.popUpMessagesHeadlessInputs },
               ),
             )
           }
@@ -168,12 +170,12 @@ internal class MainViewModel @Inject constructor(
         val effekts = setOf(
           SharedPopUpMessagesEffects.OnPopUpMessageShown(
             message = msg.message,
-            callback = { null },
+            inputsProvider = { it.popUpMessagesHeadlessInputs },
           ),
           NavigationEffects.NavigateTo(
             screen = Screens.Surveys.surveyScreen(msg.message),
-            keepState = false,
-            finishCallback = { null },
+            clearContainer = true,
+            routerProvider = { it.router },
           ),
           Main.Effects.NotifyInAppReviewAboutNpsShowing,
         )

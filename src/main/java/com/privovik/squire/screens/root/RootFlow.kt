@@ -176,10 +176,10 @@ object RootFlow {
          * One-off side effects below call a dependency and emit no Msg back.
          */
         object InitMapView : Effekt<Deps, Msg> by Effekt
-            .idle({ deps -> deps.mapViewInitializer.init() })
+            .idle(RootFlowEffectsInitMapView)
 
         object NotifyNpsHelperSplashScreenRemoved : Effekt<Deps, Msg> by Effekt
-            .idle({ deps -> deps.npsSurveyHelper.onSplashScreenRemoved() })
+            .idle(RootFlowEffectsNotifyNpsHelperSplashScreenRemoved)
 
         data class SendHomeMainFlowInput(val input: HomeMainFlow.Input) : Effekt<Deps, Msg> by Effekt
             .idle({ deps -> deps.homeMainFlowInputs.emit(input) })

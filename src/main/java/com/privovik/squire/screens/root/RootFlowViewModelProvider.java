@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import nr.c_2;
 
-public final class RootFlowViewModelProvider implements Provider {
+public final class RootFlowViewModelProvider implements Provider<RootFlowViewModel> {
     public final int variant;
     public final RootFlowFragment fragment;
 
@@ -19,7 +19,7 @@ public final class RootFlowViewModelProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final RootFlowViewModel get() {
         int i = this.variant;
         RootFlowFragment rootFlowFragment = this.fragment;
         switch (i) {

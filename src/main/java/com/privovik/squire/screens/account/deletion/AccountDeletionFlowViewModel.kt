@@ -26,7 +26,7 @@ class AccountDeletionFlowViewModel @Inject constructor(
 ) : EffektViewModel<State, Msg, Deps>(
     Upd(
         State(isHideable = true, typeSelected = null, closeScreen = false),
-        setOf(NavigationEffects.NewRoot(Screens.Account.DisableOrDelete.typeSelection()) { it.router }),
+        setOf(NavigationEffects.NewRoot<Deps, Msg>(Screens.Account.DisableOrDelete.typeSelection()) { it.router }),
     ),
     ::update,
     deps,
@@ -49,7 +49,7 @@ class AccountDeletionFlowViewModel @Inject constructor(
                 is AccountDeletionTypeSelection.Output.OnAccountDeletionTypeSelected -> Upd(
                     state.copy(typeSelected = output.type),
                     setOf(
-                        NavigationEffects.NavigateTo(
+                        NavigationEffects.NavigateTo<Deps, Msg>(
                             Screens.Account.DisableOrDelete.action(AccountDeletionActionArgs(output.type))
                         ) { it.router }
                     ),
@@ -61,7 +61,7 @@ class AccountDeletionFlowViewModel @Inject constructor(
                     state.copy(typeSelected = null),
                     setOf(
                         Effects.SendTypeSelectionInput(AccountDeletionTypeSelection.Input.ResetSelection),
-                        NavigationEffects.Exit { it.router },
+                        NavigationEffects.Exit<Deps, Msg> { it.router },
                     ),
                 )
                 AccountDeletionAction.Output.CloseScreen -> AccountDeletionFlow.update(state)

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import nr.c_2;
 
-public final class AccountDeletionFlowViewModelProvider implements Provider {
+public final class AccountDeletionFlowViewModelProvider implements Provider<AccountDeletionFlowViewModel> {
 
     /**
      * Every index gives the same result; only 0 has its own case.
@@ -15,8 +15,8 @@ public final class AccountDeletionFlowViewModelProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
-        Object obj;
+    public final AccountDeletionFlowViewModel get() {
+        AccountDeletionFlowViewModel obj;
         int index = this.index;
         AccountDeletionFlowFragment fragment = this.fragment;
         switch (index) {

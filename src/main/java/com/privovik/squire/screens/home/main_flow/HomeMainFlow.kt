@@ -52,7 +52,7 @@ object HomeMainFlow {
      * Starting always requests a scroll to top and launches the first screen based on the given
      * state.
      */
-    fun start(state: State): Upd<State, Msg> {
+    fun start(state: State): Upd<State, Msg, Deps> {
         val newState = state.copy(
             scrollToTop = Event(ParcelableUnit)
         )
@@ -552,7 +552,7 @@ object HomeMainFlow {
             if (state.mainScreenState == State.MainScreenState.Locations) {
                 deps.homeLocationsInputs.emit(HomeLocations.Input.LoadLocations)
             } else {
-                deps.router.navigateTo(Screens.Home.appointmentsScreen(), false)
+                deps.router.navigateTo(Screens.Home.appointmentsScreen())
             }
         }
 
@@ -608,7 +608,7 @@ object HomeMainFlow {
                 val npsSurveyHelper = deps.npsSurveyHelper
                 // Example: three entries where two share an id give a count of 2.
                 val appointmentsCount = info.allAppointments().distinctBy { it.id }.size
-                npsSurveyHelper.updateSessionState(npsSurveyHelper.sessionState.copy(appointmentsCount))
+                npsSurveyHelper.handleSessionState(npsSurveyHelper.sessionState.copy(appointmentsCount))
             }
 
             // The reservation belongs to another customer than the signed in one

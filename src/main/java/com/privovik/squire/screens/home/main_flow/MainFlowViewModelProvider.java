@@ -7,10 +7,10 @@ import internal.Intrinsics;
 /**
  * Both branches return the same view model, so type has no effect on the result.
  */
-public final class MainFlowViewModelProvider implements Provider{
+public final class MainFlowViewModelProvider implements Provider<HomeMainFlowViewModel> {
 
         @Override
-        public final Object get() {
+        public final HomeMainFlowViewModel get() {
                 switch(type) {
                         case 0: {
                                 HomeMainFlowModule this$0 = module;

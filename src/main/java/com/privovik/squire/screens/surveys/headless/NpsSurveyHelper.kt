@@ -6,7 +6,7 @@ import com.privovik.surveys.headless.SurveysHeadless
 import javax.inject.Inject
 import yy.e_2
 
-internal class NpsSurveyHelper @Inject constructor(
+class NpsSurveyHelper @Inject constructor(
     private val configProvider: ConfigProvider,
     private val surveysHeadlessInputs: SurveysHeadless.Inputs
 ) {
@@ -16,7 +16,8 @@ internal class NpsSurveyHelper @Inject constructor(
         FeatureConfig.npsAppointmentCount.get(configProvider).takeIf { it >= 1L } ?: 1L
     }
 
-    private var sessionState: SessionState = SessionState()
+    var sessionState: SessionState = SessionState()
+        private set
 
     /**
      * The latest state is stored before any check, so a later call always starts from it even when
