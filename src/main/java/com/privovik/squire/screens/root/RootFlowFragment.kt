@@ -17,6 +17,7 @@ import toothpick.ktp.binding.module
  */
 class RootFlowFragment : FlowContainerFragment<RootFlow.State, RootFlow.Msg, RootFlow.Deps>() {
 
+    @JvmField
     val viewModelDelegate: Lazy<RootFlowViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this))[RootFlowViewModel::class.java]
     }
