@@ -139,8 +139,8 @@ object PopUpMessagesHeadless {
                 Logger.tag("PopUpMessages")
                 Logger.debug("Queue is empty. nothing to show")
                 Upd(
-                    newState = State.Idle,
-                    outputs = emptySet()
+                    state = State.Idle,
+                    effects = emptySet()
                 )
             } else {
                 // approve the next msg -> move to stateApprovingMsg
@@ -149,11 +149,11 @@ object PopUpMessagesHeadless {
                 // Example: a pending list of [B] makes B the approved message with pending [], and
                 // starts a fresh 5000 ms timer for B.
                 Upd(
-                    newState = State.ApprovingMessage(
+                    state = State.ApprovingMessage(
                         message = firstPendingMsg,
                         pendingMessages = currentState.pendingMessages.drop(1)
                     ),
-                    outputs = setOf(
+                    effects = setOf(
                         Effects.SendOutput(Output.MessageShowingRequestApproved(firstPendingMsg)),
                         Effects.ResetApprovedMessageIfNoResponse(firstPendingMsg)
                     )
@@ -164,8 +164,8 @@ object PopUpMessagesHeadless {
             Logger.tag("PopUpMessages")
             Logger.e("Notified of: approved msg cancelled but we didn't have this msg: $msg")
             Upd(
-                newState = state,
-                outputs = emptySet()
+                state = state,
+                effects = emptySet()
             )
         }
     }
@@ -197,11 +197,11 @@ object PopUpMessagesHeadless {
                             // message's timer is still running, it later finds a different
                             // approved instance and does nothing.
                             Upd(
-                                newState = State.ApprovingMessage(
+                                state = State.ApprovingMessage(
                                     message,
                                     emptyList()
                                 ),
-                                outputs = setOf(
+                                effects = setOf(
                                     Effects.SendOutput(Output.MessageShowingRequestApproved(message)),
                                     Effects.ResetApprovedMessageIfNoResponse(message, 15000L)
                                 ) + deniedMessages
@@ -218,11 +218,11 @@ object PopUpMessagesHeadless {
                                     // With nothing in flight, the request is approved straight
                                     // away and the default 5000 ms no-response timer is armed.
                                     Upd(
-                                        newState = State.ApprovingMessage(
+                                        state = State.ApprovingMessage(
                                             message,
                                             emptyList()
                                         ),
-                                        outputs = setOf(
+                                        effects = setOf(
                                             Effects.SendOutput(Output.MessageShowingRequestApproved(message)),
                                             Effects.ResetApprovedMessageIfNoResponse(message)
                                         )
@@ -237,8 +237,8 @@ object PopUpMessagesHeadless {
                                     // Appended to the end, so the queue is first in, first out. No
                                     // timer runs for queued messages until they are approved.
                                     Upd(
-                                        newState = state.copy(pendingMessages = state.pendingMessages + listOf(message)),
-                                        outputs = emptySet()
+                                        state = state.copy(pendingMessages = state.pendingMessages + listOf(message)),
+                                        effects = emptySet()
                                     )
                                 }
 
@@ -251,8 +251,8 @@ object PopUpMessagesHeadless {
                                     // sent for the new message until the shown one is dismissed or
                                     // cancelled.
                                     Upd(
-                                        newState = state.copy(pendingMessages = state.pendingMessages + listOf(message)),
-                                        outputs = emptySet()
+                                        state = state.copy(pendingMessages = state.pendingMessages + listOf(message)),
+                                        effects = emptySet()
                                     )
                                 }
                             }
@@ -266,7 +266,7 @@ object PopUpMessagesHeadless {
                                 Logger.tag("PopUpMessages")
                                 Logger.debug("New reset request, we are State.Idle, nothing to do")
                                 // Nothing is queued or in flight, so there are no effects.
-                                Upd(newState = state, outputs = setOf())
+                                Upd(state = state, effects = setOf())
                             }
                             is State.ApprovingMessage -> {
                                 val outputs = denyPendingMessages(state)
@@ -275,7 +275,7 @@ object PopUpMessagesHeadless {
                                 // Only queued messages are denied and the approved message gets no
                                 // output. Its timer will later find Idle and end in the logged
                                 // no-op branch of onApprovedMessageCancelled.
-                                Upd(newState = State.Idle, outputs = outputs)
+                                Upd(state = State.Idle, effects = outputs)
                             }
                             is State.ShowingMessage -> {
                                 val outputs = denyPendingMessages(state)
@@ -283,7 +283,7 @@ object PopUpMessagesHeadless {
                                 Logger.debug("New cancel queue request, we are State.ShowingMessage, moving to State.Idle, cancelling ${outputs.size} pending msgs")
                                 // As with approving, only queued messages are denied, and the
                                 // message on screen gets no output.
-                                Upd(newState = State.Idle, outputs = outputs)
+                                Upd(state = State.Idle, effects = outputs)
                             }
                         }
                     }
@@ -306,8 +306,8 @@ object PopUpMessagesHeadless {
                         // it now finds ShowingMessage and does nothing, so the message stays until
                         // it is dismissed.
                         Upd(
-                            newState = State.ShowingMessage(msg, (state as State.ApprovingMessage).pendingMessages),
-                            outputs = emptySet()
+                            state = State.ShowingMessage(msg, (state as State.ApprovingMessage).pendingMessages),
+                            effects = emptySet()
                         )
                     }
 
@@ -335,18 +335,18 @@ object PopUpMessagesHeadless {
                             Logger.tag("PopUpMessages")
                             Logger.debug("Queue is empty. nothing to show")
                             Upd(
-                                newState = State.Idle,
-                                outputs = emptySet()
+                                state = State.Idle,
+                                effects = emptySet()
                             )
                         } else {
                             Logger.tag("PopUpMessages")
                             Logger.debug("Approving next msg: $nextMsgToShow")
                             Upd(
-                                newState = State.ApprovingMessage(
+                                state = State.ApprovingMessage(
                                     nextMsgToShow,
                                     pendingMessages.drop(1)
                                 ),
-                                outputs = setOf(
+                                effects = setOf(
                                     Effects.SendOutput(Output.MessageShowingRequestApproved(nextMsgToShow)),
                                     Effects.ResetApprovedMessageIfNoResponse(nextMsgToShow)
                                 )
