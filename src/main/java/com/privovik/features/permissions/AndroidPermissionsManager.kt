@@ -16,11 +16,11 @@ class AndroidPermissionsManager @Inject constructor(
     private val sharedPreferences: SharedPreferences,
 ) : PermissionsManager {
 
-    override fun isGranted(permission: Permission): Boolean {
+    override fun hasPermission(permission: Permission): Boolean {
         return checkPermissionState(permission) == PermissionState.GRANTED
     }
 
-    override fun markAsRequested(permission: Permission) {
+    override fun markRequested(permission: Permission) {
         // Stored under the permission name, so two permissions sharing a name share one flag.
         sharedPreferences.edit().putBoolean(permission.permissionName, true).apply()
     }
@@ -28,7 +28,7 @@ class AndroidPermissionsManager @Inject constructor(
     /**
      * Returns UNKNOWN when no activity is created, because both platform checks need an activity.
      */
-    override fun checkPermissionState(permission: Permission): PermissionState {
+    override fun getPermissionState(permission: Permission): PermissionState {
         return activityWatcher.withCurrentActivity(
             true,
             whenNotCreated = { PermissionState.UNKNOWN },

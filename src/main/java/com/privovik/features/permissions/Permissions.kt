@@ -56,7 +56,7 @@ object Permissions {
                 deps.permissionsRequestLauncher.requestPermission(permission, permissionState, launcher)
                 // Marked after launching, so the next state check can tell a refused permission
                 // from one never asked.
-                deps.permissionsManager.markAsRequested(permission)
+                deps.permissionsManager.markRequested(permission)
             }
         })
 
@@ -67,7 +67,7 @@ object Permissions {
         object CheckPermissions : Effekt<Deps, Msg> by Effekt.builder().single({ deps ->
             Msg.CheckPermissionsResult(
                 deps.requestedPermissions.associateWith { permission ->
-                    deps.permissionsManager.checkPermissionState(permission)
+                    deps.permissionsManager.getPermissionState(permission)
                 }
             )
         })
