@@ -17,7 +17,7 @@ class AndroidPermissionsManager @Inject constructor(
 ) : PermissionsManager {
 
     override fun hasPermission(permission: Permission): Boolean {
-        return checkPermissionState(permission) == PermissionState.GRANTED
+        return getPermissionState(permission) == PermissionState.GRANTED
     }
 
     override fun markRequested(permission: Permission) {
