@@ -8,7 +8,7 @@ import functions.ViewRenderer;
 
 import http.HttpResponseInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadFailureHandler implements ViewRenderer {
     public final String code;

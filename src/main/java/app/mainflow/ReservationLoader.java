@@ -14,7 +14,7 @@ import collections.CollectionUtils;
 
 import functions.ResultMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReservationLoader implements ResultMapper {
     public final MainFlowFeature.ActorImpl actor;

@@ -6,7 +6,7 @@ import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper;
 
 import functions.ViewRenderer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewCustomerHandler implements ViewRenderer {
     public final int branch;

@@ -11,7 +11,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.n2_2;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,11 +26,11 @@ public final class AddAnimationRunnable implements Runnable
     @Override
     public final void run()
     {
-        c_2.w(this.additions, "$additions");
-        c_2.w(this.animator, "this$0");
+        Intrinsics.checkNotNullParameter(this.additions, "$additions");
+        Intrinsics.checkNotNullParameter(this.animator, "this$0");
         for (n2_2 next : (List<n2_2>) this.additions) {
             final View view = next.a;
-            c_2.v(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             final ViewPropertyAnimator animate = view.animate();
             this.animator.addsInFlight.add(next);
             // Set before start() so the animation runs from this offset; a 200-pixel-tall view

@@ -6,7 +6,7 @@ package com.privovik.alerts;
 import android.view.MotionEvent;
 import android.view.View;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ws.k_2;
 
@@ -21,8 +21,8 @@ public final class SwipeTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent)
     {
-        c_2.w(this.startSwipeAction, "$startSwipeAction");
-        c_2.w(this.binding, "$this_adapterDelegateViewBinding");
+        Intrinsics.checkNotNullParameter(this.startSwipeAction, "$startSwipeAction");
+        Intrinsics.checkNotNullParameter(this.binding, "$this_adapterDelegateViewBinding");
         // Masked action 0 is ACTION_DOWN, so later moves and ups do nothing here.
         if (motionEvent.getActionMasked() == 0)
             this.startSwipeAction.invoke(binding);

@@ -77,7 +77,7 @@ import java.util.Map;
 
 import collections.CollectionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import payments.PaymentMethodViewHolder;
 import payments.PaymentSheetHost;

@@ -7,7 +7,7 @@ package com.privovik.splash;
 
 import com.privovik.splash.databinding.FragmentSplashBinding;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMessageRunnable implements Runnable {
     public final FragmentSplashBinding $this_apply;
@@ -24,11 +24,11 @@ public final class ShowMessageRunnable implements Runnable {
     public final void run() {
         SplashFragment.Companion companion = SplashFragment.Companion;
         FragmentSplashBinding binding = this.$this_apply;
-        c_2.w(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         String messageText = this.$messageText;
-        c_2.w(messageText, "$resolvedMsgText");
+        Intrinsics.checkNotNullParameter(messageText, "$resolvedMsgText");
         String buttonText = this.$buttonText;
-        c_2.w(buttonText, "$resolvedButtonText");
+        Intrinsics.checkNotNullParameter(buttonText, "$resolvedButtonText");
         // 0 is View.VISIBLE, so the container is shown and then both texts are filled in the same
         // pass.
         binding.messageContainer.setVisibility(0);

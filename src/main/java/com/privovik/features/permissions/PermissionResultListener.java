@@ -10,7 +10,7 @@ import com.privovik.common.presentation.fragments.EffektFragment;
 
 import dt.s_2;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionResultListener implements ActivityResultCallback {
     public final PermissionsFragment fragment;
@@ -25,8 +25,8 @@ public final class PermissionResultListener implements ActivityResultCallback {
         Boolean granted = (Boolean) obj;
         s_2[] delegatedProperties = PermissionsFragment.propertyDelegates;
         EffektFragment effektFragment = this.fragment;
-        c_2.w(effektFragment, "this$0");
-        c_2.v(granted, "granted");
+        Intrinsics.checkNotNullParameter(effektFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(granted, "granted");
         // The message carries the primitive value, so the fragment's dispatch handles everything
         // that follows.
         effektFragment.dispatch(new Permissions.Msg.PermissionResult(granted.booleanValue()));

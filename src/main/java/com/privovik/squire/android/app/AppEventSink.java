@@ -27,7 +27,7 @@ import java.util.List;
 
 import lj.j_2;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qr.e_2;
 
@@ -54,7 +54,7 @@ public final class AppEventSink implements e_2 {
                 // else goes to the current thread's uncaught exception handler.
                 final Throwable e = (Throwable) view;
                 SquireApp.Companion companion = SquireApp.Companion;
-                c_2.w(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // An UndeliverableException is unwrapped one level to judge its cause, but the
                 // original e is what gets reported later.
                 Throwable cause = e instanceof UndeliverableException ? ((UndeliverableException) e).getCause() : e;
@@ -65,7 +65,7 @@ public final class AppEventSink implements e_2 {
                 // reaches the handler as the Undeliverable.
                 if (cause instanceof CompositeException) {
                     List<Throwable> list = ((CompositeException) cause).y;
-                    c_2.v(list, "realCause.exceptions");
+                    Intrinsics.checkNotNullExpressionValue(list, "realCause.exceptions");
                     Iterator<Throwable> it = list.iterator();
                     Throwable retrofitCause = null;
                     while (it.hasNext()) {

@@ -6,7 +6,7 @@ package com.privovik.squire.android.main;
 
 import javax.inject.Provider;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityProvider implements Provider {
 
@@ -27,10 +27,10 @@ public final class ActivityProvider implements Provider {
         // the result.
         switch (type) {
             case 0:
-                Intrinsics.w(mainActivity, "$activity");
+                Intrinsics.checkNotNullParameter(mainActivity, "$activity");
                 return mainActivity.getMainViewModel();
             default:
-                Intrinsics.w(mainActivity, "$activity");
+                Intrinsics.checkNotNullParameter(mainActivity, "$activity");
                 return mainActivity.getMainViewModel();
         }
     }

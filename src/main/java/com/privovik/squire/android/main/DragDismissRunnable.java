@@ -8,7 +8,7 @@ package com.privovik.squire.android.main;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DragDismissRunnable implements Runnable {
 
@@ -29,17 +29,17 @@ public final class DragDismissRunnable implements Runnable {
         switch (type) {
             // Type 0 starts the listener's slide-out animation.
             case 0:
-                Intrinsics.w(dragToDismissTouchListener, "this$0");
+                Intrinsics.checkNotNullParameter(dragToDismissTouchListener, "this$0");
                 dragToDismissTouchListener.slideOut();
                 return;
             case 1:
-                Intrinsics.w(dragToDismissTouchListener, "this$0");
+                Intrinsics.checkNotNullParameter(dragToDismissTouchListener, "this$0");
                 // 8 is View.GONE: type 1 takes the view out of layout and leaves its alpha as it
                 // is.
                 dragToDismissTouchListener.view.setVisibility(8);
                 return;
             case 2:
-                Intrinsics.w(dragToDismissTouchListener, "this$0");
+                Intrinsics.checkNotNullParameter(dragToDismissTouchListener, "this$0");
                 // Type 2 hides the view and then resets its alpha to 1, so a view that was faded
                 // out is fully opaque again the next time it is shown.
                 View hiddenView = dragToDismissTouchListener.view;
@@ -47,7 +47,7 @@ public final class DragDismissRunnable implements Runnable {
                 hiddenView.setAlpha(1.0f);
                 return;
             case 3:
-                Intrinsics.w(dragToDismissTouchListener, "this$0");
+                Intrinsics.checkNotNullParameter(dragToDismissTouchListener, "this$0");
                 // 0 is View.VISIBLE, so type 3 shows the view again.
                 dragToDismissTouchListener.view.setVisibility(0);
                 return;
@@ -55,7 +55,7 @@ public final class DragDismissRunnable implements Runnable {
             // hideRunnable on the view 10000 ms (10 seconds) later. Posting again queues a second
             // run instead of replacing the first one.
             default:
-                Intrinsics.w(dragToDismissTouchListener, "this$0");
+                Intrinsics.checkNotNullParameter(dragToDismissTouchListener, "this$0");
                 View view = dragToDismissTouchListener.view;
                 Runnable runnable = dragToDismissTouchListener.hideRunnable;
                 view.postDelayed(runnable, 10000L);

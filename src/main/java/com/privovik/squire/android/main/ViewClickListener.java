@@ -22,7 +22,7 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.Appointmen
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupViewImpl;
 import com.privovik.squire.ribs.root.Root;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickListener implements View.OnClickListener {
     /**
@@ -51,9 +51,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intent intent = (Intent) this.target;
                 ViewNotificationBinding viewNotificationBinding = (ViewNotificationBinding) this.binding;
                 MainActivity mainActivity = (MainActivity) this.owner;
-                Intrinsics.w(intent, "$intent");
-                Intrinsics.w(viewNotificationBinding, "$this_apply");
-                Intrinsics.w(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
+                Intrinsics.checkNotNullParameter(viewNotificationBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // If the intent has no confirmation code, the tap does nothing and the listener
                 // stays attached, so a later tap runs this check again.
                 String confirmationCode = SquireMessagingServiceKt.getConfirmationCode(intent);
@@ -62,14 +62,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     // notification goes away and the same reservation code is not sent twice.
                     viewNotificationBinding.notificationView.setOnClickListener(null);
                     String reservationCode = SquireMessagingServiceKt.getConfirmationCode(intent);
-                    Intrinsics.t(reservationCode);
+                    Intrinsics.checkNotNull(reservationCode);
                     // The code is handed to the root as a DeepLinkReservationCode start input
                     // before the notification is faded out.
                     mainActivity.rootInputs.e(new Root.Input.AppStart.DeepLinkReservationCode(reservationCode));
                     // By this point MainActivity is expected to hold a drag-to-dismiss listener,
                     // and fadeOut is called on it.
                     DragToDismissTouchListener dragToDismissTouchListener = mainActivity.getDragToDismissTouchListener();
-                    Intrinsics.t(dragToDismissTouchListener);
+                    Intrinsics.checkNotNull(dragToDismissTouchListener);
                     dragToDismissTouchListener.fadeOut();
                     return;
                 }
@@ -78,16 +78,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 AppointmentLookupView.ViewModel viewModel = (AppointmentLookupView.ViewModel) this.target;
                 RibAppointmentLookupBinding ribAppointmentLookupBinding = (RibAppointmentLookupBinding) this.binding;
                 AppointmentLookupViewImpl appointmentLookupViewImpl = (AppointmentLookupViewImpl) this.owner;
-                Intrinsics.w(viewModel, "$vm");
-                Intrinsics.w(ribAppointmentLookupBinding, "$this_apply");
-                Intrinsics.w(appointmentLookupViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$vm");
+                Intrinsics.checkNotNullParameter(ribAppointmentLookupBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(appointmentLookupViewImpl, "this$0");
                 // While the keyboard is up, a click only hides it and no Close event is sent. A
                 // second click, after the keyboard is gone, sends Close.
                 if (viewModel.keyboardIsShown) {
                     // The context is taken from the binding, and the clicked view is passed along
                     // to the keyboard-hiding helper.
                     Context context = ExtensionsKt.getContext(ribAppointmentLookupBinding);
-                    Intrinsics.v(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     ExtensionsKt.hideKeyboard(context, view);
                     return;
                 }

@@ -14,7 +14,7 @@ import com.privovik.squire.android.main.MainActivity;
 import com.privovik.squire.data.network.error.RetrofitException;
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qr.f_2;
 
@@ -50,7 +50,7 @@ public final class MainFlowMapper implements d_2, f_2 {
     @Override
     public final Object apply(Object obj) {
         Throwable error = (Throwable) obj;
-        Intrinsics.w(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         boolean enabled = this.enabled;
         boolean isClientError = false;
         if (enabled && (error instanceof RetrofitException)) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen.d_2;
 
@@ -29,7 +29,7 @@ public final class SupportEmailIntentCreator implements d_2 {
     public final Object e(Object obj) {
         Context context = (Context) obj;
         String email = this.email;
-        Intrinsics.w(email, "$email");
+        Intrinsics.checkNotNullParameter(email, "$email");
         // SENDTO with a bare mailto: URI lets only email apps handle the intent. The recipient is
         // put in EXTRA_EMAIL as a one-element array because that extra takes a String array.
         Intent intent = new Intent("android.intent.action.SENDTO");

@@ -7,7 +7,7 @@ package com.privovik.squire.screens.permissions;
 
 import android.view.View;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlagshipPermissionsClickListener implements View.OnClickListener {
     public final int action;
@@ -27,12 +27,12 @@ public final class FlagshipPermissionsClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 FlagshipPermissionsFragment.Companion companion = FlagshipPermissionsFragment.Companion;
-                c_2.w(flagshipPermissionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flagshipPermissionsFragment, "this$0");
                 flagshipPermissionsFragment.requestPermissions();
                 return;
             default:
                 FlagshipPermissionsFragment.Companion companion2 = FlagshipPermissionsFragment.Companion;
-                c_2.w(flagshipPermissionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flagshipPermissionsFragment, "this$0");
                 flagshipPermissionsFragment.dismiss();
                 return;
         }

@@ -7,7 +7,7 @@ package com.privovik.squire.screens.root;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootFlowViewModelProvider implements Provider<RootFlowViewModel> {
     public final int variant;
@@ -24,13 +24,13 @@ public final class RootFlowViewModelProvider implements Provider<RootFlowViewMod
         RootFlowFragment rootFlowFragment = this.fragment;
         switch (i) {
             case 0:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
             case 1:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
             default:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
         }
     }

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.account.deletion;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountDeletionFlowViewModelProvider implements Provider<AccountDeletionFlowViewModel> {
 
@@ -21,13 +21,13 @@ public final class AccountDeletionFlowViewModelProvider implements Provider<Acco
         AccountDeletionFlowFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                c_2.w(fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 // Reads the fragment's lazy view model delegate, so each call returns the same
                 // instance the fragment holds rather than a new one.
                 obj = fragment.getViewModel();
                 break;
             default:
-                c_2.w(fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 obj = fragment.getViewModel();
                 break;
         }

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.home.locations;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a click to one of two messages dispatched to the fragment; only type 0 is special, and any

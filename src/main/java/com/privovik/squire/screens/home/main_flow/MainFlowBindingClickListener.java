@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.squire.databinding.FragmentHomeMainFlowBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The default branch is written before case 0, but Java matches by value, so only type 0 closes

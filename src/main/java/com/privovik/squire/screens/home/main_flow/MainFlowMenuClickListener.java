@@ -6,7 +6,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.common.utils.ExtensionsKt;
 import com.privovik.squire.databinding.FragmentHomeMainFlowBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each menu entry first closes the drawer with no animation and then dispatches its message, so

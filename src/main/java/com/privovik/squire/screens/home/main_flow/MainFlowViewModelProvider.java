@@ -2,7 +2,7 @@ package com.privovik.squire.screens.home.main_flow;
 
 import javax.inject.Provider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches return the same view model, so type has no effect on the result.

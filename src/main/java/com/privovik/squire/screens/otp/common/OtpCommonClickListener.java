@@ -8,7 +8,7 @@ package com.privovik.squire.screens.otp.common;
 import android.view.View;
 
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpCommonClickListener implements View.OnClickListener {
     public final int action;
@@ -28,11 +28,11 @@ public final class OtpCommonClickListener implements View.OnClickListener {
         switch (i) {
             // The back action is the fragment's own back press.
             case 0:
-                c_2.w(otpCommonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpCommonFragment, "this$0");
                 otpCommonFragment.backPressAction().invoke();
                 return;
             default:
-                c_2.w(otpCommonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpCommonFragment, "this$0");
                 otpCommonFragment.dispatch(OtpCommon.Msg.SendCode.INSTANCE);
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.common.presentation.fragments.EffektFragment;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountDeletionActionClickListener implements View.OnClickListener {
 
@@ -26,19 +26,19 @@ public final class AccountDeletionActionClickListener implements View.OnClickLis
         switch (index) {
             case 0:
                 AccountDeletionActionFragment.Companion companion = AccountDeletionActionFragment.Companion;
-                c_2.w(effektFragment, "this$0");
+                Intrinsics.checkNotNullParameter(effektFragment, "this$0");
                 // Each click dispatches a shared singleton message, so repeated clicks send the
                 // same instance again.
                 effektFragment.dispatch(AccountDeletionAction.Msg.OnCloseClicked.INSTANCE);
                 return;
             case 1:
                 AccountDeletionActionFragment.Companion companion2 = AccountDeletionActionFragment.Companion;
-                c_2.w(effektFragment, "this$0");
+                Intrinsics.checkNotNullParameter(effektFragment, "this$0");
                 effektFragment.dispatch(AccountDeletionAction.Msg.OnActionClicked.INSTANCE);
                 return;
             default:
                 AccountDeletionActionFragment.Companion companion3 = AccountDeletionActionFragment.Companion;
-                c_2.w(effektFragment, "this$0");
+                Intrinsics.checkNotNullParameter(effektFragment, "this$0");
                 // Any index other than 0 or 1 falls through here, so a wrong index silently sends
                 // keep-account.
                 effektFragment.dispatch(AccountDeletionAction.Msg.OnKeepAccountClicked.INSTANCE);

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.home.appointments.data;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Action;
 
 /**
