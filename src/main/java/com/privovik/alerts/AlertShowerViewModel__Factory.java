@@ -1,11 +1,11 @@
 /*
- * Toothpick factory that builds a new AlertShowerViewModel on each request by pulling a u1_2 and
+ * Toothpick factory that builds a new AlertShowerViewModel on each request by pulling a SavedStateHandle and
  * an AlertShower.Deps from the scope and passing them to the constructor in that order. All the
  * has* flags are false, so the factory declares no scope or singleton rules and caches nothing.
  */
 package com.privovik.alerts;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class AlertShowerViewModel__Factory implements Factory<AlertShowerV
         // getTargetScope returns its argument, so both dependencies are looked up in the scope
         // that asked for the view model.
         final Scope targetScope = getTargetScope(scope);
-        u1_2 instance = targetScope.getInstance(u1_2.class);
+        SavedStateHandle instance = targetScope.getInstance(SavedStateHandle.class);
         AlertShower.Deps deps = targetScope.getInstance(AlertShower.Deps.class);
         return new AlertShowerViewModel(instance, deps);
     }

@@ -1,10 +1,10 @@
 /*
- * Builds PopUpMessagesHeadlessViewModel for Toothpick from two scope lookups, a u1_2 instance and
+ * Builds PopUpMessagesHeadlessViewModel for Toothpick from two scope lookups, a SavedStateHandle instance and
  * a PopUpMessagesHeadless.Deps.
  */
 package com.privovik.pop_up_messages;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class PopUpMessagesHeadlessViewModel__Factory implements Factory<Po
     @Override // toothpick.Factory
     public PopUpMessagesHeadlessViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        // The constructor takes u1_2 first, then Deps; both come from the scope chosen by
+        // The constructor takes SavedStateHandle first, then Deps; both come from the scope chosen by
         // getTargetScope, and a missing binding for either stops construction.
-        return new PopUpMessagesHeadlessViewModel(targetScope.getInstance(u1_2.class), targetScope.getInstance(PopUpMessagesHeadless.Deps.class));
+        return new PopUpMessagesHeadlessViewModel(targetScope.getInstance(SavedStateHandle.class), targetScope.getInstance(PopUpMessagesHeadless.Deps.class));
     }
 
     @Override // toothpick.Factory

@@ -1,10 +1,10 @@
 /*
- * Creates SplashViewModel for Toothpick, passing a u1_2 instance and a Splash.Deps read from the
+ * Creates SplashViewModel for Toothpick, passing a SavedStateHandle instance and a Splash.Deps read from the
  * requesting scope.
  */
 package com.privovik.splash;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class SplashViewModel__Factory implements Factory<SplashViewModel> 
     @Override // toothpick.Factory
     public SplashViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        // Lookups follow the constructor's parameter order, u1_2 then Splash.Deps, from the scope
+        // Lookups follow the constructor's parameter order, SavedStateHandle then Splash.Deps, from the scope
         // passed in, because getTargetScope returns it unchanged.
-        return new SplashViewModel(targetScope.getInstance(u1_2.class), targetScope.getInstance(Splash.Deps.class));
+        return new SplashViewModel(targetScope.getInstance(SavedStateHandle.class), targetScope.getInstance(Splash.Deps.class));
     }
 
     @Override // toothpick.Factory

@@ -1,10 +1,10 @@
 /*
- * Creates EnvironmentSwitcherViewModel for Toothpick from a u1_2 instance and an
+ * Creates EnvironmentSwitcherViewModel for Toothpick from a SavedStateHandle instance and an
  * EnvironmentSwitcher.Deps, both fetched from the scope that asks.
  */
 package com.privovik.splash.environment_switcher;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class EnvironmentSwitcherViewModel__Factory implements Factory<Envi
         Scope targetScope = getTargetScope(scope);
         // The two lookups follow the constructor's parameter order, and if the scope chain has no
         // binding for either type, the instance is not built.
-        return new EnvironmentSwitcherViewModel(targetScope.getInstance(u1_2.class), targetScope.getInstance(EnvironmentSwitcher.Deps.class));
+        return new EnvironmentSwitcherViewModel(targetScope.getInstance(SavedStateHandle.class), targetScope.getInstance(EnvironmentSwitcher.Deps.class));
     }
 
     @Override // toothpick.Factory

@@ -1,10 +1,10 @@
 /*
  * Builds a MainViewModel through its two-argument constructor, taking both arguments from the
- * target scope: the u1_2 instance and the Main.Deps instance.
+ * target scope: the SavedStateHandle instance and the Main.Deps instance.
  */
 package com.privovik.squire.android.main;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class MainViewModel__Factory implements Factory<MainViewModel> {
     Scope targetScope = getTargetScope(scope);
     // Both lookups use the same scope, and the values go to the constructor in this order. If
     // either binding is missing, creation stops before the constructor runs.
-    u1_2 state = (u1_2) targetScope.getInstance(u1_2.class);
+    SavedStateHandle state = (SavedStateHandle) targetScope.getInstance(SavedStateHandle.class);
     Main.Deps deps = (Main.Deps) targetScope.getInstance(Main.Deps.class);
     MainViewModel mainViewModel = new MainViewModel(state, deps);
     return mainViewModel;

@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.appointment_list;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory that resolves u1_2 and AppointmentList.Deps from the given scope and returns a
+ * Toothpick factory that resolves SavedStateHandle and AppointmentList.Deps from the given scope and returns a
  * new view model on each call.
  */
 public final class AppointmentListViewModel__Factory implements Factory<AppointmentListViewModel> {
@@ -14,7 +14,7 @@ public final class AppointmentListViewModel__Factory implements Factory<Appointm
   @SuppressWarnings("unchecked")
   public AppointmentListViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    u1_2 savedStateHandle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle savedStateHandle = targetScope.getInstance(SavedStateHandle.class);
     AppointmentList.Deps deps = targetScope.getInstance(AppointmentList.Deps.class);
     return new AppointmentListViewModel(savedStateHandle, deps);
   }

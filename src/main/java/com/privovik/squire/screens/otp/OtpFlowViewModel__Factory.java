@@ -1,12 +1,12 @@
 /*
- * Builds an OtpFlowViewModel for Toothpick by taking a u1_2 handle and the OtpFlow.Deps from the
+ * Builds an OtpFlowViewModel for Toothpick by taking a SavedStateHandle handle and the OtpFlow.Deps from the
  * scope it is given. Every flag method returns false and getTargetScope hands back the caller's
  * scope, so nothing is cached and each createInstance call looks up both arguments and builds a
  * new view model.
  */
 package com.privovik.squire.screens.otp;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class OtpFlowViewModel__Factory implements Factory<OtpFlowViewModel
     @Override
     public OtpFlowViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        u1_2 create_handle = targetScope.getInstance(u1_2.class);
+        SavedStateHandle create_handle = targetScope.getInstance(SavedStateHandle.class);
         OtpFlow.Deps create_deps = targetScope.getInstance(OtpFlow.Deps.class);
         // Arguments go in constructor order, handle first and deps second, both read from the same
         // target scope.

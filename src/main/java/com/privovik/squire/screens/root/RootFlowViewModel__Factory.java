@@ -1,11 +1,11 @@
 /*
- * Builds a RootFlowViewModel for Toothpick from a u1_2 handle and the RootFlow.Deps in the given
+ * Builds a RootFlowViewModel for Toothpick from a SavedStateHandle handle and the RootFlow.Deps in the given
  * scope. getTargetScope returns the caller's scope and all flags are false, so each createInstance
  * call looks up both values again and constructs a new view model.
  */
 package com.privovik.squire.screens.root;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class RootFlowViewModel__Factory implements Factory<RootFlowViewMod
     @Override
     public RootFlowViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        u1_2 create_handle = targetScope.getInstance(u1_2.class);
+        SavedStateHandle create_handle = targetScope.getInstance(SavedStateHandle.class);
         RootFlow.Deps create_deps = targetScope.getInstance(RootFlow.Deps.class);
         // The handle is passed first and the deps second, matching the constructor.
         return new RootFlowViewModel(create_handle, create_deps);

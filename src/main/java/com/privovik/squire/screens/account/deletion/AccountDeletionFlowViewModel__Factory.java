@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.account.deletion;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,7 +10,7 @@ public final class AccountDeletionFlowViewModel__Factory implements Factory<Acco
   public AccountDeletionFlowViewModel createInstance(Scope scope) {
     // Both the handle and Deps must be bound in the given scope; the scope is used as is.
     Scope targetScope = getTargetScope(scope);
-    u1_2 handle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle handle = targetScope.getInstance(SavedStateHandle.class);
     AccountDeletionFlow.Deps deps = targetScope.getInstance(AccountDeletionFlow.Deps.class);
     // A new view model is built per call; no flag below asks for singleton or scoped reuse.
     return new AccountDeletionFlowViewModel(handle, deps);

@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.account.disabled;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory that resolves u1_2 and AccountDisabled.Deps from the given scope and returns a
+ * Toothpick factory that resolves SavedStateHandle and AccountDisabled.Deps from the given scope and returns a
  * new view model each call.
  */
 public final class AccountDisabledViewModel__Factory implements Factory<AccountDisabledViewModel> {
@@ -14,7 +14,7 @@ public final class AccountDisabledViewModel__Factory implements Factory<AccountD
   @SuppressWarnings("unchecked")
   public AccountDisabledViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    u1_2 savedStateHandle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle savedStateHandle = targetScope.getInstance(SavedStateHandle.class);
     AccountDisabled.Deps deps = targetScope.getInstance(AccountDisabled.Deps.class);
     return new AccountDisabledViewModel(savedStateHandle, deps);
   }

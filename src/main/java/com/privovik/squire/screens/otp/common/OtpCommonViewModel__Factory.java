@@ -1,12 +1,12 @@
 /*
- * Builds an OtpCommonViewModel for Toothpick from a u1_2 handle and the OtpCommon.Deps bound in
+ * Builds an OtpCommonViewModel for Toothpick from a SavedStateHandle handle and the OtpCommon.Deps bound in
  * the given scope. No singleton, scope or releasable flag is set, and the target scope is the
  * caller's own, so every createInstance call resolves both arguments again and returns a new view
  * model.
  */
 package com.privovik.squire.screens.otp.common;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class OtpCommonViewModel__Factory implements Factory<OtpCommonViewM
     @Override
     public OtpCommonViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        u1_2 create_handle = targetScope.getInstance(u1_2.class);
+        SavedStateHandle create_handle = targetScope.getInstance(SavedStateHandle.class);
         OtpCommon.Deps create_deps = targetScope.getInstance(OtpCommon.Deps.class);
         // Handle comes first and deps second, matching the constructor.
         return new OtpCommonViewModel(create_handle, create_deps);

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.account.deletion.action;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,7 +10,7 @@ public final class AccountDeletionActionViewModel__Factory implements Factory<Ac
   public AccountDeletionActionViewModel createInstance(Scope scope) {
     // The saved-state handle and Deps come straight from the given scope and must be bound there.
     Scope targetScope = getTargetScope(scope);
-    u1_2 handle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle handle = targetScope.getInstance(SavedStateHandle.class);
     AccountDeletionAction.Deps deps = targetScope.getInstance(AccountDeletionAction.Deps.class);
     // A fresh instance per call; all annotation flags are false, so nothing is cached.
     return new AccountDeletionActionViewModel(handle, deps);

@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.account.deletion.typeselection;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory that builds a new view model from the scope it is asked with, taking the u1_2
+ * Toothpick factory that builds a new view model from the scope it is asked with, taking the SavedStateHandle
  * handle and the screen's Deps from that same scope.
  */
 public final class AccountDeletionTypeSelectionViewModel__Factory implements Factory<AccountDeletionTypeSelectionViewModel> {
@@ -14,7 +14,7 @@ public final class AccountDeletionTypeSelectionViewModel__Factory implements Fac
   @SuppressWarnings("unchecked")
   public AccountDeletionTypeSelectionViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    u1_2 savedStateHandle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle savedStateHandle = targetScope.getInstance(SavedStateHandle.class);
     AccountDeletionTypeSelection.Deps deps = targetScope.getInstance(AccountDeletionTypeSelection.Deps.class);
     return new AccountDeletionTypeSelectionViewModel(savedStateHandle, deps);
   }
