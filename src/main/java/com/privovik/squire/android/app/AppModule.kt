@@ -133,7 +133,7 @@ import com.privovik.surveys.manager.cache.SurveysCache
 import com.google.gson.Gson
 import com.launchdarkly.sdk.android.LDClient
 
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 
 import java.util.LinkedHashMap
 import java.util.Map
@@ -143,11 +143,11 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 
-import json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper
 
 import toothpick.smoothie.module.SmoothieApplicationModule
 
-import rest.RestAdapter
+import retrofit2.Retrofit as RestAdapter
 
 import payments.PaymentsClient
 
