@@ -149,7 +149,7 @@ import toothpick.smoothie.module.SmoothieApplicationModule
 
 import retrofit2.Retrofit as RestAdapter
 
-import payments.PaymentsClient
+import com.stripe.android.Stripe as PaymentsClient
 
 import builders.ComponentBuilder
 
