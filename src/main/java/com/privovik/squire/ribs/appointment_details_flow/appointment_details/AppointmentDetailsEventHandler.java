@@ -66,39 +66,39 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 LatLon latLon = null;
                 if (news instanceof AppointmentDetailsFeature.News.ShowDirections) {
-                    loc = ((AppointmentDetailsFeature.News.ShowDirections) news).loc;
-                    MapsNavigator mapsNavigator = interactor.mapsNavigator;
+                    loc = ((AppointmentDetailsFeature.News.ShowDirections)news).getLoc();
+                    MapsNavigator mapsNavigator = interactor.getMapsNavigator();
                     // A missing location passes null coordinates, so the navigator gets only the
                     // address to work with.
-                    mapsNavigator.navigate(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ShopsMapperKt.toNavigationAddress(((AppointmentDetailsFeature.News.ShowDirections) news).address));
+                    mapsNavigator.navigate(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ShopsMapperKt.toNavigationAddress(((AppointmentDetailsFeature.News.ShowDirections)news).getAddress()));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddCode) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddCode) news).appointment;
-                    interactor.router().push(new AppointmentDetailsRouter.Configuration.Content.PromoCode(appointment));
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddCode)news).getAppointment();
+                    interactor.getRouter().push(new AppointmentDetailsRouter.Configuration.Content.PromoCode(appointment));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddTip) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddTip) news).appointment;
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddTip)news).getAppointment();
                     AddTip.Input.AppointmentInput input = new AddTip.Input.AppointmentInput(appointment);
                     // The tip input is sent before the push so the add-tip screen has its
                     // appointment when it is created.
-                    interactor.addTipInput.accept(input);
-                    interactor.router().push(AppointmentDetailsRouter.Configuration.Content.AddTip.INSTANCE);
+                    interactor.getAddTipInput().accept(input);
+                    interactor.getRouter().push(AppointmentDetailsRouter.Configuration.Content.AddTip.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Reschedule) {
-                    String appointmentId = ((AppointmentDetailsFeature.News.Reschedule) news).appointmentId;
-                    int serviceDuration = ((AppointmentDetailsFeature.News.Reschedule) news).serviceDuration;
+                    String appointmentId = ((AppointmentDetailsFeature.News.Reschedule)news).getAppointmentId();
+                    int serviceDuration = ((AppointmentDetailsFeature.News.Reschedule)news).getServiceDuration();
                     // Reschedule only needs the duration, so it is given one placeholder Service
                     // that holds just serviceDuration; the bitmask marks every other constructor
                     // argument as default.
                     Collection collection = (Collection) CollectionsKt__CollectionsJVMKt.listOf(new Service(null, false, 0, false, 0, false, serviceDuration, false, 0, null, 0, null, 0, null, null, null, 65471, null));
-                    shop = ((AppointmentDetailsFeature.News.Reschedule) news).shop;
-                    Barber barber = ((AppointmentDetailsFeature.News.Reschedule) news).barber;
+                    shop = ((AppointmentDetailsFeature.News.Reschedule)news).getShop();
+                    Barber barber = ((AppointmentDetailsFeature.News.Reschedule)news).getBarber();
                     Reschedule.Input.SetData data = new Reschedule.Input.SetData(appointmentId, shop, barber, collection);
-                    interactor.rescheduleInput.accept(data);
-                    interactor.router().push(AppointmentDetailsRouter.Configuration.Content.Reschedule.INSTANCE);
+                    interactor.getRescheduleInput().accept(data);
+                    interactor.getRouter().push(AppointmentDetailsRouter.Configuration.Content.Reschedule.INSTANCE);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddToCalendar) {
-                    Appointment appointment = ((AppointmentDetailsFeature.News.AddToCalendar) news).appointment;
+                    Appointment appointment = ((AppointmentDetailsFeature.News.AddToCalendar)news).getAppointment();
                     Intrinsics.checkNotNullParameter(appointment, "<this>");
                     List<AppointmentService> appointmentService2 = appointment.getAppointmentService();
                     // The title is the first service's name, or the default title string when the
@@ -145,18 +145,18 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     }
                     Intrinsics.checkNotNullExpressionValue(end, "end");
                     CalendarEventCreator.CalendarEvent event = new CalendarEventCreator.CalendarEvent(plainText, resText, plainText2, begin, end);
-                    interactor.calendarEventCreator.create(event);
+                    interactor.getCalendarEventCreator().create(event);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Close) {
                     // Close first pops a child screen; only when nothing is left to pop does the
                     // whole details screen report Close.
-                    if (!interactor.router().popBackStack()) {
+                    if (!interactor.getRouter().popBackStack()) {
                         interactor.output.accept(AppointmentDetails.Output.Close.INSTANCE);
                         return;
                     }
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.ShowRecurringSettings) {
-                    interactor.router().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings) news).appointmentId));
+                    interactor.getRouter().pushOverlay(new AppointmentDetailsRouter.Configuration.Overlay.RecurringPeriodSettings(((AppointmentDetailsFeature.News.ShowRecurringSettings)news).getAppointmentId()));
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.CancelAppointment) {
                     // These news types are handled elsewhere and are only logged here.
@@ -177,16 +177,16 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 if (output instanceof AddPromoCode.Output.CodeAppliedAppt) {
                     // The promo screen is asked to close, and the updated appointment is then
                     // pushed into the feature so the details show the new price.
-                    interactor.addPromoCodeInput.accept(AddPromoCode.Input.RequestClose.INSTANCE);
-                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt) output).appointment;
+                    interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.RequestClose.INSTANCE);
+                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt)output).getAppointment();
                     AppointmentDetailsFeature.Wish.SetAppointmentInfo info = new AppointmentDetailsFeature.Wish.SetAppointmentInfo(appointment);
                     interactor.feature.accept(info);
                     return;
                 } else if (output instanceof AddPromoCode.Output.Cancelled) {
                     // Pops first, then resets the promo input to None so a stale request is not
                     // replayed when the screen opens again.
-                    interactor.router().popBackStack();
-                    interactor.addPromoCodeInput.accept(AddPromoCode.Input.None.INSTANCE);
+                    interactor.getRouter().popBackStack();
+                    interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.None.INSTANCE);
                     return;
                 } else if (output instanceof AddPromoCode.Output.CodeApplied) {
                     Logger.INSTANCE.log("Promo code was applied inside details. Skip this Output.");
@@ -200,13 +200,13 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 if (output2 instanceof AddTip.Output.TipApplied) {
                     // Same order as the promo case: close the tip screen, then refresh the feature
                     // with the returned appointment.
-                    interactor.addTipInput.accept(AddTip.Input.RequestClose.INSTANCE);
-                    Appointment appointment = ((AddTip.Output.TipApplied) output2).appointment;
+                    interactor.getAddTipInput().accept(AddTip.Input.RequestClose.INSTANCE);
+                    Appointment appointment = ((AddTip.Output.TipApplied)output2).getAppointment();
                     AppointmentDetailsFeature.Wish.SetAppointmentInfo info = new AppointmentDetailsFeature.Wish.SetAppointmentInfo(appointment);
                     interactor.feature.accept(info);
                     return;
                 } else if (output2 instanceof AddTip.Output.Cancelled) {
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     return;
                 } else if (output2 instanceof AddTip.Output.CustomTipSelected) {
                     Logger.INSTANCE.log("Custom tip was selected. Skip this Output.");
@@ -221,14 +221,14 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 Reschedule.Output output3 = (Reschedule.Output) obj;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (output3 instanceof Reschedule.Output.Close) {
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.RescheduleUiClosed.INSTANCE);
                     return;
                 } else if (output3 instanceof Reschedule.Output.Rescheduled) {
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.RescheduleUiClosed.INSTANCE);
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.UpdateAppointment.INSTANCE);
                     interactor.output.accept(AppointmentDetails.Output.AppointmentRescheduled.INSTANCE);
-                    interactor.router().popBackStack();
+                    interactor.getRouter().popBackStack();
                     return;
                 } else {
                     return;
@@ -237,11 +237,11 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                 RecurringSelection.Output output4 = (RecurringSelection.Output) obj;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 if (output4 instanceof RecurringSelection.Output.Close) {
-                    interactor.router().popOverlay();
+                    interactor.getRouter().popOverlay();
                     return;
                 } else if (output4 instanceof RecurringSelection.Output.Period) {
                     interactor.feature.accept(AppointmentDetailsFeature.Wish.UpdateAppointment.INSTANCE);
-                    interactor.router().popOverlay();
+                    interactor.getRouter().popOverlay();
                     return;
                 } else {
                     return;

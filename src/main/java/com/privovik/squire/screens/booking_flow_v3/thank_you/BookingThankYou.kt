@@ -84,22 +84,22 @@ object BookingThankYou {
          * Each input is wrapped in HandleInput, so the screen's own inputs reach the update loop
          * as ordinary messages.
          */
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.flow({ deps ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps ->
             deps.inputs.map { Msg.HandleInput(it) }
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
         })
 
         /**
          * Only the event name is tracked; the property map is always empty.
          */
-        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.withoutDeps({
+        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.idle({
             SquireApp.analyticsService().track(eventName, emptyMap())
         })
 
-        data class AddAppointmentToCalendar(val appointment: Appointment.Booked) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class AddAppointmentToCalendar(val appointment: Appointment.Booked) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val services = appointment.services
             // The title comes from the first service only. With no services, or a first service
             // with no name, the default title resource is used.
@@ -129,13 +129,13 @@ object BookingThankYou {
             )
         })
 
-        data class CopyConfirmationCode(val code: String) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class CopyConfirmationCode(val code: String) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val clip = ClipData.newPlainText(null, code)
             deps.clipboardManager.setPrimaryClip(clip)
         })
 
         data class ShowDirectionsToShop(val shop: Shop)
-            : Effekt<Deps, Msg> by Effekt({ deps ->
+            : Effekt<Deps, Msg> by Effekt.idle({ deps ->
                 deps.mapsNavigator.navigateTo(shop.latLon, shop.address)
             })
     }

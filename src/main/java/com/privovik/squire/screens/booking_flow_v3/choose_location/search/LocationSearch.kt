@@ -17,7 +17,7 @@ object LocationSearch {
      * The screen opens in the loading state with an empty query, and its first effect reads the
      * recent searches so they can be listed before anything is typed.
      */
-    val initialUpd: Upd<State, Effekt<Deps, Msg>> = stateWithEffect(
+    val initialUpd: Upd<State, Msg, Deps> = stateWithEffect(
         state = State(loading = true, searchRequest = ""),
         effect = Effects.LoadAndSetRecentSearches
     )
@@ -75,7 +75,7 @@ object LocationSearch {
 
     object Effects {
 
-        object LoadAndSetRecentSearches : Effekt<Deps, Msg> by Effekt({ deps ->
+        object LoadAndSetRecentSearches : Effekt<Deps, Msg> by Effekt.single({ deps ->
             Msg.SetRecentSearches(
                 deps.shopsRepository.recentSearchesCache.getRecentSearches()
             )
@@ -85,15 +85,15 @@ object LocationSearch {
          * A failed repository search does not throw out of the effect; it becomes Msg.Error, so
          * the update function gets the throwable as an ordinary message.
          */
-        data class Search(val query: String) : Effekt<Deps, Msg> by Effekt({
-            when (val res = it.shopsRepository.search(query)) {
+        data class Search(val query: String) : Effekt<Deps, Msg> by Effekt.single({ deps ->
+            when (val res = deps.shopsRepository.search(query)) {
                 is Try.Success -> Msg.SearchResults(res.value)
                 is Try.Failure -> Msg.Error(res.error)
             }
         })
 
         // Effects below run their block without producing a message.
-        data class RefreshRecentSearchCache(val searchInfo: LocSearchItem.SearchInfo) : Effekt<Deps, Msg> by Effekt.noMsg({ deps ->
+        data class RefreshRecentSearchCache(val searchInfo: LocSearchItem.SearchInfo) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             when (searchInfo) {
                 is LocSearchItem.SearchInfo.ApiSearchResult -> {
                     deps.shopsRepository.recentSearchesCache
@@ -109,7 +109,7 @@ object LocationSearch {
          * The parent receives outputs only through this effect, so the update function never calls
          * the listener directly.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.noMsg({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
         })
     }
