@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the app the way the README's start command says: SquireApp comes from the manifest,
- * MainActivity is launched and the main looper run while the app talks to the backend stand-in,
- * then the texts the screen shows are printed. Runs only when asked for (-Dapp.start).
+ * Starts the app the way the README's start command says: the backend stand-in runs on this machine,
+ * SquireApp comes from the manifest, MainActivity is launched and the main looper run while the app
+ * talks to the backend, then the texts the screen shows are printed. Runs only when asked for
+ * (-Dapp.start).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -24,6 +25,11 @@ class AppStart {
     fun showFirstScreen() {
         assumeTrue(System.getProperty("app.start") != null)
         val seconds = System.getProperty("app.start")!!.toLongOrNull() ?: 20L
+
+        // The backend stand-in on this machine, and the app pointed at it
+        val server = backend.BackendServer.start(0)
+        System.setProperty("squire.backend.url", "http://127.0.0.1:${server.port}/")
+        if (System.getProperty("squire.environment") == null) System.setProperty("squire.environment", "local")
 
         @Suppress("UNCHECKED_CAST")
         val mainActivity = Class.forName("com.privovik.squire.android.main.MainActivity") as Class<out Activity>
@@ -38,6 +44,7 @@ class AppStart {
 
         println("== ${activity.javaClass.simpleName}: what the screen shows")
         texts(activity.window.decorView).forEach { println(it) }
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
