@@ -22,7 +22,7 @@ internal fun getLastGeoLocation(deps: BookingChooseLocation.Deps, nearbyPress: B
 
         // Loading is emitted before awaiting the location so the UI can show progress; every later
         // path replaces it with success or error.
-        emit(BookingChooseLocation.Msg.NearbyGeoLocationChanged(Lce.loading()))
+        emit(BookingChooseLocation.Msg.NearbyGeoLocationChanged(Lce(null, null, true)))
 
         // Only the first result from the location stream is awaited, so this yields one fix, not
         // continuous updates.

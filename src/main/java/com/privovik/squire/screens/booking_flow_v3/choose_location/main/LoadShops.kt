@@ -6,7 +6,7 @@ import com.privovik.squire.data.features.search.storage.location.LocationFilter
 
 internal suspend fun loadShops(deps: BookingChooseLocation.Deps, locationFilter: LocationFilter) {
     // Publishes loading first so subscribers drop stale results while the request runs.
-    deps.chooseLocationShops.publish(Lce.loading())
+    deps.chooseLocationShops.publish(Lce(null, null, true))
     val tryRet = deps.shopsRepository.getHomeShops(locationFilter)
     when (tryRet) {
         is Try.Success -> {

@@ -26,14 +26,14 @@ internal fun BookingMap.Deps.geoLocationFlow(
 
     emit(
         BookingMap.Msg.UserGeoLocationChanged(
-            Lce.loading(),
+            Lce(null, null, true),
         )
     )
 
     // Only the first location result is awaited, so the flow emits at most one loading and one
     // final message.
     val place = when (val r = geoLocationProvider.observeLocation().awaitResult()) {
-        is Try.Success -> Lce.data(r.value)
+        is Try.Success -> Lce.success(r.value)
         is Try.Failure -> Lce.error(r.failure)
     }
     emit(BookingMap.Msg.UserGeoLocationChanged(place))

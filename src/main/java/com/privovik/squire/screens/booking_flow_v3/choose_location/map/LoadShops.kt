@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun BookingMap.Deps.loadShops(
     filter: LocationFilter,
 ) {
-    chooseLocationShops.publish(Lce.loading())
+    chooseLocationShops.publish(Lce(null, null, true))
 
     // Monotonic clock, so wall-clock changes cannot distort the wait below.
     val t = SystemClock.elapsedRealtime()

@@ -22,11 +22,11 @@ private suspend fun CoroutineScope.ShopsUpdateEffect(
     is BookingMapArgs.JustOneShop -> deps
         .chooseLocationShops
         .mapNotNull { lce ->
-            lce.value?.firstOrNull { it.id == args.shop.id }
+            lce.content?.firstOrNull { it.id == args.shop.id }
         }
         // The requested shop is shown right away, before the first update arrives
         .onStart { emit(args.shop) }
         .processFlow()
-        .map { shop -> Lce.content(listOf(shop)) }
+        .map { shop -> Lce.success(listOf(shop)) }
 }
     .map { shops -> BookingMap.Msg.OnShopsChanged(shops) }

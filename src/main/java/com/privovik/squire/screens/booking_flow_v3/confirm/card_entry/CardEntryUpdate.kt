@@ -54,7 +54,7 @@ internal object CardEntryUpdate {
                   }
               }
             is Msg.OnConfirmClicked -> {
-                val paymentMethodUpdate = Lce.loading<PaymentMethod>()
+                val paymentMethodUpdate = Lce<PaymentMethod>(null, null, true)
                 // Confirm is expected to be reachable only after a card was entered; a null
                 // cardParams here throws.
                 val cardCaptured = fromCardParams(state.cardParams!!)

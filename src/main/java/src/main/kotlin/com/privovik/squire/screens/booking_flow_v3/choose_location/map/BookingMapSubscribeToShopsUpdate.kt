@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.map
  * emission.
  */
 fun BookingMap.Inputs.subscribeToShopsUpdate(shop: Shop): Flow<BookingMap.Msg> {
-    return flow { emit(shop) }.map { Lce.content(listOf(it)) }
+    return flow { emit(shop) }.map { Lce.success(listOf(it)) }
             .map { BookingMap.Msg.OnShopsChanged(it) }
 }
