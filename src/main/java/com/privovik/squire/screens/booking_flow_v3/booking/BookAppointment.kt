@@ -1,7 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
 import com.privovik.common.trymonad.Try
-import com.privovik.common.trymonad.unwrapOrThrow
+import com.privovik.common.trymonad.getOrThrow
+import com.privovik.common.trymonad.match
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.data.features.cart.toCartCheckoutRequest
 import com.privovik.squire.data.features.cart.toCartRequest
@@ -30,7 +31,7 @@ import yy.e_2
  * For waiting lists, the appointment is added to the waiting list instead of checking out the cart.
  */
 internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): AppointmentResult {
-    // Any exception thrown below, including the explicit NullPointerExceptions and unwrapOrThrow
+    // Any exception thrown below, including the explicit NullPointerExceptions and getOrThrow
     // failures, is logged. It is reported as a booking failure and returned as a Failure result,
     // never rethrown.
     return try {
@@ -55,7 +56,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
             ),
             ignoreBreakdownPrice = isWaitListOrReserve,
         )
-            .unwrapOrThrow()
+            .getOrThrow()
         // The cart is always updated first. After that, the flow takes only one of two branches:
         // join the waiting list or check out the cart.
         if (priorAppt?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList) {
@@ -67,7 +68,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
 
             // The waitlist result is returned as is, success or failure. The consent update runs
             // only on success, and a throw inside it escapes to the outer catch.
-            result.fold(
+            result.match(
                 onFailure = {
                     Effects.reportWaitlistOrReserveOrPaymentFailure(selection)
                 },
@@ -90,11 +91,11 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
                 customerId = currentCustomerId,
             )
 
-            // A checkout failure throws through unwrapOrThrow. It reaches the catch, so success is
+            // A checkout failure throws through getOrThrow. It reaches the catch, so success is
             // reported only after checkout returns.
             val cartCheckoutResponse = deps.cartRepository.api
                 .checkoutCart(shop.id, cartId, request)
-                .unwrapOrThrow()
+                .getOrThrow()
 
             // now we can get the appointment!
             Effects.reportWaitlistOrReserveOrPaymentSuccess(selection)

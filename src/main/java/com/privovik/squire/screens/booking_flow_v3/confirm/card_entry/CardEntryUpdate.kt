@@ -4,6 +4,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.data.payment.cards.fromCardParams
 import com.privovik.common.presentation.effects.NavigationEffects
 import com.privovik.common.trymonad.Lce
+import com.privovik.common.trymonad.match
 import com.privovik.common.utils.AssertionException
 import com.privovik.mvu.v2.Upd
 import com.privovik.mvu.v2.stateWithEffect
@@ -28,8 +29,8 @@ internal object CardEntryUpdate {
                   } else {
                       // On failure the screen stays open with submitting cleared so the user can
                       // retry; only success exits.
-                      msg.result.fold(
-                          success = { card ->
+                      msg.result.match(
+                          onSuccess = { card ->
                               val newState: State = state.copy(isSubmitting = false, isSaved = true)
                               val paymentUpdate = CardEntry.payInPersonIfReserving(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
                               val paymentMethodLce = Lce.success(paymentUpdate)
@@ -43,7 +44,7 @@ internal object CardEntryUpdate {
                                   )
                               )
                           },
-                          failure = { tr ->
+                          onFailure = { tr ->
                               val newState: State = state.copy(isSubmitting = false)
                               val paymentUpdate = Lce.error(tr)
                               val stripeCardInfo = fromCardParams(state.cardParams!!)
@@ -112,8 +113,8 @@ internal object CardEntryUpdate {
                 // captured card info with the error.
                 val shouldBookDirectly = state.cardEntryArgs.shouldBookDirectly
                 val customerId: String? = state.cardEntryArgs.customerId
-                msg.result.fold(
-                    success = { cardToken ->
+                msg.result.match(
+                    onSuccess = { cardToken ->
                         val cardInfo = fromCardParams(state.cardParams!!)
                         val card = PaymentMethod.StripeCard(cardToken, cardInfo)
                         val shouldAcceptTermsBeforeBook = state.cardEntryArgs.reserveWithCard && shouldBookDirectly && customerId == null
@@ -136,7 +137,7 @@ internal object CardEntryUpdate {
                             else -> Upd(newState, setOf(Effects.NotifyParent(notifyParent), NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router }))
                         }
                     },
-                    failure = { tr ->
+                    onFailure = { tr ->
                         val newState: State = state.copy(isSubmitting = false)
                         val paymentUpdate = Lce.error(tr)
                         val stripeCardInfo = fromCardParams(state.cardParams!!)

@@ -2,6 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.confirm.main
 
 import android.os.SystemClock
 import com.privovik.common.trymonad.Try
+import com.privovik.common.trymonad.match
 import com.privovik.squire.data.features.cart.toCartRequest
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ suspend fun refreshCart(
         cartId = order.cartId!!,
         request = info.toCartRequest(deps.currentCustomerV3Repository.currentCustomer()?.id, false),
         ignoreBreakdownPrice = order.firstApptOrder?.waitingList ?: false
-    ).map { info.copy(priceInformation = it.priceInformation) }
+    ).match({ Try.Success(info.copy(priceInformation = it.priceInformation)) }, { Try.Failure(it) })
     // Pads the call to about 1500 ms in total, so a fast response still shows its loading state
     // for that long.
     if (withDelay) {
