@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.SavedStateHandle
 import com.privovik.common.event.Event
 import com.privovik.common.presentation.viewmodel.EffektViewModel
-import com.privovik.common.trymonad.foldLce
+import com.privovik.common.trymonad.fold as foldLce
 import com.privovik.common.utils.AssertionException
 import com.privovik.features.permissions.PermissionState
 import com.privovik.mvu.v2.Effekt
@@ -409,7 +409,7 @@ class BookingMapViewModel @Inject constructor(
                 // geoLocationFetchIsInProgress is set. Passive updates store the location but do
                 // not move the camera or show a toast. Loading is ignored.
                 msg.geoLocationLce.foldLce(
-                    { error ->
+                    onError = { error ->
                         if (state.geoLocationFetchIsInProgress) {
                             // The error code adds a suffix to the message, which is shown as an
                             // error toast.
@@ -428,7 +428,7 @@ class BookingMapViewModel @Inject constructor(
                             Upd(state, emptySet())
                         }
                     },
-                    { userLocation ->
+                    onContent = { userLocation ->
                         val newState = state
                             .copy(
                                 userGeoLocation = userLocation,
@@ -447,7 +447,7 @@ class BookingMapViewModel @Inject constructor(
                             Upd(newState, emptySet())
                         }
                     },
-                    {
+                    onLoading = {
                         Upd(state, emptySet())
                     },
                 )
