@@ -258,7 +258,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         // The flow navigator is asserted non-null. Modules are created only while this fragment
         // sits in a flow.
         return super.modules()
-            .plus(flowNavigator!!.getModule())
+            .plus(flowNavigator!!.module)
             .plus(BookingChooseLocationModule(this))
     }
 
