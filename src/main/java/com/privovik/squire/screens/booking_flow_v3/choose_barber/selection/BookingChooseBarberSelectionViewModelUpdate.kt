@@ -82,7 +82,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                         state.copy(barbersLoading = State.Loading.BLOCKING),
                                         setOf(
                                             SendToolbarInput(ToolbarInput.UpdateProgress(false)) { null },
-                                            ShowError(error) { null },
+                                            ShowError<BookingChooseBarberSelection.Deps, Msg>(error) { Pair(alertShowerInputs, errorDelegate) },
                                         ),
                                     )
                                 }
@@ -95,7 +95,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                         state,
                                         setOf(
                                             NotifyParent(Output.BackToPreviousScreen),
-                                            ShowError(error) { null },
+                                            ShowError<BookingChooseBarberSelection.Deps, Msg>(error) { Pair(alertShowerInputs, errorDelegate) },
                                         ),
                                     )
                                 }
@@ -114,7 +114,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                 ),
                                 setOfNotNull(
                                     SendToolbarInput(ToolbarInput.UpdateProgress(lce.loading)) { null },
-                                    error?.let { ShowError(it) { null } },
+                                    error?.let { ShowError<BookingChooseBarberSelection.Deps, Msg>(it) { Pair(alertShowerInputs, errorDelegate) } },
                                 ),
                             )
                         }

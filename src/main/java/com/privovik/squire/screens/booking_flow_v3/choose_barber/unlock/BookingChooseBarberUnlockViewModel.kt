@@ -94,7 +94,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
                     when (codeState) {
                         is State.CodeState.Loading -> currentState.copy(
                             codeState = State.CodeState.Idle(codeState.code)
-                        ).stateWithEffect(AlertEffects.ShowError(message.error, BookingChooseBarberUnlock.Deps::alertShowerInputs))
+                        ).stateWithEffect(AlertEffects.ShowError<BookingChooseBarberUnlock.Deps, BookingChooseBarberUnlock.Msg>(message.error) { Pair(alertShowerInputs, errorDelegate) })
 
                         else -> currentState.toUpd()
                     }

@@ -1,14 +1,11 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_time.selection
 
 import androidx.lifecycle.SavedStateHandle
-import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.alerts.AlertEffects
-import com.privovik.alerts.data.AlertType
 import com.privovik.common.presentation.viewmodel.EffektViewModel
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
-import com.privovik.resources.Text
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowEffects
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreen
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.BookingChooseTimeSelection.Effects
@@ -92,7 +89,7 @@ private fun update(msg: Msg, state: State): Upd<State, Msg, BookingChooseTimeSel
         }
         is Try.Failure -> Upd(
             state,
-            setOf(AlertEffects.ShowAlert(Text.ResText(R.string.error_generic), AlertType.Error, { deps: BookingChooseTimeSelection.Deps -> deps.alertShowerInputs }))
+            setOf(AlertEffects.ShowError<BookingChooseTimeSelection.Deps, Msg>(result.error) { Pair(alertShowerInputs, errorDelegate) })
         )
     }
     Msg.OnBackClicked -> Upd(state, setOf(Effects.NotifyParent(Output.BackToPreviousScreen)))
@@ -141,7 +138,7 @@ private fun update(msg: Msg, state: State): Upd<State, Msg, BookingChooseTimeSel
         }
         is Try.Failure -> Upd(
             state,
-            setOf(AlertEffects.ShowAlert(Text.ResText(R.string.error_generic), AlertType.Error, { deps: BookingChooseTimeSelection.Deps -> deps.alertShowerInputs }))
+            setOf(AlertEffects.ShowError<BookingChooseTimeSelection.Deps, Msg>(result.error) { Pair(alertShowerInputs, errorDelegate) })
         )
     }
     is Msg.AddToWaitingListForDate -> {

@@ -506,7 +506,7 @@ object BookingConfirm {
                 Upd(
                     newState,
                     setOf<Effekt<Deps, Msg>>(
-                        AlertEffects.ShowError(result.error) { _ -> },
+                        AlertEffects.ShowError(result.error, PromoResultBinding),
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedNoError)
                     )
                 )
@@ -526,8 +526,8 @@ object BookingConfirm {
                     setOf<Effekt<Deps, Msg>>(
                         result.error.let { error ->
                             when (error) {
-                                is PromoCodeValidationException -> AlertEffects.ShowAlert(error.errorMessage, AlertType.Error) { _ -> }
-                                else -> AlertEffects.ShowError(error) { _ -> }
+                                is PromoCodeValidationException -> AlertEffects.ShowAlert(error.errorMessage, AlertType.Error, PromoResultAlertInputs)
+                                else -> AlertEffects.ShowError(error, PromoResultBinding3)
                             }
                         },
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedWithError)
@@ -560,8 +560,8 @@ object BookingConfirm {
                                 }
                             ),
                             AlertType.Success,
-                        ) {
-                        },
+                            PromoResultAlertInputs4,
+                        ),
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedNoError),
                         Effects.NotifyParent(Output.CartUpdated(bookingInfo = newState.bookingInfo)),
                         // Switch the top right action back to Close after a second

@@ -239,4 +239,4 @@ private fun openSheet(screen: ScreenEffect): Effekt<Deps, Msg> =
     NavigationEffects.NavigateTo(screen, false) { deps: Deps -> deps.router }
 
 private fun showError(error: Throwable): Effekt<Deps, Msg> =
-    AlertEffects.ShowError(error) { deps: Deps -> deps.alertShowerInputs }
+    AlertEffects.ShowError(error, BookingInfoResultBinding)
