@@ -370,11 +370,11 @@ object BookingFlow {
                     }
 
                     // Add consent prompts, if required
-                    if (agreements.config.requiresPhoneCheckBox) {
+                    if (agreements.config.consentPhone) {
                         requiredPrompts.add(AgreementPrompt.ConsentPhone(shop))
                     }
 
-                    if (agreements.config.requiresEmailCheckBox) {
+                    if (agreements.config.consentEmail) {
                         requiredPrompts.add(AgreementPrompt.ConsentEmail(shop))
                     }
 
@@ -488,17 +488,17 @@ object BookingFlow {
             selectedTip is Tip.Custom -> {
                 // Custom tip selected, set new selected tip
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = selectedTip, displayTip = selectedTip))
+                    it.copy(tipInfo = tipValue.copy(customTip = selectedTip, selectedTip = selectedTip))
                 }
                 Upd(newState, emptySet())
             }
             // A predefined tip that is not offered is ignored. Picking the tip already shown, or
             // null, falls through to deselecting, so a second tap on the same tip clears it.
-            selectedTip != tipValue.displayTip && selectedTip != null -> {
-                if (tipValue.availablePredefinedTips.contains(selectedTip)) {
+            selectedTip != tipValue.selectedTip && selectedTip != null -> {
+                if (tipValue.predefinedTips.contains(selectedTip)) {
                     // Select predefined tip
                     val newState = state.copyWithCurrentAppointment {
-                        it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = selectedTip))
+                        it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = selectedTip))
                     }
                     Upd(newState, emptySet())
                 } else {
@@ -508,7 +508,7 @@ object BookingFlow {
             else -> {
                 // Deselect all tips
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = null))
+                    it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = null))
                 }
                 Upd(newState, emptySet())
             }
@@ -639,8 +639,8 @@ object BookingFlow {
 
             // Requires neither checkbox, so with this config no consent prompts are built.
             val defaultConsentConfig = ConsentConfig(
-                requiresPhoneCheckBox = false,
-                requiresEmailCheckBox = false
+                consentPhone = false,
+                consentEmail = false
             )
 
             // Waitlist is checked first. A waitlisted appointment reports "Waitlist Failure"

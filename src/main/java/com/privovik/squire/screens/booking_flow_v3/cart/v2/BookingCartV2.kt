@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 
-internal object BookingCartV2 {
+object BookingCartV2 {
 
     // Deps -----------------------------------------------------------------------------
 
@@ -174,7 +174,7 @@ internal object BookingCartV2 {
 
     // Msg ------------------------------------------------------------------------------
 
-    internal sealed class Msg {
+    sealed class Msg {
 
         internal data class InputReceived(
             internal val input: Input
@@ -233,9 +233,9 @@ internal object BookingCartV2 {
 
     // Inputs ---------------------------------------------------------------------------
 
-    internal class Inputs : MutableSharedFlow<Input> by MutableSharedFlow()
+    class Inputs : MutableSharedFlow<Input> by MutableSharedFlow()
 
-    internal sealed class Input {
+    sealed class Input {
 
         internal data class BookingInfoUpdated(
             internal val bookingInfo: BookingInfo
@@ -308,7 +308,7 @@ internal object BookingCartV2 {
     /**
      * @see Effects.NotifyParent
      */
-    internal sealed class Output {
+    sealed class Output {
 
         internal data class OnTipSelected(
             internal val selectedTip: Tip?

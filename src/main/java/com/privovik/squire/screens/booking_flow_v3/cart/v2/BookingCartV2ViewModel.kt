@@ -22,7 +22,7 @@ import javax.inject.Inject
  * The cart starts from an empty BookingOrderSelection, with the other two State constructor values
  * null, so it shows no order until a BookingInfoUpdated input replaces bookingInfo.
  */
-internal class BookingCartV2ViewModel @Inject constructor(
+class BookingCartV2ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: BookingCartV2.Deps,
 ) : EffektViewModel<BookingCartV2.State, BookingCartV2.Msg, BookingCartV2.Deps>(
