@@ -617,8 +617,7 @@ object BookingFlow {
             val customerId: String,
             val contactInfo: ContactInformation.State
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.customersRepository.updateRequiredInformation(customerId, contactInfo)
-            Msg.CustomerUpdateResult(result)
+            deps.updateCustomerRequiredInformation(customerId, contactInfo)
         })
 
         data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.booking
 
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.ContactInformation
 
-private suspend fun BookingFlow.Deps.updateCustomerRequiredInformation(
+internal suspend fun BookingFlow.Deps.updateCustomerRequiredInformation(
     customerId: String,
     state: ContactInformation.State
 ): BookingFlow.Msg.CustomerUpdateResult {
