@@ -551,8 +551,7 @@ object BookingFlow {
             val customerInfo: CustomerInfo?,
             val useDefaultOnError: Boolean
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.consentV3Repository.getConsentConfig(shop.id, customerInfo, useDefaultOnError)
-            Msg.ConsentConfigResult(result)
+            deps.updateBookingAgreementsConfig(customerInfo, shop, useDefaultOnError)
         })
 
         data class SendOverlayShowing(

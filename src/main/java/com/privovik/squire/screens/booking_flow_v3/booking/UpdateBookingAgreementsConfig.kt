@@ -5,16 +5,16 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.shops.Shop
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CustomerInfo
 
-private suspend fun BookingFlow.Deps.updateBookingAgreementsConfig(
+internal suspend fun BookingFlow.Deps.updateBookingAgreementsConfig(
     customerInfo: CustomerInfo?,
     shop: Shop,
     ignoreFetchError: Boolean
 ): BookingFlow.Msg.ConsentConfigResult {
     val result = when (customerInfo) {
-        is CustomerInfo.ExistingCustomer -> consentRepository.fetchConsentForCustomer(shop, customerInfo.customer.id)
-        is CustomerInfo.ExistingCustomerWithNewInfo -> consentRepository.fetchConsentForCustomer(shop, customerInfo.customer.id)
+        is CustomerInfo.ExistingCustomer -> consentV3Repository.getConsentConfigForCustomer(shop, customerInfo.customer.id)
+        is CustomerInfo.ExistingCustomerWithNewInfo -> consentV3Repository.getConsentConfigForCustomer(shop, customerInfo.customer.id)
         is CustomerInfo.NewCustomer -> {
-            consentRepository.fetchConsentForNewCustomer(
+            consentV3Repository.getConsentConfigForNewCustomer(
                 shop,
                 customerInfo.contactInformation.firstName,
                 customerInfo.contactInformation.lastName,
@@ -34,21 +34,21 @@ private suspend fun BookingFlow.Deps.updateBookingAgreementsConfig(
             // A user without an id is treated like an anonymous one and fetches the shop's general
             // consent.
             if (customerId == null) {
-                consentRepository.fetchConsent(shop)
+                consentV3Repository.getConsentConfigForAnonymousCustomer(shop)
             } else {
-                consentRepository.fetchConsentForCustomer(shop, customerId)
+                consentV3Repository.getConsentConfigForCustomer(shop, customerId)
             }
         }
     }.let {
         when(it) {
-            is Try.Success -> Try.Success(it.getSuccess())
+            is Try.Success -> Try.Success(it.value)
             is Try.Failure -> {
                 // When fetch errors are ignored, a failure becomes success with the default
                 // consent config, so the flow can go on without the server's answer.
                 if(ignoreFetchError) {
                     Try.Success(BookingFlow.Effects.defaultConsentConfig)
                 } else {
-                    Try.Failure(it.getFailure())
+                    Try.Failure(it.error)
                 }
             }
         }
