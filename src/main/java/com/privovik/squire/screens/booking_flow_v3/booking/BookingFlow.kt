@@ -354,13 +354,13 @@ object BookingFlow {
                         // A cart-assigned barber's policy overrides the shop's. The shop's is used
                         // only when the cart gave no barber.
                         val hasCancellationPolicy =
-                            if (barber != null) barber.hasCancellationPolicy else shop.hasCancellationPolicy
+                            if (barber != null) barber.canCustomerCancel else shop.canCustomerCancel
                         if (hasCancellationPolicy) {
                             // When a cancellation policy applies to a non-waitlist appointment,
                             // timeInfo must be a TimeSlot; any other kind throws here.
                             val timeSlot = timeInfo as BookingOrderSelection.SelectedTimeInfo.TimeSlot
                             val minutes =
-                                if (barber != null) barber.cancellationPolicyMinutes else shop.cancellationPolicyMinutes
+                                if (barber != null) barber.advanceCancelMinutes else shop.advanceCancelMinutes
                             // For example, a 14:00 slot with a 120 minute policy gives a 12:00
                             // deadline.
                             cancellationDeadline = timeSlot.time.minusMinutes(minutes)
