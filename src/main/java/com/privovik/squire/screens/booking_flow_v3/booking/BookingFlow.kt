@@ -354,13 +354,13 @@ object BookingFlow {
                         // A cart-assigned barber's policy overrides the shop's. The shop's is used
                         // only when the cart gave no barber.
                         val hasCancellationPolicy =
-                            if (barber != null) barber.hasCancellationPolicy else shop.hasCancellationPolicy
+                            if (barber != null) barber.canCustomerCancel else shop.canCustomerCancel
                         if (hasCancellationPolicy) {
                             // When a cancellation policy applies to a non-waitlist appointment,
                             // timeInfo must be a TimeSlot; any other kind throws here.
                             val timeSlot = timeInfo as BookingOrderSelection.SelectedTimeInfo.TimeSlot
                             val minutes =
-                                if (barber != null) barber.cancellationPolicyMinutes else shop.cancellationPolicyMinutes
+                                if (barber != null) barber.advanceCancelMinutes else shop.advanceCancelMinutes
                             // For example, a 14:00 slot with a 120 minute policy gives a 12:00
                             // deadline.
                             cancellationDeadline = timeSlot.time.minusMinutes(minutes)
@@ -370,11 +370,11 @@ object BookingFlow {
                     }
 
                     // Add consent prompts, if required
-                    if (agreements.config.requiresPhoneCheckBox) {
+                    if (agreements.config.consentPhone) {
                         requiredPrompts.add(AgreementPrompt.ConsentPhone(shop))
                     }
 
-                    if (agreements.config.requiresEmailCheckBox) {
+                    if (agreements.config.consentEmail) {
                         requiredPrompts.add(AgreementPrompt.ConsentEmail(shop))
                     }
 
@@ -488,17 +488,17 @@ object BookingFlow {
             selectedTip is Tip.Custom -> {
                 // Custom tip selected, set new selected tip
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = selectedTip, displayTip = selectedTip))
+                    it.copy(tipInfo = tipValue.copy(customTip = selectedTip, selectedTip = selectedTip))
                 }
                 Upd(newState, emptySet())
             }
             // A predefined tip that is not offered is ignored. Picking the tip already shown, or
             // null, falls through to deselecting, so a second tap on the same tip clears it.
-            selectedTip != tipValue.displayTip && selectedTip != null -> {
-                if (tipValue.availablePredefinedTips.contains(selectedTip)) {
+            selectedTip != tipValue.selectedTip && selectedTip != null -> {
+                if (tipValue.predefinedTips.contains(selectedTip)) {
                     // Select predefined tip
                     val newState = state.copyWithCurrentAppointment {
-                        it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = selectedTip))
+                        it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = selectedTip))
                     }
                     Upd(newState, emptySet())
                 } else {
@@ -508,7 +508,7 @@ object BookingFlow {
             else -> {
                 // Deselect all tips
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = null))
+                    it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = null))
                 }
                 Upd(newState, emptySet())
             }
@@ -551,8 +551,7 @@ object BookingFlow {
             val customerInfo: CustomerInfo?,
             val useDefaultOnError: Boolean
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.consentV3Repository.getConsentConfig(shop.id, customerInfo, useDefaultOnError)
-            Msg.ConsentConfigResult(result)
+            deps.updateBookingAgreementsConfig(customerInfo, shop, useDefaultOnError)
         })
 
         data class SendOverlayShowing(
@@ -617,8 +616,7 @@ object BookingFlow {
             val customerId: String,
             val contactInfo: ContactInformation.State
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.customersRepository.updateRequiredInformation(customerId, contactInfo)
-            Msg.CustomerUpdateResult(result)
+            deps.updateCustomerRequiredInformation(customerId, contactInfo)
         })
 
         data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
@@ -639,8 +637,8 @@ object BookingFlow {
 
             // Requires neither checkbox, so with this config no consent prompts are built.
             val defaultConsentConfig = ConsentConfig(
-                requiresPhoneCheckBox = false,
-                requiresEmailCheckBox = false
+                consentPhone = false,
+                consentEmail = false
             )
 
             // Waitlist is checked first. A waitlisted appointment reports "Waitlist Failure"
