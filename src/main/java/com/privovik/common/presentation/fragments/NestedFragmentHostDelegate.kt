@@ -6,20 +6,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import lifecycle.LifecycleExtensions
+import androidx.lifecycle.lifecycleScope
 
 internal class NestedFragmentHostDelegate(
-  lifecycleOwnerLiveData: LiveData<LifecycleOwner>,
+  lifecycleOwnerLiveData: LiveData<out LifecycleOwner>,
   val fragmentManagerProvider: () -> FragmentManager,
   val nestedFragmentsProvider: () -> Map<Class<out Fragment>, ViewGroup>,
-  val argumentsProvider: () -> Bundle
+  val argumentsProvider: () -> Bundle?
 ) {
 
   init {
     // The observer is never removed, so it runs again with every new owner.
     lifecycleOwnerLiveData.observeForever { owner ->
       if (owner != null) {
-        LifecycleExtensions.lifecycleScope(owner).c {
+        owner.lifecycleScope.launchWhenCreated {
           val nestedFragments = nestedFragmentsProvider()
           if (nestedFragments.isNotEmpty()) {
             val fragmentManager = fragmentManagerProvider()
@@ -30,11 +30,10 @@ internal class NestedFragmentHostDelegate(
                 for ((fragmentClass, container) in nestedFragments) {
                   val fragment = fragmentManager.findFragmentById(container.id)
                   // The arguments provider is called again for each new fragment.
-                  if (fragment == null) l(container.id, argumentsProvider(), fragmentClass)
+                  if (fragment == null) add(container.id, fragmentClass, argumentsProvider())
                   else attach(fragment)
                 }
-                // f() ends the transaction with a call whose body is not shown here.
-                f()
+                commit()
               }
           }
         }
