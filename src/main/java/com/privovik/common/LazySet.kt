@@ -7,7 +7,7 @@ package com.privovik.common
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class LazySet<T : Any>(
+class LazySet<T>(
     private var value: T,
     private val onChange: (T) -> Unit
 ) : ReadWriteProperty<Any, T> {

@@ -65,3 +65,6 @@ fun NestedFragmentsHost.nestedFragmentsHostDelegate(hostFragment: Fragment) {
         argumentsProvider = hostFragment::getArguments
     )
 }
+
+/** Binds this host to the fragment that it is (see nestedFragmentsHostDelegate(hostFragment)). */
+fun NestedFragmentsHost.bindToFragment(hostFragment: Fragment) = nestedFragmentsHostDelegate(hostFragment)
