@@ -41,9 +41,9 @@ class BarbersRepository @Inject constructor(
     try {
       // Old rows are deleted first so barbers no longer returned by the API disappear. Errors are
       // only logged, and the flow still emits the API result.
-      barbersSyncDao.deleteByShopId(shopId)
-      barbersSyncDao.insertAll(
-        barbers.map { it.toBarberAggregated(shopId) }
+      barbersSyncDao.deleteBarbersByShop(shopId)
+      barbersSyncDao.upsertBarbers(
+        barbers.mapTo(ArrayList()) { it.toBarberAggregated(shopId) }
       )
     } catch (e: Exception) {
       Logger3.d("something is wrong with DB", e)
@@ -114,7 +114,7 @@ class BarbersRepository @Inject constructor(
   // Tries the cache first and falls back to the API.
   suspend fun fetchBarberByIdFast(barberId: String): Try<Barber> {
     try {
-      val barberNew = barbersQueryDao.getBarberById()?.toBarber()
+      val barberNew = barbersQueryDao.getBarberById(barberId)?.toBarber()
       if (barberNew != null) return Try.Success(barberNew)
     } catch (e: Exception) {
       Logger3.d("something is wrong with DB", e)

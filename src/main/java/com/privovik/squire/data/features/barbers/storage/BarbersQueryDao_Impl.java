@@ -75,7 +75,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
                 try {
                     // The same statement is executed once, but its cursor is traversed twice, so
                     // it must be a cursor that can be repositioned.
-                    final Cursor _cursor = DBUtil.Z(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
                         // Column positions are looked up by name once, so each row read below is a
                         // plain index access whatever the table's column order is.
@@ -261,17 +261,21 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
     // Reads the Barbers table by id and returns, through CoroutinesRoom.b, a single BarberAggregated or null;
     // it follows the same two-pass pattern as getBarbersByShopId.
     @Override
-    public Object getBarberById(final Continuation param1) {
+    public Object getBarberById(final String barberId, final Continuation param1) {
         final String _sql = "\n      SELECT * FROM Barbers\n        WHERE id = ?\n    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindNull(_argIndex);
+        if (barberId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, barberId);
+        }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<BarberAggregated>() {
             public BarberAggregated call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    final Cursor _cursor = DBUtil.Z(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
                         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");

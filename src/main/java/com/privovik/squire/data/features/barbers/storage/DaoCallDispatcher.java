@@ -9,6 +9,7 @@ import com.privovik.squire.data.features.search.storage.RecentSearchDao_Impl;
 import com.privovik.squire.data.features.search.storage.RecentSearchEntity;
 import com.privovik.squire.data.features.services.storage.ServicesDao_Impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class DaoCallDispatcher implements Function1 {
         switch (kind) {
             case 0: {
                 BarbersSyncDao_Impl dao = (BarbersSyncDao_Impl) receiver;
-                List barbers = (List) argument;
+                ArrayList barbers = (ArrayList) argument;
                 Continuation continuation2 = (Continuation) continuation;
                 return BarbersSyncDao.DefaultImpls.upsertBarbers(dao, barbers, continuation2);
             }
