@@ -10,12 +10,13 @@ package com.privovik.squire.data.auth;
 import com.privovik.squire.data.migration.Customer;
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse;
 
-import jr.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import ms.l0_2;
+import kotlin.collections.CollectionsKt;
 
 /* Type 0 stores the KYC data of a reservation; any other type completes a sign-in with a token. */
-public final class ActorActionHandler implements q_2 {
+public final class ActorActionHandler implements ObservableOnSubscribe {
     public final int type;
     public final AuthorizationFeature.ActorImpl actorImpl;
     public final Object firstArg;
@@ -28,13 +29,13 @@ public final class ActorActionHandler implements q_2 {
         this.secondArg = secondArg;
     }
 
-    @Override // jr.q_2
-    public final void a(xr.c_2 emitter) {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.type) {
             case 0:
                 AuthorizationFeature.Wish.Kyc kyc = (AuthorizationFeature.Wish.Kyc) this.firstArg;
                 AuthorizationFeature.State state = (AuthorizationFeature.State) this.secondArg;
-                emitter.d(new NoOpCancellable(0));
+                emitter.setCancellable(new NoOpCancellable(0));
                 // The reservation code and the Gson JSON of the profile state are stored before
                 // the auth check, so every path below keeps them.
                 actorImpl.sharedPreferences.edit().putString("reservationCode", kyc.reservationCode).apply();
@@ -45,29 +46,29 @@ public final class ActorActionHandler implements q_2 {
                     // LoggedIn effect that keeps signedIn.token, and the customer is saved only
                     // after emitter.a().
                     if (signedIn.user.getId().length() == 0) {
-                        emitter.e(new AuthorizationFeature.Effect.LoggedIn(signedIn.token, kyc.user, kyc.reservationCode, kyc.profileState));
-                        emitter.a();
+                        emitter.onNext(new AuthorizationFeature.Effect.LoggedIn(signedIn.token, kyc.user, kyc.reservationCode, kyc.profileState));
+                        emitter.onComplete();
                         actorImpl.customerRepository.saveCustomer(kyc.user);
                         return;
                     }
                     // A signed-in user with a real id keeps that identity; only the reservation
                     // code and profile state change, and kyc.user is not saved.
-                    emitter.e(new AuthorizationFeature.Effect.UpdateReservationCode(kyc.reservationCode));
-                    emitter.e(new AuthorizationFeature.Effect.UpdateProfileState(kyc.profileState));
-                    emitter.a();
+                    emitter.onNext(new AuthorizationFeature.Effect.UpdateReservationCode(kyc.reservationCode));
+                    emitter.onNext(new AuthorizationFeature.Effect.UpdateProfileState(kyc.profileState));
+                    emitter.onComplete();
                     return;
                 }
                 // When not signed in, the Kyc user is saved and identified, and the same Kyc wish
                 // is handed back inside an Execute effect.
                 actorImpl.customerRepository.saveCustomer(kyc.user);
                 actorImpl.identifyCustomer(kyc.user);
-                emitter.e(new AuthorizationFeature.Effect.Execute(kyc));
-                emitter.a();
+                emitter.onNext(new AuthorizationFeature.Effect.Execute(kyc));
+                emitter.onComplete();
                 return;
             default:
                 String token = (String) this.firstArg;
                 Customer customer = (Customer) this.secondArg;
-                emitter.d(new NoOpCancellable(1));
+                emitter.setCancellable(new NoOpCancellable(1));
                 // The token is stored before the customer lookup, so it is kept even when the
                 // given customer has no id.
                 actorImpl.tokenStorage.setToken(token);
@@ -96,13 +97,13 @@ public final class ActorActionHandler implements q_2 {
                 }
                 // A direct sign-in always overwrites the stored profile state with a COMPLETE one,
                 // replacing any KYC profile written earlier.
-                ApptByConfirmationResponse.ProfileState profileState = new ApptByConfirmationResponse.ProfileState(ApptByConfirmationResponse.ProfileState.Code.COMPLETE, l0_2.y, null);
+                ApptByConfirmationResponse.ProfileState profileState = new ApptByConfirmationResponse.ProfileState(ApptByConfirmationResponse.ProfileState.Code.COMPLETE, CollectionsKt.emptyList(), null);
                 actorImpl.sharedPreferences.edit().putString("profileState", actorImpl.gson.toJson(profileState)).apply();
                 // A missing reservation code defaults to "", and a null result is also turned into
                 // "" for the LoggedIn effect.
                 String pref = actorImpl.sharedPreferences.getString("reservationCode", "");
-                emitter.e(new AuthorizationFeature.Effect.LoggedIn(token, currentCustomer, pref != null ? pref : "", profileState));
-                emitter.a();
+                emitter.onNext(new AuthorizationFeature.Effect.LoggedIn(token, currentCustomer, pref != null ? pref : "", profileState));
+                emitter.onComplete();
                 return;
         }
     }

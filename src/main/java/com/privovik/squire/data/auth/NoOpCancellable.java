@@ -4,11 +4,11 @@
  */
 package com.privovik.squire.data.auth;
 
-public final class NoOpCancellable implements qr.d_2 {
+public final class NoOpCancellable implements io.reactivex.functions.Cancellable {
     public NoOpCancellable(int i) {
     }
 
-    @Override // qr.d_2
+    @Override
     public final void cancel() {
     }
 }

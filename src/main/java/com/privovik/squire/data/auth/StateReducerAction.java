@@ -13,12 +13,13 @@ import com.privovik.squire.data.migration.Customer;
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse;
 import com.privovik.squire.data.repositories.CurrentCustomerRepository;
 
-import jr.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import kotlin.text.StringsKt;
 
 /* Type 0 signs the user out and clears stored data; any other type restores the stored auth state. */
-public final class StateReducerAction implements q_2 {
+public final class StateReducerAction implements ObservableOnSubscribe {
     public final int type;
     public final AuthorizationFeature.ActorImpl actorImpl;
 
@@ -27,11 +28,11 @@ public final class StateReducerAction implements q_2 {
         this.actorImpl = actorImpl;
     }
 
-    @Override // jr.q_2
-    public final void a(xr.c_2 emitter) {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.type) {
             case 0:
-                emitter.d(new NoOpCancellable(2));
+                emitter.setCancellable(new NoOpCancellable(2));
                 actorImpl.tokenStorage.clearToken();
                 // Removes the same two preference keys that the KYC and sign-in paths write.
                 actorImpl.sharedPreferences.edit().remove("reservationCode").remove("profileState").apply();
@@ -46,11 +47,11 @@ public final class StateReducerAction implements q_2 {
                 // previous user reaches the next session.
                 actorImpl.analyticsService.reset();
                 actorImpl.surveysCache.clear();
-                emitter.e(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
-                emitter.a();
+                emitter.onNext(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
+                emitter.onComplete();
                 return;
             default:
-                emitter.d(new NoOpCancellable(3));
+                emitter.setCancellable(new NoOpCancellable(3));
                 String token = actorImpl.tokenStorage.getToken();
                 // The null default lets a missing reservation code be told apart from a stored
                 // one.
@@ -64,19 +65,19 @@ public final class StateReducerAction implements q_2 {
                 // for example, token T with cached id 42 yields LoggedIn, and a missing code
                 // becomes "".
                 if (token != null && !StringsKt.l(token) && !StringsKt.l(customer.getId())) {
-                    emitter.e(new AuthorizationFeature.Effect.LoggedIn(token, customer, pref == null ? "" : pref, profileState));
+                    emitter.onNext(new AuthorizationFeature.Effect.LoggedIn(token, customer, pref == null ? "" : pref, profileState));
                     return;
                 } else if (pref == null || StringsKt.l(pref)) {
-                    emitter.e(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
+                    emitter.onNext(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
                     return;
                 } else if (profileState == null) {
                     yy.e_2.a.o("Potential KYC state does not have the Profile state, logging out");
-                    emitter.e(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
+                    emitter.onNext(new AuthorizationFeature.Effect.Execute(AuthorizationFeature.Wish.SignedOut.instance));
                     return;
                 } else {
                     // Resumes the KYC flow with the stored code, the cached customer (possibly a
                     // new empty one) and the profile state.
-                    emitter.e(new AuthorizationFeature.Effect.Execute(new AuthorizationFeature.Wish.Kyc(pref, customer, profileState)));
+                    emitter.onNext(new AuthorizationFeature.Effect.Execute(new AuthorizationFeature.Wish.Kyc(pref, customer, profileState)));
                     return;
                 }
         }

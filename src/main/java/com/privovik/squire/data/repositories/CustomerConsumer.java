@@ -22,7 +22,7 @@ public final class CustomerConsumer implements Consumer {
   }
 
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
     // A value that is not a Customer throws ClassCastException here, before storeCustomer is
     // reached.
     Customer customer = (Customer) value;

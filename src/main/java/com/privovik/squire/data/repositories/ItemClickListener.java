@@ -47,7 +47,7 @@ public final class ItemClickListener implements Consumer {
    * 4 handles phone edits and any other kind applies window insets as padding.
    */
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
       switch (this.kind) {
           case 0:
           {
