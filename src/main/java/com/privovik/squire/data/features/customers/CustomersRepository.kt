@@ -115,7 +115,7 @@ class CustomersRepository @Inject constructor(
      * default flag they already had.
      */
     suspend fun makeCardDefault(customerId: String, card: PaymentCard): Try<PaymentCard> {
-        return api.updatePaymentCard(customerId, card.cardId, PaymentCardUpdateRequest(true))
+        return api.updatePaymentCard(customerId, card.id, PaymentCardUpdateRequest(true))
             .map { updatedCard -> updatedCard.toPaymentCard() }
             .onSuccess { card -> paymentCardsDao.insertAll(listOf(card.toPaymentCardEntity(customerId))) }
     }

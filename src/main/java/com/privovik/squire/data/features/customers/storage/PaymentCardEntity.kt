@@ -22,12 +22,24 @@ data class PaymentCardEntity(
 )
 
 /**
- * Copies every card field and stamps on the given customerId, and cardId becomes the row's primary
- * key.
+ * Copies every card field and stamps on the given customerId, and the card's id becomes the row's
+ * primary key.
  */
 fun PaymentCard.toPaymentCardEntity(customerId: String): PaymentCardEntity = PaymentCardEntity(
-    id = cardId,
+    id = id,
     customerId = customerId,
+    brand = brand,
+    isDefault = isDefault,
+    last4 = last4,
+    expirationMonth = expirationMonth,
+    expirationYear = expirationYear,
+)
+
+/**
+ * The stored card as the shared card model; the customerId stays with the row.
+ */
+fun PaymentCardEntity.toPaymentCard(): PaymentCard = PaymentCard(
+    id = id,
     brand = brand,
     isDefault = isDefault,
     last4 = last4,
