@@ -24,7 +24,7 @@ public final class ProfileActionRunnable implements CompletionCallback {
             case 0:
                 int i2 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
-                profileInteractor.getRouter().popBack();
+                profileInteractor.getRouter().popBackStack();
                 return;
             case 1:
                 int i3 = ProfileInteractor.defaultIndex;
@@ -34,14 +34,14 @@ public final class ProfileActionRunnable implements CompletionCallback {
             case 2:
                 int i4 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
-                profileInteractor.getRouter().popBack();
+                profileInteractor.getRouter().popBackStack();
                 return;
             case 3:
                 int i5 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Sends the request rather than popping directly, so the notifications screen
                 // closes through its own view.
-                profileInteractor.notificationsRelay.accept(EditNotifications.Input.RequestClose.INSTANCE);
+                profileInteractor.getNotificationsRelay().accept(EditNotifications.Input.RequestClose.INSTANCE);
                 return;
             default:
                 int i6 = ProfileInteractor.defaultIndex;

@@ -16,6 +16,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.OverlayShowing
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
+import com.privovik.squire.screens.booking_flow_v3.booking.data.updateApptOrder
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.BookingChooseBarberFlow
@@ -107,9 +108,9 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         BookingChooseBarberFlow.Output.BackToPreviousScreen -> Upd(state, setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router }))
     }
     is Msg.ServiceOutput -> when (msg.output) {
-        is BookingChooseService.Output.ServicesSelected -> BookingFlow.navigateToTimeSelection(
-            state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput4(msg.output)) },
-            false
+        // The cart shows the choice and offers the time selection from here.
+        is BookingChooseService.Output.ServicesSelected -> withCartInput(
+            state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput4(msg.output)) }
         )
         BookingChooseService.Output.BackToPreviousScreen -> Upd(
             state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleServiceOutput2) },
@@ -159,7 +160,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
     }
     is Msg.CartOutput -> when (val output = msg.output) {
         is BookingCart.Output.OnTipSelected -> BookingFlow.handleOnTipSelected(state, output.selectedTip)
-        is BookingCart.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
+        is BookingCart.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCart.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCart.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
         BookingCart.Output.OnApproveOrder -> BookingFlow.handleOnContinueClicked(state)
@@ -168,7 +169,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
     }
     is Msg.CartV2Output -> when (val output = msg.output) {
         is BookingCartV2.Output.OnTipSelected -> BookingFlow.handleOnTipSelected(state, output.selectedTip)
-        BookingCartV2.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
+        BookingCartV2.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCartV2.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCartV2.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
         BookingCartV2.Output.OnAddGuestClicked -> addGuest(state)
@@ -297,7 +298,10 @@ private fun barberFlowScreen(shop: com.privovik.squire.data.features.shops.Shop)
  */
 private fun locationSelected(state: State, bookingInfo: BookingInfo): Upd<State, Msg, BookingFlow.Deps> {
     val shop = bookingInfo.orderSelection.shop ?: return Upd(state, emptySet())
-    return Upd(state.copy(bookingInfo = bookingInfo), setOf(barberFlowScreen(shop)))
+    return Upd(
+        state.copy(bookingInfo = bookingInfo),
+        setOf(barberFlowScreen(shop), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(bookingInfo)))
+    )
 }
 
 /**
@@ -308,13 +312,21 @@ private fun servicesScreen(state: State): Upd<State, Msg, BookingFlow.Deps> {
     val shop = orderSelection.shop ?: return Upd(state, emptySet())
     val order = orderSelection.firstApptOrder ?: return Upd(state, emptySet())
     val selectedServices = order.services.orEmpty()
+    val shopArgs = BookingChooseServiceArgs.Shop(shop.id, shop.allowMultipleServices, shop.currency)
     val args = when (val barberInfo = order.primaryBarberInfo) {
-        is SelectedBarberInfo.WithBarber -> BookingChooseServiceArgs.SpecificBarber(selectedServices, shop, barberInfo.barber)
-        else -> BookingChooseServiceArgs.AnyBarber(selectedServices, shop)
+        is SelectedBarberInfo.WithBarber -> BookingChooseServiceArgs.SpecificBarber(
+            selectedServices,
+            shopArgs,
+            BookingChooseServiceArgs.Barber(barberInfo.barber.id, barberInfo.barber.allowMultipleServices)
+        )
+        else -> BookingChooseServiceArgs.AnyBarber(selectedServices, shopArgs)
     }
     return Upd(
         state,
-        setOf(NavigationEffects.NavigateTo(Screens.BookingV3.ChooseService.serviceSelection(args), false) { deps: BookingFlow.Deps -> deps.router })
+        setOf(
+            NavigationEffects.NavigateTo(Screens.BookingV3.ChooseService.serviceSelection(args), false) { deps: BookingFlow.Deps -> deps.router },
+            Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))
+        )
     )
 }
 
@@ -344,6 +356,9 @@ private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): 
         setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router })
     )
 }
+
+private fun withCartInput(state: State): Upd<State, Msg, BookingFlow.Deps> =
+    Upd(state, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))
 
 private fun withCartUpdate(state: State): Upd<State, Msg, BookingFlow.Deps> =
     Upd(state, setOf(Effects.UpdateCartInfo(state.bookingInfo), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class SignInPhoneInteractor(
     buildParams: d_2,
     private val input: r_2<SignInPhone.Input>,
-    private val output: Consumer<SignInPhone.Output>,
+    private val output: Consumer<in SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
 ) : e_2<SignInPhoneView>(
@@ -38,7 +38,7 @@ class SignInPhoneInteractor(
      */
     override fun handleBackPress(): Boolean {
         if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
-            feature.d(SignInPhoneFeature.Wish.Close)
+            feature.accept(SignInPhoneFeature.Wish.Close)
             return true
         }
         return false
