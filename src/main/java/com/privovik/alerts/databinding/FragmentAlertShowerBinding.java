@@ -4,20 +4,24 @@
  */
 package com.privovik.alerts.databinding;
 
+import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.privovik.squireui.list.SquireRecyclerView;
 
-public final class FragmentAlertShowerBinding implements a_2
+public final class FragmentAlertShowerBinding implements ViewBinding
 {
 
     public final SquireRecyclerView alertList;
     public final SquireRecyclerView extraList;
 
     @Override
-    public final View b()
+    public final View getRoot()
     {
         return alertList;
     }
@@ -27,4 +31,29 @@ public final class FragmentAlertShowerBinding implements a_2
         this.extraList = extraList;
     }
 
+    public static FragmentAlertShowerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.extraList;
+            SquireRecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
+            if (extraList == null) {
+                break missingId;
+            }
+            return new FragmentAlertShowerBinding((SquireRecyclerView) rootView, extraList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static FragmentAlertShowerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAlertShowerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_alert_shower, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

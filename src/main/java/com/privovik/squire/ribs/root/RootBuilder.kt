@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.root
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.auth.AuthorizationFeature
@@ -31,7 +31,10 @@ import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import com.privovik.squire.utils.mvu.FlowNavigation
 import toothpick.ktp.binding.module
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
+import com.badoo.ribs.routing.transition.TransitionDirection
 
 /**
  * Wires the root RIB. Dependencies, listeners and the router all share the one interactor and the
@@ -41,9 +44,8 @@ internal class RootBuilder(
     private val dependency: Root.Dependency
 ) : f_2<Root>(object : Root {}) {
 
-    // Builds the interactor, router and node; buildParams serves as both presenter and view.
-    override fun a(
-        buildParams: d_2,
+    // Builds the interactor, router and node, each given the same buildParams.
+    override fun build(buildParams: d_2,
     ): h_2 {
 
         // Child scope keyed by Root's canonical name, which is never null for a named interface,
@@ -61,17 +63,17 @@ internal class RootBuilder(
 
         // Transition handler applied to the TOP of the stack.
         val transitionHandler =
-            l9.d_2<RootRouter.Configuration>(k9.f_2.TOP) {
+            Slider(Gravity.TOP) {
                 // Only Overlay configurations get overlay handling; every other configuration
                 // passes through untouched.
-                val isOverlay = it.a is RootRouter.Configuration.Overlay
+                val isOverlay = it.configuration is RootRouter.Configuration.Overlay
                 if (isOverlay) {
                     // Sends true when the overlay enters and false for any other direction.
-                    overlayNotifier.notifier.d(it.b == j9.d_2.ENTER)
+                    overlayNotifier.notifier.accept(it.direction == TransitionDirection.ENTER)
                 }
 
                 // True only for overlays, so the notifier and this result always agree.
-                return@d_2 isOverlay
+                return@Slider isOverlay
             }
 
         // viewFactory keeps its default, RootViewImpl.Factory; only the transition handler is
@@ -115,18 +117,18 @@ internal class RootBuilder(
         // The interactor must exist before the listener bindings and child dependencies below,
         // since all of them capture it.
         val interactor = RootInteractor(
-            presenter = buildParams,
-            flowRelay = dependency.flowRelay,
-            appNavigator = dependency.appNavigator,
-            rootFeature = rootFeature,
-            authorizationFeature = authorizationFeature,
+            buildParams = buildParams,
+            input = dependency.flowRelay,
+            output = dependency.appNavigator,
+            feature = rootFeature,
+            authFeature = authorizationFeature,
             appointmentRepository = appointmentRepository,
             auth401Notifier = auth401Notifier,
             maintenance503Notifier = maintenance503Notifier,
-            canShowError = canShowError,
+            errorShower = canShowError,
             locationBookingHelper = locationBookingHelper,
-            exceptionHelperRouter = ciceroneRouter,
-            scope = scope,
+            ciceroneRouter = ciceroneRouter,
+            ribScope = scope,
             accountDeletionInputs = accountDeletionInputs,
             splashInputs = splashInputs,
             splashOutputs = splashOutputs,
@@ -156,7 +158,7 @@ internal class RootBuilder(
         // Every child builder gets a dependency bound to this interactor; WebViewer is the only
         // one without the scope.
         val router = RootRouter(
-            view = buildParams,
+            buildParams = buildParams,
             transitionHandler = customisation.transitionHandler,
             mainFlowBuilder = MainFlowBuilder(
                 MainFlowDependency(
@@ -164,7 +166,7 @@ internal class RootBuilder(
                     interactor = interactor
                 )
             ),
-            signInBuilder = SignInFlowBuilder(
+            signInFlowBuilder = SignInFlowBuilder(
                 SignInFlowDependency(
                     scope = scope,
                     interactor = interactor
@@ -211,8 +213,8 @@ internal class RootBuilder(
                     interactor = interactor
                 )
             ),
-            router = ciceroneRouter,
-            scope = scope
+            ciceroneRouter = ciceroneRouter,
+            ribScope = scope
         )
 
         // Set after construction because the router's builders already need the interactor, which

@@ -16,10 +16,10 @@ import com.privovik.squireui.buttons.PrimaryButton
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
 import node.ChildNode
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
-import render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class AddPromoCodeViewImpl(
     private val binding: RibAddPromoCodeBinding
@@ -27,7 +27,7 @@ class AddPromoCodeViewImpl(
     ModalView, InputPasswordListener,
     ViewRenderer<AddPromoCodeView.ViewModel> {
 
-    private val presenter = ContainerFeature()
+    private val presenter = ContainerFeature.create()
     private val modalPresenter: ModalViewPresenter
     private val androidView: ViewGroup
 
@@ -139,7 +139,7 @@ class AddPromoCodeViewImpl(
 
     override fun getParentViewForChild(child: ChildNode): ViewGroup = androidView
 
-    override fun getRootView(): ViewGroup = androidView
+    override val androidView: ViewGroup get() = androidView
 
     override fun show() = modalPresenter.show()
 

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
@@ -23,11 +23,12 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipS
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipSelected.THIRD
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.ViewModel
 import com.privovik.squireui.utils.SimpleTextWatcher
-import dk.d_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 import java.util.Currency
+import timber.log.Timber
 
 /**
  * View for the tip picker: turns taps and custom-amount edits into events on the relay and renders
@@ -39,7 +40,7 @@ internal class AddTipEmbedded(
 
   private var lastViewModel: ViewModel? = null
   private var currency: Currency? = null
-  private val relay = d_2()
+  private val relay = d_2.create()
   private val rootView: ConstraintLayout = binding.root
   /**
    * Keys match TipSelected, so a selection from the ViewModel finds its button directly; any key
@@ -110,17 +111,17 @@ internal class AddTipEmbedded(
     }
   }
 
-  override fun c(): ViewGroup = rootView
+  override val androidView: ViewGroup get() = rootView
   override fun onCreate() {
   }
 
-  override fun b(node: h_2): ViewGroup = rootView
+  override fun getParentViewForChild(node: h_2): ViewGroup = rootView
 
-  override fun h(p0: s_2) {
-    relay.h(p0)
+  override fun subscribe(p0: s_2<in AddTipView.Event>) {
+    relay.subscribe(p0)
   }
 
-  override fun d(vm: Any) {
+  override fun accept(vm: AddTipView.ViewModel) {
     vm as ViewModel
     // Equal ViewModels and cancelled ones are skipped, so repeated states never reset focus or
     // checked state.
@@ -138,7 +139,7 @@ internal class AddTipEmbedded(
       clearSelection()
     } else {
       when (val target = tipButtons[selected]) {
-        null -> yy.e_2.a.e("Button should not be null: %s", target)
+        null -> Timber.e("Button should not be null: %s", target)
         else -> {
           // Checked state is only reset when the target is not already checked, avoiding a
           // needless clear-and-set.

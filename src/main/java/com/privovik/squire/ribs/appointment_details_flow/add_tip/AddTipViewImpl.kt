@@ -11,17 +11,17 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.databinding.RibAddTipBinding
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.SimpleTextWatcher
-import eventsource.PasswordWish
+import io.reactivex.Observer as PasswordWish
 import logging.Logger3
-import relay.ContainerFeature
-import ribnode.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import com.badoo.ribs.core.Node as RibNode
 import java.util.Currency
 
 class AddTipViewImpl(
     private val binding: RibAddTipBinding
 ) : AddTipView {
 
-    private val events = ContainerFeature<AddTipView.Event>()
+    private val events = ContainerFeature.create<AddTipView.Event>()
 
     private var selectedCurrency: Currency? = null
 
@@ -45,7 +45,9 @@ class AddTipViewImpl(
         }
     }
 
-    override val container: FrameLayout = binding.root
+    override val androidView: FrameLayout = binding.root
+
+    private val container: FrameLayout get() = androidView
 
     init {
         binding.applyButton.setOnClickListener { events.accept(AddTipView.Event.AddTip) }
@@ -116,7 +118,7 @@ class AddTipViewImpl(
         }
     }
 
-    override fun render(vm: Any) {
+    override fun accept(vm: AddTipView.ViewModel) {
         val safeVm = vm as AddTipView.ViewModel
         if (safeVm.isCancelled) {
             container.removeCallbacks(hideRunnable)
@@ -183,11 +185,11 @@ class AddTipViewImpl(
         tipButtons.forEach { it.value.isChecked = false }
     }
 
-    override fun view(child: RibNode): ViewGroup = container
+    override fun getParentViewForChild(child: RibNode): ViewGroup = container
 
     override fun show() = modalPresenter.show()
 
     override fun hide() = modalPresenter.hide()
 
-    override fun handleEvent(event: PasswordWish) = events.subscribe(event)
+    override fun subscribe(event: PasswordWish<in AddTipView.Event>) = events.subscribe(event)
 }

@@ -1,12 +1,13 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import a9.k_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import l9.d_2
-import l9.f_2
-import zr.e0_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
+import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
 /**
  * Contract for the appointment details screen: what it needs from its parent, what it accepts and
@@ -15,8 +16,8 @@ import zr.e0_2
 interface AppointmentDetails : k_2 {
 
     interface Dependency : CanProvideScope {
-        fun getParentListener(): e0_2<*>
-        fun getRouterBuilder(): RootConsumer
+        val parentListener: ObservableSource<Input>
+        val routerBuilder: RootConsumer
     }
 
     sealed class Input {
@@ -38,10 +39,10 @@ interface AppointmentDetails : k_2 {
     class Customisation(
         val viewFactory: AppointmentDetailsView.Factory = AppointmentDetailsViewImpl.Factory(),
         val transitionHandler: f_2? = d_2(
-            k9.f_2.TOP,
-            skipAnimatingIf = { event ->
-                event.a is AppointmentDetailsRouter.Configuration.Overlay ||
-                        event.a is AppointmentDetailsRouter.Configuration.Content.Reschedule
+            Gravity.TOP,
+            condition = { event ->
+                event.configuration is AppointmentDetailsRouter.Configuration.Overlay ||
+                        event.configuration is AppointmentDetailsRouter.Configuration.Content.Reschedule
             }
         )
     )

@@ -1,19 +1,18 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import rib.Router
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
 import com.privovik.squire.ribs.booking_flow.recurring_selection.RecurringSelectionRouter.Configuration
 import kotlinx.parcelize.Parcelize
-import resolution.ChildRouting
-import resolution.EmptyNode
-import transition.TransitionHandler
-import routing.DefaultRouting
-import builder.BuildParams
+import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.NoopRoutingAction as EmptyNode
+import com.badoo.ribs.routing.transition.TransitionHandler
+import com.badoo.ribs.core.modality.BuildParams
 
 class RecurringSelectionRouter(
     buildParams: BuildParams,
     transitionHandler: TransitionHandler? = null,
-) : Router<Configuration, ChildRouting>(buildParams, Configuration.Content.Default, DefaultRouting, transitionHandler = transitionHandler) {
+) : Router<RecurringSelectionRouter.Configuration>(buildParams, Configuration.Content.Default, emptyList(), transitionHandler = transitionHandler) {
     sealed class Configuration : Parcelable {
         sealed class Overlay : Configuration()
         sealed class Permanent : Configuration()
@@ -27,7 +26,7 @@ class RecurringSelectionRouter(
      * The when covers every configuration only while Content.Default is the sole concrete
      * subclass; a new one needs a branch here.
      */
-    override fun createChild(configuration: Configuration): ChildRouting {
+    override fun resolveConfiguration(configuration: Configuration): ChildRouting {
         return when (configuration) {
             is Configuration.Content.Default -> EmptyNode()
         }

@@ -1,10 +1,11 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import a9.e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.Lifecycle as m0_2
 
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.ribs.home_screen.cards.analytics.CardsAnalytics
@@ -15,26 +16,27 @@ import com.privovik.squire.ribs.home_screen.cards.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToWish
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
-import dt.X0
-import dt.b0
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 
-import e0.E0
+import com.badoo.mvicore.binder.using as E0
 
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class CardsInteractor(
     buildParams: d_2,
-    private val input: r_2,
-    private val output: qr.e_2<Cards.Output>,
+    private val input: r_2<Cards.Input>,
+    private val output: Consumer<Cards.Output>,
     private val feature: CardsFeature,
     private val errorShower: CanShowError
-) : e_2<CardsView, CardsRouter, Nothing>(buildParams, feature) {
+) : e_2<CardsView>(buildParams, feature) {
 
     internal lateinit var router: CardsRouter
 
-    val disposables = b_2()
+    val disposables = b_2.create()
 
     /**
      * The integer picks which event stream each consumer handles: the view, the feature's news, or
@@ -48,12 +50,12 @@ class CardsInteractor(
      * Connections made here follow the view's lifecycle and are rebuilt every time the view is
      * attached.
      */
-    override fun c(owner: m0_2, view: CardsView) {
+    override fun onViewCreated(owner: Lifecycle, view: CardsView) {
         X0(owner) {
-            b((feature to view).E0(StateToViewModel))
-            b((view to feature).E0(ViewEventToWish))
-            b((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
-            a(view to viewHandler)
+            bind((feature to view).E0(StateToViewModel))
+            bind((view to feature).E0(ViewEventToWish))
+            bind((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
+            bind(view to viewHandler)
         }
     }
 
@@ -61,11 +63,11 @@ class CardsInteractor(
      * These connections follow the interactor's lifecycle, so news and input are still handled
      * when no view is attached.
      */
-    override fun b(owner: m0_2) {
+    override fun onAttach(owner: Lifecycle) {
         b0(owner) {
-            b((feature.A to output).E0(NewsToOutput))
-            a(feature.A to feedHandler)
-            b((input to feature).E0(InputToWish))
+            bind((feature.A to output).E0(NewsToOutput))
+            bind(feature.A to feedHandler)
+            bind((input to feature).E0(InputToWish))
         }
     }
 

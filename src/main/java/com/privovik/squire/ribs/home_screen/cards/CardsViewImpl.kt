@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.feature.ContainerFeature
-import app.input.InputPasswordListener
-import app.input.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
 import app.log.Logger3
-import app.render.ViewRenderer
+import io.reactivex.functions.Consumer as ViewRenderer
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibCardsBinding
 import com.privovik.squireui.widgets.SmartDividerItemDecorator
-import rib.core.RibNode
+import com.badoo.ribs.core.Node as RibNode
 
 /**
  * Binds the card list, swipe-to-delete and the add and close buttons, and routes all user actions
@@ -25,7 +25,7 @@ class CardsViewImpl(
     private val binding: RibCardsBinding
 ) : CardsView, InputPasswordListener, ViewRenderer<CardsView.ViewModel> {
 
-    private val containerFeature = ContainerFeature()
+    private val containerFeature = ContainerFeature.create()
     private val root = binding.root
     /**
      * Rows without a card are logged instead of dispatched, so PaymentSelected never carries null.
@@ -82,7 +82,7 @@ class CardsViewImpl(
     /**
      * While loading, the list is dimmed to half opacity and disabled.
      */
-    override fun render(vm: CardsView.ViewModel) {
+    override fun accept(vm: CardsView.ViewModel) {
         with(vm) {
             binding.cardsList.apply {
                 isEnabled = !loading
@@ -102,11 +102,11 @@ class CardsViewImpl(
         }
     }
 
-    override fun getParentViewGroup(ribNode: RibNode?): ViewGroup = root.parent as ViewGroup
-    override fun getRootViewGroup(): ViewGroup = root
+    override fun getParentViewForChild(ribNode: RibNode): ViewGroup = root.parent as ViewGroup
+    override val androidView: ViewGroup get() = root
 
-    override fun onPasswordWish(passwordWish: PasswordWish) {
-        containerFeature.onPasswordWish(passwordWish)
+    override fun subscribe(passwordWish: PasswordWish<in CardsView.Event>) {
+        containerFeature.subscribe(passwordWish)
     }
 
     class Factory : CardsView.Factory {

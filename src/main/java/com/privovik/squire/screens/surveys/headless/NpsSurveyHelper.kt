@@ -13,7 +13,7 @@ internal class NpsSurveyHelper @Inject constructor(
 
     // Remote-configured threshold, never below 1
     private val _appointmentsCountBeforeNPS by lazy {
-        FeatureConfig.appointmentsCountBeforeNps.getLong(configProvider).takeIf { it >= 1L } ?: 1L
+        FeatureConfig.npsAppointmentCount.get(configProvider).takeIf { it >= 1L } ?: 1L
     }
 
     private var sessionState: SessionState = SessionState()
@@ -43,7 +43,7 @@ internal class NpsSurveyHelper @Inject constructor(
 
         // Reached only after the splash is removed and the count meets the threshold; with the
         // threshold 3, a count of 3 requests the survey and 2 does not.
-        surveysHeadlessInputs.inputs.f(
+        surveysHeadlessInputs.inputs.tryEmit(
             SurveysHeadless.Input.RequestSurvey(
                 "customer_nps"
             )

@@ -1,5 +1,5 @@
 /*
- * Inserts a list of barbers through the owner's barber adapter and returns j0_2.a.
+ * Inserts a list of barbers through the owner's barber adapter and returns Unit.INSTANCE.
  */
 package com.privovik.squire.data.features.barbers.storage;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.lazy.j0_2;
+import kotlin.Unit;
 
 class InsertBarbersCallable implements Callable {
     public final List barbers;
@@ -24,14 +24,14 @@ class InsertBarbersCallable implements Callable {
         BarbersSyncDao_Impl owner = this.owner;
         // c runs first and f runs in finally, so f still runs when the adapter throws. q is
         // reached only after every row has been written.
-        owner.database.c();
+        owner.database.beginTransaction();
         try {
-            owner.barberInsertAdapter.f(this.barbers);
-            owner.database.q();
+            owner.barberInsertAdapter.insert(this.barbers);
+            owner.database.setTransactionSuccessful();
         } finally {
-            owner.database.f();
+            owner.database.endTransaction();
         }
 
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_promo_code.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeView
-import qr.e_2
+import io.reactivex.functions.Consumer as e_2
 
 object AddPromoCodeAnalytics : e_2<AddPromoCodeAnalytics.Event> {
     // Events are received but not reported.
-    override fun d(event: Event) {
+    override fun accept(event: Event) {
     }
 
     /**

@@ -5,12 +5,13 @@ import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.Pro
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
-import jr.o_2
-import ov.d0_2
-import w8.a_2
-import ws.n_2
-import zr.a1_2
-import zr.e0_2
+import io.reactivex.Observable as o_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import kotlin.Function2 as n_2
+import io.reactivex.Observable as a1_2
+import io.reactivex.Observable
+import kotlin.Function0
+import kotlin.Function3
 
 /**
  * State is built once from the build parameters; later only CustomerStateLoaded and the sign-in
@@ -18,7 +19,7 @@ import zr.e0_2
  */
 class SignInFlowFeature(
     signInFlowBuildParams: SignInFlowBuildParams,
-) : a_2<SignInFlowFeature.State, SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.News>(
+) : a_2<SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.State, SignInFlowFeature.News>(
     signInFlowBuildParams.initialState(),
     BootStrapperImpl(),
     ActorImpl(),
@@ -87,32 +88,32 @@ class SignInFlowFeature(
 
     }
 
-    class BootStrapperImpl : ws.a_2<a1_2<Wish>> {
+    class BootStrapperImpl : Function0<a1_2<Wish>> {
         override fun invoke(): a1_2<Wish> {
             // The bootstrapper emits no initial wishes, so the flow waits for the first wish from
             // outside.
-            return e0_2.y as a1_2<Wish>
+            return Observable.empty()
         }
     }
 
     class ActorImpl : n_2<State, Wish, a1_2<Effect>> {
-        override fun X(state: State, wish: Wish): a1_2<Effect> {
+        override fun invoke(state: State, wish: Wish): a1_2<Effect> {
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {
-                is Wish.ContinueAuthWithEmail -> o_2.u(
+                is Wish.ContinueAuthWithEmail -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.ContinueAuthWithPhone -> o_2.u(
+                is Wish.ContinueAuthWithPhone -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.CustomerStateLoaded -> o_2.u(
+                is Wish.CustomerStateLoaded -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.DidEnterCode -> o_2.u(
+                is Wish.DidEnterCode -> o_2.just(
                     Effect.Execute(wish)
                 )
-                is Wish.SetUpdatedRequiredInformation -> o_2.u(
+                is Wish.SetUpdatedRequiredInformation -> o_2.just(
                     Effect.ProceedToSignIn(
                         lastName = wish.lastName,
                         phone = wish.phone,
@@ -124,7 +125,7 @@ class SignInFlowFeature(
     }
 
     class ReducerImpl : n_2<State, Effect, State> {
-        override fun X(state: State, effect: Effect): State {
+        override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {
                     when (val event = effect.wish) {
@@ -163,8 +164,8 @@ class SignInFlowFeature(
         }
     }
 
-    class NewsPublisherImpl : ws.o_2<Wish, Effect, State, News?> {
-        override fun r(wish: Wish, effect: Effect, state: State): News? {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
+        override fun invoke(wish: Wish, effect: Effect, state: State): News? {
             return when (effect) {
                 is Effect.Execute -> {
                     val wishEvent = effect.wish
@@ -255,10 +256,10 @@ private fun SignInFlowBuildParams.initialState(): SignInFlowFeature.State {
             firstName = firstName ?: "",
             lastName = lastName ?: "",
             phone = phone ?: "",
-            phoneLast4 = phone?.let { d0_2.e0(4, it) } ?: "",
+            phoneLast4 = phone?.let { it.takeLast(4) } ?: "",
             email = email ?: "",
             emailObfuscated = email ?: "",
-            signingChoice = when (toConfiguration(this)) {
+            signingChoice = when (toConfiguration()) {
                 is SignInFlowRouter.Configuration.Content.AuthEmail -> SignInFlowFeature.SigningChoice.Email
                 is SignInFlowRouter.Configuration.Content.AuthPhone -> SignInFlowFeature.SigningChoice.Phone
                 else -> null

@@ -1,35 +1,37 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ScrollView
 import com.privovik.squire.databinding.RibCreateAccountBinding
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature.Wish
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordNode
-import dk.ContainerFeature
-import jr.InputPasswordListener
-import jr.PasswordWish
-import qr.ViewRenderer
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class CreateAccountViewImpl(
   private val binding: RibCreateAccountBinding,
 ) : CreateAccountView, InputPasswordListener, ViewRenderer<CreateAccountView.ViewModel> {
 
-  val feature = ContainerFeature()
+  val feature = ContainerFeature.create()
 
   /**
    * The password child node is placed inside the password container; any other child goes into the
    * scroll root.
    */
-  override fun containerFor(node: RibNode): ViewGroup {
+  override fun getParentViewForChild(node: RibNode): ViewGroup {
     return when (node) {
       is InputPasswordNode -> binding.passwordContainer
       else -> root
     }
   }
 
-  override val root: ScrollView = binding.root
+  override val androidView: ScrollView = binding.root
+
+  private val root: ScrollView get() = androidView
 
   init {
     // Every keystroke is sent as a SetEmail wish, so validation runs on each change.
@@ -41,7 +43,7 @@ internal class CreateAccountViewImpl(
     binding.continueButton.setOnClickListener { feature.accept(Wish.Proceed) }
   }
 
-  override fun render(vm: CreateAccountView.ViewModel) = with(binding) {
+  override fun accept(vm: CreateAccountView.ViewModel) = with(binding) {
     // An empty message marks the field as errored without showing text; null clears the error.
     emailInput.setError(if (vm.emailError) "" else null)
 

@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.squire.ribs.home_screen.main.appointments.feature.AppointmentsFeature
 import com.privovik.squire.ribs.root.RootOverlayDisplayNotifier
 import com.privovik.squire.utils.ShopNameHelper
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
-class AppointmentsBuilder(val dependency: Appointments.Dependency) : f_2<AppointmentsNode>(
+class AppointmentsBuilder(val dependency: Appointments.Dependency) : f_2<Appointments>(
         object : Appointments {}
 ) {
 
     // Each build opens its own sub-scope, and that sub-scope is closed when the returned node is
     // destroyed.
-    override fun a(buildParams: d_2<Nothing?>): AppointmentsNode {
+    override fun build(buildParams: d_2): AppointmentsNode {
 
         val scope = dependency.scope.openSubScope(Appointments::class.java)
 

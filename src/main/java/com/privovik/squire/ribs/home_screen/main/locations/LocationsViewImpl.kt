@@ -20,11 +20,11 @@ import com.privovik.squire.ribs.home_screen.main.locations.adapter.LocationAdapt
 import com.privovik.squire.ribs.home_screen.main.locations.adapter.LocationsAdapter
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.widgets.async.SquireAsyncLayoutInflater
-import feature.ContainerFeature
-import password.InputPasswordListener
-import password.PasswordWish
-import renderer.ViewRenderer
-import rib.RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
 import kotlin.math.min
 
 class LocationsViewImpl private constructor(
@@ -38,7 +38,7 @@ class LocationsViewImpl private constructor(
         }
     }
 
-    private val eventRelay = ContainerFeature<LocationsView.Event>()
+    private val eventRelay = ContainerFeature.create<LocationsView.Event>()
 
     private var binding: RibLocationsBinding? = null
     private var widthCalculation : OneShotPreDrawListener? = null
@@ -46,8 +46,9 @@ class LocationsViewImpl private constructor(
     /**
      * Before inflation completes, the placeholder frame stands in as the root.
      */
-    override val rootView: ViewGroup
+    override val androidView: ViewGroup
         get() = binding?.root ?: rootLayout
+    private val rootView: ViewGroup get() = androidView
 
     private var pendingViewModel: LocationsView.ViewModel? = null
 
@@ -61,7 +62,7 @@ class LocationsViewImpl private constructor(
         },
     )
 
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in LocationsView.Event>) {
         eventRelay.subscribe(wish)
     }
 
@@ -90,9 +91,9 @@ class LocationsViewImpl private constructor(
         return parent
     }
 
-    override fun getParentViewFor(node: RibNode): ViewGroup? = getRibContainer()
+    override fun getParentViewForChild(node: RibNode): ViewGroup? = getRibContainer()
 
-    override fun render(vm: LocationsView.ViewModel) {
+    override fun accept(vm: LocationsView.ViewModel) {
 
         when {
             // A single location takes the full width, and any pending width calculation is dropped

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import rib.build.f_2
+import com.badoo.ribs.builder.Builder as f_2
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -12,8 +12,8 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyC
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.EmailVerificator
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
-import dk.b_2
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
@@ -27,12 +27,12 @@ import javax.inject.Inject
 class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) : FlowConnector {
 
     // Actions from the container, routed to the step they belong to.
-    private val actions = d_2<Any>()
+    private val actions = d_2.create<Any>()
 
-    override val news = d_2<FlowConnector.News>()
+    override val news = d_2.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the verify step.
-    private val relay = b_2<EditEmail.Output>()
+    private val relay = b_2.create<EditEmail.Output>()
 
     /**
      * Built eagerly, but scope reads parentScope only when accessed, so parentScope must be set

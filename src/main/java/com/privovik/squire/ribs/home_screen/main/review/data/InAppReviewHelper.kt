@@ -10,13 +10,13 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
 import com.privovik.squire.utils.mvu.FlowNavigation
-import ei.a_2
+import com.google.android.play.core.review.ReviewManager as a_2
 import java.time.Duration
 import java.time.LocalDate
 import javax.inject.Inject
 import app.review_prompt.p_2
-import ve.l_2
-import yy.e_2
+import com.github.terrakok.cicerone.Router as l_2
+import timber.log.Timber as e_2
 
 class InAppReviewHelper @Inject constructor(
     val currentActivityWatcher: CurrentActivityWatcher,
@@ -79,7 +79,7 @@ class InAppReviewHelper @Inject constructor(
 
         // Uses "<=", so with a gap of 3 days, showing is allowed only from day 4 onward.
         if (daysSinceLastNpsShowing <= daysBetweenNPSForReviewPopUp.value) {
-            e_2.a.c("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
+            e_2.d("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
             clearBookingFlowState()
             return
         }
@@ -121,7 +121,7 @@ class InAppReviewHelper @Inject constructor(
     fun showInAppReview() {
         // Clearing here prevents the same booking state from triggering another review request.
         clearBookingFlowState()
-        e_2.a.c("GooglePlay in app review requested")
+        e_2.d("GooglePlay in app review requested")
         analytics.logEvent("InAppReview requested")
         currentActivityWatcher.withResumedActivity(
             true,

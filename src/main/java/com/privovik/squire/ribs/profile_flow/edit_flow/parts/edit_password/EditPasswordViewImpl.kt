@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.privovik.common.utils.setVisible
 import com.privovik.squire.databinding.RibEditPasswordBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
-import functions.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relay.ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 internal class EditPasswordViewImpl(
     private val binding: RibEditPasswordBinding,
@@ -29,9 +29,11 @@ internal class EditPasswordViewImpl(
      * Text changes are pushed here as wishes; outside wishes arriving through sendWish go to the
      * same container.
      */
-    private val feature = ContainerFeature<EditPasswordFeature.Wish>()
+    private val feature = ContainerFeature.create<EditPasswordFeature.Wish>()
 
-    override val container: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val container: ViewGroup get() = androidView
 
     init {
         // Every text change becomes an UpdatePassword wish, so the feature's password always
@@ -47,7 +49,7 @@ internal class EditPasswordViewImpl(
      * Visibility and input enabling both follow isActive, so an inactive view neither shows nor
      * accepts a password.
      */
-    override fun render(vm: EditPasswordView.ViewModel) {
+    override fun accept(vm: EditPasswordView.ViewModel) {
         binding.editPasswordTitle.setVisible(vm.isActive)
         binding.passwordInput.setVisible(vm.isActive)
         binding.passwordInput.setInputEnabled(vm.isActive)

@@ -6,10 +6,10 @@ import com.privovik.common.utils.applyVisibility
 import com.privovik.squire.data.migration.Phone
 import com.privovik.squire.databinding.RibEditPhoneBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature
-import consumer.ViewRenderer
-import reactive.InputPasswordListener
-import reactive.PasswordWish
-import relays.ContainerFeature
+import io.reactivex.functions.Consumer as ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.Observer as PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 class EditPhoneViewImpl(
     private val binding: RibEditPhoneBinding,
@@ -19,7 +19,7 @@ class EditPhoneViewImpl(
      * Collects wishes from the input widget and from password callbacks for the interactor to
      * consume.
      */
-    private val dispatcher = ContainerFeature()
+    private val dispatcher = ContainerFeature.create()
 
     init {
         binding.editPhoneInput.apply {
@@ -39,9 +39,11 @@ class EditPhoneViewImpl(
         }
     }
 
-    override val root: ViewGroup = binding.root as ViewGroup
+    override val androidView: ViewGroup = binding.root as ViewGroup
 
-    override fun render(viewModel: EditPhoneView.ViewModel) {
+    private val root: ViewGroup get() = androidView
+
+    override fun accept(viewModel: EditPhoneView.ViewModel) {
         viewModel.phone?.let { phone ->
 
             if (phone.toString() != binding.editPhoneInput.fullPhoneCleaned) {
@@ -70,7 +72,7 @@ class EditPhoneViewImpl(
     }
 
 
-    override fun onPasswordWish(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in EditPhoneView.Event>) {
         dispatcher.dispatchPassword(wish)
     }
 
