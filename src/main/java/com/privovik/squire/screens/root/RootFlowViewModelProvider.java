@@ -7,9 +7,9 @@ package com.privovik.squire.screens.root;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RootFlowViewModelProvider implements Provider {
+public final class RootFlowViewModelProvider implements Provider<RootFlowViewModel> {
     public final int variant;
     public final RootFlowFragment fragment;
 
@@ -19,18 +19,18 @@ public final class RootFlowViewModelProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final RootFlowViewModel get() {
         int i = this.variant;
         RootFlowFragment rootFlowFragment = this.fragment;
         switch (i) {
             case 0:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
             case 1:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
             default:
-                c_2.w(rootFlowFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(rootFlowFragment, "$fragment");
                 return (RootFlowViewModel) rootFlowFragment.viewModelDelegate.getValue();
         }
     }

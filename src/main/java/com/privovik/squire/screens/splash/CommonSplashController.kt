@@ -28,9 +28,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
-import screen.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 abstract class CommonSplashController(
     router: Router,
@@ -102,13 +102,13 @@ abstract class CommonSplashController(
                     val defaultTimeToShowUpdateMessage =
                         FeatureConfig.softUpdateIntervalDays.get(configProvider)
 
-                    val state = forceUpdateStorage.currentUpdate()
-                    Logger.log("current force update state is $state")
+                    val state = forceUpdateStorage.getState()
+                    Logger.debug("current force update state is $state")
                     return when (state) {
                         CheckUpdateResponse.Update.Force -> Splash.State.OnSplashResultState.ForceUpdate
                         CheckUpdateResponse.Update.Optional -> {
                             val nowDate = LocalDate.now()
-                            val lastShownUpdate = forceUpdateStorage.lastOptionalUpdateShown()
+                            val lastShownUpdate = forceUpdateStorage.getLastStateUpdateDate()
 
                             val diff = Duration.between(
                                 lastShownUpdate.atStartOfDay(),
@@ -121,7 +121,7 @@ abstract class CommonSplashController(
                             if (diff >= defaultTimeToShowUpdateMessage) {
                                 // Saving today restarts the interval, so the soft update appears
                                 // at most once per interval.
-                                forceUpdateStorage.saveOptionalUpdateShown(nowDate)
+                                forceUpdateStorage.saveLastStateUpdateDate(nowDate)
                                 Splash.State.OnSplashResultState.SoftUpdate
                             } else {
                                 Splash.State.OnSplashResultState.ContentRequested
@@ -217,7 +217,7 @@ abstract class CommonSplashController(
     private suspend fun logAndDisplayErrorAfterDelay(delay: Long) {
         // Logs the time actually waited, which can go past the requested delay.
         val timeTaken = measureTimeMillis { delay(delay) }
-        Logger.logError(SplashMainLoadingTookTooLong("MainScreenLoading no result after  $timeTaken ms"))
+        Logger.error(SplashMainLoadingTookTooLong("MainScreenLoading no result after  $timeTaken ms"))
         updateState(Splash.State.Error(Text.ResText(R.string.splash_error_no_response_from_main_content)))
     }
 

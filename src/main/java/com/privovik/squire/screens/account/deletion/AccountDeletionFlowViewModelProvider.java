@@ -2,9 +2,9 @@ package com.privovik.squire.screens.account.deletion;
 
 import javax.inject.Provider;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AccountDeletionFlowViewModelProvider implements Provider {
+public final class AccountDeletionFlowViewModelProvider implements Provider<AccountDeletionFlowViewModel> {
 
     /**
      * Every index gives the same result; only 0 has its own case.
@@ -15,19 +15,19 @@ public final class AccountDeletionFlowViewModelProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
-        Object obj;
+    public final AccountDeletionFlowViewModel get() {
+        AccountDeletionFlowViewModel obj;
         int index = this.index;
         AccountDeletionFlowFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                c_2.w(fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 // Reads the fragment's lazy view model delegate, so each call returns the same
                 // instance the fragment holds rather than a new one.
                 obj = fragment.getViewModel();
                 break;
             default:
-                c_2.w(fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 obj = fragment.getViewModel();
                 break;
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun BookingMap.Deps.loadShops(
     filter: LocationFilter,
 ) {
-    chooseLocationShops.publish(Lce.loading())
+    chooseLocationShops.publish(Lce(null, null, true))
 
     // Monotonic clock, so wall-clock changes cannot distort the wait below.
     val t = SystemClock.elapsedRealtime()
@@ -32,7 +32,7 @@ internal suspend fun BookingMap.Deps.loadShops(
 
             // An empty list counts as an error only when the filter requires shops; otherwise it
             // is shown as empty data.
-            if (filter.requiresShops() && shops.isEmpty()) {
+            if (filter.hasNearbyFilter && shops.isEmpty()) {
                 chooseLocationShops.publish(
                     Lce.error(
                         IllegalStateException(
