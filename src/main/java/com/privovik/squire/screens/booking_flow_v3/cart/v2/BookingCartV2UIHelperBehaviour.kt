@@ -27,7 +27,7 @@ import s2.TransitionListenerAdapter
 import kotlin.math.max
 import kotlin.math.min
 
-class BookingCartV2UIHelperBehaviour(
+internal class BookingCartV2UIHelperBehaviour(
     private val bottomSheetBehavior: NestedScrollingBottomSheetBehavior<FrameLayout>,
     binding: FragmentBookingCartV2Binding,
     private val viewsToHideIfMinimized: List<View>,

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 
-class ServiceWidgetAnimationListener(
+internal class ServiceWidgetAnimationListener(
       private val widget: ServiceWidget,
       private val kind: Int,
 ) : ValueAnimator.AnimatorUpdateListener {

@@ -45,7 +45,7 @@ data class BookingTimesAdditionalItemsItem(
 /**
  * Renders next-available and waiting-list buttons as a nested grid for one date.
  */
-fun bookingTimesItemsAdditionalItemsDelegate(
+internal fun bookingTimesItemsAdditionalItemsDelegate(
     onNextTimeClick: (NextAvailableButtonItem) -> Unit,
     onWaitingListClick: (WaitingListButtonItem) -> Unit,
 ) = adapterDelegateViewBinding<BookingTimesAdditionalItemsItem, Any, ItemBookingChooseTimeListBinding>(
