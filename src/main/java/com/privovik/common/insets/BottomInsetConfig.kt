@@ -21,22 +21,22 @@ data class BottomInsetConfig(
          * applyDefaultBottomInsets.
          */
         val defaultConfig = BottomInsetConfig(
-            persistentType = PersistentInsetType.Padding,
+            persistentType = PersistentInsetType.PADDING,
             imeInsetType = ImeInsetType.None,
         )
 
         val paddingWithTranslate = BottomInsetConfig(
-            persistentType = PersistentInsetType.Padding,
+            persistentType = PersistentInsetType.PADDING,
             imeInsetType = ImeInsetType.AnimateWithTranslate,
         )
 
         val paddingWithAnimation = BottomInsetConfig(
-            persistentType = PersistentInsetType.Padding,
+            persistentType = PersistentInsetType.PADDING,
             imeInsetType = ImeInsetType.AnimateWithPadding,
         )
 
         val marginConfig = BottomInsetConfig(
-            persistentType = PersistentInsetType.Margin,
+            persistentType = PersistentInsetType.MARGIN,
             imeInsetType = ImeInsetType.None,
         )
 
@@ -44,7 +44,7 @@ data class BottomInsetConfig(
          * Pan moves with the keyboard and adds no persistent bottom inset.
          */
         val panConfig = BottomInsetConfig(
-            persistentType = PersistentInsetType.None,
+            persistentType = PersistentInsetType.FULL_HEIGHT,
             imeInsetType = ImeInsetType.AnimateAsPan,
         )
     }

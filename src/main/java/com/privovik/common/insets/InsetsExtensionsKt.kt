@@ -11,9 +11,9 @@ import com.privovik.common.insets.contollers.InsetsControllerImeAsPan
 import com.privovik.common.insets.contollers.InsetsControllerImeImmediate
 import com.privovik.common.insets.contollers.InsetsControllerImePadding
 import com.privovik.common.insets.contollers.InsetsControllerImeTranslate
-import l3.r0_2
-import l3.s2_2
-import l3.t0_2
+import androidx.core.view.ViewCompat as r0_2
+import androidx.core.view.WindowInsetsCompat as s2_2
+import androidx.core.view.ViewCompat as t0_2
 
 fun ViewGroup.applyDefaultTopInsets() {
     applyInsetsWithConfig(InsetsConfig(topConfig = TopInsetConfig.paddingConfig))
@@ -55,7 +55,7 @@ fun View.doOnApplyWindowInsets(block: (View, s2_2, Rect) -> s2_2) {
     val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
     // The block always gets the padding captured at registration, so insets are added to the
     // original padding rather than piling up on each pass.
-    t0_2.u(this) { v, insets -> block(v, insets, initialPadding) }
+    t0_2.setOnApplyWindowInsetsListener(this) { v, insets -> block(v, insets, initialPadding) }
     // An inset request made before attach has no window to act on, so it is deferred until the
     // view is attached.
     requestApplyInsetsWhenAttached()
@@ -63,14 +63,14 @@ fun View.doOnApplyWindowInsets(block: (View, s2_2, Rect) -> s2_2) {
 
 private fun View.requestApplyInsetsWhenAttached() {
     if (isAttachedToWindow) {
-        r0_2.c(this)
+        r0_2.requestApplyInsets(this)
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // Removing the listener first makes the request run once, on the first attach
                 // only.
                 v.removeOnAttachStateChangeListener(this)
-                r0_2.c(v)
+                r0_2.requestApplyInsets(v)
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit

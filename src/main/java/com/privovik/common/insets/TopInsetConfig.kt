@@ -8,7 +8,7 @@ data class TopInsetConfig(
          * Used by applyDefaultTopInsets and applyDefaultTopAndBottomInsets.
          */
         val paddingConfig = TopInsetConfig(
-            persistentType = PersistentInsetType.Padding,
+            persistentType = PersistentInsetType.PADDING,
         )
 
     }

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import com.privovik.common.insets.BottomInsetConfig
 import com.privovik.common.insets.InsetsConfig
 import com.privovik.common.insets.PersistentInsetType
-import l3.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlin.math.max
 import kotlin.math.min
 

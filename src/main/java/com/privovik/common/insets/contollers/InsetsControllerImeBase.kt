@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import com.privovik.common.insets.BottomInsetConfig
 import com.privovik.common.insets.InsetsConfig
-import l3.WindowInsetsAnimationCompat
-import l3.WindowInsetsCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Base IME insets applying logic.
