@@ -1,6 +1,7 @@
 package com.privovik.splash
 
 import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManager
 import android.os.Parcelable
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.AppVersion
@@ -73,38 +74,34 @@ object Splash {
     class Deps @Inject constructor(
         val splashController: SplashController,
         val appVersion: AppVersion,
-        val appUpdateManager: bi.b_2,
+        val appUpdateManager: AppUpdateManager,
     )
 
     class Effects {
         /**
          * The only effect here that emits messages: each controller state becomes an UpdateState.
          */
-        object SubscribeToSplashController : Effekt<Deps, Msg> by Effekt.invoke<Deps, Msg>({ _, deps ->
+        object SubscribeToSplashController : Effekt<Deps, Msg> by Effekt.invoke<Deps, Msg>({ deps ->
             deps.splashController.stateEventsView.map { Msg.UpdateState(it) }
         })
 
         /**
-         * Update info arrives through task listeners, so this effect sends no Msg itself; both
-         * success and failure are passed on to splashController.
+         * Update info arrives through task listeners, so this effect sends no Msg itself; when no
+         * update can be started the listeners let splashController proceed.
          */
-        class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        class StartInAppUpdate(activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             val appUpdateManager = deps.appUpdateManager
             val appUpdateInfo = appUpdateManager.appUpdateInfo
             // Both listeners are attached to the same appUpdateInfo task, which is read only once.
-            appUpdateInfo.addOnSuccessListener { info ->
-                deps.splashController.onAppUpdateInfo(appUpdateManager, activity, info)
-            }
-            appUpdateInfo.addOnFailureListener { error ->
-                deps.splashController.onAppUpdateInfoFailed(error)
-            }
+            appUpdateInfo.addOnSuccessListener(UpdateCheckListener(appUpdateManager, activity, deps))
+            appUpdateInfo.addOnFailureListener(UpdateResultListener(deps, 0))
         })
 
         /**
          * Order matters: the Splash state is posted before the delay and ContentRequested only
          * after it. If the effect is cancelled during delay, ContentRequested is never posted.
          */
-        object FinishSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object FinishSplash : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.updateState(
                 State.Splash(deps.appVersion)
             )
@@ -113,24 +110,24 @@ object Splash {
             deps.splashController.updateState(State.OnSplashResultState.ContentRequested)
         })
 
-        object Retry : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
-            deps.splashController.restartFlow()
+        object Retry : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
+            deps.splashController.onRetry()
         })
 
-        object RevealSplash : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        object RevealSplash : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.updateState(State.Content)
         })
 
-        data class PostponeUiStateUpdates(val postpone: Boolean) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
+        data class PostponeUiStateUpdates(val postpone: Boolean) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
             deps.splashController.postponeStateUpdates(postpone)
         })
 
-        object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
-            deps.splashController.resetRetriesAndStartFlow()
+        object SwitchEnvironment : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
+            deps.splashController.onRetry()
         })
 
-        data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.silent<Deps, Msg>().effect({ _, deps ->
-            deps.splashController.closeApplication(activity)
+        data class CloseApplication(val activity: Activity) : Effekt<Deps, Msg> by Effekt.idle<Deps, Msg>({ deps ->
+            activity.finish()
         })
     }
 }

@@ -21,11 +21,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
-import navigation.Router
-import navigation.Screen
-import screens.ExternalAppScreen
-import screens.ScreenEffect
+import com.privovik.common.logging.Logger
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import android.content.Intent
+import android.net.Uri
 
 abstract class SplashController {
 
@@ -36,7 +38,7 @@ abstract class SplashController {
     private val minimumSplashDuration = 300L
 
     private val googlePlayScreen: Screen by lazy {
-        ExternalAppScreen(destination = GooglePlayDestination(packageName))
+        ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")) }
     }
 
     /**
@@ -61,14 +63,14 @@ abstract class SplashController {
         assertMainThread()
     }
 
-    open suspend fun showInitialState() {
+    open suspend fun onSplashShown() {
         assertMainThread()
         updateState(Splash.State.Splash(appVersion))
     }
 
-    fun showSplashScreen() {
+    fun proceed() {
         assertMainThread()
-        navigator.navigate(googlePlayScreen, true)
+        navigator.navigateTo(googlePlayScreen)
     }
 
     /**
@@ -78,10 +80,10 @@ abstract class SplashController {
      */
     suspend fun showSplash(action: suspend () -> Unit) = withContext(Dispatchers.Main) {
         coroutineScope {
-            showInitialState()
+            onSplashShown()
             // The action and the minimum delay run in sequence, so the splash lasts at least
             // minimumSplashDuration, e.g. a 100 ms action still gives 400 ms in total.
-            val requestedState = requestState {
+            val requestedState = doWorkDuringSplash {
                 action.invoke()
                 delay(minimumSplashDuration)
             }
@@ -92,7 +94,7 @@ abstract class SplashController {
             }
             updateState(requestedState)
             contentWasShown.await()
-            onSplashCompleted()
+            onSplashHidden()
         }
         executePendingFuCheck()
     }
@@ -101,9 +103,13 @@ abstract class SplashController {
         stateEvents.filter { state -> state is Splash.State.Content }.first()
     }
 
-    abstract suspend fun requestState(call: suspend () -> Unit): Splash.State.OnSplashResultState
+    abstract suspend fun doWorkDuringSplash(block: suspend () -> Unit): Splash.State
 
-    open suspend fun onSplashCompleted() {
+    open suspend fun onSplashHidden() {
+    }
+
+    open suspend fun onRetry() {
+        assertMainThread()
     }
 
     /**
@@ -124,7 +130,7 @@ abstract class SplashController {
 
     fun updateForUpdateStateIfPossible(scope: CoroutineScope, value: Boolean) {
         if (value) {
-            if (forceUpdateStorage.isCheckAllowed()) {
+            if (forceUpdateStorage.shouldCheckAppUpdate()) {
                 // NonCancellable keeps the check and its storage writes running even if the
                 // caller's scope is cancelled.
                 scope.launch(NonCancellable) {
@@ -136,12 +142,12 @@ abstract class SplashController {
             }
         } else {
             // Turning the check off drops any stored update state.
-            forceUpdateStorage.clear()
+            forceUpdateStorage.clearState()
         }
     }
 
     private suspend fun performStateUpdateRequest(packageName: String, versionName: String) {
-        val result = forceUpdateApi.checkUpdate(
+        val result = forceUpdateApi.validateVersion(
             CheckUpdateRequest(
                 "android",
                 packageName,
@@ -150,28 +156,28 @@ abstract class SplashController {
         )
         when (result) {
             is Try.Success -> {
-                val oldState = forceUpdateStorage.getUpdateState()
+                val oldState = forceUpdateStorage.getState()
                 val newState = result.value.update
                 // Storage is written only when the state changed; onChecked is recorded either
                 // way, but not on failure, so a failed request leaves the check allowed.
                 if (oldState == newState) {
-                    Logger.log("state update: no. it is the same")
+                    Logger.debug("state update: no. it is the same")
                 } else {
-                    Logger.log("state update: yes. old state = $oldState, new state = $newState")
-                    forceUpdateStorage.setUpdateState(newState)
+                    Logger.debug("state update: yes. old state = $oldState, new state = $newState")
+                    forceUpdateStorage.saveState(newState)
                     // The date is reset to epoch day 0, 1970-01-01, whenever the update state
                     // changes.
-                    forceUpdateStorage.setDate(LocalDate.ofEpochDay(0))
+                    forceUpdateStorage.saveLastStateUpdateDate(LocalDate.ofEpochDay(0))
                 }
-                forceUpdateStorage.onChecked()
+                forceUpdateStorage.saveLastCheckDate()
             }
             is Try.Failure -> {
-                Logger.logError("force update splash check issue", result.throwable)
+                Logger.error("force update splash check issue", result.error)
             }
         }
     }
 
-    private suspend fun updateState(state: Splash.State) {
+    suspend fun updateState(state: Splash.State) {
         assertMainThread()
         // Cleared first so that an emitted state is never replayed later by postponeStateUpdates.
         pendingState = null
@@ -194,7 +200,7 @@ abstract class SplashController {
         // per set.
         if (pendingFuCheckResult) {
             assertMainThread()
-            navigator.navigate(screenConfig, false)
+            navigator.navigateTo(screenConfig)
             pendingFuCheckResult = false
         }
     }
@@ -215,7 +221,7 @@ abstract class SplashController {
         // Reports the violation instead of throwing
         private fun assertMainThread() {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                Logger.logException(AssertionException("Failed requirement"))
+                Logger.error(AssertionException("Failed requirement"))
             }
         }
     }

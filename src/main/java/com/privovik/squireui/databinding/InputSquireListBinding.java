@@ -3,7 +3,6 @@ package com.privovik.squireui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,10 @@ import com.privovik.squireui.list.SquireRecyclerView;
 /** View binding of res/layout/input_squire_list.xml. */
 public final class InputSquireListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
+
+  @NonNull
+  public final View focusableView;
 
   @NonNull
   public final TextView hint;
@@ -23,40 +25,38 @@ public final class InputSquireListBinding implements ViewBinding {
   @NonNull
   public final SquireRecyclerView list;
 
-  @NonNull
-  public final View focusableView;
-
-  private InputSquireListBinding(@NonNull FrameLayout rootView, @NonNull TextView hint, @NonNull SquireRecyclerView list, @NonNull View focusableView) {
+  public InputSquireListBinding(@NonNull View rootView, @NonNull View focusableView, @NonNull TextView hint, @NonNull SquireRecyclerView list) {
     this.rootView = rootView;
+    this.focusableView = focusableView;
     this.hint = hint;
     this.list = list;
-    this.focusableView = focusableView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.input_squire_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static InputSquireListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.input_squire_list, parent);
+    return bind(parent);
   }
 
   @NonNull
   public static InputSquireListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.focusableView;
+      View focusableView = ViewBindings.findChildViewById(rootView, id);
+      if (focusableView == null) {
+        break missingId;
+      }
+
       id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
@@ -69,13 +69,7 @@ public final class InputSquireListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.focusableView;
-      View focusableView = ViewBindings.findChildViewById(rootView, id);
-      if (focusableView == null) {
-        break missingId;
-      }
-
-      return new InputSquireListBinding((FrameLayout) rootView, hint, list, focusableView);
+      return new InputSquireListBinding(rootView, focusableView, hint, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,15 +2,17 @@ package com.privovik.squire.screens.appointment_list
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.privovik.alerts.AlertEffects
 import com.privovik.alerts.AlertShower
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.data.features.appointments.AppointmentsInfo
 import com.privovik.squire.data.features.appointments.AppointmentsRepository
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.utils.mvu.FlowNavigation
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 /**
@@ -83,12 +85,33 @@ object AppointmentList {
         object OnBookNewAppointment : Output()
     }
 
+    // The appointments are kept in memory across a restore, so nothing is loaded again
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state)
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        Msg.LoadAppointments -> Upd(
+            state.copy(loading = if (state.appointments.isEmpty()) State.Loading.BLOCKING else State.Loading.NON_BLOCKING),
+            setOf(Effects.LoadAppointments),
+        )
+        Msg.OnSwipeToRefresh -> Upd(state.copy(loading = State.Loading.SWIPE_TO_REFRESH), setOf(Effects.LoadAppointments))
+        Msg.OnBookNewAppointment -> Upd(state, setOf(Effects.NotifyParent(Output.OnBookNewAppointment)))
+        is Msg.LoadAppointmentsResult -> when (val result = msg.result) {
+            is Try.Success -> Upd(State(State.Loading.NONE, result.value.appointments))
+            is Try.Failure -> Upd(
+                state.copy(loading = State.Loading.NONE),
+                setOf(AlertEffects.ShowError(result.error, AppointmentListHandleAppointmentsResultLambda)),
+            )
+        }
+        // The row itself opens the appointment; the list keeps its state
+        is Msg.OnItemClicked -> Upd(state)
+    }
+
     class Effects {
         /**
          * The result, success or failure, is wrapped in LoadAppointmentsResult so the update
          * function decides how to react.
          */
-        object LoadAppointments : Effekt<Deps, Msg> by Effekt({ deps ->
+        object LoadAppointments : Effekt<Deps, Msg> by Effekt.single({ deps ->
             val appointments = deps.appointmentsRepository.getAppointments()
             Msg.LoadAppointmentsResult(appointments)
         })
@@ -96,7 +119,7 @@ object AppointmentList {
         /**
          * Runs the parent callback for its side effect only and sends no message back to the loop.
          */
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.noMsg(
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle(
             { deps -> deps.parentListener.onOutput(output) }
         )
     }

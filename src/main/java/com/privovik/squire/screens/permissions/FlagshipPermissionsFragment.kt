@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.features.permissions.Permission
-import com.privovik.features.permissions.PermissionAction
 import com.privovik.features.permissions.PermissionState
 import com.privovik.features.permissions.PermissionsFragment
 import com.privovik.resources.Text.ResText
@@ -39,7 +38,7 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
                 R.drawable.ic_settings_big
             )
         } else {
-            permission.icon.render(requireContext())
+            permission.icon.toDrawable(requireContext())
         }
 
         binding.permissionIcon.setImageDrawable(icon)
@@ -55,9 +54,12 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
 
         // The same ASK action serves both allow and open settings; the base fragment decides which
         // applies from the state.
-        binding.continueButton.setOnClickListener { actionPerformed(PermissionAction.ASK) }
-        binding.closeButton.setOnClickListener { actionPerformed(PermissionAction.ASK_LATER) }
+        binding.continueButton.setOnClickListener { onActionButtonClick() }
+        binding.closeButton.setOnClickListener { dismiss() }
     }
 
-    companion object
+    companion object {
+        fun newInstance(vararg permissions: Permission) =
+            FlagshipPermissionsFragment().apply { askedPermissions = permissions.toSet() }
+    }
 }

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import rib.RibNode as ViewNode
+import com.badoo.ribs.core.Node as ViewNode
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
-import builder.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AddTipBuilder(
@@ -30,20 +30,20 @@ class AddTipBuilder(
         val feature = scope.getInstance(AddTipFeature::class.java)
 
         val interactor = AddTipInteractor(
-            ribNode = ribNode,
-            interactorDependency = dependency.interactorDependency,
-            listener = dependency.appointmentDetailsListener,
+            buildParams = ribNode,
+            input = dependency.interactorDependency,
+            output = dependency.appointmentDetailsListener,
             feature = feature
         )
 
         val router =
             AddTipRouter(
-                ribNode = ribNode,
+                buildParams = ribNode,
                 transitionHandler = customisation.transitionHandler
             )
 
         val node = AddTipNode(
-            ribNode = ribNode,
+            buildParams = ribNode,
             viewFactory = customisation.viewFactory.invoke(null),
             router = router,
             interactor = interactor

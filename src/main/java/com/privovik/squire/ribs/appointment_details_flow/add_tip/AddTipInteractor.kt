@@ -1,8 +1,9 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import a9.e_2
-import androidx.lifecycle.m0_2
-import rib.build.d_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle as m0_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics.AddTipAnalytics
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.InputToWish
@@ -10,10 +11,11 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.NewsToOu
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.StateToViewModel
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.ViewEventToWish
-import dt.X0
-import dt.b0
-import e0.E0
-import jr.r_2
+import com.badoo.mvicore.android.lifecycle.startStop as X0
+import com.badoo.mvicore.android.lifecycle.createDestroy as b0
+import com.badoo.mvicore.binder.using as E0
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 /**
  * Wires the feature, view, analytics and parent input/output together for the lifetime of the
@@ -21,43 +23,43 @@ import jr.r_2
  */
 internal class AddTipInteractor(
   buildParams: d_2,
-  private val input: r_2,
-  private val output: qr.e_2,
+  private val input: r_2<AddTip.Input>,
+  private val output: Consumer<in AddTip.Output>,
   private val feature: AddTipFeature
-) : e_2<AddTipView, AddTipFeature>(buildParams, feature) {
+) : e_2<AddTipView>(buildParams, feature) {
 
   private var view: AddTipView? = null
   /**
-   * Any value arriving on input only detaches the view.
+   * Any value arriving on input only hides the view.
    */
-  private val eventHandler = qr.e_2 { view?.onDetach() }
+  private val eventHandler = Consumer<AddTip.Input> { view?.hide() }
 
-  override fun c(lifecycle: m0_2, view: AddTipView) {
+  override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view
-    view.onCreate()
+    view.show()
     // These bindings follow the view lifecycle, so view connections are dropped when the view goes
     // away.
     lifecycle.X0 {
-      b((feature to view).E0(StateToViewModel))
-      b((view to feature).E0(ViewEventToWish))
-      b((view to AddTipAnalytics).E0(ViewEventToAnalyticsEvent))
-      a(input to eventHandler)
+      bind((feature to view).E0(StateToViewModel))
+      bind((view to feature).E0(ViewEventToWish))
+      bind((view to AddTipAnalytics).E0(ViewEventToAnalyticsEvent))
+      bind(input to eventHandler)
     }
   }
 
-  override fun b(lifecycle: m0_2) {
+  override fun onAttach(lifecycle: Lifecycle) {
     // News and input bindings follow the node lifecycle and stay active without a view.
     lifecycle.b0 {
-      b((feature.news to output).E0(NewsToOutput))
-      b((input to feature).E0(InputToWish))
+      bind((feature.news to output).E0(NewsToOutput))
+      bind((input to feature).E0(InputToWish))
     }
   }
 
   /**
    * Always reports back press handled after detaching the view.
    */
-  override fun a(): Boolean {
-    view?.onDetach()
+  override fun handleBackPress(): Boolean {
+    view?.hide()
     return true
   }
 }

@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime;
 import java.util.Date;
 import java.util.Objects;
 
-import qr.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import yy.Logger3;
 
@@ -15,7 +15,7 @@ import yy.Logger3;
  * One renderer class serves five input streams; type picks which one, so each instance must only
  * ever receive objects of the matching type or the cast throws ClassCastException.
  */
-public final class RescheduleEventHandler implements ViewRenderer {
+public final class RescheduleEventHandler implements Consumer<Object> {
     // Selects which of the interactor's streams this handler serves
     public final int type;
     public final RescheduleInteractor interactor;
@@ -35,7 +35,7 @@ public final class RescheduleEventHandler implements ViewRenderer {
 
                 if (news instanceof RescheduleFeature.News.ShowAgreement) {
                     RescheduleFeature.News.ShowAgreement showAgreement = (RescheduleFeature.News.ShowAgreement) news;
-                    interactor.router.push(new RescheduleRouter.Configuration.Content.AgreementPrompts(showAgreement.getPrompts()));
+                    interactor.getRouter().push(new RescheduleRouter.Configuration.Content.AgreementPrompts(showAgreement.getPrompts()));
                 } else if (news instanceof RescheduleFeature.News.Rescheduled) {
                     // Nothing to do here
                 }
@@ -60,7 +60,7 @@ public final class RescheduleEventHandler implements ViewRenderer {
                     );
 
                     // Forwards shop, barber, services and waiting-list flag to the time picker.
-                    interactor.chooseTimeRouting.accept(chooseTimeSetData);
+                    interactor.getChooseTimeRouting().accept(chooseTimeSetData);
                 }
                 return;
             }
@@ -99,11 +99,11 @@ public final class RescheduleEventHandler implements ViewRenderer {
                 AgreementPrompts.Output output = (AgreementPrompts.Output) o;
 
                 if (output instanceof AgreementPrompts.Output.Close) {
-                    interactor.router.popBackStack();
+                    interactor.getRouter().popBackStack();
                 } else if (output instanceof AgreementPrompts.Output.Accepted) {
                     // The feature hears of agreement before the prompts are asked to close.
                     interactor.feature.accept(RescheduleFeature.Wish.PromptsAgreed.INSTANCE);
-                    interactor.agreementPromptsRouting.accept(AgreementPrompts.Input.RequestClose.INSTANCE);
+                    interactor.getAgreementPromptsRouting().accept(AgreementPrompts.Input.RequestClose.INSTANCE);
                 }
                 return;
             }

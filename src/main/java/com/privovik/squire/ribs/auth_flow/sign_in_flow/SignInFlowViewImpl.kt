@@ -3,23 +3,25 @@ package com.privovik.squire.ribs.auth_flow.sign_in_flow
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.RibSignInFlowBinding
-import core.RibNode
-import feature.ContainerFeature
-import listener.InputPasswordListener
-import render.ViewRenderer
+import com.badoo.ribs.core.Node as RibNode
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.ObservableSource as InputPasswordListener
+import io.reactivex.functions.Consumer as ViewRenderer
 
 class SignInFlowViewImpl internal constructor(
         binding: RibSignInFlowBinding
 ) : SignInFlowView,
-        InputPasswordListener<SignInFlowView.Event> by ContainerFeature(),
+        InputPasswordListener<SignInFlowView.Event> by ContainerFeature.create(),
         ViewRenderer<SignInFlowView.ViewModel> {
 
-    override val rootView: ViewGroup = binding.root
+    override val androidView: ViewGroup = binding.root
+
+    private val rootView: ViewGroup get() = androidView
 
     /**
      * ViewModel has no fields, so there is nothing to render.
      */
-    override fun bindViewModel(vm: SignInFlowView.ViewModel) {
+    override fun accept(vm: SignInFlowView.ViewModel) {
     }
 
     class Factory : SignInFlowView.Factory {
@@ -41,5 +43,5 @@ class SignInFlowViewImpl internal constructor(
     /**
      * Every child node is attached to the root view, whatever node is passed.
      */
-    override fun getContainer(node: RibNode): ViewGroup = rootView
+    override fun getParentViewForChild(node: RibNode): ViewGroup = rootView
 }

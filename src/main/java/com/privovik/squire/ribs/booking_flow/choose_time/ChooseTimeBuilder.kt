@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.h_2
-import rib.build.d_2
-import rib.build.e_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.data.repositories.BarberRepository
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import toothpick.Scope
@@ -12,10 +12,10 @@ class ChooseTimeBuilder(
     private val dependency: ChooseTime.Dependency,
 ) : e_2<ChooseTime>(object : ChooseTime {}) {
 
-    override fun a(buildParams: d_2): h_2 {
+    override fun build(buildParams: d_2): h_2 {
         // The build payload must be a ChooseTime.Type; any other value makes this cast throw
         // ClassCastException.
-        val content = buildParams.a as ChooseTime.Type
+        val content = buildParams.payload as ChooseTime.Type
         val viewFactory = when (content) {
             ChooseTime.Type.Normal -> ChooseTimeViewImpl.Factory()
             ChooseTime.Type.Embedded -> ChooseTimeViewEmbedded.Factory()

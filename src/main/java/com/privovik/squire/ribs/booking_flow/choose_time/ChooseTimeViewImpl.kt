@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -24,12 +24,12 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.utils.isOverlapping
 import com.privovik.squireui.utils.toPx
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay as d_2
 import fk.b_2
 import hk.a_2
-import jr.r_2
-import jr.s_2
-import qr.e_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.Observer as s_2
+import io.reactivex.functions.Consumer as e_2
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -45,7 +45,7 @@ class ChooseTimeViewImpl(
     private val binding: RibChooseTimeBinding
 ) : ChooseTimeView, r_2<ChooseTimeView.Event>, e_2<ChooseTimeView.ViewModel> {
 
-    private val presenter = d_2<ChooseTimeView.Event>()
+    private val presenter = d_2.create<ChooseTimeView.Event>()
     private val rootView: ViewGroup = binding.root as ViewGroup
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
@@ -60,7 +60,7 @@ class ChooseTimeViewImpl(
 
     private val timesAdapter: ChooseTimeAdapter
 
-    override fun d(vm: ChooseTimeView.ViewModel) {
+    override fun accept(vm: ChooseTimeView.ViewModel) {
         with(binding) {
             processingIndicator.setLoading(vm.isLoadingMonths)
 
@@ -178,7 +178,7 @@ class ChooseTimeViewImpl(
 
         timesAdapter = ChooseTimeAdapter(object : ChooseTimeAdapter.OnTimeClickListener {
             override fun onTimeClick(uid: UUID) {
-                presenter.d(ChooseTimeView.Event.OnTimeClick(uid))
+                presenter.accept(ChooseTimeView.Event.OnTimeClick(uid))
             }
         })
 
@@ -206,14 +206,14 @@ class ChooseTimeViewImpl(
             setOnClickListener {
                 // The confirm event is sent only after the hide finishes.
                 binding.confirmButton.hide {
-                    presenter.d(ChooseTimeView.Event.ConfirmSelection)
+                    presenter.accept(ChooseTimeView.Event.ConfirmSelection)
                 }
             }
         }
 
         binding.goToday.apply {
             val onClick = View.OnClickListener {
-                presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+                presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
             }
             setOnClickListener(onClick)
         }
@@ -237,19 +237,19 @@ class ChooseTimeViewImpl(
 
         with(binding.toolbar) {
             setNavigationOnClickListener {
-                presenter.d(ChooseTimeView.Event.BackPressed)
+                presenter.accept(ChooseTimeView.Event.BackPressed)
             }
         }
 
         with(binding.nextTime) {
             setOnClickListener {
-                presenter.d(ChooseTimeView.Event.SelectNextTime)
+                presenter.accept(ChooseTimeView.Event.SelectNextTime)
             }
         }
 
         with(binding.putOnWaitingList) {
             setOnClickListener {
-                presenter.d(ChooseTimeView.Event.AddToWaitingListClick)
+                presenter.accept(ChooseTimeView.Event.AddToWaitingListClick)
             }
         }
 
@@ -270,7 +270,7 @@ class ChooseTimeViewImpl(
         binding.calendar.daySize = a_2(cellWidth, cellHeight)
 
         val monthScrollListener = { calendarMonth: b_2 ->
-            presenter.d(ChooseTimeView.Event.SelectMonth(calendarMonth.y))
+            presenter.accept(ChooseTimeView.Event.SelectMonth(calendarMonth.y))
         }
 
         binding.calendar.monthScrollListener = monthScrollListener
@@ -282,7 +282,7 @@ class ChooseTimeViewImpl(
 
         val dateClickListener = object : DayViewContainer.OnDateClickListener {
             override fun onDateClick(date: LocalDate) {
-                presenter.d(ChooseTimeView.Event.SelectDate(date))
+                presenter.accept(ChooseTimeView.Event.SelectDate(date))
             }
         }
 
@@ -293,15 +293,15 @@ class ChooseTimeViewImpl(
 
         // Today is selected at start so the first load has a date; the presenter receives this
         // during init, before any observer can be attached through h.
-        presenter.d(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+        presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
 
-    override fun b(subtreeOf: h_2<*>): ViewGroup = rootView
+    override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView
 
-    override fun c(): ViewGroup = rootView
+    override val androidView: ViewGroup get() = rootView
 
-    override fun h(p0: s_2<in ChooseTimeView.Event>) {
-        presenter.h(p0)
+    override fun subscribe(p0: s_2<in ChooseTimeView.Event>) {
+        presenter.subscribe(p0)
     }
 
     class Factory : ChooseTimeView.Factory {

@@ -1,16 +1,16 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
 import android.os.Parcelable
-import builder.BuildParams
-import rib.build.Builder
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.booking_flow.recurring_selection.di.RecurringSelectionModule
 import com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature
 import kotlinx.parcelize.Parcelize
-import rib.Node
+import com.badoo.ribs.core.Node
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
-    Builder<RecurringSelection, RecurringSelection.Dependency>(object : RecurringSelection {}) {
+    Builder<RecurringSelection>(object : RecurringSelection {}) {
 
     @Parcelize
     data class Params(val appointmentId : String = "") : Parcelable
@@ -20,8 +20,8 @@ class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
 
         // The child scope is keyed by the RecurringSelection class, and the module receives the
         // appointment id from the params.
-        val scope = dependency.provideScope().openSubScope(RecurringSelection::class.java)
-            .installModules(RecurringSelectionModule((buildParams.content as Params).appointmentId))
+        val scope = dependency.scope.openSubScope(RecurringSelection::class.java)
+            .installModules(RecurringSelectionModule((buildParams.payload as Params).appointmentId))
 
         val feature = scope.getInstance(RecurringSelectionFeature::class.java)
         // The interactor gets the dependency's service locator as its input and the event handler

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
-import stream.InputPasswordListener
-import views.BaseView
-import views.ViewFactory
-import render.ViewRenderer
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer as ViewRenderer
 
-interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer {
+interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer<RecurringSelectionView.ViewModel> {
     /**
      * selectedPeriod is one of the values in periods, matching Output.Period weeks.
      */
@@ -15,5 +15,5 @@ interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer
         val isLoading: Boolean
     )
 
-    interface Factory : ViewFactory
+    interface Factory : ViewFactory<Nothing?, RecurringSelectionView>
 }

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import a9.h_2
+import com.badoo.ribs.core.Node as h_2
 
-import rib.build.d_2
-import rib.build.f_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.builder.Builder as f_2
 
 import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.android.main.CanShowError
@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardBuilder
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.RibAddNewCardParam
 import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature
 
-import dk.b_2
+import com.jakewharton.rxrelay2.PublishRelay as b_2
 
 import toothpick.Scope
 import toothpick.ktp.binding.module
@@ -20,9 +20,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class CardsBuilder(
     private val dependency: Cards.Dependency
-) : f_2<Nothing>(object : Cards {
+) : f_2<Cards>(object : Cards {
 }) {
-    override fun a(buildParams: d_2): h_2<*> {
+    override fun build(buildParams: d_2): h_2 {
         val customisation = Cards.Customisation()
         // The child scope is opened under the parent scope and is closed when the node is
         // destroyed.
@@ -40,10 +40,10 @@ class CardsBuilder(
             AddNewCardBuilder(object : AddNewCard.Dependency {
                 override val scope: Scope
                     get() = scope
-                override val homeCards
-                    get() = interactor.routerHandler
-                override val navigator: b_2
-                    get() = interactor.disposables
+                override fun getHomeCards() =
+                    interactor.routerHandler
+                override fun getNavigator(): b_2<AddNewCard.Input> =
+                    interactor.disposables
             }),
             customisation.transitionHandler
         )

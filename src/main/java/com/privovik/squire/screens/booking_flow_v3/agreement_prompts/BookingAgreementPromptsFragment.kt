@@ -41,15 +41,17 @@ class BookingAgreementPromptsFragment :
         contentLayout = R.layout.fragment_agreement_prompts
     ) {
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingAgreementPromptsArgs) = BookingAgreementPromptsFragment().apply {
+            promptsArgs = args
+        }
+    }
 
-    private val viewModel: BookingAgreementPromptsViewModel by viewModel()
-
-    override fun createViewModel() = viewModel
+    override val viewModel: BookingAgreementPromptsViewModel by viewModel()
 
     internal var promptsArgs: BookingAgreementPromptsArgs by FragmentArgumentDelegate()
 
-    override fun getModule(): Array<Module> = emptyArray<Module>() + BookingAgreementPromptsModule(this)
+    override fun modules(): Array<Module> = emptyArray<Module>() + BookingAgreementPromptsModule(this)
 
     override fun initBehavior(
         behavior: SquireBottomSheetBehavior,
@@ -67,7 +69,7 @@ class BookingAgreementPromptsFragment :
         // Closing goes through the same dismiss callback as a collapse requested by state.
         binding.closeView.setOnClickListener {
             dismissWithCallback {
-                onDismissRequested()
+                dispatch(BookingAgreementPrompts.Msg.OnDialogClosed)
             }
         }
     }
@@ -168,8 +170,8 @@ class BookingAgreementPromptsFragment :
                         text = buttons.primaryAction.render(context)
                         setOnClickListener {
                             dispatch(
-                                BookingAgreementPrompts.Msg.Consent(
-                                    promptKey = promptKey, consented = true
+                                BookingAgreementPrompts.Msg.OnPromptAgreed(
+                                    prompt = promptKey
                                 )
                             )
                         }
@@ -179,8 +181,8 @@ class BookingAgreementPromptsFragment :
                         text = secondaryText
                         setOnClickListener {
                             dispatch(
-                                BookingAgreementPrompts.Msg.Consent(
-                                    promptKey = promptKey, consented = false
+                                BookingAgreementPrompts.Msg.OnPromptSkipped(
+                                    prompt = promptKey
                                 )
                             )
                         }
@@ -286,7 +288,7 @@ class BookingAgreementPromptsFragment :
         // have been updated.
         if (st.collapseDialog) {
             dismissWithCallback {
-                onDismissRequested()
+                dispatch(BookingAgreementPrompts.Msg.OnDialogClosed)
             }
         }
     }

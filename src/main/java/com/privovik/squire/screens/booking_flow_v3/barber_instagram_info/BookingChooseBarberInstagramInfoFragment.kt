@@ -40,7 +40,7 @@ class BookingChooseBarberInstagramInfoFragment :
      * ViewModelProvider keeps one view model per fragment owner, so the view model outlives
      * configuration changes. The lazy value is created on first use without locking.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingChooseBarberInstagramInfoViewModel::class.java)
     }
 
@@ -74,7 +74,7 @@ class BookingChooseBarberInstagramInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title.text = instagramInfoArgs.barber.instagram.nickName
+        binding.title.text = instagramInfoArgs.barber.instagramNickName
 
         with(binding.listView) {
             // Holds the postponed transition until the grid has laid out its first items.
@@ -104,15 +104,11 @@ class BookingChooseBarberInstagramInfoFragment :
             addDelegates(bookingChooseBarberInstagramInfoCell())
         }
 
-        binding.closeView.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.CloseClicked) }
-        binding.seeMore.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.SeeMoreClicked) }
+        binding.closeView.setOnClickListener { dismiss() }
+        binding.seeMore.setOnClickListener { dispatch(BookingChooseBarberInstagramInfo.Msg.OnInstagramInfoClicked) }
     }
 
-    override fun createViewModel(): EffektViewModel {
-        return viewModel
-    }
-
-    override fun createModules() = arrayOf<Module>(
+    override fun modules() = arrayOf<Module>(
         BookingChooseBarberInstagramInfoModule(this)
     )
 

@@ -1,7 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
 import com.privovik.common.trymonad.Try
-import com.privovik.common.trymonad.unwrapOrThrow
+import com.privovik.common.trymonad.getOrThrow
+import com.privovik.common.trymonad.match
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.data.features.cart.toCartCheckoutRequest
 import com.privovik.squire.data.features.cart.toCartRequest
@@ -29,12 +30,12 @@ import yy.e_2
  *
  * For waiting lists, the appointment is added to the waiting list instead of checking out the cart.
  */
-private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): AppointmentResult {
-    // Any exception thrown below, including the explicit NullPointerExceptions and unwrapOrThrow
+internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): AppointmentResult {
+    // Any exception thrown below, including the explicit NullPointerExceptions and getOrThrow
     // failures, is logged. It is reported as a booking failure and returned as a Failure result,
     // never rethrown.
     return try {
-        val priorAppt = selection.orderSelection.getFirstApptOrder()
+        val priorAppt = selection.orderSelection.firstApptOrder
         // A null first order counts as not waitlist or reserve.
         val isWaitListOrReserve = priorAppt?.waitingList == true
         // Confirmation is reported before any network call, so it is sent even when the booking
@@ -44,18 +45,18 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
         val cartId = selection.orderSelection.cartId ?: throw NullPointerException("cartId must not be null")
         // A missing current customer leaves the id null. The cart request and checkout request are
         // still sent with it.
-        val currentCustomerId = deps.currentCustomerRepository.currentCustomer()?.id
+        val currentCustomerId = deps.currentCustomerV3Repository.currentCustomer()?.id
         // update cart data before checking out - this makes sure backend is up to date
         deps.cartRepository.updateCart(
             shop = shop,
             cartId = cartId,
-            cartRequest = selection.toCartRequest(
+            request = selection.toCartRequest(
                 currentCustomerId = currentCustomerId,
                 expectedStartTime = true,
             ),
-            isWaitListOrReserve = isWaitListOrReserve,
+            ignoreBreakdownPrice = isWaitListOrReserve,
         )
-            .unwrapOrThrow()
+            .getOrThrow()
         // The cart is always updated first. After that, the flow takes only one of two branches:
         // join the waiting list or check out the cart.
         if (priorAppt?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList) {
@@ -67,19 +68,19 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
 
             // The waitlist result is returned as is, success or failure. The consent update runs
             // only on success, and a throw inside it escapes to the outer catch.
-            result.fold(
+            result.match(
                 onFailure = {
                     Effects.reportWaitlistOrReserveOrPaymentFailure(selection)
                 },
                 onSuccess = {
                     Effects.reportWaitlistOrReserveOrPaymentSuccess(selection)
                     Effects.updateConsentPreferences(
-                        consentRepository = deps.consentRepository,
+                        consentRepository = deps.consentV3Repository,
                         shop = selection.orderSelection.shop
                             ?: throw NullPointerException("shop must not be null"),
                         agreements = selection.agreements
                             ?: throw NullPointerException("agreements must not be null"),
-                        appointmentCustomer = it.customer,
+                        customer = it.customer,
                     )
                 },
             )
@@ -90,11 +91,11 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
                 customerId = currentCustomerId,
             )
 
-            // A checkout failure throws through unwrapOrThrow. It reaches the catch, so success is
+            // A checkout failure throws through getOrThrow. It reaches the catch, so success is
             // reported only after checkout returns.
             val cartCheckoutResponse = deps.cartRepository.api
-                .checkout(shop.id, cartId, request)
-                .unwrapOrThrow()
+                .checkoutCart(shop.id, cartId, request)
+                .getOrThrow()
 
             // now we can get the appointment!
             Effects.reportWaitlistOrReserveOrPaymentSuccess(selection)
@@ -126,12 +127,12 @@ private suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoint
                 apptResult.onSuccess { appt ->
                     val consentConfig = Effects.defaultConsentConfig
                     Effects.updateConsentPreferences(
-                        consentRepository = deps.consentRepository,
+                        consentRepository = deps.consentV3Repository,
                         shop = selection.orderSelection.shop
                             ?: throw NullPointerException("shop must not be null"),
                         agreements = selection.agreements
                             ?: throw NullPointerException("agreements must not be null"),
-                        appointmentCustomer = appt.customer,
+                        customer = appt.customer,
                     )
                 }
 

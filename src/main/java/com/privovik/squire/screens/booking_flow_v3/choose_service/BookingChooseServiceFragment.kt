@@ -32,11 +32,11 @@ import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBookingChooseServiceBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.addonsTitleDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.availableServiceDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.categoryFilterDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.loadingDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.mainServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAddonsTitleDelegate as addonsTitleDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceAvailableServiceDelegate as availableServiceDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceCategoryFilterDelegate as categoryFilterDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceLoadingDelegate as loadingDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.bookingChooseServiceMainServiceDelegate as mainServiceDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper
@@ -53,19 +53,17 @@ class BookingChooseServiceFragment :
         R.layout.fragment_booking_choose_service
     ) {
 
-    private val chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
-    private val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
+    private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
+    internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
 
-    private val viewModel: BookingChooseServiceViewModel by viewModel()
+    override val viewModel: BookingChooseServiceViewModel by viewModel()
 
-    override val viewModelContract: BookingChooseServiceViewModel
-        get() = viewModel
 
     /**
      * Back presses become a message, so the message handler, not the fragment, decides what
      * happens.
      */
-    override val backButtonCallback: () -> Unit = { send(BookingChooseService.Msg.OnBackClicked) }
+    override fun backPressAction(): (() -> Unit)? = { dispatch(BookingChooseService.Msg.OnBackClicked) }
 
     /**
      * The button on the error view sends OnWarningButtonClicked; render shows this view only when
@@ -73,7 +71,7 @@ class BookingChooseServiceFragment :
      */
     private val errorDelegate by createErrorDelegate(
         { binding.root },
-        { send(BookingChooseService.Msg.OnWarningButtonClicked) },
+        { dispatch(BookingChooseService.Msg.OnWarningButtonClicked) },
     )
 
     private val emptyDelegate by createEmptyDelegate(
@@ -113,7 +111,7 @@ class BookingChooseServiceFragment :
      */
     private val overlayTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnDismissClicked)
+            dispatch(BookingChooseService.Msg.OnServiceInformationHidden)
         }
         true
     }
@@ -123,7 +121,7 @@ class BookingChooseServiceFragment :
      */
     private val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
-            send(BookingChooseService.Msg.OnCategoryFilterDismiss)
+            binding.animatableCategoriesFilterView.isVisible = false
         }
         true
     }
@@ -150,7 +148,7 @@ class BookingChooseServiceFragment :
         viewDataWrappers.clear()
         // Once the view is destroyed, the view model is told the service widget needs measuring
         // again.
-        send(BookingChooseService.Msg.OnServiceWidgetNeedsMeasure)
+        dispatch(BookingChooseService.Msg.OnServiceWidgetNeedsMeasure)
     }
 
     override fun onViewCreated(
@@ -162,17 +160,17 @@ class BookingChooseServiceFragment :
         binding.list.apply {
             addDelegates(
                 categoryFilterDelegate {
-                    send(BookingChooseService.Msg.OnCategoryFilterSelected(it.index))
+                    binding.animatableCategoriesFilterView.isVisible = true
                 },
                 mainServiceDelegate {
-                    send(BookingChooseService.Msg.OnMainServiceSelected(it))
+                    dispatch(BookingChooseService.Msg.OnServiceResetClicked)
                 },
                 availableServiceDelegate(
                     {
-                        send(BookingChooseService.Msg.OnServiceSelected(it.service, it.isAdded, it.touchX, it.touchY))
+                        dispatch(BookingChooseService.Msg.OnServiceInfoClicked(it))
                     },
                     {
-                        send(BookingChooseService.Msg.OnServiceInfoClicked(it))
+                        dispatch(BookingChooseService.Msg.OnServiceClicked(it))
                     },
                 ),
                 loadingDelegate(),
@@ -213,9 +211,9 @@ class BookingChooseServiceFragment :
 
         // Hides the animated filter before reporting the choice, using the same message as the
         // in-list filter.
-        binding.animatableCategoriesFilterView.selectedListener = { position ->
+        binding.animatableCategoriesFilterView.selectedListener = { item ->
             binding.animatableCategoriesFilterView.isVisible = false
-            send(BookingChooseService.Msg.OnCategoryFilterSelected(position))
+            dispatch(BookingChooseService.Msg.OnCategorySelected(item.id))
         }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed
@@ -225,7 +223,7 @@ class BookingChooseServiceFragment :
         }
     }
 
-    override fun createModules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
+    override fun modules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
 
     override fun render(state: BookingChooseService.State) {
         val uiModel = state.toUiModel()
@@ -378,5 +376,9 @@ class BookingChooseServiceFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingChooseServiceArgs) = BookingChooseServiceFragment().apply {
+            chooseServiceArgs = args
+        }
+    }
 }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 import logging.Logger
-import navigation.Router
-import scheduling.delayFor
+import com.github.terrakok.cicerone.Router
+import kotlinx.coroutines.delay as delayFor
 
 object HomeAppointments {
 
@@ -115,7 +115,7 @@ object HomeAppointments {
     )
 
     object Effects {
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.fromFlow(
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.invoke(
             { deps ->
                 deps.inputs.map { Msg.InputReceived(it) }
             }
@@ -125,7 +125,7 @@ object HomeAppointments {
          * The delay runs before the parent is told, so with a delay of 0 the output is sent as
          * soon as the effect runs.
          */
-        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.noMsg().create(
+        data class NotifyParent(val output: Output, val delayInMillis: Long = 0) : Effekt<Deps, Msg> by Effekt.idle(
             { deps ->
                 delayFor(delayInMillis)
                 deps.parentListener.onOutput(output)
@@ -136,13 +136,13 @@ object HomeAppointments {
          * The repository result, success or failure, always comes back as ReservationLoaded, so
          * processing is cleared either way.
          */
-        data class LoadReservation(val code: String) : Effekt<Deps, Msg> by Effekt.fromMsg(
+        data class LoadReservation(val code: String) : Effekt<Deps, Msg> by Effekt.single(
             { deps ->
                 Msg.ReservationLoaded(deps.appointmentsRepository.getHomeAppointmentsByConfirmationCode(code))
             }
         )
 
-        data class Book(val state: State) : Effekt<Deps, Msg> by Effekt.noMsg().create(
+        data class Book(val state: State) : Effekt<Deps, Msg> by Effekt.idle(
             { deps ->
                 val shop = if (deps.brandInfoProvider.shopsCount > 1) null else state.appointments.firstOrNull()
                     ?.shop
@@ -151,7 +151,30 @@ object HomeAppointments {
         )
     }
 
-    fun handleReservationLoaded(state: State, result: Try<HomeAppointmentsInfo>): Upd<State, Set<Effekt<Deps, Msg>>> {
+    // The appointments are held in memory only, so a restored screen listens for them again
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state, setOf(Effects.SubscribeToInputs))
+
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.InputReceived -> when (val input = msg.input) {
+            is Input.ViewVisible -> Upd(state.copy(viewVisible = input.visible))
+            is Input.Reservation -> Upd(state.copy(processing = false, homeAppointmentsInfo = input.data))
+            is Input.ReservationCode -> Upd(
+                state.copy(processing = true, reservationCode = input.code),
+                setOf(Effects.LoadReservation(input.code)),
+            )
+        }
+        is Msg.ReservationLoaded -> handleReservationLoaded(state, msg.result)
+        is Msg.OnAppointmentClicked -> stateWithEffect(state, Effects.NotifyParent(Output.OpenAppointment(msg.appointment)))
+        // The primary appointment's button books the same shop and barber again
+        is Msg.OnActionButtonClicked -> stateWithEffect(state, Effects.NotifyParent(Output.BookAgain(msg.appointment)))
+        is Msg.OnViewAllAppointmentsClicked ->
+            stateWithEffect(state, Effects.NotifyParent(Output.ViewAppointments(state.appointments)))
+        is Msg.OnBookClicked -> stateWithEffect(state, Effects.Book(state))
+        is Msg.OnViewVisibilityChanged -> Upd(state.copy(viewVisible = msg.visible))
+        Msg.OnRefresh -> stateWithEffect(state, Effects.NotifyParent(Output.Refresh))
+    }
+
+    fun handleReservationLoaded(state: State, result: Try<HomeAppointmentsInfo>): Upd<State, Msg, Deps> {
         return when (result) {
             is Try.Success -> {
                 val info = result.value

@@ -2,15 +2,15 @@ package com.privovik.squire.screens.home.main_flow;
 
 import javax.inject.Provider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches return the same view model, so type has no effect on the result.
  */
-public final class MainFlowViewModelProvider implements Provider{
+public final class MainFlowViewModelProvider implements Provider<HomeMainFlowViewModel> {
 
         @Override
-        public final Object get() {
+        public final HomeMainFlowViewModel get() {
                 switch(type) {
                         case 0: {
                                 HomeMainFlowModule this$0 = module;
@@ -18,12 +18,12 @@ public final class MainFlowViewModelProvider implements Provider{
                                 // Reads the owner's lazily created view model, so repeated get
                                 // calls return whatever instance that delegate holds rather than a
                                 // new one.
-                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                                return this$0.owner.getViewModel();
                         }
                         default: {
                                 HomeMainFlowModule this$0 = module;
                                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                                return (HomeMainFlowViewModel) this$0.owner.viewModel$delegate.getValue();
+                                return this$0.owner.getViewModel();
                         }
                 }
         }

@@ -14,13 +14,15 @@ import toothpick.config.Module
 
 class OtpPhoneFragment : OtpCommonFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(args: OtpPhoneArgs) = OtpPhoneFragment().apply { otpPhoneArgs = args }
+    }
 
     /**
      * Only the phone module is supplied, starting from an empty array.
      */
-    override val modules: Array<Module>
-        get() = emptyArray<Module>() + OtpPhoneModule(this)
+    override fun modules(): Array<Module> =
+        emptyArray<Module>() + OtpPhoneModule(this)
 
     internal var otpPhoneArgs: OtpPhoneArgs by FragmentArgumentDelegate()
 

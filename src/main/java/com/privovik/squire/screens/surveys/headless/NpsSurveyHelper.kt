@@ -6,17 +6,18 @@ import com.privovik.surveys.headless.SurveysHeadless
 import javax.inject.Inject
 import yy.e_2
 
-internal class NpsSurveyHelper @Inject constructor(
+class NpsSurveyHelper @Inject constructor(
     private val configProvider: ConfigProvider,
     private val surveysHeadlessInputs: SurveysHeadless.Inputs
 ) {
 
     // Remote-configured threshold, never below 1
     private val _appointmentsCountBeforeNPS by lazy {
-        FeatureConfig.appointmentsCountBeforeNps.getLong(configProvider).takeIf { it >= 1L } ?: 1L
+        FeatureConfig.npsAppointmentCount.get(configProvider).takeIf { it >= 1L } ?: 1L
     }
 
-    private var sessionState: SessionState = SessionState()
+    var sessionState: SessionState = SessionState()
+        private set
 
     /**
      * The latest state is stored before any check, so a later call always starts from it even when
@@ -43,7 +44,7 @@ internal class NpsSurveyHelper @Inject constructor(
 
         // Reached only after the splash is removed and the count meets the threshold; with the
         // threshold 3, a count of 3 requests the survey and 2 does not.
-        surveysHeadlessInputs.inputs.f(
+        surveysHeadlessInputs.inputs.tryEmit(
             SurveysHeadless.Input.RequestSurvey(
                 "customer_nps"
             )

@@ -5,28 +5,41 @@
 package com.privovik.squire.data.features.customers.storage
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.privovik.common.data.payment.cards.PaymentCard
 
-@Entity
+@Entity(tableName = "payment_cards", indices = [Index("customerId")])
 data class PaymentCardEntity(
     @PrimaryKey
-    val id: String,
-    val customerId: String,
-    val brand: PaymentCard.Brand,
-    val isDefault: Boolean,
-    val last4: String,
-    val expirationMonth: Int,
-    val expirationYear: Int,
+    @JvmField val id: String,
+    @JvmField val customerId: String,
+    @JvmField val brand: PaymentCard.Brand,
+    @JvmField val isDefault: Boolean,
+    @JvmField val last4: String,
+    @JvmField val expirationMonth: Int,
+    @JvmField val expirationYear: Int,
 )
 
 /**
- * Copies every card field and stamps on the given customerId, and cardId becomes the row's primary
- * key.
+ * Copies every card field and stamps on the given customerId, and the card's id becomes the row's
+ * primary key.
  */
 fun PaymentCard.toPaymentCardEntity(customerId: String): PaymentCardEntity = PaymentCardEntity(
-    id = cardId,
+    id = id,
     customerId = customerId,
+    brand = brand,
+    isDefault = isDefault,
+    last4 = last4,
+    expirationMonth = expirationMonth,
+    expirationYear = expirationYear,
+)
+
+/**
+ * The stored card as the shared card model; the customerId stays with the row.
+ */
+fun PaymentCardEntity.toPaymentCard(): PaymentCard = PaymentCard(
+    id = id,
     brand = brand,
     isDefault = isDefault,
     last4 = last4,

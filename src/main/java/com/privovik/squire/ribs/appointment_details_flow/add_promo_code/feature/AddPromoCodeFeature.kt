@@ -4,14 +4,12 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
-import jr.o_2
-import js.e_2
-import mr.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import toothpick.InjectConstructor
-import w8.a_2
-import zr.b1_2
-import zr.e0_2
-import zr.h1_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import io.reactivex.Observable
 
 @InjectConstructor
 class AddPromoCodeFeature(
@@ -70,7 +68,7 @@ class AddPromoCodeFeature(
      */
     class BootStrapperImpl : () -> o_2<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl(private val appointmentRepository: AppointmentRepository) :
@@ -82,25 +80,23 @@ class AddPromoCodeFeature(
                     if (appInfo == null) {
                         // Apply before any appointment is set only shows an error; no request is
                         // made.
-                        o_2.u(Effect.ErrorText(Text.PlainText("Something is wrong")))
+                        o_2.just(Effect.ErrorText(Text.PlainText("Something is wrong")))
                     } else {
                         val appointmentId = appInfo.appointmentId
                         // Appointment without an id: validate it with the promo code applied.
                         if (appointmentId == null || appointmentId.isBlank()) {
-                            h1_2<Effect>(
-                                b1_2(
-                                    appointmentRepository
+                            ((appointmentRepository
                                         .validateAppointment(appInfo.copy(promoCode = wish.code))
-                                        .i()
-                                        .C(e_2.b)
-                                        .w(c_2.a())
-                                ) {
+                                        .toObservable()
+                                        .subscribeOn(e_2.io())
+                                        .observeOn(c_2.mainThread()))
+                                        .map<Effect> {
                                     Effect.CodeApplied(
                                         wish.code,
                                         it.data?.totals?.total ?: 0
                                     )
-                                }
-                            ) {
+                                })
+                                .onErrorReturn {
                                 // Any request failure becomes an ErrorText, using the fallback
                                 // message when the throwable has none.
                                 Effect.ErrorText(
@@ -109,46 +105,44 @@ class AddPromoCodeFeature(
                                     )
                                 )
                             }
-                                .x(Effect.LoadingStarted)
+                                .startWith(Effect.LoadingStarted)
                         } else {
-                            h1_2(
-                                b1_2(
-                                    appointmentRepository
+                            ((appointmentRepository
                                         .updateAppointment(
                                             appointmentId,
                                             wish.code
                                         )
-                                        .i()
-                                        .C(e_2.b)
-                                        .w(c_2.a())
-                                ) {
+                                        .toObservable()
+                                        .subscribeOn(e_2.io())
+                                        .observeOn(c_2.mainThread()))
+                                        .map {
                                     Effect.CodeAppliedAppt(
                                         it.data
                                             ?: Appointment("no data")
                                     )
                                 }
-                                    .c(Effect::class.java)
-                            ) {
+                                    .cast(Effect::class.java))
+                                    .onErrorReturn {
                                 Effect.ErrorText(
                                     Text.PlainText(
                                         it.message ?: "Error Applying Promo"
                                     )
                                 )
                             }
-                                .x(Effect.LoadingStarted)
+                                .startWith(Effect.LoadingStarted)
                         }
                     }
                 }
                 is Wish.UpdateText -> {
                     // Typing clears the error but does not store the text; State.code is never
                     // updated by any effect.
-                    o_2.u(Effect.RemoveError)
+                    o_2.just(Effect.RemoveError)
                 }
                 is Wish.SetAppointment -> {
-                    o_2.u(Effect.SetAppointment(appointment = wish.appointment))
+                    o_2.just(Effect.SetAppointment(appointment = wish.appointment))
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
             }
         }

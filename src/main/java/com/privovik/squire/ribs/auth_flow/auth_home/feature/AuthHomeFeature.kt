@@ -2,14 +2,15 @@ package com.privovik.squire.ribs.auth_flow.auth_home.feature
 
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
-import function.DayPredicate
+import kotlin.Function2 as DayPredicate
 import javax.inject.Inject
-import mvi.Feature
-import reactive.EventStream
+import com.badoo.mvicore.feature.ActorReducerFeature
+import com.badoo.mvicore.feature.Feature
+import io.reactivex.Observable as EventStream
 
 class AuthHomeFeature @Inject constructor(
     configProvider: ConfigProvider
-) : Feature<AuthHomeFeature.State, AuthHomeFeature.News>(
+) : ActorReducerFeature<AuthHomeFeature.Wish, AuthHomeFeature.Effect, AuthHomeFeature.State, AuthHomeFeature.News>(
     State(shouldShowGooglePlay = FeatureConfig.googlePlaySignIn.isEnabled(configProvider)),
     actor = ActorImpl(),
     reducer = ReducerImpl()

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import a9.e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 import androidx.lifecycle.Lifecycle
 import app.DispatchingConsumer
-import rib.build.d_2
+import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
@@ -14,26 +14,27 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.Inp
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.ViewEventToWish
-import jr.r_2
+import io.reactivex.ObservableSource as r_2
+import io.reactivex.functions.Consumer
 
 class AppointmentLookupInteractor(
-    buildParams: d_2<Nothing?>,
+    buildParams: d_2,
     private val input: r_2<AppointmentLookup.Input>,
-    private val output: qr.e_2<AppointmentLookup.Output>,
+    private val output: Consumer<in AppointmentLookup.Output>,
     private val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
-) : e_2<AppointmentLookupView, AppointmentLookupFeature>(buildParams, feature) {
+) : e_2<AppointmentLookupView>(buildParams, feature) {
 
     /**
      * Keyboard updates pass through this consumer rather than straight to the view.
      */
     private val keyboardUpdatesObserver = DispatchingConsumer(this, 4)
 
-    override fun Lifecycle.onViewCreated(view: AppointmentLookupView) {
+    override fun onViewCreated(viewLifecycle: Lifecycle, view: AppointmentLookupView) {
         // View bindings run only between start and stop, so no state is pushed to a view that is
         // not visible.
-        startStop {
+        viewLifecycle.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature using ViewEventToWish)
             // The same view events feed analytics as well as the feature, both mapped by
@@ -43,10 +44,10 @@ class AppointmentLookupInteractor(
         }
     }
 
-    override fun Lifecycle.onAttach() {
+    override fun onAttach(nodeLifecycle: Lifecycle) {
         // Feature-to-parent bindings live from attach to destroy, so news and input still flow
         // while the view is stopped.
-        createDestroy {
+        nodeLifecycle.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone;
 
 import android.view.View;
 
-import nr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the phone sign-in screen that posts a view event chosen by the action code.
@@ -28,11 +28,11 @@ public final class SignInPhoneClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(signInPhoneViewImpl, "this$0");
-                signInPhoneViewImpl.events.d(SignInPhoneView.Event.PressedContinue.INSTANCE);
+                signInPhoneViewImpl.getEvents().d(SignInPhoneView.Event.PressedContinue.INSTANCE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(signInPhoneViewImpl, "this$0");
-                signInPhoneViewImpl.events.d(SignInPhoneView.Event.PressedResendCode.INSTANCE);
+                signInPhoneViewImpl.getEvents().d(SignInPhoneView.Event.PressedResendCode.INSTANCE);
                 break;
         }
     }

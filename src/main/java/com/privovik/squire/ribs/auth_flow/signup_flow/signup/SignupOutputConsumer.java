@@ -21,21 +21,22 @@ import com.privovik.squire.utils.RibsExtensionsKt;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 
-import dk.b_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import ms.z_2;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import w8.f_2;
+import com.badoo.mvicore.feature.Feature;
 
 import y8.a_2;
+import timber.log.Timber;
 
 /**
  * Consumes the outputs of the signup child ribs and the news of the signup feature;
  * the kind picks which of them this instance handles.
  */
-public final class SignupOutputConsumer implements e_2 {
+public final class SignupOutputConsumer implements Consumer<Object> {
 	/**
 	 * The kind picks the source: 0 Google result, 1 AuthHome, 2 CreateAccount, 3 second step, 4
 	 * VerifyCode, 5 SignInFlow, 6 feature news, any other AccountDisabled.
@@ -44,17 +45,17 @@ public final class SignupOutputConsumer implements e_2 {
 	public final SignupInteractor interactor;
 
 	@Override
-	public final void d(Object object) {
+	public final void accept(Object object) {
 		switch (kind) {
 			case 0: {
 				a_2 result = (a_2) object;
-				f_2 feature = interactor.feature;
+				Feature feature = interactor.getFeature();
 				try {
 					// The Kotlin call declares no checked exception; this lets javac accept the catch below
 					if (false) {
 						throw (ApiException) null;
 					}
-					GoogleSignInService googleSignInService = interactor.googleSignInService;
+					GoogleSignInService googleSignInService = interactor.getGoogleSignInService();
 					GoogleSignInAccount googleSignInAccount = googleSignInService.parseSignInResult(result);
 					// A null account sends no wish, and processing is not reset here.
 					if (googleSignInAccount != null) {
@@ -66,7 +67,7 @@ public final class SignupOutputConsumer implements e_2 {
 				catch (ApiException exception) {
 					// 12501: the user cancelled the sign-in
 					if (exception.getStatusCode() != 12501) {
-						yy.e_2.a.f(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
+						Timber.e(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
 								exception.getStatusCode())));
 						feature.d(new SignupFeature.Wish.Error(new Text.ResText(R.string.error_generic_with_code,
 								z_2.b(Integer.valueOf(exception.getStatusCode())))));
@@ -82,18 +83,18 @@ public final class SignupOutputConsumer implements e_2 {
 			case 1: {
 				AuthHome.Output output = (AuthHome.Output) object;
 				if (output instanceof AuthHome.Output.Close) {
-					interactor.output.d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignIn) {
 					// Sign-in opens as an overlay above the current content instead of replacing
 					// it.
-					interactor.getRouter().e(new SignupRouter.Configuration.Overlay.SignInFlow(SignInFlowBuildParams.EmailSignInBuildParams.INSTANCE));
+					interactor.getRouter().pushOverlay(new SignupRouter.Configuration.Overlay.SignInFlow(SignInFlowBuildParams.EmailSignInBuildParams.INSTANCE));
 				}
 				else if (output instanceof AuthHome.Output.SignUp) {
-					interactor.getRouter().d(SignupRouter.Configuration.Content.CreateAccount.INSTANCE);
+					interactor.getRouter().push(SignupRouter.Configuration.Content.CreateAccount.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignInWithGoogle) {
-					interactor.googleSignInService.signIn();
+					interactor.getGoogleSignInService().signIn();
 				}
 				break;
 			}
@@ -101,17 +102,17 @@ public final class SignupOutputConsumer implements e_2 {
 			case 2: {
 				CreateAccount.Output output = (CreateAccount.Output) object;
 				if (output instanceof CreateAccount.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				else if (output instanceof CreateAccount.Output.Proceed) {
-					interactor.getRouter().d(SignupRouter.Configuration.Content.StepTwo.INSTANCE);
+					interactor.getRouter().push(SignupRouter.Configuration.Content.StepTwo.INSTANCE);
 				}
 				else if (output instanceof CreateAccount.Output.AccountDataConfirmed) {
 					CreateAccount.Output.AccountDataConfirmed accountDataConfirmed = (CreateAccount.Output.AccountDataConfirmed) output;
 					// This only stores the credentials in the feature; the account is not created
 					// until the second step's Continue.
 					SignupFeature.Wish.SetEmailAndPassword setEmailAndPassword = new SignupFeature.Wish.SetEmailAndPassword(accountDataConfirmed.getEmail(), accountDataConfirmed.getPassword());
-					interactor.feature.d(setEmailAndPassword);
+					interactor.getFeature().d(setEmailAndPassword);
 				}
 				break;
 			}
@@ -124,21 +125,21 @@ public final class SignupOutputConsumer implements e_2 {
 					// Order matters: names and phone are set before SignUp is sent, so the request
 					// carries them. VerifyCode gets the phone ahead of any SendCode.
 					SignupFeature.Wish.SetNamesAndPhone setNamesAndPhone = new SignupFeature.Wish.SetNamesAndPhone(continueOutput.getFirstName(), continueOutput.getLastName(), phone);
-					f_2 feature = interactor.feature;
+					Feature feature = interactor.getFeature();
 					feature.d(setNamesAndPhone);
 					feature.d(SignupFeature.Wish.SignUp.INSTANCE);
 					VerifyCode.Input.PhoneUpdated phoneUpdated = new VerifyCode.Input.PhoneUpdated(phone);
-					interactor.verifyCodeInput.d(phoneUpdated);
+					interactor.getVerifyCodeInput().d(phoneUpdated);
 				}
 				else if (output instanceof CreateAccountSecondStep.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				break;
 			}
 
 			case 4: {
 				VerifyCode.Output output = (VerifyCode.Output) object;
-				f_2 feature = interactor.feature;
+				Feature feature = interactor.getFeature();
 				if (output instanceof VerifyCode.Output.Success) {
 					feature.d(SignupFeature.Wish.PhoneVerified.INSTANCE);
 				}
@@ -146,11 +147,11 @@ public final class SignupOutputConsumer implements e_2 {
 					feature.d(SignupFeature.Wish.ResendCode.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Close) {
-					interactor.output.d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Error) {
 					// Verification errors are only logged; the flow stays open.
-					yy.e_2.a.o("VerifyCode output: " + output);
+					Timber.i("VerifyCode output: " + output);
 				}
 				break;
 			}
@@ -160,38 +161,38 @@ public final class SignupOutputConsumer implements e_2 {
 				if (output instanceof SignInFlow.Output.DidSignIn) {
 					SignInFlow.Output.DidSignIn didSignIn = (SignInFlow.Output.DidSignIn) output;
 					SignupFeature.Wish.SignedIn signedIn = new SignupFeature.Wish.SignedIn(didSignIn.getToken(), didSignIn.getCustomer());
-					interactor.feature.d(signedIn);
+					interactor.getFeature().d(signedIn);
 				}
 				else if (output instanceof SignInFlow.Output.Close) {
-					interactor.getRouter().b();
+					interactor.getRouter().popBackStack();
 				}
 				else if (output instanceof SignInFlow.Output.CloseRibsFlow) {
 					// The back stack is cleared before the parent is told to close, so no child
 					// rib is left behind.
 					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.output.d(Signup.Output.CloseRibsFlow.INSTANCE);
+					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				else if (output instanceof SignInFlow.Output.SignOutLocally) {
-					interactor.output.d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
 
 			case 6: {
 				SignupFeature.News news = (SignupFeature.News) object;
-				b_2 createAccountSecondStepInput = interactor.createAccountSecondStepInput;
-				b_2 verifyCodeInput = interactor.verifyCodeInput;
+				PublishRelay createAccountSecondStepInput = interactor.getCreateAccountSecondStepInput();
+				PublishRelay verifyCodeInput = interactor.getVerifyCodeInput();
 				if (news instanceof SignupFeature.News.UserCreated) {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.
 					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreated.INSTANCE);
-					interactor.getRouter().e(SignupRouter.Configuration.Overlay.VerifyPhone.INSTANCE);
+					interactor.getRouter().pushOverlay(SignupRouter.Configuration.Overlay.VerifyPhone.INSTANCE);
 					verifyCodeInput.d(VerifyCode.Input.SendCode.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.UserCreationFailed) {
 					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreationFailed.INSTANCE);
 					// On failure the second step gets the failure and the router pops with c().
-					interactor.getRouter().c();
+					interactor.getRouter().popOverlay();
 				}
 				else if (news instanceof SignupFeature.News.CodeRequestSuccess) {
 					verifyCodeInput.d(VerifyCode.Input.CodeRequestSuccess.INSTANCE);
@@ -200,15 +201,15 @@ public final class SignupOutputConsumer implements e_2 {
 					verifyCodeInput.d(new VerifyCode.Input.CodeRequestError(((SignupFeature.News.CodeRequestError) news).getThrowable()));
 				}
 				else if (news instanceof SignupFeature.News.UserSaved) {
-					interactor.output.d(Signup.Output.Success.INSTANCE);
+					interactor.getOutput().d(Signup.Output.Success.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.AccountIsDisabled) {
 					DisabledCustomer disabledCustomer = ((SignupFeature.News.AccountIsDisabled) news).getDisabledCustomer();
-					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.scope, disabledCustomer);
+					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.getScope(), disabledCustomer);
 					// The disabled screen opens through the fragment router with flag true. After
 					// that the parent is told to sign out locally.
-					interactor.ciceroneRouter.c(screen, true);
-					interactor.output.d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getCiceroneRouter().c(screen, true);
+					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
@@ -219,7 +220,7 @@ public final class SignupOutputConsumer implements e_2 {
 					// Same teardown as CloseRibsFlow from SignInFlow: clear the back stack, then
 					// emit the output.
 					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.output.d(Signup.Output.CloseRibsFlow.INSTANCE);
+					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				break;
 			}

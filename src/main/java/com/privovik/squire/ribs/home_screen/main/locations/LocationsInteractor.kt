@@ -1,29 +1,30 @@
 package com.privovik.squire.ribs.home_screen.main.locations
 
 import androidx.lifecycle.LifecycleOwner
-import build.BuildParams
+import androidx.lifecycle.Lifecycle
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.home_screen.main.locations.analytics.LocationsAnalytics
 import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeature
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.InputToWish
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.NewsToOutput
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.main.locations.mapper.ViewEventToWish
-import connection.using
-import consumers.ViewRenderer
-import core.Interactor
-import extensions.createDestroy
-import extensions.startStop
-import relay.Relay
-import streams.InputPasswordListener
-import views.BaseView
+import com.badoo.mvicore.binder.using
+import io.reactivex.functions.Consumer as ViewRenderer
+import com.badoo.ribs.clienthelper.interactor.Interactor
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.ObservableSource as InputPasswordListener
+import com.badoo.ribs.core.view.RibView as BaseView
 
 class LocationsInteractor(
-    buildParams: BuildParams<Nothing?>,
-    private val input: InputPasswordListener,
-    private val output: ViewRenderer,
+    buildParams: BuildParams,
+    private val input: InputPasswordListener<Locations.Input>,
+    private val output: ViewRenderer<in Locations.Output>,
     private val feature: LocationsFeature,
     private val stateToViewModel: StateToViewModel
-) : Interactor(buildParams, feature) {
+) : Interactor<BaseView>(buildParams, feature) {
 
     /**
      * Set from outside after construction; every observer below calls it, so it must be assigned
@@ -88,7 +89,7 @@ class LocationsInteractor(
      * These bindings follow the view's start/stop lifecycle, so view events and renders pause
      * while the view is stopped.
      */
-    override fun onViewCreated(lifecycleOwner: LifecycleOwner, view: BaseView) {
+    override fun onViewCreated(lifecycleOwner: Lifecycle, view: BaseView) {
         view as LocationsView
         lifecycleOwner.startStop {
             // State goes to the view through stateToViewModel, and view events return as wishes
@@ -106,7 +107,7 @@ class LocationsInteractor(
      * These bindings live from create to destroy, so news and input keep flowing while the view is
      * stopped or absent.
      */
-    override fun onAttach(ribLifecycleOwner: LifecycleOwner) {
+    override fun onAttach(ribLifecycleOwner: Lifecycle) {
         ribLifecycleOwner.createDestroy {
             // The same news stream feeds the parent output and the local router observer.
             bind(feature.news to output using NewsToOutput)

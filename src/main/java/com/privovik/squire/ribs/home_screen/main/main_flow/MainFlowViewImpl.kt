@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow
 
-import a9.RibNode
+import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +13,8 @@ import com.privovik.common.utils.context
 import com.privovik.common.utils.formatString
 import com.privovik.squire.databinding.RibMainFlowBinding
 import com.privovik.squireui.images.SquireAvatarView
-import dk.ContainerFeature
-import jr.PasswordWish
+import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
+import io.reactivex.Observer as PasswordWish
 import app.DispatchingConsumer
 
 class MainFlowViewImpl(
@@ -26,11 +26,11 @@ class MainFlowViewImpl(
      */
     private val drawerLayout: ViewGroup = binding.root as ViewGroup
 
-    private val dispatcher = ContainerFeature()
+    private val dispatcher = ContainerFeature.create()
 
     override val events: DispatchingConsumer = DispatchingConsumer(this, 14)
 
-    override fun render(vm: MainFlowView.ViewModel) {
+    override fun accept(vm: MainFlowView.ViewModel) {
         binding.navigationDrawer.textGreeting.setText(
             binding.formatString(
                 R.string.greeting,
@@ -91,12 +91,12 @@ class MainFlowViewImpl(
         }
     }
 
-    override fun getContainer(node: RibNode): ViewGroup = binding.mainFlowContainer
+    override fun getParentViewForChild(node: RibNode): ViewGroup = binding.mainFlowContainer
 
-    override fun getDrawerLayout(): ViewGroup = drawerLayout
+    override val androidView: ViewGroup get() = drawerLayout
 
-    override fun dispatch(event: PasswordWish) {
-        dispatcher.dispatch(event)
+    override fun subscribe(event: PasswordWish<in MainFlowView.Event>) {
+        dispatcher.subscribe(event)
     }
 
     init {

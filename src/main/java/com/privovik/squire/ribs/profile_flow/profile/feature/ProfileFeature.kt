@@ -9,26 +9,24 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import mr.c_2
-import w8.a_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import y8.i_2
-import zr.b1_2
-import zr.e0_2
-import zr.h1_2
+import io.reactivex.Observable
 import zr.m_2
 
 /**
  * Feature for the profile screen: wishes become effects in the actor, effects update State in the
  * reducer, and selected effects are published as News for the parent to act on.
  */
-internal class ProfileFeature @Inject constructor(
+class ProfileFeature @Inject constructor(
     customerRepository: CustomerRepository,
     permissionsRequester: i_2,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-) : a_2<State, Wish, Effect, News>(
+) : a_2<Wish, Effect, State, News>(
     initialState = State(
         allowAccountDeletion = FeatureConfig.SUPPORT_DELETE_ACCOUNT.isEnabledForBackend(usersRepository.configProvider) &&
             usersRepository.currentCustomerRepository.getOrNull()?.userId != null
@@ -99,7 +97,7 @@ internal class ProfileFeature @Inject constructor(
 
     class BootStrapperImpl() : () -> o_2<Wish> {
         override fun invoke(): o_2<Wish> {
-            return o_2.u(Wish.LoadCustomer)
+            return o_2.just(Wish.LoadCustomer)
         }
     }
 
@@ -114,21 +112,19 @@ internal class ProfileFeature @Inject constructor(
 
                 is Wish.LoadCustomer -> {
                     // cached customer combined with the one loaded from the backend
-                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.i()
+                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.toObservable()
                     // Both the cached and the fetched customer become SetCustomer, so State can be
                     // filled from the cache before the backend answers and then overwritten by the
                     // fresh copy.
-                    b1_2(
-                        m_2(cachedCustomer, customerRepository.fetchCustomer(null))
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
+                    (m_2(cachedCustomer, customerRepository.fetchCustomer(null))
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
                 }
 
                 is Wish.RefreshCustomerFromCache -> {
-                    b1_2(
-                        xr.o_2 { customerRepository.getCustomer() }.i()
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
+                    (xr.o_2 { customerRepository.getCustomer() }.toObservable()
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
                 }
 
                 is Wish.ChangeAvatar -> {
@@ -145,57 +141,57 @@ internal class ProfileFeature @Inject constructor(
                     val result = permissionsRequester.c(this, arrayOf(permission))
 
                     if (result.a) {
-                        o_2.u(Effect.ChangeAvatar)
+                        o_2.just(Effect.ChangeAvatar)
                     } else {
-                        o_2.u(Effect.ShowPermissions)
+                        o_2.just(Effect.ShowPermissions)
                     }
 
                 }
 
                 is Wish.DeleteAccount -> {
-                    o_2.u(Effect.DeleteAccount)
+                    o_2.just(Effect.DeleteAccount)
                 }
                 is Wish.EditPhone -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.EditEmail -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.ChangePassword -> {
-                    e0_2.y as o_2<out Effect>
+                    Observable.empty()
                 }
                 is Wish.UpdateNotifications -> {
-                    o_2.u(Effect.UpdateNotifications)
+                    o_2.just(Effect.UpdateNotifications)
                 }
                 is Wish.Close -> {
-                    o_2.u(Effect.Close)
+                    o_2.just(Effect.Close)
                 }
 
                 is Wish.UpdateAvatar -> {
-                    val io = e_2.b
+                    val io = e_2.io()
                     // after the upload the customer is reloaded to pick up the new avatar
-                    val avatarEffects = b1_2(
-                        customerRepository.updateAvatar(wish.image).i()
-                            .C(io)
-                            .o({ customerRepository.fetchCustomer(null).i() }, false)
-                            .w(c_2.a())
-                    ) { Effect.SetCustomer(it) }
-                        .c(Effect::class.java)
-                        .j(o_2.u(Effect.AvatarChanged))
+                    val avatarEffects = (customerRepository.updateAvatar(wish.image).toObservable()
+                            .subscribeOn(io)
+                            .o({ customerRepository.fetchCustomer(null).toObservable() }, false)
+                            .observeOn(c_2.mainThread()))
+                            .map { Effect.SetCustomer(it) }
+                        .cast(Effect::class.java)
+                        .j(o_2.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
                     // error.
-                    h1_2(avatarEffects) {
+                    (avatarEffects)
+                    .onErrorReturn {
                         errorShower.showError(it)
                         Effect.Error(it)
                     }
-                        .C(io)
-                        .w(c_2.a())
+                        .subscribeOn(io)
+                        .observeOn(c_2.mainThread())
                 }
 
                 is Wish.UpdateKeyboardState -> {
-                    o_2.u(Effect.KeyboardIsShown(wish.keyboardOpen))
+                    o_2.just(Effect.KeyboardIsShown(wish.keyboardOpen))
                 }
 
                 is Wish.SaveNameChanges -> {
@@ -205,20 +201,21 @@ internal class ProfileFeature @Inject constructor(
                     val nameChange = j_2(customerRepository.updateName(wish.firstName, wish.lastName)) {
                         Effect.NamesChanged
                     }
-                    val nameEffects = j_2(nameChange) { it as Effect }.i()
-                        .x(Effect.HideKeyboard)
-                        .x(Effect.SetFirstName(wish.firstName))
-                        .x(Effect.SetLastName(wish.lastName))
+                    val nameEffects = j_2(nameChange) { it as Effect }.toObservable()
+                        .startWith(Effect.HideKeyboard)
+                        .startWith(Effect.SetFirstName(wish.firstName))
+                        .startWith(Effect.SetLastName(wish.lastName))
 
                     // Any failure from the name chain is shown to the user and also turned into
                     // Effect.Error, which the reducer leaves as a no-op and the news publisher
                     // drops, so the error produces no News.
-                    h1_2(nameEffects) {
+                    (nameEffects)
+                    .onErrorReturn {
                         errorShower.showError(it)
                         Effect.Error(it)
                     }
-                        .C(e_2.b)
-                        .w(c_2.a())
+                        .subscribeOn(e_2.io())
+                        .observeOn(c_2.mainThread())
                 }
 
             }

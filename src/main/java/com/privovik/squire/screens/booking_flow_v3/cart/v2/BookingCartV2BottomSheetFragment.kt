@@ -33,13 +33,12 @@ class BookingCartV2BottomSheetFragment :
         layoutRes = R.layout.view_async_container,
     ) {
 
-    private val viewModel by viewModel<BookingCartV2ViewModel>()
+    override val viewModel by viewModel<BookingCartV2ViewModel>()
 
     val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
     private val backgroundColor = Color.Transparent
     override fun getBackgroundColor(): Color = backgroundColor
-    override fun getModules(): Array<Module> = arrayOf(BookingCartV2Module(this))
-    override fun getViewModel(): EffektViewModel = viewModel
+    override fun modules(): Array<Module> = arrayOf(BookingCartV2Module(this))
 
     /**
      * The helpers below are created lazily from the binding and behavior, so they must not be
@@ -114,19 +113,18 @@ class BookingCartV2BottomSheetFragment :
         getContainer = { view as AsyncViewStub },
         onViewCreated = {
             binding.run {
-                deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart) }
+                deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart()) }
                 topInsets.applyTopInsets()
                 bottomInsets.applyBottomInsets()
             }
             binding.run {
-                headerBackground.setOnClickListener { dispatch(BookingCartV2.Msg.OnHeaderClicked) }
-                closeCart.setOnClickListener { dispatch(BookingCartV2.Msg.OnCloseClick()) }
-                buttonChooseTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
-                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
-                // Unlike the back message elsewhere, this one keeps the sheet rather than
-                // dismissing it.
-                buttonImDone.setOnClickListener { dispatch(BookingCartV2.Msg.OnBackClicked(dismiss = false)) }
-                buttonToPayment.setOnClickListener { dispatch(BookingCartV2.Msg.OnPrimaryActionClicked) }
+                headerBackground.setOnClickListener { dispatch(BookingCartV2.Msg.OnExpandCartClicked()) }
+                closeCart.setOnClickListener { dispatch(BookingCartV2.Msg.OnMinimizeCartClicked()) }
+                buttonChooseTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnChooseTimeClicked()) }
+                buttonNextAvailableTime.setOnClickListener { dispatch(BookingCartV2.Msg.OnSelectNextAvailableTimeClicked()) }
+                // Done adding to the order: the order is approved and the sheet stays.
+                buttonImDone.setOnClickListener { dispatch(BookingCartV2.Msg.OnApproveOrder) }
+                buttonToPayment.setOnClickListener { dispatch(BookingCartV2.Msg.OnPaymentClicked()) }
             }
             startPostponedEnterTransition()
         },
@@ -195,7 +193,7 @@ class BookingCartV2BottomSheetFragment :
             renderState = BookingCartV2UIHelperBehaviour.RenderState(
                 cartVisibility = state.cartVisibility,
                 hasAllActiveOrders = state.orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed,
-                firstApptHashCode = state.orderSelection.firstApptOrder?.selectedItems?.hashCode() ?: 0,
+                firstApptHashCode = state.orderSelection.firstApptOrder?.services?.hashCode() ?: 0,
             )
         )
         // The enable helper is lifecycle-bound and may be null outside the view lifecycle, so it

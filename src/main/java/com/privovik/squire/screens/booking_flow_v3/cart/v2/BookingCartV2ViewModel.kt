@@ -22,7 +22,7 @@ import javax.inject.Inject
  * The cart starts from an empty BookingOrderSelection, with the other two State constructor values
  * null, so it shows no order until a BookingInfoUpdated input replaces bookingInfo.
  */
-internal class BookingCartV2ViewModel @Inject constructor(
+class BookingCartV2ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: BookingCartV2.Deps,
 ) : EffektViewModel<BookingCartV2.State, BookingCartV2.Msg, BookingCartV2.Deps>(
@@ -86,7 +86,7 @@ internal class BookingCartV2ViewModel @Inject constructor(
 
             is BookingCartV2.Msg.OnTipSelected -> stateWithEffect(
                 state,
-                BookingCartV2.Effects.NotifyParent(BookingCartV2.Output.OnTipSelected(msg.tip)),
+                BookingCartV2.Effects.NotifyParent(BookingCartV2.Output.OnTipSelected(msg.selectedTip)),
             )
 
             is BookingCartV2.Msg.OnChooseTimeClicked -> stateWithEffect(

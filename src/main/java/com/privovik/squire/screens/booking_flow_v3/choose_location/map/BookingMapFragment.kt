@@ -45,8 +45,8 @@ class BookingMapFragment :
     EffektFragment<BookingMap.State, BookingMap.Msg, BookingMap.Deps>(R.layout.fragment_booking_map) {
 
     private val viewModelLazy by viewModel<BookingMapViewModel>()
-    private val binding: FragmentBookingMapBinding by viewBindingFragment()
-    override val backButtonCallback: (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
+    internal val binding: FragmentBookingMapBinding by viewBindingFragment()
+    override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal val args: BookingMapArgs by FragmentArgumentDelegate()
 
     private var minimizedModeParentView: ViewGroup? by lifecycleVar { null }
@@ -76,7 +76,7 @@ class BookingMapFragment :
 
     override fun animation(): FragmentAnimation? = null
 
-    override fun provideViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,7 +84,7 @@ class BookingMapFragment :
 
         binding.close.setOnClickListener { dispatch(BookingMap.Msg.OnBackClicked) }
         binding.searchThisArea.setOnClickListener { dispatch(BookingMap.Msg.OnSearchThisAreaClick) }
-        binding.myLocation.setOnClickListener { dispatch(BookingMap.Msg.OnMyLocationClick) }
+        binding.myLocation.setOnClickListener { dispatch(BookingMap.Msg.OnFocusOnUserLocationClicked) }
 
         binding.mapSnapshotImage.clipToOutline = true
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun BookingMap.Deps.loadShops(
     filter: LocationFilter,
 ) {
-    chooseLocationShops.update(Lce.loading())
+    chooseLocationShops.publish(Lce(null, null, true))
 
     // Monotonic clock, so wall-clock changes cannot distort the wait below.
     val t = SystemClock.elapsedRealtime()
@@ -32,8 +32,8 @@ internal suspend fun BookingMap.Deps.loadShops(
 
             // An empty list counts as an error only when the filter requires shops; otherwise it
             // is shown as empty data.
-            if (filter.requiresShops() && shops.isEmpty()) {
-                chooseLocationShops.update(
+            if (filter.hasNearbyFilter && shops.isEmpty()) {
+                chooseLocationShops.publish(
                     Lce.error(
                         IllegalStateException(
                             """
@@ -45,9 +45,9 @@ internal suspend fun BookingMap.Deps.loadShops(
                 return
             }
 
-            chooseLocationShops.update(Lce.data(shops))
+            chooseLocationShops.publish(Lce.success(shops))
         }
 
-        is Try.Failure -> chooseLocationShops.update(Lce.error(history.failure))
+        is Try.Failure -> chooseLocationShops.publish(Lce.error(history.error))
     }
 }

@@ -18,13 +18,13 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeCalendarLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeTimeslotsGridLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingChooseTimeTimeslotsGridWorkingDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingTimesAdditionalItemsDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.bookingTimesItemsAdditionalItemsDelegate as bookingTimesAdditionalItemsDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.BookingChooseTimeSelectionGroupApptsMapper
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsDateHeaderDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.createDelegate
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.createLoadingDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsApptInfoDelegate as createDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.group_appts.bookingChooseTimeGroupApptsApptInfoLoadingDelegate as createLoadingDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.BookingChooseTimeSelectionSingleApptMapper
-import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.createDateHeaderDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.single_appt.bookingChooseTimeSingleApptDateHeaderDelegate as createDateHeaderDelegate
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.data.BookingChooseTimeSelectionArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeCalendarDay
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeCalendarWidget
@@ -39,7 +39,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	/**
 	 * Read lazily from the fragment arguments; accessing it before arguments are set fails.
 	 */
-	internal val chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
+	internal var chooseTimeSelectionArgs: BookingChooseTimeSelectionArgs by argsDelegate
 
 	/**
 	 * Unsynchronized lazy; the view model must only be first read on the main thread.
@@ -53,7 +53,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	 * Held in one field so backAction always returns the same lambda instance.
 	 */
 	private val _backButtonCallback: () -> Unit = {
-		sendMsg(BookingChooseTimeSelection.Msg.OnBackClicked)
+		dispatch(BookingChooseTimeSelection.Msg.OnBackClicked)
 	}
 	override val backAction: () -> Unit
 		get() = _backButtonCallback
@@ -84,26 +84,26 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 				bookingChooseTimeCalendarItemDelegate(
 					object : BookingChooseTimeCalendarWidget.OnCalendarListener {
 						override fun onVisibleMonthUpdated(yearMonth: YearMonth) {
-							sendMsg(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
+							dispatch(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
 						}
 
 						override fun onTodayClicked() {
-							sendMsg(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
+							dispatch(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
 						}
 					},
 					defaultZoneId,
-					expandToMonthView = { sendMsg(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
-				) { date -> sendMsg(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
+					expandToMonthView = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
+				) { date -> dispatch(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
 
 				createDateHeaderDelegate(),
 				bookingChooseTimeGroupApptsDateHeaderDelegate(),
 				createLoadingDelegate(),
 				createDelegate(),
 				bookingChooseTimeTimeslotsGridLoadingDelegate(),
-				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> sendMsg(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
+				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
 				bookingTimesAdditionalItemsDelegate(
-					{ date -> sendMsg(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
-					{ preferredDate -> sendMsg(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
+					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
+					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
 				)
 			)
 		)
@@ -253,6 +253,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		}
 	}
 
-	companion object
+	companion object {
+		fun newInstance(args: BookingChooseTimeSelectionArgs) = BookingChooseTimeSelectionFragment().apply {
+			chooseTimeSelectionArgs = args
+		}
+	}
 
 }

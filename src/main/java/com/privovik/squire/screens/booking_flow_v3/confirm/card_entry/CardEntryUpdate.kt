@@ -4,6 +4,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.data.payment.cards.fromCardParams
 import com.privovik.common.presentation.effects.NavigationEffects
 import com.privovik.common.trymonad.Lce
+import com.privovik.common.trymonad.match
 import com.privovik.common.utils.AssertionException
 import com.privovik.mvu.v2.Upd
 import com.privovik.mvu.v2.stateWithEffect
@@ -15,7 +16,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.
 import logging.Logger
 
 internal object CardEntryUpdate {
-         fun update(msg: Msg, state: State): Upd<State, Effects> = when (msg) {
+         fun update(msg: Msg, state: State): Upd<State, Msg, CardEntry.Deps> = when (msg) {
               is Msg.CreateCardResult -> {
                   val customerId = state.cardEntryArgs.customerId
                   val shouldBookDirectly = state.cardEntryArgs.shouldBookDirectly
@@ -24,14 +25,14 @@ internal object CardEntryUpdate {
                   if (customerId.isNullOrEmpty()) {
                       // A payment card can only be created for a known customer
                       Logger.error(AssertionException("Failed requirement"))
-                      stateWithEffect(state, NavigationEffects.Exit { })
+                      stateWithEffect(state, NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router })
                   } else {
                       // On failure the screen stays open with submitting cleared so the user can
                       // retry; only success exits.
-                      msg.result.fold(
-                          success = { card ->
+                      msg.result.match(
+                          onSuccess = { card ->
                               val newState: State = state.copy(isSubmitting = false, isSaved = true)
-                              val paymentUpdate = CardEntry.paymentMethodFor(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
+                              val paymentUpdate = CardEntry.payInPersonIfReserving(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
                               val paymentMethodLce = Lce.success(paymentUpdate)
                               val stripeCardInfo = fromCardParams(state.cardParams!!)
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentMethodLce, stripeCardInfo, shouldBookDirectly, state.card)
@@ -39,13 +40,13 @@ internal object CardEntryUpdate {
                                   newState,
                                   setOf(
                                       Effects.NotifyParent(notifyParent),
-                                      NavigationEffects.Exit { }
+                                      NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router }
                                   )
                               )
                           },
-                          failure = { tr ->
+                          onFailure = { tr ->
                               val newState: State = state.copy(isSubmitting = false)
-                              val paymentUpdate = Lce.failure(tr)
+                              val paymentUpdate = Lce.error(tr)
                               val stripeCardInfo = fromCardParams(state.cardParams!!)
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                               Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
@@ -54,7 +55,7 @@ internal object CardEntryUpdate {
                   }
               }
             is Msg.OnConfirmClicked -> {
-                val paymentMethodUpdate = Lce.loading<PaymentMethod>()
+                val paymentMethodUpdate = Lce<PaymentMethod>(null, null, true)
                 // Confirm is expected to be reachable only after a card was entered; a null
                 // cardParams here throws.
                 val cardCaptured = fromCardParams(state.cardParams!!)
@@ -98,7 +99,7 @@ internal object CardEntryUpdate {
                     }
                 }
             }
-            is Msg.OnCardEntered -> msg.cardParams.let { cardParams ->
+            is Msg.OnCardEntered -> msg.inputCardParams.let { cardParams ->
                 val basicUpdate = state.copy(cardParams = cardParams, isCardComplete = cardParams != null, error = when (cardParams) {
                     // A null card from the form means the input is invalid, so the form is marked
                     // incomplete and an error shown.
@@ -112,8 +113,8 @@ internal object CardEntryUpdate {
                 // captured card info with the error.
                 val shouldBookDirectly = state.cardEntryArgs.shouldBookDirectly
                 val customerId: String? = state.cardEntryArgs.customerId
-                msg.result.fold(
-                    success = { cardToken ->
+                msg.result.match(
+                    onSuccess = { cardToken ->
                         val cardInfo = fromCardParams(state.cardParams!!)
                         val card = PaymentMethod.StripeCard(cardToken, cardInfo)
                         val shouldAcceptTermsBeforeBook = state.cardEntryArgs.reserveWithCard && shouldBookDirectly && customerId == null
@@ -125,7 +126,7 @@ internal object CardEntryUpdate {
                             else -> state.card
                         }
                         val newState: State = state.copy(card = foundCard, isSubmitting = false, isSaved = true)
-                        val paymentUpdate = CardEntry.paymentMethodFor(card, state.cardEntryArgs.reserveWithCard)
+                        val paymentUpdate = CardEntry.payInPersonIfReserving(card, state.cardEntryArgs.reserveWithCard)
                         val paymentMethodLce = Lce.success(paymentUpdate)
                         val stripeCardInfo = card.stripeCardInfo
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentMethodLce, stripeCardInfo, shouldBookDirectly, state.card)
@@ -133,12 +134,12 @@ internal object CardEntryUpdate {
                             // In the terms-first flow the screen stays open after tokenizing so
                             // terms can be accepted before booking; otherwise it exits.
                             shouldAcceptTermsBeforeBook -> Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
-                            else -> Upd(newState, setOf(Effects.NotifyParent(notifyParent), NavigationEffects.Exit { }))
+                            else -> Upd(newState, setOf(Effects.NotifyParent(notifyParent), NavigationEffects.Exit { deps: CardEntry.Deps -> deps.router }))
                         }
                     },
-                    failure = { tr ->
+                    onFailure = { tr ->
                         val newState: State = state.copy(isSubmitting = false)
-                        val paymentUpdate = Lce.failure(tr)
+                        val paymentUpdate = Lce.error(tr)
                         val stripeCardInfo = fromCardParams(state.cardParams!!)
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                         Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
@@ -147,3 +148,8 @@ internal object CardEntryUpdate {
             }
         }
 }
+
+/**
+ * After a restore nothing is being submitted any more.
+ */
+fun CardEntry.restore(state: State): Upd<State, Msg, CardEntry.Deps> = Upd(state.copy(isSubmitting = false), emptySet())

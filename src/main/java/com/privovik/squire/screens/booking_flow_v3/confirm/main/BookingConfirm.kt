@@ -36,6 +36,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInput
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CustomerInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
+import com.privovik.squire.screens.booking_flow_v3.booking.data.PriceInformation
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.ContactInformation
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConfirmArgs
 import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCode
@@ -360,33 +361,33 @@ object BookingConfirm {
     class Inputs() : MutableSharedFlow<Input> by MutableSharedFlow()
 
     object Effects {
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.stream({
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             inputs.map(Msg::HandleInput)
-        })
+        } })
 
         data class NotifyParent(
             val output: Output
-        ) : Effekt<Deps, Msg> by Effekt.action({ parentListener.onOutput(output) })
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps -> with(deps) { parentListener.onOutput(output) } })
 
-        object CheckGooglePayAvailability : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().oneShot({
-            Msg.GooglePayAvailabilityResult(googlePayService.isAvailable())
-        })
+        object CheckGooglePayAvailability : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
+            checkGooglePayAvailability()
+        } })
 
-        object PayWithGoogle : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().sideEffect({
+        object PayWithGoogle : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps -> with(deps) {
             googlePayService.payWithGoogle()
-        })
+        } })
 
-        object SubscribeToCustomerInformationUpdates : Effekt<Deps, Msg> by Effekt.stream({
+        object SubscribeToCustomerInformationUpdates : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             currentCustomerV3Repository.customer.map { Msg.CustomerResult(it) }
-        })
+        } })
 
         /**
          * Every activity result is parsed as a Google Pay result, so other results also go through
          * parseResult.
          */
-        object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt.builder<Deps, Msg>().subscription({
+        object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
             activityResult.results.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
-        })
+        } })
 
         /**
          * restrictMinimumLoadingTime is passed through to refreshCart; the result, successful or
@@ -395,13 +396,13 @@ object BookingConfirm {
         data class RefreshCart(
             val bookingInfo: BookingInfo,
             val restrictMinimumLoadingTime: Boolean = false,
-        ) : Effekt<Deps, Msg> by Effekt.single({
-            Msg.BookingInfoResult(cartRepository.refreshCart(bookingInfo, restrictMinimumLoadingTime))
-        })
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
+            refreshCart(bookingInfo, restrictMinimumLoadingTime, this)
+        } })
 
         data class SendPromoCodeInput(
             val input: BookingPromoCode.Input
-        ) : Effekt<Deps, Msg> by Effekt.action({ bookingPromoCodeInputs.emit(input) })
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps -> with(deps) { bookingPromoCodeInputs.emit(input) } })
 
         /**
          * The delay is in milliseconds; after it ends, the action is sent back as a Msg for the
@@ -410,10 +411,10 @@ object BookingConfirm {
         data class ChangeTopRightAction(
             val topRightAction: TopRightAction,
             val delay: Long,
-        ) : Effekt<Deps, Msg> by Effekt.single({
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
             kotlinx.coroutines.delay(delay)
             Msg.ChangeTopRightAction(topRightAction)
-        })
+        } })
 
         /**
          * The whole state is captured, but only its booking info goes to applyCode, whose result
@@ -422,15 +423,15 @@ object BookingConfirm {
         data class ApplyCode(
             val state: State,
             val code: String,
-        ) : Effekt<Deps, Msg> by Effekt.single({
-            appointmentsRepository.applyCode(state.bookingInfo, code)
-        })
+        ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps -> with(deps) {
+            applyCode(state, code)
+        } })
 
         data class LoadPaymentCards(
             val customerId: String
-        ) : Effekt<Deps, Msg> by Effekt.stream({
-            customersRepository.paymentCards(customerId).map { Msg.PaymentCardsResult(it) }
-        })
+        ) : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
+            loadPaymentCards(customerId)
+        } })
     }
 
     /**
@@ -488,16 +489,16 @@ object BookingConfirm {
      * Every branch clears childLoading and recalculates the button, and each reports back to the
      * promo code screen so it can leave its own loading state.
      */
-    fun State.handleApplyPromoOrGiftResult(result: Msg.ApplyPromoOrGiftCardResult): Upd<State, Effekt<Deps, Msg>> {
+    fun State.handleApplyPromoOrGiftResult(result: Msg.ApplyPromoOrGiftCardResult): Upd<State, Msg, Deps> {
         return when (result) {
             is Msg.ApplyPromoOrGiftCardResult.ErrorWithCart -> {
                 // The code that was being applied is cleared from the price info so it no longer
                 // shows as pending.
                 val newState = copy(
                     bookingInfo = bookingInfo.copy(
-                        priceInformation = bookingInfo.priceInformation?.withCurrentlyApplyingCode(
+                        priceInformation = bookingInfo.priceInformation?.let { PriceInformation.withCurrentlyApplyingCode(it,
                             null
-                        )
+                        ) }
                     ),
                     childLoading = false,
                     topRightAction = TopRightAction.Close
@@ -505,7 +506,7 @@ object BookingConfirm {
                 Upd(
                     newState,
                     setOf<Effekt<Deps, Msg>>(
-                        AlertEffects.ShowError(result.error) { _ -> },
+                        AlertEffects.ShowError(result.error, PromoResultBinding),
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedNoError)
                     )
                 )
@@ -513,9 +514,9 @@ object BookingConfirm {
             is Msg.ApplyPromoOrGiftCardResult.ErrorWithValidate -> {
                 val newState = copy(
                     bookingInfo = bookingInfo.copy(
-                        priceInformation = bookingInfo.priceInformation?.withCurrentlyApplyingCode(
+                        priceInformation = bookingInfo.priceInformation?.let { PriceInformation.withCurrentlyApplyingCode(it,
                             null
-                        )
+                        ) }
                     ),
                     childLoading = false,
                     topRightAction = TopRightAction.Close
@@ -525,8 +526,8 @@ object BookingConfirm {
                     setOf<Effekt<Deps, Msg>>(
                         result.error.let { error ->
                             when (error) {
-                                is PromoCodeValidationException -> AlertEffects.ShowAlert(error.errorMessage, AlertType.Error) { _ -> }
-                                else -> AlertEffects.ShowError(error) { _ -> }
+                                is PromoCodeValidationException -> AlertEffects.ShowAlert(error.errorMessage, AlertType.Error, PromoResultAlertInputs)
+                                else -> AlertEffects.ShowError(error, PromoResultBinding3)
                             }
                         },
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedWithError)
@@ -559,8 +560,8 @@ object BookingConfirm {
                                 }
                             ),
                             AlertType.Success,
-                        ) {
-                        },
+                            PromoResultAlertInputs4,
+                        ),
                         Effects.SendPromoCodeInput(BookingPromoCode.Input.ApplyFinishedNoError),
                         Effects.NotifyParent(Output.CartUpdated(bookingInfo = newState.bookingInfo)),
                         // Switch the top right action back to Close after a second
@@ -573,14 +574,14 @@ object BookingConfirm {
 
     fun State.handleConfirmationSucceeded(
         output: Output.ConfirmationSucceeded
-    ): Upd<State, Effekt<Deps, Msg>> =
+    ): Upd<State, Msg, Deps> =
         Upd(copy(fullscreen = true), setOf<Effekt<Deps, Msg>>(Effects.NotifyParent(output)))
 
     /**
      * Only the ids PROMO_CODE and GIFT_CARD clear a code; any other id leaves the state unchanged,
      * but the cart is still refreshed.
      */
-    fun State.handlePromoOrGiftCardDeleted(msg: Msg.OnPromoOrGiftCardDeleted): Upd<State, Effekt<Deps, Msg>> {
+    fun State.handlePromoOrGiftCardDeleted(msg: Msg.OnPromoOrGiftCardDeleted): Upd<State, Msg, Deps> {
         val newState = when (msg.itemId) {
             "PROMO_CODE" -> {
                 // The screen stays loading until RefreshCart sends BookingInfoResult.

@@ -129,6 +129,7 @@ object BookingProcessing {
 
   sealed class Msg {
     object OnBackClicked : Msg()
+    object OnOkButtonClicked : Msg()
     object OnBackAnimFinished : Msg()
     data class HandleInput(val input: Input) : Msg()
     data class HandleProcessingResult(val processingResult: ProcessingResult) : Msg()
@@ -139,7 +140,7 @@ object BookingProcessing {
     data class DelayProcessingResult(
         val state: State,
         val processingResult: ProcessingResult
-    ) : Effekt<Deps, Msg> by Effekt.msg(action@ {
+    ) : Effekt<Deps, Msg> by Effekt.single(action@ {
       /**
        * elapsedRealtime is used on both sides because it does not jump when the wall clock is
        * changed.
@@ -159,16 +160,16 @@ object BookingProcessing {
     data class NotifyParent(
         val output: Output,
         val delay: Long = 0L
-    ) : Effekt<Deps, Msg> by Effekt.sideEffect(action@{ deps ->
+    ) : Effekt<Deps, Msg> by Effekt.idle(action@{ deps ->
       delay(delay)
-      deps.parentListener.onOutput4(output)
+      deps.parentListener.onOutput(output)
     })
 
-    object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.flow(action@{ deps -> deps.inputs.map(Msg::HandleInput) })
+    object SubscribeToInputs : Effekt<Deps, Msg> by Effekt(action@{ deps -> deps.inputs.map(Msg::HandleInput) })
   }
 
   interface ParentListener {
-    fun onOutput4(output: Output)
+    fun onOutput(output: Output)
   }
 
   /**

@@ -13,19 +13,19 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.Ap
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.State
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature.Wish
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import features.BaseFeature
-import mainthread.AndroidSchedulers
-import reactive.Observable
-import reactive.Single
-import schedulers.Schedulers
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class AppointmentLookupFeature @Inject constructor(
+class AppointmentLookupFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     errorShower: CanShowError,
     customerRepository: CustomerRepository
-) : BaseFeature<Wish, Effect, News, State>(
+) : ActorReducerFeature<Wish, Effect, State, News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(appointmentRepository, customerRepository, errorShower),
@@ -85,12 +85,12 @@ internal class AppointmentLookupFeature @Inject constructor(
                     // at least the timer's span even on a fast reply; an error from either goes
                     // straight to onErrorResumeNext.
                     Single.zip(
-                        appointmentRepository.appointmentByConfirmation(this),
+                        appointmentRepository.loadByConfirmationCode(this),
                         Single.timer(TimeUnit.SECONDS),
                         { appointment, _ -> appointment }
                     )
                         .toObservable()
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { appointment ->
                             Observable.just(

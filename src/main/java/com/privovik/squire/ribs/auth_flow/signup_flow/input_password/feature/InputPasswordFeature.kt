@@ -7,13 +7,11 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.State
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.Wish
 import javax.inject.Inject
-import jr.o_2
-import js.e_2
-import w8.a_2
-import zr.b1_2
-import zr.e0_2
-import zr.h1_2
-import mr.c_2
+import io.reactivex.Observable as o_2
+import io.reactivex.schedulers.Schedulers as e_2
+import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 
 class InputPasswordFeature @Inject constructor(
     customerRepository: CustomerRepository
@@ -73,39 +71,41 @@ class InputPasswordFeature @Inject constructor(
         /**
          * No wishes are emitted at start; the feature only reacts to input.
          */
-        override fun invoke(): o_2<Wish> = e0_2.y as o_2<Wish>
+        override fun invoke(): o_2<Wish> = Observable.empty()
     }
 
     class ActorImpl(private val customerRepository: CustomerRepository) : (State, Wish) -> o_2<out Effect> {
         override fun invoke(state: State, wish: Wish): o_2<out Effect> =
             when (wish) {
-                is Wish.FocusInput -> e0_2.y as o_2<Effect>
-                is Wish.Proceed -> e0_2.y as o_2<Effect>
+                is Wish.FocusInput -> Observable.empty()
+                is Wish.Proceed -> Observable.empty()
                 is Wish.SendUpdateRequest -> {
                     // The request sends oldPassword and password as they stand in state when the
                     // wish arrives; later edits are not picked up by a request already in flight.
                     val request = customerRepository.api.changePassword(mapOf("oldPassword" to state.oldPassword, "newPassword" to state.password))
-                        .i()
-                        .C(e_2.b)
-                        .w(c_2.a())
+                        .toObservable()
+                        .subscribeOn(e_2.io())
+                        .observeOn(c_2.mainThread())
                     // Loading comes first, then the server result; a failure becomes an Error effect
-                    val updated: o_2<Effect> = b1_2(request) { Effect.PasswordUpdatedOnServer }
+                    val updated: o_2<Effect> = (request)
+                    .map { Effect.PasswordUpdatedOnServer }
                     // Loading is emitted before the request result, so the reducer sets loading to
                     // true first and either PasswordUpdatedOnServer or Error clears it.
-                    h1_2(updated.x(Effect.Loading)) { Effect.Error(it) }
+                    (updated.startWith(Effect.Loading))
+                    .onErrorReturn { Effect.Error(it) }
                 }
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream
                     o_2.q(
-                        o_2.u(Effect.SetPassword(wish.password)),
-                        o_2.u(Effect.Set8CharsCheck(wish.password.length >= 8)),
-                        o_2.u(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
-                        o_2.u(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
+                        o_2.just(Effect.SetPassword(wish.password)),
+                        o_2.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
+                        o_2.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
+                        o_2.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
                     ).p(f_2.d, false, 4)
                 }
-                is Wish.ShowChecks -> o_2.u(Effect.ShowChecks(wish.show))
-                is Wish.SetOldPassword -> o_2.u(Effect.SetOldPassword(wish.password))
-                is Wish.ShowPasswordImeActionDone -> o_2.u(Effect.ShowPasswordImeActionDone(wish.show))
+                is Wish.ShowChecks -> o_2.just(Effect.ShowChecks(wish.show))
+                is Wish.SetOldPassword -> o_2.just(Effect.SetOldPassword(wish.password))
+                is Wish.ShowPasswordImeActionDone -> o_2.just(Effect.ShowPasswordImeActionDone(wish.show))
             }
     }
 
