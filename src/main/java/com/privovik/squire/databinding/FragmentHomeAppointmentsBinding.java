@@ -20,9 +20,6 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView photo;
-
-  @NonNull
   public final MaterialButton bookButton;
 
   @NonNull
@@ -31,12 +28,15 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView appointmentsList;
 
-  public FragmentHomeAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull ImageView photo, @NonNull MaterialButton bookButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView appointmentsList) {
+  @NonNull
+  public final ImageView photo;
+
+  public FragmentHomeAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton bookButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView appointmentsList, @NonNull ImageView photo) {
     this.rootView = rootView;
-    this.photo = photo;
     this.bookButton = bookButton;
     this.swipeRefresh = swipeRefresh;
     this.appointmentsList = appointmentsList;
+    this.photo = photo;
   }
 
   @Override
@@ -63,12 +63,6 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
   public static FragmentHomeAppointmentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, id);
-      if (photo == null) {
-        break missingId;
-      }
-
       id = R.id.bookButton;
       MaterialButton bookButton = ViewBindings.findChildViewById(rootView, id);
       if (bookButton == null) {
@@ -87,7 +81,13 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeAppointmentsBinding((FrameLayout) rootView, photo, bookButton, swipeRefresh, appointmentsList);
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeAppointmentsBinding((FrameLayout) rootView, bookButton, swipeRefresh, appointmentsList, photo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

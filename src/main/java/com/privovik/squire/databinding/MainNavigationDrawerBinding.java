@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the navigation drawer, with the ScrollView as root.
@@ -80,50 +80,50 @@ public final class MainNavigationDrawerBinding implements ViewBinding {
         // missingId always holds the ID being looked up, so the exception names the first view not
         // found.
         int missingId = R.id.avatar;
-        SquireAvatarView squireAvatarView = (SquireAvatarView) ViewUtils.findChildViewById(view, R.id.avatar);
+        SquireAvatarView squireAvatarView = (SquireAvatarView) ViewBindings.findChildViewById(view, R.id.avatar);
         if (squireAvatarView != null) {
             missingId = R.id.buttonClose;
-            CloseButton closeButton = (CloseButton) ViewUtils.findChildViewById(view, R.id.buttonClose);
+            CloseButton closeButton = (CloseButton) ViewBindings.findChildViewById(view, R.id.buttonClose);
             if (closeButton != null) {
                 missingId = R.id.button_logout;
-                MaterialButton materialButton = (MaterialButton) ViewUtils.findChildViewById(view, R.id.button_logout);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_logout);
                 if (materialButton != null) {
                     missingId = R.id.labelEnv;
-                    TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.labelEnv);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.labelEnv);
                     if (textView != null) {
                         missingId = R.id.menuAppointments;
-                        TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.menuAppointments);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.menuAppointments);
                         if (textView2 != null) {
                             missingId = R.id.menuCards;
-                            TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.menuCards);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.menuCards);
                             if (textView3 != null) {
                                 missingId = R.id.menu_privacy;
-                                TextView textView4 = (TextView) ViewUtils.findChildViewById(view, R.id.menu_privacy);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.menu_privacy);
                                 if (textView4 != null) {
                                     missingId = R.id.menu_support;
-                                    TextView textView5 = (TextView) ViewUtils.findChildViewById(view, R.id.menu_support);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.menu_support);
                                     if (textView5 != null) {
                                         missingId = R.id.menuTerms;
-                                        TextView textView6 = (TextView) ViewUtils.findChildViewById(view, R.id.menuTerms);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.menuTerms);
                                         if (textView6 != null) {
                                             // The passed view itself becomes the root, so bind
                                             // must be given the drawer's ScrollView or the cast
                                             // throws ClassCastException.
                                             ScrollView scrollView = (ScrollView) view;
                                             missingId = R.id.navigationView;
-                                            NavigationView navigationView = (NavigationView) ViewUtils.findChildViewById(view, R.id.navigationView);
+                                            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.navigationView);
                                             if (navigationView != null) {
                                                 missingId = R.id.textGreeting;
-                                                MaterialTextView materialTextView = (MaterialTextView) ViewUtils.findChildViewById(view, R.id.textGreeting);
+                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textGreeting);
                                                 if (materialTextView != null) {
                                                     missingId = R.id.versionNumber;
                                                     // The version label is required but not kept in the binding
-                                                    if (ViewUtils.findChildViewById(view, R.id.versionNumber) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.versionNumber) != null) {
                                                         missingId = R.id.viewProfile;
-                                                        TextView textView8 = (TextView) ViewUtils.findChildViewById(view, R.id.viewProfile);
+                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.viewProfile);
                                                         if (textView8 != null) {
                                                             missingId = R.id.viewProfileHolder;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.viewProfileHolder);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.viewProfileHolder);
                                                             if (linearLayout != null) {
                                                                 return new MainNavigationDrawerBinding(scrollView, squireAvatarView, closeButton, materialButton, textView, textView2, textView3, textView4, textView5, textView6, navigationView, materialTextView, textView8, linearLayout);
                                                             }
