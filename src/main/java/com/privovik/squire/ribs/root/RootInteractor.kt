@@ -54,7 +54,7 @@ import timber.log.Timber as e_2
 class RootInteractor(
     buildParams: BuildParams,
     private val input: ObservableSource<Root.Input>,
-    private val output: Consumer<Root.Output>,
+    private val output: Consumer<in Root.Output>,
     val feature: RootFeature,
     val authFeature: AuthorizationFeature,
     val appointmentRepository: AppointmentRepository,
@@ -167,7 +167,7 @@ class RootInteractor(
     }
 
     val signUpOutputConsumer = Consumer<SignUp.Output> {
-        // Every sign-up output schedules router.b() on the main thread after the delay.
+        // Every sign-up output schedules router.popBackStack() on the main thread after the delay.
         Handler(Looper.getMainLooper()).postDelayed(AFTER_AUTH_DELAY_MS) {
             router.popBackStack()
         }

@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import logging.Logger
 import router.Router
-import screens.FragmentScreen
+import navigation.ScreenEffect
 
 object BookingFlow {
 
@@ -354,13 +354,13 @@ object BookingFlow {
                         // A cart-assigned barber's policy overrides the shop's. The shop's is used
                         // only when the cart gave no barber.
                         val hasCancellationPolicy =
-                            if (barber != null) barber.hasCancellationPolicy else shop.hasCancellationPolicy
+                            if (barber != null) barber.canCustomerCancel else shop.canCustomerCancel
                         if (hasCancellationPolicy) {
                             // When a cancellation policy applies to a non-waitlist appointment,
                             // timeInfo must be a TimeSlot; any other kind throws here.
                             val timeSlot = timeInfo as BookingOrderSelection.SelectedTimeInfo.TimeSlot
                             val minutes =
-                                if (barber != null) barber.cancellationPolicyMinutes else shop.cancellationPolicyMinutes
+                                if (barber != null) barber.advanceCancelMinutes else shop.advanceCancelMinutes
                             // For example, a 14:00 slot with a 120 minute policy gives a 12:00
                             // deadline.
                             cancellationDeadline = timeSlot.time.minusMinutes(minutes)
@@ -370,11 +370,11 @@ object BookingFlow {
                     }
 
                     // Add consent prompts, if required
-                    if (agreements.config.requiresPhoneCheckBox) {
+                    if (agreements.config.consentPhone) {
                         requiredPrompts.add(AgreementPrompt.ConsentPhone(shop))
                     }
 
-                    if (agreements.config.requiresEmailCheckBox) {
+                    if (agreements.config.consentEmail) {
                         requiredPrompts.add(AgreementPrompt.ConsentEmail(shop))
                     }
 
@@ -488,17 +488,17 @@ object BookingFlow {
             selectedTip is Tip.Custom -> {
                 // Custom tip selected, set new selected tip
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = selectedTip, displayTip = selectedTip))
+                    it.copy(tipInfo = tipValue.copy(customTip = selectedTip, selectedTip = selectedTip))
                 }
                 Upd(newState, emptySet())
             }
             // A predefined tip that is not offered is ignored. Picking the tip already shown, or
             // null, falls through to deselecting, so a second tap on the same tip clears it.
-            selectedTip != tipValue.displayTip && selectedTip != null -> {
-                if (tipValue.availablePredefinedTips.contains(selectedTip)) {
+            selectedTip != tipValue.selectedTip && selectedTip != null -> {
+                if (tipValue.predefinedTips.contains(selectedTip)) {
                     // Select predefined tip
                     val newState = state.copyWithCurrentAppointment {
-                        it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = selectedTip))
+                        it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = selectedTip))
                     }
                     Upd(newState, emptySet())
                 } else {
@@ -508,7 +508,7 @@ object BookingFlow {
             else -> {
                 // Deselect all tips
                 val newState = state.copyWithCurrentAppointment {
-                    it.copy(tipInfo = tipValue.copy(selectedCustomTip = null, displayTip = null))
+                    it.copy(tipInfo = tipValue.copy(customTip = null, selectedTip = null))
                 }
                 Upd(newState, emptySet())
             }
@@ -527,19 +527,19 @@ object BookingFlow {
          * Maps each toolbar input emitted on the shared flow to a message for as long as the
          * effect runs.
          */
-        object ListenForToolbarInputs : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        object ListenForToolbarInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.toolbarInputs.map { input -> Msg.ToolbarInputReceived(input) }
         })
 
-        object ListenForCurrentScreenInput : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        object ListenForCurrentScreenInput : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.currentScreenInput.map { input -> Msg.CurrentScreenInputReceived(input) }
         })
 
         /**
-         * Yields no rebook message when the args carry no rebook selection.
+         * Yields no rebook message when the args are not a rebook or the appointment can't be loaded.
          */
-        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.main.single({ deps: Deps ->
-            deps.bookingFlowArgs.rebookOrderSelection?.let { Msg.BootstrapRebookFlow(it) }
+        object GetRebookOrderSelection : Effekt<Deps, Msg> by Effekt.builder().withDispatcher({ deps: Deps ->
+            flow { deps.getRebookOrderSelection()?.let { emit(it) } }
         })
 
         /**
@@ -551,48 +551,47 @@ object BookingFlow {
             val customerInfo: CustomerInfo?,
             val useDefaultOnError: Boolean
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.consentV3Repository.getConsentConfig(shop.id, customerInfo, useDefaultOnError)
-            Msg.ConsentConfigResult(result)
+            deps.updateBookingAgreementsConfig(customerInfo, shop, useDefaultOnError)
         })
 
         data class SendOverlayShowing(
             val overlayShowing: OverlayShowing,
             val delay: Long = 0L
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             delay(delay)
             deps.overlayShowingInput.emit(overlayShowing)
         })
 
-        data class SendCartInput(val input: BookingCart.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendCartInput(val input: BookingCart.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             forwardCartInput(deps, input)
         })
 
         data class SendProcessingInput(
             val input: BookingProcessing.Input
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingProcessingInputs.emit(input)
         })
 
         data class SendProcessingInputError(
             val throwable: Throwable,
             val processingErrorType: ProcessingErrorType
-        ) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        ) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             sendProcessingInputError(deps, processingErrorType, throwable)
         })
 
-        data class SendThankYouInput(val input: BookingThankYou.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendThankYouInput(val input: BookingThankYou.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingThankYouInputs.emit(input)
         })
 
-        data class SendConfirmationFlowInput(val input: BookingConfirmFlow.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendConfirmationFlowInput(val input: BookingConfirmFlow.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingBookingConfirmationFlowInputs.emit(input)
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
-        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ _: Deps ->
+        data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.builder().idle({ _: Deps ->
             SquireApp.instance.trackEvent(eventName, emptyMap())
         })
 
@@ -601,7 +600,7 @@ object BookingFlow {
          * captured when the effect was created, so a handler can tell a result that belongs to an
          * older selection.
          */
-        data class UpdateCartInfo(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.flow({ deps: Deps ->
+        data class UpdateCartInfo(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.updateCartInfo(bookingInfo)
         })
 
@@ -617,19 +616,18 @@ object BookingFlow {
             val customerId: String,
             val contactInfo: ContactInformation.State
         ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-            val result = deps.customersRepository.updateRequiredInformation(customerId, contactInfo)
-            Msg.CustomerUpdateResult(result)
+            deps.updateCustomerRequiredInformation(customerId, contactInfo)
         })
 
-        data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class SendBookingMapInput(val input: BookingMap.Input) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             deps.bookingMapInputs.emit(input)
         })
 
-        data class SendBookingChooseALocationInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.sideEffect({ deps: Deps ->
+        data class SendBookingChooseALocationInput(val input: BookingChooseLocation.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.chooseALocationInputs.emit(input)
         })
 
-        data class NavigateToConfirmationScreen(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.main.sideEffect({ deps: Deps ->
+        data class NavigateToConfirmationScreen(val bookingInfo: BookingInfo) : Effekt<Deps, Msg> by Effekt.builder().idle({ deps: Deps ->
             navigateToConfirmationScreen(deps, bookingInfo)
         })
 
@@ -639,8 +637,8 @@ object BookingFlow {
 
             // Requires neither checkbox, so with this config no consent prompts are built.
             val defaultConsentConfig = ConsentConfig(
-                requiresPhoneCheckBox = false,
-                requiresEmailCheckBox = false
+                consentPhone = false,
+                consentEmail = false
             )
 
             // Waitlist is checked first. A waitlisted appointment reports "Waitlist Failure"
@@ -842,14 +840,12 @@ object BookingFlow {
             isChangeTime
         )
 
-        val screen = FragmentScreen("BookingChooseTimeFlowFragment") {
+        val screen = ScreenEffect("BookingChooseTimeFlowFragment") {
             BookingChooseTimeFlowFragment.newInstance(flowArgs)
         }
 
         return state.withEffect(
-            NavigationEffects.NavigateTo(screen) { output: BookingChooseTimeFlow.Output ->
-                Msg.TimeFlowOutput(output)
-            }
+            NavigationEffects.NavigateTo(screen) { deps: Deps -> deps.router }
         )
     }
 

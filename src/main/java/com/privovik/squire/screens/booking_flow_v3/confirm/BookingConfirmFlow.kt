@@ -63,17 +63,17 @@ object BookingConfirmFlow {
 
     class Effects {
         // Turns every incoming flow input into a HandleInput message
-        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt.subscription({ deps: Deps ->
+        object SubscribeToInputs : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
             deps.inputs.map { input ->
                 Msg.HandleInput(input)
             }
         })
 
-        data class SendOtpFlowResultInput(val output: OtpFlow.Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class SendOtpFlowResultInput(val output: OtpFlow.Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.otpFlowResultInput.emit(output)
         })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
 
@@ -81,7 +81,7 @@ object BookingConfirmFlow {
          * Forwards an input to the main confirm screen through its shared flow; suspends until
          * collectors receive it.
          */
-        class NotifyBookingConfirmationMain(input: BookingConfirm.Input) : Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+        class NotifyBookingConfirmationMain(input: BookingConfirm.Input) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.bookingConfirmationMainInputs.emit(input)
         })
     }

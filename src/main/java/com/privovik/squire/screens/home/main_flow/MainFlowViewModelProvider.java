@@ -2,15 +2,15 @@ package com.privovik.squire.screens.home.main_flow;
 
 import javax.inject.Provider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches return the same view model, so type has no effect on the result.
  */
-public final class MainFlowViewModelProvider implements Provider{
+public final class MainFlowViewModelProvider implements Provider<HomeMainFlowViewModel> {
 
         @Override
-        public final Object get() {
+        public final HomeMainFlowViewModel get() {
                 switch(type) {
                         case 0: {
                                 HomeMainFlowModule this$0 = module;
