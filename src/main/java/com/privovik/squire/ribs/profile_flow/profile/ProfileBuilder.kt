@@ -27,8 +27,8 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
 import com.github.terrakok.cicerone.Router
-import y8.ActivityStarter
-import y8.PermissionRequester
+import com.badoo.ribs.android.activitystarter.ActivityStarter
+import com.badoo.ribs.android.permissionrequester.PermissionRequester
 import io.reactivex.Observable
 import com.jakewharton.rxrelay2.PublishRelay
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import com.jakewharton.rxrelay2.PublishRelay as b_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import io.reactivex.functions.Consumer as e_2
-import y8.c_2
-import y8.d_2
+import com.badoo.ribs.android.CanProvideActivityStarter as c_2
+import com.badoo.ribs.android.CanProvidePermissionRequester as d_2
 
 interface PermissionsRequest : k_2 {
 

@@ -53,8 +53,8 @@ class PermissionsRequestBuilder(
             buildParams = buildParams,
             permissionChecker = dependency.permissionChecker,
             navigator = dependency.navigator,
-            listener = dependency.a(),
-            requester = dependency.e(),
+            listener = dependency.activityStarter,
+            requester = dependency.permissionRequester,
             preferences = dependency.preferences,
         );
         val router = PermissionsRequestRouter(

@@ -19,11 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import y8.g_2;
-import y8.h_2;
-import y8.j_2;
+import com.badoo.ribs.android.permissionrequester.EmptyPermissionsResult;
+import com.badoo.ribs.android.permissionrequester.PermissionRequester;
+import com.badoo.ribs.android.permissionrequester.PermissionsEvent;
+import com.badoo.ribs.android.permissionrequester.PermissionsResult;
+import com.badoo.ribs.android.requestcode.RequestCodeBasedEvent;
+import com.badoo.ribs.android.requestcode.RequestCodeRegistry;
 
-import z8.f_2;
+import androidx.core.app.ActivityCompat;
 import timber.log.Timber;
 
 public final class PermissionsRequestConsumer implements Consumer<Object> {
@@ -73,24 +76,24 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
                     PermissionType permissionType = interactor.permissionType;
                     edit.putBoolean(permissionType.permission, true).apply();
                     String[] permissions = {permissionType.permission};
-                    j_2 requester = (j_2) interactor.permissionRequester;
+                    PermissionRequester requester = (PermissionRequester) interactor.permissionRequester;
                     requester.getClass();
                     String uuid = interactor.request.uuid.toString();
-                    Intrinsics.throwUninitializedPropertyAccessException(uuid, "uuid.toString()");
-                    f_2 registry = requester.b;
+                    Intrinsics.checkNotNullExpressionValue(uuid, "uuid.toString()");
+                    RequestCodeRegistry registry = requester.getRequestCodeRegistry();
                     registry.getClass();
                     // Only request codes whose low bit is 1 are accepted; with a mask of e bits
                     // the allowed range is 1 to 2^e - 1, for example 1 to 255 when e is 8.
-                    int lowBit = registry.c & 1;
+                    int lowBit = registry.getRequestCodeMask() & 1;
                     if (1 != lowBit) {
                         String message = "Requestcode '1' does not fit requirements. Allowed min: 1, max: "
-                                + ((int) Math.pow(2.0, registry.e) - 1);
+                                + ((int) Math.pow(2.0, registry.getLowerBits()) - 1);
                         throw new RequestCodeDoesntFitInMask(message);
                     } else {
                         // The code adds the low bit to the value the registry gives for this
                         // request's uuid, so a result can be matched back to this request.
-                        int requestCode = registry.a(uuid) + lowBit;
-                        x2.e_2.c(requester.c, permissions, requestCode);
+                        int requestCode = registry.generateGroup(uuid) + lowBit;
+                        ActivityCompat.requestPermissions(requester.getActivity(), permissions, requestCode);
                         return;
                     }
                 } else if (event instanceof PermissionsRequestView.Event.GoToSettings) {
@@ -108,30 +111,30 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
                 } else if (event instanceof PermissionsRequestView.Event.Close) {
                     // Closing from the view is passed upward as output rather than closing the
                     // modal here; RequestClose input closes the modal directly.
-                    interactor.output.d(PermissionsRequest.Output.Close.INSTANCE);
+                    interactor.output.accept(PermissionsRequest.Output.Close.INSTANCE);
                     return;
                 } else {
                     return;
                 }
             default:
-                z8.a_2 permissionResult = (h_2) obj;
+                RequestCodeBasedEvent permissionResult = (PermissionsEvent) obj;
                 HashMap hashMap3 = PermissionsRequestInteractor.requests;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
-                // Only results whose a() equals 1 are handled; results for other request codes are
+                // Only results whose request code equals 1 are handled; results for other request codes are
                 // ignored.
-                if (permissionResult.a() == 1) {
-                    if (permissionResult instanceof g_2) {
-                        g_2 permissionsResult = (g_2) permissionResult;
-                        Collection collection = (Collection) permissionsResult.b;
-                        // Permission counts as granted when it appears in the list built from
-                        // fields b and c; if it is absent nothing happens and no denial is
+                if (permissionResult.getRequestCode() == 1) {
+                    if (permissionResult instanceof PermissionsResult) {
+                        PermissionsResult permissionsResult = (PermissionsResult) permissionResult;
+                        Collection collection = permissionsResult.getGranted();
+                        // Permission counts as granted when it appears in the granted list;
+                        // if it is absent nothing happens and no denial is
                         // reported.
-                        if (CollectionsKt.X((Iterable) permissionsResult.c, collection).contains(interactor.permissionType.permission)) {
+                        if (collection.contains(interactor.permissionType.permission)) {
                             interactor.onPermissionGranted();
                             return;
                         }
                         return;
-                    } else if (permissionResult instanceof y8.f_2) {
+                    } else if (permissionResult instanceof EmptyPermissionsResult) {
                         Timber.i("Location permission cancelled");
                         return;
                     } else {

@@ -36,11 +36,11 @@ class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(o
 			override val permissionChecker : Consumer
 				get() = interactor.routerObserver
 
-			override val permissionRequester : y8.i_2
-				get() = scope.getInstance(y8.i_2::class.java)
+			override val permissionRequester : com.badoo.ribs.android.permissionrequester.PermissionRequester
+				get() = scope.getInstance(com.badoo.ribs.android.permissionrequester.PermissionRequester::class.java)
 
-			override val activityStarter : y8.b_2
-				get() = scope.getInstance(y8.b_2::class.java)
+			override val activityStarter : com.badoo.ribs.android.activitystarter.ActivityStarter
+				get() = scope.getInstance(com.badoo.ribs.android.activitystarter.ActivityStarter::class.java)
 		})
 		val router = LocationsRouter(parentRib, permissionBuilder, customisation.transitionHandler)
 		// Set after construction because the router needs the permission builder, which refers

@@ -13,7 +13,7 @@ import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import y8.i_2
+import com.badoo.ribs.android.permissionrequester.PermissionRequester as i_2
 import io.reactivex.Observable
 import zr.m_2
 
@@ -138,9 +138,9 @@ class ProfileFeature @Inject constructor(
                     // The requester is asked for exactly one permission, chosen by SDK level, and
                     // its result decides which effect is emitted; nothing else in this branch
                     // depends on the device version.
-                    val result = permissionsRequester.c(this, arrayOf(permission))
+                    val result = permissionsRequester.checkPermissions(this, arrayOf(permission))
 
-                    if (result.a) {
+                    if (result.granted) {
                         o_2.just(Effect.ChangeAvatar)
                     } else {
                         o_2.just(Effect.ShowPermissions)

@@ -7,7 +7,7 @@ import com.privovik.squire.data.repositories.CustomerRepository;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import y8.i_2;
+import com.badoo.ribs.android.permissionrequester.PermissionRequester;
 
 public final class ProfileFeature__Factory implements Factory<ProfileFeature> {
   @Override
@@ -16,7 +16,7 @@ public final class ProfileFeature__Factory implements Factory<ProfileFeature> {
     // unchanged; each must already be bound there or lookup fails.
     Scope targetScope = getTargetScope(scope);
     CustomerRepository customerRepository = targetScope.getInstance(CustomerRepository.class);
-    i_2 tracker = targetScope.getInstance(i_2.class);
+    PermissionRequester tracker = targetScope.getInstance(PermissionRequester.class);
     CanShowError errorContract = targetScope.getInstance(CanShowError.class);
     UsersRepository usersFeature = targetScope.getInstance(UsersRepository.class);
     // A new ProfileFeature is built on every call, as every annotation flag below is false.

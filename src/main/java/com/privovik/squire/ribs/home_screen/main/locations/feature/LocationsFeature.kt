@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import logging.Logger
-import permissions.PermissionsRequester
+import com.badoo.ribs.android.permissionrequester.PermissionRequester as PermissionsRequester
 
 /**
  * Wires the bootstrapper, actor, reducer and news publisher into one feature. State starts from

@@ -7,7 +7,7 @@ import com.privovik.squire.data.repositories.LocationsRepository;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import y8.Tracker;
+import com.badoo.ribs.android.permissionrequester.PermissionRequester;
 
 /**
  * This is a Toothpick factory. All annotation flags are false, so every request builds a new,
@@ -49,6 +49,6 @@ public final class LocationsFeature__Factory implements Factory<LocationsFeature
         Scope targetScope = getTargetScope(scope);
         // The argument order must match the LocationsFeature constructor: locations repository,
         // shops repository, tracker, then geo-location provider.
-        return new LocationsFeature(targetScope.getInstance(LocationsRepository.class), targetScope.getInstance(ShopsRepository.class), targetScope.getInstance(Tracker.class), targetScope.getInstance(GeoLocationProvider.class));
+        return new LocationsFeature(targetScope.getInstance(LocationsRepository.class), targetScope.getInstance(ShopsRepository.class), targetScope.getInstance(PermissionRequester.class), targetScope.getInstance(GeoLocationProvider.class));
     }
 }
