@@ -12,8 +12,11 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def aarRoot = new File(target, "aar")
 def genR = new File(target, "generated-sources/r")
-// -Dcensus=true: every file; -Dcensus=GLOB,GLOB: build.list and those files (a part's census)
+// -Dcensus=true: every file; -Dcensus=GLOB,GLOB: build.list and those files (a part's census);
+// -Dcensus=only:GLOB,GLOB: just those files, against target/classes of the last compile (quick)
 def censusValue = session.userProperties['census'] ?: 'false'
+def censusOnly = censusValue.startsWith('only:')
+if (censusOnly) censusValue = censusValue.substring(5)
 def census = censusValue != 'false'
 
 // Every step: AARs count as jars whose file is their classes.jar.
@@ -128,7 +131,7 @@ if (step == 'main') {
         sources = all
     } else {
         def include = [], exclude = []
-        def lines = new File(base, "build.list").readLines()
+        def lines = censusOnly ? [] : new File(base, "build.list").readLines()
         if (census) lines += censusValue.split(",").toList()
         lines.each { l ->
             l = l.trim()
@@ -142,8 +145,13 @@ if (step == 'main') {
             include.any { it.matches(rel) } && !exclude.any { it.matches(rel) }
         }
     }
-    sources += files(new File(base, "stubs")).findAll { it.name.endsWith(".kt") || it.name.endsWith(".java") }
-    sources += files(genR)
+    if (censusOnly) {
+        classpath = [outDir.path] + classpath
+        outDir = new File(target, "census-classes")
+    } else {
+        sources += files(new File(base, "stubs")).findAll { it.name.endsWith(".kt") || it.name.endsWith(".java") }
+        sources += files(genR)
+    }
 } else {
     outDir = new File(project.build.testOutputDirectory)
     classpath = project.testClasspathElements.findAll { it != outDir.path }
