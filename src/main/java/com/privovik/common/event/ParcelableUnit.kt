@@ -1,5 +1,5 @@
 /*
- * Parcelable value carrying no data, used through the shared UNIT instance. Writing puts one int
+ * Parcelable value carrying no data, one object (UNIT is the same object). Writing puts one int
  * into the parcel. Reading consumes that int and returns UNIT, so every unparcelled copy is the
  * same object.
  */
@@ -8,7 +8,7 @@ package com.privovik.common.event
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableUnit : Parcelable {
+object ParcelableUnit : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -25,11 +25,12 @@ class ParcelableUnit : Parcelable {
         out.writeInt(1)
     }
 
-    companion object {
+    // `ParcelableUnit()` gives the object itself.
+    operator fun invoke(): ParcelableUnit = this
+
         val UNIT = ParcelableUnit()
         @JvmField
         val CREATOR: Parcelable.Creator<ParcelableUnit> = Creator()
-    }
 
     internal class Creator : Parcelable.Creator<ParcelableUnit> {
         override fun createFromParcel(parcel: Parcel): ParcelableUnit {

@@ -1,13 +1,9 @@
 package com.privovik.common.presentation.effects
 
 import com.privovik.mvu.v2.Effekt
-import navigation.BackToCommand
-import navigation.Command
-import navigation.FinishCommand
-import navigation.Push
-import navigation.ReplaceCommand
-import navigation.Router
-import navigation.Screen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Collection of navigation [Effekt]s which wraps the navigation flows of [Router].
@@ -25,9 +21,9 @@ class NavigationEffects {
          * The Router is resolved from Deps each time the effect runs, not when the effect is
          * constructed, so the same instance can be built before any dependencies exist.
          */
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                executeCommands(ReplaceCommand(screen))
+                replaceScreen(screen)
             }
         }
 
@@ -35,7 +31,7 @@ class NavigationEffects {
          * This delegates to the wrapped builder effect; each class in this file follows the same
          * pattern.
          */
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -45,13 +41,13 @@ class NavigationEffects {
         screen: Screen,
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
                 newRootScreen(screen)
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -65,15 +61,19 @@ class NavigationEffects {
         clearContainer: Boolean = true,
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
                 // With the default clearContainer = true, the current stack is cleared rather than
                 // added to.
-                navigateTo(screen, clearContainer)
+                navigateTo(
+                    if (screen is FragmentScreen && screen.clearContainer != clearContainer) {
+                        FragmentScreen(screen.screenKey, clearContainer) { screen.createFragment(it) }
+                    } else screen
+                )
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -82,13 +82,13 @@ class NavigationEffects {
     class Exit<Deps, Msg>(
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
                 exit()
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -97,15 +97,15 @@ class NavigationEffects {
     class FinishChain<Deps, Msg>(
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                // The order matters: BackToCommand(null) first unwinds to the chain's root, and
-                // only then does FinishCommand close that chain.
-                executeCommands(BackToCommand(null), FinishCommand())
+                // The order matters: the chain first unwinds to its root, and only then is that
+                // chain closed.
+                finishChain()
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -115,31 +115,24 @@ class NavigationEffects {
      * Only a root screen of a chain will be created by Replace, others are Pushes.
      *
      * @param screens chain of screens
-     * @param showOnlyTopScreenView a flag of showing the last screen only
+     * @param showOnlyTopScreenView a flag of showing the last screen only (Cicerone's newRootChain
+     * forwards every screen, so the flag is not passed on)
      */
     class NewRootChain<Deps, Msg>(
         vararg screens: Screen,
         showOnlyTopScreenView: Boolean = true,
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                // The leading BackToCommand(null) clears the stack down to the root before the
-                // chain is built. With no screens, this effect only returns to the root.
-                val commands = mutableListOf<Command>(BackToCommand(null))
-                // Only index 0 becomes a ReplaceCommand, so the first screen takes the root's
-                // place and each later screen is pushed on top of it. For screens A, B, C this
-                // gives BackTo(null), Replace(A), Push(B), Push(C).
-                screens.forEachIndexed { index, screen ->
-                    commands.add(if (index == 0) ReplaceCommand(screen) else Push(screen, showOnlyTopScreenView))
-                }
-                // All commands go out in a single executeCommands call, so the unwind, replace and
-                // pushes run as one ordered sequence.
-                executeCommands(*commands.toTypedArray())
+                // The stack is cleared down to the root, the first screen takes the root's place
+                // and each later screen is pushed on top of it: for screens A, B, C this gives
+                // BackTo(null), Replace(A), Forward(B), Forward(C), as one ordered sequence.
+                newRootChain(*screens)
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -154,19 +147,14 @@ class NavigationEffects {
         vararg screens: Screen,
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                // Every screen is pushed with the flag set to true, so NewChain has no
-                // showOnlyTopScreenView option of its own. An empty vararg sends an empty command
-                // list.
-                val commands = screens.map { screen ->
-                    Push(screen, true)
-                }
-                executeCommands(*commands.toTypedArray())
+                // Every screen is pushed (Forward) in order. An empty vararg sends no command.
+                newChain(*screens)
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -176,13 +164,13 @@ class NavigationEffects {
         screen: Screen,
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                executeCommands(BackToCommand(screen))
+                backTo(screen)
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 
     /**
@@ -191,14 +179,14 @@ class NavigationEffects {
     class BackToRoot<Deps, Msg>(
         routerProvider: (Deps) -> Router
     ) : Effekt<Deps, Msg> {
-        private val effect = Effekt.builder().create<Deps, Msg> {
+        private val effect = Effekt.builder().idle<Deps, Msg> {
             with(routerProvider(it)) {
-                // Here BackToCommand(null) stands for the root, whereas BackTo passes a concrete
+                // Here a null screen stands for the root, whereas BackTo passes a concrete
                 // screen.
-                executeCommands(BackToCommand(null))
+                backTo(null)
             }
         }
 
-        override fun block() = effect.block()
+        override val block = effect.block
     }
 }

@@ -1,27 +1,28 @@
 package com.privovik.common.presentation.fragments
 
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import com.privovik.common.presentation.viewmodel.EffektViewModel
 
-abstract class EffektCompositeFragment<State : Any, Msg : Any, D : Any> : EffektFragment<State, Msg, D>,
+abstract class EffektCompositeFragment<State, Msg, D> : EffektFragment<State, Msg, D>,
     NestedFragmentsHost,
     HeadlessFeaturesHost {
     /**
-     * Binds this fragment as its own nested-fragment and headless-feature host. deps is read only
+     * Binds this fragment as its own nested-fragment and headless-feature host. scope is read only
      * when the lambda runs.
      */
     init {
-        bindNestedFragmentsHost(this, this)
-        bindHeadlessFeaturesHost(this, this) { deps }
+        bindToFragment(this)
+        headlessFeaturesHostDelegate(this) { scope }
     }
 
-    override val nestedFragments: Map<Any, NestedFragmentsHost.Request<*>>
-        get() = emptyMap()
+    override fun getNestedFragments(): Map<Class<out Fragment>, ViewGroup> = emptyMap()
 
     /**
      * Final and always empty, so subclasses cannot declare headless features.
      */
-    final override val headlessFeatures: List<HeadlessFeaturesHost.Request<*>>
-        get() = emptyList()
+    final override fun getHeadlessFeatures(): List<Class<out EffektViewModel<*, *, *>>> = emptyList()
 
     constructor() : super()
 

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.ContentView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.z1_2
+import androidx.fragment.app.Fragment as z1_2
 import com.privovik.common.analytics.AnalyticsScreenName
 import com.privovik.common.globalerror.GlobalErrorManager
 import com.privovik.common.insets.BottomInsetConfig
@@ -20,10 +20,10 @@ import com.privovik.resources.Text
 import javax.inject.Inject
 import toothpick.Scope
 import toothpick.config.Module
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 import timber.log.Timber
 
-abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, FragmentWithTransition {
+abstract class EffektFragment<State, Msg, D> : z1_2, ScopeProvider, FragmentWithTransition {
 
     lateinit var scope: Scope
     open val router: l_2 by lazy { scope.getInstance(l_2::class.java) }
@@ -32,7 +32,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
     lateinit var globalErrorManager: GlobalErrorManager
 
     private val scopeHolder by viewModels<ScopeHolderViewModel>()
-    final override val scopeName: String get() = scopeHolder.toString()
+    final override fun getScopeName(): String = scopeHolder.toString()
 
     abstract val viewModel: EffektViewModel<State, Msg, D>
     open val analyticsName: AnalyticsScreenName = AnalyticsScreenName.ClassName(this::class.java)
@@ -51,7 +51,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
         }
     }
 
-    private val imm by lazy {
+    protected val inputMethodManager by lazy {
         requireContext()
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
@@ -117,7 +117,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
         super.onStop()
         val view = view
         // A null view gives a null token, passed on as is.
-        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     open fun modules(): Array<Module> = emptyArray()
@@ -127,7 +127,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
      * the cast throws.
      */
     open fun parentScopeName(): String =
-        ((parentFragment as? ScopeProvider) ?: (requireActivity() as ScopeProvider)).scopeName
+        ((parentFragment as? ScopeProvider) ?: (requireActivity() as ScopeProvider)).getScopeName()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -135,7 +135,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
         // The scope is opened here rather than at construction because the parent scope name needs
         // parentFragment or the activity, and the scope name comes from a view model that survives
         // configuration changes, so the same scope is reused.
-        scope = scopeHolder.openScopeFor(parentScopeName(), scopeName) { modules() }
+        scope = scopeHolder.openScopeFor(parentScopeName(), getScopeName()) { modules() }
         // Injection must run before the error callback below, which reads globalErrorManager, and
         // before router is first read, since its lazy initialiser pulls from this scope.
         scope.inject(this)
@@ -152,7 +152,7 @@ abstract class EffektFragment<State, Msg, D : Any> : z1_2, ScopeProvider, Fragme
             globalErrorManager.show(message) {
                 // The router is only used while the holder still has a scope, so an error arriving
                 // late does not resolve it from a closed scope.
-                if (scopeHolder.hasScope != null) router.b()
+                if (scopeHolder.hasScope) router.exit()
             }
         }
 

@@ -4,19 +4,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.privovik.common.presentation.viewmodel.EffektViewModel
-import lifecycle.LifecycleExtensions
+import androidx.lifecycle.lifecycleScope
 
 internal class HeadlessFeaturesHostDelegate(
   lifecycleOwnerLiveData: LiveData<LifecycleOwner>,
   val viewModelProvider: () -> ViewModelProvider,
-  val headlessFeaturesProvider: () -> List<Class<out EffektViewModel>>
+  val headlessFeaturesProvider: () -> List<Class<out EffektViewModel<*, *, *>>>
 ) {
 
   init {
     // The observer is never removed, so it stays registered for as long as the LiveData lives.
     lifecycleOwnerLiveData.observeForever { owner ->
       if (owner != null) {
-        LifecycleExtensions.lifecycleScope(owner).c {
+        owner.lifecycleScope.launchWhenCreated {
           val features = headlessFeaturesProvider()
           // The provider is created inside the coroutine, so the scope is resolved only after an
           // owner exists.

@@ -14,6 +14,9 @@ class ScopeHolderViewModel : ViewModel() {
 
     private var scope: Scope? = null
 
+    // True while a scope is open for the screen.
+    val hasScope: Boolean get() = scope != null
+
     override fun onCleared() {
         scope?.let {
             Toothpick.closeScope(it.name)

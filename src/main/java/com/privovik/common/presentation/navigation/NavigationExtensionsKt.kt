@@ -5,8 +5,8 @@
 package com.privovik.common.presentation.navigation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
-import app.screen.d_2
+import androidx.fragment.app.FragmentFactory as g0_2
+import com.github.terrakok.cicerone.androidx.Creator as d_2
 
 fun fragmentScreen(creator: () -> Fragment): d_2<g0_2, Fragment> = d_2 { creator() }
 

@@ -12,15 +12,16 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k1_2
+import androidx.fragment.app.FragmentTransaction as k1_2
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.common.presentation.fragments.FragmentWithTransition
 import com.privovik.common.presentation.fragments.HoldBackground
 import com.privovik.common.presentation.fragments.flow.FlowContainer
-import ve.a_2
-import ve.f_2
-import app.screen.b_2
+import com.github.terrakok.cicerone.Back as a_2
+import com.github.terrakok.cicerone.Command as f_2
+import com.github.terrakok.cicerone.androidx.AppNavigator as b_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 open class SquireAppNavigator(
     private val fragment: EffektFragment<*, *, *>,
@@ -40,28 +41,28 @@ open class SquireAppNavigator(
     private val prefs by lazy { fragment.scope.getInstance(SharedPreferences::class.java) }
 
     // Commands run later on the main thread and are dropped once the fragment manager has saved its state.
-    final override fun b(commands: Array<out f_2>) {
+    final override fun applyCommands(commands: Array<out f_2>) {
         handler.post {
-            if (!d.isStateSaved) {
-                super.b(commands)
+            if (!fragmentManager.isStateSaved) {
+                super.applyCommands(commands)
             }
         }
     }
 
-    override fun d() {
+    override fun back() {
         val flowContainer = fragment.parentFragment as? FlowContainer<*>
 
         if (flowContainer == null) {
-            super.d()
+            super.back()
             return
         }
 
-        val previousDestination = d.findFragmentById(c) as? EffektFragment<*, *, *>
+        val previousDestination = fragmentManager.findFragmentById(containerId) as? EffektFragment<*, *, *>
 
         // Only when no back stack entries remain, transitions are still enabled and the top
         // fragment has a return transition. The host takes that transition over so it plays as the
         // host leaves the flow, and the child's copy is cleared so one fragment holds it.
-        if (previousDestination != null && d.backStackEntryCount == 0 && previousDestination.returnTransition != null
+        if (previousDestination != null && fragmentManager.backStackEntryCount == 0 && previousDestination.returnTransition != null
             && !prefs.getBoolean(LOW_MEMORY_FOR_TRANSITION, false)
         ) {
             fragment.returnTransition = previousDestination.returnTransition
@@ -69,10 +70,10 @@ open class SquireAppNavigator(
         }
 
         // Inside a flow, going back is handed to the flow container's navigator.
-        flowContainer.navigator!!.b(arrayOf(a_2()))
+        flowContainer.navigator!!.applyCommands(arrayOf(a_2()))
     }
 
-    final override fun h(fragmentTransaction: k1_2, oldFragment: Fragment?, nextFragment: Fragment?) {
+    final override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: k1_2, oldFragment: Fragment?, nextFragment: Fragment) {
         // The first fragment, with nothing before it, gets neither animation nor transition while
         // skipping is on.
         if (skipAnimationForFirstFragment && oldFragment == null) {
@@ -87,10 +88,7 @@ open class SquireAppNavigator(
         // Once a transition has reported low memory, plain animations are used instead.
         if (prefs.getBoolean(LOW_MEMORY_FOR_TRANSITION, false)) {
             nextFragment.animation?.run {
-                fragmentTransaction.d = enterAnim
-                fragmentTransaction.e = exitAnim
-                fragmentTransaction.f = popEnterAnim
-                fragmentTransaction.g = popExitAnim
+                fragmentTransaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
             }
         } else {
             // Mapping: enter to enter, exit to exit, return to reenter, pop to return.

@@ -4,10 +4,10 @@
 package com.privovik.common.presentation.navigation
 
 import androidx.fragment.app.Fragment
-import app.screen.e_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class SquireFragmentScreen<T>(
     val argument: T,
     key: String? = null,
     creator: (T) -> Fragment
-) : e_2(key, FragmentCreator<T>(creator, argument))
+) : FragmentScreen by FragmentScreen(key, true, FragmentCreator(creator, argument))

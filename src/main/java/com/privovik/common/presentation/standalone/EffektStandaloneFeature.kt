@@ -5,7 +5,7 @@
  */
 package com.privovik.common.presentation.standalone
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.MutableLiveData as x0_2
 import com.privovik.mvu.v2.EffektRuntime
 import com.privovik.mvu.v2.Upd
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,14 +15,14 @@ import kotlin.coroutines.CoroutineContext
 
 class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
     init: Upd<STATE, MSG, DEPS>,
-    update: (STATE, MSG) -> Upd<STATE, MSG, DEPS>,
+    update: (MSG, STATE) -> Upd<STATE, MSG, DEPS>,
     dependencies: DEPS,
     runtimeContext: CoroutineContext = Dispatchers.Main.immediate,
     renderContext: CoroutineContext = Dispatchers.Main,
     effectContext: CoroutineContext = Dispatchers.IO
 ) {
 
-    private val viewModelStore = x0_2()
+    private val viewModelStore = x0_2<STATE>()
 
     val runtime by lazy {
         // Uncaught coroutine failures are wrapped in UnexpectedEffektStandaloneRuntimeException
@@ -40,7 +40,7 @@ class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
             effectContext,
             defaultHandler
         ).also {
-            val listener: (STATE) -> Unit = { viewModelStore.j(it) }
+            val listener: (STATE) -> Unit = { viewModelStore.postValue(it) }
             it.listeners += listener
             // Called once by hand so the current state also reaches the store.
             listener(it.state)

@@ -1,8 +1,8 @@
 /*
  * Observes a state value and, only when the view model's savedStateHandlerKey is present in the
- * handle's a, measures how many bytes the value occupies when written to a Parcel. Values larger
- * than 50000 bytes are reported through the logger with the key, and then the key is passed to the
- * handle's d.
+ * handle, measures how many bytes the value occupies when written to a Parcel. Values larger
+ * than 50000 bytes are reported through the logger with the key, and then the key is removed from the
+ * handle.
  */
 package com.privovik.common.presentation.viewmodel;
 
@@ -12,8 +12,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 
-import yy.c_2;
-import yy.e_2;
+import timber.log.Timber;
 
 public final class SavedStateSizeObserver implements Observer {
     public final EffektViewModel viewModel;
@@ -29,7 +28,7 @@ public final class SavedStateSizeObserver implements Observer {
         SavedStateHandle savedStateHandle = this.savedStateHandle;
         EffektViewModel viewModel = this.viewModel;
         String str = viewModel.savedStateHandlerKey;
-        if (savedStateHandle.a.containsKey(str)) {
+        if (savedStateHandle.contains(str)) {
             // The observed value must be Parcelable, or this cast throws before any measuring.
             Parcelable parcelable = (Parcelable) obj;
             // Measure the parcelled size of the state.
@@ -45,10 +44,9 @@ public final class SavedStateSizeObserver implements Observer {
             }
             // Report and drop a state that is too large to be saved.
             if (i > 50000) {
-                c_2 logger = e_2.a;
-                logger.t(str);
-                logger.f(new StateTooLargeException(str, i));
-                savedStateHandle.d(str);
+                Timber.tag(str);
+                Timber.e(new StateTooLargeException(str, i));
+                savedStateHandle.remove(str);
             }
         }
     }

@@ -61,13 +61,18 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
     }
 
     var notifyOnHidden: Boolean = true
+
+    /**
+     * Told when the sheet reaches the hidden state, before the dismiss callback runs.
+     */
+    var onDismissListener: (() -> Unit)? = null
     /**
      * Runs when the sheet reaches the hidden state; by default leaves the screen, but only while
      * the fragment is still added.
      */
     private var onDismissCallback: () -> Unit = {
         if (isAdded) {
-            router().exit()
+            router.exit()
         }
     }
 
@@ -109,6 +114,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // 5 is the hidden state
                     if (notifyOnHidden && newState == 5) {
+                        onDismissListener?.invoke()
                         onDismissCallback()
                     }
                 }
@@ -174,21 +180,22 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         )
     }
 
-    final override fun getAnimation(): FragmentAnimation? {
-        return null
-    }
+    final override val animation: FragmentAnimation?
+        get() = null
 
-    final override fun viewsForTopInset(): List<View> {
+    final override val topInsetViews: List<View> get() {
         // Insets for this sheet are applied only through applyInsetsToViews; these lists are never
         // meant to be asked for.
         error("please use applyInsetsToViews method")
     }
 
-    final override fun viewsForBottomInset(): List<View> {
+    final override val bottomInsetViews: List<View> get() {
         error("please use applyInsetsToViews method")
     }
 
-    override fun provideBackButtonCallback(): () -> Unit {
+    final override fun backPressAction(): (() -> Unit)? = provideBackButtonCallback()
+
+    open fun provideBackButtonCallback(): () -> Unit {
         return backButtonCallback
     }
 

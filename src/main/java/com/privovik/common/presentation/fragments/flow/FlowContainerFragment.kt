@@ -33,8 +33,7 @@ abstract class FlowContainerFragment<State, Msg, Deps>(
 
     private var transitionPostponed: Boolean = false
 
-    override val modules: Array<Module>
-        get() = arrayOf(flowNavigator!!.module)
+    override fun modules(): Array<Module> = arrayOf(flowNavigator!!.module)
 
     override fun render(state: State) {
     }
@@ -70,5 +69,5 @@ abstract class FlowContainerFragment<State, Msg, Deps>(
         transitionPostponed = false
     }
 
-    open fun createNavigator(): Navigator = SquireAppNavigator(this, transitionPostponed = transitionPostponed)
+    open fun createNavigator(): Navigator = SquireAppNavigator(this)
 }
