@@ -15,7 +15,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class EmailCreator @Inject constructor(
-    private val activityWatcher: CurrentActivityWatcher
+    val activityWatcher: CurrentActivityWatcher
 ) {
     fun createEmail(recipient: Text.ResText, subject: Text?, body: Text?) {
         activityWatcher.callWithActivity { activity ->

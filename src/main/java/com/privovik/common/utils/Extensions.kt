@@ -11,6 +11,7 @@ import android.util.Patterns
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import java.util.Locale
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
@@ -44,3 +45,9 @@ fun View.removeFromParent() {
 }
 
 fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * Miles and feet are kept only by the United States, Liberia and Myanmar; every other country uses
+ * metric units.
+ */
+fun Locale.usesMetricSystem(): Boolean = country !in setOf("US", "LR", "MM")

@@ -3,12 +3,12 @@
  * through the current activity, show shop distances in the locale's units, and format single or
  * summed service costs and durations. Totals fold a list of services into one amount or a min-max
  * range, and both paths end in the shared range formatters further down. A small wrapper also
- * builds an f2_2 from a b1_2 with a millisecond delay.
+ * delays a Completable by some milliseconds.
  */
 package com.privovik.squire.utils
 
-import a9.h_2
-import a9.k_2
+import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Rib as k_2
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Money
 import com.privovik.common.activity.CurrentActivityWatcher
@@ -23,9 +23,8 @@ import java.text.DecimalFormatSymbols
 import java.time.Duration
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import js.e_2
-import zr.b1_2
-import zr.f2_2
+import io.reactivex.Completable as b1_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Applied to mile distances when the format locale uses metric units.
@@ -37,12 +36,12 @@ private const val KILOMETERS_PER_MILE = 1.609344
  * fills the review email text together with a fixed tag and the given version.
  */
 internal fun EmailCreator.createAppReviewEmail(version: String) {
-    CurrentActivityWatcher.callWithActivity(activityWatcher) { activity ->
+    activityWatcher.callWithActivity { activity ->
         val name = activity.getString(R.string.name)
         createEmail(
             recipient = Text.ResText(R.string.app_review_email_address),
             subject = Text.ResText(R.string.app_review_email_subject),
-            content = Text.ResText(R.string.app_review_email_text, listOf(name, "3.8-SampleSalon-", version)),
+            body = Text.ResText(R.string.app_review_email_text, listOf(name, "3.8-SampleSalon-", version)),
         )
     }
 }
@@ -51,12 +50,12 @@ internal fun EmailCreator.createAppReviewEmail(version: String) {
  * Follows the review email flow, but uses the support address, no subject and the support text.
  */
 internal fun EmailCreator.createSupportEmail(version: String) {
-    CurrentActivityWatcher.callWithActivity(activityWatcher) { activity ->
+    activityWatcher.callWithActivity { activity ->
         val name = activity.getString(R.string.name)
         createEmail(
             recipient = Text.ResText(R.string.support_email_address),
             subject = null,
-            content = Text.ResText(R.string.support_email_text, listOf(name, "3.8-SampleSalon-", version)),
+            body = Text.ResText(R.string.support_email_text, listOf(name, "3.8-SampleSalon-", version)),
         )
     }
 }
@@ -90,10 +89,10 @@ internal fun formatDistance(distance: Double, isInaccurate: Boolean): Text.ResTe
 }
 
 /**
- * Null when B is empty or when either y step is null.
+ * Null when the node has no children or its first child keeps no rib.
  */
 internal val h_2.firstChildTarget: k_2?
-    get() = B.firstOrNull()?.y?.y
+    get() = children.firstOrNull()?.rib
 
 @Suppress("LongMethod")
 internal fun List<Service>.getTotalCostText(totalCostInCents: Long): Text.PlainText? {
@@ -110,7 +109,7 @@ internal fun List<Service>.getTotalCostText(totalCostInCents: Long): Text.PlainT
         // example, a seed of 5 plus services costing 10 and 15 gives 30.
         val currency = first().cost.currency
         val totalCost = map { it.cost }
-            .fold(Money(currency, totalCostInCents)) { total, value -> total.add(value) }
+            .fold(Money(currency, totalCostInCents)) { total, value -> total.plus(value) }
 
         return Text.PlainText(Money.format(totalCost))
     } else {
@@ -129,11 +128,11 @@ internal fun List<Service>.getTotalCostText(totalCostInCents: Long): Text.PlainT
             when (service) {
                 is Service.DefaultService -> {
                     val fixedCost = service.cost
-                    Service.RangeOfServices.CostRange(minCost.add(fixedCost), maxCost.add(fixedCost))
+                    Service.RangeOfServices.CostRange(minCost.plus(fixedCost), maxCost.plus(fixedCost))
                 }
                 is Service.RangeOfServices -> {
                     val otherServiceRange = service.costRange
-                    Service.RangeOfServices.CostRange(minCost.add(otherServiceRange.min), maxCost.add(otherServiceRange.max))
+                    Service.RangeOfServices.CostRange(minCost.plus(otherServiceRange.min), maxCost.plus(otherServiceRange.max))
                 }
             }
         }
@@ -273,6 +272,6 @@ internal fun formatDurationRange(range: Service.RangeOfServices.DurationRange): 
     }
 }
 
-fun b1_2.delayMillis(delayMillis: Long): f2_2 {
-    return f2_2(this, delayMillis, TimeUnit.MILLISECONDS, e_2.a)
+fun b1_2.delayMillis(delayMillis: Long): b1_2 {
+    return delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
 }

@@ -1,12 +1,17 @@
 /*
- * Adds an extension that calls b until it returns false, then c until it returns false.
+ * Adds an extension that pops the back stack until it returns false, then the overlays until that
+ * returns false, and one that gives the rib of a node's last child.
  */
 package com.privovik.squire.utils
 
-import a9.n_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.Rib
+import com.badoo.ribs.routing.router.Router as n_2
 
-fun n_2.drain() {
-    while (b()) Unit
+fun n_2<*>.closeRibsFlow() {
+    while (popBackStack()) Unit
 
-    while (c()) Unit
+    while (popOverlay()) Unit
 }
+
+fun Node.contentOf(): Rib? = children.lastOrNull()?.rib

@@ -13,7 +13,7 @@ import com.badoo.ribs.core.view.ViewFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer as ViewRenderer
-import yy.LoggerFactory
+import com.privovik.common.logging.Logger
 import javax.inject.Inject
 
 /**
@@ -27,15 +27,15 @@ abstract class MigrationEffektFragment<
         RibViewDeps : Any,
         RibViewImpl,
         RibViewModel,
-        FeatureWish,
-        FeatureAction,
-        FeatureEffect,
-        FeatureState,
+        FeatureWish : Any,
+        FeatureAction : Any,
+        FeatureEffect : Any,
+        FeatureState : Any,
         FeatureNews : Any
         > : EffektFragment<State, Msg, Deps>()
         where
         RibViewImpl : BaseView,
-        RibViewImpl : ViewRenderer {
+        RibViewImpl : ViewRenderer<RibViewModel> {
 
     @Inject
     lateinit var insetsNotifier: InsetsNotifier
@@ -44,8 +44,8 @@ abstract class MigrationEffektFragment<
     protected lateinit var compositeDisposable: CompositeDisposable
 
     abstract val renderer: (State) -> RibViewModel
-    abstract val ribViewFactory: ViewFactory
-    abstract val viewModel: MigrationEffektViewModel<
+    abstract val ribViewFactory: ViewFactory<Any?, RibViewImpl>
+    abstract override val viewModel: MigrationEffektViewModel<
             State,
             Msg,
             Deps,
@@ -58,7 +58,7 @@ abstract class MigrationEffektFragment<
 
     // Ignored on purpose: the view is drawn only from the sideEffects stream, never from the
     // EffektFragment state.
-    final override fun onStateChanged(state: State) = Unit
+    final override fun render(state: State) = Unit
 
     abstract val initialInput: Any?
 
@@ -72,7 +72,7 @@ abstract class MigrationEffektFragment<
         // Throws if the fragment is added without a container view.
         val ribView = ribViewMaker(container!!)
         this.ribView = ribView
-        return ribView.rootView
+        return ribView.androidView
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ abstract class MigrationEffektFragment<
             override fun onNext(state: Any) {
                 // Each emission is assumed to be a State; anything else throws here.
                 @Suppress("UNCHECKED_CAST")
-                ribView?.render(renderer(state as State))
+                ribView?.accept(renderer(state as State))
             }
 
             override fun onSubscribe(disposable: Disposable) {
@@ -92,7 +92,7 @@ abstract class MigrationEffektFragment<
             }
 
             override fun onError(e: Throwable) {
-                LoggerFactory.logger.log(e)
+                Logger.error(e)
             }
 
             override fun onComplete() = Unit
@@ -105,18 +105,18 @@ abstract class MigrationEffektFragment<
         }
 
         // Equal consecutive insets are dropped, so padding is not reset again for a repeat.
-        compositeDisposable.add(insetsNotifier.insets
+        compositeDisposable.add(insetsNotifier.subject
             .distinctUntilChanged()
             .subscribe(
                 {
-                    ribView?.rootView?.setPadding(
+                    ribView?.androidView?.setPadding(
                         initialRect.left,
                         initialRect.top,
                         initialRect.right,
                         initialRect.bottom
                     )
                 },
-                { LoggerFactory.logger.log(it) }))
+                { Logger.error(it) }))
     }
 
     final override fun onDestroyView() {

@@ -26,14 +26,14 @@ abstract class MigrationSimpleEffektFragment<
         > : EffektFragment<State, Msg, Deps>()
         where
         RibViewImpl : BaseView,
-        RibViewImpl : ViewRenderer {
+        RibViewImpl : ViewRenderer<RibViewModel> {
 
     private var ribView: BaseView? = null
     protected lateinit var compositeDisposable: CompositeDisposable
 
-    abstract val ribViewFactory: ViewFactory
+    abstract val ribViewFactory: ViewFactory<Any?, RibViewImpl>
 
-    final override fun onStateChanged(state: State) = Unit
+    final override fun render(state: State) = Unit
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("UNCHECKED_CAST")
@@ -42,13 +42,13 @@ abstract class MigrationSimpleEffektFragment<
         // Throws if the fragment is added without a container.
         val ribView = ribViewMaker(container!!)
         this.ribView = ribView
-        return ribView.rootView
+        return ribView.androidView
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Relies on onCreateView having set ribView; otherwise this throws.
-        val ribView = ribView!!.rootView
+        val ribView = ribView!!.androidView
         // Top inset becomes padding, and the bottom inset becomes animated padding on the root
         // view.
         ribView.applyInsetsWithConfig(
