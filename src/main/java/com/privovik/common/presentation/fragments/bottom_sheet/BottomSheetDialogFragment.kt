@@ -38,12 +38,12 @@ abstract class BottomSheetDialogFragment<State, Msg, Deps>(
     }
         private set
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<FrameLayout>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.scrimInfo = ScrimInfo.fromContext(container.context)
     }
 
-    final override fun createBehavior(): SquireBottomSheetBehavior<*> {
+    final override fun createBehavior(): SquireBottomSheetBehavior<FrameLayout> {
         // Depends on onCreateView having set bottomSheetDialog first; called any earlier, this
         // throws.
         val dialog = bottomSheetDialog!!
@@ -80,7 +80,7 @@ abstract class BottomSheetDialogFragment<State, Msg, Deps>(
             }
         }
 
-        bottomSheetDialog = SquireBottomSheetDialog(requireActivity(), activityDisposer)
+        bottomSheetDialog = SquireBottomSheetDialog(requireActivity(), provideBackButtonCallback())
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val dialog = bottomSheetDialog!!
         dialog.setContentView(view)

@@ -99,7 +99,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         behavior.apply {
             lastSource = this@BottomSheetWrapperFragment.javaClass.toString()
 
-            setPostponeEnterTransition(enterTransitionPostponed)
+            postponeEnterTransition = enterTransitionPostponed
 
             showAppearance(WrapContentHeightBottomSheetAppearance())
 
@@ -216,7 +216,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         // Does nothing unless a postpone is still pending, so repeated calls are harmless.
         if (enterTransitionPostponed) {
             enterTransitionPostponed = false
-            behavior?.setPostponeEnterTransition(false)
+            behavior?.postponeEnterTransition = false
         }
     }
 

@@ -6,9 +6,9 @@ interface BottomSheetAppearance {
 
     fun computeHeight(info: LayoutInfo): Int
 
-    fun adjustOffset(offset: Int, info: LayoutInfo, otherInfo: LayoutInfo): Int
+    fun adjustOffset(offset: Int, info: LayoutInfo, otherInfo: LayoutInfo): Int = defaultAdjustOffset(offset, info, otherInfo)
 
-    fun getPeekHeight(info: LayoutInfo): Int
+    fun getPeekHeight(info: LayoutInfo): Int = defaultPeekHeight(info)
 
     val cornersType: RoundedCornersType
 

@@ -10,7 +10,7 @@ data class ExpandedBottomSheetAppearance(
     /**
      * With no arguments the sheet fills the whole parent and never has rounded corners.
      */
-    constructor() : this(cornersType = RoundedCornersType.Never.instance,
+    constructor() : this(cornersType = RoundedCornersType.Never,
         topMarginCalculator = { 0 })
 
     override fun computeHeight(info: LayoutInfo): Int {

@@ -22,5 +22,5 @@ object HiddenBottomSheetAppearance : BottomSheetAppearance {
         }
     }
 
-    override val cornersType = RoundedCornersType.Unknown.instance
+    override val cornersType = RoundedCornersType.Unknown
 }

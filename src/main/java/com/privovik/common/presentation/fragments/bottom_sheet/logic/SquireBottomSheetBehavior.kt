@@ -20,7 +20,6 @@ import com.privovik.common.presentation.fragments.bottom_sheet.material.ViewDrag
 import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.fragments.bottom_sheet.utils.requestLayoutSafe
 import com.privovik.common.utils.hideKeyboard
-import v2.e_2
 
 open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : MaterialBottomSheetBehavior<V>() {
 
@@ -31,14 +30,15 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         )
     }
 
-    private var peekHeightFallback = 0
+    internal var peekHeightFallback = 0
     var scrimInfo by lazySet<ScrimInfo?>(null) {
         with((viewRef?.get()?.parent as? View)) { this?.invalidate() }
     }
 
     private var hideWhenSettled = false
-    private var lastSource = "unknown"
-    private var inLayoutPass = false
+    var lastSource = "unknown"
+    var inLayoutPass = false
+        private set
     internal var postponeEnterTransition by lazySet(false) { newValue ->
         hideWhenSettled = false
         // Releasing the postponement while still hidden picks how the sheet first shows: by
@@ -72,7 +72,7 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         }
     }
 
-    private val callbacks = mutableSetOf<AppearanceCallback>()
+    internal val callbacks = mutableSetOf<AppearanceCallback>()
     private val appearanceLogic: SquireBottomSheetAppearanceLogic<V> by appearanceLogicLazy
     private val gestureHelper = GestureDetectorCompat(
         context, object : GestureDetector.SimpleOnGestureListener() {
@@ -123,8 +123,8 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         }
     }
 
-    override fun f(layoutParams: e_2) {
-        super.f(layoutParams)
+    override fun onAttachedToLayoutParams(layoutParams: CoordinatorLayout.LayoutParams) {
+        super.onAttachedToLayoutParams(layoutParams)
         appearanceLogic.reset()
     }
 
@@ -215,17 +215,17 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         } else super.onViewReleased(releasedChild, xVelocity, yVelocity)
     }
 
-    override fun c(child: V, parent: CoordinatorLayout): Int {
+    override fun getScrimColor(parent: CoordinatorLayout, child: V): Int {
         // With no scrim info, the scrim is black at zero opacity, so nothing shows.
         return (scrimInfo?.color?.resolve(parent.context)) ?: android.graphics.Color.BLACK
     }
 
-    override fun d(child: V, parent: CoordinatorLayout): Float {
+    override fun getScrimOpacity(parent: CoordinatorLayout, child: V): Float {
         return scrimInfo?.opacity ?: 0f
     }
 
-    override fun a(child: V, parent: CoordinatorLayout): Boolean {
-        return scrimInfo?.blocksInteractionBelow ?: super.a(child, parent)
+    override fun blocksInteractionBelow(parent: CoordinatorLayout, child: V): Boolean {
+        return scrimInfo?.blocksInteractionBelow ?: super.blocksInteractionBelow(parent, child)
     }
 
     override fun onViewLayoutChanged(view: View, top: Int) {
@@ -280,35 +280,35 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         setStateInternal(oldState)
     }
 
-    override fun r(child: V, parent: CoordinatorLayout): Parcelable {
+    override fun onSaveInstanceState(parent: CoordinatorLayout, child: V): Parcelable {
         // Nothing is saved beyond the base state, so settings changed at runtime are not restored.
         saveFlags = SAVE_NONE
-        return super.r(child, parent)
+        return super.onSaveInstanceState(parent, child)
     }
 
-    override fun j(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout, child: V,
         event: MotionEvent,
     ): Boolean {
         // When the scrim blocks interaction, a touch outside the sheet is also intercepted so it
         // never reaches views below.
-        return super.j(parent, child, event) || a(
-            child, parent
+        return super.onInterceptTouchEvent(parent, child, event) || blocksInteractionBelow(
+            parent, child
         ) && !parent.isPointInChildBounds(
             child, event.x.toInt(), event.y.toInt()
         )
     }
 
-    override fun u(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         // touches on a blocking scrim outside the sheet go to the tap detector
-        return super.u(parent, child, event) || (a(child, parent) && !parent.isPointInChildBounds(
+        return super.onTouchEvent(parent, child, event) || (blocksInteractionBelow(parent, child) && !parent.isPointInChildBounds(
             child, event.x.toInt(), event.y.toInt()
         )) && gestureHelper.onTouchEvent(event)
     }
 
-    override fun l(
+    override fun onMeasureChild(
         parent: CoordinatorLayout, child: V,
-        parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int,
+        parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int,
     ): Boolean {
         // Parent size is kept only from exact or at-most specs; unspecified specs leave the last
         // known size.
@@ -340,10 +340,14 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         // Already hidden: only re-runs the layout callback so offsets are refreshed; otherwise
         // fit-to-contents is forced back on before hiding so the hidden offset comes from the
         // content height.
-        viewRef?.get()?.let { v ->hideKeyboard(v.context, v) };if (state == STATE_HIDDEN) { viewRef?.get()?.let { v -> onViewLayoutChanged(v, state) } } else { isFitToContents = true;setStateInternal(STATE_HIDDEN) }
+        viewRef?.get()?.let { v ->v.context.hideKeyboard(v) };if (state == STATE_HIDDEN) { viewRef?.get()?.let { v -> onViewLayoutChanged(v, state) } } else { isFitToContents = true;setStateInternal(STATE_HIDDEN) }
     }
 
     fun hasAppearances() = appearanceLogic.allAppearances.isNotEmpty()
+
+    fun addCallback(callback: AppearanceCallback) {
+        callbacks += callback
+    }
 
     fun dismiss() {
         postponeEnterTransition = false
@@ -356,12 +360,12 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         // hiding is still tried.
         val isImeVisible = view?.let { ViewCompat.getRootWindowInsets(it)?.isVisible(WindowInsetsCompat.Type.ime()) }
         if (isImeVisible != false && view != null) {
-            view.context?.let { hideKeyboard(it, view) }
+            view.context?.let { it.hideKeyboard(view) }
         }
 
         // With appearances, dismissal means showing only the dismiss appearance; without them the
         // sheet settles to hidden.
-        if (hasAppearances()) showAppearance(dismissAppearance)
+        if (hasAppearances()) showAppearance(specialAppearanceForDismiss)
         else settleToHidden()
     }
 

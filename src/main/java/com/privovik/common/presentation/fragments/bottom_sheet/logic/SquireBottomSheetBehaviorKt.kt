@@ -7,7 +7,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.Layout
  * Dismiss target: zero height, and corners left Unknown because the sheet is leaving the screen.
  */
 internal val specialAppearanceForDismiss = object : BottomSheetAppearance {
-	override val roundedCornersType: RoundedCornersType = RoundedCornersType.Unknown
+	override val cornersType: RoundedCornersType = RoundedCornersType.Unknown
 
 	override fun computeHeight(layoutInfo: LayoutInfo) = 0
 }

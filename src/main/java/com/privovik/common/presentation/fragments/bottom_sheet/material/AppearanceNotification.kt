@@ -7,7 +7,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBotto
  * Each subclass stores one callback event as data so it can be delivered later by invoking action
  * on any AppearanceCallback.
  */
-private sealed class AppearanceNotification {
+sealed class AppearanceNotification {
 
     abstract val action: (cb: SquireBottomSheetBehavior.AppearanceCallback) -> Unit
 
