@@ -1,7 +1,8 @@
 /*
  * View binding that pairs a FrameLayout root with two BottomSheetFrameLayout views, container and
  * topDecorView, assigned once in the constructor. getRoot returns the FrameLayout, so callers
- * attaching the binding place the whole hierarchy.
+ * attaching the binding place the whole hierarchy. headerContent, mainContent and footerContent hold
+ * the sheet's three sections (BottomSheetWrapperFragment inflates its layouts into them).
  */
 package com.privovik.common.presentation.databinding;
 
@@ -27,12 +28,22 @@ public final class FragmentBottomSheetWrapperBinding implements ViewBinding {
    */
   public final BottomSheetFrameLayout topDecorView;
 
+  public final FrameLayout headerContent;
+
+  public final FrameLayout mainContent;
+
+  public final FrameLayout footerContent;
+
   public FragmentBottomSheetWrapperBinding(FrameLayout rootView,
       BottomSheetFrameLayout container, BottomSheetFrameLayout sheet,
-      BottomSheetFrameLayout topDecorView) {
+      BottomSheetFrameLayout topDecorView, FrameLayout headerContent, FrameLayout mainContent,
+      FrameLayout footerContent) {
     this.rootView = rootView;
     this.container = container;
     this.topDecorView = topDecorView;
+    this.headerContent = headerContent;
+    this.mainContent = mainContent;
+    this.footerContent = footerContent;
   }
 
   @Override
@@ -58,7 +69,23 @@ public final class FragmentBottomSheetWrapperBinding implements ViewBinding {
             if (topDecorView == null) {
                 break missingId;
             }
-            return new FragmentBottomSheetWrapperBinding((FrameLayout) rootView, container, sheet, topDecorView);
+            id = R.id.headerContent;
+            FrameLayout headerContent = ViewBindings.findChildViewById(rootView, id);
+            if (headerContent == null) {
+                break missingId;
+            }
+            id = R.id.mainContent;
+            FrameLayout mainContent = ViewBindings.findChildViewById(rootView, id);
+            if (mainContent == null) {
+                break missingId;
+            }
+            id = R.id.footerContent;
+            FrameLayout footerContent = ViewBindings.findChildViewById(rootView, id);
+            if (footerContent == null) {
+                break missingId;
+            }
+            return new FragmentBottomSheetWrapperBinding((FrameLayout) rootView, container, sheet, topDecorView,
+                headerContent, mainContent, footerContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ class AnalyticsEffects {
         val eventName: String,
         val params: Map<String, Any> = emptyMap(),
         val analyticsProvider: Deps.() -> AnalyticsService
-    ) : Effekt<Deps, Msg> by Effekt({ deps ->
-        deps.analyticsProvider().sendEvent(eventName, params)
+    ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
+        deps.analyticsProvider().trackName(eventName, params)
     })
 }

@@ -10,7 +10,7 @@ abstract class BackButtonCollapsingFragment<State : Any, Msg : Any, Deps : Any>(
     /**
      * The toolbar's back button always calls onBackClicked; subclasses cannot swap this callback.
      */
-    final override val backButtonCallback: () -> Unit = ::onBackClicked
+    final override fun backPressAction(): (() -> Unit)? = ::onBackClicked
 
     abstract fun onBackClicked()
 }

@@ -15,7 +15,7 @@ import androidx.core.view.children
 import androidx.core.view.doOnNextLayout
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.NulledOnDestroyViewProperty
-import com.privovik.common.insets.requestApplyInsetsWhenAttached
+import com.privovik.common.insets.doOnApplyWindowInsets
 import com.privovik.common.lazySet
 import com.privovik.common.presentation.databinding.FragmentCollapsingToolbarBinding
 import com.privovik.common.presentation.fragments.appearance.FragmentAppearance
@@ -73,7 +73,7 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
         it.forEach { menuItem ->
             val item = toolbar.menu.add(null)
             when (menuItem) {
-                is MenuItem.Icon -> item.setIcon(menuItem.icon.get(requireContext()))
+                is MenuItem.Icon -> item.setIcon(menuItem.icon.toDrawable(requireContext()))
                 is MenuItem.Title -> item.title = menuItem.title.render(requireContext())
             }
 
@@ -98,8 +98,7 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
 
     final override val transition: FragmentTransition = appearance.transition
 
-    final override val nestedFragments: Map<Any, NestedFragmentsHost.Request<*>>
-        get() = emptyMap()
+    final override fun getNestedFragments(): Map<Class<out androidx.fragment.app.Fragment>, ViewGroup> = emptyMap()
 
     @CallSuper
     override fun onCreateView(
@@ -118,8 +117,8 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
         fragmentViewBinding =
             CollapsingToolbarFragmentView(
                 root = binding.root,
-                header = binding.header,
-                content = binding.content,
+                header = binding.header as AppBarLayout,
+                content = binding.content as ViewGroup,
             )
 
         // Both layouts get params from their parent but are attached explicitly below.
@@ -133,8 +132,8 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
             "Header must has androidx.appcompat.widget.Toolbar child with id=R.id.toolbar",
         )
 
-        fragmentViewBinding!!.header.setBackgroundColor(barColor.get(requireContext()))
-        fragmentViewBinding!!.content.setBackgroundColor(backgroundColor.get(requireContext()))
+        fragmentViewBinding!!.header.setBackgroundColor(barColor.toColorInt(requireContext()))
+        fragmentViewBinding!!.content.setBackgroundColor(backgroundColor.toColorInt(requireContext()))
 
         // A clickable, focusable root consumes touches, so they do not reach views underneath.
         return fragmentViewBinding!!.root.apply {
@@ -153,10 +152,10 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
 
     @SuppressLint("RestrictedApi")
     @CallSuper
-    override fun applyStatusBarInset() {
-        super.applyStatusBarInset()
+    override fun applyInsetsToViews() {
+        super.applyInsetsToViews()
         // Inset header
-        header!!.requestApplyInsetsWhenAttached { v, insets, viewPadding ->
+        header!!.doOnApplyWindowInsets { v, insets, viewPadding ->
             val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
             v.setPadding(
@@ -199,9 +198,8 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
             val menuButtonOrParent = toolbar?.children?.firstOrNull { button -> button is ImageButton }
             val actionMenuViewOrParent = toolbar?.children?.firstOrNull { child -> child is ActionMenuView }
             val collapsingToolbar = header as? CollapsingToolbarLayout
-            collapsingToolbar?.setCollapsedTitleMaxWidth(
-                (actionMenuViewOrParent?.left ?: v.right) - (menuButtonOrParent?.right ?: v.left),
-            )
+            collapsingToolbar?.collapsedTitleMaxWidth =
+                (actionMenuViewOrParent?.left ?: v.right) - (menuButtonOrParent?.right ?: v.left)
         }
     }
 }

@@ -14,7 +14,7 @@ abstract class CrossButtonCollapsingFragment<State : Any, Msg : Any, Deps : Any>
         FragmentAppearance = CrossButtonFragmentAppearance,
 ) : CollapsingToolbarFragment<State, Msg, Deps>(contentRes, headerRes, appearance) {
 
-    final override val backButtonCallback: () -> Unit = ::onCrossClicked
+    final override fun backPressAction(): (() -> Unit)? = ::onCrossClicked
 
     abstract fun onCrossClicked()
 }

@@ -22,9 +22,9 @@ abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
     /**
      * Valid only while the view exists. After onDestroyView the binding is null and this throws.
      */
-    final override val contentViews: List<View> get() = emptyList<View>() + binding!!.contentContainer
+    final override val topInsetViews: List<View> get() = emptyList<View>() + binding!!.content
 
-    final override val overlayViews: List<View> get() = emptyList<View>() + binding!!.contentContainer
+    final override val bottomInsetViews: List<View> get() = emptyList<View>() + binding!!.content
 
     final override val animation = FragmentAnimation.Fading
 
@@ -37,7 +37,7 @@ abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
     /**
      * When cancelable is false, the back button does nothing.
      */
-    final override val backButtonCallback: () -> Unit = { if (cancelable) dismiss() }
+    final override fun backPressAction(): (() -> Unit)? = { if (cancelable) dismiss() }
 
     @CallSuper
     final override fun onCreateView(
@@ -54,11 +54,11 @@ abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
 
         binding = bnd
 
-        bnd.touchOutside.setOnClickListener { dismiss() }
+        bnd.root.setOnClickListener { dismiss() }
 
-        val content = inflater.inflate(layoutRes, bnd.contentContainer, false)
+        val content = inflater.inflate(layoutRes, bnd.content, false)
 
-        bnd.contentContainer.addView(content)
+        bnd.content.addView(content)
 
         return bnd.root
     }

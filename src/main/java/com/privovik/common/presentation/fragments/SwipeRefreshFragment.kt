@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.doOnNextLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.insets.requestApplyInsetsWhenAttached
+import com.privovik.common.insets.doOnApplyWindowInsets
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.databinding.FragmentSwipeRefreshBinding
 import com.privovik.common.presentation.fragments.appearance.FragmentAppearance
@@ -20,8 +20,8 @@ abstract class SwipeRefreshFragment<State : Any, Msg : Any, Deps : Any>(
     @LayoutRes headerLayout: Int,
     appearance: FragmentAppearance
 ) : CollapsingToolbarFragment<State, Msg, Deps>(
-    contentLayout = contentLayout,
-    headerLayout = headerLayout,
+    contentRes = contentLayout,
+    headerRes = headerLayout,
     appearance = appearance
 ) {
 
@@ -33,22 +33,22 @@ abstract class SwipeRefreshFragment<State : Any, Msg : Any, Deps : Any>(
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val binding = FragmentSwipeRefreshBinding.inflate(inflater, container, false)
-        val swipeRefreshLayout = binding.root
+        val swipeRefreshLayout = binding.rootView
         // The parent's view becomes the only child of the SwipeRefreshLayout.
         swipeRefreshLayout.addView(view)
-        if (collapsingLayout is CollapsingToolbarLayout) {
+        if (header is CollapsingToolbarLayout) {
             // The refresh gesture starts only when the collapsing layout cannot scroll further up
             // (-1 means up), so pulling down first expands the toolbar.
             swipeRefreshLayout.setOnChildScrollUpCallback { _, _ ->
-                (collapsingLayout as CollapsingToolbarLayout).canScrollVertically(-1)
+                (header as CollapsingToolbarLayout).canScrollVertically(-1)
             }
         }
 
         swipeRefreshLayout.setColorSchemeColors(
-            Color.ThemeColor(R.attr.squireColorPrimary).resolve(requireContext())
+            Color.ThemeColor(R.attr.squireColorPrimary).toColorInt(requireContext())
         )
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(
-            Color.ThemeColor(R.attr.squireColorSystemGray3).resolve(requireContext())
+            Color.ThemeColor(R.attr.squireColorSystemGray3).toColorInt(requireContext())
         )
 
         setupSwipeRefreshProgressViewOffset(swipeRefreshLayout)
@@ -63,8 +63,8 @@ abstract class SwipeRefreshFragment<State : Any, Msg : Any, Deps : Any>(
         val resources = swipeRefreshLayout.context.resources
         // Throws if the parent created no collapsing toolbar view. This fragment requires an
         // AppBar.
-        val appBar = collapsingToolbarView?.appBarLayout!!
-        swipeRefreshLayout.requestApplyInsetsWhenAttached { _, insets, _ ->
+        val appBar = fragmentViewBinding?.header!!
+        swipeRefreshLayout.doOnApplyWindowInsets { _, insets, _ ->
             swipeRefreshLayout.doOnNextLayout {
                 val start = appBar.minimumHeightForVisibleOverlappingContent
                 // For example, a start of 200 px and a grid_2 of 16 px give an indicator that

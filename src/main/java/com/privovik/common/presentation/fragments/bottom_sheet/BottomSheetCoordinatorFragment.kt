@@ -46,7 +46,7 @@ abstract class BottomSheetCoordinatorFragment<State, Msg, Deps>(
     }
 
     override fun createBehavior(): SquireBottomSheetBehavior<*> {
-        return SquireBottomSheetBehavior<View>(requireContext())
+        return SquireBottomSheetBehavior<ViewGroup>(requireContext())
     }
 
     override fun onCreateView(

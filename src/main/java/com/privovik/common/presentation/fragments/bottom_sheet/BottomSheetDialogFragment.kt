@@ -38,20 +38,26 @@ abstract class BottomSheetDialogFragment<State, Msg, Deps>(
     }
         private set
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior<FrameLayout>, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.scrimInfo = ScrimInfo.fromContext(container.context)
     }
 
-    final override fun createBehavior(): SquireBottomSheetBehavior<FrameLayout> {
+    final override fun createBehavior(): SquireBottomSheetBehavior<*> {
         // Depends on onCreateView having set bottomSheetDialog first; called any earlier, this
         // throws.
         val dialog = bottomSheetDialog!!
         return dialog.behavior
     }
 
-    final override fun createFragmentContainer(): FragmentContainer {
-        val parentContainer = super.createFragmentContainer()
+    // Fragment.createFragmentContainer is package-private in AndroidX and cannot be overridden
+    // here; this container looks in the dialog first and then in the fragment's own view.
+    fun createFragmentContainer(): FragmentContainer {
+        val parentContainer = object : FragmentContainer() {
+            override fun onFindViewById(id: Int): View? = view?.findViewById(id)
+
+            override fun onHasView(): Boolean = view != null
+        }
         return object : FragmentContainer() {
             // Looks up views in the dialog first, because the fragment's content sits in the
             // dialog window and not in the fragment's own view tree.

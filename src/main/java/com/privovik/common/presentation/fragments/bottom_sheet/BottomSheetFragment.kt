@@ -35,24 +35,24 @@ abstract class BottomSheetFragment<State, Msg, Deps>(
      * referring to the destroyed view.
      */
     private var binding: FragmentBottomSheetBinding? by lifecycleVar(this) { oldBinding: FragmentBottomSheetBinding ->
-            (oldBinding.bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
+            (oldBinding.content.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
     }
 
     override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         // Needs the binding set in onCreateView first; called any earlier, the !! throws.
-        val lp = binding!!.bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams
+        val lp = binding!!.content.layoutParams as CoordinatorLayout.LayoutParams
         lp.behavior = behavior
     }
 
     final override fun createBehavior(): SquireBottomSheetBehavior<*> {
-        return SquireBottomSheetBehavior<View>(requireContext())
+        return SquireBottomSheetBehavior<ViewGroup>(requireContext())
     }
 
     /**
      * This host reports no nested fragments.
      */
-    final override fun getNestedFragments(): Map<Int, Fragment> {
+    final override fun getNestedFragments(): Map<Class<out Fragment>, ViewGroup> {
         return emptyMap()
     }
 
@@ -72,10 +72,10 @@ abstract class BottomSheetFragment<State, Msg, Deps>(
         val b = FragmentBottomSheetBinding.inflate(layoutInflater, container, false).also {
             binding = it
         }
-        // The content is inflated against bottomSheetContainer, then added to it, so the sheet
+        // The content is inflated against content, then added to it, so the sheet
         // behavior moves the content along with the container.
-        val view = super.onCreateView(inflater, b.bottomSheetContainer, savedInstanceState)
-        b.bottomSheetContainer.addView(view)
+        val view = super.onCreateView(inflater, b.content, savedInstanceState)
+        b.content.addView(view)
         return b.root
     }
 }

@@ -46,10 +46,10 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         get() = binding?.headerContent?.children?.firstOrNull()
 
     private var binding: FragmentBottomSheetWrapperBinding? = null
-    private var behavior: SquireBottomSheetBehavior<FrameLayout>? = null
+    private var behavior: SquireBottomSheetBehavior<*>? = null
 
     val locationOnScreen = IntArray(2)
-    open val activityWindow: Window
+    open val activityWindow: Window?
         get() = requireActivity().window
 
     /**
@@ -80,7 +80,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
      * Throws outside the view lifetime, since the behavior is created in onCreateView and cleared
      * in onDestroyView.
      */
-    open val bottomSheetBehavior: SquireBottomSheetBehavior<FrameLayout>
+    open val bottomSheetBehavior: SquireBottomSheetBehavior<*>
         get() = behavior!!
 
     fun dismissWithCallback(callback: () -> Unit) {
@@ -90,10 +90,10 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         onDismissCallback = callback
     }
 
-    abstract fun createBehavior(): SquireBottomSheetBehavior<FrameLayout>
+    abstract fun createBehavior(): SquireBottomSheetBehavior<*>
 
     open fun initBehavior(
-        behavior: SquireBottomSheetBehavior<FrameLayout>,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         behavior.apply {
@@ -151,7 +151,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
                 inflater.inflate(footerLayoutRes, footerContent, true)
             }
             bottomSheetFrameLayout.backgroundTintList = ColorStateList.valueOf(
-                backgroundColor.getValue(requireContext())
+                backgroundColor.toColorInt(requireContext())
             )
         }
 

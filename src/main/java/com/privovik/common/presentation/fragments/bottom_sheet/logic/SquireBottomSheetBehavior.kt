@@ -217,7 +217,7 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
 
     override fun getScrimColor(parent: CoordinatorLayout, child: V): Int {
         // With no scrim info, the scrim is black at zero opacity, so nothing shows.
-        return (scrimInfo?.color?.resolve(parent.context)) ?: android.graphics.Color.BLACK
+        return (scrimInfo?.color?.toColorInt(parent.context)) ?: android.graphics.Color.BLACK
     }
 
     override fun getScrimOpacity(parent: CoordinatorLayout, child: V): Float {
