@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 class HoldBackground : Transition() {
 
@@ -45,7 +45,7 @@ class HoldBackground : Transition() {
         BitmapDrawable(parent.resources, it)
       }
     }.onFailure {
-      Logger.d("HoldBackground transition failed", it)
+      Logger.debug("HoldBackground transition failed", it)
     }.getOrNull()
 
     if (drawable == null) {

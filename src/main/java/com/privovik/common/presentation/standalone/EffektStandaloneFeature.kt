@@ -31,19 +31,19 @@ class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
             Timber.e(UnexpectedEffektStandaloneRuntimeException(throwable))
         }
 
+        val listener: (STATE) -> Unit = { viewModelStore.postValue(it) }
         val runtime: EffektRuntime<STATE, MSG, DEPS> = EffektRuntime(
             { init },
-            update,
+            // Each state an update gives is handed to the store.
+            { msg: MSG, state: STATE -> update(msg, state).also { upd -> listener(upd.state) } },
             dependencies,
             runtimeContext,
             renderContext,
             effectContext,
             defaultHandler
         ).also {
-            val listener: (STATE) -> Unit = { viewModelStore.postValue(it) }
-            it.listeners += listener
             // Called once by hand so the current state also reaches the store.
-            listener(it.state)
+            listener(init.state)
         }
 
         runtime

@@ -45,7 +45,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
     val headerView: View?
         get() = binding?.headerContent?.children?.firstOrNull()
 
-    private var binding: FragmentBottomSheetWrapperBinding? = null
+    internal var binding: FragmentBottomSheetWrapperBinding? = null
     private var behavior: SquireBottomSheetBehavior<*>? = null
 
     val locationOnScreen = IntArray(2)

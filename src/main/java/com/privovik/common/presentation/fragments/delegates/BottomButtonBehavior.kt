@@ -1,6 +1,6 @@
 /*
- * Replaces the parent behavior's scroll handling: any horizontal pre-scroll passes the child to w,
- * and the end of every nested scroll passes it to x.
+ * Replaces the parent behavior's scroll handling: any horizontal pre-scroll slides the child down
+ * (hidden), and the end of every nested scroll slides it up again.
  */
 package com.privovik.common.presentation.fragments.delegates
 
@@ -28,7 +28,7 @@ class BottomButtonBehavior<V : View> : HideBottomViewOnScrollBehavior<V>() {
 	) {
 		// Only dx counts, so purely vertical scrolling (dx 0, any dy) calls nothing here.
 		if (abs(dx) > 0) {
-			w(child)
+			slideDown(child)
 		}
 	}
 
@@ -38,7 +38,7 @@ class BottomButtonBehavior<V : View> : HideBottomViewOnScrollBehavior<V>() {
 		target: View,
 		type: Int,
 	) {
-		x(child)
+		slideUp(child)
 	}
 
 }

@@ -42,7 +42,7 @@ class FragmentBottomButtonDelegate(
 	 * evaluated, so binding!! runs only with a live binding.
 	 */
 	var title: Text by lazySet(initialTitle) {
-		binding?.button?.text = title.resolve(binding!!.root.context)
+		binding?.button?.text = title.render(binding!!.root.context)
 	}
 
 	private val action: () -> Unit
@@ -75,7 +75,7 @@ class FragmentBottomButtonDelegate(
 		binding.root.layoutParams = layoutParams
 
 		val context = parent.context
-		binding.button.text = title.resolve(context)
+		binding.button.text = title.render(context)
 		binding.button.setOnClickListener { action() }
 
 		binding.root.applyInsetsWithConfig(InsetsConfig(bottomConfig = BottomInsetConfig.paddingWithTranslate))

@@ -1,8 +1,8 @@
 /*
  * Reacts to each emitted lifecycle owner by handing a new observer object, bound to the delegate,
- * to the owner's lifecycle through its a method. Mode 0 treats the source as a FragmentDelegate
- * and builds a FragmentDelegate$1$1. Any other mode treats it as a FragmentUiDelegate and builds a
- * FragmentUiDelegate$1$1. A mode that does not match the source's real type throws
+ * to the owner's lifecycle through addObserver. Mode 0 treats the source as a FragmentDelegate
+ * and adds its lifecycleObserver. Any other mode treats it as a FragmentUiDelegate and adds its
+ * lifecycleObserver. A mode that does not match the source's real type throws
  * ClassCastException on the first emission.
  */
 package com.privovik.common.presentation.fragments.delegates;
@@ -11,13 +11,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import zs.b_2;
-
 public final class LifecycleAttachObserver implements Observer {
-    public final b_2 source;
+    public final Object source;
     public final int mode;
 
-    public LifecycleAttachObserver(b_2 source, int i) {
+    public LifecycleAttachObserver(Object source, int i) {
         this.mode = i;
         this.source = source;
     }
@@ -25,7 +23,7 @@ public final class LifecycleAttachObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.mode;
-        b_2 source = this.source;
+        Object source = this.source;
         // Attaches the delegate's lifecycle observer to each new view lifecycle owner.
         switch (i) {
             case 0:
@@ -36,9 +34,8 @@ public final class LifecycleAttachObserver implements Observer {
                 if (lifecycleOwner != null) {
                     Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                     if (lifecycle != null) {
-                        // A new instance is created on every emission, so each owner gets its own
-                        // object bound to the same delegate.
-                        lifecycle.a(new FragmentDelegate$1$1(fragmentDelegate));
+                        // The delegate's one observer is added to each new owner's lifecycle.
+                        lifecycle.addObserver(fragmentDelegate.getLifecycleObserver());
                     }
                 }
                 return;
@@ -48,7 +45,7 @@ public final class LifecycleAttachObserver implements Observer {
                 if (lifecycleOwner2 != null) {
                     Lifecycle lifecycle2 = lifecycleOwner2.getLifecycle();
                     if (lifecycle2 != null) {
-                        lifecycle2.a(new FragmentUiDelegate$1$1(fragmentUiDelegate));
+                        lifecycle2.addObserver(fragmentUiDelegate.getLifecycleObserver());
                     }
                 }
                 return;

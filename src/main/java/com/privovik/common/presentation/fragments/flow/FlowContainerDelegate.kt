@@ -59,7 +59,7 @@ fun AppCompatActivity.squireNavigator(
  * Bound to the view lifecycle, so the navigator detaches when the view pauses even if the fragment
  * stays alive.
  */
-fun EffektFragment.squireNavigator(
+fun EffektFragment<*, *, *>.squireNavigator(
         navigatorProvider: () -> Navigator,
         annotationQualifierClass: Class<*>?
 ): LifecycleVar<SquireNavigator> {

@@ -21,7 +21,7 @@ abstract class FlowContainerFragment<State, Msg, Deps>(
      */
     open val touchInterceptEnabled = true
 
-    override val screenName = AnalyticsScreenName.DoNotTrack
+    override val analyticsName: AnalyticsScreenName = AnalyticsScreenName.DoNotTrack
 
     /**
      * Created lazily, so createNavigator sees transitionPostponed as it is at first access.

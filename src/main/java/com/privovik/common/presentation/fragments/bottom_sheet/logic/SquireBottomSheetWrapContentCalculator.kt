@@ -21,7 +21,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.views.calculators
 import com.privovik.squireui.widgets.async.AsyncViewStub
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 internal object SquireBottomSheetWrapContentCalculator {
 	private val calculatorCache = linkedMapOf<WeakReference<View>, WrapContentHeightCalculator>()
@@ -58,7 +58,7 @@ internal object SquireBottomSheetWrapContentCalculator {
 		val scrollInfo =
 			hasScrollingContentCached ?: when {
 				parent.hasScrollingContent() -> ScrollingInfo.HasScrollingContent
-				parent is EditText || parent.children.any { it.hasScrollingContent() } -> {
+				(parent as View) is EditText || parent.children.any { it.hasScrollingContent() } -> {
 					ScrollingInfo.HasNoScrollingContentAndHasInput
 				}
 				else -> {

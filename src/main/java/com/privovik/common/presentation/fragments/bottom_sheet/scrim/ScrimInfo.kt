@@ -24,7 +24,7 @@ data class ScrimInfo internal constructor(
             // The theme color is kept unresolved in color, while its resolved alpha alone becomes
             // opacity.
             val color = Color.ThemeColor(R.attr.squireColorBackgroundScrim)
-            val overlayColor = color.resolve(context)
+            val overlayColor = color.toColorInt(context)
 
             // Alpha is split out: the color is used fully opaque and opacity carries the theme
             // alpha, e.g. alpha 128 gives 128 / 255 ≈ 0.50.

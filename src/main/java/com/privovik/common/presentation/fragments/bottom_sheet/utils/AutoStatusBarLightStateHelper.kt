@@ -51,7 +51,7 @@ internal class AutoStatusBarLightStateHelper(
         }
     }
 
-    val wrapperFragments = mutableListOf<BottomSheetWrapperFragment>()
+    val wrapperFragments = mutableListOf<BottomSheetWrapperFragment<*, *, *>>()
 
     private fun updateStatusBarLightState() {
         // if has visible fragments with expanded sheet(s) on screen - take the color of the latest one
@@ -69,7 +69,7 @@ internal class AutoStatusBarLightStateHelper(
 
         val lightStatusBar = lastExpanded?.let { context ->
 
-            val color = context.backgroundColor.resolve(context.requireContext())
+            val color = context.backgroundColor.toColorInt(context.requireContext())
 
             // Only fully opaque backgrounds give a reliable luminance; translucent ones return
             // null so the system default applies.
