@@ -21,9 +21,18 @@ import com.google.android.material.textview.MaterialTextView;
 public final class LayoutRetryOnErrorBinding implements ViewBinding {
   public final LinearLayout rootView;
 
+  public final OutlineButton retry;
+
+  public final ImageView icon;
+
+  public final MaterialTextView message;
+
   public LayoutRetryOnErrorBinding(LinearLayout rootView, OutlineButton retry,
       ImageView icon, MaterialTextView message) {
     this.rootView = rootView;
+    this.retry = retry;
+    this.icon = icon;
+    this.message = message;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 // only runs the action.
                 SquireBottomSheetDialog squireBottomSheetDialog = delegate.dialog;
                 if (squireBottomSheetDialog != null) {
-                    squireBottomSheetDialog.getSheetBehavior().dismiss();
+                    squireBottomSheetDialog.getBehavior().dismiss();
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 delegate.cancelAction.invoke();
                 SquireBottomSheetDialog squireBottomSheetDialog2 = delegate.dialog;
                 if (squireBottomSheetDialog2 != null) {
-                    squireBottomSheetDialog2.getSheetBehavior().dismiss();
+                    squireBottomSheetDialog2.getBehavior().dismiss();
                     return;
                 }
                 return;

@@ -16,6 +16,6 @@ public final class ConfirmationDismissRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SquireBottomSheetDialog dialog = this.dialog;
-        dialog.getSheetBehavior().setDraggable(false);
+        dialog.getBehavior().setDraggable(false);
     }
 }

@@ -45,7 +45,8 @@ class FragmentBottomButtonDelegate(
 		binding?.button?.text = title.render(binding!!.root.context)
 	}
 
-	private val action: () -> Unit
+	@JvmField
+	val action: () -> Unit
 	private var binding: LayoutBottomButtonBinding? = null
 
 	init {

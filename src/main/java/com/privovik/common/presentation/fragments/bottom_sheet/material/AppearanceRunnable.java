@@ -42,9 +42,9 @@ public final class AppearanceRunnable implements Runnable {
                 logic.layoutRequested = true;
                 View view = SquireBottomSheetAppearanceLogic.findChildView(sheet);
                 SquireBottomSheetBehavior behavior = logic.behavior;
-                // Passes whether the child is already in a layout pass, along with the behavior's
-                // requestLayoutAction, so requestLayoutSafe can choose how to request layout.
-                ViewExtensionsKt.requestLayoutSafe(view, view.isInLayout(), behavior.requestLayoutAction);
+                // Passes whether the child is already in a layout pass, along with whether the
+                // behavior is measuring, so requestLayoutSafe can choose how to request layout.
+                ViewExtensionsKt.requestLayoutSafe(view, view.isInLayout(), behavior.getInLayoutPass());
                 return;
         }
     }

@@ -84,6 +84,7 @@ public class MaterialBottomSheetBehavior<V extends View> extends CoordinatorLayo
     public boolean ignoreEvents;
     public boolean isFitToContents = true;
     public boolean isDismissible = true;
+    public boolean draggable = true;
     public int parentWidth;
     public int parentHeight;
     public int childWidth;
@@ -109,7 +110,7 @@ public class MaterialBottomSheetBehavior<V extends View> extends CoordinatorLayo
     private final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            if (state == STATE_DRAGGING) {
+            if (state == STATE_DRAGGING || !draggable) {
                 return false;
             }
             return viewRef != null && viewRef.get() == child;
@@ -266,6 +267,10 @@ public class MaterialBottomSheetBehavior<V extends View> extends CoordinatorLayo
         if (view != null && state == STATE_COLLAPSED) {
             view.requestLayout();
         }
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
     }
 
     public boolean getTapToDismiss() {

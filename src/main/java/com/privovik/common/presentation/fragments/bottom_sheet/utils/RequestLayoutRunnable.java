@@ -6,14 +6,14 @@ package com.privovik.common.presentation.fragments.bottom_sheet.utils;
 
 import android.view.View;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RequestLayoutRunnable implements Runnable {
-    public final k_2 requestLayoutAction;
+    public final Function1 requestLayoutAction;
     public final View view;
     public final int mode;
 
-    public RequestLayoutRunnable(k_2 action, View view, int i) {
+    public RequestLayoutRunnable(Function1 action, View view, int i) {
         this.mode = i;
         this.requestLayoutAction = action;
         this.view = view;
@@ -21,7 +21,7 @@ public final class RequestLayoutRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        k_2 action = this.requestLayoutAction;
+        Function1 action = this.requestLayoutAction;
         int i = this.mode;
         View thisRef = this.view;
         switch (i) {

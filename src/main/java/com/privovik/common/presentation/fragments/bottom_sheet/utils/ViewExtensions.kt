@@ -4,15 +4,15 @@ import android.view.View
 
 internal fun View.requestLayoutSafe(
     isInLayout: Boolean,
-    inFocus: Boolean
+    isInLayoutPass: Boolean
 ) {
     val requestLayoutAction: View.() -> Unit = { requestLayout() }
 
     when {
-        // A request made during a layout pass or while focused is deferred to the next message
+        // A request made during a layout or while the behavior measures is deferred to the next message
         // loop turn instead of running immediately.
         isInLayout -> post { requestLayoutAction() }
-        inFocus -> post { requestLayoutAction() }
+        isInLayoutPass -> post { requestLayoutAction() }
         else -> requestLayoutAction()
     }
 }
