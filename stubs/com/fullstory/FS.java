@@ -1,12 +1,21 @@
 /*
  * Stand-in for FullStory's session recording API (com.fullstory.FS, not served; the service can't be reached
- * from here): records nothing, so no session starts and the ready listener is never called.
+ * from here): records nothing, so no session starts and the ready listener is never called. Events, user
+ * variables and the identified user are kept in memory only.
  */
 package com.fullstory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class FS {
     private static FSOnReadyListener readyListener;
     private static boolean recording;
+    private static String userId;
+    private static final Map<String, Object> userVars = new HashMap<>();
+    private static final List<String> events = new ArrayList<>();
 
     private FS() {
     }
@@ -25,5 +34,23 @@ public final class FS {
 
     public static boolean isRecording() {
         return recording;
+    }
+
+    public static synchronized void event(String name, Map<String, ?> properties) {
+        events.add(name);
+    }
+
+    public static synchronized void identify(String uid, Map<String, ?> vars) {
+        userId = uid;
+        userVars.putAll(vars);
+    }
+
+    public static synchronized void setUserVars(Map<String, ?> vars) {
+        userVars.putAll(vars);
+    }
+
+    public static synchronized void anonymize() {
+        userId = null;
+        userVars.clear();
     }
 }

@@ -20,12 +20,12 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        CollapsingToolbarFragment.CollapsingToolbarFragmentView view = fragment.getToolbarView();
+        CollapsingToolbarFragment.CollapsingToolbarFragmentView view = fragment.getFragmentViewBinding();
         AppBarLayout layout;
         float scrollRange;
         // When the toolbar view or its app bar is absent, the range falls back to 0, so each view
         // is translated by the negated offset alone.
-        if (view != null && (layout = view.appBarLayout) != null) {
+        if (view != null && (layout = view.getHeader()) != null) {
             scrollRange = layout.getTotalScrollRange();
         } else {
             scrollRange = 0.0F;

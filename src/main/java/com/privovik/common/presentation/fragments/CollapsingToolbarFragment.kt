@@ -61,6 +61,10 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
 
     var menuItemsCache: List<MenuItem> = emptyList()
 
+    /** Views moved along with the app bar's scroll offset (AppBarOffsetListener). */
+    @JvmField
+    val translatedViews: MutableList<View> = mutableListOf()
+
     /**
      * Each assignment clears and rebuilds the toolbar menu from the list. While toolbar is null
      * (no view), the block returns without building anything.

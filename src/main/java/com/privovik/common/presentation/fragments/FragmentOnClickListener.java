@@ -86,8 +86,8 @@ public final class FragmentOnClickListener implements View.OnClickListener {
                     DialogFragment fragment = (DialogFragment) target;
                     // Closing depends on cancelable; when it is false, the click has no effect at
                     // all.
-                    if (fragment.cancelable) {
-                        fragment.close();
+                    if (fragment.getCancelable()) {
+                        fragment.dismiss();
                     }
                     return;
                 }

@@ -16,7 +16,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        menuItem.getOnClick().invoke();
+        menuItem.getAction().invoke();
         // Returning true marks the click as consumed, so Android does not go on to its own
         // handling of the item.
         return true;
