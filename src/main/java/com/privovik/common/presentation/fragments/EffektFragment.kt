@@ -162,7 +162,7 @@ abstract class EffektFragment<State, Msg, D> : z1_2, ScopeProvider, FragmentWith
         applyInsetsToViews()
     }
 
-    override val animation: FragmentAnimation = FragmentAnimation.HorizontalSlide
+    override val animation: FragmentAnimation? = FragmentAnimation.HorizontalSlide
     override val transition: FragmentTransition = FragmentTransition.createHoldOnly()
 
     private fun renderAndLog(state: State) {

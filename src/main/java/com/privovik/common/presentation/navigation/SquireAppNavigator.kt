@@ -50,7 +50,7 @@ open class SquireAppNavigator(
     }
 
     override fun back() {
-        val flowContainer = fragment.parentFragment as? FlowContainer<*>
+        val flowContainer = fragment.parentFragment as? FlowContainer
 
         if (flowContainer == null) {
             super.back()
@@ -92,23 +92,23 @@ open class SquireAppNavigator(
             }
         } else {
             // Mapping: enter to enter, exit to exit, return to reenter, pop to return.
-            nextFragment.enterTransition = nextFragment.transition.enter
+            nextFragment.enterTransition = nextFragment.transition.enterTransition
 
             // A failing HoldBackground sets the persisted flag, so only later navigations fall
             // back to animations; this one keeps its transitions.
-            nextFragment.exitTransition = nextFragment.transition.exit?.also {
+            nextFragment.exitTransition = nextFragment.transition.exitTransition?.also {
                 if (it is HoldBackground) {
                     it.onFailed = { prefs.edit().putBoolean(LOW_MEMORY_FOR_TRANSITION, true).apply() }
                 }
             }
 
-            nextFragment.reenterTransition = nextFragment.transition.`return`?.also {
+            nextFragment.reenterTransition = nextFragment.transition.popEnterTransition?.also {
                 if (it is HoldBackground) {
                     it.onFailed = { prefs.edit().putBoolean(LOW_MEMORY_FOR_TRANSITION, true).apply() }
                 }
             }
 
-            nextFragment.returnTransition = nextFragment.transition.pop
+            nextFragment.returnTransition = nextFragment.transition.popExitTransition
         }
     }
 }

@@ -41,7 +41,7 @@ object BackButtonFragmentAppearance : FragmentAppearance {
      * Runs after the view exists, because requireView throws before onCreateView or after
      * onDestroyView; a layout without R.id.toolbar is skipped without error.
      */
-    override fun configureToolbar(fragment: CollapsingToolbarFragment) {
+    override fun configureToolbar(fragment: CollapsingToolbarFragment<*, *, *>) {
         val toolbar: Toolbar? = fragment.requireView().findViewById(R.id.toolbar)
         toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
         toolbar?.setNavigationOnClickListener {

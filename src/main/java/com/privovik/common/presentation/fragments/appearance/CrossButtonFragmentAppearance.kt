@@ -25,7 +25,7 @@ object CrossButtonFragmentAppearance : FragmentAppearance {
      * Same toolbar setup as the back-button appearance, but with a close icon; a layout without
      * R.id.toolbar is skipped without error.
      */
-    override fun configureToolbar(fragment: CollapsingToolbarFragment) {
+    override fun configureToolbar(fragment: CollapsingToolbarFragment<*, *, *>) {
         val toolbar: Toolbar? = fragment.requireView().findViewById(R.id.toolbar)
         toolbar?.setNavigationIcon(R.drawable.ic_close_v3)
         toolbar?.setNavigationOnClickListener {

@@ -14,5 +14,5 @@ interface FragmentAppearance {
     val animation: FragmentAnimation
     val barColor: Color
     val backgroundColor: Color
-    fun configureToolbar(fragment: CollapsingToolbarFragment)
+    fun configureToolbar(fragment: CollapsingToolbarFragment<*, *, *>)
 }

@@ -45,7 +45,10 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
     val headerView: View?
         get() = binding?.headerContent?.children?.firstOrNull()
 
-    internal var binding: FragmentBottomSheetWrapperBinding? = null
+    private var binding: FragmentBottomSheetWrapperBinding? = null
+
+    /** The sheet's root view while the view exists. */
+    internal val wrapperRoot: View? get() = binding?.root
     private var behavior: SquireBottomSheetBehavior<*>? = null
 
     val locationOnScreen = IntArray(2)

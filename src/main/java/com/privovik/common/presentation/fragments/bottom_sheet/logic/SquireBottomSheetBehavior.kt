@@ -280,7 +280,7 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         setStateInternal(oldState)
     }
 
-    override fun onSaveInstanceState(parent: CoordinatorLayout, child: V): Parcelable {
+    override fun onSaveInstanceState(parent: CoordinatorLayout, child: V): Parcelable? {
         // Nothing is saved beyond the base state, so settings changed at runtime are not restored.
         saveFlags = SAVE_NONE
         return super.onSaveInstanceState(parent, child)
