@@ -28,7 +28,7 @@ class FullstoryAnalytics @Inject constructor() : AnalyticsService {
     }
 
     override fun identify(userId: String) {
-        FS.identify(userId, emptyMap())
+        FS.identify(userId, emptyMap<String, Any>())
     }
 
     override fun reset() {
