@@ -4,7 +4,7 @@ package com.badoo.mvicore.element
 import io.reactivex.Observable
 
 /** Actions the feature gives itself when it starts. */
-typealias Bootstrapper<Action> = () -> Observable<Action>
+typealias Bootstrapper<Action> = () -> Observable<out Action>
 
 /** Turns an incoming wish into an action. */
 typealias WishToAction<Wish, Action> = (Wish) -> Action

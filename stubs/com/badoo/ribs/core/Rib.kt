@@ -8,7 +8,7 @@ import java.util.UUID
 interface Rib {
 
     /** Identity of a built RIB, kept across state saving under [KEY]. */
-    data class Identifier(val uuid: UUID = UUID.randomUUID()) : Serializable {
+    data class Identifier(@JvmField val uuid: UUID = UUID.randomUUID()) : Serializable {
         companion object {
             const val KEY = "rib.uuid"
         }

@@ -22,8 +22,8 @@ class RowAction @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
 
         val rowActionView = inflater.inflate(R.layout.row_action, this, true)
-        actionView = rowActionView.findViewById(R.id.action)
-        hintView = rowActionView.findViewById(R.id.hint)
+        actionView = rowActionView.findViewById<MaterialTextView>(R.id.action)!!
+        hintView = rowActionView.findViewById<MaterialTextView>(R.id.hint)!!
 
         val typedArray = context.obtainStyledAttributes(
                 attrs,

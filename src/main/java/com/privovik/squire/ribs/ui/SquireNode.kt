@@ -26,6 +26,6 @@ constructor(
             viewFactory: Function1<ViewGroup, V?>?,
             router: n_2<*>?,
             interactor: e_2<*>,
-    ) : super(buildParams, viewFactory, router, interactor)
+    ) : this(buildParams, viewFactory, router, interactor, HashSet())
 
 }

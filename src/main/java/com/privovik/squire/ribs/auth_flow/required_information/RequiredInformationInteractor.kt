@@ -8,8 +8,10 @@ import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredI
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.StateToViewModel
-import dt.f0_2
-import e0.o1_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.Binder
+import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 
@@ -26,21 +28,21 @@ class RequiredInformationInteractor(
   override fun onAttach(lifecycle: Lifecycle) {
     // These bindings do not depend on the view, so they follow the interactor lifecycle rather
     // than the view's.
-    val binder = { d: p8.d_2 ->
-      d.b(o1_2.E0(feature.news to output, NewsToOutput))
-      d.b(o1_2.E0(input to feature, InputToWish))
+    val binder = { d: Binder ->
+      d.bind((feature.news to output) using NewsToOutput)
+      d.bind((input to feature) using InputToWish)
     }
-    f0_2.b0(lifecycle, binder)
+    lifecycle.createDestroy(binder)
   }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: RequiredInformationView) {
     // The state-to-view-model and view-to-feature bindings are tied to the view lifecycle and stop
     // when the view goes away.
-    val binder = { d: p8.d_2 ->
-      d.b(o1_2.E0(feature to view, StateToViewModel))
-      d.a(view to feature)
+    val binder = { d: Binder ->
+      d.bind((feature to view) using StateToViewModel)
+      d.bind(view to feature)
     }
-    f0_2.X0(lifecycle, binder)
+    lifecycle.startStop(binder)
   }
 
   /**

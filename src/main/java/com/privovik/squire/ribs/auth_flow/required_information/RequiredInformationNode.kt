@@ -5,7 +5,7 @@ import com.privovik.squire.ribs.ui.SquireNode
 
 class RequiredInformationNode(
   buildParams: d_2,
-  viewFactory: (d_2?) -> RequiredInformationView?,
+  viewFactory: ((android.view.ViewGroup) -> RequiredInformationView?)?,
   router: RequiredInformationRouter,
   interactor: RequiredInformationInteractor
 ) : SquireNode<RequiredInformationView>(

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import ms.l0_2
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
@@ -15,7 +14,7 @@ class RequiredInformationRouter(
 ) : n_2<RequiredInformationRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
-    l0_2.y,
+    emptyList(),
     transitionHandler) {
 
   /**
@@ -34,7 +33,7 @@ class RequiredInformationRouter(
    * Every configuration resolves to the same routing result, so this router never attaches a
    * child.
    */
-  override fun resolveConfiguration(configuration: Parcelable): RoutingAction {
+  override fun resolveConfiguration(configuration: Configuration): RoutingAction {
     configuration as Configuration
     return NoopRoutingAction()
   }

@@ -30,5 +30,5 @@ interface RequiredInformationView : a_2, r_2<RequiredInformationView.Event>, e_2
     /**
      * Factories here take no input, so the argument is always null.
      */
-    interface Factory : b_2<Void?>
+    interface Factory : b_2<Void?, RequiredInformationView>
 }

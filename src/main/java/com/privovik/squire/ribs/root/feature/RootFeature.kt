@@ -87,7 +87,7 @@ class RootFeature(
                 is Wish.SplashScreenRemoved -> {
                     // The map is only initialised when the remote flag is on; the survey update
                     // and effect below happen either way.
-                    if (FeatureConfig.mapViewFlag.isEnabled(configProvider)) {
+                    if (FeatureConfig.mapSearch.isEnabled(configProvider)) {
                         mapViewInitializer.initializeMap()
                     }
                     // Inform NpsSurveyHelper that the splash screen has been removed:

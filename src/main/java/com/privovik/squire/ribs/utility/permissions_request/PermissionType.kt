@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.utility.permissions_request
 import android.Manifest
 import android.os.Build
 
-enum class PermissionType(val permission: String) {
+enum class PermissionType(@JvmField val permission: String) {
     LOCATION(Manifest.permission.ACCESS_FINE_LOCATION),
     /**
      * From TIRAMISU on, media images need READ_MEDIA_IMAGES; on older versions this type asks for

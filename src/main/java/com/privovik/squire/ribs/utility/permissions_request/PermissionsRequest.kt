@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.utility.permissions_request
 
 import com.badoo.ribs.core.Rib as k_2
 import android.content.SharedPreferences
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import io.reactivex.ObservableSource as b_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import io.reactivex.functions.Consumer as e_2
 import com.badoo.ribs.android.CanProvideActivityStarter as c_2
@@ -11,9 +11,9 @@ import com.badoo.ribs.android.CanProvidePermissionRequester as d_2
 interface PermissionsRequest : k_2 {
 
     interface Dependency : d_2, c_2 {
-        val permissionChecker: b_2
+        val permissionChecker: e_2<in PermissionsRequest.Output>
         val preferences: SharedPreferences
-        val navigator: e_2
+        val navigator: b_2<PermissionsRequest.Input>
     }
 
     /**

@@ -55,7 +55,7 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
                     // ignored.
                     ModalView modalView = interactor.modalView;
                     if (modalView != null) {
-                        modalView.close();
+                        modalView.hide();
                         return;
                     }
                     return;
@@ -99,11 +99,11 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
                 } else if (event instanceof PermissionsRequestView.Event.GoToSettings) {
                     // The settings intent is built from the fragment's context, so this must run
                     // while the fragment is attached or requireContext throws.
-                    PermissionsRequestInteractor$openPermissionSettings$1 createIntent = PermissionsRequestInteractor$openPermissionSettings$1.INSTANCE;
+                    kotlin.jvm.functions.Function1 createIntent = PermissionsRequestInteractor.openPermissionSettings;
                     ActivityStarterImpl activityStarter = (ActivityStarterImpl) interactor.activityStarter;
                     activityStarter.getClass();
                     Intrinsics.checkNotNullParameter(createIntent, "createIntent");
-                    Fragment fragment = activityStarter.fragment;
+                    Fragment fragment = activityStarter.getFragment();
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     fragment.startActivity((Intent) createIntent.invoke(context));

@@ -58,9 +58,9 @@ internal class PermissionsRequestViewImpl(
             binding.continueButton.text =
                 binding.getString(R.string.button_permissions_allow)
         }
-        // The listener is set on every render in both branches, replacing the previous one, so
-        // Confirm is sent whether the screen asks for the permission or points to settings.
-        binding.continueButton.setOnClickListener { presenter.accept(Event.Confirm) }
+        // The listener is set on every render, replacing the previous one: it asks for the
+        // permission, or points to settings when it was denied.
+        binding.continueButton.setOnClickListener { presenter.accept(if (viewModel.permissionDenied) Event.GoToSettings else Event.RequestPermissionsAction) }
     }
 
     /**
@@ -68,6 +68,10 @@ internal class PermissionsRequestViewImpl(
      * this view's lifecycle.
      */
     override fun onAttach() = modalPresenter.onAttach()
+
+    override fun show() = modalPresenter.show()
+
+    override fun hide() = modalPresenter.hide()
 
     override fun getParentViewForChild(child: RibNode): ViewGroup = rootView
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebSettings.FORCE_DARK_OFF
 import android.webkit.WebSettings.FORCE_DARK_ON
-import com.privovik.common.utils.getContext
+import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibWebViewerBinding
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerView.Event
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerView.ViewModel
@@ -52,7 +52,7 @@ class WebViewerViewImpl(
                     if (SDK_INT >= Q) {
                         // The night bits are read once at creation, so a mode change later takes
                         // effect only when the view is recreated.
-                        when (binding.getContext().resources.configuration.uiMode and UI_MODE_NIGHT_MASK) {
+                        when (binding.context.resources.configuration.uiMode and UI_MODE_NIGHT_MASK) {
                             UI_MODE_NIGHT_YES -> forceDark = FORCE_DARK_ON
                             // An undefined night mode is treated as light.
                             UI_MODE_NIGHT_UNDEFINED, UI_MODE_NIGHT_NO -> apply {

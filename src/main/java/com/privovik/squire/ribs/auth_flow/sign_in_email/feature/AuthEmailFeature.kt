@@ -15,19 +15,14 @@ import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import `as`.l_2
 import io.reactivex.Observable as o_2
 import io.reactivex.Single as w_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.Function0 as a_2
 import kotlin.Function2 as n_2
-import xr.a0_2
-import xr.h0
-import yr.f_2
 import timber.log.Timber as e_2
 import io.reactivex.Observable
-import zr.f1_2
 import com.badoo.mvicore.feature.ActorReducerFeature
 import kotlin.Function3
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,14 +53,14 @@ class AuthEmailFeature @Inject constructor(
 
     companion object {
         // Routes a sign-in response either to the regular flow or to the disabled-account flow.
-        fun l_2<AuthResponse>.create(
+        fun w_2<AuthResponse>.create(
                 allowAccountRestoration: Boolean,
                 onRegularAuth: (AuthResponse) -> o_2<Effect>,
-                onUserDisabled: (DisabledCustomer) -> o_2<Effect>): f_2<AuthResponse, Effect> {
+                onUserDisabled: (DisabledCustomer) -> o_2<Effect>): o_2<Effect> {
             // Only when restoration is allowed and the response carries a disabledCustomer is the
             // disabled flow taken; a disabled customer with restoration off still goes through the
             // regular flow.
-            return f_2(this, { authResponse: AuthResponse ->
+            return flatMapObservable({ authResponse: AuthResponse ->
                 val disabledCustomer = authResponse.disabledCustomer
                 if (allowAccountRestoration && disabledCustomer != null) {
                     onUserDisabled(disabledCustomer)
@@ -177,7 +172,7 @@ class AuthEmailFeature @Inject constructor(
         val errorDelegate: ErrorDelegate): n_2<State, Wish, o_2<out Effect>> {
 
         fun emitAfterDelay(wish: Wish, delayMillis: Long): o_2<Effect> {
-            return (o_2.D(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a()))
+            return (o_2.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()))
             .map { _: Long -> Effect.Execute(wish) }
         }
 
@@ -209,35 +204,35 @@ class AuthEmailFeature @Inject constructor(
                     (signInApi
                                     .requestAuthCodeByUsername(SignInApi.UsernameRequestCodeRequest(it))
                                     .toObservable()
-                                    .subscribeOn(Schedulers.b)
-                                    .observeOn(AndroidSchedulers.a())
-                                    .o({ response ->
-                                        o_2.u<Effect>(Effect.CustomerIdLoaded(
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .flatMap({ response ->
+                                        o_2.just<Effect>(Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
-                                    }).onErrorReturn(false),
+                                    })).onErrorReturn(
                             { throwable: Throwable ->
-                                errorShower.showError(
-                                        errorDelegate.getErrorText(throwable, getLoginErrorMessage(throwable)))
+                                errorShower.showErrorMessage(
+                                        errorDelegate.errorToTextMapped(throwable, getLoginErrorMessage(throwable)))
                                 // Any failure is shown to the user and turned into
                                 // RequestingCodeFailed, so the stream never ends with an error and
                                 // the feature keeps accepting wishes.
                                 Effect.RequestingCodeFailed(throwable)
                             }).startWith(Effect.RequestingCode)
                 } else {
-                    h1_2(
-                            b1_2(
+                    (
+                            (
                                     signInApi
                                             .requestAuthCodeByMail(SignInApi.EmailRequestCodeRequest(state.customerId, it))
                                             .toObservable()
-                                            .subscribeOn(Schedulers.b)
-                                            .observeOn(AndroidSchedulers.a()),
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())).map<Effect>(
                                     { response ->
                                         Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail)
-                                    }),
+                                    })).onErrorReturn(
                             { throwable: Throwable ->
-                                errorShower.showError(
-                                        errorDelegate.getErrorText(throwable, getLoginErrorMessage(throwable)))
+                                errorShower.showErrorMessage(
+                                        errorDelegate.errorToTextMapped(throwable, getLoginErrorMessage(throwable)))
                                 Effect.RequestingCodeFailed(throwable)
                             }
                     ).startWith(Effect.RequestingCode)
@@ -250,7 +245,7 @@ class AuthEmailFeature @Inject constructor(
                 is Wish.ShowCode -> {
                     // Requests a code and, separately, emits Execute(ShowCode) so the reducer sets
                     // showCode and clears isFirstLaunch whether or not the code request succeeds.
-                    requestCode(state).y(o_2.just(Effect.Execute(wish)))
+                    requestCode(state).mergeWith(o_2.just(Effect.Execute(wish)))
                 }
                 is Wish.PressedEmailContinue -> {
                     requestCode(state)
@@ -284,32 +279,31 @@ class AuthEmailFeature @Inject constructor(
                     // The sign-in result is paired with a one-second timer and the timer value is
                     // dropped, so a response is emitted no earlier than about one second after the
                     // request starts.
-                    f1_2(
-                            l_2(w_2.j(signInRequest, w_2.h(TimeUnit.SECONDS),
-                                    { authResponse: AuthResponse, _: Long -> authResponse })
-                                    .g(Schedulers.b), AndroidSchedulers.a())
+                    (
+                            (w_2.zip(signInRequest, w_2.timer(1, TimeUnit.SECONDS),
+                                    io.reactivex.functions.BiFunction { authResponse: AuthResponse, _: Long -> authResponse })
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                                     .create(
                                             allowAccountRestoration = state.allowAccountRestoration,
                                             onRegularAuth = { authResponse: AuthResponse ->
-                                                a0_2(h0(customerRepository.invalidateCustomer(authResponse.token),
-                                                        Schedulers.b), AndroidSchedulers.a())
+                                                (customerRepository.invalidateCustomer(authResponse.token)
+                                                        .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
                                                         .toObservable()
-                                                        .o({ customer: Customer ->
-                                                            o_2.s<Effect>(
+                                                        .flatMap({ customer: Customer ->
+                                                            o_2.just<Effect>(
                                                                     Effect.CustomerLoaded(customer),
                                                                     Effect.SucceedValidation(authResponse.token))
-                                                        }, false)
+                                                        })
                                             },
                                             onUserDisabled = {
-                                                o_2.s(
+                                                o_2.just(
                                                         Effect.AccountWasDisabled,
                                                         Effect.Execute(Wish.NotifyAccountIsDisabled(it)))
                                             })
-                                    .subscribeOn(Schedulers.b),
-                            { _: Throwable -> o_2.u<Effect>(Effect.FailedValidation) },
-                            false)
+                                    .subscribeOn(Schedulers.io())).onErrorResumeNext(
+                            { _: Throwable -> o_2.just<Effect>(Effect.FailedValidation) })
                             .startWith(Effect.StartedProcessing)
-                            .observeOn(AndroidSchedulers.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Wish.ConfirmSignedIn -> {
                     emitAfterDelay(wish, 200L)
