@@ -17,5 +17,5 @@ interface AuthHomeView : a_2,
         val processing: Boolean,
     )
 
-    interface Factory : b_2<Nothing?, AuthHomeView>
+    interface Factory : b_2<Void?, AuthHomeView>
 }

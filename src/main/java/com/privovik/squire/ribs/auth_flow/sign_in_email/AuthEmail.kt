@@ -65,6 +65,6 @@ interface AuthEmail : k_2 {
 
     class Customisation(
         val viewFactory: AuthEmailView.Factory = AuthEmailViewImpl.Factory(),
-        val transitionHandler: f_2<AuthEmailRouter.Configuration>? = null
+        val transitionHandler: f_2? = null
     )
 }

@@ -10,8 +10,9 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.ViewEventToWish
-import dt.f0_2
-import e0.o1_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource as r_2
 import com.badoo.ribs.core.view.RibView as a_2
 import io.reactivex.functions.Consumer
@@ -50,19 +51,19 @@ class AuthEmailInteractor(
     override fun onViewCreated(lifecycle: Lifecycle, view: a_2) {
         view as AuthEmailView
 
-        f0_2.X0(lifecycle) {
+        lifecycle.startStop {
             //Forward all feature state to ui
             //update the view model to add into view
-            this.b(o1_2.E0(feature to view, StateToViewModel))
+            bind((feature to view) using StateToViewModel)
 
             //Receive Wish from Ui -> Feature if ui trigger anything happen
-            this.b(o1_2.E0(view to feature, ViewEventToWish))
+            bind((view to feature) using ViewEventToWish)
 
             //Forward view events to attachCallback
-            this.a(view to attachCallback)
+            bind(view to attachCallback)
 
             //Forward view events to analytics
-            this.b(o1_2.E0(view to signInEmailAnalytics, ViewEventToWish))
+            bind((view to signInEmailAnalytics) using ViewEventToWish)
         }
     }
 
@@ -72,10 +73,10 @@ class AuthEmailInteractor(
      */
     override fun onAttach(lifecycle: Lifecycle) {
         //Transform feature news into output and input into feature wishes
-        f0_2.b0(lifecycle) {
-            this.b(o1_2.E0(feature.A to output, NewsToOutput))
+        lifecycle.createDestroy {
+            bind((feature.news to output) using NewsToOutput)
 
-            this.b(o1_2.E0(input to feature, InputToWish))
+            bind((input to feature) using InputToWish)
         }
     }
 }

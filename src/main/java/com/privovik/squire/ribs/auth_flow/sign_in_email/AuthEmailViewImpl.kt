@@ -16,6 +16,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.utils.context
 import com.privovik.common.utils.getString
+import com.privovik.common.utils.formatString
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibSignInEmailBinding
@@ -31,30 +32,30 @@ import io.reactivex.Observer as PasswordWish
 
 internal class AuthEmailViewImpl(
     private val binding: RibSignInEmailBinding
-) : ViewRenderer
-        , InputPasswordListener
+) : ViewRenderer<AuthEmailView.ViewModel>
+        , InputPasswordListener<AuthEmailView.Event>
         , AuthEmailView {
 
     // region InputPasswordListener implementation
-    private val containerFeature = ContainerFeature.create()
+    private val containerFeature = ContainerFeature.create<AuthEmailView.Event>()
     // Wishes go to containerFeature, the same object that receives every view event accepted
     // below.
-    override fun subscribe(wish: PasswordWish) {
+    override fun subscribe(wish: PasswordWish<in AuthEmailView.Event>) {
         containerFeature.subscribe(wish)
     }
     // endRegion
 
     // region ViewRenderer implementation
-    override val root: ViewGroup = binding.root as ViewGroup
-    override fun parentViewFor(node: RibNode): ViewGroup = root
+    override val androidView: ViewGroup = binding.root as ViewGroup
+    override fun getParentViewForChild(child: RibNode): ViewGroup = androidView
 
-    override fun render(viewModel: Any) {
+    override fun accept(viewModel: AuthEmailView.ViewModel) {
         with(viewModel as AuthEmailView.ViewModel) {
             // region show code container
-            if (isShowingCode && !isCodeContainerShown) {
+            if (showCode && !alreadyShowingCode) {
                 // skipAnimation makes the slide-in instant (duration 0), for example when the
                 // screen is restored with the code page already showing.
-                val animated = !skipAnimation
+                val animated = !skipFirstPage
                 val animateContainer = {
                     val transitionDuration = if (animated) 250L else 0L
                     val convert = AccelerateDecelerateInterpolator()
@@ -74,7 +75,7 @@ internal class AuthEmailViewImpl(
                     }
                 }
             }
-            else if (!isShowingCode && isCodeContainerShown) {
+            else if (!showCode && alreadyShowingCode) {
                 // The slide-back always animates for 250 ms; skipAnimation is not consulted in
                 // this direction.
                 val animateContainer = {
@@ -98,12 +99,12 @@ internal class AuthEmailViewImpl(
             // endRegion
 
             // region requesting transitions
-            if (isShowingCode) {
+            if (showCode) {
                 // The close button's enabled state doubles as the previous rendered state, so the
                 // controls and keyboard below are touched only when enabling actually changes.
                 val wasEnabled = binding.buttonClose.isEnabled
                 binding.fieldVerificationCode.setState(state = codeState)
-                val isEnabled = !isRequestingRemoteContent && binding.fieldVerificationCode.input.isEnabled
+                val isEnabled = !requestingCode && binding.fieldVerificationCode.input.isEnabled
 
                 when {
                     // A valid code locks close and resend even if nothing changed, so the code
@@ -139,8 +140,8 @@ internal class AuthEmailViewImpl(
                 }
             } else {
                 val wasEnabled = binding.buttonClose.isEnabled
-                val isEnabled = !isRequestingRemoteContent
-                val inputError = isEmailInvalid
+                val isEnabled = !requestingCode
+                val inputError = emailError
 
                 // The accept button is clickable and normally tinted only for a valid email with
                 // no request running; otherwise it takes the disabled secondary tint.
@@ -176,7 +177,7 @@ internal class AuthEmailViewImpl(
 
             // region destination confirmation
             binding.textVerificationConfirm.text = HtmlCompat.fromHtml(
-                binding.getString(R.string.message_verification_destination_confirm, verificationCodeDest.resolve(binding.context)),
+                binding.formatString(R.string.message_verification_destination_confirm, verificationCodeDest.resolve(binding.context)),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             // endRegion

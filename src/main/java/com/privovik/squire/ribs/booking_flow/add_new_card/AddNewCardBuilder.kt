@@ -20,7 +20,7 @@ class AddNewCardBuilder(
         // Sub scope for this screen; it is closed when the node is destroyed.
         val scope = dependency.scope.openSubScope(AddNewCard::class.java)
 
-        val embedded = buildParams.payload.embedded
+        val embedded = (buildParams.payload as AddNewCardBuildParams).embedded
 
         // The embedded flag is wrapped so the feature receives it as an injectable value.
         val feature = AddNewCardFeature(

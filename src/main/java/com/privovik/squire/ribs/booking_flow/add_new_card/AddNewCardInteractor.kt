@@ -37,13 +37,13 @@ internal class AddNewCardInteractor(
      */
     private var view: AddNewCardView? = null
     private val closeAction = Consumer<AddNewCard.Input> {
-        if (it is AddNewCard.Input.RequestClose) view?.close()
+        if (it is AddNewCard.Input.RequestClose) view?.hide()
     }
 
     override fun onViewCreated(lifecycleOwner: Lifecycle, baseView: BaseView) {
         view = baseView as AddNewCardView
         // Opened as soon as the view is made, before any bindings start.
-        baseView.open()
+        baseView.show()
 
         // These bindings live only between start and stop, so view events and close requests are
         // ignored while stopped.
@@ -69,7 +69,7 @@ internal class AddNewCardInteractor(
      * Always reports back handled; with no view nothing closes but the press is still consumed.
      */
     override fun handleBackPress(): Boolean {
-        view?.close()
+        view?.hide()
         return true
     }
 }

@@ -14,22 +14,23 @@ class AgreementPromptsBuilder(
     private val dependency: AgreementPrompts.Dependency,
 ) : e_2<AgreementPrompts>(object : AgreementPrompts {}) {
 
-    override fun build(data: d_2<List<AgreementPrompt>>): AgreementPromptsNode {
+    override fun build(data: d_2): AgreementPromptsNode {
         val customisation = AgreementPrompts.Customisation()
 
         // generates this subscope based on the scope that was passed in from the parent RIB.
         val scope = dependency.scope.openSubScope(AgreementPrompts::class.java)
 
         // The feature starts from the incoming prompt list.
-        val feature = AgreementPromptsFeature(data.a)
+        @Suppress("UNCHECKED_CAST")
+        val feature = AgreementPromptsFeature(data.payload as List<AgreementPrompt>)
 
         val interactor = AgreementPromptsInteractor(data, dependency.interactorDependency, dependency.rescheduleDependency, feature)
 
         val router = AgreementPromptsRouter(data, customisation.transitionHandler)
 
         val node = AgreementPromptsNode(
-            data = data,
-            viewBuilder = customisation.viewFactory(null),
+            buildParams = data,
+            viewFactory = customisation.viewFactory(null),
             router = router,
             interactor = interactor,
         )

@@ -8,8 +8,9 @@ import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.Agreement
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.NewsToOutput
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.StateToViewModel
-import dt.f0_2
-import e0.o1_2
+import com.badoo.mvicore.android.lifecycle.createDestroy
+import com.badoo.mvicore.android.lifecycle.startStop
+import com.badoo.mvicore.binder.using
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 
@@ -35,10 +36,10 @@ class AgreementPromptsInteractor(
             show()
             // These bindings live for the view lifecycle: models go to the view and view wishes to
             // the feature.
-            f0_2.X0(owner) {
-                it.b(o1_2.E0(feature to view, StateToViewModel))
-                it.a(view to feature)
-                it.a(input to viewListener)
+            owner.startStop {
+                bind((feature to view) using StateToViewModel)
+                bind(view to feature)
+                bind(input to viewListener)
             }
         }
     }
@@ -54,9 +55,9 @@ class AgreementPromptsInteractor(
     override fun onAttach(owner: Lifecycle) {
         // These bindings use the node lifecycle, so news and input keep flowing while no view
         // exists.
-        f0_2.b0(owner) {
-            it.b(o1_2.E0(feature.A to output, NewsToOutput))
-            it.b(o1_2.E0(input to feature, InputToWish))
+        owner.createDestroy {
+            bind((feature.news to output) using NewsToOutput)
+            bind((input to feature) using InputToWish)
         }
     }
 }

@@ -24,7 +24,7 @@ class AgreementPromptsViewImpl constructor(
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
         binding.background,
-        onCloseClickedAction = { store.accept(AgreementPromptsFeature.Wish.Close) }
+        onClose = { store.accept(AgreementPromptsFeature.Wish.Close) }
     )
 
     init {
@@ -101,6 +101,14 @@ class AgreementPromptsViewImpl constructor(
 
     override fun hide() {
         modalPresenter.hide()
+    }
+
+    override fun onAttach() {
+        modalPresenter.onAttach()
+    }
+
+    override fun onDetach() {
+        modalPresenter.onDetach()
     }
 
     /**

@@ -35,7 +35,7 @@ class ChooseTimeInteractor(
         // even while no view exists.
         node.b0 {
             bind(
-                (feature.A to output)
+                (feature.news to output)
                     .E0(NewsToOutput)
             )
 

@@ -11,7 +11,7 @@ import io.reactivex.Observable as EventStream
 class AuthHomeFeature @Inject constructor(
     configProvider: ConfigProvider
 ) : ActorReducerFeature<AuthHomeFeature.Wish, AuthHomeFeature.Effect, AuthHomeFeature.State, AuthHomeFeature.News>(
-    State(shouldShowGooglePlay = FeatureConfig.googlePlaySignIn.isEnabled(configProvider)),
+    State(shouldShowGooglePlay = FeatureConfig.googleSignIn.isEnabled(configProvider)),
     actor = ActorImpl(),
     reducer = ReducerImpl()
 ) {

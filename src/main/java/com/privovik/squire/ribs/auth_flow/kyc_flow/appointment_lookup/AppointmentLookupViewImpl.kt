@@ -81,7 +81,7 @@ internal class AppointmentLookupViewImpl(
      * Runs on every render. The keyboard is shown or hidden each time to match keyboardIsShown,
      * not only when the value changes.
      */
-    override fun invoke(viewModel: AppointmentLookupView.ViewModel) = with(binding) {
+    override fun accept(viewModel: AppointmentLookupView.ViewModel) = with(binding) {
         val shouldShowKeyboard = viewModel.keyboardIsShown
         if (shouldShowKeyboard) {
             showKeyboard(binding.context(), fieldVerificationCode.input)

@@ -23,7 +23,7 @@ interface SignInPhone : k_2 {
     }
 
     sealed class Output {
-        data class DidSignInPhoneorized(val token: String, val user: Customer) : Output()
+        data class DidSignInPhoneorized(val token: String, val customer: Customer) : Output()
         object DidEnterCode : Output()
         object Close : Output()
         /**

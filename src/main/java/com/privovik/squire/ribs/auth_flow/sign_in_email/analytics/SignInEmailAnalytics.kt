@@ -15,7 +15,7 @@ class SignInEmailAnalytics @Inject constructor(
 
     private val analyticsSource: String = "sign_in_email"
 
-    override fun render(event: Wish) {
+    override fun accept(event: Wish) {
         val name = when (event) {
             Wish.Close -> "close"
             Wish.ConfirmSignedIn -> "signed_in"
@@ -24,9 +24,9 @@ class SignInEmailAnalytics @Inject constructor(
             else -> null
         } ?: return
         val analyticsEvent = AnalyticsEvent(
-            name = name,
-            source = analyticsSource,
-            flow = flow
+            eventName = name,
+            screenName = analyticsSource,
+            flowName = flow
         )
         analyticsService.track(analyticsEvent)
     }

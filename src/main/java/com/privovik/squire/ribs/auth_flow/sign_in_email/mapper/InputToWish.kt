@@ -9,7 +9,7 @@ object InputToWish : (AuthEmail.Input) -> Wish {
         is AuthEmail.Input.ProceedSendCode -> Wish.ProceedSendCode(
             phone = input.phone,
             email = input.email,
-            firstName = input.lastName,
+            lastName = input.lastName,
         )
     }
 

@@ -13,29 +13,29 @@ object StateToViewModel : (State) -> ViewModel {
         requestingCode = state.requestingCode,
         showCode = state.showCode,
         alreadyShowingCode = state.alreadyShowingCode,
-        titleText = when {
+        verificationCodeDest = when {
             state.customerId.isEmpty() ->
                 PlainText("")
             state.phoneLast4 != null ->
                 ResText(
-                    message = R.string.message_verification_destination_phone,
-                    format = listOf(state.phoneLast4),
+                    resId = R.string.message_verification_destination_phone,
+                    formatArgs = listOf(state.phoneLast4),
                 )
             !state.allowAccountRestoration && !state.email.isNullOrEmpty() ->
                 ResText(
-                    message = R.string.message_verification_destination_email,
-                    format = listOf(state.email)
+                    resId = R.string.message_verification_destination_email,
+                    formatArgs = listOf(state.email)
                 )
             state.maskedEmail != null ->
                 ResText(
-                    message = R.string.message_verification_destination_email,
-                    format = listOf(state.maskedEmail)
+                    resId = R.string.message_verification_destination_email,
+                    formatArgs = listOf(state.maskedEmail)
                 )
             else ->
                 PlainText("")
         },
         emailError = state.emailError,
-        codeError = state.codeState,
+        codeState = state.codeState,
     )
 
 }

@@ -56,8 +56,8 @@ class CreateAccountInteractor(
   override fun onAttach(ribLifecycleOwner: Lifecycle) {
     ribLifecycleOwner.b0 {
       // News is sent both to the outer output (through the mapper) and to the local news consumer.
-      bind((feature.A to output).E0(NewsToOutput))
-      bind(feature.A to newsConsumer)
+      bind((feature.news to output).E0(NewsToOutput))
+      bind(feature.news to newsConsumer)
       bind((input to feature).E0(InputToWish))
     }
     // Switches from the empty default content to the password child as soon as the RIB lifecycle

@@ -12,7 +12,7 @@ object AddNewCardAnalytics : ViewRenderer<AddNewCardAnalytics.Event> {
         data class ViewEvent(val event: AddNewCardView.Event) : Event()
     }
 
-    override fun render(event: Event) {
+    override fun accept(event: Event) {
         // No events are reported for this screen.
     }
 }

@@ -14,7 +14,6 @@ import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.Function2 as n_2
 import io.reactivex.Observable
-import zr.s0_2
 import kotlin.Function0
 import kotlin.Function3
 
@@ -25,9 +24,9 @@ class AddNewCardFeature(
     paymentsRepository: PaymentsRepository
 ) :
     a_2<
-        AddNewCardFeature.State,
         AddNewCardFeature.Wish,
         AddNewCardFeature.Effect,
+        AddNewCardFeature.State,
         AddNewCardFeature.News
         >(
         State(embedded = embedded.value),
@@ -74,9 +73,9 @@ class AddNewCardFeature(
 
     }
 
-    class BootStrapperImpl : Function0 {
+    class BootStrapperImpl : Function0<Observable<Wish>> {
 
-        override fun invoke(): Any {
+        override fun invoke(): Observable<Wish> {
             return Observable.empty()
         }
     }
@@ -84,9 +83,9 @@ class AddNewCardFeature(
     class ActorImpl(
         private val customerRepository: CustomerRepository,
         private val paymentsRepository: PaymentsRepository,
-    ) : n_2 {
+    ) : n_2<State, Wish, Observable<out Effect>> {
 
-        override fun invoke(stateObj: Any, wishObj: Any): Any {
+        override fun invoke(stateObj: State, wishObj: Wish): Observable<out Effect> {
             val wish: Wish = wishObj as Wish
             val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
 
@@ -101,12 +100,12 @@ class AddNewCardFeature(
                     } else {
                         // Tokenization runs first; the card is only saved with the token it
                         // returns, and a failed tokenization stops the chain before addPayment.
-                        val token = s0_2 { addCard(wish) }
+                        val token = o_2.fromCallable { addCard(wish) }
                             .subscribeOn(e_2.io())
                             .observeOn(c_2.mainThread())
-                            .o(
+                            .flatMap(
                                 { cardToken: String ->
-                                    s0_2 {
+                                    o_2.fromCallable<Effect> {
                                         Effect.CardAdded(
                                             runBlocking {
                                                 // makeDefault is read from the state captured when
@@ -116,8 +115,7 @@ class AddNewCardFeature(
                                             }
                                         )
                                     }
-                                },
-                                false
+                                }
                             )
                             .startWith(Effect.Loading)
 
@@ -145,9 +143,9 @@ class AddNewCardFeature(
         }
     }
 
-    class ReducerImpl : n_2 {
+    class ReducerImpl : n_2<State, Effect, State> {
 
-        override fun invoke(stateObj: Any, effectObj: Any): Any {
+        override fun invoke(stateObj: State, effectObj: Effect): State {
             var state: State = stateObj as State
             val effect: Effect = effectObj as Effect
             // Loading clears any previous error; CardAdded and Error both end loading, so the flag
@@ -163,13 +161,13 @@ class AddNewCardFeature(
         }
     }
 
-    class NewsPublisherImpl : Function3 {
+    class NewsPublisherImpl : Function3<Wish, Effect, State, News?> {
 
         /**
          * Only a saved card or a close request reaches the parent; loading, errors and default
          * toggles stay internal to the state.
          */
-        override fun invoke(wishObj: Any, effectObj: Any, stateObj: Any): Any? {
+        override fun invoke(wishObj: Wish, effectObj: Effect, stateObj: State): News? {
             val wish: Wish = wishObj as Wish
             val effect: Effect = effectObj as Effect
             val state: State = stateObj as State

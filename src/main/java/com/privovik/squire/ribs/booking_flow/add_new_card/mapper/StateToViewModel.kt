@@ -17,8 +17,8 @@ internal object StateToViewModel : (AddNewCardFeature.State) -> AddNewCardView.V
     override fun invoke(state: AddNewCardFeature.State): AddNewCardView.ViewModel {
         return AddNewCardView.ViewModel(
             embedded = state.embedded,
-            isDefault = state.makeDefault,
-            errorMsg = state.error?.let(errorDelegate::toErrorText),
+            makeDefault = state.makeDefault,
+            errorMessage = state.error?.let(errorDelegate::errorToText),
             isLoading = state.loading,
         )
     }

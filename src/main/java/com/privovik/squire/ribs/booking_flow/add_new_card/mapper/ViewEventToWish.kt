@@ -12,10 +12,10 @@ internal object ViewEventToWish : (AddNewCardView.Event) -> AddNewCardFeature.Wi
         // Adding a view event subtype breaks compilation until it gets a wish here.
         return when (event) {
             is AddNewCardView.Event.AddCard -> {
-                AddNewCardFeature.Wish.AddCard(params = event.cardParams)
+                AddNewCardFeature.Wish.AddCard(cardParams = event.cardParams)
             }
             is AddNewCardView.Event.MakeDefault -> {
-                AddNewCardFeature.Wish.MakeDefault(isDefault = event.isDefault)
+                AddNewCardFeature.Wish.MakeDefault(default = event.default)
             }
             is AddNewCardView.Event.Close -> {
                 AddNewCardFeature.Wish.Close

@@ -6,7 +6,6 @@ import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import io.reactivex.Observable
 import io.reactivex.Observable as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
-import a1.h_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,7 +15,7 @@ import java.util.concurrent.TimeUnit
 @InjectConstructor
 class AgreementPromptsFeature(
     prompts: List<AgreementPrompt>
-) : a_2<Wish, Effect, State, News>(
+) : a_2<AgreementPromptsFeature.Wish, AgreementPromptsFeature.Effect, AgreementPromptsFeature.State, AgreementPromptsFeature.News>(
     State(
         prompts = prompts,
         activePrompt = prompts.first()
@@ -98,7 +97,7 @@ class AgreementPromptsFeature(
                     !in nonAccepted -> Observable.empty()
                     else -> when (nonAccepted.size) {
                         // The last remaining prompt is accepted through a one second timer.
-                        1 -> b1_2<Long, Effect>(o_2.D(1, TimeUnit.SECONDS), h_2(29))
+                        1 -> o_2.timer(1, TimeUnit.SECONDS).map<Effect> { Effect.EverythingAccepted }
                             .observeOn(c_2.mainThread())
                             .startWith(Effect.Accepted(activePrompt))
                         else -> o_2.just(Effect.Accepted(activePrompt))

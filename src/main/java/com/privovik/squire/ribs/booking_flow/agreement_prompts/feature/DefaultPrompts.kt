@@ -11,9 +11,9 @@ object DefaultPrompts {
      * Starts unaccepted so the feature shows it as the active prompt until the user agrees.
      */
     val adultsOnly = AgreementPrompt.Static(
-        title = Text.ResText(R.string.prompt_adults),
-        message = Text.ResText(R.string.prompt_adults_description),
+        name = Text.ResText(R.string.prompt_adults),
+        description = Text.ResText(R.string.prompt_adults_description),
         icon = Image.ResImage(R.drawable.ic_prompts_rib_adults_only),
-        isAccepted = false
+        accepted = false
     )
 }

@@ -11,8 +11,8 @@ object StateToViewModel : (AgreementPromptsFeature.State) -> AgreementPromptsVie
      */
     override fun invoke(state: AgreementPromptsFeature.State) = with(state) {
         AgreementPromptsView.ViewModel(
-            prompts = prompts.filter { it.isAccepted },
-            activePrompt = activePrompt
+            agreedLists = prompts.filter { it.isAccepted },
+            activeAgreement = activePrompt
         )
     }
 }

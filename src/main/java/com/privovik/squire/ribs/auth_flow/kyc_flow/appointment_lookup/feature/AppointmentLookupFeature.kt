@@ -86,7 +86,7 @@ class AppointmentLookupFeature @Inject constructor(
                     // straight to onErrorResumeNext.
                     Single.zip(
                         appointmentRepository.loadByConfirmationCode(this),
-                        Single.timer(TimeUnit.SECONDS),
+                        Single.timer(1, TimeUnit.SECONDS),
                         { appointment, _ -> appointment }
                     )
                         .toObservable()

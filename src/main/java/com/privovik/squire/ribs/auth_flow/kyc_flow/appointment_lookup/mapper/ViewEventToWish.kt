@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper
 
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupView
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 internal object ViewEventToWish : (AppointmentLookupView.Event) -> AppointmentLookupFeature.Wish? {
     /**
@@ -25,7 +25,7 @@ internal object ViewEventToWish : (AppointmentLookupView.Event) -> AppointmentLo
             is AppointmentLookupView.Event.RepeatKeyboardCommand -> {
                 // This event still yields its wish after the error is logged, so the feature keeps
                 // handling it.
-                Logger.e("This code was not expected to be called: $event")
+                Logger.error("This code was not expected to be called: $event")
                 AppointmentLookupFeature.Wish.RepeatKeyboardCommand
             }
         }

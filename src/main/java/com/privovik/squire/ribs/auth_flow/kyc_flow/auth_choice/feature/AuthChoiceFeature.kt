@@ -12,7 +12,7 @@ import com.badoo.mvicore.feature.Feature
  */
 class AuthChoiceFeature(
     authBuildParams: AuthChoiceBuildParams
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<AuthChoiceFeature.Wish, AuthChoiceFeature.Effect, AuthChoiceFeature.State, AuthChoiceFeature.News>(
     initialState = State(
         customerId = authBuildParams.customerId,
         phone = authBuildParams.phone,

@@ -72,15 +72,15 @@ internal object StateToViewModel : (AuthChoiceFeature.State) -> AuthChoiceView.V
         val showMissingInfoDisclaimer = state.profileState?.code == ApptByConfirmationResponse.ProfileState.Code.INSUFFICIENT || (!hasPhone && !hasEmail)
 
         return AuthChoiceView.ViewModel(
-            header = header,
-            continueWithPhone = continueWithPhone,
-            continueWithEmail = continueWithEmail,
-            signInDisclaimer1 = signInDisclaimer1,
-            signInDisclaimer2 = signInDisclaimer2,
-            showContinueWithPhone = hasPhone,
-            showContinueWithEmail = hasEmail,
-            loginEnabled = loginEnabled,
-            showMissingInfoDisclaimer = showMissingInfoDisclaimer
+            signInText = header,
+            continueWithPhoneText = continueWithPhone,
+            continueWithEmailText = continueWithEmail,
+            footerSupportText = signInDisclaimer1,
+            missingInformationText = signInDisclaimer2,
+            showContinueWithPhoneView = hasPhone,
+            showContinueWithEmailView = hasEmail,
+            showHintVerificationCodeView = loginEnabled,
+            showMissingInformationView = showMissingInfoDisclaimer
         )
     }
 }

@@ -7,7 +7,7 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhoneBuildParams
-import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
+import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature.Companion.create
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -16,7 +16,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 class SignInPhoneFeature(
     authBuildParams: SignInPhoneBuildParams,
@@ -140,7 +140,7 @@ class SignInPhoneFeature(
                     // dispatched.
                     val request = SignInApi.SignInWithPhoneCodeRequest(
                         customerId = state.customerId,
-                        code = state.code,
+                        phoneVerificationToken = state.code,
                         email = wish.email,
                         phone = wish.phone,
                         lastName = wish.lastName
@@ -149,17 +149,17 @@ class SignInPhoneFeature(
                     // never terminates with an error and the code field always leaves Processing;
                     // StartedProcessing is emitted first so the field shows Processing before the
                     // request goes out.
-                    AuthEmailFeature.create(
+                    (
                         // the sign-in result is only passed on once the timer has also fired
-                        source = Single.zip(
+                        Single.zip(
                             signInApi.signInWithPhoneCode(request),
                             Single.timer(1, TimeUnit.SECONDS),
                             BiFunction { response: AuthResponse, _: Long -> response }
                         )
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread())).create(
                         allowAccountRestoration = state.allowAccountRestoration,
-                        succeeded = { response ->
+                        onRegularAuth = { response ->
                             Observable.just(
                                 Effect.SucceedValidation(
                                     response.token,
@@ -168,7 +168,7 @@ class SignInPhoneFeature(
                                 Effect.Execute(Wish.ConfirmSignedIn)
                             )
                         },
-                        accountRestoreRequired = { disabledCustomer ->
+                        onUserDisabled = { disabledCustomer ->
                             Observable.just(
                                 Effect.AccountWasDisabled,
                                 Effect.Execute(Wish.NotifyAccountIsDisabled(disabledCustomer))

@@ -16,7 +16,7 @@ class CreateAccountAnalytics @Inject constructor(
   /**
    * Only Close and Proceed are tracked; every other wish produces no event.
    */
-  override fun render(event: Wish) {
+  override fun accept(event: Wish) {
     val analyticsEvent =
       when (event) {
         Wish.Close -> "close"
@@ -24,9 +24,9 @@ class CreateAccountAnalytics @Inject constructor(
         else -> null
       }?.let {
         AnalyticsEvent(
-          event = it,
-          screen = screenName,
-          flow = flow,
+          eventName = it,
+          screenName = screenName,
+          flowName = flow,
         )
       }
 

@@ -2,17 +2,17 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature
 
 import com.privovik.common.utils.isValidEmail
 import javax.inject.Inject
-import jr.Observables
-import jr.Observables.empty
-import jr.Observables.just
-import com.badoo.mvicore.feature.Feature
+import io.reactivex.Observable as Observables
+import io.reactivex.Observable.empty
+import io.reactivex.Observable.just
+import com.badoo.mvicore.feature.ActorReducerFeature as Feature
 
 /**
  * Wishes go through the actor into effects, the reducer applies them to state, then the publisher
  * derives news from the effect and the new state.
  */
 class CreateAccountFeature @Inject constructor() :
-    Feature<State, Wish, Effect, News, Nothing?>(
+    Feature<CreateAccountFeature.Wish, CreateAccountFeature.Effect, CreateAccountFeature.State, CreateAccountFeature.News>(
         State(),
         BootStrapperImpl(),
         ActorImpl(),
@@ -79,8 +79,8 @@ class CreateAccountFeature @Inject constructor() :
     /**
      * No startup actions; the feature only reacts to wishes.
      */
-    private class BootStrapperImpl : () -> Observables<out Nothing?> {
-        override fun invoke(): Observables<out Nothing?> = empty()
+    private class BootStrapperImpl : () -> Observables<out Wish> {
+        override fun invoke(): Observables<out Wish> = empty()
     }
 
     private class ActorImpl : (State, Wish) -> Observables<out Effect> {

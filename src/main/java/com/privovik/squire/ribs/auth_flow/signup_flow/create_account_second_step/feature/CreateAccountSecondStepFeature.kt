@@ -2,19 +2,19 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_ste
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import jr.ObservableJust
-import jr.ObservableJust.empty
-import jr.ObservableJust.just
-import w8.AddAnimationRunnable
+import io.reactivex.Observable as ObservableJust
+import io.reactivex.Observable.empty
+import io.reactivex.Observable.just
+import com.badoo.mvicore.feature.ActorReducerFeature as AddAnimationRunnable
 import kotlin.Function0 as Action
 import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 class CreateAccountSecondStepFeature :
-    AddAnimationRunnable<Wish, Effect, State, News>(
+    AddAnimationRunnable<CreateAccountSecondStepFeature.Wish, CreateAccountSecondStepFeature.Effect, CreateAccountSecondStepFeature.State, CreateAccountSecondStepFeature.News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(),
-        actorOrig = ActorImpl(),
+        actor = ActorImpl(),
         reducer = ReducerImpl(),
         newsPublisher = NewsPublisherImpl(),
     ) {

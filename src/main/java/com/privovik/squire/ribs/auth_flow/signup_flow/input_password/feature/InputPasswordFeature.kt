@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature
 
-import com.bumptech.glide.f_2
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.Effect
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.News
@@ -96,12 +95,12 @@ class InputPasswordFeature @Inject constructor(
                 }
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream
-                    o_2.q(
+                    o_2.merge(
                         o_2.just(Effect.SetPassword(wish.password)),
                         o_2.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
                         o_2.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
                         o_2.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
-                    ).p(f_2.d, false, 4)
+                    )
                 }
                 is Wish.ShowChecks -> o_2.just(Effect.ShowChecks(wish.show))
                 is Wish.SetOldPassword -> o_2.just(Effect.SetOldPassword(wish.password))

@@ -32,7 +32,7 @@ class SignupFeature @Inject constructor(
 ) :
     a_2<SignupFeature.Wish, SignupFeature.Effect, SignupFeature.State, SignupFeature.News>(
         State(
-            allowAccountRestoration = usersRepository.hasCustomerAccount
+            allowAccountRestoration = usersRepository.hasCustomerAccount()
         ),
         BootStrapperImpl(),
         ActorImpl(
@@ -186,7 +186,7 @@ class SignupFeature @Inject constructor(
                     .signInByGoogleToken(wish.googleIdToken)
                     .observeOn(AndroidSchedulers.mainThread())
                     .create(allowAccountRestoration = state.allowAccountRestoration,
-                        onSuccess = { response ->
+                        onRegularAuth = { response ->
                             signInUser(
                                 token = response.token,
                                 customer = response.user.customer
@@ -197,7 +197,7 @@ class SignupFeature @Inject constructor(
                                 )
                             )
                         },
-                        onAccountWasDisabled = { disabledCustomer ->
+                        onUserDisabled = { disabledCustomer ->
                             Observable.just(Effect.NotifyAccountIsDisabled(disabledCustomer))
                         })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ class SignupFeature @Inject constructor(
                             phone = phone
                         )
                         signInApi
-                            .requestAuthCodeByPhone(request = request)
+                            .requestAuthCodeByPhone(body = request)
                             .flatMapObservable { Observable.just<Effect>(Effect.CodeRequestSuccess) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ class SignupFeature @Inject constructor(
         fun handleSignUpError(self: ActorImpl, throwable: Throwable): Observable<SignupFeature.Effect> {
             var userExists = false
 
-            val errorText = self.errorDelegate.toText(throwable) {
+            val errorText = self.errorDelegate.errorToTextMapped(throwable) {
                 // The flag is set whenever this callback runs, before the message is checked, so
                 // any message handed here suppresses the non-fatal report below, not only the
                 // "already exists" one.
@@ -323,7 +323,7 @@ class SignupFeature @Inject constructor(
 
             // The error is shown here directly, and the returned UserCreationFailed becomes
             // News.UserCreationFailed, so subscribers should not show it a second time.
-            self.errorShower.show(errorText)
+            self.errorShower.showErrorMessage(errorText)
 
             return Observable.just(Effect.UserCreationFailed)
         }
@@ -370,7 +370,7 @@ class SignupFeature @Inject constructor(
             is Effect.Error -> {
                 // The error is shown as a side effect of publishing; returning null means no News
                 // item goes out for it.
-                errorShower.show(effect.text)
+                errorShower.showErrorMessage(effect.text)
                 null
             }
             is Effect.NotifyAccountIsDisabled -> News.AccountIsDisabled(effect.disabledCustomer)

@@ -9,7 +9,7 @@ import calendarui.DayBinder
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Color
 import com.privovik.squireui.utils.colorOf
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 /**
  * Binds each calendar day cell; the fill colour shows that day's load from the view model, and
@@ -43,7 +43,7 @@ class CustomerDayBinder(
         // With no model the cell keeps only its day number and whatever styling it had before.
         val model = viewModelProvider.getViewModel()
         if (model == null) {
-            Logger.E("Trying to bind null view model")
+            Logger.error("Trying to bind null view model")
             return
         }
 

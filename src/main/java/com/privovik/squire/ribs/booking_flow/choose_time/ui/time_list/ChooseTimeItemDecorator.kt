@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squireui.utils.dp
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 class ChooseTimeItemDecorator : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -46,11 +46,11 @@ class ChooseTimeItemDecorator : RecyclerView.ItemDecoration() {
                     // Time holder.
                     2 -> outRect.top = view.resources.dp(8)
 
-                    else -> Logger.E("Unexpected view type")
+                    else -> Logger.error("Unexpected view type")
                 }
             }
 
-            else -> Logger.E("Unexpected view type")
+            else -> Logger.error("Unexpected view type")
         }
 
     }
