@@ -207,7 +207,7 @@ public final class RootConsumer implements Consumer<Object> {
                 break;
             case 6:
                 if ((p1 instanceof AppointmentList.Output.OnBookNewAppointment)) {
-                    rootInteractor.openBooking(new BookingFlowArgs.NoLocationSelected(false, 1, null));
+                    rootInteractor.openBooking(new BookingFlowArgs.NoLocationSelected(false));
                 }
                 break;
             case 7:
@@ -337,7 +337,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                                             // On sign-out the location filter is reset to one
                                                                             // with null fields before the root feature starts
                                                                             // over.
-                                                                            MainFlow.Input.SetLocationFilter setLocationFilter = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null, 7, null));
+                                                                            MainFlow.Input.SetLocationFilter setLocationFilter = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null));
                                                                             rootInteractor.getMainFlowRelay().accept(setLocationFilter);
                                                                             rootInteractor.getFeature().accept(RootFeature.Wish.StartOver.INSTANCE);
                                                                         } else {
@@ -415,7 +415,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                                 } else {
                                                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.SignOut)) {
                                                                         rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
-                                                                        MainFlow.Input.SetLocationFilter setLocationFilter2 = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null, 7, null));
+                                                                        MainFlow.Input.SetLocationFilter setLocationFilter2 = new MainFlow.Input.SetLocationFilter(new LocationFilter(null, null, null));
                                                                         rootInteractor.getMainFlowRelay().accept(setLocationFilter2);
                                                                         rootInteractor.getFeature().accept(RootFeature.Wish.StartOver.INSTANCE);
                                                                     } else {
@@ -511,7 +511,7 @@ public final class RootConsumer implements Consumer<Object> {
                 // Errors are shown only after the root feature state reports processed, and
                 // earlier ones are dropped. The input must be a Text, or the cast throws.
                 if (((RootFeature.State) rootInteractor.getFeature().getState()).getProcessed()) {
-                        rootInteractor.getErrorShower().show((Text) p1);
+                        rootInteractor.getErrorShower().showErrorMessage((Text) p1);
                 }
                 break;
             case 16:
@@ -523,7 +523,7 @@ public final class RootConsumer implements Consumer<Object> {
                     String confirmationCode3 = seamless.getConfirmationCode();
                     if (confirmationCode3 != null) {
                         rootInteractor.getAuthFeature().accept(new AuthorizationFeature.Wish.UpdateReservationCode(confirmationCode3));
-                        rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.ReservationCode(confirmationCode3, false, 2, null));
+                        rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.ReservationCode(confirmationCode3, false));
                     }
                 }
                 rootInteractor.getAuthFeature().accept(new AuthorizationFeature.Wish.UpdateProfileState(response.getProfileState()));
@@ -537,7 +537,7 @@ public final class RootConsumer implements Consumer<Object> {
                 // The input must be a Throwable, or the cast throws. Any error shown is hidden,
                 // then the throwable is logged.
                 Throwable error = (Throwable) p1;
-                CanShowError.DefaultImpls.hideError(rootInteractor.getErrorShower());
+                rootInteractor.getErrorShower().hideError();
                 Timber.e(error);
                 break;
         }

@@ -48,7 +48,7 @@ class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<Sig
         // forwards account-disabled close events into its closeRelay.
         parentScope.installModules(module {
             bind(AccountDisabled.ParentListener::class.java).toInstance(object : AccountDisabled.ParentListener {
-                override fun onCloseRibsFlow(output: AccountDisabled.Output.CloseRibsFlow) {
+                override fun onOutput(output: AccountDisabled.Output.CloseRibsFlow) {
                     interactor.closeRelay.accept(output)
                 }
             })

@@ -48,32 +48,32 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 // Rejects a null interactor before any branch touches it.
                 Intrinsics.checkNotNullParameter(signInFlowInteractor, "this$0");
                 if (news instanceof SignInFlowFeature.News.ShowAuthEmail) {
-                    Router backStack = signInFlowInteractor.getBackStack();
+                    Router backStack = signInFlowInteractor.getRouter();
                     SignInFlowFeature.News.ShowAuthEmail showAuthEmail = (SignInFlowFeature.News.ShowAuthEmail) news;
                     // Email and phone screens are pushed with d, while required information goes
                     // through e as an overlay, so closing it uses the overlay calls in case 4.
-                    backStack.d(new SignInFlowRouter.Configuration.Content.AuthEmail(new AuthEmailBuildParams(showAuthEmail.email, showAuthEmail.phone, showAuthEmail.isSignUp)));
+                    backStack.push(new SignInFlowRouter.Configuration.Content.AuthEmail(new AuthEmailBuildParams(showAuthEmail.getCustomerId(), showAuthEmail.getEmail(), showAuthEmail.getSkipFirstPage())));
                     return;
                 } else if (news instanceof SignInFlowFeature.News.ShowAuthPhone) {
-                    Router backStack = signInFlowInteractor.getBackStack();
+                    Router backStack = signInFlowInteractor.getRouter();
                     SignInFlowFeature.News.ShowAuthPhone showAuthPhone = (SignInFlowFeature.News.ShowAuthPhone) news;
-                    backStack.d(new SignInFlowRouter.Configuration.Content.AuthPhone(new SignInPhoneBuildParams(showAuthPhone.email, showAuthPhone.phone, showAuthPhone.isSignUp)));
+                    backStack.push(new SignInFlowRouter.Configuration.Content.AuthPhone(new SignInPhoneBuildParams(showAuthPhone.getCustomerId(), showAuthPhone.getPhone(), showAuthPhone.getSkipFirstPage())));
                     return;
                 } else {
-                    Feature feature = signInFlowInteractor.feature;
+                    Feature feature = signInFlowInteractor.getFeature();
                     if (Intrinsics.areEqual(news, SignInFlowFeature.News.ShowRequiredInformation.INSTANCE)) {
-                        Router backStack = signInFlowInteractor.getBackStack();
+                        Router backStack = signInFlowInteractor.getRouter();
                         // State is read through feature.a() for each field; all four values come
                         // from the state current at the time this news is handled.
-                        String firstName = ((SignInFlowFeature.State) feature.a()).firstName;
-                        String lastName = ((SignInFlowFeature.State) feature.a()).lastName;
-                        String email = ((SignInFlowFeature.State) feature.a()).email;
-                        backStack.e(new SignInFlowRouter.Configuration.Overlay.RequiredInformation(new RequiredInformationBuildParams(firstName, lastName, email, ((SignInFlowFeature.State) feature.a()).phone)));
+                        String firstName = ((SignInFlowFeature.State) feature.getState()).getFirstName();
+                        String lastName = ((SignInFlowFeature.State) feature.getState()).getLastName();
+                        String email = ((SignInFlowFeature.State) feature.getState()).getEmail();
+                        backStack.pushOverlay(new SignInFlowRouter.Configuration.Overlay.RequiredInformation(new RequiredInformationBuildParams(firstName, lastName, ((SignInFlowFeature.State) feature.getState()).getPhone(), email)));
                         return;
                     } else if (news instanceof SignInFlowFeature.News.ProceedToSignIn) {
                         // The route comes from the feature's stored choice, not from the news; the
                         // news supplies only email, phone and country code.
-                        SignInFlowFeature.SigningChoice signingChoice = ((SignInFlowFeature.State) feature.a()).signingChoice;
+                        SignInFlowFeature.SigningChoice signingChoice = ((SignInFlowFeature.State) feature.getState()).getSigningChoice();
                         if (signingChoice != null) {
                             int ordinal = signingChoice.ordinal();
                             // Ordinal 0 routes to email, 1 to phone; any other ordinal drops the
@@ -83,19 +83,19 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                                     return;
                                 }
                                 SignInFlowFeature.News.ProceedToSignIn proceedToSignIn = (SignInFlowFeature.News.ProceedToSignIn) news;
-                                String email = proceedToSignIn.email;
-                                String phone = proceedToSignIn.phone;
-                                String countryCode = proceedToSignIn.countryCode;
+                                String email = proceedToSignIn.getLastName();
+                                String phone = proceedToSignIn.getPhone();
+                                String countryCode = proceedToSignIn.getEmail();
                                 // The same three values are sent to whichever child input is
                                 // chosen, so both child inputs must accept the same fields.
-                                signInFlowInteractor.signInPhoneInput.d(new SignInPhone.Input.ProceedSendCode(null, email, phone, countryCode, 1, null));
+                                signInFlowInteractor.getPhoneState().accept(new SignInPhone.Input.ProceedSendCode(null, email, phone, countryCode));
                                 return;
                             }
                             SignInFlowFeature.News.ProceedToSignIn proceedToSignIn = (SignInFlowFeature.News.ProceedToSignIn) news;
-                            String email = proceedToSignIn.email;
-                            String phone = proceedToSignIn.phone;
-                            String countryCode = proceedToSignIn.countryCode;
-                            signInFlowInteractor.authEmailInput.d(new AuthEmail.Input.ProceedSendCode(null, email, phone, countryCode, 1, null));
+                            String email = proceedToSignIn.getLastName();
+                            String phone = proceedToSignIn.getPhone();
+                            String countryCode = proceedToSignIn.getEmail();
+                            signInFlowInteractor.getEmailState().accept(new AuthEmail.Input.ProceedSendCode(null, email, phone, countryCode));
                             return;
                         }
                         // A ProceedToSignIn arriving before a signing choice is stored ends in
@@ -111,15 +111,15 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 // Close from the choice screen always ends the whole flow, with no back-stack pop
                 // attempted first.
                 if (Intrinsics.areEqual(output, AuthChoice.Output.Close.INSTANCE)) {
-                    signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
+                    signInFlowInteractor.getOutput().accept(SignInFlow.Output.Close.INSTANCE);
                     return;
                 }
-                Feature choiceFeature = signInFlowInteractor.feature;
+                Feature choiceFeature = signInFlowInteractor.getFeature();
                 if (output instanceof AuthChoice.Output.ContinueWithEmail) {
-                    choiceFeature.d(SignInFlowFeature.Wish.ContinueAuthWithEmail.INSTANCE);
+                    choiceFeature.accept(SignInFlowFeature.Wish.ContinueAuthWithEmail.INSTANCE);
                     return;
                 } else if (output instanceof AuthChoice.Output.ContinueWithPhone) {
-                    choiceFeature.d(SignInFlowFeature.Wish.ContinueAuthWithPhone.INSTANCE);
+                    choiceFeature.accept(SignInFlowFeature.Wish.ContinueAuthWithPhone.INSTANCE);
                     return;
                 } else {
                     return;
@@ -130,32 +130,32 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 // A successful email sign-in forwards token and customer unchanged as the flow's
                 // DidSignIn output.
                 if (authEmailOutput instanceof AuthEmail.Output.DidAuthorized) {
-                    Consumer outputConsumer = signInFlowInteractor.outputConsumer;
+                    Consumer outputConsumer = signInFlowInteractor.getOutput();
                     AuthEmail.Output.DidAuthorized didAuthorized = (AuthEmail.Output.DidAuthorized) authEmailOutput;
-                    outputConsumer.d(new SignInFlow.Output.DidSignIn(didAuthorized.token, didAuthorized.customer));
+                    outputConsumer.accept(new SignInFlow.Output.DidSignIn(didAuthorized.getToken(), didAuthorized.getCustomer()));
                     return;
                 } else if (authEmailOutput instanceof AuthEmail.Output.Close) {
                     // When the back stack can still pop, Close just returns to the previous
                     // screen; only the last screen closes the flow.
-                    if (signInFlowInteractor.getBackStack().b()) {
+                    if (signInFlowInteractor.getRouter().popBackStack()) {
                         return;
                     }
-                    signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
+                    signInFlowInteractor.getOutput().accept(SignInFlow.Output.Close.INSTANCE);
                     return;
                 } else {
-                    Feature feature = signInFlowInteractor.feature;
+                    Feature feature = signInFlowInteractor.getFeature();
                     if (authEmailOutput instanceof AuthEmail.Output.DidEnterCode) {
-                        feature.d(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
+                        feature.accept(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
                         return;
                     } else if (authEmailOutput instanceof AuthEmail.Output.CustomerStateLoaded) {
-                        feature.d(new SignInFlowFeature.Wish.CustomerStateLoaded(((AuthEmail.Output.CustomerStateLoaded) authEmailOutput).response));
+                        feature.accept(new SignInFlowFeature.Wish.CustomerStateLoaded(((AuthEmail.Output.CustomerStateLoaded) authEmailOutput).getApptByConfirmationResponse()));
                         return;
                     } else if (authEmailOutput instanceof AuthEmail.Output.AccountIsDisabled) {
-                        SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((AuthEmail.Output.AccountIsDisabled)authEmailOutput).getDisabledCustomer());
+                        SquireFragmentScreen screen = Screens.Account.INSTANCE.accountDisabled(signInFlowInteractor.getScope(), ((AuthEmail.Output.AccountIsDisabled)authEmailOutput).getDisabledCustomer());
                         // The disabled-account screen is shown before the local sign-out is sent,
                         // so the screen is already in place when the parent reacts.
-                        signInFlowInteractor.screenNavigator.c(screen, true);
-                        signInFlowInteractor.outputConsumer.d(SignInFlow.Output.SignOutLocally.INSTANCE);
+                        signInFlowInteractor.getCiceroneRouter().navigateTo(screen, true);
+                        signInFlowInteractor.getOutput().accept(SignInFlow.Output.SignOutLocally.INSTANCE);
                         return;
                     } else {
                         return;
@@ -167,23 +167,23 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 // Mirrors the email handler; the phone child has no CustomerStateLoaded output, so
                 // that wish only ever comes from email.
                 if (signInPhoneOutput instanceof SignInPhone.Output.DidSignInPhoneorized) {
-                    Consumer outputConsumer = signInFlowInteractor.outputConsumer;
+                    Consumer outputConsumer = signInFlowInteractor.getOutput();
                     SignInPhone.Output.DidSignInPhoneorized didSignInPhoneorized = (SignInPhone.Output.DidSignInPhoneorized) signInPhoneOutput;
-                    outputConsumer.d(new SignInFlow.Output.DidSignIn(didSignInPhoneorized.token, didSignInPhoneorized.customer));
+                    outputConsumer.accept(new SignInFlow.Output.DidSignIn(didSignInPhoneorized.getToken(), didSignInPhoneorized.getCustomer()));
                     return;
                 } else if (signInPhoneOutput instanceof SignInPhone.Output.Close) {
-                    if (signInFlowInteractor.getBackStack().b()) {
+                    if (signInFlowInteractor.getRouter().popBackStack()) {
                         return;
                     }
-                    signInFlowInteractor.outputConsumer.d(SignInFlow.Output.Close.INSTANCE);
+                    signInFlowInteractor.getOutput().accept(SignInFlow.Output.Close.INSTANCE);
                     return;
                 } else if (signInPhoneOutput instanceof SignInPhone.Output.DidEnterCode) {
-                    signInFlowInteractor.feature.d(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
+                    signInFlowInteractor.getFeature().accept(SignInFlowFeature.Wish.DidEnterCode.INSTANCE);
                     return;
                 } else if (signInPhoneOutput instanceof SignInPhone.Output.AccountIsDisabled) {
-                    SquireFragmentScreen screen = Screens.Account.accountDisabled(signInFlowInteractor.screenContext, ((SignInPhone.Output.AccountIsDisabled)signInPhoneOutput).getDisabledCustomer());
-                    signInFlowInteractor.screenNavigator.c(screen, true);
-                    signInFlowInteractor.outputConsumer.d(SignInFlow.Output.SignOutLocally.INSTANCE);
+                    SquireFragmentScreen screen = Screens.Account.INSTANCE.accountDisabled(signInFlowInteractor.getScope(), ((SignInPhone.Output.AccountIsDisabled)signInPhoneOutput).getDisabledCustomer());
+                    signInFlowInteractor.getCiceroneRouter().navigateTo(screen, true);
+                    signInFlowInteractor.getOutput().accept(SignInFlow.Output.SignOutLocally.INSTANCE);
                     return;
                 } else {
                     return;
@@ -194,25 +194,25 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 if (requiredInformationOutput instanceof RequiredInformation.Output.Close) {
                     // The overlay is removed with c and then b is also called, so one Close can
                     // step back further than the overlay itself.
-                    signInFlowInteractor.getBackStack().c();
-                    signInFlowInteractor.getBackStack().b();
+                    signInFlowInteractor.getRouter().popOverlay();
+                    signInFlowInteractor.getRouter().popBackStack();
                     return;
                 }
                 boolean isUpdatedInformation = false;
                 if (requiredInformationOutput instanceof RequiredInformation.Output.UpdatedInformation) {
-                    signInFlowInteractor.getBackStack().c();
+                    signInFlowInteractor.getRouter().popOverlay();
                     // Inside this branch the type check always holds, so the null fallbacks and
                     // the flag never change the outcome; the four fields pass through as given.
                     RequiredInformation.Output.UpdatedInformation updatedInformation = (RequiredInformation.Output.UpdatedInformation) (!(requiredInformationOutput instanceof RequiredInformation.Output.UpdatedInformation) ? null : requiredInformationOutput);
-                    String firstName = updatedInformation != null ? updatedInformation.firstName : null;
-                    String lastName = updatedInformation != null ? updatedInformation.lastName : null;
-                    String email = updatedInformation != null ? updatedInformation.email : null;
-                    String phone = updatedInformation != null ? updatedInformation.phone : null;
+                    String firstName = updatedInformation != null ? updatedInformation.getFirstName() : null;
+                    String lastName = updatedInformation != null ? updatedInformation.getLastName() : null;
+                    String email = updatedInformation != null ? updatedInformation.getEmail() : null;
+                    String phone = updatedInformation != null ? updatedInformation.getPhone() : null;
                     if (requiredInformationOutput instanceof RequiredInformation.Output.UpdatedInformation) {
                         isUpdatedInformation = true;
                     }
                     if (isUpdatedInformation) {
-                        signInFlowInteractor.feature.d(new SignInFlowFeature.Wish.SetUpdatedRequiredInformation(firstName, lastName, email, phone));
+                        signInFlowInteractor.getFeature().accept(new SignInFlowFeature.Wish.SetUpdatedRequiredInformation(firstName, lastName, phone, email));
                         return;
                     }
                     return;
@@ -224,8 +224,8 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                 // Other disabled-account outputs are ignored; CloseRibsFlow clears every
                 // back-stack entry before telling the parent to close.
                 if (accountDisabledOutput instanceof AccountDisabled.Output.CloseRibsFlow) {
-                    RibsExtensionsKt.popAll(signInFlowInteractor.getBackStack());
-                    signInFlowInteractor.outputConsumer.d(SignInFlow.Output.CloseRibsFlow.INSTANCE);
+                    RibsExtensionsKt.closeRibsFlow(signInFlowInteractor.getRouter());
+                    signInFlowInteractor.getOutput().accept(SignInFlow.Output.CloseRibsFlow.INSTANCE);
                     return;
                 }
                 return;

@@ -23,10 +23,10 @@ import io.reactivex.functions.Consumer
 class SignInFlowInteractor(
         buildParams: d_2,
         private val input: r_2<SignInFlow.Input>,
-        private val output: Consumer<in SignInFlow.Output>,
-        private val feature: SignInFlowFeature,
-        private val scope: Scope,
-        private val ciceroneRouter: Router
+        val output: Consumer<in SignInFlow.Output>,
+        val feature: SignInFlowFeature,
+        val scope: Scope,
+        val ciceroneRouter: Router
 ) : e_2<SignInFlowView>(buildParams, feature) {
     
     lateinit var router: SignInFlowRouter

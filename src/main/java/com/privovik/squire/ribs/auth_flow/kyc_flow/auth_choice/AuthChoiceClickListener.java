@@ -31,15 +31,15 @@ public final class AuthChoiceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(authChoiceViewImpl, "this$0");
-                authChoiceViewImpl.wishes.d(AuthChoiceFeature.Wish.Close.INSTANCE);
+                authChoiceViewImpl.getWishRelay().accept(AuthChoiceFeature.Wish.Close.INSTANCE);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(authChoiceViewImpl, "this$0");
-                authChoiceViewImpl.wishes.d(AuthChoiceFeature.Wish.ContinueWithPhone.INSTANCE);
+                authChoiceViewImpl.getWishRelay().accept(AuthChoiceFeature.Wish.ContinueWithPhone.INSTANCE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(authChoiceViewImpl, "this$0");
-                authChoiceViewImpl.wishes.d(AuthChoiceFeature.Wish.ContinueWithEmail.INSTANCE);
+                authChoiceViewImpl.getWishRelay().accept(AuthChoiceFeature.Wish.ContinueWithEmail.INSTANCE);
                 break;
         }
     }

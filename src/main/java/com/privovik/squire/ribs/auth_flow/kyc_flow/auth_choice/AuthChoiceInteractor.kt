@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice
 
 import androidx.lifecycle.Lifecycle
-import bindings.bind
+import com.badoo.mvicore.binder.using
 import com.badoo.ribs.core.modality.BuildParams as RibNode
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.mapper.InputToWish
@@ -21,20 +21,20 @@ internal class AuthChoiceInteractor(
 ) : Interactor<AuthChoiceView>(buildParams, feature) {
 
     override fun onViewCreated(lifecycle: Lifecycle, view: AuthChoiceView) {
-        startStop {
+        lifecycle.startStop {
             // Bound for start to stop only, so the view renders state only while the screen is
             // visible.
-            add(feature to view bind StateToViewModel)
+            bind((feature to view) using StateToViewModel)
             // view events go to the feature without a mapper
-            connect(view to feature)
+            bind(view to feature)
         }
     }
 
     override fun onAttach(lifecycle: Lifecycle) {
         // Bound for create to destroy, so news and input keep flowing even while the view is gone.
-        createDestroy {
-            add(feature.news to output bind NewsToOutput)
-            add(input to feature bind InputToWish)
+        lifecycle.createDestroy {
+            bind((feature.news to output) using NewsToOutput)
+            bind((input to feature) using InputToWish)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
 /**
  * The view doubles as the input listener and the output renderer the interactor uses.
  */
-interface AuthChoiceView : BaseView, InputPasswordListener<AuthChoiceView.Event>, ViewRenderer<AuthChoiceView.ViewModel> {
+interface AuthChoiceView : BaseView, InputPasswordListener<com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature.Wish>, ViewRenderer<AuthChoiceView.ViewModel> {
 
     interface Factory : ViewFactory<Void?, AuthChoiceView>
     data class ViewModel(

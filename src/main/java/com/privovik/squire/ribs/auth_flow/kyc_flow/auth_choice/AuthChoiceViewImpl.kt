@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.privovik.common.utils.context
 import com.privovik.squire.databinding.RibAuthChoiceBinding
+import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.feature.AuthChoiceFeature
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.Observer as PasswordWish
@@ -12,10 +13,10 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
     AuthChoiceView,
-    InputPasswordListener,
+    InputPasswordListener<AuthChoiceFeature.Wish>,
     ViewRenderer<AuthChoiceView.ViewModel> {
 
-    val wishRelay = ContainerFeature.create<AuthChoiceView.Event>()
+    val wishRelay = ContainerFeature.create<AuthChoiceFeature.Wish>()
 
     override val androidView: ViewGroup = binding.root as ViewGroup
 
@@ -39,7 +40,7 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
      * Visibility is set before text, and every field is written on each render, so no state from
      * an earlier view model survives.
      */
-    override fun accept(viewModel: ViewModel) {
+    override fun accept(viewModel: AuthChoiceView.ViewModel) {
         binding.buttonContinueWithPhone.isVisible = viewModel.showContinueWithPhoneView
         binding.buttonContinueWithEmail.isVisible = viewModel.showContinueWithEmailView
         binding.hintVerification.isVisible = viewModel.showHintVerificationCodeView
@@ -58,8 +59,8 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
      * Password wishes from the input listener are only forwarded to wishRelay; this view keeps no
      * state of its own.
      */
-    override fun accept(passwordWish: PasswordWish) {
-        wishRelay.accept(passwordWish)
+    override fun subscribe(passwordWish: PasswordWish<in AuthChoiceFeature.Wish>) {
+        wishRelay.subscribe(passwordWish)
     }
 
     class Factory : AuthChoiceView.Factory {

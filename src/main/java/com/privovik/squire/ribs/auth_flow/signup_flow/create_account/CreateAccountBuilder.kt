@@ -49,10 +49,10 @@ class CreateAccountBuilder(
       object : InputPassword.Dependency {
         // Password screen outputs go back into this interactor through its consumer with selector
         // 0.
-        override fun getOutput(): e_2 = CreateAccountConsumer(interactor, 0)
+        override val output: e_2<InputPassword.Output> = CreateAccountConsumer(interactor, 0)
         // The child reads from the interactor's relay, which is created with the interactor, so
         // the interactor must exist first.
-        override fun getInput(): r_2 = interactor.passwordInputRelay
+        override val input: r_2<InputPassword.Input> = interactor.passwordInputRelay
         override val scope: Scope = subScope
       },
       false

@@ -32,20 +32,20 @@ public final class CreateAccountConsumer implements Consumer<Object> {
                 if (output instanceof InputPassword.Output.FieldFocused) {
                     // Focusing the password field switches the feature to manual login, which
                     // comes back as SetManualMode news and turns on the password checks.
-                    createAccountInteractor.feature.d(CreateAccountFeature.Wish.ManualLogin.INSTANCE);
+                    createAccountInteractor.getFeature().accept(CreateAccountFeature.Wish.ManualLogin.INSTANCE);
                     return;
                 } else if (output instanceof InputPassword.Output.Proceed) {
                     // The wish goes to the feature first and Proceed is then sent to the parent
                     // straight away, without waiting for a feature result.
-                    createAccountInteractor.feature.d(CreateAccountFeature.Wish.Proceed.INSTANCE);
-                    createAccountInteractor.outputConsumer.d(CreateAccount.Output.Proceed.INSTANCE);
+                    createAccountInteractor.getFeature().accept(CreateAccountFeature.Wish.Proceed.INSTANCE);
+                    createAccountInteractor.getOutput().accept(CreateAccount.Output.Proceed.INSTANCE);
                     return;
                 } else if (output instanceof InputPassword.Output.PasswordUpdated) {
-                    Feature feature = createAccountInteractor.feature;
+                    Feature feature = createAccountInteractor.getFeature();
                     InputPassword.Output.PasswordUpdated passwordUpdated = (InputPassword.Output.PasswordUpdated) output;
                     // Both the password and its validity flag are passed on, so the feature keeps
                     // whatever validity the input component decided.
-                    feature.d(new CreateAccountFeature.Wish.SetPassword(passwordUpdated.password, passwordUpdated.isValid));
+                    feature.accept(new CreateAccountFeature.Wish.SetPassword(passwordUpdated.getPassword(), passwordUpdated.isStrong()));
                     return;
                 } else if (output instanceof InputPassword.Output.Success) {
                     Timber.i("InputPassword success");
@@ -57,12 +57,12 @@ public final class CreateAccountConsumer implements Consumer<Object> {
                 CreateAccountFeature.News news = (CreateAccountFeature.News) obj;
                 Intrinsics.checkNotNullParameter(createAccountInteractor, "this$0");
                 if (news instanceof CreateAccountFeature.News.SetManualMode) {
-                    createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowChecks(true));
+                    createAccountInteractor.getPasswordInputRelay().accept(new InputPassword.Input.ShowChecks(true));
                     return;
                 } else if (news instanceof CreateAccountFeature.News.EmailValidityChanged) {
                     // The Done action on the password keyboard follows the email validity the
                     // feature reports.
-                    createAccountInteractor.inputPasswordInput.d(new InputPassword.Input.ShowPasswordImeActionDone(((CreateAccountFeature.News.EmailValidityChanged) news).isValid));
+                    createAccountInteractor.getPasswordInputRelay().accept(new InputPassword.Input.ShowPasswordImeActionDone(((CreateAccountFeature.News.EmailValidityChanged) news).getEmailValid()));
                     return;
                 } else if (news instanceof CreateAccountFeature.News.AccountDataConfirmed) {
                     Timber.i("Account data confirmed in CreateAccount");
@@ -76,10 +76,10 @@ public final class CreateAccountConsumer implements Consumer<Object> {
                 // Only Close and Proceed wishes are forwarded to the parent; any other wish is
                 // only logged.
                 if (wish instanceof CreateAccountFeature.Wish.Close) {
-                    createAccountInteractor.outputConsumer.d(CreateAccount.Output.Close.INSTANCE);
+                    createAccountInteractor.getOutput().accept(CreateAccount.Output.Close.INSTANCE);
                     return;
                 } else if (wish instanceof CreateAccountFeature.Wish.Proceed) {
-                    createAccountInteractor.outputConsumer.d(CreateAccount.Output.Proceed.INSTANCE);
+                    createAccountInteractor.getOutput().accept(CreateAccount.Output.Proceed.INSTANCE);
                     return;
                 } else {
                     Timber.i("CreateAccountFeature Wish: " + wish);

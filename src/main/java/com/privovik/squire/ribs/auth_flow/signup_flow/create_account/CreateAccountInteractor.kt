@@ -13,15 +13,15 @@ import com.jakewharton.rxrelay2.PublishRelay as b_2
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import app.routing.configuration.m_2
+import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.functions.Consumer
 
 class CreateAccountInteractor(
   buildParams: d_2,
   private val input: r_2<CreateAccount.Input>,
-  private val output: Consumer<in CreateAccount.Output>,
-  private val feature: CreateAccountFeature,
+  val output: Consumer<in CreateAccount.Output>,
+  val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
 ) : e_2<CreateAccountView>(buildParams, feature) {
 
@@ -38,7 +38,7 @@ class CreateAccountInteractor(
 
   private val viewEventConsumer = CreateAccountConsumer(this, 2)
 
-  val passwordInputRelay: b_2<CreateAccount.Input> = b_2.create()
+  val passwordInputRelay: b_2<InputPassword.Input> = b_2.create()
 
   /**
    * View bindings live only while the view lifecycle is active and are rebuilt when the view is
@@ -62,6 +62,6 @@ class CreateAccountInteractor(
     }
     // Switches from the empty default content to the password child as soon as the RIB lifecycle
     // starts.
-    router.c.d(m_2(CreateAccountRouter.Configuration.Content.Password))
+    router.replace(CreateAccountRouter.Configuration.Content.Password)
   }
 }

@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import com.badoo.ribs.core.Node
 import toothpick.Scope
 import toothpick.ktp.binding.module
+import toothpick.ktp.binding.bind
 
 class SignupBuilder : RibBuilder<Signup> {
 

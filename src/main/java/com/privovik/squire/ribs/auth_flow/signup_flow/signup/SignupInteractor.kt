@@ -54,7 +54,7 @@ class SignupInteractor(
 
     override fun onAttach(lifecycle: Lifecycle) {
         // Bindings live from create to destroy, so they are torn down together.
-        createDestroy {
+        lifecycle.createDestroy {
 
             // News is bound twice: once mapped to the parent output, once raw to featureOutput.
             bind(
@@ -64,7 +64,7 @@ class SignupInteractor(
 
             bind(feature.news to featureOutput)
 
-            bind(activityResult.results to activityResultConsumer)
+            bind(activityResult.resultFlow to activityResultConsumer)
 
             // Input is bound last, so wishes produced by it reach a feature whose news is already
             // observed.

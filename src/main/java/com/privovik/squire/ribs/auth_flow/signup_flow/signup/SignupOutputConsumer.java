@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup;
 
-import android.support.v4.media.h_2;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.common.presentation.navigation.SquireFragmentScreen;
@@ -23,13 +22,13 @@ import com.google.android.gms.common.api.ApiException;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import ms.z_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Consumer;
 
 import com.badoo.mvicore.feature.Feature;
 
-import y8.a_2;
+import com.badoo.ribs.android.activitystarter.ActivityResult;
 import timber.log.Timber;
 
 /**
@@ -48,7 +47,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 	public final void accept(Object object) {
 		switch (kind) {
 			case 0: {
-				a_2 result = (a_2) object;
+				ActivityResult result = (ActivityResult) object;
 				Feature feature = interactor.getFeature();
 				try {
 					// The Kotlin call declares no checked exception; this lets javac accept the catch below
@@ -59,23 +58,23 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					GoogleSignInAccount googleSignInAccount = googleSignInService.parseSignInResult(result);
 					// A null account sends no wish, and processing is not reset here.
 					if (googleSignInAccount != null) {
-						String idToken = googleSignInAccount.A;
+						String idToken = googleSignInAccount.getIdToken();
 						// A missing id token is sent as an empty string, never as null.
-						feature.d(new SignupFeature.Wish.ContinueWithGoogle(idToken == null ? "" : idToken));
+						feature.accept(new SignupFeature.Wish.ContinueWithGoogle(idToken == null ? "" : idToken));
 					}
 				}
 				catch (ApiException exception) {
 					// 12501: the user cancelled the sign-in
 					if (exception.getStatusCode() != 12501) {
-						Timber.e(new GoogleSignInException(h_2.m("GoogleSignIn error with status code:",
-								exception.getStatusCode())));
-						feature.d(new SignupFeature.Wish.Error(new Text.ResText(R.string.error_generic_with_code,
-								z_2.b(Integer.valueOf(exception.getStatusCode())))));
+						Timber.e(new GoogleSignInException("GoogleSignIn error with status code:"
+								+ exception.getStatusCode()));
+						feature.accept(new SignupFeature.Wish.Error(new Text.ResText(R.string.error_generic_with_code,
+								CollectionsKt.listOf(Integer.valueOf(exception.getStatusCode())))));
 					}
 					// Any ApiException, even a cancel, turns the AuthHome processing state off, so
 					// its progress indicator does not stay on.
 					AuthHome.Input.Processing processing = new AuthHome.Input.Processing(false);
-					interactor.authHomeInput.d(processing);
+					interactor.getAuthHomeDependencyOutput().accept(processing);
 				}
 				break;
 			}
@@ -83,7 +82,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 			case 1: {
 				AuthHome.Output output = (AuthHome.Output) object;
 				if (output instanceof AuthHome.Output.Close) {
-					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().accept(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof AuthHome.Output.SignIn) {
 					// Sign-in opens as an overlay above the current content instead of replacing
@@ -112,7 +111,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// This only stores the credentials in the feature; the account is not created
 					// until the second step's Continue.
 					SignupFeature.Wish.SetEmailAndPassword setEmailAndPassword = new SignupFeature.Wish.SetEmailAndPassword(accountDataConfirmed.getEmail(), accountDataConfirmed.getPassword());
-					interactor.getFeature().d(setEmailAndPassword);
+					interactor.getFeature().accept(setEmailAndPassword);
 				}
 				break;
 			}
@@ -126,10 +125,10 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					// carries them. VerifyCode gets the phone ahead of any SendCode.
 					SignupFeature.Wish.SetNamesAndPhone setNamesAndPhone = new SignupFeature.Wish.SetNamesAndPhone(continueOutput.getFirstName(), continueOutput.getLastName(), phone);
 					Feature feature = interactor.getFeature();
-					feature.d(setNamesAndPhone);
-					feature.d(SignupFeature.Wish.SignUp.INSTANCE);
+					feature.accept(setNamesAndPhone);
+					feature.accept(SignupFeature.Wish.SignUp.INSTANCE);
 					VerifyCode.Input.PhoneUpdated phoneUpdated = new VerifyCode.Input.PhoneUpdated(phone);
-					interactor.getVerifyCodeInput().d(phoneUpdated);
+					interactor.getVerifyCodeInput().accept(phoneUpdated);
 				}
 				else if (output instanceof CreateAccountSecondStep.Output.Close) {
 					interactor.getRouter().popBackStack();
@@ -141,13 +140,13 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				VerifyCode.Output output = (VerifyCode.Output) object;
 				Feature feature = interactor.getFeature();
 				if (output instanceof VerifyCode.Output.Success) {
-					feature.d(SignupFeature.Wish.PhoneVerified.INSTANCE);
+					feature.accept(SignupFeature.Wish.PhoneVerified.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.ResendCode) {
-					feature.d(SignupFeature.Wish.ResendCode.INSTANCE);
+					feature.accept(SignupFeature.Wish.ResendCode.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Close) {
-					interactor.getOutput().d(Signup.Output.Close.INSTANCE);
+					interactor.getOutput().accept(Signup.Output.Close.INSTANCE);
 				}
 				else if (output instanceof VerifyCode.Output.Error) {
 					// Verification errors are only logged; the flow stays open.
@@ -161,7 +160,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				if (output instanceof SignInFlow.Output.DidSignIn) {
 					SignInFlow.Output.DidSignIn didSignIn = (SignInFlow.Output.DidSignIn) output;
 					SignupFeature.Wish.SignedIn signedIn = new SignupFeature.Wish.SignedIn(didSignIn.getToken(), didSignIn.getCustomer());
-					interactor.getFeature().d(signedIn);
+					interactor.getFeature().accept(signedIn);
 				}
 				else if (output instanceof SignInFlow.Output.Close) {
 					interactor.getRouter().popBackStack();
@@ -169,11 +168,11 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				else if (output instanceof SignInFlow.Output.CloseRibsFlow) {
 					// The back stack is cleared before the parent is told to close, so no child
 					// rib is left behind.
-					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
+					RibsExtensionsKt.closeRibsFlow(interactor.getRouter());
+					interactor.getOutput().accept(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				else if (output instanceof SignInFlow.Output.SignOutLocally) {
-					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getOutput().accept(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
@@ -185,31 +184,31 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				if (news instanceof SignupFeature.News.UserCreated) {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.
-					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreated.INSTANCE);
+					createAccountSecondStepInput.accept(CreateAccountSecondStep.Input.AccountCreated.INSTANCE);
 					interactor.getRouter().pushOverlay(SignupRouter.Configuration.Overlay.VerifyPhone.INSTANCE);
-					verifyCodeInput.d(VerifyCode.Input.SendCode.INSTANCE);
+					verifyCodeInput.accept(VerifyCode.Input.SendCode.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.UserCreationFailed) {
-					createAccountSecondStepInput.d(CreateAccountSecondStep.Input.AccountCreationFailed.INSTANCE);
+					createAccountSecondStepInput.accept(CreateAccountSecondStep.Input.AccountCreationFailed.INSTANCE);
 					// On failure the second step gets the failure and the router pops with c().
 					interactor.getRouter().popOverlay();
 				}
 				else if (news instanceof SignupFeature.News.CodeRequestSuccess) {
-					verifyCodeInput.d(VerifyCode.Input.CodeRequestSuccess.INSTANCE);
+					verifyCodeInput.accept(VerifyCode.Input.CodeRequestSuccess.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.CodeRequestError) {
-					verifyCodeInput.d(new VerifyCode.Input.CodeRequestError(((SignupFeature.News.CodeRequestError) news).getThrowable()));
+					verifyCodeInput.accept(new VerifyCode.Input.CodeRequestError(((SignupFeature.News.CodeRequestError) news).getThrowable()));
 				}
 				else if (news instanceof SignupFeature.News.UserSaved) {
-					interactor.getOutput().d(Signup.Output.Success.INSTANCE);
+					interactor.getOutput().accept(Signup.Output.Success.INSTANCE);
 				}
 				else if (news instanceof SignupFeature.News.AccountIsDisabled) {
 					DisabledCustomer disabledCustomer = ((SignupFeature.News.AccountIsDisabled) news).getDisabledCustomer();
 					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.getScope(), disabledCustomer);
 					// The disabled screen opens through the fragment router with flag true. After
 					// that the parent is told to sign out locally.
-					interactor.getCiceroneRouter().c(screen, true);
-					interactor.getOutput().d(Signup.Output.SignOutLocally.INSTANCE);
+					interactor.getCiceroneRouter().navigateTo(screen, true);
+					interactor.getOutput().accept(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
 			}
@@ -219,8 +218,8 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				if (output instanceof AccountDisabled.Output.CloseRibsFlow) {
 					// Same teardown as CloseRibsFlow from SignInFlow: clear the back stack, then
 					// emit the output.
-					RibsExtensionsKt.clearBackStack(interactor.getRouter());
-					interactor.getOutput().d(Signup.Output.CloseRibsFlow.INSTANCE);
+					RibsExtensionsKt.closeRibsFlow(interactor.getRouter());
+					interactor.getOutput().accept(Signup.Output.CloseRibsFlow.INSTANCE);
 				}
 				break;
 			}

@@ -11,7 +11,7 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.SignupSet
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
 import com.badoo.ribs.routing.router.Router
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.action.RoutingAction as ChildRouting
+import com.badoo.ribs.routing.action.AttachRibRoutingAction as ChildRouting
 import com.badoo.ribs.routing.action.RoutingAction as RibChild
 import com.badoo.ribs.routing.transition.TransitionHandler
 

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup
 
-import android.support.v4.media.h_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.databinding.RibSignupBinding
@@ -28,7 +28,7 @@ class SignupViewImpl private constructor(
          * Inflates rib_signup into the given parent without attaching it (false), then binds it.
          */
         override fun invoke(deps: Nothing?): (ViewGroup) -> SignupView = {
-            val binding = RibSignupBinding.bind(h_2.i(it, R.layout.rib_signup, it, false))
+            val binding = RibSignupBinding.bind(LayoutInflater.from(it.context).inflate(R.layout.rib_signup, it, false))
 
             SignupViewImpl(binding)
         }

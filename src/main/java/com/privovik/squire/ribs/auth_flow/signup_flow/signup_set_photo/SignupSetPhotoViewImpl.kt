@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import android.support.v4.media.h_2
+import com.badoo.ribs.core.Node as h_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -21,7 +21,7 @@ class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
     /**
      * No ViewModel field is rendered, so state updates change nothing on screen.
      */
-    override fun handle(event: SignupSetPhotoView.ViewModel) {
+    override fun accept(event: SignupSetPhotoView.ViewModel) {
         when (event) {
         }
     }
