@@ -36,8 +36,8 @@ class AgreedPromptItemView @JvmOverloads constructor(
      * Can be called again on a reused view; each call overwrites the text and icon.
      */
     fun setup(item: AgreedPromptItem) {
-        findViewById<TextView>(R.id.promptText).text = item.name.render(context)
-        findViewById<ImageView>(R.id.promptIcon).setImageDrawable(
+        findViewById<TextView>(R.id.promptText)!!.text = item.name.render(context)
+        findViewById<ImageView>(R.id.promptIcon)!!.setImageDrawable(
             item.icon.toDrawable(context)
         )
     }

@@ -28,10 +28,10 @@ class AgreementPromptItemStaticView @JvmOverloads constructor(
      * Each call overwrites all three fields, so the view can be reused for another prompt.
      */
     fun setup(static: AgreementPrompt.Static) {
-        findViewById<TextView>(R.id.promptTitle).text = static.name.render(context)
-        findViewById<ImageView>(R.id.promptIcon).setImageDrawable(
+        findViewById<TextView>(R.id.promptTitle)!!.text = static.name.render(context)
+        findViewById<ImageView>(R.id.promptIcon)!!.setImageDrawable(
             static.icon.toDrawable(context),
         )
-        findViewById<TextView>(R.id.promptDescription).text = static.description.render(context)
+        findViewById<TextView>(R.id.promptDescription)!!.text = static.description.render(context)
     }
 }

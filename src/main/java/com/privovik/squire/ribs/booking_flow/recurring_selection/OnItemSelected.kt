@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.recurring_selection
 
 /**
- * The type parameter T is unused; callers always receive a SimpleTextItem.
+ * T is the payload type of the selected SimpleTextItem.
  */
 interface OnItemSelected<T> {
-    fun onSelected(item: SimpleTextItem)
+    fun onSelected(item: SimpleTextItem<T>)
 }

@@ -30,13 +30,13 @@ public final class RecurringSelectionButtonListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(recurringSelectionViewImpl, "this$0");
                 // Save is sent only for action 0, so any other code, including a typo, closes the
                 // screen instead.
-                recurringSelectionViewImpl.feature.d(RecurringSelectionFeature.Wish.Save.INSTANCE);
+                recurringSelectionViewImpl.getFeature().accept(RecurringSelectionFeature.Wish.Save.INSTANCE);
                 return;
             default:
                 RecurringSelectionViewImpl recurringSelectionViewImpl2 = this.viewImpl;
                 Intrinsics.checkNotNullParameter(recurringSelectionViewImpl2, "this$0");
                 // Close is the fallback for every action other than 0.
-                recurringSelectionViewImpl2.feature.d(RecurringSelectionFeature.Wish.Close.INSTANCE);
+                recurringSelectionViewImpl2.getFeature().accept(RecurringSelectionFeature.Wish.Close.INSTANCE);
                 return;
         }
     }

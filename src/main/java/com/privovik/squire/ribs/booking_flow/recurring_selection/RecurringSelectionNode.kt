@@ -8,7 +8,7 @@ import com.badoo.ribs.core.modality.BuildParams
  */
 class RecurringSelectionNode(
     buildParams: BuildParams,
-    viewFactory: ((Any?) -> Any?)?,
+    viewFactory: ((android.view.ViewGroup) -> RecurringSelectionView)?,
     router: RecurringSelectionRouter,
     interactor: RecurringSelectionInteractor
 ) : SquireNode<RecurringSelectionView>(buildParams, viewFactory, router, interactor)

@@ -5,7 +5,7 @@ import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 import io.reactivex.functions.Consumer as ViewRenderer
 
-interface RecurringSelectionView : BaseView, InputPasswordListener, ViewRenderer<RecurringSelectionView.ViewModel> {
+interface RecurringSelectionView : BaseView, InputPasswordListener<com.privovik.squire.ribs.booking_flow.recurring_selection.feature.RecurringSelectionFeature.Wish>, ViewRenderer<RecurringSelectionView.ViewModel> {
     /**
      * selectedPeriod is one of the values in periods, matching Output.Period weeks.
      */

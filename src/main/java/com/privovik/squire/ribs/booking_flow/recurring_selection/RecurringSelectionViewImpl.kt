@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class RecurringSelectionViewImpl(
     private val binding: RibRecurringSelectionBinding,
-) : RecurringSelectionView, InputPasswordListener, ViewRenderer {
+) : RecurringSelectionView, InputPasswordListener<RecurringSelectionFeature.Wish>, ViewRenderer<RecurringSelectionView.ViewModel> {
 
     class Factory : RecurringSelectionView.Factory {
         /**
@@ -30,12 +30,12 @@ internal class RecurringSelectionViewImpl(
         }
     }
 
-    private val feature = ContainerFeature.create()
+    val feature = ContainerFeature.create<RecurringSelectionFeature.Wish>()
     override val androidView: FrameLayout = binding.root
     private val itemsAdapter: TextItemsAdapter<Int>
 
 
-    override fun accept(viewModel: ViewModel) {
+    override fun accept(viewModel: RecurringSelectionView.ViewModel) {
 
         // Each period becomes one row whose payload is the period itself, so selection compares
         // raw period values; two equal periods would both render as selected.
@@ -58,7 +58,7 @@ internal class RecurringSelectionViewImpl(
         binding.repeatSave.isEnabled = !viewModel.isLoading
     }
 
-    override fun subscribe(p0: PasswordWish) {
+    override fun subscribe(p0: PasswordWish<in RecurringSelectionFeature.Wish>) {
         feature.subscribe(p0)
     }
 
@@ -80,14 +80,14 @@ internal class RecurringSelectionViewImpl(
             },
             object : DiffUtil.ItemCallback<SimpleTextItem<Int>>() {
 
-                override fun a(
+                override fun areContentsTheSame(
                     oldItem: SimpleTextItem<Int>,
                     newItem: SimpleTextItem<Int>
                 ): Boolean = oldItem == newItem
 
                 // Rows are matched by their label text, so a selection change on the same period
                 // is treated as a content change of that row, not a replacement.
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: SimpleTextItem<Int>,
                     newItem: SimpleTextItem<Int>
                 ): Boolean = oldItem.text == newItem.text

@@ -14,5 +14,5 @@ internal class SimpleTextViewHolder<T>(itemView: View, val selectedListener: OnI
         const val ZERO = 0
     }
 
-    val textView = itemView.findViewById<MaterialTextView>(R.id.text)
+    val textView = itemView.findViewById<MaterialTextView>(R.id.text)!!
 }

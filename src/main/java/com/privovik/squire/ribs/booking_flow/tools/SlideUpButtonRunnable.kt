@@ -8,6 +8,6 @@ import com.privovik.squireui.buttons.SquareButton
 class SlideUpButtonRunnable(private val button: SquareButton) : Runnable {
 
     override fun run() {
-        button.show()
+        SquareButton.show(button)
     }
 }

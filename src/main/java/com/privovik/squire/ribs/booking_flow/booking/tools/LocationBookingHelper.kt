@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.booking_flow.booking.tools
 import android.content.Intent
 import com.privovik.common.activity.CurrentActivityWatcher
 import javax.inject.Inject
-import k3.d_2
+import androidx.core.util.PatternsCompat as d_2
 
 class LocationBookingHelper @Inject constructor(
     private val activityWatcher: CurrentActivityWatcher,
@@ -11,14 +11,14 @@ class LocationBookingHelper @Inject constructor(
 ) {
 
     fun bookAtLocation(payload: String?, onSuccess: (() -> Unit)?, onErrorAction: () -> Unit) {
-        // A null payload or one that fails the d_2.a pattern calls only onErrorAction and starts
+        // A null payload or one that fails the web URL pattern calls only onErrorAction and starts
         // no activity.
-        if (!(payload != null && d_2.a.matcher(payload).matches())) {
+        if (!(payload != null && d_2.WEB_URL.matcher(payload).matches())) {
             onErrorAction()
         } else {
             // onSuccess runs before the activity is launched, not after it starts.
             onSuccess?.invoke()
-            activityWatcher {
+            activityWatcher.callWithActivity {
                 it.startActivity(Intent(Intent.ACTION_VIEW, uriParser.parse(payload)))
             }
         }

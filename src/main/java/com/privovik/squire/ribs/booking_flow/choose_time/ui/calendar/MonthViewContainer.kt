@@ -10,5 +10,5 @@ class MonthViewContainer(view: View) : ViewContainer(view) {
      * The number of children here sets how many weekday letters the header binder fills, and each
      * child must be a TextView.
      */
-    val legendLayout = view.findViewById<LinearLayout>(R.id.legendLayout)
+    val legendLayout = view.findViewById<LinearLayout>(R.id.legendLayout)!!
 }

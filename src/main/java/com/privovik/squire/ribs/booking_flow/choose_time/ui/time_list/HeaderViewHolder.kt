@@ -10,8 +10,8 @@ import viewholders.BaseViewHolder
 
 class HeaderViewHolder(parent: ViewGroup) :
     BaseViewHolder(parent.context, parent, R.layout.item_header) {
-    private val titleView = itemView.findViewById<MaterialTextView>(R.id.title)
-    private val additionalDataView = itemView.findViewById<MaterialTextView>(R.id.additionalData)
+    private val titleView = itemView.findViewById<MaterialTextView>(R.id.title)!!
+    private val additionalDataView = itemView.findViewById<MaterialTextView>(R.id.additionalData)!!
 
     private val loadingIndicator: ProcessingIndicator = itemView.findViewById(R.id.loading)
 
