@@ -5,7 +5,6 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.features.permissions.Permission
 import com.privovik.resources.Image.ResImage
 import com.privovik.resources.Text.ResText
-import ms.HolderLists
 
 /**
  * Each entry supplies the texts, icon and Android permission name the permissions screen shows.
@@ -20,7 +19,7 @@ enum class FlagshipPermission : Permission {
         private val deniedText = ResText(R.string.denied_locations)
         // This override replaces the shared denied_explanation text below, so LOCATION shows its
         // own denied string.
-        override val explanation2: ResText = deniedText
+        override val explanation: ResText = deniedText
         override val icon = ResImage(R.drawable.ic_location_big)
         override val permissionName = Manifest.permission.ACCESS_FINE_LOCATION
     };
@@ -29,8 +28,8 @@ enum class FlagshipPermission : Permission {
      * Default for entries that do not override it: a generic explanation with the entry's title
      * filled in.
      */
-    override val explanation2: ResText
-        get() = ResText(R.string.denied_explanation, HolderLists.wrap(title))
+    override val explanation: ResText
+        get() = ResText(R.string.denied_explanation, listOf(title))
 
     companion object
 }

@@ -8,7 +8,7 @@ package com.privovik.squire.screens.permissions;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ve.l_2;
+import com.github.terrakok.cicerone.Router;
 
 public final class FlagshipPermissionRequestLauncher__Factory implements Factory<FlagshipPermissionRequestLauncher> {
 
@@ -16,7 +16,7 @@ public final class FlagshipPermissionRequestLauncher__Factory implements Factory
     public FlagshipPermissionRequestLauncher createInstance(Scope scope) {
         // The lookup asks for the binding named "com.privovik.squire.utils.mvu.FlowNavigation",
         // so an l_2 bound without that name is not the one returned here.
-        l_2 create_router = getTargetScope(scope).getInstance(l_2.class, "com.privovik.squire.utils.mvu.FlowNavigation");
+        Router create_router = getTargetScope(scope).getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
         return new FlagshipPermissionRequestLauncher(create_router);
     }
 

@@ -28,7 +28,7 @@ public final class FlagshipPermissionsClickListener implements View.OnClickListe
             case 0:
                 FlagshipPermissionsFragment.Companion companion = FlagshipPermissionsFragment.Companion;
                 Intrinsics.checkNotNullParameter(flagshipPermissionsFragment, "this$0");
-                flagshipPermissionsFragment.requestPermissions();
+                flagshipPermissionsFragment.onActionButtonClick();
                 return;
             default:
                 FlagshipPermissionsFragment.Companion companion2 = FlagshipPermissionsFragment.Companion;

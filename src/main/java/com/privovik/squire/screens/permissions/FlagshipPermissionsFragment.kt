@@ -17,17 +17,17 @@ class FlagshipPermissionsFragment : PermissionsFragment(R.layout.fragment_permis
     private val binding by viewBindingFragment(FragmentPermissionsBinding::bind)
 
     /**
-     * APPROVED and GRANTED_WITHOUT_ASKING bind a null description; DENIED swaps the icon for a
+     * GRANTED and UNKNOWN bind a null description; DENIED swaps the icon for a
      * settings icon and the button for "open settings".
      */
     override fun showPermission(permission: Permission, state: PermissionState) {
         binding.title.bindText(permission.title)
         val description = when (state) {
 
-            PermissionState.APPROVED -> null
-            PermissionState.GRANTED_WITHOUT_ASKING -> null
-            PermissionState.REQUIRES_EXPLANATION -> permission.explanation2
-            PermissionState.NEEDS_REQUEST -> permission.summary
+            PermissionState.GRANTED -> null
+            PermissionState.UNKNOWN -> null
+            PermissionState.CAN_BE_ASKED_WITH_RATIONALE -> permission.explanation
+            PermissionState.CAN_BE_ASKED -> permission.summary
             PermissionState.DENIED -> permission.denialMessage
         }
         binding.descriptionView.bindText(description)

@@ -1,9 +1,9 @@
 package com.privovik.squire.screens.ribs
 
 import androidx.fragment.app.Fragment
-import y8.ActivityStarterInterface
-import z8.ActivityStarter
-import z8.RequestCodeRegistry
+import com.badoo.ribs.android.activitystarter.ActivityStarter as ActivityStarterInterface
+import com.badoo.ribs.android.activitystarter.ActivityStarterBase as ActivityStarter
+import com.badoo.ribs.android.requestcode.RequestCodeRegistry
 
 /**
  * Keeps the fragment so activity results can be routed back through it, with request codes taken

@@ -2,8 +2,8 @@ package com.privovik.squire.screens.ribs
 
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import toothpick.config.Module
-import y8.ActivityStarterInterface
-import y8.Tracker
+import com.badoo.ribs.android.activitystarter.ActivityStarter as ActivityStarterInterface
+import com.badoo.ribs.android.permissionrequester.PermissionRequester as Tracker
 
 /**
  * Indexes 0, 1 and 2 select which dependency RibDependencyProvider hands out for each binding;

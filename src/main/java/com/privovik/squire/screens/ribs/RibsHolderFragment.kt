@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import dialogs.DismissableDialog
+import com.badoo.ribs.android.dialog.DismissableDialog
 import java.util.WeakHashMap
-import logging.Logger
-import requestcodes.RequestCodeRegistry
-import requests.ActivityResult
-import requests.EmptyPermissionsResult
-import requests.PermissionRequester
-import requests.PermissionsResult
+import com.privovik.common.logging.Logger
+import com.badoo.ribs.android.requestcode.RequestCodeRegistry
+import com.badoo.ribs.android.activitystarter.ActivityResult
+import com.badoo.ribs.android.permissionrequester.EmptyPermissionsResult
+import com.badoo.ribs.android.permissionrequester.PermissionRequester
+import com.badoo.ribs.android.permissionrequester.PermissionsResult
 import com.badoo.ribs.core.Node as RibNode
 
 /**
@@ -94,7 +94,7 @@ abstract class RibsHolderFragment : Fragment() {
             Logger.info("rootNode has been destroyed and was the only root node.")
             rootNode = null
         } else {
-            Logger.warning("rootNode has been destroyed but a new root node was already created.")
+            Logger.warn("rootNode has been destroyed but a new root node was already created.")
         }
 
         this.ribNode = null

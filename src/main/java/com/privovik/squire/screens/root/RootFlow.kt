@@ -29,7 +29,7 @@ import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
 
 object RootFlow {
@@ -43,7 +43,7 @@ object RootFlow {
         is AuthState.Kyc -> {
             // Kyc is not handled yet: the callback is kept pending and nothing is run
             val pendingState = state.copy(pendingOutputCallback = transform)
-            Logger.e("Not supported yet")
+            Logger.error("Not supported yet")
             Upd(pendingState, emptySet())
         }
         else -> transform()

@@ -21,7 +21,7 @@ import com.privovik.squire.screens.home.main_flow.HomeMainFlow
 import com.privovik.squire.screens.splash.SplashInput
 import com.privovik.squire.screens.splash.SplashOutput
 import javax.inject.Inject
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Root of the app's screen flow. It starts with the home main flow as the new root, listens for
@@ -150,10 +150,10 @@ class RootFlowViewModel @Inject constructor(
                         // the message is dropped with no state change and no effects, so the
                         // lookup screen stays open.
                         if (appointment == null) {
-                            Logger3.instance.logException(AssertionException("Null appt after lookup ${msg.output}"))
+                            Logger.error(AssertionException("Null appt after lookup ${msg.output}"))
                             Upd(state, emptySet())
                         } else if (appointment.customer == null) {
-                            Logger3.instance.logException(AssertionException("Customer must not be null"))
+                            Logger.error(AssertionException("Customer must not be null"))
                             Upd(state, emptySet())
                         } else {
                             // A reservation without a code falls back to a fixed one
@@ -161,7 +161,7 @@ class RootFlowViewModel @Inject constructor(
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: run {
                                     // An empty code counts as missing, the same as null.
-                                    Logger3.instance.error("Waiting list reservation codes must be connected")
+                                    Logger.error("Waiting list reservation codes must be connected")
                                     "9YCX6P"
                                 }
                             // The KYC wish, the home input and the exit are emitted together as
@@ -360,7 +360,7 @@ class RootFlowViewModel @Inject constructor(
                     }
                     is HomeMainFlow.Output.Navigation.OpenCreditCards -> {
                         // This navigation is only logged; state and effects are left unchanged.
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenSignInWithKyc -> {
@@ -368,24 +368,24 @@ class RootFlowViewModel @Inject constructor(
                         // any other state is logged as an assertion.
                         if (state.authState !is AuthorizationFeature.State.AuthState.Kyc) {
                             val e = AssertionException("Asked to show sign in from KYC, but we are not in KYC")
-                            Logger3.instance.logException(e)
+                            Logger.error(e)
                             Upd(state, emptySet())
                         } else {
                             // Even in KYC this path is only logged and does nothing.
-                            Logger3.instance.error("Not supported yet")
+                            Logger.error("Not supported yet")
                             Upd(state, emptySet())
                         }
                     }
                     is HomeMainFlow.Output.Navigation.OpenAppointments -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenSignUpOrSignInChooser -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenProfile -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenLookUpAppointment -> {
@@ -401,11 +401,11 @@ class RootFlowViewModel @Inject constructor(
                     }
                     is HomeMainFlow.Output.Navigation.OpenAppointment -> {
                         // Not handled beyond logging; same for the web view below.
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenWebView -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.SignOut -> {
@@ -461,7 +461,7 @@ class RootFlowViewModel @Inject constructor(
 
     // Appointment list outputs are only logged and never reach update.
     override fun onAppointmentListOutput(output: AppointmentList.Output) {
-        Logger3.instance.error("Not supported yet")
+        Logger.error("Not supported yet")
         //TODO: implement this
     }
 }

@@ -47,7 +47,7 @@ abstract class CommonSplashController(
 
     private val appId = "org.example.clientapp"
 
-    private val scope = ScreenEffect { }
+    private val scope = ScreenEffect { androidx.fragment.app.Fragment() }
 
     override val screenConfig: ScreenEffect
         get() = scope
@@ -65,7 +65,7 @@ abstract class CommonSplashController(
             }
             // The timeout is started before the reload request, so a reload that hangs still ends
             // in an error.
-            splashOutputs.flow.emit(SplashOutput.RetryContentLoad)
+            splashOutputs.emit(SplashOutput.RetryContentLoad)
         }
     }
 
@@ -73,13 +73,13 @@ abstract class CommonSplashController(
         super.onSplashHidden()
         // Once the splash is gone, a late timeout must not push an error state.
         workJob?.cancel()
-        splashOutputs.flow.emit(SplashOutput.SplashRemoved)
+        splashOutputs.emit(SplashOutput.SplashRemoved)
     }
 
     override suspend fun onSplashShown() {
         // Emitted before the base handling so any earlier result is replaced by the loading marker
         // first.
-        splashInputs.flow.emit(SplashInput.MainScreenIsLoading)
+        splashInputs.emit(SplashInput.MainScreenIsLoading)
         super.onSplashShown()
     }
 
@@ -195,7 +195,7 @@ abstract class CommonSplashController(
         }
         // Re-arms the marker right after a result is taken, so the next call waits for a fresh
         // report instead of reusing this one.
-        splashInputs.flow.emit(SplashInput.MainScreenIsLoading)
+        splashInputs.emit(SplashInput.MainScreenIsLoading)
 
         return when (result) {
             is SplashInput.MainScreenIsLoading -> {

@@ -12,6 +12,7 @@ import com.privovik.pop_up_messages.PopUpMessagesHeadless
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.surveys.data.Campaign
+import com.privovik.surveys.data.QuestionType
 import com.privovik.surveys.data.Survey
 import com.privovik.surveys.data.api.SurveyStatus
 import com.privovik.surveys.data.popup.SurveyCampaignPopUpMessage
@@ -53,7 +54,7 @@ object Surveys {
          * Throws IndexOutOfBoundsException when currentQuestionNumber is outside questions,
          * including an empty survey, so every State copy must keep the index within range.
          */
-        val isCurrentQuestionOpen: Boolean = !questions[currentQuestionNumber].isClosed
+        val isCurrentQuestionOpen: Boolean = questions[currentQuestionNumber].type == QuestionType.TEXT
         val userCampaignId = campaign.userCampaignId
     }
 

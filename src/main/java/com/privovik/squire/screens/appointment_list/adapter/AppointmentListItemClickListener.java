@@ -2,29 +2,29 @@ package com.privovik.squire.screens.appointment_list.adapter;
 
 import android.view.View;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
-import xj.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Reads the item from the holder when clicked, not when created, so a rebound holder reports its
  * current appointment.
  */
 public final class AppointmentListItemClickListener implements View.OnClickListener {
-    public final k_2 onItemClickListener;
-    public final a_2 viewHolder;
+    public final Function1 onItemClickListener;
+    public final AdapterDelegateViewBindingViewHolder viewHolder;
 
-    public AppointmentListItemClickListener(k_2 onItemClickListener, a_2 viewHolder) {
+    public AppointmentListItemClickListener(Function1 onItemClickListener, AdapterDelegateViewBindingViewHolder viewHolder) {
         this.onItemClickListener = onItemClickListener;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        k_2 listener = this.onItemClickListener;
-        a_2 holder = this.viewHolder;
+        Function1 listener = this.onItemClickListener;
+        AdapterDelegateViewBindingViewHolder holder = this.viewHolder;
         // The cast fails at runtime if the holder's item is not an
         // AppointmentListAppointmentListItem.
-        listener.invoke(((AppointmentListAppointmentListItem) holder.t()).appointmentId);
+        listener.invoke(((AppointmentListAppointmentListItem) holder.getItem()).getAppointmentId());
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.delay as delayFor
 
@@ -181,7 +181,7 @@ object HomeAppointments {
                 // A successful load without a primary appointment is logged as an assertion and
                 // otherwise discarded: the previous info stays and only processing is cleared.
                 if (info.primaryAppointment == null) {
-                    Logger.Default.error(AssertionException("Appointment must not be null: $info"))
+                    Logger.error(AssertionException("Appointment must not be null: $info"))
                     Upd(state.copy(processing = false), emptySet())
                 } else {
                     Upd(

@@ -3,7 +3,7 @@ package com.privovik.squire.screens.home.data;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored action on every click and ignores which view was clicked.
@@ -11,13 +11,13 @@ import functions.Action;
 public final class InvokeClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
-        Action onClick = action;
+        Function0 onClick = action;
         // A null action fails here with a named-parameter error before invoke is reached.
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         onClick.invoke();
     }
-    public InvokeClickListener(Action action) {
+    public InvokeClickListener(Function0 action) {
         this.action = action;
     }
-    public final Action action;
+    public final Function0 action;
 }

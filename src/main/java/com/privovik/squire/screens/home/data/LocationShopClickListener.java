@@ -2,9 +2,9 @@ package com.privovik.squire.screens.home.data;
 
 import android.view.View;
 
-import adapters.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import com.privovik.squire.data.features.appointments.ToStringHelper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches cast the bound item to a location shop item and pass its shop on, so type only
@@ -19,7 +19,7 @@ public final class LocationShopClickListener implements View.OnClickListener{
                                 // throws.
                                 HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
                                         block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
-                                block$iv.invoke(item$iv.shop);
+                                block$iv.invoke(item$iv.getShop());
                         }
                         break;
 
@@ -27,13 +27,13 @@ public final class LocationShopClickListener implements View.OnClickListener{
                                 Function1 block$iv = callback;
                                 HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
                                         block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
-                                block$iv.invoke(item$iv.shop);
+                                block$iv.invoke(item$iv.getShop());
                         }
                         break;
                 }
         }
 
-        public LocationShopClickListener(Function1 callback, AdapterViewHolder source, int type) {
+        public LocationShopClickListener(Function1 callback, AdapterDelegateViewBindingViewHolder source, int type) {
                 this.type = type;
                 this.callback = callback;
                 this.source = source;
@@ -41,5 +41,5 @@ public final class LocationShopClickListener implements View.OnClickListener{
 
         public final int type;
         public final Function1 callback;
-        public final AdapterViewHolder source;
+        public final AdapterDelegateViewBindingViewHolder source;
 }

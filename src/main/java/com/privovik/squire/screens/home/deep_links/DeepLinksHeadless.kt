@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import yy.e_2
+import timber.log.Timber
 
 object DeepLinksHeadless {
 
@@ -141,7 +141,7 @@ object DeepLinksHeadless {
                 }
                 is DeepLinkResult.MalformedDeepLink -> {
                     // in case of malformed link notify main component and show error
-                    e_2.a.f(DeepLinkMalformedException(deepLinkResult.url))
+                    Timber.e(DeepLinkMalformedException(deepLinkResult.url))
                     // The type argument makes the mixed set match the declared Set<Effekt<Deps,
                     // Msg>>, and the alert takes its target flow from deps.alertShowerInputs when
                     // it runs.
@@ -155,7 +155,7 @@ object DeepLinksHeadless {
                 }
                 is DeepLinkResult.UnknownDeepLink -> {
                     // in case of unknown link notify main component and log exception
-                    e_2.a.f(UnknownDeepLinkException(deepLinkResult.url))
+                    Timber.e(UnknownDeepLinkException(deepLinkResult.url))
                     // Unlike a malformed link, an unrecognized one shows no alert; the listener is
                     // only told there is no data.
                     stateWithEffect(
@@ -167,7 +167,7 @@ object DeepLinksHeadless {
                 // the same Intent is processed again after ProcessDeepLinkIntent consumed it.
                 null -> {
                     // in case if deep link result is null which means that something unknown and strange happened
-                    e_2.a.f(UnknownDeepLinkException("Deep link result is null"))
+                    Timber.e(UnknownDeepLinkException("Deep link result is null"))
                     stateWithEffect(state, Effects.NotifyOutput(Output.DeepLinkProcessingFinished.WithNoData))
                 }
             }
@@ -186,7 +186,7 @@ object DeepLinksHeadless {
                 }
                 is DeepLinkResult.MalformedDeepLink -> {
                     // in case of malformed link notify main component and show error
-                    e_2.a.f(DeepLinkMalformedException(deepLinkResult.url))
+                    Timber.e(DeepLinkMalformedException(deepLinkResult.url))
                     // Same handling as the first pass: the listener gets WithNoData and the
                     // generic deep link error alert is shown.
                     val effects = setOf<Effekt<Deps, Msg>>(Effects.NotifyOutput(Output.DeepLinkProcessingFinished.WithNoData),

@@ -25,7 +25,7 @@ import com.privovik.squire.screens.home.locations.HomeLocations.Output
 import com.privovik.squire.screens.home.locations.HomeLocations.State
 import java.net.HttpURLConnection
 import javax.inject.Inject
-import yy.e_2
+import timber.log.Timber
 
 /**
  * A fresh start seeds shopCount from deps.counter and runs both Bootstrap and SubscribeToInputs,
@@ -212,7 +212,7 @@ class HomeLocationsViewModel @Inject constructor(
                     is Try.Failure -> {
                         val error = result.error
 
-                        e_2.a.d("Error loading locations", error)
+                        Timber.e(error, "Error loading locations")
 
                         // An unauthorized (401) RetrofitException changes nothing and emits
                         // nothing, so the parent gets no LoadFailed and processing keeps its
@@ -281,7 +281,7 @@ class HomeLocationsViewModel @Inject constructor(
                     state.logoPositionHandled -> Upd(state, emptySet())
 
                     else -> {
-                        e_2.a.c("setLogoPosition '${msg.point}'")
+                        Timber.d("setLogoPosition '${msg.point}'")
 
                         stateWithEffect(
                             state.copy(logoPositionHandled = true),

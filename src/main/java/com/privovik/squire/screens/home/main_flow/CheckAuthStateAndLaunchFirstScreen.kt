@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.transform
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
     state: HomeMainFlow.State

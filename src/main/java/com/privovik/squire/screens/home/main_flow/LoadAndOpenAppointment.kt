@@ -6,7 +6,7 @@ import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.screens.home.main_flow.HomeMainFlow.Deps
 import com.privovik.squire.screens.home.main_flow.HomeMainFlow.Effects
 import com.privovik.squire.screens.home.main_flow.HomeMainFlow.Msg
-import yy.e_2
+import timber.log.Timber
 
 /**
  * Loads a deeplinked appointment and opens it only when it belongs to the signed-in customer;
@@ -16,7 +16,7 @@ internal suspend fun Effects.loadAndOpenAppointment(
     deps: Deps,
     confirmationCode: String,
 ): Msg {
-    fun log(throwable: Throwable) = e_2.a.d("Couldn't load an appointment with id $confirmationCode,", throwable)
+    fun log(throwable: Throwable) = Timber.e(throwable, "Couldn't load an appointment with id $confirmationCode,")
 
     return when (val result = deps.appointmentsRepository.getAppointment(confirmationCode)) {
         is Try.Failure -> {

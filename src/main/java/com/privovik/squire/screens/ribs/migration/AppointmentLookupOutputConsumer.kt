@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
  * Casts every output to AppointmentLookup.Output, so any other output type throws
  * ClassCastException.
  */
-open class AppointmentLookupOutputConsumer : ViewRenderer { // defining default behaviour for onOutput event
+open class AppointmentLookupOutputConsumer : ViewRenderer<Any> { // defining default behaviour for onOutput event
 
     override fun accept(output : Any) {
         onOutput(output as AppointmentLookup.Output)

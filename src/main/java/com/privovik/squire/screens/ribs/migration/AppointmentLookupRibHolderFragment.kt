@@ -8,6 +8,7 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.Appointmen
 import javax.inject.Inject
 import io.reactivex.functions.Consumer as ViewRenderer
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.badoo.ribs.core.modality.BuildContext
 import com.badoo.ribs.core.Node as RibNode
 import toothpick.Scope
@@ -35,11 +36,11 @@ class AppointmentLookupRibHolderFragment : MigrationRibsHolderFragment() {
                 get() = this@AppointmentLookupRibHolderFragment.scope
 
             // The rib receives no inputs from this holder.
-            override val input: Observable<Any>
-                get() = Observable.empty()
+            override fun input(): ObservableSource<AppointmentLookup.Input>
+                = Observable.empty()
 
-            override val output: ViewRenderer                // Passing AppointmentLookupOutputConsumer as
-                get() = appointmentLookupOutputConsumer // ViewRenderer. This way, we can get output events
+            override fun output(): ViewRenderer<in AppointmentLookup.Output>                // Passing AppointmentLookupOutputConsumer as
+                = appointmentLookupOutputConsumer // ViewRenderer. This way, we can get output events
         }                                               // evaluated from AppointmentLookup rib
 
 

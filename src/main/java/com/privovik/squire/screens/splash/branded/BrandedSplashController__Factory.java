@@ -19,7 +19,7 @@ import com.privovik.squire.screens.splash.SplashOutputs;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ve.l_2;
+import com.github.terrakok.cicerone.Router;
 
 public final class BrandedSplashController__Factory implements Factory<BrandedSplashController> {
 
@@ -29,7 +29,7 @@ public final class BrandedSplashController__Factory implements Factory<BrandedSp
         // The router lookup is the only named one and needs the
         // "com.privovik.squire.utils.mvu.FlowNavigation" binding, while the other eight are found
         // by type alone.
-        l_2 create_router = targetScope.getInstance(l_2.class, "com.privovik.squire.utils.mvu.FlowNavigation");
+        Router create_router = targetScope.getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
         ConfigProvider create_configProvider = targetScope.getInstance(ConfigProvider.class);
         ForceUpdateApi create_forceUpdateApi = targetScope.getInstance(ForceUpdateApi.class);
         ForceUpdateStorage create_forceUpdateStorage = targetScope.getInstance(ForceUpdateStorage.class);

@@ -10,7 +10,7 @@ import com.privovik.splash.Splash
 import com.privovik.squire.screens.splash.CommonSplashFragment
 import com.privovik.squireui.indicators.ProcessingIndicator
 import com.privovik.squireui.utils.dpToPx
-import z4.AnimatedDrawables
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawables
 
 class BrandedSplashFragment : CommonSplashFragment() {
 
@@ -19,8 +19,8 @@ class BrandedSplashFragment : CommonSplashFragment() {
      */
     private val progressIndicator: ProcessingIndicator? by lifecycleVar(
         true,
-        disposeTask = { it.loading = false },
-        onCreate = {
+        onClear = { it.setLoading(false) },
+        initializer = {
             ProcessingIndicator(requireContext()).apply {
                 // 80 by 6 dp bar, centred horizontally in a LinearLayout parent.
                 val w = resources.dpToPx(80)
@@ -28,9 +28,9 @@ class BrandedSplashFragment : CommonSplashFragment() {
                 layoutParams = LinearLayout.LayoutParams(w, h).apply {
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
-                loader = AnimatedDrawables.create(R.drawable.slower_loading_animation, context)
-                imageDrawable = loader
-                loading = true
+                loader = AnimatedDrawables.create(context, R.drawable.slower_loading_animation)
+                setImageDrawable(loader)
+                setLoading(true)
                 alpha = 0f
             }
         }

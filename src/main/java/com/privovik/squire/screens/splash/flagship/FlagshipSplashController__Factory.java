@@ -18,7 +18,7 @@ import com.privovik.squire.screens.splash.SplashOutputs;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 public final class FlagshipSplashController__Factory implements Factory<FlagshipSplashController> {
   @Override

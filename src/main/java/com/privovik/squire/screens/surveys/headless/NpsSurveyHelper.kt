@@ -4,7 +4,7 @@ import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.surveys.headless.SurveysHeadless
 import javax.inject.Inject
-import yy.e_2
+import timber.log.Timber
 
 class NpsSurveyHelper @Inject constructor(
     private val configProvider: ConfigProvider,
@@ -27,18 +27,18 @@ class NpsSurveyHelper @Inject constructor(
         this.sessionState = sessionState
 
         if (!sessionState.splashScreenRemoved) {
-            e_2.a.c("Splash screen is not removed yet")
+            Timber.d("Splash screen is not removed yet")
             return
         }
 
         val newAppointmentsCounts = sessionState.newAppointmentsCounts
         if (newAppointmentsCounts == null) {
-            e_2.a.c("New appointments count is not set yet")
+            Timber.d("New appointments count is not set yet")
             return
         }
 
         if (newAppointmentsCounts < _appointmentsCountBeforeNPS) {
-            e_2.a.c("New appointments count ${this.sessionState.newAppointmentsCounts} is less than $_appointmentsCountBeforeNPS")
+            Timber.d("New appointments count ${this.sessionState.newAppointmentsCounts} is less than $_appointmentsCountBeforeNPS")
             return
         }
 

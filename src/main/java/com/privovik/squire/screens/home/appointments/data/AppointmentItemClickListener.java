@@ -2,9 +2,9 @@ package com.privovik.squire.screens.home.appointments.data;
 
 import android.view.View;
 
-import adapters.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import com.privovik.squire.data.features.appointments.ToStringHelper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves three click kinds, chosen by type; the bound item's class must match
@@ -19,7 +19,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 // other item class throws a ClassCastException here.
                                 HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) ToStringHelper.requireItem(
                                         block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
-                                block$iv.invoke(item$iv.appointment);
+                                block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
                         case 1: {
@@ -28,7 +28,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 // callback receives the same appointment a plain click would.
                                 HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) ToStringHelper.requireItem(
                                         block$iv, "$onActionButtonClick", source, "$this_adapterDelegateViewBinding");
-                                block$iv.invoke(item$iv.appointment);
+                                block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
                         default: {
@@ -38,7 +38,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 // bound.
                                 HomeAppointmentsSecondaryAppointmentListItem item$iv = (HomeAppointmentsSecondaryAppointmentListItem) ToStringHelper.requireItem(
                                         block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
-                                block$iv.invoke(item$iv.appointment);
+                                block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
                 }
@@ -48,7 +48,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
          * The type must be fixed at construction; it cannot change afterwards because the field is
          * final.
          */
-        public AppointmentItemClickListener(Function1 callback, AdapterViewHolder source, int type) {
+        public AppointmentItemClickListener(Function1 callback, AdapterDelegateViewBindingViewHolder source, int type) {
                 this.type = type;
                 this.callback = callback;
                 this.source = source;
@@ -57,5 +57,5 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
         // 0: primary item click, 1: primary item action button, otherwise: secondary item click
         public final int type;
         public final Function1 callback;
-        public final AdapterViewHolder source;
+        public final AdapterDelegateViewBindingViewHolder source;
 }
