@@ -202,7 +202,7 @@ object HomeLocations {
          */
         @IgnoredOnParcel
         val locationsSearchState: LocationsSearchState =
-            locationFilter.recentSearch?.let { LocationsSearchState.SearchFilterEnabled(it.searchText) }
+            locationFilter.search?.let { LocationsSearchState.SearchFilterEnabled(it.searchText) }
                 ?: LocationsSearchState.Default
 
         /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.LinearSnapHelper as h1_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
@@ -27,7 +27,7 @@ import com.privovik.squire.screens.home.data.HomeLocationShowMoreListItem
 import com.privovik.squire.screens.home.data.homeLocationShopListItemDelegate
 import com.privovik.squire.screens.home.data.homeLocationShowMoreListItemDelegate
 import com.privovik.squire.screens.home.locations.HomeLocations.Msg
-import com.privovik.squire.utils.createMapIntent
+import com.privovik.squire.utils.distanceText
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.list.SquireListItem
@@ -57,15 +57,15 @@ class HomeLocationsFragment :
         scope.getInstance(l_2::class.java, FlowNavigation::class.java.canonicalName)
     }
 
-    override fun applyInsets() {
-        super.applyInsets()
+    override fun applyInsetsToViews() {
+        super.applyInsetsToViews()
 
         with(binding) {
             root.applyDefaultBottomInsets()
         }
     }
 
-    override fun modules(): Array<Module> = emptyArray<Module>() + HomeLocationsModule(this)
+    override fun modules(): Array<Module> = emptyArray<Module>()
 
     override fun onViewCreated(
         view: View,
@@ -75,11 +75,11 @@ class HomeLocationsFragment :
         with(binding) {
             locationsList.setDelegates(
                 homeLocationShopListItemDelegate(
-                    { vm(Msg.SelectShopForBooking(shop = it)) },
-                    { vm(Msg.FirstItemLogoPositionLoaded(it)) },
+                    { dispatch(Msg.SelectShopForBooking(shop = it.shop)) },
+                    { dispatch(Msg.FirstItemLogoPositionLoaded(it)) },
                 ),
                 homeLocationShowMoreListItemDelegate {
-                    vm(Msg.ShowMoreLocations())
+                    dispatch(Msg.ShowMoreLocations())
                 },
             )
             locationsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -87,17 +87,17 @@ class HomeLocationsFragment :
             locationsList.addItemDecoration(
                 LinearSpaceItemDecoration(root.resources.getDimension(R.dimen.grid_0_5).toInt())
             )
-            h1_2().b(locationsList)
+            h1_2().attachToRecyclerView(locationsList)
             buttonLookup.setOnClickListener {
-                vm(Msg.LookupLocations)
+                dispatch(Msg.LookUpAppointment)
             }
             locationsNearby.setOnClickListener {
-                vm(Msg.ToggleNearby)
+                dispatch(Msg.ToggleFilterByNearby)
             }
             locationsSearch.clicks()
                 .debounce(1000L)
                 .onEach {
-                    vm(Msg.ToggleSearch)
+                    dispatch(Msg.ToggleSearch)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -119,7 +119,7 @@ class HomeLocationsFragment :
                             // beats 800 and is used.
                             width - padding - screenWidth * 2 < it
                         } ?: width - padding - screenWidth * 2
-                    vm(Msg.FixedShopWidthMeasured(fixedItemWidth))
+                    dispatch(Msg.FixedShopWidthMeasured(fixedItemWidth))
 
                     val listContext = locationsList.context
                     val sizeProvider = FixedPreloadSizeProvider<String>(
@@ -157,7 +157,7 @@ class HomeLocationsFragment :
         val locations = newState.locations
         // The count includes the trailing show-more item, so one shop plus show-more still counts
         // as several cards.
-        val itemsCount = (locations?.size ?: 0) + if (newState.hasMoreLocations) 1 else 0
+        val itemsCount = (locations?.size ?: 0) + if (newState.showMoreAvailable) 1 else 0
 
         // A single card fills the list, several cards share the measured width
         val fixedWidth = if (itemsCount > 1) newState.fixedShopWidth else null
@@ -166,27 +166,27 @@ class HomeLocationsFragment :
         locations.orEmpty()
             .map { shop ->
                 val alias = shop.alias
-                val infoDisplayMode = if (newState.withAlias) {
+                val infoDisplayMode = if (newState.isFlagship) {
                     // Brand and shop aliases must both be non-blank to show them; if either is
                     // missing the card falls back to the name and address.
-                    if (!alias.isNullOrBlank() && !shop.brand?.alias.isNullOrBlank()) {
+                    if (!alias.isNullOrBlank() && !shop.brand?.name.isNullOrBlank()) {
                         HomeLocationShopListItem.InfoDisplayMode.BrandNameAndAlias(
-                            shop.brand!!.alias, alias
+                            shop.brand!!.name, alias
                         )
                     } else {
                         // no aliases, treat as typical location
                         HomeLocationShopListItem.InfoDisplayMode.ShopNameAndAddress(
-                            shop.name, shop.address.fullAddress
+                            shop.name, shop.address.shortAddress()
                         )
                     }
                 } else
                     if (alias.isNullOrBlank()) {
                         HomeLocationShopListItem.InfoDisplayMode.ShopNameAndAddress(
-                            shop.name, shop.address.fullAddress
+                            shop.name, shop.address.shortAddress()
                         )
                     } else {
                         HomeLocationShopListItem.InfoDisplayMode.ShopAliasAndAddress(
-                            alias, shop.address.fullAddress
+                            alias, shop.address.shortAddress()
                         )
                     }
                 HomeLocationShopListItem(
@@ -195,12 +195,12 @@ class HomeLocationsFragment :
                     shop,
                     infoDisplayMode,
                     Text.ResText(R.string.book_now),
-                    shop.photos.getOrNull(0)?.location,
-                    shop.address.phone,
+                    shop.photos.getOrNull(0)?.url,
+                    shop.address.street,
                     R.drawable.barbershop_placeholder,
-                    shop.createMapIntent(false),
-                    shop.schedule != null,
-                    if (newState.withAlias) {
+                    shop.distanceText(false),
+                    shop.distanceInMiles != null,
+                    if (newState.isFlagship) {
                         HomeLocationShopListItem.LocalLogo(R.drawable.ic_location_pin, 0)
                     } else {
                         HomeLocationShopListItem.LocalLogo(
@@ -212,7 +212,7 @@ class HomeLocationsFragment :
                 )
             }
             .toCollection(listItems)
-        if (newState.hasMoreLocations) {
+        if (newState.showMoreAvailable) {
             // The show-more item always goes last, after every shop card.
             listItems.add(HomeLocationShowMoreListItem("SHOW_MORE", emptyList()))
         }
@@ -223,17 +223,17 @@ class HomeLocationsFragment :
             else newState.stateMessage
 
         val model = UiModel(
-            newState.locationsLoaded,
-            newState.firstDataLoaded,
-            newState.isRefreshing,
+            newState.processing,
+            newState.nearbyLocationLoading,
+            newState.logoPositionHandled,
             stateMessage,
             listItems,
-            newState.showFilters,
-            newState.nearbyFilter.isEnabled,
-            newState.hasMoreLocations,
-            newState.showSearchButton,
-            newState.searchState,
-            newState.showFilters || newState.showSearchButton,
+            newState.showMoreAvailable,
+            newState.locationFilter.hasNearbyFilter,
+            newState.showMoreAvailable,
+            newState.fullWidthLayout,
+            newState.locationsSearchState,
+            newState.showMoreAvailable || newState.fullWidthLayout,
         )
 
         // The old items are read before rendering, because inside the callback the adapter already
@@ -247,34 +247,34 @@ class HomeLocationsFragment :
                 // Comparing only shop ids means that changes in width or display mode alone never
                 // reset the scroll.
                 if (newIds != oldIds) {
-                    locationsList.g0(0)
+                    locationsList.scrollToPosition(0)
                 }
             }
 
-            locationsStateMessage.text = model.stateMessage.getText(locationsStateMessage.context)
+            locationsStateMessage.text = model.stateMessage.render(locationsStateMessage.context)
 
-            locationsLabel.isVisible = model.showFilters.not()
+            locationsLabel.isVisible = model.showNearbyButton.not()
             locationsNearby.apply {
-                isVisible = model.showFilters
+                isVisible = model.showNearbyButton
                 state =
-                    if (model.locationsLoaded || model.firstDataLoaded) {
+                    if (model.processing || model.nearByLocationProcessing) {
                         OutlineButton.State.Processing
                     } else {
                         OutlineButton.State.Idle
                     }
-                isChecked = model.nearbyChecked
+                isChecked = model.nearbyApplied
             }
 
             locationsSearch.apply {
-                isVisible = model.showSearchButton
-                when (val searchState = model.searchState) {
+                isVisible = model.showLocationsSearchButton
+                when (val searchState = model.locationsSearchState) {
                     is LocationsSearchState.Default -> {
                         text = getString(R.string.search)
                         icon = R.drawable.ic_search_label
                         isChecked = false
                     }
                     is LocationsSearchState.SearchFilterEnabled -> {
-                        text = searchState.text
+                        text = searchState.query
                         icon = R.drawable.ic_close_black_10
                         isChecked = true
                     }

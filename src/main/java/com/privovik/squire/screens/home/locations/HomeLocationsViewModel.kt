@@ -28,7 +28,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * A fresh start seeds shopCount from deps.counter and runs both Bootstrap and SubscribeToInputs,
+ * A fresh start seeds brandShopsCount from the brand info provider and runs both Bootstrap and SubscribeToInputs,
  * so the filter arrives later through BootstrapResult.
  */
 class HomeLocationsViewModel @Inject constructor(
@@ -36,7 +36,7 @@ class HomeLocationsViewModel @Inject constructor(
     deps: HomeLocations.Deps
 ) : EffektViewModel<State, Msg, HomeLocations.Deps>(
     Upd(
-        State(shopCount = deps.counter.currentCount()),
+        State(brandShopsCount = deps.brandInfoProvider.shopsCount),
         setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(Effects.Bootstrap, Effects.SubscribeToInputs)
     ),
     // After a restore only the input subscription is started again
@@ -59,15 +59,15 @@ class HomeLocationsViewModel @Inject constructor(
                         }
                     }
 
-                    is Input.LoadLocations -> HomeLocations.loadLocations(state)
+                    is Input.LoadLocations -> HomeLocations.handleBootstrappingDone(state)
 
                     is Input.LocationsFilteredChanged -> {
                         // Takes both the items and the filter straight from the input, with no
                         // LoadShops effect.
                         Upd(
                             state.copy(
-                                items = input.items,
-                                filter = input.filter
+                                locations = input.locations,
+                                locationFilter = input.locationFilter
                             ),
                             emptySet()
                         )
@@ -80,7 +80,7 @@ class HomeLocationsViewModel @Inject constructor(
                     is Input.SetLocationFilterWithoutReloading -> {
                         // Only the filter changes and no load is queued, so items still belong to
                         // the previous filter until something reloads.
-                        Upd(state.copy(filter = input.filter), emptySet())
+                        Upd(state.copy(locationFilter = input.locationFilter), emptySet())
                     }
                 }
             }
@@ -103,33 +103,33 @@ class HomeLocationsViewModel @Inject constructor(
             is Msg.NearbyGeoLocationChanged -> {
                 // A location still loading only raises the spinner flag, and the list is left as
                 // it is.
-                if (msg.location.isLoading) {
+                if (msg.geoLocationLce.isLoading) {
                     Upd(
                         state.copy(
-                            nearByLocationProcessing = true
+                            nearbyLocationLoading = true
                         ),
                         emptySet()
                     )
                 } else {
-                    val coordinates = msg.location.content
+                    val coordinates = msg.geoLocationLce.content
                     if (coordinates != null) {
                         // With coordinates in hand, the spinner is cleared and the list reloads
                         // with nearby switched on and reapplyNearby false.
-                        HomeLocations.reloadWithFilter(
+                        HomeLocations.setLocationFilter(
                             state.copy(
-                                nearByLocationProcessing = false
+                                nearbyLocationLoading = false
                             ),
-                            state.filter.copy(
+                            state.locationFilter.copy(
                                 coordinates = coordinates,
-                                nearby = true
+                                isNearBy = true
                             ),
-                            reapplyNearby = false
+                            refreshingList = false
                         )
                     } else {
                         // No coordinates means the spinner stops and the filter stays as it was,
                         // so nearby remains off.
                         Upd(
-                            state.copy(nearByLocationProcessing = false),
+                            state.copy(nearbyLocationLoading = false),
                             emptySet()
                         )
                     }
@@ -141,11 +141,11 @@ class HomeLocationsViewModel @Inject constructor(
                 // while the logo position is unhandled. With no search active, the parent is asked
                 // to open search instead.
                 val result =
-                    if (state.filter.recentSearch != null) {
-                        HomeLocations.reloadWithFilter(
+                    if (state.locationFilter.search != null) {
+                        HomeLocations.setLocationFilter(
                             state,
-                            state.filter.copy(recentSearch = null),
-                            reapplyNearby = !state.logoPositionHandled
+                            state.locationFilter.copy(search = null),
+                            refreshingList = !state.logoPositionHandled
                         )
                     } else {
                         stateWithEffect(
@@ -162,8 +162,8 @@ class HomeLocationsViewModel @Inject constructor(
                             "home.locations.toggle_search",
                             analyticsKeysValuesProvider = { currentState: State ->
                                 mapOf(
-                                    "is_open" to (currentState.filter.recentSearch == null),
-                                    "has_nearby" to currentState.filter.hasNearbyFilter
+                                    "is_open" to (currentState.locationFilter.search == null),
+                                    "has_nearby" to currentState.locationFilter.hasNearbyFilter
                                 )
                             }
                         )
@@ -173,19 +173,19 @@ class HomeLocationsViewModel @Inject constructor(
 
             is Msg.ToggleFilterByNearby -> {
                 val result =
-                    if (!state.filter.hasNearbyFilter) {
+                    if (!state.locationFilter.hasNearbyFilter) {
                         // Turning nearby on only requests the location. The reload happens later
                         // in NearbyGeoLocationChanged once coordinates arrive.
                         Upd(state, setOf(Effects.GetLastGeoLocation()))
                     } else {
                         // Turning nearby off drops the coordinates together with the flag.
-                        HomeLocations.reloadWithFilter(
+                        HomeLocations.setLocationFilter(
                             state,
-                            state.filter.copy(
+                            state.locationFilter.copy(
                                 coordinates = null,
-                                nearby = false
+                                isNearBy = false
                             ),
-                            reapplyNearby = false
+                            refreshingList = false
                         )
                     }
 
@@ -196,8 +196,8 @@ class HomeLocationsViewModel @Inject constructor(
                             "home.locations.toggle_nearby",
                             analyticsKeysValuesProvider = { currentState: State ->
                                 mapOf(
-                                    "active" to currentState.filter.hasNearbyFilter,
-                                    "is_open" to (currentState.filter.recentSearch != null)
+                                    "active" to currentState.locationFilter.hasNearbyFilter,
+                                    "is_open" to (currentState.locationFilter.search != null)
                                 )
                             }
                         )
@@ -205,7 +205,7 @@ class HomeLocationsViewModel @Inject constructor(
                 )
             }
 
-            is Msg.LoadShops -> HomeLocations.loadLocations(state)
+            is Msg.LoadShops -> HomeLocations.handleBootstrappingDone(state)
 
             is Msg.ShopsLoaded -> {
                 when (val result = msg.result) {
@@ -217,20 +217,20 @@ class HomeLocationsViewModel @Inject constructor(
                         // An unauthorized (401) RetrofitException changes nothing and emits
                         // nothing, so the parent gets no LoadFailed and processing keeps its
                         // value.
-                        if (error is RetrofitException && error.response?.a() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        if (error is RetrofitException && error.response?.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             Upd(state, emptySet())
                         } else {
                             // On failure with a recent search, the search is dropped, the new
                             // filter is saved and the load is retried at once. For example, search
                             // fails, then the retry without search fails, and the second failure
                             // reaches LoadFailed.
-                            if (state.filter.recentSearch != null) {
-                                val newFilter = state.filter.copy(recentSearch = null)
+                            if (state.locationFilter.search != null) {
+                                val newFilter = state.locationFilter.copy(search = null)
                                 Upd(
-                                    state.copy(filter = newFilter),
+                                    state.copy(locationFilter = newFilter),
                                     setOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(
                                         Effects.UpdateLocationFilterInRepo(newFilter),
-                                        Effects.LoadShops(newFilter, delay = 0L, forceRefreshFromApi = false)
+                                        Effects.LoadShops(newFilter, delayInMs = 0L, logoPositionHandled = state.logoPositionHandled)
                                     )
                                 )
                             } else {
@@ -247,23 +247,23 @@ class HomeLocationsViewModel @Inject constructor(
                     is Try.Success -> {
                         val shops = result.value.shops
                         val message = result.value.message
-                        // The logo expression reduces to skipLogoPosition || logoPositionHandled,
-                        // so skip=true with handled=false gives true. shopCount is the shop count
+                        // The logo expression reduces to isFlagship || logoPositionHandled,
+                        // so flagship with handled=false gives true. brandShopsCount is the shop count
                         // only under a non-empty filter: 3 shops gives 3, null shops gives 0, and
                         // an empty filter gives 0.
                         Upd(
                             state.copy(
                                 processing = false,
                                 stateMessage = Text.PlainText(message),
-                                items = shops,
-                                logoPositionHandled = state.skipLogoPosition && !state.logoPositionHandled || state.logoPositionHandled,
-                                shopCount = if (state.filter.isNotEmpty()) { shops?.count() ?: 0 } else { 0 }
+                                locations = shops,
+                                logoPositionHandled = state.isFlagship && !state.logoPositionHandled || state.logoPositionHandled,
+                                brandShopsCount = if (!state.locationFilter.isEmpty()) { shops?.count() ?: 0 } else { 0 }
                             ),
-                            mutableSetOf<Effekt>(Effects.NotifyParent(Output.LoadedLocations)).apply {
+                            mutableSetOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(Effects.NotifyParent(Output.LoadedLocations)).apply {
                                 // When the logo position is skipped, the parent still gets
                                 // LoadedLogoPosition exactly once per cycle, with a null point.
                                 // This is read from the pre-update state.
-                                if (state.skipLogoPosition && !state.logoPositionHandled) {
+                                if (state.isFlagship && !state.logoPositionHandled) {
                                     add(Effects.NotifyParent(Output.LoadedLogoPosition(null)))
                                 }
                             }
@@ -276,16 +276,16 @@ class HomeLocationsViewModel @Inject constructor(
                 // A point is forwarded only when it is neither skipped nor already handled. Every
                 // later point is ignored until ResetLoadedLogoPosition.
                 when {
-                    state.skipLogoPosition -> Upd(state, emptySet())
+                    state.isFlagship -> Upd(state, emptySet())
 
                     state.logoPositionHandled -> Upd(state, emptySet())
 
                     else -> {
-                        Timber.d("setLogoPosition '${msg.point}'")
+                        Timber.d("setLogoPosition '${msg.logoPosition}'")
 
                         stateWithEffect(
                             state.copy(logoPositionHandled = true),
-                            Effects.NotifyParent(Output.LoadedLogoPosition(msg.point))
+                            Effects.NotifyParent(Output.LoadedLogoPosition(msg.logoPosition))
                         )
                     }
                 }
@@ -311,7 +311,7 @@ class HomeLocationsViewModel @Inject constructor(
                             "home.locations.lookup",
                             analyticsKeysValuesProvider = { currentState: State ->
                                 mapOf(
-                                    "nearby" to currentState.filter.hasNearbyFilter
+                                    "nearby" to currentState.locationFilter.hasNearbyFilter
                                 )
                             }
                         )
@@ -323,11 +323,11 @@ class HomeLocationsViewModel @Inject constructor(
                 // Adopts the filter from bootstrap and queues the first load with delay 2000L and
                 // no forced API refresh.
                 stateWithEffect(
-                    state.copy(bootstrapped = true, filter = msg.filter),
+                    state.copy(bootstrappingDone = true, locationFilter = msg.result),
                     Effects.LoadShops(
-                        msg.filter,
-                        delay = 2000L,
-                        forceRefreshFromApi = false
+                        msg.result,
+                        delayInMs = 2000L,
+                        logoPositionHandled = state.logoPositionHandled
                     )
                 )
             }
@@ -352,12 +352,12 @@ class HomeLocationsViewModel @Inject constructor(
             }
 
             is Msg.BootstrappingDone -> Upd(
-                state.copy(bootstrapped = true),
+                state.copy(bootstrappingDone = true),
                 emptySet()
             )
 
             is Msg.FixedShopWidthMeasured -> Upd(
-                state.copy(measuredShopWidth = msg.width),
+                state.copy(fixedShopWidth = msg.shopWidth),
                 emptySet()
             )
         }
