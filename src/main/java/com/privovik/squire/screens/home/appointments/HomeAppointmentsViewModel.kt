@@ -35,7 +35,7 @@ class HomeAppointmentsViewModel @Inject constructor(
             deps.args.reservationCode
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { reservationCode ->
-                    add(Effects.LoadReservation(reservationCode = reservationCode))
+                    add(Effects.LoadReservation(code = reservationCode))
                 }
         },
     ),

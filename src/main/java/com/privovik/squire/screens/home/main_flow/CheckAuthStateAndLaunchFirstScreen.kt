@@ -28,7 +28,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                                 is GooglePlayReferrerResult.NoReferrer -> {
                                     // With no referrer, a first launch falls back to the normal
                                     // home content.
-                                    loadHomeContent(deps, state)
+                                    showMainScreen(deps, state)
                                     emit(Unit)
                                 }
                                 is GooglePlayReferrerResult.WithReferrer -> {
@@ -38,7 +38,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                                 }
                                 is GooglePlayReferrerResult.Error -> {
                                     Logger.error(it.error)
-                                    loadHomeContent(deps, state)
+                                    showMainScreen(deps, state)
                                     emit(Unit)
                                 }
                             }
@@ -47,7 +47,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                             // A failure in the referrer stream is logged and still ends in home
                             // content, so the screen is not left empty.
                             Logger.error(it)
-                            loadHomeContent(deps, state)
+                            showMainScreen(deps, state)
                         }
                     // Connecting comes after the handlers are set up, so a result delivered on
                     // connect has a consumer in place.
@@ -56,19 +56,19 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                     deps.sharedPreferences.edit()
                         .putBoolean("launched", true)
                         .apply()
-                    // Returning here skips the loadHomeContent call below, so home content is not
+                    // Returning here skips the showMainScreen call below, so home content is not
                     // loaded twice on first launch.
                     return@flow
                 }
-                loadHomeContent(deps, state)
+                showMainScreen(deps, state)
             }
             is AuthorizationFeature.State.AuthState.Kyc -> {
                 emit(
                     loadReservation(
                         deps,
                         authState.reservationCode,
-                        reservation = null,
-                        isInOfflineMode = false,
+                        locationId = null,
+                        forceRefresh = false,
                     )
                 )
             }
@@ -80,12 +80,12 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                         loadReservation(
                             deps,
                             authState.reservationCode,
-                            reservation = null,
-                            isInOfflineMode = false,
+                            locationId = null,
+                            forceRefresh = false,
                         )
                     )
                 } else {
-                    loadHomeContent(deps, state)
+                    showMainScreen(deps, state)
                 }
             }
             else -> {

@@ -460,7 +460,7 @@ object HomeMainFlow {
         } } })
 
         object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
-            customerV3Repository.streamCustomer().collect { customer ->
+            customerV3Repository.customerFlow.collect { customer ->
                 sendInput(
                     Msg.CustomerUpdated(
                         customer

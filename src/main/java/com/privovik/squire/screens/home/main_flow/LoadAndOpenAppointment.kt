@@ -36,19 +36,19 @@ internal suspend fun Effects.loadAndOpenAppointment(
             // Assumes this lookup yields a booked appointment; any other subtype throws a cast
             // exception.
             val booked = result.value as Appointment.Booked
-            val actualCustomerId = deps.customerV3Repository.getCurrentCustomer()?.id
+            val actualCustomerId = deps.customerV3Repository.currentCustomer()?.id
 
             // With no current customer the ownership check is skipped, so the reservation still
             // loads.
-            if (actualCustomerId != null && actualCustomerId != booked.customer2?.id) {
+            if (actualCustomerId != null && actualCustomerId != booked.customer?.id) {
                 return Msg.DeeplinkAuthError
             }
 
             loadReservation(
                 deps,
-                reservationCode = booked.confirmationCode,
-                promoCode = null,
-                fromDeeplink = true
+                reservationId = booked.confirmationCode,
+                locationId = null,
+                forceRefresh = true
             )
         }
     }

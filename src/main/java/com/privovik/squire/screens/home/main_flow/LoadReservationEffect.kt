@@ -16,9 +16,9 @@ private suspend fun Effects.loadReservationEffect(
 ): Msg {
     val result = loadReservation(
         deps = deps,
-        reservationCode = reservationCode,
-        promoCode = promoCode,
-        fromDeeplink = fromDeeplink,
+        reservationId = reservationCode,
+        locationId = promoCode,
+        forceRefresh = fromDeeplink,
     )
 
     return result

@@ -14,5 +14,5 @@ private suspend fun Effects.notifyParent(
     output: Output,
 ) {
     delay(delay)
-    deps.parentListener.send(output)
+    deps.parentListener.onOutput(output)
 }

@@ -9,5 +9,5 @@ private suspend fun Effects.sendHomeAppointmentsInput(
     input: HomeAppointments.Input,
 ) {
     // Suspends until the home appointments channel accepts the input.
-    deps.homeAppointmentsInputs.channel.send(input)
+    deps.homeAppointmentsInputs.emit(input)
 }

@@ -9,5 +9,5 @@ private suspend fun Effects.sendHomeLocationsInput(
     input: HomeLocations.Input,
 ) {
     // Suspends until the home locations channel accepts the input.
-    deps.homeLocationsInputs.channel.send(input)
+    deps.homeLocationsInputs.emit(input)
 }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  */
 private fun SubscribeToCustomerUpdates(
     deps: HomeMainFlow.Deps,
-): Flow<HomeMainFlow.Msg?> = deps.customerV3Repository.customerUpdates.map { HomeMainFlow.Msg.CustomerUpdated(it) }
+): Flow<HomeMainFlow.Msg?> = deps.customerV3Repository.customerFlow.map { HomeMainFlow.Msg.CustomerUpdated(it) }

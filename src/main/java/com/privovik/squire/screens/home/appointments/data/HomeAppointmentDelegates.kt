@@ -73,7 +73,7 @@ fun homeAppointmentsPrimaryAppointmentListItemDelegate(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.addressAsPhotoPlaceholder.apply {
@@ -87,10 +87,10 @@ fun homeAppointmentsPrimaryAppointmentListItemDelegate(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.addressAsPhotoPlaceholder.apply {
