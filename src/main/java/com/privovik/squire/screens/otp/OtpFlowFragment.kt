@@ -22,8 +22,8 @@ class OtpFlowFragment : FlowContainerFragment<OtpFlow.State, OtpFlow.Msg, OtpFlo
         ViewModelProvider(this, ViewModelFactory(scope, this))[OtpFlowViewModel::class.java]
     }
 
-    override val modules: Array<Module>
-        get() = super.modules + module {
+    override fun modules(): Array<Module> =
+        super.modules() + module {
             bind<OtpFlowArgs>().toInstance(args)
             bind<OtpCommon.ParentListener>().toProviderInstance { viewModel }
         }

@@ -28,6 +28,8 @@ import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.parcelize.Parcelize
 import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
@@ -56,10 +58,9 @@ object RootFlow {
      */
     fun showBookingFlow(state: State, args: BookingFlowArgs?): Upd<State, Msg, Deps> =
         state.stateWithEffect(
-            NavigationEffects.NavigateTo(
+            NavigationEffects.NewRoot(
                 screen = Screens.BookingV3.flowScreen(null, bookingFlowArgs = args),
-                isRoot = true,
-                resultReceiver = { Msg.ChildOutput.BookingFlowOutput(it) },
+                routerProvider = { it.router },
             )
         )
 
@@ -154,22 +155,22 @@ object RootFlow {
          */
         object SubscribeToInputs :
             Effekt<Deps, Msg> by Effekt({ deps ->
-                deps.inputs.collect { emit(Msg.InputReceived(it)) }
+                deps.inputs.map { Msg.InputReceived(it) }
             })
 
         object SubscribeToAuthState :
             Effekt<Deps, Msg> by Effekt({ deps ->
-                deps.authorizationFeature.authStates.collect { emit(Msg.AuthStateChanged(it)) }
+                deps.authorizationFeature.asFlow().map { Msg.AuthStateChanged(it.state) }
             })
 
         object SubscribeToSplashOutputs :
             Effekt<Deps, Msg> by Effekt({ deps ->
-                deps.splashOutputs.collect { emit(Msg.ChildOutput.SplashScreenOutput(it)) }
+                deps.splashOutputs.map { Msg.ChildOutput.SplashScreenOutput(it) }
             })
 
         object SubscribeToMaintenanceHttp503Errors :
             Effekt<Deps, Msg> by Effekt({ deps ->
-                deps.maintenance503Notifier.errors.collect { emit(Msg.HttpError.MaintenanceHttp503Error(it)) }
+                deps.maintenance503Notifier.subject.asFlow().map { Msg.HttpError.MaintenanceHttp503Error(it) }
             })
 
         /**
@@ -185,11 +186,11 @@ object RootFlow {
             .idle({ deps -> deps.homeMainFlowInputs.emit(input) })
 
         /**
-         * Sends the most recent HomeMainFlow input again through reEmitLast, so the home flow can
+         * Sends the most recent HomeMainFlow input again (its replay cache), so the home flow can
          * get an input it may have missed.
          */
         object ReEmitHomeMainFlowInput : Effekt<Deps, Msg> by Effekt
-            .idle({ deps -> deps.homeMainFlowInputs.reEmitLast() })
+            .idle(RootFlowEffectsReEmitHomeMainFlowInput)
 
         data class SendAccountDeletionInput(val input: AccountDeletionAction.Input) : Effekt<Deps, Msg> by Effekt
             .idle({ deps -> deps.accountDeletionInputs.emit(input) })
@@ -201,7 +202,7 @@ object RootFlow {
             .idle({ deps -> deps.authorizationFeature.accept(wish) })
 
         object SubscribeToAuthHttp401Errors : Effekt<Deps, Msg> by Effekt({ deps ->
-            deps.auth401Notifier.errors.collect { emit(Msg.HttpError.AuthHttp401Error) }
+            deps.auth401Notifier.subject.asFlow().map { Msg.HttpError.AuthHttp401Error }
         })
     }
 

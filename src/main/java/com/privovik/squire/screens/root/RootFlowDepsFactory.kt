@@ -41,7 +41,7 @@ class `RootFlow$Deps__Factory` : Factory<RootFlow.Deps> {
             splashInputs = targetScope.getInstance(SplashInputs::class.java),
             splashOutputs = targetScope.getInstance(SplashOutputs::class.java),
             maintenance503Notifier = targetScope.getInstance(Maintenance503Notifier::class.java),
-            service503Notifier = targetScope.getInstance(Maintenance503Notifier::class.java),
+            auth = targetScope.getInstance(Maintenance503Notifier::class.java),
             auth401Notifier = targetScope.getInstance(Auth401Notifier::class.java),
                     npsSurveyHelper = targetScope.getInstance(
                 NpsSurveyHelper::class.java

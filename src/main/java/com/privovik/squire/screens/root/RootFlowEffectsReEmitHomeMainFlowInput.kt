@@ -6,7 +6,7 @@ val RootFlowEffectsReEmitHomeMainFlowInput: suspend CoroutineScope.(RootFlow.Dep
     deps.run {
         // An empty replay cache means there is nothing to resend, so the effect ends without
         // emitting.
-        val input = homeMainFlowInputs.channel.replayCache.firstOrNull() ?: return@spek
-        homeMainFlowInputs.channel.emit(input)
+        val input = homeMainFlowInputs.replayCache.firstOrNull() ?: return@spek
+        homeMainFlowInputs.emit(input)
     }
 }

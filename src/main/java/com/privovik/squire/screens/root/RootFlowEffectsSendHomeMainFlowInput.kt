@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends until the home main flow's channel accepts the input.
  */
 fun RootFlowEffectsSendHomeMainFlowInput(input: HomeMainFlow.Input): suspend CoroutineScope.(RootFlow.Deps) -> Unit = { deps: RootFlow.Deps ->
-    deps.homeMainFlowInputs.channel.emit(input)
+    deps.homeMainFlowInputs.emit(input)
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * The splash input goes through its flow, so emit may suspend the effect.
  */
 fun RootFlowEffectsSendSplashInput(input: SplashInput): suspend CoroutineScope.(RootFlow.Deps) -> Unit = { deps: RootFlow.Deps ->
-    deps.splashInputs.flow.emit(input)
+    deps.splashInputs.emit(input)
 }

@@ -24,8 +24,8 @@ class RootFlowFragment : FlowContainerFragment<RootFlow.State, RootFlow.Msg, Roo
 
     override val viewModel: RootFlowViewModel by viewModelDelegate
 
-    override val modules: Array<Module>
-        get() = super.modules + module {
+    override fun modules(): Array<Module> =
+        super.modules() + module {
             bind<RootFlow.Inputs>().singleton()
             bind<HomeMainFlow.Inputs>().singleton()
             bind<HomeMainFlow.ParentListener>().toProviderInstance(RootFlowViewModelProvider(this@RootFlowFragment, 0))

@@ -36,7 +36,7 @@ class RootFlowViewModel @Inject constructor(
         RootFlow.Msg,
         RootFlow.Deps
         >(
-    initialState = Upd(
+    init = Upd(
         state = RootFlow.State(),
         effects = setOf(
             RootFlow.Effects.SubscribeToInputs,
@@ -46,7 +46,7 @@ class RootFlowViewModel @Inject constructor(
             RootFlow.Effects.SubscribeToAuthHttp401Errors,
             NavigationEffects.NewRoot(
                 screen = Screens.Home.mainFlowScreen(),
-                listenerToRegister = { }),
+                routerProvider = { it.router }),
         ),
     ),
     // A restored state only subscribes to the inputs again
@@ -138,7 +138,7 @@ class RootFlowViewModel @Inject constructor(
                         stateWithEffect(
                             state = state,
                             effect = NavigationEffects.Exit(
-                                listener = { },
+                                routerProvider = { it.router },
                             )
                         )
                     }
@@ -179,11 +179,11 @@ class RootFlowViewModel @Inject constructor(
                                     ),
                                     RootFlow.Effects.SendHomeMainFlowInput(
                                         input = HomeMainFlow.Input.AppointmentLookedUp(
-                                            apptLookupResponse = msg.output.appointment,
+                                            data = msg.output.appointment,
                                         )
                                     ),
                                     NavigationEffects.Exit(
-                                        listener = { },
+                                        routerProvider = { it.router },
                                     )
                                 )
                             )
@@ -218,7 +218,7 @@ class RootFlowViewModel @Inject constructor(
                         stateWithEffect(
                             state = state,
                             effect = NavigationEffects.Exit(
-                                listener = { }
+                                routerProvider = { it.router }
                             )
                         )
                     }
@@ -230,7 +230,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 ),
                             )
                         )
@@ -241,7 +241,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 )
                             )
                         )
@@ -264,7 +264,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 )
                             )
                         )
@@ -333,7 +333,7 @@ class RootFlowViewModel @Inject constructor(
                         // appointment's id.
                         RootFlow.showBookingFlow(
                             state,
-                            bookingFlowArgs = BookingFlowArgs.Rebook(appointmentId = msg.output.appointmentId),
+                            args = BookingFlowArgs.Rebook(appointmentId = msg.output.appointmentId),
                         )
                     }
                     is HomeMainFlow.Output.BookAtSpecificShop -> {
@@ -394,8 +394,8 @@ class RootFlowViewModel @Inject constructor(
                             state,
                             NavigationEffects.NavigateTo(
                                 screen = Screens.Root.appointmentLookup(),
-                                addToBackStack = false,
-                                listenerToRegister = { },
+                                clearContainer = true,
+                                routerProvider = { it.router },
                             )
                         )
                     }
@@ -415,7 +415,7 @@ class RootFlowViewModel @Inject constructor(
                             state.copy(processingState = RootFlow.State.ProcessingState.Processing),
                             setOf(
                                 RootFlow.Effects.SendAuthFeature(wish = AuthorizationFeature.Wish.SignedOut),
-                                RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.SetLocationFilter(filter = LocationFilter()))
+                                RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.SetLocationFilter(locationFilter = LocationFilter()))
                             )
                         )
                     }
@@ -448,19 +448,19 @@ class RootFlowViewModel @Inject constructor(
 ), HomeMainFlow.ParentListener, BookingFlow.ParentListener,
     AppointmentList.ParentListener {
 
-    // Child outputs are wrapped as messages and sent through N, so they pass through update like
+    // Child outputs are wrapped as messages and sent through dispatch, so they pass through update like
     // any other message.
     override fun onOutput(output: HomeMainFlow.Output) {
-        N(RootFlow.Msg.ChildOutput.HomeMainFlowOutput(output = output))
+        dispatch(RootFlow.Msg.ChildOutput.HomeMainFlowOutput(output = output))
     }
 
     // Booking flow outputs are routed through update in the same way.
-    override fun onBookingFlowOutput(output: BookingFlow.Output) {
-        N(RootFlow.Msg.ChildOutput.BookingFlowOutput(output = output))
+    override fun onOutput(output: BookingFlow.Output) {
+        dispatch(RootFlow.Msg.ChildOutput.BookingFlowOutput(output = output))
     }
 
     // Appointment list outputs are only logged and never reach update.
-    override fun onAppointmentListOutput(output: AppointmentList.Output) {
+    override fun onOutput(output: AppointmentList.Output) {
         Logger.error("Not supported yet")
         //TODO: implement this
     }

@@ -27,8 +27,8 @@ class AccountDeletionFlowFragment :
 
     override fun parentScopeName(): String = parentScope?.name?.toString() ?: super.parentScopeName()
 
-    override val modules: Array<Module>
-        get() = super.modules + module {
+    override fun modules(): Array<Module> =
+        super.modules() + module {
             bind<AccountDeletionTypeSelection.Inputs>().singleton()
             bind<AccountDeletionTypeSelection.ParentListener>().toProviderInstance(AccountDeletionFlowViewModelProvider(this@AccountDeletionFlowFragment, 0))
             bind<AccountDeletionAction.ParentListener>().toProviderInstance(AccountDeletionFlowViewModelProvider(this@AccountDeletionFlowFragment, 1))

@@ -26,8 +26,8 @@ class HomeMainFlowFragment :
         ViewModelProvider(this, ViewModelFactory(scope, this))[HomeMainFlowViewModel::class.java]
     }
 
-    override val modules: Array<Module>
-        get() = super.modules + HomeMainFlowModule(this)
+    override fun modules(): Array<Module> =
+        super.modules() + HomeMainFlowModule(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ abstract class MigrationRibsHolderFragment: RibsHolderFragment(),
      * Scope name comes from the view model instance, which lasts across configuration changes, so
      * the same scope is reopened after rotation.
      */
-    final override val scopeName: String get() = viewModel.toString()
+    final override fun getScopeName(): String = viewModel.toString()
 
     /**
      * The container is the fragment's own root view, which only exists between onCreateView and
@@ -50,8 +50,8 @@ abstract class MigrationRibsHolderFragment: RibsHolderFragment(),
         // The scope must be opened and injected before super.onViewCreated, because that call runs
         // createRib, which reads scope and injected fields.
         scope = viewModel.openScopeFor(
-                ((parentFragment as? ScopeProvider) ?: requireActivity() as ScopeProvider).scopeName,
-                scopeName
+                ((parentFragment as? ScopeProvider) ?: requireActivity() as ScopeProvider).getScopeName(),
+                getScopeName()
         ) {
             arrayOf<Module>(FlagshipRibsModule(this))
         }

@@ -23,7 +23,7 @@ class AccountDeletionActionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: Deps,
 ) : EffektViewModel<State, Msg, Deps>(
-    start = run {
+    init = run {
         /**
          * The initial state is built from the injected args alone. The saved state handle is
          * passed to the base class separately and is not read here.
@@ -101,7 +101,7 @@ class AccountDeletionActionViewModel @Inject constructor(
          */
         Upd(state, emptySet())
     },
-    effect = { state ->
+    restore = { state ->
         when (state.topRightAction) {
             // Close is the idle state, so the state is kept as it is and no effect is emitted.
             State.TopRightAction.Close -> Upd(state, emptySet())
@@ -120,5 +120,5 @@ class AccountDeletionActionViewModel @Inject constructor(
     },
     update = AccountDeletionAction::update,
     deps = deps,
-    savedState = savedStateHandle,
+    savedStateHandle = savedStateHandle,
 )
