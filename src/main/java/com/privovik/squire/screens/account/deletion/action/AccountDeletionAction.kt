@@ -6,6 +6,9 @@ import com.privovik.alerts.AlertShower
 import com.privovik.alerts.data.AlertType
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
+import com.privovik.mvu.v2.Upd
+import com.privovik.mvu.v2.stateWithEffect
+import com.privovik.mvu.v2.toUpd
 import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squire.data.features.users.UsersRepository
@@ -111,6 +114,38 @@ object AccountDeletionAction {
 
         object MainScreenLoadFailed : Input()
     }
+
+    /**
+     * Back and close leave the screen, keep closes it; the action runs once (Loading blocks the
+     * user's gestures and the buttons). A failed action shows its error and gives the screen back;
+     * a done one closes the flow when the main screen reloaded, else restarts the app.
+     */
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when {
+        state.topRightAction == State.TopRightAction.Loading && msg !is Msg.OnActionResult -> state.toUpd()
+        else -> when (msg) {
+            Msg.OnBackClicked -> state.stateWithEffect(Effects.NotifyParent(Output.GoBack))
+            Msg.OnCloseClicked -> state.stateWithEffect(Effects.NotifyParent(Output.CloseScreen))
+            Msg.OnKeepAccountClicked -> state.stateWithEffect(Effects.NotifyParent(Output.CloseScreen))
+            Msg.OnActionClicked -> Upd(
+                state.withTopRightAction(State.TopRightAction.Loading),
+                setOf(Effects.NotifyParent(Output.BlockUserGestures), Effects.PerformAction),
+            )
+            is Msg.OnActionResult -> when (val result = msg.result) {
+                is Try.Failure -> Upd(
+                    state.withTopRightAction(State.TopRightAction.Close),
+                    setOf(Effects.NotifyParent(Output.AllowUserGestures), Effects.ShowError(result.error)),
+                )
+                is Try.Success -> state.withTopRightAction(State.TopRightAction.Success).stateWithEffect(
+                    Effects.NotifyParentAboutSuccess(
+                        when (result.value) {
+                            Msg.OnActionResult.MainScreenLoadingResult.Loaded -> Output.ActionResultOutput.CloseAllFlow
+                            Msg.OnActionResult.MainScreenLoadingResult.Failed -> Output.ActionResultOutput.RestartTheApp
+                        }
+                    )
+                )
+            }
+        }
+    }
     // endregion
 
     // region Output
@@ -141,7 +176,7 @@ object AccountDeletionAction {
          * Deletes or disables the current user, then waits for the main screen to report its
          * reload. A repository failure skips the wait and is passed on as a failure.
          */
-        object PerformAction : Effekt<Deps, Msg> by Effekt({ deps ->
+        object PerformAction : Effekt<Deps, Msg> by Effekt.single({ deps ->
             when (val actionResult = when (deps.args.selectedType) {
                 Delete -> deps.usersRepository.deleteCurrentUser()
                 Disable -> deps.usersRepository.disableCurrentUser()
@@ -170,7 +205,7 @@ object AccountDeletionAction {
          * the alert has been emitted.
          */
         data class NotifyParentAboutSuccess(val output: Output.ActionResultOutput) :
-            Effekt<Deps, Msg> by Effekt({ deps ->
+            Effekt<Deps, Msg> by Effekt.idle({ deps ->
                 delay(800)
                 // emit suspends until the alert input is accepted, so the parent is never notified
                 // before that happens.
@@ -185,8 +220,12 @@ object AccountDeletionAction {
                 deps.parentListener.onOutput(output)
             })
 
-        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt({ deps ->
+        data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             deps.parentListener.onOutput(output)
+        })
+
+        data class ShowError(val error: Throwable) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
+            deps.alertShowerInputs.emit(AlertShower.Input.ShowAlert(deps.errorDelegate.toText(error), AlertType.Error))
         })
 
         // Suspends until the main screen reports whether its reload succeeded.

@@ -12,6 +12,7 @@ import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction
 import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction.Msg
 import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction.Output
 import com.privovik.squire.screens.account.deletion.action.AccountDeletionAction.State
+import com.privovik.squire.screens.account.deletion.data.AccountDeletionType
 import javax.inject.Inject
 
 /**
@@ -37,62 +38,62 @@ class AccountDeletionActionViewModel @Inject constructor(
         val state = when (args.selectedType) {
             // The four Delete reasons are shown in this order, matching the numbering of their
             // resources.
-            AccountDeletionAction.Type.Delete -> State(
+            AccountDeletionType.Delete -> State(
                 title = Text.ResText(R.string.account_action_delete_title),
-                reasonToKeep = listOf(
+                reasonsToKeep = listOf(
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_1),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_1),
                         title = Text.ResText(R.string.account_action_keep_reason_delete_1_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_delete_1_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_delete_1_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_2),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_2),
                         title = Text.ResText(R.string.account_action_keep_reason_delete_2_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_delete_2_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_delete_2_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_3),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_3),
                         title = Text.ResText(R.string.account_action_keep_reason_delete_3_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_delete_3_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_delete_3_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_4),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_delete_4),
                         title = Text.ResText(R.string.account_action_keep_reason_delete_4_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_delete_4_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_delete_4_description),
                     ),
                 ),
-                leftSideActionText = Text.ResText(R.string.account_action_delete_button_title),
-                rightSideActionText = Text.ResText(R.string.account_action_keep_button_title),
+                actionButtonText = Text.ResText(R.string.account_action_delete_button_title),
+                keepButtonText = Text.ResText(R.string.account_action_keep_button_title),
                 topRightAction = State.TopRightAction.Close,
             )
             // Disable mirrors Delete with its own four reasons and button title. Only the keep
             // button text is the same in both.
-            AccountDeletionAction.Type.Disable -> State(
+            AccountDeletionType.Disable -> State(
                 title = Text.ResText(R.string.account_action_disable_title),
-                reasonToKeep = listOf(
+                reasonsToKeep = listOf(
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_1),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_1),
                         title = Text.ResText(R.string.account_action_keep_reason_disable_1_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_disable_1_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_disable_1_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_2),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_2),
                         title = Text.ResText(R.string.account_action_keep_reason_disable_2_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_disable_2_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_disable_2_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_3),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_3),
                         title = Text.ResText(R.string.account_action_keep_reason_disable_3_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_disable_3_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_disable_3_description),
                     ),
                     State.ReasonToKeep(
-                        image = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_4),
+                        icon = Image.ResImage(R.drawable.ic_account_deletion_action_keep_reason_disable_4),
                         title = Text.ResText(R.string.account_action_keep_reason_disable_4_title),
-                        text = Text.ResText(R.string.account_action_keep_reason_disable_4_description),
+                        description = Text.ResText(R.string.account_action_keep_reason_disable_4_description),
                     ),
                 ),
-                leftSideActionText = Text.ResText(R.string.account_action_disable_button_title),
-                rightSideActionText = Text.ResText(R.string.account_action_keep_button_title),
+                actionButtonText = Text.ResText(R.string.account_action_disable_button_title),
+                keepButtonText = Text.ResText(R.string.account_action_keep_button_title),
                 topRightAction = State.TopRightAction.Close,
             )
         }
