@@ -7,7 +7,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPrompt
 import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPromptState
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 object BookingAgreementPrompts {
 

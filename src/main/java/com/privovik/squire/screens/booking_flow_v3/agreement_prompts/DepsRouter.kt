@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.agreement_prompts
 
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 private object DepsRouter : Function1<BookingAgreementPrompts.Deps, l_2> {
 

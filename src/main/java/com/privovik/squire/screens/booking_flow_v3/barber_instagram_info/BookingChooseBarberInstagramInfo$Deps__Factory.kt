@@ -4,7 +4,7 @@ import com.privovik.common.external.InstagramNavigator
 import com.privovik.squire.screens.booking_flow_v3.barber_instagram_info.data.BookingChooseBarberInstagramInfoArgs
 import toothpick.Factory
 import toothpick.Scope
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 // Toothpick finds this factory by its class name.
 class `BookingChooseBarberInstagramInfo$Deps__Factory` :

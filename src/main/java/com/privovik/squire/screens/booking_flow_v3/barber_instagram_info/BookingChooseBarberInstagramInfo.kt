@@ -7,7 +7,7 @@ import com.privovik.squire.data.features.common.InstagramPhoto
 import com.privovik.squire.screens.booking_flow_v3.barber_instagram_info.data.BookingChooseBarberInstagramInfoArgs
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 object BookingChooseBarberInstagramInfo {
 

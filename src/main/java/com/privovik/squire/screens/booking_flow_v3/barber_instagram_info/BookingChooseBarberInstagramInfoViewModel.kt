@@ -18,14 +18,14 @@ class BookingChooseBarberInstagramInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: Deps
 ) : EffektViewModel<State, Msg, Deps>(
-    initUpdate = Upd(
+    init = Upd(
         state = State(
             images = deps.args.barber.instagramImages.take(6),
             nickName = deps.args.barber.instagramNickName
         ),
         effects = emptySet()
     ),
-    { it.stateWithEffects(emptySet()) },
+    restore = { it.stateWithEffects(emptySet()) },
     update = BookingChooseBarberInstagramInfo::update,
     deps = deps,
     savedStateHandle = savedStateHandle

@@ -14,7 +14,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.mappers.AppointmentRequestMapper
 import kotlinx.coroutines.delay
-import yy.e_2
+import timber.log.Timber
 
 /**
  * Short story
@@ -109,7 +109,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
                 val apptException = CannotRetrieveApptAfterBookingException(
                     cause = Exception("appointmentId == null"),
                 )
-                e_2.a.d("Cannot retrieve appt after booking", apptException)
+                Timber.e(apptException, "Cannot retrieve appt after booking")
                 AppointmentResult(Try.Failure(apptException))
             } else {
                 // The fetch is made at most twice, a second time 1000 ms after a first failure.
@@ -145,7 +145,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
                             val apptException = CannotRetrieveApptAfterBookingException(
                                 cause = apptResult.throwable,
                             )
-                            e_2.a.d("Cannot retrieve appt after booking", apptException)
+                            Timber.e(apptException, "Cannot retrieve appt after booking")
                             Try.Failure(apptException)
                         }
                     }
@@ -153,7 +153,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
             }
         }
     } catch (e: Exception) {
-        e_2.a.d("booking failed", e)
+        Timber.e(e, "booking failed")
         Effects.reportWaitlistOrReserveOrPaymentFailure(selection)
         AppointmentResult(Try.Failure(e))
     }

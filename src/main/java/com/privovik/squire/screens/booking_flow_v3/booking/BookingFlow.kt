@@ -73,9 +73,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import router.Router
-import navigation.ScreenEffect
+import com.privovik.common.logging.Logger
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 object BookingFlow {
 

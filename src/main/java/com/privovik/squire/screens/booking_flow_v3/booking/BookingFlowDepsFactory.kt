@@ -24,7 +24,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.processing.BookingPro
 import com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou
 import toothpick.Factory
 import toothpick.Scope
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 // Toothpick finds this factory by the name of BookingFlow.Deps plus "__Factory".
 class `BookingFlow$Deps__Factory` : Factory<BookingFlow.Deps> {

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import toothpick.Scope
 import toothpick.config.Module
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 /**
  * Container of the whole booking flow. Its scope holds the inputs the child screens share, and its

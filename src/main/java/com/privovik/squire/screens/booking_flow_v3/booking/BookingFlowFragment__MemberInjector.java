@@ -11,7 +11,7 @@ import com.privovik.common.remoteconfig.ConfigProvider;
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
-import ve.l_2;
+import com.github.terrakok.cicerone.Router;
 
 public final class BookingFlowFragment__MemberInjector implements MemberInjector<BookingFlowFragment> {
     private MemberInjector<EffektFragment> superMemberInjector = new EffektFragment__MemberInjector();
@@ -23,6 +23,6 @@ public final class BookingFlowFragment__MemberInjector implements MemberInjector
         // The lookup uses the type and the name "com.privovik.squire.utils.mvu.FlowNavigation"
         // together, so only a binding registered under that name matches and an unnamed l_2
         // binding is not used.
-        target.parentRouter = (l_2) scope.getInstance(l_2.class, "com.privovik.squire.utils.mvu.FlowNavigation");
+        target.parentRouter = (Router) scope.getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
     }
 }

@@ -4,7 +4,7 @@ import com.privovik.common.trymonad.Try
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Rebooking starts from the appointment being rebooked: same shop, barber (or any barber) and
@@ -35,7 +35,7 @@ internal suspend fun BookingFlow.Deps.getRebookOrderSelection(): BookingFlow.Msg
             )
         }
         is Try.Failure -> {
-            Logger3.logException(BookingFlow.RebookException(cause = result.error))
+            Logger.error(BookingFlow.RebookException(cause = result.error))
             null
         }
     }

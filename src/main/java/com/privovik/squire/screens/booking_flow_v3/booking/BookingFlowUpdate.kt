@@ -34,7 +34,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.processing.BookingPro
 import com.privovik.squire.screens.booking_flow_v3.confirm.processing.BookingProcessingFragment
 import com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou
 import com.privovik.squire.screens.booking_flow_v3.thank_you.data.BookingThankYouArgs
-import navigation.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 /**
  * The booking flow's steps: location, barber, services, time, cart (with agreements), confirmation,

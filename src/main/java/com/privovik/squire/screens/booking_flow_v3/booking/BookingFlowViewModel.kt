@@ -49,46 +49,46 @@ class BookingFlowViewModel @Inject constructor(
     // made here, so routing and ordering between screens stay in BookingFlow.update and survive
     // restore.
     override fun onOutput(output: BookingChooseLocationFlow.Output) {
-        send(BookingFlow.Msg.LocationFlowOutput(output))
+        dispatch(BookingFlow.Msg.LocationFlowOutput(output))
     }
     override fun onOutput(output: BookingChooseBarberFlow.Output) {
-        send(BookingFlow.Msg.BarberFlowOutput(output))
+        dispatch(BookingFlow.Msg.BarberFlowOutput(output))
     }
     override fun onOutput(output: BookingChooseService.Output) {
-        send(BookingFlow.Msg.ServiceOutput(output))
+        dispatch(BookingFlow.Msg.ServiceOutput(output))
     }
     override fun onOutput(output: BookingChooseTimeFlow.Output) {
-        send(BookingFlow.Msg.TimeFlowOutput(output))
+        dispatch(BookingFlow.Msg.TimeFlowOutput(output))
     }
     override fun onOutput(output: BookingConfirmFlow.Output) {
-        send(BookingFlow.Msg.ConfirmationFlowOutput(output))
+        dispatch(BookingFlow.Msg.ConfirmationFlowOutput(output))
     }
     override fun onOutput(output: BookingAgreementPrompts.Output) {
-        send(BookingFlow.Msg.AgreementPromptsOutput(output))
+        dispatch(BookingFlow.Msg.AgreementPromptsOutput(output))
     }
     override fun onOutput(output: BookingCart.Output) {
-        send(BookingFlow.Msg.CartOutput(output))
+        dispatch(BookingFlow.Msg.CartOutput(output))
     }
     // The cart keeps two listener versions side by side; each maps to a separate Msg, so update
     // must handle both for either cart to reach the flow.
     override fun onOutput(output: BookingCartV2.Output) {
-        send(BookingFlow.Msg.CartV2Output(output))
+        dispatch(BookingFlow.Msg.CartV2Output(output))
     }
     override fun onOutput(output: BookingProcessing.Output) {
-        send(BookingFlow.Msg.ProcessingOutput(output))
+        dispatch(BookingFlow.Msg.ProcessingOutput(output))
     }
     override fun onOutput(output: BookingThankYou.Output) {
-        send(BookingFlow.Msg.ThankYouOutput(output))
+        dispatch(BookingFlow.Msg.ThankYouOutput(output))
     }
     // The map reports a global output rather than a plain one, so its callback name differs from
     // the other onOutput overloads.
     override fun onGlobalOutput(output: BookingMap.GlobalOutput) {
-        send(BookingFlow.Msg.BookingMapGlobalOutput(output))
+        dispatch(BookingFlow.Msg.BookingMapGlobalOutput(output))
     }
     override fun onOutput(output: BookingAboutLocation.Output) {
-        send(BookingFlow.Msg.BookingAboutLocationOutput(output))
+        dispatch(BookingFlow.Msg.BookingAboutLocationOutput(output))
     }
     override fun onOutput(output: Permissions.Output) {
-        send(BookingFlow.Msg.PermissionsOutput(output))
+        dispatch(BookingFlow.Msg.PermissionsOutput(output))
     }
 }

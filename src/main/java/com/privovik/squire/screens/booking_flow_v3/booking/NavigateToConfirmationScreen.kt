@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.booking
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
 import com.privovik.squire.screens.booking_flow_v3.confirm.BookingConfirmFlowFragment
-import navigation.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 import kotlinx.coroutines.delay
 
 // region Navigation to confirmation screen
@@ -18,7 +18,7 @@ internal suspend fun navigateToConfirmationScreen(deps: BookingFlow.Deps, bookin
 
   // The confirmation args are wrapped in a DispatchingCallback with 10 and pushed on the overlay
   // router with false.
-  deps.overlayRouter.push(ScreenEffect("BookingConfirmFlowFragment") { BookingConfirmFlowFragment.newInstance(bookingInfo) }, false)
+  deps.overlayRouter.navigateTo(ScreenEffect("BookingConfirmFlowFragment", false) { BookingConfirmFlowFragment.newInstance(bookingInfo) })
 
   delay(300)
 

@@ -13,8 +13,8 @@ import com.privovik.squire.screens.booking_flow_v3.choose_barber.selection.data.
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingChooseBarberUnlock
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import navigation.Router
-import navigation.ScreenEffect
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 /**
  * Hosts the barber selection screen; a barber unlocked by passcode is handed back to the

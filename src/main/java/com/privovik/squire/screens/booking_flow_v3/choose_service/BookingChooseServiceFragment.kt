@@ -45,7 +45,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.toUiModel
 import com.privovik.squireui.utils.awaitViewPropertyAnimatorEnd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.privovik.common.logging.Logger
 import toothpick.config.Module
 
 class BookingChooseServiceFragment :
@@ -251,7 +251,7 @@ class BookingChooseServiceFragment :
             if (job != null && job.isActive) {
                 // the running selection animation owns the list until it finishes
                 if (animBlockingListItemsUpdate == true) {
-                    Logger.log("got new items, but we were already animating a selection, so ignoring new items...")
+                    Logger.debug("got new items, but we were already animating a selection, so ignoring new items...")
                     // Leaves only the run block, so the overlay, filter and warning views below
                     // are still updated.
                     return@run

@@ -14,8 +14,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import navigation.Router
-import navigation.ScreenEffect
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 /**
  * Hosts the time selection screen and passes its outputs up to the booking flow.

@@ -16,9 +16,9 @@ class BookingChooseTimeFlowViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: BookingChooseTimeFlow.Deps,
 ) : EffektViewModel<BookingChooseTimeFlow.State, BookingChooseTimeFlow.Msg, BookingChooseTimeFlow.Deps>(
-    initialUpd = BookingChooseTimeFlow.init(deps),
-    updateFunc = { stateWithEffects(it, emptySet()) },
-    updateFunc2 = { msg, state ->
+    init = BookingChooseTimeFlow.init(deps),
+    restore = { stateWithEffects(it, emptySet()) },
+    update = { msg, state ->
         when (msg) {
             is BookingChooseTimeFlow.Msg.TimeSelectionOutput -> when (msg.timeSelectionOutput) {
                 is BookingChooseTimeSelection.Output.BarberAndTimeSelected -> stateWithEffect(

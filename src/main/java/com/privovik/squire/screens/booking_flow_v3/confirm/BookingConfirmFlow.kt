@@ -16,7 +16,7 @@ import com.privovik.squire.screens.otp.OtpFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object BookingConfirmFlow {
 

@@ -22,24 +22,22 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.main.BookingConfirm
 import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCode
 import com.privovik.squire.screens.otp.OtpFlow
 import javax.inject.Inject
-import navigation.ScreenEffect
-import transition.ScreenTransition
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.BookingConfirmFragment
 
 class BookingConfirmFlowViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     deps: BookingConfirmFlow.Deps,
 ) : EffektViewModel<State, Msg, Deps>(
-    upd = Upd(
+    init = Upd(
         State.instance, setOf(
             NavigationEffects.NewRoot(
-                ScreenEffect(
-                    transitionType = ScreenTransition(6)
-                ), BookingConfirmFlowRootCallback
+                ScreenEffect("BookingConfirmFragment") { BookingConfirmFragment() }, InitRouter
             ),
             SubscribeToInputs
         )
     ),
-    updTransform = {
+    restore = {
         it stateWithEffect SubscribeToInputs
     },
     // Routes child screen outputs either to the main confirm screen or up to the parent flow
@@ -57,14 +55,14 @@ class BookingConfirmFlowViewModel @Inject constructor(
                 )
 
                 is BookingConfirm.Output.CreateNewCreditCard -> state stateWithEffect NavigationEffects.NavigateTo(
-                    composeScreen = Screens.BookingV3.Confirm.cardEntry(
+                    Screens.BookingV3.Confirm.cardEntry(
                         CardEntryArgs(
                             customerId = output.customerId,
                             shouldBookDirectly = false
                         )
                     ),
                     false,
-                    callback = BookingConfirmFlowCardEntryCallback
+                    HandleBookingConfirmOutputRouter
                 )
 
                 is BookingConfirm.Output.CartUpdated -> state stateWithEffect NotifyParent(

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Initial routing uses the injected router unchanged.

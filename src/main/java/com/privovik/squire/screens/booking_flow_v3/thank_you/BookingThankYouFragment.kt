@@ -802,7 +802,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
             // The checkmark plays while the content fades in, both at the same time.
             val animateCheckmarkIn = async {
-                binding.lottieView.f()
+                binding.lottieView.playAnimation()
                 binding.lottieView.awaitEnd()
             }
 

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.booking.data
 
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection.ApptOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection.ApptsInfo
-import yy.e_2
+import timber.log.Timber
 import android.os.Parcelable
 import com.privovik.common.time.ShopDateTime
 import com.privovik.squire.data.features.booking.ReservationMode
@@ -11,7 +11,7 @@ import com.privovik.squire.data.features.shops.Shop
 import java.time.LocalDate
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Applies updater to the last appointment order, creating a first one when there is none; earlier
@@ -27,7 +27,7 @@ fun BookingOrderSelection.updateApptOrder(updater: (ApptOrderSelection) -> ApptO
         val apptsOrders = apptInfo.apptsOrders
         // An empty list is treated like a missing one, but logged.
         if (apptsOrders.isEmpty()) {
-            e_2.a.r("apptsOrders was empty, adding new ApptOrderSelection...")
+            Timber.w("apptsOrders was empty, adding new ApptOrderSelection...")
             ApptsInfo(listOf(updater(ApptOrderSelection())))
         } else {
             val lastAppt = apptsOrders.last()
@@ -160,7 +160,7 @@ data class BookingOrderSelection(
                         // range keeps its own price and duration and an error is logged.
                         val assignment = service.assignments?.find { it.barberId == barberId }
                         if (assignment == null) {
-                            Logger3.shared.e("Assignment was null for RangeOfServices ${service.id} and for barber $barberId")
+                            Logger.error("Assignment was null for RangeOfServices ${service.id} and for barber $barberId")
                         }
                         Service.DefaultService(
                             service.id,

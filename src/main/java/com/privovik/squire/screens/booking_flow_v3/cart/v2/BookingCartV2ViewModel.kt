@@ -38,7 +38,7 @@ class BookingCartV2ViewModel @Inject constructor(
             BookingCartV2.Effects.SubscribeToOverlayShowing,
         ),
     ),
-    enter = { state ->
+    restore = { state ->
         stateWithEffects(
             state,
             setOf(
@@ -131,5 +131,5 @@ class BookingCartV2ViewModel @Inject constructor(
         }
     },
     deps = deps,
-    handle = savedStateHandle,
+    savedStateHandle = savedStateHandle,
 )

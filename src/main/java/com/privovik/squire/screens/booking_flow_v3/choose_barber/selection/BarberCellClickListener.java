@@ -2,11 +2,10 @@ package com.privovik.squire.screens.booking_flow_v3.choose_barber.selection;
 
 import android.view.View;
 
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 
-import ws.ValueAction;
+import kotlin.jvm.functions.Function1;
 
-import xj.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Kind 0 handles the cell click and any other kind the info click; both pass the bound item's
@@ -14,10 +13,10 @@ import xj.AdapterViewHolder;
  */
 public final class BarberCellClickListener implements View.OnClickListener {
     public final int kind;
-    public final ValueAction onClick;
-    public final AdapterViewHolder this_adapterDelegateViewBinding;
+    public final Function1 onClick;
+    public final AdapterDelegateViewBindingViewHolder this_adapterDelegateViewBinding;
 
-    public BarberCellClickListener(ValueAction valueAction, AdapterViewHolder adapterViewHolder, int n) {
+    public BarberCellClickListener(Function1 valueAction, AdapterDelegateViewBindingViewHolder adapterViewHolder, int n) {
         this.kind = n;
         this.onClick = valueAction;
         this.this_adapterDelegateViewBinding = adapterViewHolder;
@@ -29,11 +28,11 @@ public final class BarberCellClickListener implements View.OnClickListener {
             default: {
                 // requireItem takes the holder's current item, so the id matches the row as bound
                 // when the click happens.
-                this.onClick.invoke(((BookingChooseBarberCellListItem)ToStringHelper.requireItem(this.onClick, "$onInfoClick", this.this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding")).barberId);
+                this.onClick.invoke(((BookingChooseBarberCellListItem)this.this_adapterDelegateViewBinding.getItem()).barberId);
                 return;
             }
             case 0: 
         }
-        this.onClick.invoke(((BookingChooseBarberCellListItem)ToStringHelper.requireItem(this.onClick, "$onClick", this.this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding")).barberId);
+        this.onClick.invoke(((BookingChooseBarberCellListItem)this.this_adapterDelegateViewBinding.getItem()).barberId);
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import android.os.SystemClock
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInp
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.selection.data.BookingChooseBarberSelectionArgs
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Hand-written factory for Deps; it takes every constructor argument from the given scope in

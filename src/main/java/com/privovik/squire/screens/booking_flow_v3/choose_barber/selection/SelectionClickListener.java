@@ -2,15 +2,15 @@ package com.privovik.squire.screens.booking_flow_v3.choose_barber.selection;
 
 import android.view.View;
 
-import ws.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument action to a view click and ignores which view was clicked.
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public SelectionClickListener(Action action) {
+    public SelectionClickListener(Function0 action) {
         this.onClick = action;
     }
 

@@ -14,7 +14,7 @@ import com.privovik.squire.utils.awaitTry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 object BookingChooseBarberUnlock {

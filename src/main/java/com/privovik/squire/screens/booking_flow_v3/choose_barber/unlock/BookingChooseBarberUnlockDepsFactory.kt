@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingC
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.data.BookingChooseBarberUnlockArgs
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 class BookingChooseBarberUnlockDepsFactory : Factory<Deps> {
 

@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock
 
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingChooseBarberUnlock.Deps
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Gives only the router from Deps.

@@ -30,7 +30,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
         closeScreen = false
     ).toUpd(),
     // Re-issues the pending effect for a restored in-flight or unlocked code state
-    effektRunner = { state ->
+    restore = { state ->
         when (state.codeState) {
             is State.CodeState.Loading -> state.stateWithEffect(
                 effect = BookingChooseBarberUnlock.Effects.ValidateCode(state.barber.id, state.codeState.code)
@@ -43,9 +43,9 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
             else -> state.toUpd()
         }
     },
-    updateFun = ::update,
-    deps,
-    savedStateHandle
+    update = ::update,
+    deps = deps,
+    savedStateHandle = savedStateHandle
 ) {
     companion object {
         /**

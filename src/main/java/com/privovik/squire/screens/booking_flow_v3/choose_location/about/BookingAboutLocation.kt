@@ -13,7 +13,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.about.data.Bo
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMap
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 object BookingAboutLocation {

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.about
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Maps Deps to its Router; no other dependency is read.

@@ -10,7 +10,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInp
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingChooseLocation
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Hosts the choose-location screen: passes its outputs up to the booking flow and the result of

@@ -17,7 +17,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingC
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingChooseLocationFragment
 import com.privovik.squire.screens.permissions.FlagshipPermission
 import javax.inject.Inject
-import we.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 /**
  * Flow host for the choose-location screen: it owns no state of its own and turns child and
@@ -31,10 +31,10 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
         state = BookingChooseLocationFlow.State(),
         effect = NavigationEffects.NewRoot(
             screen = ScreenEffect(fragmentCreator = { BookingChooseLocationFragment() }),
-            properties = { it.router }
+            routerProvider = { it.router }
         )
     ),
-    updateWrapper = { state ->
+    restore = { state ->
         stateWithEffects(state, emptySet())
     },
     update = { Msg, State ->
@@ -49,11 +49,11 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
                             toolbarInput = BookingFlow.ToolbarInput.UpdateTitle(
                                 title = Text.ResText(R.string.choose_location)
                             ),
-                            properties = { it.toolbarListener }
+                            inputProvider = { it.toolbarListener }
                         ),
                         BookingFlowEffects.UpdateCurrentScreen(
-                            screen = CurrentScreen.ChooseLocation,
-                            properties = { it.currentScreenListener }
+                            currentScreen = CurrentScreen.ChooseLocation,
+                            inputProvider = { it.currentScreenListener }
                         )
                     )
                 )
@@ -115,8 +115,8 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
                             screen = Screens.AskPermissions.permissionsScreen(
                                 permission = FlagshipPermission.LOCATION,
                             ),
-                            clearCurrentScreen = false,
-                            properties = { it.router }
+                            clearContainer = false,
+                            routerProvider = { it.router }
                         )
                     )
                 }
@@ -124,7 +124,7 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
         }
     },
     deps = deps,
-    savedState = savedStateHandle
+    savedStateHandle = savedStateHandle
 ), BookingChooseLocation.ParentListener, Permissions.PermissionsListener {
 
     override fun onViewCreated() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privovik.common.presentation.fragments.EffektFragment;
 
-import ws.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The target's type depends on the kind: a no-argument callback for kinds 0 to 2 and the fragment
@@ -26,13 +26,13 @@ public final class BookingChooseLocationClickListener implements View.OnClickLis
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((a_2) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 1:
-                ((a_2) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 2:
-                ((a_2) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             default:
                 EffektFragment fragment = (BookingChooseLocationFragment) obj;

@@ -2,21 +2,21 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.main;
 
 import android.view.View;
 
-import ws.k_2;
-import xj.a_2;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Reads the item at click time, not at bind time, so a recycled holder reports its current item.
  */
 public final class BookingChooseLocationListItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final a_2 holder;
-    public final k_2 callback;
+    public final AdapterDelegateViewBindingViewHolder holder;
+    public final Function1 callback;
 
     /**
      * The kind only picks which callback this instance was built with; all branches behave alike.
      */
-    public BookingChooseLocationListItemClickListener(k_2 function1, a_2 adapterViewHolder, int i) {
+    public BookingChooseLocationListItemClickListener(Function1 function1, AdapterDelegateViewBindingViewHolder adapterViewHolder, int i) {
         this.kind = i;
         this.callback = function1;
         this.holder = adapterViewHolder;
@@ -26,17 +26,17 @@ public final class BookingChooseLocationListItemClickListener implements View.On
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        a_2 adapterViewHolder = this.holder;
-        k_2 function1 = this.callback;
+        AdapterDelegateViewBindingViewHolder adapterViewHolder = this.holder;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.t()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
                 return;
             case 1:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.t()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
                 return;
             default:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.t()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.privovik.squire.data.location.GeoLocationProvider
 import com.privovik.squire.screens.booking_flow_v3.choose_location.data.BookingChooseLocationFlowArgs
 import toothpick.Factory
 import toothpick.Scope
-import router.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Toothpick factory that builds Deps by looking up each dependency in the scope it is handed;

@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.Book
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_info.BookingMapLocationInfo
 import toothpick.Factory
 import toothpick.Scope
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 /**
  * Toothpick factory for BookingMap.Deps, resolving each dependency from the scope it is given

@@ -19,7 +19,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_
 import com.privovik.squire.screens.permissions.FlagshipPermission
 import java.util.UUID
 import javax.inject.Inject
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * View model for [BookingMap].
@@ -78,7 +78,7 @@ class BookingMapViewModel @Inject constructor(
                             if (appearanceState !is BookingMap.State.AppearanceState.ExpandingRequested &&
                                 appearanceState !is BookingMap.State.AppearanceState.PreloadingSnapshotsRequested
                             ) {
-                                Logger3.error(AssertionException("Failed requirement"))
+                                Logger.error(AssertionException("Failed requirement"))
                                 Upd(state, emptySet())
                             } else {
                                 val newParentView: ViewGroup = input.newParentView
@@ -202,7 +202,7 @@ class BookingMapViewModel @Inject constructor(
                 // Only valid after Expanding. The bounds are carried forward so that minimizing
                 // can animate back to them.
                 if (newAppearanceState !is BookingMap.State.AppearanceState.Expanding) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     Upd(
@@ -218,7 +218,7 @@ class BookingMapViewModel @Inject constructor(
 
             is BookingMap.Msg.OnMapMinimized -> {
                 if (state.appearanceState !is BookingMap.State.AppearanceState.Minimizing) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     Upd(
@@ -368,10 +368,10 @@ class BookingMapViewModel @Inject constructor(
             is BookingMap.Msg.OnSearchThisAreaClicked -> {
                 val newSearchThisAreaState = state.searchThisAreaState
                 if (newSearchThisAreaState !is BookingMap.SearchThisAreaState.Visible) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else if (newSearchThisAreaState !is BookingMap.SearchThisAreaState.Visible.Idle) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     // Focus is cleared and the visible region is stored so the reload can later

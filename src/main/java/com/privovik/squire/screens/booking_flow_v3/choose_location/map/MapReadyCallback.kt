@@ -10,7 +10,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlin.jvm.internal.Ref
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Wires up a freshly created GoogleMap for the booking map fragment; every field it sets on the
@@ -51,10 +51,10 @@ class MapReadyCallback(
             )
 
             if (!success) {
-                Logger3.e("Style parsing failed.")
+                Logger.error("Style parsing failed.")
             }
         } catch (exception: Resources.NotFoundException) {
-            Logger3.d("Can't find style", exception)
+            Logger.debug("Can't find style", exception)
         }
 
         val idleCallback = { onCameraIdle() }

@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.search
 import com.privovik.squire.data.features.shops.ShopsRepository
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 public class `LocationSearch$Deps__Factory` : Factory<LocationSearch.Deps> {
   public override fun hasReleasableAnnotation(): Boolean {

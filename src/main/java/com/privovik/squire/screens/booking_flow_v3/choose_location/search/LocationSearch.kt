@@ -9,7 +9,7 @@ import com.privovik.squire.data.features.search.storage.RecentSearch
 import com.privovik.squire.data.features.shops.ShopsRepository
 import com.privovik.squire.screens.booking_flow_v3.choose_location.search.adapter.LocSearchItem
 import javax.inject.Inject
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object LocationSearch {
 

@@ -19,8 +19,8 @@ import javax.inject.Inject
 class LocationSearchViewModel @Inject constructor(
     deps: LocationSearch.Deps,
 ) : MigrationSimpleEffektViewModel<LocationSearch.State, LocationSearch.Msg, LocationSearch.Deps>(
-    initialUpd = LocationSearch.initialUpd,
-    updater = { msg, state ->
+    init = LocationSearch.initialUpd,
+    update = { msg, state ->
         when (msg) {
             is LocationSearch.Msg.Close -> state.stateWithEffect(
                 NotifyParent(output = LocationSearch.Output.Close)
@@ -89,5 +89,5 @@ class LocationSearchViewModel @Inject constructor(
                 )
         }
     },
-    deps = deps
+    dependencies = deps
 )

@@ -2,11 +2,10 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service.adapter;
 
 import android.view.View;
 
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import adapters.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * viewType 0 means an available-service row; any other value is treated as a main-service row.
@@ -14,7 +13,7 @@ import adapters.AdapterViewHolder;
 public final class ChooseServiceItemClickListener implements View.OnClickListener {
     public final int viewType;
     public final Function1 callback;
-    public final AdapterViewHolder binding;
+    public final AdapterDelegateViewBindingViewHolder binding;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -22,17 +21,17 @@ public final class ChooseServiceItemClickListener implements View.OnClickListene
         case 0:
             // The bound item must be a BookingChooseServiceAvailableServiceItem, or the cast
             // throws ClassCastException; only its id reaches the callback.
-            callback.invoke(((BookingChooseServiceAvailableServiceItem) ToStringHelper.checkAndGetItem(callback, "$onItemClickListener", binding, "$this_adapterDelegateViewBinding")).id);
+            callback.invoke(((BookingChooseServiceAvailableServiceItem) binding.getItem()).id);
             break;
         default:
             // Any non-zero viewType casts to BookingChooseServiceMainServiceItem, so a new view
             // type added without its own case lands here.
-            callback.invoke(((BookingChooseServiceMainServiceItem) ToStringHelper.checkAndGetItem(callback, "$onItemClickListener", binding, "$this_adapterDelegateViewBinding")).id);
+            callback.invoke(((BookingChooseServiceMainServiceItem) binding.getItem()).id);
             break;
         }
     }
 
-    public ChooseServiceItemClickListener(Function1 function1, AdapterViewHolder adapterviewholder, int i) {
+    public ChooseServiceItemClickListener(Function1 function1, AdapterDelegateViewBindingViewHolder adapterviewholder, int i) {
         viewType = i;
         callback = function1;
         binding = adapterviewholder;

@@ -33,8 +33,8 @@ import java.time.YearMonth
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import navigation.Router
+import com.privovik.common.logging.Logger
+import com.github.terrakok.cicerone.Router
 
 object BookingChooseTimeSelection {
 
@@ -313,7 +313,7 @@ object BookingChooseTimeSelection {
         // A click on a date with no loaded day is reported. With showErrorAlert, the whole month
         // containing that date is also reloaded, from the 1st to its last day, without
         // auto-selecting a time.
-        Logger.report(AssertionException("DateClicked $date with no dayInfo"))
+        Logger.reportError(AssertionException("DateClicked $date with no dayInfo"))
         if (showErrorAlert) Upd(
           state,
           setOf(
@@ -339,7 +339,7 @@ object BookingChooseTimeSelection {
           // The calendar move and the UnavailableDaySlot built above are both dropped, and only a
           // log line records the click.
           if (selectedSlot is State.SelectedSlot.UnavailableDaySlot) {
-            Logger.log("Slot is UnavailableDaySlot")
+            Logger.debug("Slot is UnavailableDaySlot")
             Upd(state, emptySet())
           }
           else Upd(this, emptySet())
@@ -358,19 +358,19 @@ object BookingChooseTimeSelection {
       // The clicked time must belong to the currently selected date. The day and time must both be
       // known and available, otherwise the state is kept and nothing is emitted.
       calendarInfo.selectedDate != date -> {
-        Logger.log("time can not be selected because days are not the same. expected ${calendarInfo.selectedDate}, but got $date")
+        Logger.debug("time can not be selected because days are not the same. expected ${calendarInfo.selectedDate}, but got $date")
         Upd(state, emptySet())
       }
       dayInfo == null -> {
-        Logger.log("time can not be selected due to no information about day: $date")
+        Logger.debug("time can not be selected due to no information about day: $date")
         Upd(state, emptySet())
       }
       timeInfo == null -> {
-        Logger.log("time can not be selected due to no information about time: $time")
+        Logger.debug("time can not be selected due to no information about time: $time")
         Upd(state, emptySet())
       }
       !timeInfo.isAvailable -> {
-        Logger.log("No time can be selected: $time")
+        Logger.debug("No time can be selected: $time")
         Upd(state, emptySet())
       }
       else -> {

@@ -9,7 +9,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInp
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.data.BookingChooseTimeSelectionArgs
 import toothpick.Factory
 import toothpick.Scope
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 // Toothpick finds this factory by the name of the Deps class plus "__Factory".
 class `BookingChooseTimeSelection$Deps__Factory` : Factory<BookingChooseTimeSelection.Deps> {

@@ -20,8 +20,8 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.
 import com.stripe.android.model.CardParams
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import logging.Logger3
-import navigation.Router
+import com.privovik.common.logging.Logger
+import com.github.terrakok.cicerone.Router
 
 /**
  * Card entry screen in the MVU style: messages drive state changes, effects run the payment work,
@@ -163,7 +163,7 @@ object CardEntry {
         else -> {
           // This method never fails: a method type it does not know is logged and returned
           // unwrapped.
-          Logger3.e("Incorrect state, reserveWithCard = true but unknown newPaymentMethodCreated type")
+          Logger.error("Incorrect state, reserveWithCard = true but unknown newPaymentMethodCreated type")
           newPaymentMethodCreated
         }
       }

@@ -13,7 +13,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
 import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.Effects
 import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.Msg
 import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.State
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 internal object CardEntryUpdate {
          fun update(msg: Msg, state: State): Upd<State, Msg, CardEntry.Deps> = when (msg) {

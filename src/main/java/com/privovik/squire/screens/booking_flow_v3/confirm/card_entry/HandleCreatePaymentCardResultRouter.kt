@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.card_entry
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Lets the create payment card result handler reach the router from Deps.

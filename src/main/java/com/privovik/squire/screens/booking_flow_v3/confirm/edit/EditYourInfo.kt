@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
-import ve.Router
+import com.github.terrakok.cicerone.Router
 
 object EditYourInfo {
     fun updateContactInformation(state: State) = run {

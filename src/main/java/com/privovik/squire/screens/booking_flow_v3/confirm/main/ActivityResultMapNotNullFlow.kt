@@ -12,7 +12,7 @@ import com.google.android.gms.wallet.PaymentData
 import com.stripe.android.model.PaymentMethodCreateParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import com.privovik.common.logging.Logger
 import org.json.JSONObject
 
 private class ActivityResultMapNotNullFlow(
@@ -80,7 +80,7 @@ private class ActivityResultMapNotNullFlow(
             // to the no-email failure text.
             AutoResolveHelper.RESULT_ERROR ->
                 (data?.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status"))
-                    .also { Logger.e("$it") }
+                    .also { Logger.error("$it") }
                     ?.statusMessage
                     ?.let { GooglePayService.Result.Failure(GooglePayException(it)) }
                     ?: GooglePayService.Result.Failure(

@@ -43,7 +43,7 @@ import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object BookingConfirm {
     data class State(

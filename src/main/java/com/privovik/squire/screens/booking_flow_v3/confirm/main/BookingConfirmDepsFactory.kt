@@ -15,7 +15,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.main.data.BookingConf
 import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCode
 import toothpick.Factory
 import toothpick.Scope
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Toothpick factory for BookingConfirm.Deps. Every dependency is resolved from the scope it is

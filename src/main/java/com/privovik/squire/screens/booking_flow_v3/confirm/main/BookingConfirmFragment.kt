@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.math.max
 
-import reporting.ErrorReporter
+import com.privovik.common.logging.Logger
 
 class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, BookingConfirm.Msg, BookingConfirm.Deps>(
     layoutId = R.layout.fragment_booking_confirm,
@@ -140,9 +140,9 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
 
         // app bar lifting follows the list scroll
         if (appBarLayout.parent is CoordinatorLayout) {
-            ErrorReporter.report(AssertionException("parent can not be CoordinatorLayout"))
+            Logger.reportError(AssertionException("parent can not be CoordinatorLayout"))
         } else if (appBarLayout.isLiftOnScroll) {
-            ErrorReporter.report(AssertionException("custom lift logic should be disabled"))
+            Logger.reportError(AssertionException("custom lift logic should be disabled"))
         } else {
             list.addOnLayoutChangeListener(LiftOnLayoutChangeListener(appBarLayout, list))
             list.addOnScrollListener(LiftOnScrollListener(appBarLayout, list))

@@ -31,7 +31,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.main.BookingConfirm.r
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.ContactInformation
 import com.privovik.squire.screens.booking_flow_v3.confirm.taxes_and_fees.data.TaxesAndFeesArgs
 import com.privovik.squire.screens.booking_flow_v3.promo.BookingPromoCodeFragment
-import navigation.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
 
 /**
  * The confirmation screen: who books (signed-in customer or the contact form), how to pay, codes,

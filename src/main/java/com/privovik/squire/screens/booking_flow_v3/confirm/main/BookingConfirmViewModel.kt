@@ -54,7 +54,7 @@ class BookingConfirmViewModel @Inject constructor(
             ),
         )
     },
-    syncEffekt = { state ->
+    restore = { state ->
         stateWithEffects(
             state,
             setOf(

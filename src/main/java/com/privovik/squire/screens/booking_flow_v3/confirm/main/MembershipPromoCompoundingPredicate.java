@@ -5,7 +5,7 @@ import com.privovik.common.trymonad.adapter.TryCall;
 
 import java.util.function.Predicate;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recognises the server rejection of combining a membership discount with a promo code, so callers
@@ -29,7 +29,7 @@ public final class MembershipPromoCompoundingPredicate implements Predicate {
             }
             // Comparison goes through c_2.f, so a null backend code is passed rather than
             // dereferenced.
-            if (c_2.f(single != null ? single.backendCode : null, "MembershipDiscountPromoCompoundingNotAllowed")) {
+            if (Intrinsics.areEqual(single != null ? single.backendCode : null, "MembershipDiscountPromoCompoundingNotAllowed")) {
                 return true;
             }
         }

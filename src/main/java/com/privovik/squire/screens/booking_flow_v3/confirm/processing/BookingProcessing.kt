@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 object BookingProcessing {
   class Deps @Inject constructor(

@@ -3,10 +3,9 @@ package com.privovik.squire.screens.booking_flow_v3.thank_you.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 import com.privovik.squire.databinding.ItemBookingThankYouTaxesAndFeesBinding;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener for several thank-you rows, chosen by type: 0 adds the appointment to the calendar,
@@ -15,10 +14,10 @@ import ws.k_2;
 public final class ThankYouItemClickListener
 implements View.OnClickListener {
     public final int type;
-    public final k_2 onClick;
-    public final xj.a_2 holder;
+    public final Function1 onClick;
+    public final AdapterDelegateViewBindingViewHolder holder;
 
-    public ThankYouItemClickListener(k_2 function1, xj.a_2 adapterViewHolder, int type) {
+    public ThankYouItemClickListener(Function1 function1, AdapterDelegateViewBindingViewHolder adapterViewHolder, int type) {
         this.type = type;
         this.onClick = function1;
         this.holder = adapterViewHolder;
@@ -27,33 +26,31 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int type = this.type;
-        xj.a_2 adapterViewHolder = this.holder;
-        k_2 function1 = this.onClick;
+        AdapterDelegateViewBindingViewHolder adapterViewHolder = this.holder;
+        Function1 function1 = this.onClick;
         switch (type) {
             case 0: {
                 // The item is read from the holder on each click, so it reflects whatever item the
                 // recycled row currently shows.
-                function1.invoke(((BookingThankYouAddToCalendarListItem) ToStringHelper.requireItem(function1,
-                        "$onAddToCalendarClick", adapterViewHolder, "$this_adapterDelegateViewBinding")).appointment);
+                function1.invoke(((BookingThankYouAddToCalendarListItem) adapterViewHolder.getItem()).appointment);
                 return;
             }
             case 1: {
                 // Types 1 and 2 act the same; both need a holder bound to
                 // ItemBookingThankYouTaxesAndFeesBinding or the cast throws.
-                ImageView imageView = ((ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.u).feesInfoIcon;
+                ImageView imageView = ((ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.getBinding()).feesInfoIcon;
                 function1.invoke(imageView);
                 return;
             }
             case 2: {
-                ImageView imageView = ((ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.u).feesInfoIcon;
+                ImageView imageView = ((ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.getBinding()).feesInfoIcon;
                 function1.invoke(imageView);
                 return;
             }
             default: {
                 // Any type above 2 lands here and expects a ShopLocationListItem; a mismatched
                 // item fails the cast.
-                function1.invoke(((ShopLocationListItem) ToStringHelper.requireItem(function1,
-                        "$onGetDirectionClick", adapterViewHolder, "$this_adapterDelegateViewBinding")).id);
+                function1.invoke(((ShopLocationListItem) adapterViewHolder.getItem()).id);
                 return;
             }
         }

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ms.j0_2;
+
 
 public final class BookingAboutLocationOffsetListener implements AsyncListDiffer.ListListener {
     public final BookingAboutLocationAppearanceHelper helper;
@@ -51,7 +51,7 @@ public final class BookingAboutLocationOffsetListener implements AsyncListDiffer
             // The allowed set is replaced before an appearance is selected, so the selected one
             // always comes from the new set.
             behavior.setAllAppearances(appearances);
-            behavior.setAppearance((BottomSheetAppearance) j0_2.H(appearances));
+            behavior.setAppearance((BottomSheetAppearance) CollectionsKt.first(appearances));
         }
     }
 

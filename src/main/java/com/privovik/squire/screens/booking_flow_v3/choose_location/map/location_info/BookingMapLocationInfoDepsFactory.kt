@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map.location
 import com.privovik.common.activity.CurrentActivityWatcher
 import com.privovik.features.permissions.PermissionsManager
 import com.privovik.squire.data.location.GeoLocationProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,11 +2,11 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.search.adapt
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import adapters.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * One listener class serves several item view types; viewType picks the branch, and every branch
@@ -14,13 +14,13 @@ import adapters.AdapterViewHolder;
  */
 public final class LocationSearchItemClickListener implements View.OnClickListener {
     public final int viewType;
-    public final AdapterViewHolder binding;
+    public final AdapterDelegateViewBindingViewHolder binding;
     public final Function1 callback;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.viewType;
-        AdapterViewHolder adapterviewholder = this.binding;
+        AdapterDelegateViewBindingViewHolder adapterviewholder = this.binding;
         Function1 function1 = this.callback;
         switch (i) {
             case 0:
@@ -46,7 +46,7 @@ public final class LocationSearchItemClickListener implements View.OnClickListen
     /**
      * Argument order differs from field order: callback first, holder second, view type last.
      */
-    public LocationSearchItemClickListener(Function1 function1, AdapterViewHolder adapterviewholder, int i) {
+    public LocationSearchItemClickListener(Function1 function1, AdapterDelegateViewBindingViewHolder adapterviewholder, int i) {
         this.viewType = i;
         this.callback = function1;
         this.binding = adapterviewholder;

@@ -2,16 +2,13 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 
 import android.view.View;
 
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import functions.DayPredicate;
-import functions.Function1;
-
-import adapters.AdapterViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * The callback field holds different functional types per viewType, and onClick casts it to match,
@@ -19,27 +16,27 @@ import adapters.AdapterViewHolder;
  */
 public final class TimeSelectionClickListener implements View.OnClickListener {
     public final int viewType;
-    public final ClickCallback callback;
-    public final AdapterViewHolder binding;
+    public final Object callback;
+    public final AdapterDelegateViewBindingViewHolder binding;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (viewType) {
         case 0:
-            ((Function1) callback).invoke(((NextAvailableButtonItem) ToStringHelper.checkAndGetItem(callback, "$onNextTimeButtonClicked", binding, "$this_adapterDelegateViewBinding")).date);
+            ((Function1) callback).invoke(((NextAvailableButtonItem) binding.getItem()).date);
             break;
         case 1:
-            ((Function1) callback).invoke(((WaitingListButtonItem) ToStringHelper.checkAndGetItem(callback, "$onWaitingListButtonClicked", binding, "$this_adapterDelegateViewBinding")).date);
+            ((Function1) callback).invoke(((WaitingListButtonItem) binding.getItem()).date);
             break;
         default:
             Intrinsics.checkNotNullParameter(callback, "$onTimeClicked");
             Intrinsics.checkNotNullParameter(binding, "$this_adapterDelegateViewBinding");
-            ((DayPredicate) callback).accept(((TimeslotItem) binding.getItem()).date, ((TimeslotItem) binding.getItem()).timeslot.time);
+            ((Function2) callback).invoke(((TimeslotItem) binding.getItem()).date, ((TimeslotItem) binding.getItem()).timeslot.time);
             break;
         }
     }
 
-    public TimeSelectionClickListener(ClickCallback clickcallback, AdapterViewHolder adapterviewholder, int i) {
+    public TimeSelectionClickListener(Object clickcallback, AdapterDelegateViewBindingViewHolder adapterviewholder, int i) {
         viewType = i;
         callback = clickcallback;
         binding = adapterviewholder;

@@ -6,38 +6,38 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoBinding
 import com.privovik.squireui.images.SquireAvatarView
-import xj.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
 /**
  * Adapter delegate for one appointment's info row in the group booking time list; rows match by
  * type check alone.
  */
 fun bookingChooseTimeGroupApptsApptInfoDelegate() =
-    b_2<BookingChooseTimeGroupApptsApptInfoItem, ItemBookingChooseTimeGroupApptsApptInfoBinding>(
+    b_2<BookingChooseTimeGroupApptsApptInfoItem, Any, ItemBookingChooseTimeGroupApptsApptInfoBinding>(
         { layoutInflater, parent ->
             ItemBookingChooseTimeGroupApptsApptInfoBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is BookingChooseTimeGroupApptsApptInfoItem },
         {
-            s {
+            bind {
                 // A null barber name or duration leaves the text empty rather than keeping a
                 // recycled row's text.
-                u.barberName.text = t().barberName?.render(w)
-                u.duration.text = t().duration?.render(w)
-                u.avatarForBarber.state =
-                    SquireAvatarView.State.Load(t().barberInitials, t().barberAvatarUrl)
+                binding.barberName.text = item.barberName?.render(context)
+                binding.duration.text = item.duration?.render(context)
+                binding.avatarForBarber.state =
+                    SquireAvatarView.State.Load(item.barberInitials, item.barberAvatarUrl)
 
                 // The exclamation icon and the duration swap visibility on the same flag, so
                 // exactly one of them shows.
-                u.exclamationMarkIcon.isVisible = t().showErrorNoAvailableTime
-                u.duration.isVisible = t().showErrorNoAvailableTime.not()
+                binding.exclamationMarkIcon.isVisible = item.showErrorNoAvailableTime
+                binding.duration.isVisible = item.showErrorNoAvailableTime.noitem
 
                 // With no available time, the services line shows the shared no-times message
                 // instead of the item's services.
-                u.services.text = if (t().showErrorNoAvailableTime) {
-                    Text.ResText(R.string.choose_time_group_appts_no_available_times).render(w)
+                binding.services.text = if (item.showErrorNoAvailableTime) {
+                    Text.ResText(R.string.choose_time_group_appts_no_available_times).render(context)
                 } else {
-                    t().services?.render(w)
+                    item.services?.render(context)
                 }
             }
         },

@@ -2,13 +2,13 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 
 import android.view.LayoutInflater
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding
-import xj.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
 /**
  * Shimmer placeholder row shown while appointment info loads.
  */
 fun bookingChooseTimeGroupApptsApptInfoLoadingDelegate() =
-    b_2<BookingChooseTimeGroupApptsApptInfoLoadingItem, ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding>(
+    b_2<BookingChooseTimeGroupApptsApptInfoLoadingItem, Any, ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding>(
         { layoutInflater, parent ->
             ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding.inflate(layoutInflater, parent, false)
         },
@@ -16,7 +16,7 @@ fun bookingChooseTimeGroupApptsApptInfoLoadingDelegate() =
         {
             // Stopping the shimmer here and restarting it below keeps the animation running only
             // while the row is in use.
-            v { u.root.stopShimmer() }
-            u { u.root.startShimmer() }
+            onViewRecycled { binding.root.stopShimmer() }
+            onViewAttachedToWindow { binding.root.startShimmer() }
         },
         { parent -> LayoutInflater.from(parent.context) })

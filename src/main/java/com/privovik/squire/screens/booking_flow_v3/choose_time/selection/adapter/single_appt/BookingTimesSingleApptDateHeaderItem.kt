@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.ItemBookingChooseTimeSingleApptDateHeaderBinding
-import xj.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 
 /**
  * Matches only BookingChooseTimeSingleApptDateHeaderItem entries, and inflates the binding without
@@ -18,15 +18,15 @@ fun bookingChooseTimeSingleApptDateHeaderDelegate() = b_2<BookingChooseTimeSingl
     { item, _, _ -> item is BookingChooseTimeSingleApptDateHeaderItem },
     {
         // Stops both shimmers whatever texts the item holds.
-        v {
-            u.dateShimmer.stopShimmer()
-            u.descriptionShimmer.stopShimmer()
+        onViewRecycled {
+            binding.dateShimmer.stopShimmer()
+            binding.descriptionShimmer.stopShimmer()
         }
 
-        s { _ ->
-            val item = t()
-            with(u) {
-                val context = w
+        bind { _ ->
+            val item = item
+            with(binding) {
+                val context = root.context
 
                 // A missing text keeps its shimmer placeholder running
                 if (item.dateText == null) {
