@@ -40,7 +40,7 @@ public final class FS {
         events.add(name);
     }
 
-    public static synchronized void identify(String uid, Map<String, ?> vars) {
+    public static synchronized void identify(String uid, Map<String, Object> vars) {
         userId = uid;
         userVars.putAll(vars);
     }
