@@ -22,7 +22,7 @@ class MaintenanceInterceptor @Inject constructor(
         // Only a 503 notifies; every response, including the 503 itself, is still returned
         // unchanged.
         if (response.code == 503) {
-            maintenance503Notifier.subject.d(
+            maintenance503Notifier.subject.accept(
                 try {
                     // peekBody copies at most this many bytes and leaves the original body unread,
                     // so the caller still receives the full response.
