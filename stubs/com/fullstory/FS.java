@@ -1,7 +1,7 @@
 /*
  * Stand-in for FullStory's session recording API (com.fullstory.FS, not served; the service can't be reached
  * from here): records nothing, so no session starts and the ready listener is never called. Events, user
- * variables and the identified user are kept in memory only.
+ * variables, log lines and the identified user are kept in memory only.
  */
 package com.fullstory;
 
@@ -16,6 +16,10 @@ public final class FS {
     private static String userId;
     private static final Map<String, Object> userVars = new HashMap<>();
     private static final List<String> events = new ArrayList<>();
+    private static final List<String> logLines = new ArrayList<>();
+
+    /** Levels of a FullStory session log line. */
+    public enum LogLevel { LOG, INFO, WARN, ERROR, ASSERT }
 
     private FS() {
     }
@@ -52,5 +56,9 @@ public final class FS {
     public static synchronized void anonymize() {
         userId = null;
         userVars.clear();
+    }
+
+    public static synchronized void log(LogLevel level, String message) {
+        logLines.add(level + ": " + message);
     }
 }

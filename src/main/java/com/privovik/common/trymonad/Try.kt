@@ -54,4 +54,21 @@ sealed class Try<out T> {
      * value type.
      */
     data class Failure(val error: Throwable) : Try<Nothing>()
+
+    /**
+     * A Success's value mapped by transform; a Failure stays as it is.
+     */
+    inline fun <R> map(transform: (T) -> R): Try<R> =
+        when (this) {
+            is Success -> Success(transform(value))
+            is Failure -> this
+        }
+
+    /**
+     * Runs action on a Success's value and gives this Try back.
+     */
+    inline fun onSuccess(action: (T) -> Unit): Try<T> {
+        if (this is Success) action(value)
+        return this
+    }
 }

@@ -7,7 +7,10 @@
 package com.privovik.common.utils
 
 import android.content.Context
+import android.util.DisplayMetrics
 import android.util.Patterns
+import android.util.Size
+import android.view.WindowManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -51,3 +54,20 @@ fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matche
  * metric units.
  */
 fun Locale.usesMetricSystem(): Boolean = country !in setOf("US", "LR", "MM")
+
+/**
+ * The display's full size in pixels, system bars included.
+ */
+fun Context.getNativeScreenSize(): Size {
+    val metrics = DisplayMetrics()
+    @Suppress("DEPRECATION")
+    (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
+    return Size(metrics.widthPixels, metrics.heightPixels)
+}
+
+/**
+ * Enables or disables the view.
+ */
+fun View.setEnabledState(enabled: Boolean) {
+    isEnabled = enabled
+}

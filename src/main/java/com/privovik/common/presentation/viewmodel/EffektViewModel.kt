@@ -90,6 +90,8 @@ open class EffektViewModel<State, Msg, Deps>(
     }
 
     fun dispatch(msg: Msg) {
+        // A message that comes before the first start starts the loop.
+        activate()
         scope.launch {
             val previous = lastMsg
             // A message throttled by the one before it is dropped.

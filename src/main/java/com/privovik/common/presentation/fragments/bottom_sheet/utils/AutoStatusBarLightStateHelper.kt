@@ -53,6 +53,23 @@ internal class AutoStatusBarLightStateHelper(
 
     val wrapperFragments = mutableListOf<BottomSheetWrapperFragment<*, *, *>>()
 
+    /**
+     * A sheet whose view was created: its appearance changes now update the status bar.
+     */
+    fun addWrapperFragment(fragment: BottomSheetWrapperFragment<*, *, *>) {
+        wrapperFragments += fragment
+        fragment.bottomSheetBehavior.addCallback(appearanceCallback)
+        updateStatusBarLightState()
+    }
+
+    /**
+     * A sheet whose view was destroyed (its behavior is gone with it).
+     */
+    fun removeWrapperFragment(fragment: BottomSheetWrapperFragment<*, *, *>) {
+        wrapperFragments -= fragment
+        updateStatusBarLightState()
+    }
+
     private fun updateStatusBarLightState() {
         // if has visible fragments with expanded sheet(s) on screen - take the color of the latest one
 
