@@ -3,9 +3,14 @@
  */
 package com.privovik.squireui.list
 
-import androidx.recyclerview.widget.RecyclerView
-import delegates.DiffDelegateAdapter
+import androidx.recyclerview.widget.AsyncListDiffer
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegateAdapter
 
-class SquireListAdapter : DiffDelegateAdapter<Any, RecyclerView.ViewHolder>(
+class SquireListAdapter : DiffDelegateAdapter<Any>(
     SquireDiffUtil()
-)
+) {
+    /** The list differ and the delegate manager, for the recycler view that owns this adapter. */
+    val listDiffer: AsyncListDiffer<Any> get() = differ
+    val delegateManager: AdapterDelegatesManager<List<Any>> get() = delegatesManager
+}

@@ -1,6 +1,6 @@
 /*
  * Starts a fragment's postponed enter transition after the recycler's next list update. It adds a
- * one-shot listener to the differ's list d. When the differ reports the previous and current
+ * one-shot list listener to the differ. When the differ reports the previous and current
  * lists, the listener removes itself. It then either posts the start right away, when both lists
  * are empty, or waits for the recycler's next layout change.
  */
@@ -10,19 +10,19 @@ package com.privovik.squireui.list
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.AsyncListDiffer
 
 fun Fragment.startPostponedTransitionOnLayout(recyclerView: SquireRecyclerView) {
     val fragment = this
-    recyclerView.adapter.differ.d.add(
-        object : h_2<Any> {
-            override fun a(
-                previous: MutableList<Any>,
-                current: MutableList<Any>
+    recyclerView.adapter.listDiffer.addListListener(
+        object : AsyncListDiffer.ListListener<Any> {
+            override fun onCurrentListChanged(
+                previous: List<Any>,
+                current: List<Any>
             ) {
                 // Removing the listener here means only the first reported update starts the
                 // transition.
-                recyclerView.adapter.differ.d.remove(this)
+                recyclerView.adapter.listDiffer.removeListListener(this)
                 if (previous.size == 0 && current.size == 0) {
                     // With no items on either side, the start is posted to the next message loop
                     // turn instead of being tied to a layout change.

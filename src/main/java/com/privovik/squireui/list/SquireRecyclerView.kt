@@ -16,8 +16,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squireui.list.decoration.SquireItemDecoration
-import com.launchdarkly.sdk.android.r0_2
-import delegates.ItemDelegate
+import androidx.core.view.ViewParentCompat as r0_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : RecyclerView(context, attrs, defStyleAttr) {
@@ -28,7 +28,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     init {
         layoutManager = LinearLayoutManager(context)
-        g(SquireItemDecoration(context))
+        addItemDecoration(SquireItemDecoration(context))
         super.setAdapter(SquireListAdapter())
     }
 
@@ -42,7 +42,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                 view.scrollState == SCROLL_STATE_IDLE) {
                 // An orientation equal to VERTICAL picks the vertical axis; any other value picks
                 // horizontal.
-                val axis = if (layoutManager.p == RecyclerView.VERTICAL) {
+                val axis = if (layoutManager.orientation == RecyclerView.VERTICAL) {
                     ViewCompat.SCROLL_AXIS_VERTICAL
                 } else ViewCompat.SCROLL_AXIS_HORIZONTAL
                 if (view.isNestedScrollingEnabled) {
@@ -52,8 +52,8 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                     var parent: ViewParent? = view.parent
                     var child: View = view
                     while (parent != null) {
-                        if (r0_2.G(parent, child, view, axis, ViewCompat.TYPE_NON_TOUCH)) {
-                            r0_2.F(
+                        if (r0_2.onStartNestedScroll(parent, child, view, axis, ViewCompat.TYPE_NON_TOUCH)) {
+                            r0_2.onNestedScrollAccepted(
                                 view.parent,
                                 child,
                                 view,
@@ -61,7 +61,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                             )
                             // Passes zero deltas, with a fresh two-slot array as the out
                             // parameter.
-                            r0_2.E(
+                            r0_2.onNestedPreScroll(
                                 parent,
                                 view,
                                 0,
@@ -69,7 +69,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                                 IntArray(2),
                                 ViewCompat.TYPE_NON_TOUCH
                             )
-                            r0_2.H(parent, view, ViewCompat.TYPE_NON_TOUCH)
+                            r0_2.onStopNestedScroll(parent, view, ViewCompat.TYPE_NON_TOUCH)
                             break
                         } else {
                             // A parent that is not a View, such as the view root, never becomes
@@ -120,11 +120,11 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun getAdapter(): SquireListAdapter = super.getAdapter() as SquireListAdapter
 
     /**
-     * Hands the items and a callback to the differ's b. The callback runs the same deferred nudge
+     * Hands the items and a callback to the adapter's setItems. The callback runs the same deferred nudge
      * as scrollToPosition, then onDispatched if one was given.
      */
-    fun setItems(items: List<Any>, onDispatched: (() -> Unit)?) {
-        adapter.differ.b(items) {
+    fun setItems(items: List<Any>, onDispatched: (() -> Unit)? = null) {
+        adapter.setItems(items) {
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 startNestedScrollOnIdle(this)
             } else {
@@ -160,25 +160,27 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
      * Adds each delegate to the adapter's delegate manager in argument order. The pool cap applies
      * only if maxRecycledViews was already set.
      */
-    fun addDelegates(vararg delegates: ItemDelegate) {
+    fun addDelegates(vararg delegates: AdapterDelegate<out List<Any>>) {
         val listAdapter = adapter
-        delegates.forEach { listAdapter.delegateManager.addDelegate(it) }
+        @Suppress("UNCHECKED_CAST")
+        delegates.forEach { listAdapter.delegateManager.addDelegate(it as AdapterDelegate<List<Any>>) }
         if (maxRecycledViews != null) {
             // Caps the pool for view types 0 until delegates.size
             for (viewType in delegates.indices) {
                 val pool = recycledViewPool
                 val max = maxRecycledViews!!
-                val scrapData = pool.a(viewType)
-                scrapData.b = max
-                val scrapHeap = scrapData.a
-                // Drops entries from the end of scrapData.a until at most max remain; for example,
+                // Drops entries from the end of the scrap heap until at most max remain; for example,
                 // a size of 5 with a max of 2 removes the last three.
-                while (scrapHeap.size > max) {
-                    scrapHeap.removeAt(scrapHeap.size - 1)
-                }
+                pool.setMaxRecycledViews(viewType, max)
             }
         }
     }
+
+    /** The screens' name for [addDelegates]. */
+    fun setDelegates(vararg delegates: AdapterDelegate<out List<Any>>) = addDelegates(*delegates)
+
+    /** The screens' name for [setItems] without a callback. */
+    fun render(items: List<Any>, onDispatched: (() -> Unit)? = null) = setItems(items, onDispatched)
 
     /**
      * Null until setMaxRecycledViews is called, and while it is null addDelegates leaves the pool

@@ -1,12 +1,14 @@
 /*
  * Items share a key only if both are the same concrete class and their getUniqueKey values are
- * equal; isIdentical relies on equals.
+ * equal (the key is the item's id); isIdentical relies on equals.
  */
 package com.privovik.squireui.list
 
 abstract class SquireUniqueListItem: SquireListItem {
 
-    abstract fun getUniqueKey(): String
+    abstract val id: String
+
+    open fun getUniqueKey(): String = id
 
     override fun hasSameUniqueKey(item: SquireListItem): Boolean {
         return when {

@@ -22,16 +22,18 @@ interface HasDecoration : HasDecorations {
      * for particular instance
      * of the class
      */
-    fun setDecoration(decoration: Decoration)
+    var decoration: Decoration
 
     /**
      * Applies a list holding at most one decoration;
      * an empty list sets [None].
      */
-    fun setDecorations(value: List<Decoration>) {
+    override var decorations: List<Decoration>
+        get() = listOf(decoration)
+        set(value) {
         // An empty list stores None and a one-element list stores that element. Longer lists throw
-        // before setDecoration is called, so the stored decoration stays unchanged.
-        setDecoration(
+        // before the decoration is set, so the stored decoration stays unchanged.
+        decoration = (
             when {
                 value.isEmpty() -> None
                 value.size == 1 -> value.first()

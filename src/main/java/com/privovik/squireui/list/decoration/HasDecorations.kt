@@ -10,7 +10,5 @@ package com.privovik.squireui.list.decoration
  */
 interface HasDecorations {
 
-    fun getDecorations(): List<Decoration>
-
-    fun setDecorations(decorations: ArrayList<Decoration>)
+    var decorations: List<Decoration>
 }

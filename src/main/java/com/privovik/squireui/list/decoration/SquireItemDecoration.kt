@@ -1,8 +1,8 @@
 /*
  * Applies per-item decorations in a RecyclerView backed by SquireListAdapter. For each child view
- * it resolves an adapter position and reads the matching item from listHolder.items. If that item
+ * it resolves an adapter position and reads the matching item from the adapter's items. If that item
  * implements HasDecorations, every decoration goes to a DecorationDrawer chosen by the
- * decoration's class. getItemOffsets asks drawers for spacing and g asks them to paint; both log
+ * decoration's class. getItemOffsets asks drawers for spacing and onDraw asks them to paint; both log
  * an error and stop when the adapter is of another type. Drawers are created lazily with the
  * supplied context and kept for this instance's lifetime.
  */
@@ -35,7 +35,7 @@ import com.privovik.squireui.list.decoration.shape.BottomRoundedShapeDrawer
 import com.privovik.squireui.list.decoration.shape.NoneRoundedShapeDrawer
 import com.privovik.squireui.list.decoration.shape.RoundedShape
 import com.privovik.squireui.list.decoration.shape.TopRoundedShapeDrawer
-import logging.Logger3
+import com.privovik.common.logging.Logger as Logger3
 
 class SquireItemDecoration(
     private val context: Context
@@ -57,7 +57,7 @@ class SquireItemDecoration(
         // Skipping when it is wrong adapter with raw
         // logging.
         if (adapter !is SquireListAdapter) {
-            Logger3.logE("Adapter of list id=${parent.id} is not SquireListAdapter. Skip applying decoration")
+            Logger3.error("Adapter of list id=${parent.id} is not SquireListAdapter. Skip applying decoration")
             return
         }
         // Extracting data item & its decoration(s)
@@ -66,13 +66,13 @@ class SquireItemDecoration(
         if (position == -1) {
             return
         }
-        // The position indexes listHolder.items directly; items that do not implement
+        // The position indexes items directly; items that do not implement
         // HasDecorations get no offsets.
-        if (adapter.listHolder.items[position] is HasDecorations) {
-            val decorated = adapter.listHolder.items[position] as HasDecorations
+        if (adapter.items[position] is HasDecorations) {
+            val decorated = adapter.items[position] as HasDecorations
             // Every drawer receives the same outRect in list order, so each one's changes build on
             // those made by earlier decorations.
-            decorated.getDecorations().forEach { decoration ->
+            decorated.decorations.forEach { decoration ->
                 // Applying instance decoration after type check
                 getDrawer(decoration).getItemOffsets(outRect, view, parent, state, decoration)
             }
@@ -83,7 +83,7 @@ class SquireItemDecoration(
      * Paints decorations for each currently attached child rather than walking adapter positions,
      * so only views on screen are drawn.
      */
-    override fun g(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -92,7 +92,7 @@ class SquireItemDecoration(
         // Skipping when it is wrong adapter with raw
         // logging.
         if (adapter !is SquireListAdapter) {
-            Logger3.logE("Adapter of list id=${parent.id} is not SquireListAdapter. Skip applying decoration")
+            Logger3.error("Adapter of list id=${parent.id} is not SquireListAdapter. Skip applying decoration")
             return
         }
         for (index in 0 until parent.childCount) {
@@ -101,11 +101,11 @@ class SquireItemDecoration(
             // Children whose position resolves to -1 are skipped while the rest of the loop
             // continues.
             if (position != -1) {
-                if (adapter.listHolder.items[position] is HasDecorations) {
-                    val decorated = adapter.listHolder.items[position] as HasDecorations
+                if (adapter.items[position] is HasDecorations) {
+                    val decorated = adapter.items[position] as HasDecorations
                     // Drawing follows list order, so later decorations paint over earlier ones on
                     // the same canvas.
-                    decorated.getDecorations().forEach { decoration ->
+                    decorated.decorations.forEach { decoration ->
                         getDrawer(decoration).draw(canvas, view, parent, state, decoration)
                     }
                 }
