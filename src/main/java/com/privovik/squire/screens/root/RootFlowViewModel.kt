@@ -21,7 +21,7 @@ import com.privovik.squire.screens.home.main_flow.HomeMainFlow
 import com.privovik.squire.screens.splash.SplashInput
 import com.privovik.squire.screens.splash.SplashOutput
 import javax.inject.Inject
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Root of the app's screen flow. It starts with the home main flow as the new root, listens for
@@ -36,7 +36,7 @@ class RootFlowViewModel @Inject constructor(
         RootFlow.Msg,
         RootFlow.Deps
         >(
-    initialState = Upd(
+    init = Upd(
         state = RootFlow.State(),
         effects = setOf(
             RootFlow.Effects.SubscribeToInputs,
@@ -46,7 +46,7 @@ class RootFlowViewModel @Inject constructor(
             RootFlow.Effects.SubscribeToAuthHttp401Errors,
             NavigationEffects.NewRoot(
                 screen = Screens.Home.mainFlowScreen(),
-                listenerToRegister = { }),
+                routerProvider = { it.router }),
         ),
     ),
     // A restored state only subscribes to the inputs again
@@ -138,7 +138,7 @@ class RootFlowViewModel @Inject constructor(
                         stateWithEffect(
                             state = state,
                             effect = NavigationEffects.Exit(
-                                listener = { },
+                                routerProvider = { it.router },
                             )
                         )
                     }
@@ -150,10 +150,10 @@ class RootFlowViewModel @Inject constructor(
                         // the message is dropped with no state change and no effects, so the
                         // lookup screen stays open.
                         if (appointment == null) {
-                            Logger3.instance.logException(AssertionException("Null appt after lookup ${msg.output}"))
+                            Logger.error(AssertionException("Null appt after lookup ${msg.output}"))
                             Upd(state, emptySet())
                         } else if (appointment.customer == null) {
-                            Logger3.instance.logException(AssertionException("Customer must not be null"))
+                            Logger.error(AssertionException("Customer must not be null"))
                             Upd(state, emptySet())
                         } else {
                             // A reservation without a code falls back to a fixed one
@@ -161,7 +161,7 @@ class RootFlowViewModel @Inject constructor(
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: run {
                                     // An empty code counts as missing, the same as null.
-                                    Logger3.instance.error("Waiting list reservation codes must be connected")
+                                    Logger.error("Waiting list reservation codes must be connected")
                                     "9YCX6P"
                                 }
                             // The KYC wish, the home input and the exit are emitted together as
@@ -179,11 +179,11 @@ class RootFlowViewModel @Inject constructor(
                                     ),
                                     RootFlow.Effects.SendHomeMainFlowInput(
                                         input = HomeMainFlow.Input.AppointmentLookedUp(
-                                            apptLookupResponse = msg.output.appointment,
+                                            data = msg.output.appointment,
                                         )
                                     ),
                                     NavigationEffects.Exit(
-                                        listener = { },
+                                        routerProvider = { it.router },
                                     )
                                 )
                             )
@@ -218,7 +218,7 @@ class RootFlowViewModel @Inject constructor(
                         stateWithEffect(
                             state = state,
                             effect = NavigationEffects.Exit(
-                                listener = { }
+                                routerProvider = { it.router }
                             )
                         )
                     }
@@ -230,7 +230,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 ),
                             )
                         )
@@ -241,7 +241,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 )
                             )
                         )
@@ -264,7 +264,7 @@ class RootFlowViewModel @Inject constructor(
                             effects = setOf(
                                 RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.BookingFlowCompleted),
                                 NavigationEffects.Exit(
-                                    listener = { }
+                                    routerProvider = { it.router }
                                 )
                             )
                         )
@@ -333,7 +333,7 @@ class RootFlowViewModel @Inject constructor(
                         // appointment's id.
                         RootFlow.showBookingFlow(
                             state,
-                            bookingFlowArgs = BookingFlowArgs.Rebook(appointmentId = msg.output.appointmentId),
+                            args = BookingFlowArgs.Rebook(appointmentId = msg.output.appointmentId),
                         )
                     }
                     is HomeMainFlow.Output.BookAtSpecificShop -> {
@@ -360,7 +360,7 @@ class RootFlowViewModel @Inject constructor(
                     }
                     is HomeMainFlow.Output.Navigation.OpenCreditCards -> {
                         // This navigation is only logged; state and effects are left unchanged.
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenSignInWithKyc -> {
@@ -368,24 +368,24 @@ class RootFlowViewModel @Inject constructor(
                         // any other state is logged as an assertion.
                         if (state.authState !is AuthorizationFeature.State.AuthState.Kyc) {
                             val e = AssertionException("Asked to show sign in from KYC, but we are not in KYC")
-                            Logger3.instance.logException(e)
+                            Logger.error(e)
                             Upd(state, emptySet())
                         } else {
                             // Even in KYC this path is only logged and does nothing.
-                            Logger3.instance.error("Not supported yet")
+                            Logger.error("Not supported yet")
                             Upd(state, emptySet())
                         }
                     }
                     is HomeMainFlow.Output.Navigation.OpenAppointments -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenSignUpOrSignInChooser -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenProfile -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenLookUpAppointment -> {
@@ -394,18 +394,18 @@ class RootFlowViewModel @Inject constructor(
                             state,
                             NavigationEffects.NavigateTo(
                                 screen = Screens.Root.appointmentLookup(),
-                                addToBackStack = false,
-                                listenerToRegister = { },
+                                clearContainer = true,
+                                routerProvider = { it.router },
                             )
                         )
                     }
                     is HomeMainFlow.Output.Navigation.OpenAppointment -> {
                         // Not handled beyond logging; same for the web view below.
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.OpenWebView -> {
-                        Logger3.instance.error("Not supported yet")
+                        Logger.error("Not supported yet")
                         Upd(state, emptySet())
                     }
                     is HomeMainFlow.Output.Navigation.SignOut -> {
@@ -415,7 +415,7 @@ class RootFlowViewModel @Inject constructor(
                             state.copy(processingState = RootFlow.State.ProcessingState.Processing),
                             setOf(
                                 RootFlow.Effects.SendAuthFeature(wish = AuthorizationFeature.Wish.SignedOut),
-                                RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.SetLocationFilter(filter = LocationFilter()))
+                                RootFlow.Effects.SendHomeMainFlowInput(input = HomeMainFlow.Input.SetLocationFilter(locationFilter = LocationFilter()))
                             )
                         )
                     }
@@ -448,20 +448,20 @@ class RootFlowViewModel @Inject constructor(
 ), HomeMainFlow.ParentListener, BookingFlow.ParentListener,
     AppointmentList.ParentListener {
 
-    // Child outputs are wrapped as messages and sent through N, so they pass through update like
+    // Child outputs are wrapped as messages and sent through dispatch, so they pass through update like
     // any other message.
     override fun onOutput(output: HomeMainFlow.Output) {
-        N(RootFlow.Msg.ChildOutput.HomeMainFlowOutput(output = output))
+        dispatch(RootFlow.Msg.ChildOutput.HomeMainFlowOutput(output = output))
     }
 
     // Booking flow outputs are routed through update in the same way.
-    override fun onBookingFlowOutput(output: BookingFlow.Output) {
-        N(RootFlow.Msg.ChildOutput.BookingFlowOutput(output = output))
+    override fun onOutput(output: BookingFlow.Output) {
+        dispatch(RootFlow.Msg.ChildOutput.BookingFlowOutput(output = output))
     }
 
     // Appointment list outputs are only logged and never reach update.
-    override fun onAppointmentListOutput(output: AppointmentList.Output) {
-        Logger3.instance.error("Not supported yet")
+    override fun onOutput(output: AppointmentList.Output) {
+        Logger.error("Not supported yet")
         //TODO: implement this
     }
 }
