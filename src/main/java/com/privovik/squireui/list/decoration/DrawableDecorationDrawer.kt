@@ -24,7 +24,7 @@ abstract class DrawableDecorationDrawer<T : Decoration> : DecorationDrawer<T> {
     /**
      * Override to add transformers; the default empty list makes the transform loop do nothing.
      */
-    open fun getTransformers() = defaultTransformers
+    open val transformers: List<ViewAwareDrawableTransformer> get() = defaultTransformers
 
     override fun draw(
         canvas: Canvas,
@@ -38,7 +38,7 @@ abstract class DrawableDecorationDrawer<T : Decoration> : DecorationDrawer<T> {
         // still holds the previous view's state.
         bindDrawable(view, drawable)
         // Optional transformation
-        getTransformers().forEach {
+        transformers.forEach {
             it.transform(view, drawable)
         }
         drawable.draw(canvas)

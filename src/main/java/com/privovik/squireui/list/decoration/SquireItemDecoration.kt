@@ -154,12 +154,12 @@ class SquireItemDecoration(
         @JvmStatic
         fun getAdapterPosition(view: View, parent: RecyclerView): Int {
             // A result other than -1 is returned as is; only -1 triggers the fallback below.
-            val directAdapterPosition = RecyclerView.J(view)
+            val directAdapterPosition = parent.getChildAdapterPosition(view)
             return if (directAdapterPosition == -1) {
                 // The fallback is accepted only within 0 until itemCount. With 5 items, 3 is
                 // returned, while 7 or -1 yields -1. A null adapter gives an empty range, so the
                 // result is always -1.
-                val indirectAdapterPosition = parent.L(view).d
+                val indirectAdapterPosition = parent.getChildViewHolder(view).layoutPosition
                 // Fall back to the holder's position while it is within the adapter's items
                 if (indirectAdapterPosition in 0 until (parent.adapter?.itemCount ?: 0)) {
                     indirectAdapterPosition

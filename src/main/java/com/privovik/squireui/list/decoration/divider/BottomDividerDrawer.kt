@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import com.privovik.squireui.list.decoration.Decoration
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
@@ -20,7 +21,7 @@ class BottomDividerDrawer(
         view: View,
         parent: RecyclerView,
         state: RecyclerView.State,
-        decoration: BottomDivider
+        decoration: Decoration
     ) {
         // Reserves exactly the divider's height below each item, so the line drawn under the view
         // has space and does not overlap the next item.
@@ -33,7 +34,7 @@ class BottomDividerDrawer(
         // decoration's color stays separate. If there is no constant state, the base drawable is
         // tinted and returned instead.
         val result = (baseDrawable.constantState?.newDrawable())?.also {
-            it.setTint(decoration.color.resolve(context))
+            it.setTint(decoration.color.toColorInt(context))
         } ?: baseDrawable
         return result
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import com.privovik.squireui.list.decoration.Decoration
 
 class BottomDividerNoPaddingDrawer(
   private val context: Context
@@ -16,7 +17,7 @@ class BottomDividerNoPaddingDrawer(
     view: View,
     parent: RecyclerView,
     state: RecyclerView.State,
-    decoration: BottomDividerNoPadding
+    decoration: Decoration
   ) {
     // The offset equals the bounds height set below, so the divider fills the reserved space.
     outRect.bottom += drawable.intrinsicHeight
@@ -27,7 +28,7 @@ class BottomDividerNoPaddingDrawer(
     // Tints a copy from the constant state so the base drawable shared with the other drawers
     // stays untinted, and falls back to the base drawable if no copy can be made.
     val result = (baseDrawable.constantState?.newDrawable())?.also {
-      it.setTint(decoration.color.resolve(context))
+      it.setTint(decoration.color.toColorInt(context))
     } ?: baseDrawable
     return result
   }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import com.privovik.squireui.list.decoration.Decoration
 
 import com.privovik.squireui.list.decoration.transfromers.HorizontalPaddingTransformer
 import com.privovik.squireui.list.decoration.transfromers.ViewAwareDrawableTransformer
@@ -26,7 +27,7 @@ class BottomDividerPaddingAwareDrawer(
     view: View,
     parent: RecyclerView,
     state: RecyclerView.State,
-    decoration: BottomDividerPaddingAware
+    decoration: Decoration
   ) {
     // Must match the drawn height in setDrawableBounds, or the divider would overlap the next item
     // or leave a gap.
@@ -37,7 +38,7 @@ class BottomDividerPaddingAwareDrawer(
     val baseDrawable = drawable
     // Tinting a copy keeps the color from affecting the base drawable.
     val result = (baseDrawable.constantState?.newDrawable())?.also {
-      it.setTint(decoration.color.resolve(context))
+      it.setTint(decoration.color.toColorInt(context))
     } ?: baseDrawable
     return result
   }

@@ -10,7 +10,8 @@ import com.privovik.squireui.list.decoration.transfromers.AlphaTransformer
 import com.privovik.squireui.list.decoration.transfromers.TranslationYTransformer
 import com.privovik.squireui.list.decoration.transfromers.ViewAwareDrawableTransformer
 
-import y2.c_2
+import android.view.View
+import androidx.core.content.ContextCompat as c_2
 
 abstract class DividerDecorationDrawer<T : Decoration>(
   context: Context
@@ -29,6 +30,16 @@ abstract class DividerDecorationDrawer<T : Decoration>(
    * Loaded once per drawer. The non-null assertion throws during construction if list_divider
    * cannot be loaded.
    */
-  protected val drawable: Drawable = c_2.b(context, R.drawable.list_divider)!!
+  protected val drawable: Drawable = c_2.getDrawable(context, R.drawable.list_divider)!!
 
+  /** The drawable for one decoration value (cached by the base drawer). */
+  abstract fun getDrawable(decoration: T): Drawable
+
+  /** Places the drawable for the given item view. */
+  abstract fun setDrawableBounds(view: View, drawable: Drawable)
+
+  @Suppress("UNCHECKED_CAST")
+  override fun createDrawable(decoration: Decoration): Drawable = getDrawable(decoration as T)
+
+  override fun bindDrawable(view: View, drawable: Drawable) = setDrawableBounds(view, drawable)
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import com.privovik.squireui.list.decoration.Decoration
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
@@ -20,7 +21,7 @@ class TopDividerDrawer(
         view: View,
         parent: RecyclerView,
         state: RecyclerView.State,
-        decoration: TopDivider
+        decoration: Decoration
     ) {
         // Reserves space above the item rather than below, which matches the bounds anchored at
         // view.top.
@@ -30,7 +31,7 @@ class TopDividerDrawer(
     override fun getDrawable(decoration: TopDivider): Drawable {
         val baseDrawable = drawable
         val result = (baseDrawable.constantState?.newDrawable())?.also {
-            it.setTint(decoration.color.resolve(context))
+            it.setTint(decoration.color.toColorInt(context))
         } ?: baseDrawable
         return result
     }

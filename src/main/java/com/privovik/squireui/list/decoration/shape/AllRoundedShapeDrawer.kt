@@ -14,9 +14,9 @@ import android.view.ViewOutlineProvider
 
 import com.privovik.squireui.list.decoration.Decoration
 
-import shapes.ShapeDrawable
-import shapes.ShapeModel
-import shapes.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 
 class AllRoundedShapeDrawer(
   private val context: Context
@@ -27,9 +27,9 @@ class AllRoundedShapeDrawer(
     decoration as RoundedShape.All
     val radius = context.resources.getDimension(decoration.radius)
 
-    val drawable = ShapeDrawable(ShapeModel(ShapeModelBuilder(ShapeModel()).apply {
+    val drawable = ShapeDrawable(ShapeModelBuilder(ShapeModel()).apply {
       setAllCornerSizes(radius)
-    }))
+    }.build())
     applyStyle(drawable, decoration)
 
     return drawable

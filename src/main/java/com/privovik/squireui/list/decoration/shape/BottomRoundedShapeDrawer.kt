@@ -15,9 +15,9 @@ import com.privovik.squireui.list.decoration.Decoration
 
 import kotlin.math.roundToInt
 
-import shapes.ShapeDrawable
-import shapes.ShapeModel
-import shapes.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 
 class BottomRoundedShapeDrawer(
   private val context: Context
@@ -27,10 +27,10 @@ class BottomRoundedShapeDrawer(
     decoration as RoundedShape.Bottom
     val radius = context.resources.getDimension(decoration.radius)
 
-    val drawable = ShapeDrawable(ShapeModel(ShapeModelBuilder(ShapeModel()).apply {
+    val drawable = ShapeDrawable(ShapeModelBuilder(ShapeModel()).apply {
       setBottomLeftCornerSize(radius)
       setBottomRightCornerSize(radius)
-    }))
+    }.build())
     applyStyle(drawable, decoration)
 
     return drawable

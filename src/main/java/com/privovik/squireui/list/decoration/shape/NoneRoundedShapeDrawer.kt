@@ -12,8 +12,8 @@ import android.view.ViewOutlineProvider
 
 import com.privovik.squireui.list.decoration.Decoration
 
-import shapes.ShapeDrawable
-import shapes.ShapeModel
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 
 class NoneRoundedShapeDrawer(
   context: Context

@@ -26,11 +26,11 @@ import com.privovik.squireui.utils.dpToPx
 
 import kotlin.math.roundToInt
 
-import shapes.ShapeDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
 
 abstract class RoundedShapeDrawer<T: RoundedShape>(private val context: Context)
   : DrawableDecorationDrawer<T>(){
-  val strokeWidth: Float = context.resources.dpToPx(1)
+  val strokeWidth: Float = dpToPx(1f, context.resources)
   /**
    * Half the stroke width rounded to whole pixels, which subclasses use to extend drawable bounds;
    * e.g. a 3f stroke gives 2, since 1.5 rounds up.
@@ -42,7 +42,7 @@ abstract class RoundedShapeDrawer<T: RoundedShape>(private val context: Context)
    */
   private val outlineProviders = mutableMapOf<RoundedShape, ViewOutlineProvider>()
 
-  private val transformers: List<ViewAwareDrawableTransformer> = listOf(
+  override val transformers: List<ViewAwareDrawableTransformer> = listOf(
     AlphaTransformer(),
     TranslationYTransformer()
   )
@@ -98,9 +98,5 @@ abstract class RoundedShapeDrawer<T: RoundedShape>(private val context: Context)
     }
 
     drawable.setStrokeWidth(if (shape.style == RoundedShape.Style.STROKE) strokeWidth else 0f)
-  }
-
-  override fun getTransformers(): List<ViewAwareDrawableTransformer> {
-    return transformers
   }
 }

@@ -14,9 +14,9 @@ import com.privovik.squireui.list.decoration.Decoration
 
 import kotlin.math.roundToInt
 
-import shapes.ShapeDrawable
-import shapes.ShapeModel
-import shapes.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 
 class TopRoundedShapeDrawer(
   private val context: Context
@@ -26,10 +26,10 @@ class TopRoundedShapeDrawer(
     decoration as RoundedShape.Top
     val radius = context.resources.getDimension(decoration.radius)
 
-    val drawable = ShapeDrawable(ShapeModel(ShapeModelBuilder(ShapeModel()).apply {
+    val drawable = ShapeDrawable(ShapeModelBuilder(ShapeModel()).apply {
       setTopLeftCornerSize(radius)
       setTopRightCornerSize(radius)
-    }))
+    }.build())
     applyStyle(drawable, decoration)
 
     return drawable

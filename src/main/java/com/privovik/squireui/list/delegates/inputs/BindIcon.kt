@@ -4,14 +4,16 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 import com.privovik.squireui.databinding.ComponentItemInputTextLabelBinding
 import com.privovik.squireui.list.ItemChange
 
-internal class BindIcon : Function2<xj.a_2<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, ItemChange?, Unit> {
+internal class BindIcon : Function2<AdapterDelegateViewBindingViewHolder<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, ItemChange?, Unit> {
 
-    override fun invoke(h: xj.a_2<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, c: ItemChange?) {
-        val binding = h.u.textLabelInput
-        val icon = h.t().icon
-        binding.icon = icon?.toDrawable(h.w)
+    override fun invoke(h: AdapterDelegateViewBindingViewHolder<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, c: ItemChange?) {
+        val binding = h.binding.textLabelInput
+        val icon = h.item.icon
+        binding.icon = icon?.toDrawable(h.context)
     }
 }

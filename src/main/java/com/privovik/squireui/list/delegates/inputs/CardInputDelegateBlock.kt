@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 class CardInputDelegateBlock(
     private val setup: (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit,
     private val bind: Function2<AdapterDelegateViewBindingViewHolder<*, *>, ItemChange?, Unit>,
-    private val findInput: (ViewBinding) -> SquireInput,
+    private val findInput: (ViewBinding) -> SquireInput<*>,
     private val onAttach: (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit,
 ) : Function1<AdapterDelegateViewBindingViewHolder<*, *>, Unit> {
 

@@ -6,7 +6,7 @@ package com.privovik.squireui.list.delegates.inputs
 import com.privovik.squireui.inputs.SquireInput
 
 class CardInputFocusRunnable(
-    private val input: SquireInput,
+    private val input: SquireInput<*>,
 ) : Runnable {
     override fun run() {
         input.focusInput()

@@ -15,7 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 class CardInputPayloadBinder(
     private val bind: Function2<AdapterDelegateViewBindingViewHolder<*, *>, ItemChange?, Unit>,
     private val holder: AdapterDelegateViewBindingViewHolder<*, *>,
-    private val findInput: (ViewBinding) -> SquireInput,
+    private val findInput: (ViewBinding) -> SquireInput<*>,
 ) : Function1<List<Any>, Unit> {
 
     override fun invoke(payload: List<Any>) {

@@ -3,9 +3,13 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
-class ClickAction<VB : b5.a_2>(
-    private val action: Function1<xj.a_2<*, VB>, Unit>,
-    private val holder: xj.a_2<*, VB>
+import androidx.viewbinding.ViewBinding
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+class ClickAction<VB : ViewBinding>(
+    private val action: Function1<AdapterDelegateViewBindingViewHolder<*, VB>, Unit>,
+    private val holder: AdapterDelegateViewBindingViewHolder<*, VB>
 ) : () -> Unit {
     override fun invoke() {
         action(holder)

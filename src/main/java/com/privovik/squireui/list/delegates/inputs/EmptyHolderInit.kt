@@ -3,11 +3,13 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 /**
  * Default setup block that does nothing with the holder.
  */
-class EmptyHolderInit : Function1<xj.a_2<*, *>, Unit> {
+class EmptyHolderInit : Function1<AdapterDelegateViewBindingViewHolder<*, *>, Unit> {
 
-    override fun invoke(holder: xj.a_2<*, *>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
     }
 }

@@ -5,7 +5,7 @@ package com.privovik.squireui.list.delegates.inputs
 
 import com.privovik.squireui.inputs.SquireInput
 
-class FocusRunnable(private val input: SquireInput) : Runnable {
+class FocusRunnable(private val input: SquireInput<*>) : Runnable {
     override fun run() {
         input.focusInput()
     }

@@ -5,20 +5,24 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import androidx.viewbinding.ViewBinding
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 import com.privovik.squireui.inputs.SquireInput
 import com.privovik.squireui.list.ItemChange
 
-class HolderSetup<VB : b5.a_2>(
-    private val initializer: Function1<xj.a_2<*, VB>, Unit>,
-    private val bindFunction: Function2<xj.a_2<*, VB>, ItemChange?, Unit>,
-    private val inputSelector: Function1<VB, SquireInput>,
-    private val clickHandler: Function1<xj.a_2<*, VB>, Unit>
-) : Function1<xj.a_2<*, VB>, Unit> {
+class HolderSetup<VB : ViewBinding>(
+    private val initializer: Function1<AdapterDelegateViewBindingViewHolder<*, VB>, Unit>,
+    private val bindFunction: Function2<AdapterDelegateViewBindingViewHolder<*, VB>, ItemChange?, Unit>,
+    private val inputSelector: Function1<VB, SquireInput<*>>,
+    private val clickHandler: Function1<AdapterDelegateViewBindingViewHolder<*, VB>, Unit>
+) : Function1<AdapterDelegateViewBindingViewHolder<*, VB>, Unit> {
 
-    override fun invoke(holder: xj.a_2<*, VB>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, VB>) {
         initializer(holder)
-        holder.s(PayloadBind(bindFunction, holder, inputSelector))
-        holder.w(ClickAction(clickHandler, holder))
+        holder.bind(PayloadBind(bindFunction, holder, inputSelector))
+        holder.onViewRecycled(ClickAction(clickHandler, holder))
     }
 
 }

@@ -4,10 +4,12 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 import com.privovik.squireui.databinding.ComponentItemInputTextLabelBinding
 
-internal class InstallClickListener : Function1<xj.a_2<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, Unit> {
-    override fun invoke(holder: xj.a_2<TextLabelInputListItem, ComponentItemInputTextLabelBinding>) {
-        holder.u.textLabelInput.setOnClickListener(InputClickListener(holder, 4))
+internal class InstallClickListener : Function1<AdapterDelegateViewBindingViewHolder<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, Unit> {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<TextLabelInputListItem, ComponentItemInputTextLabelBinding>) {
+        holder.binding.textLabelInput.setOnClickListener(InputClickListener(holder, 4))
     }
 }

@@ -1,8 +1,8 @@
 package com.privovik.squireui.list.delegates.inputs
 
-import adapter.AdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterViewHolder
 
 /**
  * Applies no additional initialization to the ViewHolder
  */
-internal val NoOpInit = { _: AdapterViewHolder -> }
+internal val NoOpInit = { _: AdapterViewHolder<*, *> -> }

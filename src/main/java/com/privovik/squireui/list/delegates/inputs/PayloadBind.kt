@@ -4,13 +4,17 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import androidx.viewbinding.ViewBinding
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
 import com.privovik.squireui.inputs.SquireInput
 import com.privovik.squireui.list.ItemChange
 
-class PayloadBind<VB : b5.a_2>(
-    private val bind: Function2<xj.a_2<*, VB>, ItemChange?, Unit>,
-    private val holder: xj.a_2<*, VB>,
-    private val inputSelector: Function1<VB, SquireInput>
+class PayloadBind<VB : ViewBinding>(
+    private val bind: Function2<AdapterDelegateViewBindingViewHolder<*, VB>, ItemChange?, Unit>,
+    private val holder: AdapterDelegateViewBindingViewHolder<*, VB>,
+    private val inputSelector: Function1<VB, SquireInput<*>>
 ) : Function1<List<Any>, Unit> {
 
     override fun invoke(payloads: List<Any>) {
@@ -18,8 +22,8 @@ class PayloadBind<VB : b5.a_2>(
         // empty list means a full bind, so [] leads to bind(holder, null).
         val change = if (payloads.isNotEmpty()) payloads[0] as ItemChange else null
         bind(holder, change)
-        with(inputSelector(holder.u)) {
-            val item = holder.t() as InputListItem
+        with(inputSelector(holder.binding)) {
+            val item = holder.item as InputListItem
             // Focus is only requested on a full bind, not on partial payload updates.
             if (payloads.isEmpty() && item.isFocused) {
                 post(FocusRunnable(this))

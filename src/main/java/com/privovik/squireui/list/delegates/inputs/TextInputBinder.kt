@@ -5,7 +5,7 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
-import adapter.AdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterViewHolder
 import androidx.viewbinding.ViewBinding
 import com.privovik.resources.Text
 import com.privovik.squireui.inputs.SquireInput
@@ -15,13 +15,13 @@ import com.privovik.squireui.list.ItemChange
  * Sets up an input view holder and copies the item's state onto its input on every bind.
  */
 internal class TextInputBinder(
-    private val setup: (AdapterViewHolder) -> Unit,
-    private val update: (AdapterViewHolder, ItemChange?) -> Unit,
-    private val bindingOf: (ViewBinding) -> SquireInput,
-    private val onRecycle: (AdapterViewHolder) -> Unit,
-) : (AdapterViewHolder) -> Unit {
+    private val setup: (AdapterViewHolder<*, *>) -> Unit,
+    private val update: (AdapterViewHolder<*, *>, ItemChange?) -> Unit,
+    private val bindingOf: (ViewBinding) -> SquireInput<*>,
+    private val onRecycle: (AdapterViewHolder<*, *>) -> Unit,
+) : (AdapterViewHolder<*, *>) -> Unit {
 
-    override fun invoke(holder: AdapterViewHolder) {
+    override fun invoke(holder: AdapterViewHolder<*, *>) {
         setup(holder)
 
         holder.onBind { payloads ->

@@ -4,7 +4,7 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
-import adapter.AdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterViewHolder
 import android.text.Editable
 import android.text.TextWatcher
 import com.privovik.squireui.databinding.ComponentItemInputTextBinding
@@ -14,7 +14,7 @@ import com.privovik.squireui.databinding.ComponentItemInputTextBinding
  */
 internal fun TextInputWatcherSetup(
     onInputChanged: (String, String?) -> Unit,
-): (AdapterViewHolder) -> Unit = { holder ->
+): (AdapterViewHolder<*, *>) -> Unit = { holder ->
     (holder.binding as ComponentItemInputTextBinding)
         .root
         .input.addTextChangedListener(object : TextWatcher {

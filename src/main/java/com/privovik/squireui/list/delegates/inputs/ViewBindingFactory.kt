@@ -4,10 +4,12 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class ViewBindingFactory<VB : b5.a_2>(
+class ViewBindingFactory<VB : ViewBinding>(
     private val factory: (inflater: LayoutInflater, root: ViewGroup) -> VB
 ) : (LayoutInflater, ViewGroup) -> VB {
 
