@@ -17,14 +17,14 @@ public final class ComponentItemPrimaryButtonBinding implements ViewBinding {
   public final PrimaryButton primaryButton;
 
   /**
-   * The primary button is the only bound view and is also the root returned by b().
+   * The primary button is the only bound view and is also the root returned by getRoot().
    */
   public ComponentItemPrimaryButtonBinding(PrimaryButton primaryButton) {
     this.primaryButton = primaryButton;
   }
 
   @Override
-  public View getRoot() {
+  public PrimaryButton getRoot() {
     return primaryButton;
   }
 

@@ -10,24 +10,24 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class InputSquireLabelBinding implements ViewBinding {
-  /** Main label. */
-  public final MaterialTextView titleLabel;
+  /** The label. */
+  public final MaterialTextView label;
 
-  /** Subtitle label. */
-  public final MaterialTextView subtitleLabel;
+  /** The same label, as the input text. */
+  public final MaterialTextView sublabel;
 
   /**
-   * The title label is returned as the root by b(); the subtitle label is held alongside it.
+   * The label is the root; the input is the same view.
    */
-  public InputSquireLabelBinding(MaterialTextView titleLabel,
-      MaterialTextView subtitleLabel) {
-    this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
+  public InputSquireLabelBinding(MaterialTextView label,
+      MaterialTextView sublabel) {
+    this.label = label;
+    this.sublabel = sublabel;
   }
 
   @Override
   public View getRoot() {
-    return titleLabel;
+    return label;
   }
 
     public static InputSquireLabelBinding bind(View rootView) {

@@ -3,7 +3,9 @@ package com.privovik.squireui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import com.privovik.squireui.widgets.SelectCountryWidget;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,16 +20,16 @@ public final class InputSquirePhoneBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View countries;
+  public final SelectCountryWidget countries;
 
   @NonNull
-  public final TextView input;
+  public final EditText input;
 
   @NonNull
   public final TextView code;
 
   @NonNull
-  public final View chevron;
+  public final ImageView chevron;
 
   @NonNull
   public final ImageView icon;
@@ -35,7 +37,7 @@ public final class InputSquirePhoneBinding implements ViewBinding {
   @NonNull
   public final TextView countryCodeText;
 
-  public InputSquirePhoneBinding(@NonNull FrameLayout rootView, @NonNull View countries, @NonNull TextView input, @NonNull TextView code, @NonNull View chevron, @NonNull ImageView icon, @NonNull TextView countryCodeText) {
+  public InputSquirePhoneBinding(@NonNull FrameLayout rootView, @NonNull SelectCountryWidget countries, @NonNull EditText input, @NonNull TextView code, @NonNull ImageView chevron, @NonNull ImageView icon, @NonNull TextView countryCodeText) {
     this.rootView = rootView;
     this.countries = countries;
     this.input = input;
@@ -70,13 +72,13 @@ public final class InputSquirePhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countries;
-      View countries = ViewBindings.findChildViewById(rootView, id);
+      SelectCountryWidget countries = ViewBindings.findChildViewById(rootView, id);
       if (countries == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextView input = ViewBindings.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class InputSquirePhoneBinding implements ViewBinding {
       }
 
       id = R.id.chevron;
-      View chevron = ViewBindings.findChildViewById(rootView, id);
+      ImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
-import tk.c_2;
+import com.mukesh.OtpView;
 
 /** View binding of res/layout/textfield_verification_code.xml. */
 public final class TextfieldVerificationCodeBinding implements ViewBinding {
@@ -21,7 +21,7 @@ public final class TextfieldVerificationCodeBinding implements ViewBinding {
   public final TextView labelVerification;
 
   @NonNull
-  public final c_2 inputVerification;
+  public final OtpView inputVerification;
 
   @NonNull
   public final TextView textStatus;
@@ -29,7 +29,7 @@ public final class TextfieldVerificationCodeBinding implements ViewBinding {
   @NonNull
   public final ImageView loading;
 
-  public TextfieldVerificationCodeBinding(@NonNull View rootView, @NonNull TextView labelVerification, @NonNull c_2 inputVerification, @NonNull TextView textStatus, @NonNull ImageView loading) {
+  public TextfieldVerificationCodeBinding(@NonNull View rootView, @NonNull TextView labelVerification, @NonNull OtpView inputVerification, @NonNull TextView textStatus, @NonNull ImageView loading) {
     this.rootView = rootView;
     this.labelVerification = labelVerification;
     this.inputVerification = inputVerification;
@@ -63,7 +63,7 @@ public final class TextfieldVerificationCodeBinding implements ViewBinding {
       }
 
       id = R.id.input_verification;
-      c_2 inputVerification = ViewBindings.findChildViewById(rootView, id);
+      OtpView inputVerification = ViewBindings.findChildViewById(rootView, id);
       if (inputVerification == null) {
         break missingId;
       }

@@ -37,7 +37,7 @@ class SquireCardInput @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireCardInput,
     defStyleRes: Int = R.style.SquireInput_Card
-) : SquireInput<CardParams>(context, attrs, defStyleAttr) {
+) : SquireInput<CardParams?>(context, attrs, defStyleAttr) {
 
     /**
      * Inflating through a ContextThemeWrapper applies the defStyleRes theme to the card layout,

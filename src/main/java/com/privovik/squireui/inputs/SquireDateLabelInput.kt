@@ -16,7 +16,7 @@ class SquireDateLabelInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireLabelInput,
-) : SquireLabelInput<TemporalAccessor>(context, attrs, defStyleAttr) {
+) : SquireLabelInput<TemporalAccessor?>(context, attrs, defStyleAttr) {
 
     override var inputValue: TemporalAccessor? = null
         private set

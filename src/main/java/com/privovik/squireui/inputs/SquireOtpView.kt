@@ -1,14 +1,14 @@
 /*
  * Subclasses c_2 and overrides both setSelection variants so that an IndexOutOfBoundsException
- * from the parent call is caught and passed to e_2.a.n instead of propagating; the three
+ * from the parent call is caught and logged through Timber instead of propagating; the three
  * constructors forward to the matching parent ones.
  */
 package com.privovik.squireui.inputs
 
 import android.content.Context
 import android.util.AttributeSet
-import tk.c_2
-import yy.e_2
+import com.mukesh.OtpView as c_2
+import timber.log.Timber as e_2
 
 class SquireOtpView : c_2 {
     constructor(context: Context) : super(context)
@@ -22,7 +22,7 @@ class SquireOtpView : c_2 {
         try {
             super.setSelection(start, stop)
         } catch (ex: IndexOutOfBoundsException) {
-            e_2.a.n("crash in selection handled", ex)
+            e_2.e(ex, "crash in selection handled")
         }
     }
 
@@ -33,7 +33,7 @@ class SquireOtpView : c_2 {
         try {
             super.setSelection(index)
         } catch (ex: IndexOutOfBoundsException) {
-            e_2.a.n("crash in selection handled", ex)
+            e_2.e(ex, "crash in selection handled")
         }
     }
 }

@@ -19,15 +19,15 @@ import com.privovik.common.utils.showKeyboard
 import com.privovik.squireui.databinding.InputSquirePhoneBinding
 import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.setTextValue
-import ij.e_2
-import ij.k_2
-import ov.b0_2
+import com.privovik.squireui.widgets.SelectCountryWidget
+import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
 
 class SquirePhoneInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squirePhoneInput
-) : SquireInput<k_2>(context, attrs, defStyleAttr) {
+) : SquireInput<k_2?>(context, attrs, defStyleAttr) {
     /**
      * Defaults to a lambda that ignores both arguments.
      */
@@ -35,7 +35,7 @@ class SquirePhoneInput @JvmOverloads constructor(
 
     private val binding = InputSquirePhoneBinding.inflate(LayoutInflater.from(context), inputContainer, true)
 
-    private val phoneUtil: e_2 = e_2.f()
+    private val phoneUtil: e_2 = e_2.getInstance()
 
     private var phoneNumber: k_2? = null
 
@@ -50,14 +50,14 @@ class SquirePhoneInput @JvmOverloads constructor(
 
     private val phoneTextWatcher = InternationalPhoneTextWatcher()
 
-    override fun setInputValueInternal(value: k_2) {
+    override fun setInputValueInternal(value: k_2?) {
         phoneNumber = value
 
         // numbers that fail validation fall back to the raw input and country code 1
-        val cc = if (phoneUtil.o(value)) value.y.toString() else "1"
-        // When phoneUtil.o(value) is false, the field gets value.H passed through b0_2.K with "+",
-        // or null text when value.H is null.
-        val local = if (phoneUtil.o(value)) value.z.toString() else value.H?.let { b0_2.K("+", it) }
+        val cc = if (phoneUtil.isValidNumber(value)) value!!.countryCode.toString() else "1"
+        // When the number is not valid, the field gets the raw input with "+" in front,
+        // or null text when there is no raw input.
+        val local = if (phoneUtil.isValidNumber(value)) value!!.nationalNumber.toString() else value?.rawInput?.let { "+" + it }
 
         binding.countries.selectCountryByPhoneCode(cc)
         binding.input.setText(local)
@@ -104,7 +104,7 @@ class SquirePhoneInput @JvmOverloads constructor(
             maxHeight = resources.dpToPx(284)
             // Assigned before selectDefaultCountry so it is in place for the default selection;
             // phoneCode.toInt() throws NumberFormatException for a code that is not numeric.
-            selectedListener = { item ->
+            selectedListener = SelectCountryWidget.OnItemSelected { item ->
                 binding.code.setTextValue("+${item.phoneCode}")
 
                 phoneTextWatcher.setCountry(item.phoneCode.toInt(), item.countryIsoCode)
@@ -147,7 +147,7 @@ class SquirePhoneInput @JvmOverloads constructor(
             collapseCountries()
         } else {
             binding.input.requestFocus()
-            setState(SquireInput.State.Idle)
+            state = SquireInput.State.Idle
             binding.countries.visibility = View.VISIBLE
             binding.root.background = focusDrawable
             binding.countries.animateHeight(true) { binding.countries.search.requestFocus() }

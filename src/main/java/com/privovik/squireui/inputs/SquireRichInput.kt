@@ -47,7 +47,7 @@ class SquireRichInput @JvmOverloads constructor(
         binding.action.isEnabled = !getInputValue().isBlank() && isEnabled
     }
 
-    override fun getInputValue(): String {
+    override val inputValue: String get() {
         return input.text.toString()
     }
 
@@ -58,7 +58,7 @@ class SquireRichInput @JvmOverloads constructor(
         binding.action.isEnabled = !getInputValue().isBlank() && isEnabled
     }
 
-    override fun getFocusableView(): View {
+    override val focusableView: View get() {
         return binding.input
     }
 

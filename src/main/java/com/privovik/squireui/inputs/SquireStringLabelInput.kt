@@ -12,12 +12,12 @@ class SquireStringLabelInput @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireLabelInput
 ) :
-    SquireLabelInput<String>(context, attrs, defStyleAttr) {
+    SquireLabelInput<String?>(context, attrs, defStyleAttr) {
 
     /**
      * Null when the label has no text.
      */
-    override fun getInputValue(): String? {
+    override val inputValue: String? get() {
         return binding.input.text?.toString()
     }
 

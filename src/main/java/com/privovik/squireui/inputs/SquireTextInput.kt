@@ -38,7 +38,7 @@ open class SquireTextInput @JvmOverloads constructor(
         context.openKeyboard(getFocusableView())
     }
 
-    override fun getFocusableView(): View {
+    override val focusableView: View get() {
         return binding.input
     }
 
@@ -53,7 +53,7 @@ open class SquireTextInput @JvmOverloads constructor(
     /**
      * Never null: empty text yields an empty string.
      */
-    override fun getInputValue(): String {
+    override val inputValue: String get() {
         return input.text.toString()
     }
 

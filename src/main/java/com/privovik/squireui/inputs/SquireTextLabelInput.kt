@@ -12,9 +12,9 @@ class SquireTextLabelInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireLabelInput
-) : SquireLabelInput<Text>(context, attrs, defStyleAttr) {
+) : SquireLabelInput<Text?>(context, attrs, defStyleAttr) {
 
-    override fun getInputValue(): Text? = when {
+    override val inputValue: Text? get() = when {
         // Empty or null label text maps to null rather than an empty PlainText.
         binding.input.text?.isNotEmpty() == true -> Text.PlainText(binding.input.text.toString())
         else -> null

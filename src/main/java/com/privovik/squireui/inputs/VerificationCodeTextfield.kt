@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
-import a3.j_2
-import a3.r_2
+import androidx.core.content.res.ResourcesCompat as j_2
+import androidx.core.content.res.ResourcesCompat as r_2
 
-import tk.c_2
+import com.mukesh.OtpView as c_2
 
-import z4.b_2
-import z4.e_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as b_2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as e_2
 
 class VerificationCodeTextfield @JvmOverloads constructor(
     context: Context,
@@ -36,9 +36,9 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     val input: c_2 by lazy { findViewById<c_2>(R.id.input_verification) }
     private val messageLabel: TextView by lazy { findViewById<TextView>(R.id.text_status) }
     private val loading: ImageView by lazy { findViewById<ImageView>(R.id.loading) }
-    private val loadingDrawable: e_2? = e_2.a(
-        R.drawable.loading_animation,
-        context
+    private val loadingDrawable: e_2? = e_2.create(
+        context,
+        R.drawable.loading_animation
     )
 
     /**
@@ -51,7 +51,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
             value,
             true
         )
-        j_2.a(
+        j_2.getColor(
             resources,
             value.resourceId,
             context.theme
@@ -61,11 +61,11 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     private val errorColor: Int by lazy {
         val value = TypedValue()
         context.theme.resolveAttribute(
-            com.google.firebase.perf.R.attr.colorError,
+            R.attr.colorError,
             value,
             true
         )
-        j_2.a(
+        j_2.getColor(
             resources,
             value.resourceId,
             context.theme
@@ -73,7 +73,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     private val transparent: Int by lazy {
-        j_2.a(
+        j_2.getColor(
             resources,
             android.R.color.transparent,
             context.theme
@@ -81,7 +81,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     private val idleColor by lazy {
-        r_2.a(
+        r_2.getColorStateList(
             resources,
             R.color.transparent_bg_selectable,
             context.theme
@@ -242,9 +242,9 @@ class VerificationCodeTextfield @JvmOverloads constructor(
                 // or the loop keeps running.
                 loadingDrawable?.apply {
                     // Restart the animation whenever it ends
-                    b(
+                    registerAnimationCallback(
                         object : b_2() {
-                            override fun a(drawable: Drawable?) {
+                            override fun onAnimationEnd(drawable: Drawable?) {
                                 loading.post { (drawable as? Animatable)?.start() }
                             }
                         })
@@ -286,22 +286,11 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        // Two cleanup paths are taken because the drawable either wraps a platform
-        // AnimatedVectorDrawable in y or runs its own animator with a listener in B and callbacks
-        // in C.
+        // The drawable either wraps a platform AnimatedVectorDrawable or runs its own animator;
+        // clearAnimationCallbacks clears the callbacks of either.
         loadingDrawable?.let { drawable ->
             // Remove all registered animation callbacks
-            val delegate = drawable.y
-            if (delegate != null) {
-                (delegate as AnimatedVectorDrawable).clearAnimationCallbacks()
-            } else {
-                val listener = drawable.B
-                if (listener != null) {
-                    drawable.z.c.removeListener(listener)
-                    drawable.B = null
-                }
-                drawable.C?.clear()
-            }
+            drawable.clearAnimationCallbacks()
         }
         // Called after removing callbacks, so ending the animation here cannot trigger another
         // restart.

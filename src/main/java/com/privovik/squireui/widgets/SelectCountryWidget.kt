@@ -71,7 +71,7 @@ class SelectCountryWidget @JvmOverloads constructor(
         CountryItem(R.drawable.flag_united_kingdom,           "44", "United Kingdom", "GB")
     )
     
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onItemSelected(item: CountryItem)
     }
     
@@ -171,7 +171,7 @@ class SelectCountryWidget @JvmOverloads constructor(
      * example, starting at 480 px with maximize false, each frame sets a smaller height until it
      * reaches 0, and then endAction runs.
      */
-    private fun animateHeight(maximize: Boolean, endAction: (() -> Unit)?) {
+    fun animateHeight(maximize: Boolean, endAction: (() -> Unit)?) {
         var measuredHeight = 0
         var animatedHeight = 0
         if (maximize) {

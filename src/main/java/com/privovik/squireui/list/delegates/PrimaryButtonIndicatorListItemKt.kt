@@ -18,6 +18,6 @@ fun primaryButtonIndicatorItemDelegate(onClick: (Any) -> Unit) = adapterDelegate
 
         // Loading state is refreshed on every bind, so a recycled view never keeps a previous
         // item's spinner.
-        binding.progressView.setLoading(item.loading)
+        binding.indicator.setLoading(item.loading)
     }
 }

@@ -17,3 +17,6 @@ fun primaryButtonItemDelegate(onClick: (Any) -> Unit) = adapterDelegateViewBindi
         binding.root.isEnabled = item.isEnabled
     }
 }
+
+/** The screens' name for [primaryButtonItemDelegate]. */
+fun primaryButtonListItemDelegate(onClick: (Any) -> Unit) = primaryButtonItemDelegate(onClick)

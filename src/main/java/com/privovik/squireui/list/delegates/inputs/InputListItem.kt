@@ -6,11 +6,13 @@ package com.privovik.squireui.list.delegates.inputs
 
 import com.privovik.resources.Image
 import com.privovik.resources.Text
+import com.privovik.squireui.list.SquireUniqueListItem
 import com.privovik.squireui.list.decoration.Decoration
+import com.privovik.squireui.list.decoration.HasDecorations
 
-sealed class InputListItem<T> {
+sealed class InputListItem<T> : SquireUniqueListItem(), HasDecorations {
 
-    abstract val id: String
+    abstract override val id: String
 
     abstract val title: Text
 
@@ -27,7 +29,7 @@ sealed class InputListItem<T> {
 
     abstract val background: Image?
 
-    open val decorations: List<Decoration> get() = emptyList()
+    abstract override var decorations: List<Decoration>
 
     abstract val isFocused: Boolean
 }
