@@ -79,7 +79,7 @@ class PrimaryButton @JvmOverloads constructor(
      * Created with the wrapper's own XML attributes, so attributes such as android:text reach the
      * button; init then copies its text into the cache.
      */
-    val button = AppCompatButton(context, attrs, com.google.firebase.perf.R.attr.buttonStyle)
+    val button = AppCompatButton(context, attrs, com.privovik.SquireGreatestBrothersBarbershop.R.attr.buttonStyle)
 
     private val progressBar = ProgressBar(context)
     private val textColor: Int

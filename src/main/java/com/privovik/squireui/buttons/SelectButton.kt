@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squireui.utils.applyText
+import com.privovik.squireui.utils.bindText
 import com.privovik.squireui.utils.themeColor
 
 /**
@@ -131,6 +132,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setText(text: Text?) {
-        label.applyText(text)
+        label.bindText(text)
     }
 }

@@ -15,7 +15,7 @@ import com.privovik.squireui.utils.dpToPixels
 import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.themeColor
 import com.google.android.material.card.MaterialCardView
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 /**
  * A rounded, elevated card holding a button and a spinner, which can slide out of view and back.
@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 0f, button.resources.displayMetrics))
                         .setDuration(button.animationDuration)
-                        .setInterpolator(b4.b_2())
+                        .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                         .withEndAction { button.currentAnimator = null }
                 button.currentAnimator?.start()
             }
@@ -112,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 1 -> {
                     iconType = IconType.Next
                 }
-                else -> Logger.e("unknown icon type: $value")
+                else -> Logger.error("unknown icon type: $value")
             }
             a.recycle()
         }
@@ -159,7 +159,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 this.animate()
                     .translationY(dpToPixels(translationDistance, this.resources))
                     .setDuration(animationDuration)
-                    .setInterpolator(b4.b_2())
+                    .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                     .withEndAction {
                         currentAnimator = null
                         end?.invoke()

@@ -15,21 +15,21 @@ public final class ComponentItemInputDurationBinding implements ViewBinding {
     /** Root container. */
     public final LinearLayout container;
 
-    /** First dropdown field. */
-    public final SquireDropdownInput startDropdown;
+    /** The hours dropdown. */
+    public final SquireDropdownInput hoursInput;
 
-    /** Second dropdown field. */
-    public final SquireDropdownInput endDropdown;
+    /** The minutes dropdown. */
+    public final SquireDropdownInput minutesInput;
 
     /**
-     * The container is the root; the start and end dropdowns are held so callers can reach each
+     * The container is the root; the hours and minutes dropdowns are held so callers can reach each
      * field directly.
      */
     public ComponentItemInputDurationBinding(LinearLayout container,
-        SquireDropdownInput startDropdown, SquireDropdownInput endDropdown) {
+        SquireDropdownInput hoursInput, SquireDropdownInput minutesInput) {
         this.container = container;
-        this.startDropdown = startDropdown;
-        this.endDropdown = endDropdown;
+        this.hoursInput = hoursInput;
+        this.minutesInput = minutesInput;
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class ComponentItemInputDurationBinding implements ViewBinding {
     public static ComponentItemInputDurationBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.startDropdown;
-            SquireDropdownInput startDropdown = ViewBindings.findChildViewById(rootView, id);
-            if (startDropdown == null) {
+            id = R.id.hours_input;
+            SquireDropdownInput hoursInput = ViewBindings.findChildViewById(rootView, id);
+            if (hoursInput == null) {
                 break missingId;
             }
-            id = R.id.endDropdown;
-            SquireDropdownInput endDropdown = ViewBindings.findChildViewById(rootView, id);
-            if (endDropdown == null) {
+            id = R.id.minutes_input;
+            SquireDropdownInput minutesInput = ViewBindings.findChildViewById(rootView, id);
+            if (minutesInput == null) {
                 break missingId;
             }
-            return new ComponentItemInputDurationBinding((LinearLayout) rootView, startDropdown, endDropdown);
+            return new ComponentItemInputDurationBinding((LinearLayout) rootView, hoursInput, minutesInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

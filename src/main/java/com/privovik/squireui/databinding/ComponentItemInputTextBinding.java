@@ -18,7 +18,7 @@ public final class ComponentItemInputTextBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public SquireTextInput getRoot() {
         return textInput;
     }
 

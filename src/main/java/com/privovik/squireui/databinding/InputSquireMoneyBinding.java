@@ -13,53 +13,52 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+/** View binding of res/layout/input_squire_money.xml. */
 public final class InputSquireMoneyBinding implements ViewBinding {
     /** Root container. */
     public final LinearLayout container;
 
-    /** Label text view. */
-    public final TextView label;
+    /** The currency symbol next to the amount. */
+    public final TextView currencyView;
 
-    /**
-     * Actual text field.
-     * See: TextInputEditText
-     */
-    public final TextInputEditText input;
+    /** The layout around the amount field. */
+    public final TextInputLayout inputLayout;
 
-    // The input layout is passed in but not kept.
-    public InputSquireMoneyBinding(LinearLayout container, TextView label,
-        TextInputLayout layout, TextInputEditText input) {
-        // Only the container, label and input are stored, so the layout argument cannot be reached
-        // through this binding.
+    /** The amount field. */
+    public final TextInputEditText inputView;
+
+    public InputSquireMoneyBinding(LinearLayout container, TextView currencyView,
+        TextInputLayout inputLayout, TextInputEditText inputView) {
         this.container = container;
-        this.label = label;
-        this.input = input;
+        this.currencyView = currencyView;
+        this.inputLayout = inputLayout;
+        this.inputView = inputView;
     }
 
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return container;
     }
 
     public static InputSquireMoneyBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.label;
-            TextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) {
+            id = R.id.currency_view;
+            TextView currencyView = ViewBindings.findChildViewById(rootView, id);
+            if (currencyView == null) {
                 break missingId;
             }
-            id = R.id.layout;
-            TextInputLayout layout = ViewBindings.findChildViewById(rootView, id);
-            if (layout == null) {
+            id = R.id.input_layout;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
                 break missingId;
             }
-            id = R.id.input;
-            TextInputEditText input = ViewBindings.findChildViewById(rootView, id);
-            if (input == null) {
+            id = R.id.input_view;
+            TextInputEditText inputView = ViewBindings.findChildViewById(rootView, id);
+            if (inputView == null) {
                 break missingId;
             }
-            return new InputSquireMoneyBinding((LinearLayout) rootView, label, layout, input);
+            return new InputSquireMoneyBinding((LinearLayout) rootView, currencyView, inputLayout, inputView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

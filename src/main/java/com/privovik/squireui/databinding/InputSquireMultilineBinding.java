@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -12,40 +13,38 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+/** View binding of res/layout/input_squire_multiline.xml. */
 public final class InputSquireMultilineBinding implements ViewBinding {
-  /**
-   * Root input layout.
-   * See: TextInputLayout
-   */
-  public final TextInputLayout layout;
+  private final LinearLayout rootView;
 
-  /** Label text view. */
-  public final TextView label;
+  /** The layout around the text field. */
+  public final TextInputLayout layout;
 
   /** Text input field. */
   public final TextInputEditText input;
 
-  /**
-   * The input layout is the root; the label and the edit text are held for direct access.
-   */
-  public InputSquireMultilineBinding(TextInputLayout layout, TextView label,
-      TextInputEditText input) {
+  /** The count of characters left, under the field. */
+  public final TextView charsCountLeft;
+
+  public InputSquireMultilineBinding(LinearLayout rootView, TextInputLayout layout,
+      TextInputEditText input, TextView charsCountLeft) {
+    this.rootView = rootView;
     this.layout = layout;
-    this.label = label;
     this.input = input;
+    this.charsCountLeft = charsCountLeft;
   }
 
   @Override
-  public View getRoot() {
-    return layout;
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
     public static InputSquireMultilineBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.label;
-            TextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) {
+            id = R.id.layout;
+            TextInputLayout layout = ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
                 break missingId;
             }
             id = R.id.input;
@@ -53,7 +52,12 @@ public final class InputSquireMultilineBinding implements ViewBinding {
             if (input == null) {
                 break missingId;
             }
-            return new InputSquireMultilineBinding((TextInputLayout) rootView, label, input);
+            id = R.id.charsCountLeft;
+            TextView charsCountLeft = ViewBindings.findChildViewById(rootView, id);
+            if (charsCountLeft == null) {
+                break missingId;
+            }
+            return new InputSquireMultilineBinding((LinearLayout) rootView, layout, input, charsCountLeft);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

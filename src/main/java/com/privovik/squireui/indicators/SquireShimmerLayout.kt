@@ -8,9 +8,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.resolveColorAttr
-import kd.a_2
-import kd.d_2
-import kd.g_2
+import com.facebook.shimmer.Shimmer.ColorHighlightBuilder as d_2
+import com.facebook.shimmer.ShimmerFrameLayout as g_2
 
 /**
  * Placeholder views are collected once, after inflation; only TextViews among them get placeholder
@@ -40,7 +39,7 @@ class SquireShimmerLayout @JvmOverloads constructor(
 
         // Resolve attributes
         context.obtainStyledAttributes(
-            attrs, a_2.a, defStyleAttr, 0
+            attrs, R.styleable.ShimmerFrameLayout, defStyleAttr, 0
         ).apply {
             shimmerColor = getColor(
                 2, shimmerColor
@@ -58,14 +57,13 @@ class SquireShimmerLayout @JvmOverloads constructor(
         val builder = d_2()
         // Colors and intensity come from the styled attributes, falling back to the system gray 4
         // base and gray 3 highlight with intensity 1.
-        builder.a.o = false
         // Replace the RGB part of the base color, keeping its alpha
-        builder.a.e = shimmerColor and 0xFFFFFF or (builder.a.e and 0xFFFFFF.inv())
-        val parameters = builder.d(intensity)
-            .also { it.a.d = shimmerHighlightColor }
-            .a()
+        builder.setBaseColor(shimmerColor)
+        val parameters = builder.setIntensity(intensity)
+            .setHighlightColor(shimmerHighlightColor)
+            .build()
 
-        b(parameters)
+        setShimmer(parameters)
         // The layout starts stopped, so placeholders appear only after startShimmer is called.
         stopShimmer()
     }
@@ -88,7 +86,7 @@ class SquireShimmerLayout @JvmOverloads constructor(
             .let { ArrayList(it) }
     }
 
-    fun stopShimmer() {
+    override fun stopShimmer() {
         // Only the background is cleared; placeholder text set by startShimmer stays in place
         // until the caller sets real text.
         shimmerViews.forEach {
@@ -99,17 +97,15 @@ class SquireShimmerLayout @JvmOverloads constructor(
             }
         }
         // Calling stop while already stopped is a no-op apart from clearing backgrounds.
-        if (A) {
-            super.d()
-            super.A = false
-            invalidate()
+        if (isShimmerVisible) {
+            super.hideShimmer()
         }
     }
 
-    fun startShimmer() {
+    override fun startShimmer() {
         // Text is replaced only on a stopped-to-started transition, so repeated calls keep the
         // same random placeholder lengths.
-        if (!A) {
+        if (!isShimmerVisible) {
             shimmerViews.forEach {
                 when (it) {
                     is TextView -> {
@@ -139,9 +135,8 @@ class SquireShimmerLayout @JvmOverloads constructor(
                 }
             }
         }
-        if (!A) {
-            A = true
-            c()
+        if (!isShimmerVisible) {
+            super.showShimmer(true)
         }
     }
 
@@ -150,8 +145,8 @@ class SquireShimmerLayout @JvmOverloads constructor(
 
         // A started shimmer whose animation did not run while detached is restarted once the view
         // is attached again.
-        if (A && z.e?.isStarted != true) {
-            c()
+        if (isShimmerVisible && !isShimmerStarted) {
+            super.startShimmer()
         }
     }
 

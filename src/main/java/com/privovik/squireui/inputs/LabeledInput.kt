@@ -49,11 +49,11 @@ class LabeledInput @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.component_labeled_input, this)
-        editText = findViewById(R.id.input)
-        label = findViewById(R.id.label)
-        error = findViewById(R.id.error)
-        acceptButton = findViewById(R.id.acceptInput)
-        inputLayout = findViewById(R.id.textInputLayout)
+        editText = findViewById(R.id.input)!!
+        label = findViewById(R.id.label)!!
+        error = findViewById(R.id.error)!!
+        acceptButton = findViewById(R.id.acceptInput)!!
+        inputLayout = findViewById(R.id.textInputLayout)!!
         // This is always false during init, so the error starts with the visibility the layout
         // declares; the property only takes effect in later setError calls.
         if (alwaysDisplayError) {

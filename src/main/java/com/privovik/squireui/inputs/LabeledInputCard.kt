@@ -25,10 +25,10 @@ class LabeledInputCard @JvmOverloads constructor(
      * The lazy lookups resolve only after inflate() in init has attached the layout, so none of
      * these may be touched before that call.
      */
-    private val cardView: CardInputWidget by lazy { findViewById(R.id.card) }
-    private val label: MaterialTextView by lazy { findViewById(R.id.label) }
-    private val error: MaterialTextView by lazy { findViewById(R.id.error) }
-    private val processing: ProcessingIndicator by lazy { findViewById(R.id.processing) }
+    private val cardView: CardInputWidget by lazy { findViewById<CardInputWidget>(R.id.card)!! }
+    private val label: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.label)!! }
+    private val error: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.error)!! }
+    private val processing: ProcessingIndicator by lazy { findViewById<ProcessingIndicator>(R.id.processing)!! }
 
     private var isCardValid = false
     private var hasUserEdited = false

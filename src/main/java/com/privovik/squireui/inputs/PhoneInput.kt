@@ -67,14 +67,14 @@ class PhoneInput @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.component_phone_labeled_input, this)
-        inputLayout = findViewById(R.id.input_layout)
-        error = findViewById(R.id.error)
-        countryCodeView = findViewById(R.id.country_code)
-        editText = findViewById(R.id.input)
-        acceptButton = findViewById(R.id.acceptPhone)
+        inputLayout = findViewById(R.id.input_layout)!!
+        error = findViewById(R.id.error)!!
+        countryCodeView = findViewById(R.id.country_code)!!
+        editText = findViewById(R.id.input)!!
+        acceptButton = findViewById(R.id.acceptPhone)!!
         showAcceptButton = false
-        countrySelector = findViewById(R.id.countrySelector)
-        countryIcon = findViewById(R.id.countryIcon)
+        countrySelector = findViewById(R.id.countrySelector)!!
+        countryIcon = findViewById(R.id.countryIcon)!!
         countrySelector.setSelectedListener(object : SelectCountryWidget.OnItemSelected {
             override fun onItemSelected(item: CountryItem) {
                 // Phone watcher
@@ -112,7 +112,7 @@ class PhoneInput @JvmOverloads constructor(
         countrySelector.setMaxHeight(dpToPx(resources, 284))
         // Handle clicks
         countryIcon.setOnClickListener { toggleCountrySelector() }
-        countryExpandMoreIcon = findViewById(R.id.countryExpandMore)
+        countryExpandMoreIcon = findViewById(R.id.countryExpandMore)!!
         countryExpandMoreIcon.setOnClickListener { this.toggleCountrySelector() }
         orientation = VERTICAL
         // SET TEXT
@@ -256,7 +256,7 @@ class PhoneInput @JvmOverloads constructor(
         setBgResource(focusedChild != null)
         // Error text is tinted with the theme's colorError, while setSuccess uses the success
         // color; both reuse the same text view.
-        @ColorInt val color = resolveColor(com.google.firebase.perf.R.attr.colorError, context)
+        @ColorInt val color = resolveColor(com.privovik.SquireGreatestBrothersBarbershop.R.attr.colorError, context)
         this.error.setTextColor(color)
         this.error.text = error
     }

@@ -17,7 +17,7 @@ class SquireDropdownInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireDropdownInput
-) : SquireInput<String>(context, attrs, defStyleAttr) {
+) : SquireInput<String?>(context, attrs, defStyleAttr) {
 
     private val binding: InputSquireDropdownBinding =
         InputSquireDropdownBinding.inflate(LayoutInflater.from(context), inputContainer, true)

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Money
-import com.privovik.common.centsToDollar
+import com.privovik.common.centsToDecimal
 import com.privovik.common.currencySymbolOf
 import com.privovik.common.parseMoney
 import com.privovik.common.utils.hideKeyboard
@@ -167,7 +167,7 @@ class SquireMoneyInput @JvmOverloads constructor(
 
     private fun setFormattedCents(cents: Long) {
         // the currency symbol is removed from the format, so trim what is left around the number
-        binding11.inputView.setText(decimalFormat.format(cents.centsToDollar()).trim())
+        binding11.inputView.setText(decimalFormat.format(centsToDecimal(cents)).trim())
     }
 
     override fun setHint(txt: String?) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.utils.openKeyboard
+import com.privovik.common.utils.showKeyboard
 import com.privovik.squireui.databinding.InputSquireRichBinding
 import com.google.android.material.textfield.TextInputEditText
 
@@ -23,7 +23,7 @@ class SquireRichInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireRichInput
-) : SquireInput<String>(context, attrs, defStyleAttr) {
+) : SquireInput<String?>(context, attrs, defStyleAttr) {
 
     private val binding: InputSquireRichBinding
     val input: TextInputEditText
@@ -34,9 +34,9 @@ class SquireRichInput @JvmOverloads constructor(
             binding.action.setImageDrawable(if (completed) completedActionDrawable else value)
         }
 
-    override fun showKeyboard() {
-        super.showKeyboard()
-        context.openKeyboard(getFocusableView())
+    override fun focusInput() {
+        super.focusInput()
+        context.showKeyboard(focusableView)
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -44,7 +44,7 @@ class SquireRichInput @JvmOverloads constructor(
         binding.input.isEnabled = enabled
         // The action needs both non-blank text and an enabled view, so re-enabling with blank text
         // keeps it disabled.
-        binding.action.isEnabled = !getInputValue().isBlank() && isEnabled
+        binding.action.isEnabled = !inputValue.isBlank() && isEnabled
     }
 
     override val inputValue: String get() {
@@ -55,7 +55,7 @@ class SquireRichInput @JvmOverloads constructor(
         binding.input.setText(value)
         // Rechecks the action after a programmatic set, since only this path and setEnabled update
         // it.
-        binding.action.isEnabled = !getInputValue().isBlank() && isEnabled
+        binding.action.isEnabled = !inputValue.isBlank() && isEnabled
     }
 
     override val focusableView: View get() {
@@ -92,10 +92,10 @@ class SquireRichInput @JvmOverloads constructor(
         // Inflated with the container as parent but not attached, so layout params resolve before
         // the explicit addView.
         val root = LayoutInflater.from(context).run {
-            inflate(R.layout.input_squire_rich, getInputContainer(), false)
+            inflate(R.layout.input_squire_rich, inputContainer, false)
         }
 
-        getInputContainer().addView(root)
+        inputContainer.addView(root)
 
         binding = InputSquireRichBinding.bind(root)
 
@@ -128,7 +128,7 @@ class SquireRichInput @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, typed or programmatic, stamps the time.
-                time = System.currentTimeMillis()
+                lastInputTime = System.currentTimeMillis()
             }
         })
 

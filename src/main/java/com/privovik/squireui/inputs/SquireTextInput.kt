@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.utils.openKeyboard
+import com.privovik.common.utils.showKeyboard
 import com.privovik.squireui.databinding.InputSquireTextBinding
 import com.privovik.squireui.utils.fixHeightChangeOnInput
 import com.google.android.material.textfield.TextInputEditText
@@ -25,7 +25,7 @@ open class SquireTextInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireTextInput
-) : SquireInput<String>(context, attrs, defStyleAttr) {
+) : SquireInput<String?>(context, attrs, defStyleAttr) {
 
     val binding: InputSquireTextBinding
     val input: TextInputEditText
@@ -33,9 +33,9 @@ open class SquireTextInput @JvmOverloads constructor(
     /**
      * Final so subclasses cannot skip opening the keyboard on the inner field.
      */
-    final override fun showKeyboard() {
-        super.showKeyboard()
-        context.openKeyboard(getFocusableView())
+    final override fun focusInput() {
+        super.focusInput()
+        context.showKeyboard(focusableView)
     }
 
     override val focusableView: View get() {
@@ -59,10 +59,10 @@ open class SquireTextInput @JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).run {
-            inflate(R.layout.input_squire_text, getInputContainer(), false)
+            inflate(R.layout.input_squire_text, inputContainer, false)
         }
 
-        getInputContainer().addView(root)
+        inputContainer.addView(root)
 
         binding = InputSquireTextBinding.bind(root)
 
@@ -109,7 +109,7 @@ open class SquireTextInput @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
                 // Records when the text last changed, including setText calls.
-                time = System.currentTimeMillis()
+                lastInputTime = System.currentTimeMillis()
             }
         })
 

@@ -32,10 +32,10 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     @AttrRes defStyleAttr: Int = R.attr.verificationCodeTextfield,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val label: TextView by lazy { findViewById<TextView>(R.id.label_verification) }
-    val input: c_2 by lazy { findViewById<c_2>(R.id.input_verification) }
-    private val messageLabel: TextView by lazy { findViewById<TextView>(R.id.text_status) }
-    private val loading: ImageView by lazy { findViewById<ImageView>(R.id.loading) }
+    private val label: TextView by lazy { findViewById<TextView>(R.id.label_verification)!! }
+    val input: c_2 by lazy { findViewById<c_2>(R.id.input_verification)!! }
+    private val messageLabel: TextView by lazy { findViewById<TextView>(R.id.text_status)!! }
+    private val loading: ImageView by lazy { findViewById<ImageView>(R.id.loading)!! }
     private val loadingDrawable: e_2? = e_2.create(
         context,
         R.drawable.loading_animation

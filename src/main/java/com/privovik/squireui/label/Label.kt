@@ -15,8 +15,8 @@ import com.privovik.resources.Color
 import com.privovik.resources.Text
 import com.privovik.squireui.utils.dpToPx
 import kotlinx.parcelize.Parcelize
-import shape.ShapeFillDrawable
-import shape.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeFillDrawable
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 
 sealed class Label : Parcelable {
 
@@ -36,7 +36,7 @@ sealed class Label : Parcelable {
             // by getDimension.
             ShapeFillDrawable(
                 ShapeModelBuilder()
-                    .setCornerSize(view.resources.getDimension(radiusRes))
+                    .setAllCornerSizes(view.resources.getDimension(radiusRes)).build()
             ).apply {
                 setFillColor(ColorStateList.valueOf(color.toColorInt(view.context)))
             }.also { view.background = it }
@@ -53,7 +53,7 @@ sealed class Label : Parcelable {
         override fun applyTo(view: TextView) {
             ShapeFillDrawable(
                 ShapeModelBuilder()
-                    .setCornerSize(view.resources.getDimension(radiusRes))
+                    .setAllCornerSizes(view.resources.getDimension(radiusRes)).build()
             ).apply {
                 // A transparent fill leaves only the border visible, so the view's backdrop shows
                 // through.

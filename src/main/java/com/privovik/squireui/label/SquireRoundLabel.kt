@@ -38,7 +38,7 @@ class SquireRoundLabel @JvmOverloads constructor(
     init {
         inflate(context, R.layout.label_round_squire, this)
 
-        icon = findViewById(R.id.icon)
+        icon = findViewById(R.id.icon)!!
 
         // Indexes 0–2 below refer to positions in attrsTripleZ, and the default style attribute
         // and resource match the constructor's.

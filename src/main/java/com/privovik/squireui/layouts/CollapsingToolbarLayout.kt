@@ -1,7 +1,7 @@
 /*
  * Links a MotionLayout to its parent AppBarLayout's scroll offset, turning each offset change into
  * motion progress and a matching app bar elevation. On attach the view adds itself to the parent's
- * listener list F, creating the list if it is null and skipping duplicates, and it removes itself
+ * offset listeners (the app bar skips duplicates), and it removes itself
  * on detach. Attach also looks up the collapsed title view.
  */
 package com.privovik.squireui.layouts
@@ -10,10 +10,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import appbar.OffsetChangedListener
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.dpToPx
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 
 class CollapsingToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -55,18 +55,13 @@ class CollapsingToolbarLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registers this layout with the parent app bar's offset listeners
         ((parent as? AppBarLayout))?.apply {
-            if (F == null) {
-                F = ArrayList()
-            }
-            if (!F.contains(this@CollapsingToolbarLayout)) {
-                F.add(this@CollapsingToolbarLayout)
-            }
+            addOnOffsetChangedListener(this@CollapsingToolbarLayout)
         }
         collapsedTitleView = findViewById(R.id.collapsedTitle)
     }
 
     override fun onDetachedFromWindow() {
-        ((parent as? AppBarLayout))?.F?.remove(this)
+        ((parent as? AppBarLayout))?.removeOnOffsetChangedListener(this)
         super.onDetachedFromWindow()
     }
 

@@ -60,9 +60,9 @@ class RowPayment : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.row_payment, this, true)
-        paymentIcon = findViewById(R.id.payment_icon)
-        paymentSource = findViewById(R.id.payment_source)
-        paymentInfo = findViewById(R.id.payment_info)
+        paymentIcon = findViewById(R.id.payment_icon)!!
+        paymentSource = findViewById(R.id.payment_source)!!
+        paymentInfo = findViewById(R.id.payment_info)!!
     }
 
     fun setPaymentIcon(@DrawableRes drawableRes: Int) {

@@ -17,15 +17,14 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.lazySet
 import com.privovik.squireui.utils.colorOf
 
-import e0.o1_2
+import com.google.android.material.shape.RoundedCornerTreatment
 
 import kotlin.math.roundToInt
 
-import t2.e_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as e_2
 
-import vh.h_2
-import vh.k_2
-import vh.l_2
+import com.google.android.material.shape.MaterialShapeDrawable as h_2
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as k_2
 
 /**
  * Draws an animated stroke in a view placed behind all children, which pulses width and color and,
@@ -41,11 +40,11 @@ class CardBorderLayout @JvmOverloads constructor(
      * Changing either color rebuilds the animator set so the next run uses it; the running set is
      * not restarted.
      */
-    var strokeDefaultColor by lazySet(R.color.systemGray4.colorOf(context)) {
+    var strokeDefaultColor by lazySet(colorOf(R.color.systemGray4, context)) {
         restartStrokeAnimation()
     }
 
-    var strokeDarkerColor by lazySet(R.color.systemGray2.colorOf(context)) {
+    var strokeDarkerColor by lazySet(colorOf(R.color.systemGray2, context)) {
         restartStrokeAnimation()
     }
 
@@ -98,9 +97,9 @@ class CardBorderLayout @JvmOverloads constructor(
 
     private lateinit var strokeAnimatorSet: AnimatorSet
 
-    private lateinit var bgShapeDrawable: h_2
+    internal lateinit var bgShapeDrawable: h_2
 
-    private val borderView: View
+    internal val borderView: View
 
     /**
      * Turning this off drops the border background; turning it on restores the same shape
@@ -129,43 +128,28 @@ class CardBorderLayout @JvmOverloads constructor(
         borderView = View(context)
 
         val marginLayoutParams = e_2(0, 0)
-        marginLayoutParams.l = ConstraintSet.PARENT_ID
-        marginLayoutParams.i = ConstraintSet.PARENT_ID
-        marginLayoutParams.t = ConstraintSet.PARENT_ID
-        marginLayoutParams.v = ConstraintSet.PARENT_ID
+        marginLayoutParams.startToStart = ConstraintSet.PARENT_ID
+        marginLayoutParams.topToTop = ConstraintSet.PARENT_ID
+        marginLayoutParams.endToEnd = ConstraintSet.PARENT_ID
+        marginLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID
         // Index 0 puts the border behind every child; zero size with all four parent constraints
         // makes it fill the layout.
         addView(borderView, 0, marginLayoutParams)
 
         // Same rounded corner on all four sides, sized by the border radius
         val shapeBuilder = k_2()
-        val cornerTreatment = o1_2.O(0)
-        shapeBuilder.a = cornerTreatment
-        val firstSize = k_2.b(cornerTreatment)
-        if (firstSize != -1F) {
-            shapeBuilder.f(firstSize)
-        }
-        shapeBuilder.b = cornerTreatment
-        val secondSize = k_2.b(cornerTreatment)
-        if (secondSize != -1F) {
-            shapeBuilder.g(secondSize)
-        }
-        shapeBuilder.c = cornerTreatment
-        val thirdSize = k_2.b(cornerTreatment)
-        if (thirdSize != -1F) {
-            shapeBuilder.e(thirdSize)
-        }
-        shapeBuilder.d = cornerTreatment
-        val fourthSize = k_2.b(cornerTreatment)
-        if (fourthSize != -1F) {
-            shapeBuilder.d(fourthSize)
-        }
+        val cornerTreatment = RoundedCornerTreatment()
+        // The builder applies the treatment's own corner size, if it has one.
+        shapeBuilder.setTopLeftCorner(cornerTreatment)
+        shapeBuilder.setTopRightCorner(cornerTreatment)
+        shapeBuilder.setBottomRightCorner(cornerTreatment)
+        shapeBuilder.setBottomLeftCorner(cornerTreatment)
         // Applied last so the border radius overrides any corner sizes set from the treatment.
-        shapeBuilder.c(borderRadius)
+        shapeBuilder.setAllCornerSizes(borderRadius)
 
-        val drawable = h_2(l_2(shapeBuilder))
+        val drawable = h_2(shapeBuilder.build())
         // Transparent fill so only the stroke shows over the card.
-        drawable.m(ColorStateList.valueOf(Color.TRANSPARENT))
+        drawable.fillColor = ColorStateList.valueOf(Color.TRANSPARENT)
         borderView.background = drawable
         bgShapeDrawable = drawable
 
@@ -245,7 +229,7 @@ class CardBorderLayout @JvmOverloads constructor(
             animators.add(getScaleUpAnimator())
         }
 
-        animSetStroke.playTogether(animators)
+        animSetStroke.playTogether(animators as Collection<android.animation.Animator>)
         return animSetStroke
     }
 

@@ -17,7 +17,7 @@ internal class CountryCodeViewHolder(
     /**
      * Looks the label up under a library's resource id, so the item layout must use that same id.
      */
-    val textView = view.findViewById<MaterialTextView>(com.google.firebase.R.id.text)
+    val textView = view.findViewById<MaterialTextView>(com.privovik.SquireGreatestBrothersBarbershop.R.id.text)
 
     init {
         val context = itemView.context

@@ -8,9 +8,9 @@ package com.privovik.squireui.widgets
 
 import android.view.View
 import android.widget.TextView
-import calendar.ContainerBinder
-import calendar.SemanticsConfiguration
-import calendarmodel.CalendarMonth
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder as ContainerBinder
+import com.kizitonwose.calendarview.ui.ViewContainer as SemanticsConfiguration
+import com.kizitonwose.calendarview.model.CalendarMonth
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
@@ -19,7 +19,7 @@ import java.util.Locale
 internal class MonthBinder(
     private val firstDayOfWeekProvider: () -> DayOfWeek,
     private val dayOfWeekFormatter: (DayOfWeek, Int) -> String
-): ContainerBinder {
+): ContainerBinder<SemanticsConfiguration> {
 
     /**
      * Defaults to the default locale's first weekday and to narrow display names in Locale.ROOT;
@@ -50,7 +50,7 @@ internal class MonthBinder(
             return
         }
 
-        legendLayout.tag = month.key
+        legendLayout.tag = month.yearMonth
 
         val childCount = legendLayout.childCount
         val firstDayOfWeek = this.firstDayOfWeekProvider()

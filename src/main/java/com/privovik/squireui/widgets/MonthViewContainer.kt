@@ -6,9 +6,9 @@ package com.privovik.squireui.widgets
 
 import android.view.View
 import android.view.ViewGroup
-import calendar.SemanticsConfiguration
+import com.kizitonwose.calendarview.ui.ViewContainer as SemanticsConfiguration
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
 class MonthViewContainer(view: View) : SemanticsConfiguration(view) {
-    val legendLayout: ViewGroup = view.findViewById(R.id.legendLayout)
+    val legendLayout: ViewGroup = view.findViewById<ViewGroup>(R.id.legendLayout)!!
 }

@@ -73,37 +73,37 @@ class NumberKeyboard @JvmOverloads constructor(
 
         inflate(context, R.layout.widget_number_keyboard, numberKeyboard)
 
-        val number0: TextView = findViewById(R.id.number0)
+        val number0: TextView = findViewById<TextView>(R.id.number0)!!
         number0.setOnClickListener(NumberKeyClickListener(numberKeyboard, number0, 0))
 
-        val number1: TextView = findViewById(R.id.number1)
+        val number1: TextView = findViewById<TextView>(R.id.number1)!!
         number1.setOnClickListener(NumberKeyClickListener(numberKeyboard, number1, 1))
 
-        val number2: TextView = findViewById(R.id.number2)
+        val number2: TextView = findViewById<TextView>(R.id.number2)!!
         number2.setOnClickListener(NumberKeyClickListener(numberKeyboard, number2, 2))
 
-        val number3: TextView = findViewById(R.id.number3)
+        val number3: TextView = findViewById<TextView>(R.id.number3)!!
         number3.setOnClickListener(NumberKeyClickListener(numberKeyboard, number3, 3))
 
-        val number4: TextView = findViewById(R.id.number4)
+        val number4: TextView = findViewById<TextView>(R.id.number4)!!
         number4.setOnClickListener(NumberKeyClickListener(numberKeyboard, number4, 4))
 
-        val number5: TextView = findViewById(R.id.number5)
+        val number5: TextView = findViewById<TextView>(R.id.number5)!!
         number5.setOnClickListener(NumberKeyClickListener(numberKeyboard, number5, 5))
 
-        val number6: TextView = findViewById(R.id.number6)
+        val number6: TextView = findViewById<TextView>(R.id.number6)!!
         number6.setOnClickListener(NumberKeyClickListener(numberKeyboard, number6, 6))
 
-        val number7: TextView = findViewById(R.id.number7)
+        val number7: TextView = findViewById<TextView>(R.id.number7)!!
         number7.setOnClickListener(NumberKeyClickListener(numberKeyboard, number7, 7))
 
-        val number8: TextView = findViewById(R.id.number8)
+        val number8: TextView = findViewById<TextView>(R.id.number8)!!
         number8.setOnClickListener(NumberKeyClickListener(numberKeyboard, number8, 8))
 
-        val number9: TextView = findViewById(R.id.number9)
+        val number9: TextView = findViewById<TextView>(R.id.number9)!!
         number9.setOnClickListener(NumberKeyClickListener(numberKeyboard, number9, 9))
 
-        val numberDelete: TextView = findViewById(R.id.numberDelete)
+        val numberDelete: TextView = findViewById<TextView>(R.id.numberDelete)!!
         // Delete uses a lambda rather than NumberKeyClickListener because it calls onDelete
         // instead of onNumberInput.
         numberDelete.setOnClickListener {

@@ -10,13 +10,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squireui.utils.resolveColorAttr
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.R
+import com.privovik.SquireGreatestBrothersBarbershop.R
 
 class SimpleTextViewHolder(val view: View, val selectedListener: SelectItemWidget.OnItemSelected) :
     RecyclerView.ViewHolder(view) {
 
-    val textView: MaterialTextView = view.findViewById(R.id.text)
-    val iconView: ImageView = view.findViewById(R.id.icon)
+    val textView: MaterialTextView = view.findViewById<MaterialTextView>(R.id.text)!!
+    val iconView: ImageView = view.findViewById<ImageView>(R.id.icon)!!
 
     /**
      * Colors are resolved against the row's own context, so they follow the theme the row was

@@ -18,7 +18,7 @@ import interpolator.DefaultInterpolator
 import com.privovik.resources.Color
 import com.privovik.squireui.inputs.SquireInput
 import com.privovik.squireui.utils.dpToPx
-import com.google.firebase.perf.R
+import com.privovik.SquireGreatestBrothersBarbershop.R
 
 internal class UnderlineInputAppearance(
     private val container: FrameLayout

@@ -21,7 +21,7 @@ abstract class CalendarWidget<Container : BaseViewContainer> @JvmOverloads const
         orientation = VERTICAL
     }
 
-    abstract fun getCalendarView(): CalendarView
+    abstract val calendarView: CalendarView
 
     /**
      * Wires day cells to delegates; call after the calendar view exists.
@@ -29,9 +29,9 @@ abstract class CalendarWidget<Container : BaseViewContainer> @JvmOverloads const
     fun installDayBinder(viewContainerCreator: (itemView: View) -> Container,
                          onDayClicked: (day: CalendarDay, item: DayItem) -> Unit,
                          itemProvider: ItemProvider,
-                         delegates: List<DayDelegate<DayItem, Container>>) {
+                         delegates: List<DayDelegate<*, Container>>) {
 
-        val calendarView = getCalendarView()
+        val calendarView = this.calendarView
         val manager = DayBinderManager(viewContainerCreator, onDayClicked, itemProvider, delegates)
         // Delegates are initialised once here, before the binder can create or bind any cell.
         manager.initDelegates(context)

@@ -8,7 +8,7 @@ import com.kizitonwose.calendarview.ui.DayBinder
 class DayBinderManager<V : BaseViewContainer>(val viewContainerCreator: (itemView: View) -> V,
                                               val onDayClicked: (day: CalendarDay, item: DayItem) -> Unit,
                                               val itemProvider: ItemProvider,
-                                              val delegates: List<DayDelegate<DayItem, V>>)
+                                              val delegates: List<DayDelegate<*, V>>)
     : DayBinder<V> {
 
     fun initDelegates(context: Context) {

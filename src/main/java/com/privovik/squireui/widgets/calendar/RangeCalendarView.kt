@@ -123,7 +123,7 @@ class RangeCalendarView @JvmOverloads constructor(
         // redraw sees the current range.
         installDayBinder(::SquireViewContainer, onDayClicked, RangeDataProvider(::selectedRange), listOf(
             hiddenDayDelegate(),
-            labelDayDelegate(color = Color.ThemeColor(R.attr.squireColorPrimaryLabel)),
+            labelDayDelegate(textColor = Color.ThemeColor(R.attr.squireColorPrimaryLabel)),
             selectedDayDelegate(),
             rangeStartDelegate(),
             rangeMiddleDelegate(),

@@ -124,7 +124,7 @@ class ScheduleCalendarWidget @JvmOverloads constructor(
             ), listOf(
                 undisplayedDayDelegate(),
                 hiddenDayDelegate(),
-                labelDayDelegate(color = Color.ThemeColor(R.attr.squireColorPrimaryLabel)),
+                labelDayDelegate(textColor = Color.ThemeColor(R.attr.squireColorPrimaryLabel)),
                 selectedDayDelegate()
             )
         )

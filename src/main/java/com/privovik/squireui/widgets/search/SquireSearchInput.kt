@@ -69,8 +69,8 @@ class SquireSearchInput @JvmOverloads constructor(
   init {
     inflate(context, R.layout.component_search_input, this)
 
-    startIconView = findViewById(R.id.startIcon)
-    textInputEditText = findViewById(R.id.textInputEditText)
+    startIconView = findViewById(R.id.startIcon)!!
+    textInputEditText = findViewById(R.id.textInputEditText)!!
     val searchLabel = findViewById<TextView>(R.id.searchLabel)
 
 

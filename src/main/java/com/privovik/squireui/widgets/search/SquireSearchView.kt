@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.list.SquireRecyclerView
-import e0.o1_2
+import com.google.android.material.shape.RoundedCornerTreatment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,9 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import vh.h_2
-import vh.k_2
-import vh.l_2
+import com.google.android.material.shape.MaterialShapeDrawable as h_2
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as k_2
 
 class SquireSearchView @JvmOverloads constructor(
   context: Context,
@@ -131,34 +130,19 @@ class SquireSearchView @JvmOverloads constructor(
     contentLayout = LinearLayout(context).apply {
       orientation = LinearLayout.VERTICAL
       // Same rounded corner treatment and corner radius on all four corners.
-      val cornerTreatment = o1_2.O(0)
+      val cornerTreatment = RoundedCornerTreatment()
       val shapeBuilder = k_2().apply {
-        a = cornerTreatment
-        val topLeftSize = k_2.b(cornerTreatment)
-        if (topLeftSize != -1f) {
-          f(topLeftSize)
-        }
-        b = cornerTreatment
-        val topRightSize = k_2.b(cornerTreatment)
-        if (topRightSize != -1f) {
-          g(topRightSize)
-        }
-        c = cornerTreatment
-        val bottomRightSize = k_2.b(cornerTreatment)
-        if (bottomRightSize != -1f) {
-          e(bottomRightSize)
-        }
-        d = cornerTreatment
-        val bottomLeftSize = k_2.b(cornerTreatment)
-        if (bottomLeftSize != -1f) {
-          d(bottomLeftSize)
-        }
+        // The builder applies the treatment's own corner size, if it has one.
+        setTopLeftCorner(cornerTreatment)
+        setTopRightCorner(cornerTreatment)
+        setBottomRightCorner(cornerTreatment)
+        setBottomLeftCorner(cornerTreatment)
         // Radius is set after the treatments and applied to every corner, e.g. 16px gives 16px on
         // each corner.
-        c(cornerRadius.toFloat())
+        setAllCornerSizes(cornerRadius.toFloat())
       }
-      background = h_2(l_2(shapeBuilder)).apply {
-        m(x2.e_2.b(R.color.systemGray5, this@SquireSearchView.context))
+      background = h_2(shapeBuilder.build()).apply {
+        fillColor = androidx.core.content.ContextCompat.getColorStateList(this@SquireSearchView.context, R.color.systemGray5)
       }
       // Clips the input and the list to the rounded background.
       clipToOutline = true

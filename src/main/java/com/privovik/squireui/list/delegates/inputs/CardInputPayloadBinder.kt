@@ -34,13 +34,15 @@ class CardInputPayloadBinder(
 
         input.isEnabled = (holder.item as InputListItem<*>).isEnabled
 
-        input.error = (holder.item as InputListItem<*>).error?.resolve(input.context)
-        input.hint = (holder.item as InputListItem<*>).hint.resolve(input.context)
-        input.title = (holder.item as InputListItem<*>).title.resolve(input.context)
+        input.setError((holder.item as InputListItem<*>).error?.resolve(input.context))
+        input.setHint((holder.item as InputListItem<*>).hint.resolve(input.context))
+        input.setTitle((holder.item as InputListItem<*>).title.resolve(input.context))
         (holder.item as InputListItem<*>).background?.also { background ->
-            input.inputBackground = background.drawable(input.context)
+            input.setInputBackground(background.toDrawable(input.context))
         }
 
-        input.inputValue = (holder.item as InputListItem<*>).value
+        @Suppress("UNCHECKED_CAST")
+
+        (input as SquireInput<Any?>).setInputValue((holder.item as InputListItem<*>).value)
     }
 }

@@ -23,7 +23,7 @@ class PayloadBind<VB : ViewBinding>(
         val change = if (payloads.isNotEmpty()) payloads[0] as ItemChange else null
         bind(holder, change)
         with(inputSelector(holder.binding)) {
-            val item = holder.item as InputListItem
+            val item = holder.item as InputListItem<*>
             // Focus is only requested on a full bind, not on partial payload updates.
             if (payloads.isEmpty() && item.isFocused) {
                 post(FocusRunnable(this))
@@ -31,15 +31,16 @@ class PayloadBind<VB : ViewBinding>(
 
             isEnabled = item.isEnabled
             // An item without an error sets error to null, which replaces any earlier error text.
-            error = item.error?.resolve(context)
-            hint = item.hint.resolve(context)
-            title = item.title.resolve(context)
+            setError(item.error?.resolve(context))
+            setHint(item.hint.resolve(context))
+            setTitle(item.title.resolve(context))
             // A null background skips this block, so the input keeps whatever background it
             // already had.
             item.background?.apply {
-                inputBackground = toDrawable(context)
+                setInputBackground(toDrawable(context))
             }
-            inputValue = item.value
+            @Suppress("UNCHECKED_CAST")
+            (this as SquireInput<Any?>).setInputValue(item.value)
         }
     }
 }

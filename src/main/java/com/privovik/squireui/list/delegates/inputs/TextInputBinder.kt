@@ -24,12 +24,12 @@ internal class TextInputBinder(
     override fun invoke(holder: AdapterViewHolder<*, *>) {
         setup(holder)
 
-        holder.onBind { payloads ->
+        holder.bind { payloads ->
             val changes = if (payloads.isNotEmpty()) payloads[0] as ItemChange else null
             update(holder, changes)
 
             val input = this.bindingOf(holder.binding)
-            val item = holder.getItem<InputListItem<Text>>()
+            val item = holder.item as InputListItem<*>
 
             // A bind without payloads is a full bind, the only time focus is requested
             val isJustCreated = payloads.isEmpty()
@@ -42,16 +42,17 @@ internal class TextInputBinder(
             }
 
             input.isEnabled = item.isEnabled
-            input.error = item.error?.resolve(input.context)
-            input.hint = item.hint.resolve(input.context)
+            input.setError(item.error?.resolve(input.context))
+            input.setHint(item.hint.resolve(input.context))
 
-            input.title = item.title.resolve(input.context)
+            input.setTitle(item.title.resolve(input.context))
             // A null background leaves whatever drawable the input already has.
             item.background?.also { background ->
-                input.inputBackground = background.toDrawable(input.context)
+                input.setInputBackground(background.toDrawable(input.context))
             }
-            input.inputValue = item.value
+            @Suppress("UNCHECKED_CAST")
+            (input as SquireInput<Any?>).setInputValue(item.value)
         }
-        holder.onRecycled { onRecycle(holder) }
+        holder.onViewRecycled { onRecycle(holder) }
     }
 }

@@ -31,7 +31,7 @@ internal fun TextInputWatcherSetup(
             override fun afterTextChanged(s: Editable?) {
                 // The item is read when the text changes, so a reused holder reports its current
                 // item's id.
-                val id = holder.getItem<TextInputListItem>().id
+                val id = (holder.item as TextInputListItem).id
                 val newText = s?.toString()
                 onInputChanged(id, newText)
             }

@@ -7,7 +7,7 @@
 package com.privovik.squireui.widgets.calendar.delegates
 
 import android.content.Context
-import calendar.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarDay
 import com.privovik.squireui.widgets.DayCell
 import com.privovik.squireui.widgets.calendar.DayDelegate
 import com.privovik.squireui.widgets.calendar.DayItem
@@ -31,7 +31,7 @@ class DslSquireDelegate<T : DayItem>(
         binder.initBlock(context)
     }
 
-    override fun bind(container: SquireViewContainer, day: CalendarDay, item: T) {
+    override fun bind(container: SquireViewContainer, day: CalendarDay, item: DayItem) {
         val dateNumberString = day.date.dayOfMonth.toString()
         container.dayText.text = dateNumberString
 
@@ -40,6 +40,7 @@ class DslSquireDelegate<T : DayItem>(
         container.dayCell.setImageDrawable(null)
         container.dayText.setCompoundDrawables(null, null, null, null)
 
-        binder.bindBlock(container, day, item)
+        @Suppress("UNCHECKED_CAST")
+        binder.bindBlock(container, day, item as T)
     }
 }

@@ -5,7 +5,7 @@
 package com.privovik.squireui.widgets.calendar.delegates
 
 import android.graphics.drawable.Drawable
-import animation.AddAnimationRunnable
+import com.kizitonwose.calendarview.model.CalendarDay as AddAnimationRunnable
 import kotlin.jvm.internal.Ref
 
 class LabelDotDayBind(

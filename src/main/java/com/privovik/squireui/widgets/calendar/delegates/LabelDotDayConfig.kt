@@ -7,8 +7,8 @@ package com.privovik.squireui.widgets.calendar.delegates
 import kotlin.jvm.internal.Ref
 import android.graphics.drawable.Drawable
 
-object LabelDotDayConfig : (SquireDelegateBinder) -> Unit {
-  override fun invoke(binder: SquireDelegateBinder) {
+object LabelDotDayConfig : (SquireDelegateBinder<LabelDotDayItem>) -> Unit {
+  override fun invoke(binder: SquireDelegateBinder<LabelDotDayItem>) {
     val colorRef = Ref.IntRef()
     val drawableRef = Ref.ObjectRef<Drawable?>()
     binder.initBlock = LabelDotDayInit(colorRef, drawableRef)

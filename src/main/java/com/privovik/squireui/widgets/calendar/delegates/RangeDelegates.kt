@@ -4,6 +4,6 @@
  */
 package com.privovik.squireui.widgets.calendar.delegates
 
-fun rangeEndDayDelegate() = DslSquireDelegate(RangeEndDayIsType, RangeEndDayConfig)
-fun rangeMiddleDayDelegate() = DslSquireDelegate(RangeMiddleDayIsType, RangeMiddleDayConfig)
-fun rangeStartDayDelegate() = DslSquireDelegate(RangeStartDayIsType, RangeStartDayConfig)
+fun rangeEndDelegate() = DslSquireDelegate(RangeEndDayIsType, RangeEndDayConfig)
+fun rangeMiddleDelegate() = DslSquireDelegate(RangeMiddleDayIsType, RangeMiddleDayConfig)
+fun rangeStartDelegate() = DslSquireDelegate(RangeStartDayIsType, RangeStartDayConfig)

@@ -7,8 +7,8 @@ package com.privovik.squireui.widgets.calendar.delegates
 import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
 
-object RangeEndDayConfig : (SquireDelegateBinder) -> Unit {
-  override fun invoke(binder: SquireDelegateBinder) {
+object RangeEndDayConfig : (SquireDelegateBinder<RangeEndDayItem>) -> Unit {
+  override fun invoke(binder: SquireDelegateBinder<RangeEndDayItem>) {
     val colorRef = Ref.IntRef()
     val drawableRef = Ref.ObjectRef<Drawable?>()
     binder.initBlock = RangeEndDayInit(colorRef, drawableRef)

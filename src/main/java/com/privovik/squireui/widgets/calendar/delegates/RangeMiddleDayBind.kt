@@ -5,7 +5,7 @@
 package com.privovik.squireui.widgets.calendar.delegates
 
 import com.privovik.squireui.widgets.DayCell
-import animation.AddAnimationRunnable
+import com.kizitonwose.calendarview.model.CalendarDay as AddAnimationRunnable
 import kotlin.jvm.internal.Ref
 
 class RangeMiddleDayBind(private val  colorRef: Ref.IntRef) : (SquireViewContainer, AddAnimationRunnable, RangeMiddleDayItem) -> Unit {

@@ -6,8 +6,8 @@ package com.privovik.squireui.widgets.calendar.delegates
 
 import kotlin.jvm.internal.Ref
 
-object RangeMiddleDayConfig : (SquireDelegateBinder) -> Unit {
-  override fun invoke(binder: SquireDelegateBinder) {
+object RangeMiddleDayConfig : (SquireDelegateBinder<RangeMiddleDayItem>) -> Unit {
+  override fun invoke(binder: SquireDelegateBinder<RangeMiddleDayItem>) {
     val colorRef = Ref.IntRef()
     binder.initBlock = RangeMiddleDayInit(colorRef)
     binder.bindBlock = RangeMiddleDayBind(colorRef)

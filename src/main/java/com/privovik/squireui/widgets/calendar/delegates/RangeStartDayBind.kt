@@ -6,7 +6,7 @@ package com.privovik.squireui.widgets.calendar.delegates
 
 import android.graphics.drawable.Drawable
 import com.privovik.squireui.widgets.DayCell
-import animation.AddAnimationRunnable
+import com.kizitonwose.calendarview.model.CalendarDay as AddAnimationRunnable
 import kotlin.jvm.internal.Ref
 
 class RangeStartDayBind(

@@ -7,8 +7,8 @@ package com.privovik.squireui.widgets.calendar.delegates
 import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
 
-object RangeStartDayConfig : (SquireDelegateBinder) -> Unit {
-  override fun invoke(binder: SquireDelegateBinder) {
+object RangeStartDayConfig : (SquireDelegateBinder<RangeStartDayItem>) -> Unit {
+  override fun invoke(binder: SquireDelegateBinder<RangeStartDayItem>) {
     val colorRef = Ref.IntRef()
     val drawableRef = Ref.ObjectRef<Drawable?>()
     binder.initBlock = RangeStartDayInit(colorRef, drawableRef)

@@ -5,10 +5,10 @@
 package com.privovik.squireui.widgets.calendar.delegates
 
 import android.content.Context
-import animation.AddAnimationRunnable
+import com.kizitonwose.calendarview.model.CalendarDay as AddAnimationRunnable
 import com.privovik.squireui.widgets.calendar.DayItem
 
 class SquireDelegateBinder<T : DayItem> {
-    var initBlock: (Context) -> Unit = {}
-    var bindBlock: (SquireViewContainer, AddAnimationRunnable, T) -> Unit = { _, _, _ -> }
+    var initBlock: Context.() -> Unit = {}
+    var bindBlock: SquireViewContainer.(AddAnimationRunnable, T) -> Unit = { _, _ -> }
 }

@@ -11,6 +11,6 @@ import com.privovik.squireui.widgets.DayCell
 import com.privovik.squireui.widgets.calendar.BaseViewContainer
 
 class SquireViewContainer(view: View) : BaseViewContainer(view) {
-    val dayCell: DayCell = view.findViewById(R.id.dayCell)
-    val dayText: TextView = view.findViewById(R.id.dayText)
+    val dayCell: DayCell = view.findViewById<DayCell>(R.id.dayCell)!!
+    val dayText: TextView = view.findViewById<TextView>(R.id.dayText)!!
 }
