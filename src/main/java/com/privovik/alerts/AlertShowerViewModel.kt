@@ -19,7 +19,7 @@ import com.privovik.mvu.v2.stateWithEffect
 import javax.inject.Inject
 import kotlin.math.min
 import kotlin.math.roundToInt
-import yy.e_2
+import timber.log.Timber
 
 class AlertShowerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -61,7 +61,7 @@ class AlertShowerViewModel @Inject constructor(
                 // can match; a repeated or unknown alert is reported and the state is returned
                 // unchanged.
                 if (!(foundAlert != null && foundAlert.animator == null)) {
-                    e_2.a.q(AssertionException("Failed requirement"))
+                    Timber.e(AssertionException("Failed requirement"))
                     return@update Upd(state, emptySet())
                 }
 

@@ -88,7 +88,7 @@ import payments.TappableAdapter;
 
 import functions.Function1;
 
-import logging.Logger;
+import com.privovik.common.logging.Logger;
 
 /** One click listener shared by many screens; {@code kind} selects the action that runs. */
 public final class ClickActionListener implements View.OnClickListener {
@@ -274,7 +274,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     appointmentViewHolder.onClickListener.onAppointmentClick(appointment);
                     return;
                 } else {
-                    Logger.INSTANCE.log("Appointment is null: %s", appointmentItem);
+                    Logger.debug("Appointment is null: " + appointmentItem, null);
                     return;
                 }
             case 14:

@@ -20,7 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.privovik.common.logging.Logger
+import timber.log.Timber
 
 /**
  * Coordinates pop up messages - ensuring they're only shown one at a time.
@@ -130,13 +131,13 @@ object PopUpMessagesHeadless {
         // otherwise, we do nothing.
         val currentlyApprovedMsg = (state as? State.ApprovingMessage)?.message
         return if (currentlyApprovedMsg === msg) {
-            Logger.tag("PopUpMessages")
+            Timber.tag("PopUpMessages")
             Logger.debug("Notified of: approved msg cancelled: $msg")
             val currentState = state as State.ApprovingMessage
             val firstPendingMsg = currentState.pendingMessages.firstOrNull()
             if (firstPendingMsg == null) {
                 // all clear. move to idle
-                Logger.tag("PopUpMessages")
+                Timber.tag("PopUpMessages")
                 Logger.debug("Queue is empty. nothing to show")
                 Upd(
                     state = State.Idle,
@@ -144,7 +145,7 @@ object PopUpMessagesHeadless {
                 )
             } else {
                 // approve the next msg -> move to stateApprovingMsg
-                Logger.tag("PopUpMessages")
+                Timber.tag("PopUpMessages")
                 Logger.debug("Approving next msg: $firstPendingMsg")
                 // Example: a pending list of [B] makes B the approved message with pending [], and
                 // starts a fresh 5000 ms timer for B.
@@ -161,8 +162,8 @@ object PopUpMessagesHeadless {
             }
         } else {
             // we got the notification, but we're not approving this msg...
-            Logger.tag("PopUpMessages")
-            Logger.e("Notified of: approved msg cancelled but we didn't have this msg: $msg")
+            Timber.tag("PopUpMessages")
+            Logger.error("Notified of: approved msg cancelled but we didn't have this msg: $msg")
             Upd(
                 state = state,
                 effects = emptySet()
@@ -187,7 +188,7 @@ object PopUpMessagesHeadless {
                         if (input.forceShowing) {
                             // deny all pending msgs and approve the new msg right away
                             val deniedMessages = denyPendingMessages(state)
-                            Logger.tag("PopUpMessages")
+                            Timber.tag("PopUpMessages")
                             Logger.debug(
                                 "New msg showing request with forceShowing flag, we are ${state.javaClass.simpleName}, cancelling ${deniedMessages.size} pending msgs, approving new msg: $message"
                             )
@@ -211,7 +212,7 @@ object PopUpMessagesHeadless {
                             when (state) {
                                 is State.Idle -> {
                                     // About to show a new msg, setup a timer to monitor it
-                                    Logger.tag("PopUpMessages")
+                                    Timber.tag("PopUpMessages")
                                     Logger.debug(
                                         "New msg showing request without forceShowing flag, we are State.Idle, approving it: $message"
                                     )
@@ -230,7 +231,7 @@ object PopUpMessagesHeadless {
                                 }
 
                                 is State.ApprovingMessage -> {
-                                    Logger.tag("PopUpMessages")
+                                    Timber.tag("PopUpMessages")
                                     Logger.debug(
                                         "New msg showing request without forceShowing flag, we are State.ApprovingMessage, adding it to the queue: $message"
                                     )
@@ -243,7 +244,7 @@ object PopUpMessagesHeadless {
                                 }
 
                                 is State.ShowingMessage -> {
-                                    Logger.tag("PopUpMessages")
+                                    Timber.tag("PopUpMessages")
                                     Logger.debug(
                                         "New msg showing request without forceShowing flag, we are State.ShowingMessage, adding it to the queue: $message"
                                     )
@@ -263,14 +264,14 @@ object PopUpMessagesHeadless {
                         // cancel any pending messages
                         when (state) {
                             is State.Idle -> {
-                                Logger.tag("PopUpMessages")
+                                Timber.tag("PopUpMessages")
                                 Logger.debug("New reset request, we are State.Idle, nothing to do")
                                 // Nothing is queued or in flight, so there are no effects.
                                 Upd(state = state, effects = setOf())
                             }
                             is State.ApprovingMessage -> {
                                 val outputs = denyPendingMessages(state)
-                                Logger.tag("PopUpMessages")
+                                Timber.tag("PopUpMessages")
                                 Logger.debug("New reset request, we are State.ApprovingMessage, moving to State.Idle, cancelling ${outputs.size} pending msgs")
                                 // Only queued messages are denied and the approved message gets no
                                 // output. Its timer will later find Idle and end in the logged
@@ -279,7 +280,7 @@ object PopUpMessagesHeadless {
                             }
                             is State.ShowingMessage -> {
                                 val outputs = denyPendingMessages(state)
-                                Logger.tag("PopUpMessages")
+                                Timber.tag("PopUpMessages")
                                 Logger.debug("New cancel queue request, we are State.ShowingMessage, moving to State.Idle, cancelling ${outputs.size} pending msgs")
                                 // As with approving, only queued messages are denied, and the
                                 // message on screen gets no output.
@@ -298,9 +299,9 @@ object PopUpMessagesHeadless {
                         if (!isApprovingMsg) {
                             // A mismatch is only logged as a warning, and processing continues
                             // below.
-                            Logger.w(AssertionException(mismatchedStateMessage))
+                            Timber.w(AssertionException(mismatchedStateMessage))
                         }
-                        Logger.tag("PopUpMessages")
+                        Timber.tag("PopUpMessages")
                         Logger.debug("Notified of: approved msg being shown: $msg")
                         // The pending queue carries over unchanged. When the approval timer fires,
                         // it now finds ShowingMessage and does nothing, so the message stays until
@@ -319,9 +320,9 @@ object PopUpMessagesHeadless {
                         val isShowingMsg = (state as? State.ShowingMessage)?.message === dismissedMsg
                         val mismatchedStateMessage = "Msg $dismissedMsg was dismissed but we are in an incorrect state: $state)"
                         if (!isShowingMsg) {
-                            Logger.w(AssertionException(mismatchedStateMessage))
+                            Timber.w(AssertionException(mismatchedStateMessage))
                         }
-                        Logger.tag("PopUpMessages")
+                        Timber.tag("PopUpMessages")
                         Logger.debug("Notified of: Dismissed msg: $dismissedMsg")
 
                         val pendingMessages = (state as State.ShowingMessage).pendingMessages
@@ -332,14 +333,14 @@ object PopUpMessagesHeadless {
                         // starts a 5000 ms timer. With pending [], the state goes to Idle with no
                         // effects.
                         if (nextMsgToShow == null) {
-                            Logger.tag("PopUpMessages")
+                            Timber.tag("PopUpMessages")
                             Logger.debug("Queue is empty. nothing to show")
                             Upd(
                                 state = State.Idle,
                                 effects = emptySet()
                             )
                         } else {
-                            Logger.tag("PopUpMessages")
+                            Timber.tag("PopUpMessages")
                             Logger.debug("Approving next msg: $nextMsgToShow")
                             Upd(
                                 state = State.ApprovingMessage(

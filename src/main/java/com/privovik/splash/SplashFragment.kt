@@ -33,9 +33,7 @@ import com.privovik.squireui.utils.handleTouchEventOnView
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import n3.a_2
-
-import yy.e_2
+import timber.log.Timber
 
 open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps>(R.layout.fragment_splash) {
 
@@ -48,15 +46,15 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
      * the same time.
      */
     private fun setRootVisible(visible: Boolean) {
-        backPressedCallback()?.c(visible)
+        onBackPressedCallback?.isEnabled = visible
         binding.root.isVisible = visible
     }
 
-    private val customEaseAnimator: PathInterpolator = a_2.b(0.13f, 0.0f, 0.11f, 1f)
+    private val customEaseAnimator: PathInterpolator = PathInterpolator(0.13f, 0.0f, 0.11f, 1f)
 
-    override val lazyViewModel: SplashViewModel by viewModel()
+    override val viewModel: SplashViewModel by viewModel()
 
-    override val backButtonCallback: (() -> Unit)? = {
+    override fun backPressAction(): (() -> Unit)? = {
         dispatch(Splash.Msg.OnBackClicked(requireActivity()))
     }
 
@@ -84,7 +82,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
                     }
                 } catch (error: Throwable) {
                     System.gc()
-                    e_2.a.f(error)
+                    Timber.e(error)
                     null
                 }
                 halfOwner.setImageBitmap(half)
@@ -119,7 +117,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
                 // Invisible rather than gone, so the layout keeps the container's space while the
                 // bullet runs.
                 bottomContainer.isInvisible = true
-                splashLines.b()
+                splashLines.cancelAnimation()
                 splashSquireLogo.stop()
                 splashBullet.isVisible = true
 
@@ -172,10 +170,10 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
                     }
 
                     // A null text clears the version label.
-                    val text = state.text?.render(requireContext())
+                    val text = state.appVersion?.render(requireContext())
                     version.text = text
 
-                    val label = state.label
+                    val label = state.appFlavor
 
                     with(flavor) {
                         // The flavor label shows only when a label is present, and only then is it
@@ -370,7 +368,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
 
             // Move the logo up to make room for the message
             splashSquireLogo.animate()
-                .translationY(-binding.context().resources.dpToPx(bounds.height() + 60).toFloat())
+                .translationY(-binding.context.resources.dpToPx(bounds.height() + 60).toFloat())
                 .withEndAction {
                     binding.message.text = messageText
                     button.text = ctaText
@@ -381,7 +379,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
         }
     }
 
-    override fun getAnimation(): FragmentAnimation? = null
+    override val animation: FragmentAnimation? = null
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

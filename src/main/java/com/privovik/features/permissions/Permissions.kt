@@ -6,7 +6,7 @@ import com.privovik.mvu.v2.CanBeThrottledByTimestamp
 import com.privovik.mvu.v2.Effekt
 import javax.inject.Inject
 import com.github.terrakok.cicerone.Router as l_2
-import yy.e_2
+import timber.log.Timber
 
 object Permissions {
     data class State(
@@ -51,7 +51,7 @@ object Permissions {
              * Null means the owning fragment is gone, so the request is dropped and only logged.
              */
             if (launcher == null) {
-                e_2.a.e("permission request fired but fragment was already destroyed")
+                Timber.e("permission request fired but fragment was already destroyed")
             } else {
                 deps.permissionsRequestLauncher.requestPermission(permission, permissionState, launcher)
                 // Marked after launching, so the next state check can tell a refused permission

@@ -1,21 +1,18 @@
 /*
- * Packs many unrelated callbacks into one e_2 implementation: the int given to the constructor
- * picks a branch, and every later call to d casts its argument to the type that branch expects.
+ * Packs many unrelated callbacks into one Consumer implementation: the int given to the constructor
+ * picks a branch, and every later call to accept casts its argument to the type that branch expects.
  * Branch 0 filters errors before handing them to the thread's uncaught exception handler. Several
- * branches pass a Throwable to yy.e_2.a.f, and the rest forward to static methods on
+ * branches pass a Throwable to Timber.e, and the rest forward to static methods on
  * DisplayCallbacksImpl or InAppMessageStreamManager. The kind must match the values the sink
  * receives, or the cast throws ClassCastException.
  */
 package com.privovik.squire.android.app;
 
 import com.privovik.squire.data.network.error.RetrofitException;
-import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsInteractor;
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView;
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo.SignupSetPhoto;
 import com.privovik.squire.ribs.home_screen.main.appointments.AppointmentsInteractor;
 import com.privovik.squire.ribs.root.Root;
-import com.privovik.squire.ribs.root.RootInteractor;
-import com.privovik.squire.utils.mvu.MigrationEffektFragment;
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
@@ -25,16 +22,18 @@ import io.reactivex.exceptions.UndeliverableException;
 import java.util.Iterator;
 import java.util.List;
 
-import lj.j_2;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Handles a value in one of several ways, chosen by {@link #kind}.
  */
-public final class AppEventSink implements e_2 {
+public final class AppEventSink implements Consumer<Object> {
 
     /**
      * Fixed at construction. Values 0 to 18 select a named case, and anything else, including
@@ -47,7 +46,7 @@ public final class AppEventSink implements e_2 {
     }
 
     @Override
-    public final void d(Object view) {
+    public final void accept(Object view) {
         switch (kind) {
             case 0: {
                 // Filters an error: network failures and interruptions are dropped, and anything
@@ -64,7 +63,7 @@ public final class AppEventSink implements e_2 {
                 // RetrofitException and is ignored. An Undeliverable wrapping a plain IOException
                 // reaches the handler as the Undeliverable.
                 if (cause instanceof CompositeException) {
-                    List<Throwable> list = ((CompositeException) cause).y;
+                    List<Throwable> list = ((CompositeException) cause).getExceptions();
                     Intrinsics.checkNotNullExpressionValue(list, "realCause.exceptions");
                     Iterator<Throwable> it = list.iterator();
                     Throwable retrofitCause = null;
@@ -95,12 +94,11 @@ public final class AppEventSink implements e_2 {
             }
             case 1: {
                 AppointmentDetailsView.Event event = (AppointmentDetailsView.Event) view;
-                int defaultState = AppointmentDetailsInteractor.DEFAULT_STATE;
                 return;
             }
-            // Cases 2, 4, 6, 7 and 8 all end by passing the Throwable to yy.e_2.a.f.
+            // Cases 2, 4, 6, 7 and 8 all end by passing the Throwable to Timber.e.
             case 2: {
-                yy.e_2.a.f((Throwable) view);
+                Timber.e((Throwable) view);
                 return;
             }
             case 3: {
@@ -110,7 +108,7 @@ public final class AppEventSink implements e_2 {
             case 4: {
                 Throwable error = (Throwable) view;
                 int defaultState = AppointmentsInteractor.DEFAULT_STATE;
-                yy.e_2.a.f(error);
+                Timber.e(error);
                 return;
             }
             case 5: {
@@ -119,20 +117,17 @@ public final class AppEventSink implements e_2 {
             }
             case 6: {
                 Throwable error = (Throwable) view;
-                int zeroIndex = RootInteractor.ZERO_INDEX;
-                yy.e_2.a.f(error);
+                Timber.e(error);
                 return;
             }
             case 7: {
                 Throwable error = (Throwable) view;
-                int zeroIndex = RootInteractor.ZERO_INDEX;
-                yy.e_2.a.f(error);
+                Timber.e(error);
                 return;
             }
             case 8: {
                 Throwable error = (Throwable) view;
-                int defaultFlag = MigrationEffektFragment.DEFAULT_FLAG;
-                yy.e_2.a.f(error);
+                Timber.e(error);
                 return;
             }
             case 9: {
@@ -144,9 +139,9 @@ public final class AppEventSink implements e_2 {
                 return;
             }
             // From here on, each case forwards the cast value to one static method. Cases 11 and
-            // 16 expect a j_2, case 14 a Boolean and case 18 a String.
+            // 16 expect a FetchEligibleCampaignsResponse, case 14 a Boolean and case 18 a String.
             case 11: {
-                InAppMessageStreamManager.r((j_2) view);
+                InAppMessageStreamManager.r((FetchEligibleCampaignsResponse) view);
                 return;
             }
             case 12: {
@@ -166,7 +161,7 @@ public final class AppEventSink implements e_2 {
                 return;
             }
             case 16: {
-                InAppMessageStreamManager.g((j_2) view);
+                InAppMessageStreamManager.g((FetchEligibleCampaignsResponse) view);
                 return;
             }
             case 17: {

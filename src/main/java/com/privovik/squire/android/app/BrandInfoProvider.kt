@@ -9,7 +9,7 @@ import com.privovik.common.data.environment.EnvironmentProvider
 
 import javax.inject.Inject
 
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Supplies the brand id and the saved shop count.
@@ -41,7 +41,7 @@ class BrandInfoProvider @Inject constructor(
         get() {
             val count = sharedPreferences.getInt(BRANDS_SHOPS_COUNT, -1)
             if (count == -1) {
-                Logger3.e("The shops count has not been saved, it shouldn't happen")
+                Logger.error("The shops count has not been saved, it shouldn't happen")
             }
             return count
         }

@@ -6,5 +6,5 @@ import toothpick.Scope
  * Implemented by owners that expose a Toothpick scope for injection.
  */
 interface CanProvideScope {
-    fun getScope(): Scope
+    val scope: Scope
 }

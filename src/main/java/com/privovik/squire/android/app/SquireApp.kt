@@ -21,6 +21,9 @@ import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
 import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
+import com.badoo.mvicore.consumer.middlewareconfig.MiddlewareConfiguration
+import com.badoo.mvicore.consumer.middlewareconfig.Middlewares
+import com.badoo.mvicore.consumer.middlewareconfig.WrappingCondition
 import com.fullstory.FS
 import com.fullstory.FSOnReadyListener
 import com.fullstory.FSSessionData
@@ -45,6 +48,8 @@ import com.privovik.squire.BuildConfig
 import com.privovik.squire.data.logging.RibsRoutingLoggingMiddleware
 import com.privovik.squire.screens.home.deep_links.DeepLinksHeadless
 import kotlinx.coroutines.Dispatchers
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 import toothpick.Scope
 import kotlin.math.roundToInt
 
@@ -60,19 +65,19 @@ class SquireApp: Application(), FSOnReadyListener {
         // Debug log trees are added only when the build enables logs; crash tools have their own
         // flag below.
         if (BuildConfig.SHOW_LOGS) {
-            yy.e_2.a.s(WtfNotifyQaTree(this))
-            yy.e_2.a.s(yy.b_2())
-            yy.e_2.a.s(FileLoggingTree(this))
+            Timber.plant(WtfNotifyQaTree(this))
+            Timber.plant(Timber.DebugTree())
+            Timber.plant(FileLoggingTree(this))
         }
 
         if (BuildConfig.ENABLE_CRASH_ANALYTIC_TOOLS) {
             // Crash trees depend on FirebaseServicesHolder from the DI scope, so `scope` must
             // already be assigned at this point.
             val firebaseServices = scope.getInstance(FirebaseServicesHolder::class.java)
-            yy.e_2.a.s(CrashlyticsTree(firebaseServices.crashlytics))
-            yy.e_2.a.s(FullstoryTree())
+            Timber.plant(CrashlyticsTree(firebaseServices.crashlytics))
+            Timber.plant(FullstoryTree())
         }
-        lj.l_2.c = AppLambdas(0)
+        RxJavaPlugins.setErrorHandler(AppEventSink(0))
         initMviLogging()
 
         setupFeatureConfig()
@@ -124,7 +129,7 @@ class SquireApp: Application(), FSOnReadyListener {
     override fun onReady(fsSessionData: FSSessionData?) {
         // Returns without logging anything when the session data or its URL is null.
         val sessionUrl = fsSessionData?.currentSessionURL ?: return
-        yy.e_2.a.c("Fullstory Session: $sessionUrl")
+        Timber.d("Fullstory Session: $sessionUrl")
         val firebaseServices = scope.getInstance(FirebaseServicesHolder::class.java)
         // Stores the FullStory session URL on Crashlytics, so crash reports can be matched to the
         // recorded session.
@@ -140,17 +145,16 @@ class SquireApp: Application(), FSOnReadyListener {
 
     private fun initMviLogging() {
         // Routing messages from RibsRoutingLoggingMiddleware reach the callback below. For each
-        // one, the callback calls t on yy.e_2.a with the "RoutingLogger" tag and then c with the
-        // message.
-        t8.b_2.a.add(
-            t8.a_2(
-                t8.c_2 { false },
+        // one, the callback logs the message at debug level under the "RoutingLogger" tag.
+        Middlewares.configurations.add(
+            MiddlewareConfiguration(
+                WrappingCondition { _, _, _ -> false },
                 listOf { consumer ->
                     RibsRoutingLoggingMiddleware(
                         consumer,
                         { msg: String ->
-                            yy.e_2.a.t("RoutingLogger")
-                            yy.e_2.a.c(msg)
+                            Timber.tag("RoutingLogger")
+                            Timber.d(msg)
                         }
                     )
                 }
@@ -210,7 +214,7 @@ class SquireApp: Application(), FSOnReadyListener {
         val pluggedTree = DatadogTree(
             priority = Log.DEBUG, logger = datadogLogger
         )
-        yy.e_2.a.s(pluggedTree)
+        Timber.plant(pluggedTree)
     }
 
     private fun initDeepLinksHeadlessFeature() {
@@ -221,11 +225,11 @@ class SquireApp: Application(), FSOnReadyListener {
         // passed through DeepLinksHeadless.update on the main dispatcher.
         val feature = EffektStandaloneFeature(
             updOf(DeepLinksHeadless.State, DeepLinksHeadless.Effects.SubscribeToInputs),
-            { state: DeepLinksHeadless.State, msg: DeepLinksHeadless.Msg -> DeepLinksHeadless.update(msg, state) },
+            { msg: DeepLinksHeadless.Msg, state: DeepLinksHeadless.State -> DeepLinksHeadless.update(msg, state) },
             featureDependencies,
             runtimeContext = Dispatchers.Main
         )
-        ii.l_2.V(feature.runtime.loop)
+        feature.runtime
         features.add(feature)
     }
 
@@ -235,12 +239,12 @@ class SquireApp: Application(), FSOnReadyListener {
         // This feature is set up the same way as the deep-links one, but it starts in Idle and
         // builds the Upd with an explicit one-effect set.
         val feature = EffektStandaloneFeature(
-            Upd(PopUpMessagesHeadless.State.Idle, setOf(PopUpMessagesHeadless.Effects.SubscribeToInputs)),
+            Upd<PopUpMessagesHeadless.State, PopUpMessagesHeadless.Msg, PopUpMessagesHeadless.Deps>(PopUpMessagesHeadless.State.Idle, setOf(PopUpMessagesHeadless.Effects.SubscribeToInputs)),
             { msg: PopUpMessagesHeadless.Msg, state: PopUpMessagesHeadless.State -> PopUpMessagesHeadless.update(msg, state) },
             featureDependencies,
             runtimeContext = Dispatchers.Main
         )
-        ii.l_2.V(feature.runtime.loop)
+        feature.runtime
         features.add(feature)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import y8.a_2
+import com.badoo.ribs.android.activitystarter.ActivityResult as a_2
 import javax.inject.Inject
 
 // bridges activity results received by our activity to the classes that observe them

@@ -25,6 +25,27 @@ class AlertShowerHelper(
     private val mainActivity: MainActivity,
     private val alertsContainer: ViewGroup,
 ) {
+    /**
+     * Adds the alert fragment to the activity once (it has no container of its own) and follows
+     * it with the callback below, which places its view.
+     */
+    fun activityResumed() {
+        val fragmentManager = mainActivity.supportFragmentManager
+        val alertShowerFragment = fragmentManager.findFragmentByTag(ALERT_SHOWER_TAG) as AlertShowerFragment?
+            ?: AlertShowerFragment()
+        fragmentManager.registerFragmentLifecycleCallbacks(
+            AlertShowerFragmentLifecycleCallback(alertShowerFragment, alertsContainer),
+            true,
+        )
+        if (!alertShowerFragment.isAdded) {
+            fragmentManager.beginTransaction().add(alertShowerFragment, ALERT_SHOWER_TAG).commitNow()
+        }
+    }
+
+    companion object {
+        private const val ALERT_SHOWER_TAG = "AlertShowerFragment"
+    }
+
     class AlertShowerFragmentLifecycleCallback(
         private val alertShowerFragment: AlertShowerFragment,
         private val alertsContainer: ViewGroup,
@@ -46,7 +67,7 @@ class AlertShowerHelper(
 
             view.removeFromParent()
 
-            (resumedFragments.lastOrNull() as BottomSheetDialogFragment?)
+            (resumedFragments.lastOrNull() as BottomSheetDialogFragment<*, *, *>?)
                 .let {
                     if (it == null) {
                         alertsContainer.addView(view)
@@ -77,7 +98,7 @@ class AlertShowerHelper(
          */
         override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
             super.onFragmentPaused(fm, f)
-            if (f is BottomSheetDialogFragment) {
+            if (f is BottomSheetDialogFragment<*, *, *>) {
                 resumedFragments.remove(f)
                 attachView()
             }
@@ -85,7 +106,7 @@ class AlertShowerHelper(
 
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             super.onFragmentResumed(fm, f)
-            if (f is BottomSheetDialogFragment) {
+            if (f is BottomSheetDialogFragment<*, *, *>) {
                 resumedFragments.add(f)
                 attachView()
             }

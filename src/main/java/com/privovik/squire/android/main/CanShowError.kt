@@ -1,6 +1,6 @@
 /*
- * Lets screens report errors as text or as a string resource; showGenericError falls back to the
- * generic error string.
+ * Lets screens report errors as text or as a string resource; showError() and showError(throwable)
+ * fall back to the generic error string.
  */
 package com.privovik.squire.android.main
 
@@ -9,7 +9,9 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 
 interface CanShowError {
-    fun showErrorMessage(error: Text)
-    fun showErrorResource(@StringRes errorMessage: Int)
-    fun showGenericError() = showErrorResource(R.string.error_generic)
+    fun showError(error: Text)
+    fun showError(@StringRes errorMessage: Int)
+    fun showError() = showError(R.string.error_generic)
+    fun showError(error: Throwable) = showError()
+    fun hideError() {}
 }

@@ -63,6 +63,21 @@ class DragToDismissTouchListener(
             .start()
     }
 
+    /**
+     * Slides the view in and fades it out once it has been shown for the display time plus the
+     * given extra delay.
+     */
+    fun setDelay(delay: Long) {
+        slideBackIn(0)
+        view.postDelayed(hideRunnable, DISPLAY_TIME + delay)
+    }
+
+    /** Drops the pending hide and any running animation; the owner calls it when it goes away. */
+    fun release() {
+        view.removeCallbacks(hideRunnable)
+        view.animate().cancel()
+    }
+
     fun slideBackIn(translationBackInDelay: Long) {
         view.removeCallbacks(hideRunnable)
 
@@ -144,5 +159,9 @@ class DragToDismissTouchListener(
         }
 
         else -> true
+    }
+
+    companion object {
+        private const val DISPLAY_TIME = 3000L
     }
 }

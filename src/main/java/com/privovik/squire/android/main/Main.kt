@@ -98,11 +98,11 @@ object Main {
         ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             when (val name = analyticsScreenName) {
                 is AnalyticsScreenName.ClassName -> {
-                    deps.analyticsService.trackScreen(name.clazz.simpleName, emptyMap<String, Any>())
+                    deps.analyticsService.trackScreen(name.screenClass.simpleName, emptyMap<String, Any>())
                 }
 
                 is AnalyticsScreenName.ExplicitName -> {
-                    deps.analyticsService.trackScreen(name.value, emptyMap<String, Any>())
+                    deps.analyticsService.trackScreen(name.name, emptyMap<String, Any>())
                 }
 
                 is AnalyticsScreenName.DoNotTrack -> Unit
@@ -155,7 +155,7 @@ object Main {
          */
         object NotifyInAppReviewAboutNpsShowing : Effekt<Deps, Msg> by Effekt.idle({ deps ->
             val today = LocalDate.now()
-            deps.inAppReviewHelper.store.saveNpsShownDate(today)
+            deps.inAppReviewHelper.inAppReviewStore.setLastNpsShowingDate(today)
         })
 
     }

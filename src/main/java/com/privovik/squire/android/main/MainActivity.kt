@@ -26,12 +26,12 @@ import com.privovik.common.presentation.fragments.HeadlessFeaturesHost
 import com.privovik.common.presentation.fragments.NestedFragmentsHost
 import com.privovik.common.presentation.fragments.ScopeHolderViewModel
 import com.privovik.common.presentation.fragments.ScopeProvider
-import com.privovik.common.presentation.fragments.bindHeadlessFeatures
-import com.privovik.common.presentation.fragments.bindToActivity
+import com.privovik.common.presentation.fragments.headlessFeaturesHostDelegate as bindHeadlessFeatures
+import com.privovik.common.presentation.fragments.nestedFragmentsHostDelegate as bindToActivity
 import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetWrapperFragment
 import com.privovik.common.presentation.fragments.bottom_sheet.utils.AutoStatusBarLightStateHelper
 import com.privovik.common.presentation.fragments.flow.SquireNavigator
-import com.privovik.common.presentation.fragments.flow.flowNavigator
+import com.privovik.common.presentation.fragments.flow.squireNavigator as flowNavigator
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.splash.SplashArgs
@@ -49,12 +49,13 @@ import com.privovik.surveys.headless.SurveysHeadlessViewModel
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 import toothpick.Scope
 import toothpick.config.Module
@@ -91,7 +92,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
   )
 
   private val dragToDismissTouchListener: DragToDismissTouchListener? by lifecycleVar(
-    onDestroy = {
+    onClear = {
       binding.notification.container.setOnTouchListener(null)
     },
     initializer = {
@@ -120,11 +121,12 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
         }
 
         override fun setupFragmentTransaction(
+          screen: FragmentScreen,
           fragmentTransaction: FragmentTransaction,
           currentFragment: Fragment?,
           nextFragment: Fragment?
         ) {
-          val effektFragment = nextFragment as? EffektFragment ?: return
+          val effektFragment = nextFragment as? EffektFragment<*, *, *> ?: return
           val a = effektFragment.animation ?: return
           fragmentTransaction.setCustomAnimations(
             a.enterAnim,
@@ -157,7 +159,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
     InAppReviewHeadlessViewModel::class.java
   ) + emptyList()
 
-  override fun getNestedFragments(): Map<Int, Any> = emptyMap()
+  override fun getNestedFragments(): Map<Class<out Fragment>, ViewGroup> = emptyMap()
 
   override fun getScopeName(): String = scopeHolderViewModel.toString()
 
@@ -178,7 +180,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
 
     scope.inject(this)
 
-    analyticsService.track(mapOf("generation" to "FS3"))
+    analyticsService.setUserProperties(mapOf("generation" to "FS3"))
 
     // The splash screen is installed before setTheme and before super.onCreate, as the splash
     // screen library requires; a keep-on-screen condition of false lets it leave at the first
@@ -256,6 +258,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
     // the view model happens only in onNewIntent.
     val intent = intent
     handleIntent(intent)
+    handleFs3MainFlowUi()
 
     // global errors
     lifecycleScope.launchWhenResumed {
@@ -273,14 +276,14 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
     // managers too, so bottom sheets and screens inside flows are also seen.
     supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
       override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
-        if (f is EffektFragment) {
-          mainViewModel.dispatch(Main.Msg.ScreenStarted(f.analyticsScreenName))
+        if (f is EffektFragment<*, *, *>) {
+          mainViewModel.dispatch(Main.Msg.ScreenStarted(f.analyticsName))
         }
       }
 
       override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-        if (f is BottomSheetWrapperFragment) {
+        if (f is BottomSheetWrapperFragment<*, *, *>) {
           // The helper is read with !! when a view is created but with ?. when one is destroyed,
           // since views can be torn down after the lifecycleVar has been cleared in onDestroy.
           autoStatusBarLightStateHelper!!.addWrapperFragment(f)
@@ -289,7 +292,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
 
       override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
         super.onFragmentViewDestroyed(fm, f)
-        if (f is BottomSheetWrapperFragment) {
+        if (f is BottomSheetWrapperFragment<*, *, *>) {
           autoStatusBarLightStateHelper?.removeWrapperFragment(f)
         }
       }
@@ -314,7 +317,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
 
   private fun handleFs3MainFlowUi() {
     lifecycleScope.launch {
-      rootOverlayDisplayNotifier.state.asFlow().collect { isOverlayShown ->
+      rootOverlayDisplayNotifier.notifier.asFlow().collect { isOverlayShown ->
         val currentFragment = supportFragmentManager.findFragmentById(binding.mvuContainer.id)
         if (currentFragment != null) {
           if (currentFragment is HomeMainFlowFragment) {
@@ -329,6 +332,13 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
         }
       }
     }
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    // The RIBs ask for permissions through the activity; the fragments hosting them pass the
+    // answer on.
+    supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
   }
 
   override fun onDestroy() {

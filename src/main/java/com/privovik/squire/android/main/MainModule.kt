@@ -17,8 +17,8 @@ import com.privovik.squire.screens.home.main_flow.HomeMainFlow
 import com.privovik.squire.screens.permissions.FlagshipPermissionRequestLauncher
 import com.privovik.squire.screens.root.RootFlow
 import com.privovik.squire.screens.splash.branded.BrandedSplashController
-import kotlinx.coroutines.s0_2
-import ps.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 import toothpick.config.Module
 
 class MainModule(activity: MainActivity) : Module() {
@@ -30,12 +30,12 @@ class MainModule(activity: MainActivity) : Module() {
         bind(PermissionsManager::class.java).to(AndroidPermissionsManager::class.java).singleton()
         bind(PermissionsRequestLauncher::class.java).to(FlagshipPermissionRequestLauncher::class.java).singleton()
 
-        // These providers return the activity passed in, so injected CanShowError and
-        // GlobalErrorManager reach this activity rather than a new object.
-        bind(CanShowError::class.java).toProviderInstance { activity }
-        bind(GlobalErrorManager::class.java).toProviderInstance { activity }
+        // These providers return the activity's view model, so injected CanShowError and
+        // GlobalErrorManager reach this activity's error dialog rather than a new object.
+        bind(CanShowError::class.java).toProviderInstance { activity.mainViewModel }
+        bind(GlobalErrorManager::class.java).toProviderInstance { activity.mainViewModel }
 
-        bind(h_2::class.java).toInstance(s0_2.c)
+        bind(CoroutineContext::class.java).toInstance(Dispatchers.IO)
 
         // Each Inputs object is created once when the module is built, so every injection in this
         // scope receives that same instance.

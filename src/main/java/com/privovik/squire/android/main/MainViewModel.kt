@@ -32,9 +32,9 @@ internal class MainViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   deps: Main.Deps,
 ) : EffektViewModel<Main.State, Main.Msg, Main.Deps>(
-  initialState = Main.init(),
-  stateRestorer = { Main.init() },
-  stateMachine = { msg, state ->
+  init = Main.init(),
+  restore = { Main.init() },
+  update = { msg: Main.Msg, state: Main.State ->
     when (msg) {
       is Main.Msg.OnViewReCreated -> {
         // Both branches give the same result: the splash is shown on every re-creation, whatever
@@ -69,7 +69,7 @@ internal class MainViewModel @Inject constructor(
         // are.
         if (!state.initialized) {
           val e = AssertionException("logout requests should be emitted only after initialization")
-          yy.e_2.a.q(e)
+          timber.log.Timber.e(e)
           Upd(
             state = state,
             effects = emptySet(),
@@ -209,11 +209,11 @@ internal class MainViewModel @Inject constructor(
     errorDialogState.value = ErrorDialogData.Show(message)
   }
 
-  override fun showGlobalError(text: Text) {
-    showError(text)
+  override fun showError(error: Text) {
+    show(error)
   }
 
-  override fun showGlobalErrorResource(resource: Int) {
-    showError(Text.ResText(resource))
+  override fun showError(errorMessage: Int) {
+    showError(Text.ResText(errorMessage))
   }
 }

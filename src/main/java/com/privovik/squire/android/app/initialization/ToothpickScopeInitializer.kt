@@ -42,14 +42,14 @@ class ToothpickScopeInitializer : BaseToothpickScopeInitializer() {
 
         // explicitly disable analytics and drop what was collected when the tools are turned off
         val firebaseServicesHolder = FirebaseServicesHolder(
-            app = application,
-            enabled = BuildConfig.ENABLE_CRASH_ANALYTIC_TOOLS,
+            applicationContext = application,
+            enable = BuildConfig.ENABLE_CRASH_ANALYTIC_TOOLS,
         )
 
         // When enabled, both collectors are switched on explicitly. Otherwise they are switched
         // off, and unsent crash reports and stored analytics data are discarded before anything is
         // injected.
-        if (firebaseServicesHolder.enabled) {
+        if (firebaseServicesHolder.enable) {
             firebaseServicesHolder.crashlytics.setCrashlyticsCollectionEnabled(true)
             firebaseServicesHolder.analytics.setAnalyticsCollectionEnabled(true)
         } else {

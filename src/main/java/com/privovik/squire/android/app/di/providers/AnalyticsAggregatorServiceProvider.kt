@@ -17,7 +17,7 @@ import com.privovik.common.analytics.implementations.LogcatAnalytics
 import com.privovik.common.data.environment.Environment
 import com.privovik.common.firebase.FirebaseServicesHolder
 import com.privovik.squire.BuildConfig
-import yy.e_2
+import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -43,7 +43,7 @@ class AnalyticsAggregatorServiceProvider @Inject constructor(
             analytics = ArrayList<AnalyticsService>().apply {
                 // the optional debug logger
                 if (BuildConfig.SHOW_LOGS) {
-                    e_2.a.i("Debug Analytics logger is: on because it's a non-release build")
+                    Timber.i("Debug Analytics logger is: on because it's a non-release build")
                     add(logcatAnalytics)
                 }
                 // only allow crash analytic tools if the flag is set and the environment is production
