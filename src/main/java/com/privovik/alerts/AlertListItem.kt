@@ -24,7 +24,7 @@ class AlertListItem(
     /**
      * The list takes its identity from id, while equals decides whether row content is the same.
      */
-    override fun getIdentity() = id
+    override fun getUniqueKey() = id
 
     override fun equals(other: Any?): Boolean {
 

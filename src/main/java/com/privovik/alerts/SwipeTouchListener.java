@@ -8,15 +8,15 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ws.k_2;
+import kotlin.jvm.functions.Function1;
 
-import xj.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 public final class SwipeTouchListener implements View.OnTouchListener
 {
 
-    public final k_2 startSwipeAction;
-    public final a_2 binding;
+    public final Function1 startSwipeAction;
+    public final AdapterDelegateViewBindingViewHolder binding;
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent)
@@ -31,7 +31,7 @@ public final class SwipeTouchListener implements View.OnTouchListener
         return false;
     }
 
-    public SwipeTouchListener(final k_2 startSwipeAction, final a_2 binding) {
+    public SwipeTouchListener(final Function1 startSwipeAction, final AdapterDelegateViewBindingViewHolder binding) {
         this.startSwipeAction = startSwipeAction;
         this.binding = binding;
     }

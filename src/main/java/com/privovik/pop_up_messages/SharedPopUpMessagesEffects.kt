@@ -40,7 +40,7 @@ class SharedPopUpMessagesEffects {
          */
         private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
-            inputs.send(
+            inputs.emit(
                 RequestShowingMessage(
                     message = message,
                     forceShowing = forceShowing
@@ -62,7 +62,7 @@ class SharedPopUpMessagesEffects {
             val inputs = inputsProvider(it)
             // The reset carries no payload, so one input covers every pending, approved or showing
             // message at once.
-            inputs.send(RequestResetState)
+            inputs.emit(RequestResetState)
         }
 
         override val block: EffectBlock<Deps, Msg> = effect.block
@@ -132,7 +132,7 @@ class SharedPopUpMessagesEffects {
             val inputs = inputsProvider(it)
             // The same message instance that was approved should be passed here so the machine can
             // match the cancellation to its approval.
-            inputs.send(NotifyApprovedMessageCancelled(message))
+            inputs.emit(NotifyApprovedMessageCancelled(message))
         }
 
         override val block: EffectBlock<Deps, Msg> = effect.block
@@ -151,7 +151,7 @@ class SharedPopUpMessagesEffects {
             val inputs = inputsProvider(it)
             // This is sent after the pop-up is actually on screen. Approval alone does not tell
             // the machine that it is showing.
-            inputs.send(NotifyApprovedMessageIsShowing(message))
+            inputs.emit(NotifyApprovedMessageIsShowing(message))
         }
 
         override val block: EffectBlock<Deps, Msg> = effect.block
@@ -169,7 +169,7 @@ class SharedPopUpMessagesEffects {
         private val effect = Effekt.idle<Deps, Msg> {
             val inputs = inputsProvider(it)
             // The dismissal names the message that was reported as showing.
-            inputs.send(NotifyShowingMessageDismissed(message))
+            inputs.emit(NotifyShowingMessageDismissed(message))
         }
 
         override val block: EffectBlock<Deps, Msg> = effect.block

@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
           screen: FragmentScreen,
           fragmentTransaction: FragmentTransaction,
           currentFragment: Fragment?,
-          nextFragment: Fragment?
+          nextFragment: Fragment
         ) {
           val effektFragment = nextFragment as? EffektFragment<*, *, *> ?: return
           val a = effektFragment.animation ?: return

@@ -56,7 +56,7 @@ internal class MainViewModel @Inject constructor(
         } else {
           val newState = state.copy(initialized = true)
           val effekts = setOf(
-            NavigationEffects.NewRoot(
+            NavigationEffects.NewRoot<Main.Deps, Main.Msg>(
               Screens.ribs(),
               { it.router },
             ),
@@ -129,7 +129,7 @@ internal class MainViewModel @Inject constructor(
             // A successful appointment result and a plain reservation code lead to the same root
             // input.
             val newState = state.copy(
-              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.reservationCode)),
+              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.openAppointmentWithCode)),
             )
             Upd(newState, emptySet())
           }
@@ -141,7 +141,7 @@ internal class MainViewModel @Inject constructor(
           }
           is DeepLinksHeadless.Output.DeepLinkProcessingFinished.WithReservationCode -> {
             val newState = state.copy(
-              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.code)),
+              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.reservationCode)),
             )
             Upd(newState, emptySet())
           }
