@@ -5,8 +5,8 @@
 package com.privovik.debugpanel
 
 import com.privovik.common.data.environment.EnvironmentProvider
-import app.ui.model.d_2
-import app.ui.model.e_2
+import at.favre.lib.hood.interfaces.values.SpinnerElement as d_2
+import at.favre.lib.hood.interfaces.values.SpinnerValue as e_2
 
 class BackendEnvironmentSource(private val environmentProvider: EnvironmentProvider, private val onChanged: () -> Unit) :
     e_2<d_2> {
@@ -22,13 +22,13 @@ class BackendEnvironmentSource(private val environmentProvider: EnvironmentProvi
     /**
      * Returns null when the active environment's name matches no item.
      */
-    override fun getValue(): d_2? = items.find { it.a == environmentProvider.get().name }
-    override fun g(value: d_2) {
+    override fun getValue(): d_2? = items.find { it.id == environmentProvider.get().name }
+    override fun setValue(value: d_2) {
         if (getValue() != value) {
-            environmentProvider.select(value.a)
+            environmentProvider.select(value.id)
             onChanged()
         }
     }
 
-    override fun l(): MutableList<d_2> = items
+    override fun getAlternatives(): MutableList<d_2> = items
 }

@@ -14,12 +14,17 @@ import androidx.core.content.edit
 import at.favre.lib.hood.view.HoodDebugPageView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.remoteconfig.OverridableConfigProvider
-import e0.o1_2
-import u5.b_2
-import app.ui.model.e_2
-import y5.f_2
-import y5.i_2
-import y5.j_2
+import at.favre.lib.hood.Hood
+import at.favre.lib.hood.interfaces.Page as b_2
+import at.favre.lib.hood.interfaces.Pages
+import at.favre.lib.hood.interfaces.actions.BoolConfigAction
+import at.favre.lib.hood.interfaces.actions.SingleSelectListConfigAction
+import at.favre.lib.hood.interfaces.values.ChangeableValue
+import at.favre.lib.hood.interfaces.values.SpinnerElement
+import at.favre.lib.hood.interfaces.values.SpinnerValue as e_2
+import at.favre.lib.hood.page.entries.ConfigBoolEntry as f_2
+import at.favre.lib.hood.page.entries.ConfigSpinnerEntry as i_2
+import at.favre.lib.hood.page.entries.HeaderEntry as j_2
 
 /**
  * Provider of all documents and pages existing in Debug Panel.
@@ -38,15 +43,15 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
      * @param debugContext context of current activity.
      * @return the modified pages with any debug information desired.
      */
-    abstract fun buildPages(pages: u5.d_2, debugContext: Activity): u5.d_2
+    abstract fun buildPages(pages: Pages, debugContext: Activity): Pages
 
     /**
      * Appends rows to section in this order: a title row, the override master switch, then one row
      * per entry of toggles.
      */
     protected fun addFeatureToggles(section: b_2, activity: Activity, toggles: List<FeatureToggleData>) {
-        o1_2.Y()
-        section.c(j_2("Feature toggles"))
+        Hood.get()
+        section.addItem(j_2("Feature toggles"))
         // Shared by every toggle row and run when a change is attempted while override is
         // disabled: it warns the user, then refreshes the page view.
         val onNotAbleToChangeValue = {
@@ -54,15 +59,15 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
             refreshDebugView(activity)
         }
 
-        o1_2.Y()
-        section.c(
+        Hood.get()
+        section.addItem(
             f_2(
-                v5.a_2(
+                BoolConfigAction(
                     "Should override default toggles",
-                    object : w5.a_2<Boolean> {
+                    object : ChangeableValue<Boolean> {
                         // Enabling or disabling override also refreshes the page view, so the rows
                         // are redrawn under the new state.
-                        override fun g(newValue: Boolean) {
+                        override fun setValue(newValue: Boolean) {
                             overridableConfigProvider.setEnabled(newValue)
                             refreshDebugView(activity)
                         }
@@ -77,8 +82,8 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         // OverridableConfigBoolAction in f_2, and Long entries wrap OverridableLongSpinner in i_2.
         // A new FeatureToggleData subclass therefore needs a new branch here.
         toggles.forEach { toggleData ->
-            o1_2.Y()
-            section.c(
+            Hood.get()
+            section.addItem(
                 when (toggleData) {
                     is FeatureToggleData.Bool -> f_2(
                         OverridableConfigBoolAction(
@@ -103,7 +108,7 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         }
     }
 
-    private fun showToast(activity: Activity, message: String) {
+    fun showToast(activity: Activity, message: String) {
         currentToast?.cancel()
         currentToast = Toast.makeText(activity, message, Toast.LENGTH_LONG).apply { show() }
     }
@@ -138,12 +143,12 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         title: String,
         onNotAbleToChangeValue: () -> Unit,
         onChanged: (() -> Unit)? = null
-    ) : v5.a_2(
+    ) : BoolConfigAction(
         title,
-        object : w5.a_2<Boolean> {
+        object : ChangeableValue<Boolean> {
             override fun getValue(): Boolean = overridableConfigProvider.getBoolean(key)
 
-            override fun g(newValue: Boolean) {
+            override fun setValue(newValue: Boolean) {
                 // Stores the value only while override is enabled; otherwise nothing is written
                 // and onNotAbleToChangeValue runs instead, so onChanged never fires for a rejected
                 // change.
@@ -170,29 +175,29 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         title: String,
         onNotAbleToChangeValue: () -> Unit,
         onChanged: (() -> Unit)? = null
-    ) : v5.d_2(
+    ) : SingleSelectListConfigAction(
         title,
-        object : e_2<w5.d_2> {
-            override fun getValue(): w5.d_2 {
+        object : e_2<SpinnerElement> {
+            override fun getValue(): SpinnerElement {
                 val stringValue = overridableConfigProvider.getLong(key).toString()
                 // A stored value outside 0..200 matches no item, so the first item is shown; for
                 // example, a stored 350 is displayed as 0.
-                return l().find { it.a == stringValue } ?: l().first()
+                return alternatives.find { it.id == stringValue } ?: alternatives.first()
             }
 
             // Builds a new list of 201 items on every call, with the same decimal string in both
             // fields.
-            override fun l(): List<w5.d_2> =
-                (0..200).map { w5.d_2(it.toString(), it.toString())
+            override fun getAlternatives(): List<SpinnerElement> =
+                (0..200).map { SpinnerElement(it.toString(), it.toString())
                 }.toList()
-            override fun g(value: w5.d_2?) {
+            override fun setValue(value: SpinnerElement?) {
                 // A null selection is ignored.
                 value ?: return
                 if (getValue() != value) {
                     if (overridableConfigProvider.isEnabled()) {
                         // Items are built from integers, so parsing cannot fail; for example, item
                         // "42" is stored as 42L.
-                        val longValue = value.a.toLong()
+                        val longValue = value.id.toLong()
                         if (overridableConfigProvider.isEnabled()) {
                             overridableConfigProvider.sharedPreferences.edit {
                                 putLong(key, longValue)
@@ -215,7 +220,7 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         fun refreshDebugView(activity: Activity) {
             // Requires the activity's layout to contain a HoodDebugPageView with id debug_view;
             // otherwise the lookup returns null and this call throws.
-            activity.findViewById<HoodDebugPageView>(R.id.debug_view).a()
+            activity.findViewById<HoodDebugPageView>(R.id.debug_view)!!.refresh()
         }
     }
 }

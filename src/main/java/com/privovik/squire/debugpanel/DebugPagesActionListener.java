@@ -9,27 +9,22 @@ import com.privovik.debugpanel.DebugPanelPagesProvider;
 import com.privovik.splash.forceupdate.CheckUpdateResponse;
 import com.privovik.squire.data.auth.AuthorizationFeature;
 
-import scopes.ScopeFactory;
-
 import java.time.LocalDate;
 import java.util.Map;
 
 import kotlinx.coroutines.Dispatchers;
 
-import imagecache.CacheUtils;
-import imagecache.MemoryLruCache;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import entries.EntryClickListener;
+import at.favre.lib.hood.interfaces.actions.OnClickAction;
 
-import arraypool.SizedArrayPool;
-
-import support.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several debug panel entries; the kind field picks the action, so kind
  * values must stay in step with the code that builds these listeners.
  */
-public final class DebugPagesActionListener implements EntryClickListener {
+public final class DebugPagesActionListener implements OnClickAction {
 
     public final Activity activity;
 
@@ -54,7 +49,7 @@ public final class DebugPagesActionListener implements EntryClickListener {
     }
 
     @Override
-    public final void onEntryClick(View view, Map.Entry entry) {
+    public final void onClick(View view, Map.Entry<CharSequence, String> entry) {
         int kind = this.kind;
         Activity activity = this.activity;
         DebugPagesProvider debugPagesProvider = this.provider;
@@ -62,22 +57,20 @@ public final class DebugPagesActionListener implements EntryClickListener {
         // the checks only label a failure.
         switch (kind) {
             case 0:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Cache clearing runs in the background on the IO dispatcher, so the toast can
                 // appear before the clearing has finished.
-                KotlinRuntime.launch(ScopeFactory.create(Dispatchers.getIO()), null, 0, new DebugPagesProvider$getPages$3$1(debugPagesProvider, null), 3);
+                Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> debugPagesProvider.getRecentSearchCache().clear());
                 debugPagesProvider.showToast(activity, "Cache cleared!");
                 break;
             case 1:
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.launch(ScopeFactory.create(Dispatchers.getIO()), null, 0, new DebugPagesProvider$getPages$4$1(activity, null), 3);
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> Glide.get(activity).clearDiskCache());
                 // Clears the image loader's in-memory caches; this has to happen on the main thread.
                 Glide glide = Glide.get(activity);
                 glide.getClass();
-                // This read only touches the utility class and has no effect of its own here.
-                char[] charTable = CacheUtils.CHAR_TABLE;
                 boolean onMainThread = false;
                 // The memory caches may be trimmed only from the main thread; any other thread
                 // throws IllegalArgumentException before anything is cleared.
@@ -87,70 +80,64 @@ public final class DebugPagesActionListener implements EntryClickListener {
                 if (!onMainThread) {
                     throw new IllegalArgumentException("You must call this method on the main thread");
                 }
-                ((MemoryLruCache) glide.memoryCache).trimToSize(0L);
-                glide.bitmapPool.clearMemory();
-                SizedArrayPool arrayPool = (SizedArrayPool) glide.arrayPool;
-                // Eviction on the array pool happens under its own lock so it cannot race with
-                // concurrent get and put calls.
-                synchronized (arrayPool) {
-                    arrayPool.evictToSize(0);
-                }
+                // Empties the memory cache, the bitmap pool and the array pool.
+                glide.clearMemory();
                 debugPagesProvider.showToast(activity, "Cache cleared!");
                 break;
             case 2:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.forceUpdateStorage.setUpdate(CheckUpdateResponse.Update.Force);
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getForceUpdateStorage().saveState(CheckUpdateResponse.Update.Force);
                 debugPagesProvider.restartApp(activity);
                 break;
             case 3:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.forceUpdateStorage.setUpdate(CheckUpdateResponse.Update.Optional);
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getForceUpdateStorage().saveState(CheckUpdateResponse.Update.Optional);
                 debugPagesProvider.restartApp(activity);
                 break;
             case 4:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                // Epoch day 0 is 1970-01-01, a last check date far in the past, so the next launch
-                // treats an update check as overdue.
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                // Epoch day 0 is 1970-01-01, a last showing date far in the past, so the next launch
+                // treats the optional update as not shown for a long time.
                 LocalDate ofEpochDay = LocalDate.ofEpochDay(0L);
-                KotlinRuntime.checkNotNullExpressionValue(ofEpochDay, "ofEpochDay(0)");
-                debugPagesProvider.forceUpdateStorage.setLastCheckDate(ofEpochDay);
+                Intrinsics.checkNotNullExpressionValue(ofEpochDay, "ofEpochDay(0)");
+                debugPagesProvider.getForceUpdateStorage().saveLastStateUpdateDate(ofEpochDay);
                 debugPagesProvider.restartApp(activity);
                 break;
             case 5:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.forceUpdateStorage.resetUpdate();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getForceUpdateStorage().clearLastCheckDate();
                 debugPagesProvider.restartApp(activity);
                 break;
             case 6:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.forceUpdateStorage.clear();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getForceUpdateStorage().clearState();
                 debugPagesProvider.showToast(activity, "Cleared!");
                 break;
             case 7:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut.instance);
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getAuthorizationFeature().accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
                 debugPagesProvider.showToast(activity, "Logged out!");
                 break;
             case 8:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.inAppReviewStore.reset();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getInAppReviewStore().reset();
                 // The panel is refreshed so that entries showing review state display the reset
                 // values.
-                DebugPanelPagesProvider.refresh(activity);
+                DebugPanelPagesProvider.refreshDebugView(activity);
                 debugPagesProvider.showToast(activity, "Cleared!");
                 break;
             // Any kind above 8 falls through to clearing the surveys cache.
             default:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                KotlinRuntime.checkNotNullParameter(activity, "$activity");
-                debugPagesProvider.surveysCache.clear();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                debugPagesProvider.getSurveysCache().clear();
                 debugPagesProvider.showToast(activity, "Cleared!");
                 break;
         }

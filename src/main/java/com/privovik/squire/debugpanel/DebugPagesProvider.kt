@@ -5,12 +5,13 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
-import actions.ButtonAction
-import actions.SwitchAction
-import androidx.emoji2.text.y_2
-import appinfo.AppInfoSection
-import appinfo.AppInfoType
-import appinfo.PageExtensions
+import at.favre.lib.hood.Hood
+import at.favre.lib.hood.interfaces.actions.ButtonDefinition as ButtonAction
+import at.favre.lib.hood.interfaces.actions.BoolConfigAction as SwitchAction
+import at.favre.lib.hood.util.defaults.StartIntentAction as y_2
+import at.favre.lib.hood.util.defaults.AppInfoSection
+import at.favre.lib.hood.util.defaults.AppInfoType
+import at.favre.lib.hood.util.PageUtil as PageExtensions
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.data.environment.EnvironmentProvider
 import com.privovik.common.remoteconfig.OverridableConfigProvider
@@ -28,21 +29,19 @@ import com.privovik.squire.data.features.search.storage.RecentSearchesCache
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewStore
 import com.privovik.squire.utils.AppRestarter
 import com.privovik.surveys.manager.cache.SurveysCache
-import device.ActivityBoundAction
-import devsettings.DeveloperSettingValue
-import factories.Flows
+import at.favre.lib.hood.util.defaults.ActivityDefaults as ActivityBoundAction
+import at.favre.lib.hood.util.defaults.DevSettingsValue as DeveloperSettingValue
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import items.ButtonsItem
-import items.HeaderItem
-import items.KeyValueItem
-import items.SpinnerItem
-import items.SwitchItem
-import pages.DebugPages
-import properties.MutableValue
-import sections.Section
-import sentinels.SentinelValue
-import suppliers.ValueSupplier
+import at.favre.lib.hood.page.entries.ActionEntry as ButtonsItem
+import at.favre.lib.hood.page.entries.HeaderEntry as HeaderItem
+import at.favre.lib.hood.page.entries.KeyValueEntry as KeyValueItem
+import at.favre.lib.hood.page.entries.ConfigSpinnerEntry as SpinnerItem
+import at.favre.lib.hood.page.entries.ConfigBoolEntry as SwitchItem
+import at.favre.lib.hood.interfaces.Pages as DebugPages
+import at.favre.lib.hood.interfaces.values.ChangeableValue as MutableValue
+import at.favre.lib.hood.interfaces.Section
+import at.favre.lib.hood.util.defaults.MiscDefaults as SentinelValue
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -63,16 +62,16 @@ class DebugPagesProvider @Inject constructor(
      * Builds the whole panel on the given DebugPages and returns that same instance. Items appear
      * in the order they are added here, so reordering these calls reorders the panel.
      */
-    override fun getPages(pages: DebugPages, activity: Activity): DebugPages {
+    override fun buildPages(pages: DebugPages, activity: Activity): DebugPages {
         // Everything below goes onto this single page, whether added as a section or as a loose
         // item.
         val page = pages.page()
 
-        Flows.sections()
+        Hood.get()
         // Each of these rows shows one developer setting of the device and offers a button that
         // opens the system developer settings screen, where the value can actually be changed.
         val debugSettings = Section("Android Debug Settings")
-        Flows.items()
+        Hood.get()
         debugSettings.add(
             KeyValueItem(
                 "developer-mode",
@@ -81,7 +80,7 @@ class DebugPagesProvider @Inject constructor(
                 false
             )
         )
-        Flows.items()
+        Hood.get()
         debugSettings.add(
             KeyValueItem(
                 "usb-debugging",
@@ -90,7 +89,7 @@ class DebugPagesProvider @Inject constructor(
                 false
             )
         )
-        Flows.items()
+        Hood.get()
         debugSettings.add(
             KeyValueItem(
                 "don't keep activities",
@@ -105,14 +104,14 @@ class DebugPagesProvider @Inject constructor(
         // further down with the second argument set to true.
         page.addSection(AppInfoSection(AppInfoType.APK_VERSION_INFO, AppInfoType.SIGNATURE).create(activity, false))
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("Analytics"))
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("Customer id", DispatchingCallback(this, 0)))
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("User id", DispatchingCallback(this, 1)))
 
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("Fullstory id", ValueSupplier(4)))
 
         // Each entry links a FeatureConfig key to the label shown in the panel. An entry only
@@ -188,32 +187,32 @@ class DebugPagesProvider @Inject constructor(
             )
         )
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("Remote config"))
         // Shared by every OverridableLongSpinner below. It warns that the edit will be reverted,
         // then refreshes the panel so the spinner shows the stored value again rather than the
         // rejected one.
         val onNotAbleToChangeValue: () -> Unit = {
-            showMessage(
+            showToast(
                 activity,
                 "change will be reverted. enable override first"
             )
-            DebugPanelPagesProvider.refreshPanel(activity)
+            refreshDebugView(activity)
         }
 
-        Flows.items()
+        Hood.get()
         // This switch gates the spinners below: while it is off, a spinner change is refused
         // through onNotAbleToChangeValue. Each toggle refreshes the panel so the spinners redraw
         // against the new state.
         page.addItem(SwitchItem(SwitchAction("Should override default values", object : MutableValue<Boolean> {
             override fun setValue(value: Boolean) {
-                overridableConfigProvider.isEnabled = value
-                DebugPanelPagesProvider.refreshPanel(activity)
+                overridableConfigProvider.setEnabled(value)
+                refreshDebugView(activity)
             }
 
-            override fun getValue(): Boolean = overridableConfigProvider.isEnabled
+            override fun getValue(): Boolean = overridableConfigProvider.isEnabled()
         })))
-        Flows.items()
+        Hood.get()
         page.addItem(
             SpinnerItem(
                 OverridableLongSpinner(
@@ -224,7 +223,7 @@ class DebugPagesProvider @Inject constructor(
                 )
             )
         )
-        Flows.items()
+        Hood.get()
         page.addItem(
             SpinnerItem(
                 OverridableLongSpinner(
@@ -235,7 +234,7 @@ class DebugPagesProvider @Inject constructor(
                 )
             )
         )
-        Flows.items()
+        Hood.get()
         page.addItem(
             SpinnerItem(
                 OverridableLongSpinner(
@@ -247,15 +246,15 @@ class DebugPagesProvider @Inject constructor(
             )
         )
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("In-App Reviews"))
-        Flows.items()
+        Hood.get()
         // These rows read live values through DispatchingCallback keyed by index, and the reset
         // button below clears the stored review state.
         page.addItem(KeyValueItem("Interstitial seen after", DispatchingCallback(this, 2)))
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("Has clicked on LoveIt", DispatchingCallback(this, 3)))
-        Flows.items()
+        Hood.get()
         page.addItem(
             ButtonsItem(
                 ButtonAction(
@@ -265,15 +264,15 @@ class DebugPagesProvider @Inject constructor(
             )
         )
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("Surveys"))
-        Flows.items()
+        Hood.get()
         // Indices 4 to 6 of DispatchingCallback read the survey cache. The button after them
         // clears that cache.
         page.addItem(KeyValueItem("Cached surveys to be sent", DispatchingCallback(this, 4)))
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("Sent surveys", DispatchingCallback(this, 5)))
-        Flows.items()
+        Hood.get()
         page.addItem(KeyValueItem("Survey request delayed till", DispatchingCallback(this, 6)))
         PageExtensions.addButton(
             page,
@@ -285,18 +284,18 @@ class DebugPagesProvider @Inject constructor(
         // can read it.
         val onEnvironmentSwitched: () -> Unit = {
             val msg = activity.getString(R.string.environment_switched)
-            showMessage(activity, msg)
+            showToast(activity, msg)
             Completable.timer(2L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DebugPagesRunnable(this, 0))
         }
         page.addBackendEnvironmentSection(environmentProvider, onEnvironmentSwitched)
 
-        Flows.sections()
+        Hood.get()
         val deviceSection = Section("Device")
-        Flows.items()
+        Hood.get()
         deviceSection.add(KeyValueItem("model", "${Build.MANUFACTURER} ${Build.MODEL}"))
-        Flows.items()
+        Hood.get()
         deviceSection.add(KeyValueItem("Android version", "${Build.VERSION.RELEASE} ${Build.VERSION.SDK_INT}"))
         page.addSection(deviceSection)
 
@@ -305,28 +304,28 @@ class DebugPagesProvider @Inject constructor(
         val displayItems = ArrayList<KeyValueItem>()
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
-        Flows.items()
+        Hood.get()
         // Shows the scale factor next to the density bucket, for example x2.625/420dpi.
         displayItems.add(KeyValueItem("dpi", "x${displayMetrics.density}/${displayMetrics.densityDpi}dpi"))
-        Flows.items()
+        Hood.get()
         // Printed as height then width, for example 2400x1080 on a portrait 1080 by 2400 screen.
         displayItems.add(KeyValueItem("resolution", "${displayMetrics.heightPixels}x${displayMetrics.widthPixels}"))
-        Flows.items()
+        Hood.get()
         displayItems.add(KeyValueItem("locale/timezone", ActivityBoundAction(activity)))
-        Flows.items()
+        Hood.get()
         displayItems.add(KeyValueItem("uptime", SentinelValue(28)))
-        Flows.items()
+        Hood.get()
         displayItems.add(
             KeyValueItem("android-id", Settings.Secure.getString(activity.contentResolver, "android_id"))
         )
         page.addItems(displayItems)
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("Misc Action"))
         PageExtensions.addButton(page, ButtonAction("Crash Activity", SentinelValue(26)))
         val killProcess = ButtonAction("Kill Process", ActivityBoundAction(activity))
         val clearAppData = ButtonAction("Clear App Data", SentinelValue(27))
-        Flows.items()
+        Hood.get()
         // Kill Process and Clear App Data share one row here. A second Kill Process button follows
         // as a separate row.
         page.addItem(ButtonsItem(killProcess, clearAppData))
@@ -373,7 +372,7 @@ class DebugPagesProvider @Inject constructor(
             ButtonAction("Log out", DebugPagesActionListener(this, activity, 7))
         )
 
-        Flows.items()
+        Hood.get()
         // Writing the flag alone has no effect until the process restarts, so every toggle also
         // triggers restartApp; the stored value defaults to false when the key was never written.
         page.addItem(SwitchItem(SwitchAction("Add 3s delay to API calls", object : MutableValue<Boolean> {
@@ -389,12 +388,12 @@ class DebugPagesProvider @Inject constructor(
 
         // Turns any text from the log-sharing action into an on-screen message for the user.
         val onShareMessage: (String) -> Unit = { message ->
-            showMessage(activity, message)
+            showToast(activity, message)
         }
 
-        Flows.items()
+        Hood.get()
         page.addItem(HeaderItem("Sharing"))
-        Flows.items()
+        Hood.get()
         page.addItem(
             ButtonsItem(
                 ButtonAction(
@@ -412,7 +411,7 @@ class DebugPagesProvider @Inject constructor(
      * delay switch.
      */
     fun restartApp(activity: Activity) {
-        showMessage(activity, activity.getString(R.string.app_is_restarting))
+        showToast(activity, activity.getString(R.string.app_is_restarting))
         Completable.timer(2L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DebugPagesRunnable(this, 1))

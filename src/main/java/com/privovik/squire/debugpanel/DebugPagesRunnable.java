@@ -1,14 +1,14 @@
 package com.privovik.squire.debugpanel;
 
-import actions.RunnableAction;
+import io.reactivex.functions.Action;
 
-import support.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable for the debug panel restart entries: kind 0 calls restart(), every other value calls
- * restartNow().
+ * Runnable for the debug panel restart entries: kind 0 calls signOutAndRestart(), every other value
+ * calls restartApp().
  */
-public final class DebugPagesRunnable implements RunnableAction {
+public final class DebugPagesRunnable implements Action {
     // Selects which restart action runs.
     public final int kind;
 
@@ -25,12 +25,12 @@ public final class DebugPagesRunnable implements RunnableAction {
         DebugPagesProvider debugPagesProvider = this.provider;
         switch (kind) {
             case 0:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                debugPagesProvider.appRestarter.restart();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                debugPagesProvider.getAppRestarter().signOutAndRestart();
                 break;
             default:
-                KotlinRuntime.checkNotNullParameter(debugPagesProvider, "this$0");
-                debugPagesProvider.appRestarter.restartNow();
+                Intrinsics.checkNotNullParameter(debugPagesProvider, "this$0");
+                debugPagesProvider.getAppRestarter().restartApp();
                 break;
         }
     }
