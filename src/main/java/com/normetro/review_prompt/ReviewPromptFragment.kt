@@ -17,14 +17,14 @@ import app.review_prompt.ReviewPromptModule
 import com.github.terrakok.cicerone.Router
 
 abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragment<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps>(
-    footerTextRes = footerTextRes,
+    footerRes = footerTextRes,
 ) {
 
     /**
      * Created through a factory that resolves the view model from this fragment's Toothpick scope,
      * so its Deps come from the modules this fragment installs.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: ReviewPromptViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
@@ -42,7 +42,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
         Toothpick.openScope(this).getInstance(Router::class.java, ReviewPromptNavigation::class.java.name)
     }
 
-    override fun getModules(): Array<Module> {
+    override fun modules(): Array<Module> {
         return arrayOf(getReviewPromptModule())
     }
 
@@ -52,17 +52,17 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onDismissCallback = { popStack() }
-        getCloseButton().setOnClickListener { popStack() }
-        getPrimaryButton().setOnClickListener { popStack() }
-        getFooterTextView().setOnClickListener { popStack() }
+        onDismissListener = { router.exit() }
+        getCloseButton().setOnClickListener { router.exit() }
+        getPrimaryButton().setOnClickListener { router.exit() }
+        getFooterTextView().setOnClickListener { router.exit() }
     }
 
-    override fun applyInsets() {
+    override fun applyInsetsToViews() {
         binding?.container?.applyDefaultBottomInsets()
     }
 
-    override fun createViewModel(): EffektViewModel<
+    fun createViewModel(): EffektViewModel<
         ReviewPrompt.State,
         ReviewPromptAction,
         ReviewPrompt.Deps,
@@ -70,7 +70,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
         return viewModel
     }
 
-    override fun renderState(state: ReviewPrompt.State) {
+    override fun render(state: ReviewPrompt.State) {
         // getContentIfNotHandled lets a re-render of the same state dismiss only once.
         state.dismissScreen?.getContentIfNotHandled()?.let { dismiss() }
     }

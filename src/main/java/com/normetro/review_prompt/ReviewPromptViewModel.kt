@@ -16,7 +16,7 @@ class ReviewPromptViewModel @Inject constructor(
     ReviewPromptAction,
     ReviewPrompt.Deps,
     >(
-    initial = Upd(ReviewPrompt.State(), emptySet()),
+    init = Upd(ReviewPrompt.State(), emptySet()),
     update = ReviewPromptUpdate(),
     deps = deps,
 )

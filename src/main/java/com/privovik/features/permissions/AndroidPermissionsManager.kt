@@ -29,10 +29,10 @@ class AndroidPermissionsManager @Inject constructor(
      * Returns UNKNOWN when no activity is created, because both platform checks need an activity.
      */
     override fun getPermissionState(permission: Permission): PermissionState {
-        return activityWatcher.withCurrentActivity(
+        return activityWatcher.callWithActivityOr(
             true,
-            whenNotCreated = { PermissionState.UNKNOWN },
-            whenCreated = { activity ->
+            noActivityAction = { PermissionState.UNKNOWN },
+            action = { activity ->
                 val permissionName = permission.permissionName
                 val checkPermissionsResult = ContextCompat.checkSelfPermission(activity, permissionName)
                 val hasShowedInThePast = sharedPreferences.getBoolean(permissionName, false)

@@ -14,7 +14,7 @@ abstract class AndroidPermissionsRequestLauncher(
         // The system dialog is not shown for a DENIED permission, so the user is sent to settings
         // instead.
         if (permissionState == PermissionState.DENIED) {
-            router.c(SettingsScreen(), true)
+            router.navigateTo(SettingsScreen())
         } else {
             launcher.launch(permission.permissionName)
         }

@@ -27,7 +27,7 @@ import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.features.permissions.Permissions.Deps
 import com.privovik.features.permissions.Permissions.Msg
 import com.privovik.features.permissions.Permissions.State
-import contracts.PermissionsResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionsResultContract
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -46,41 +46,41 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
 
     private val _backButtonCallback: () -> Unit = { dismiss() }
 
-    override val backButtonCallback: () -> Unit
-        get() = _backButtonCallback
+    override fun provideBackButtonCallback(): () -> Unit
+        = _backButtonCallback
 
     /**
      * The permission now on screen; `render` compares it with the incoming state to choose between
      * first display, swapping to another permission, or dismissing.
      */
     protected var currentPermission: Permission? = null
-    protected var permissionsLauncher: ActivityResultLauncher<*>? = null
+    protected var permissionsLauncher: ActivityResultLauncher<String>? = null
 
     protected abstract fun showPermission(permission: Permission, state: PermissionState)
 
     /**
-     * Kept in the fragment arguments, so it must be assigned before `modules` is read to build the
+     * Kept in the fragment arguments, so it must be assigned before `modules()` is called to build the
      * injection scope.
      */
     var askedPermissions: Set<Permission> by FragmentArgumentDelegate()
 
-    override val modules: Array<Module>
-        get() = emptyArray<Module>() + module {
+    override fun modules(): Array<Module>
+        = emptyArray<Module>() + module {
             bind<Set<Permission>>().toInstance(askedPermissions)
         }
 
     override fun onStart() {
         super.onStart()
-        send(Msg.OnStart)
+        dispatch(Msg.OnStart)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onDismissListener = { send(Msg.OnFinish) }
+        onDismissListener = { dispatch(Msg.OnFinish) }
         // Registered in `onViewCreated` and cleared in `onDestroyView`, so the launcher only
         // exists while a view does; the boolean result becomes a `PermissionResult` message.
         permissionsLauncher = registerForActivityResult(PermissionsResultContract()) { granted ->
-            send(Msg.PermissionResult(granted))
+            dispatch(Msg.PermissionResult(granted))
         }
     }
 
@@ -88,7 +88,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The enter transition is held back until `render` has filled in the first permission and
         // calls `startPostponedEnterTransition`.
         postponeEnterTransition()
@@ -101,7 +101,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
         currentPermission = null
     }
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.addAppearanceCallback { appearance, isTransitional ->
             val state = postponedState
@@ -150,7 +150,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
     fun onActionButtonClick() {
         // A lambda is passed instead of the launcher, so the effect reads the field when it runs
         // rather than at click time.
-        send(Msg.OnActionClicked({ this.permissionsLauncher }))
+        dispatch(Msg.OnActionClicked({ this.permissionsLauncher }))
     }
 
     /**

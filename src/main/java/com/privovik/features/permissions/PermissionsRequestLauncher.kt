@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResultLauncher
 
 interface PermissionsRequestLauncher {
 
-    fun launchRequest(
+    fun requestPermission(
         permission: Permission,
         permissionState: PermissionState,
-        launcher: ActivityResultLauncher<*>
+        launcher: ActivityResultLauncher<String>
     )
 }

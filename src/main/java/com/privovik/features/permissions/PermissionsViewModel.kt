@@ -19,7 +19,7 @@ import com.privovik.features.permissions.Permissions.State
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.privovik.common.logging.Logger as ErrorLogger
 
 class PermissionsViewModel @Inject constructor(deps: Deps) :
     EffektViewModel<State, Msg, Deps>(Upd(State(setOf(), mapOf(), null), setOf()), ::update, deps)
@@ -45,7 +45,7 @@ private fun update(msg: Msg, prevState: State): Upd<State, Msg, Deps> = when(msg
         val permission = prevState.currentPermission
         if (permission == null) {
             val error = AssertionException("current permission should not be null")
-            ErrorLogger.logError(error)
+            ErrorLogger.error(error)
             Upd(prevState, setOf())
         } else {
             // A permission missing from the map is requested as `UNKNOWN`.
@@ -78,8 +78,8 @@ private fun update(msg: Msg, prevState: State): Upd<State, Msg, Deps> = when(msg
     is Msg.CheckPermissionsResult -> {
         val currentPermission = prevState.currentPermission
         // The granted set is replaced by what this check reports, not merged with earlier grants.
-        val grantedPermissions = msg.permissionStates.filterValues { it == PermissionState.GRANTED }.keys
-        val updatedPermissionsToRequest = msg.permissionStates.filterValues { it != PermissionState.GRANTED }
+        val grantedPermissions = msg.permissionsStatuses.filterValues { it == PermissionState.GRANTED }.keys
+        val updatedPermissionsToRequest = msg.permissionsStatuses.filterValues { it != PermissionState.GRANTED }
         // Keeps the current permission if it is still pending, so a re-check does not jump the
         // sheet; otherwise it takes the first pending one.
         val newCurrentPermission = updatedPermissionsToRequest.keys.firstOrNull { it == currentPermission }

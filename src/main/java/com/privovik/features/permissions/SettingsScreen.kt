@@ -1,5 +1,5 @@
 /*
- * Router command opening this app's system details settings page, addressed by `package:` plus the
+ * Screen opening this app's system details settings page, addressed by `package:` plus the
  * context's package name.
  */
 package com.privovik.features.permissions
@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.screen.RouterCommand
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
-class SettingsScreen : RouterCommand(null, { context: Context ->
+class SettingsScreen : ActivityScreen by ActivityScreen(null, intentCreator = { context: Context ->
     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName))
 })
