@@ -54,7 +54,7 @@ class BookingAgreementPromptsFragment :
     override fun modules(): Array<Module> = emptyArray<Module>() + BookingAgreementPromptsModule(this)
 
     override fun initBehavior(
-        behavior: SquireBottomSheetBehavior,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         super.initBehavior(behavior, container)

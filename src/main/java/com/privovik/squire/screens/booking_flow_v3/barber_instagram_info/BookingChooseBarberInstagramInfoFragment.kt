@@ -53,7 +53,7 @@ class BookingChooseBarberInstagramInfoFragment :
     private val binding by viewBinding(FragmentBookingChooseBarberInstagramInfoBinding::bind)
 
     override fun initBehavior(
-        behavior: SquireBottomSheetBehavior,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         // The scrim is assigned before the base behavior setup runs.

@@ -1,6 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
+import com.github.terrakok.cicerone.Router
+
 /**
  * Returns the overlay router from the dependencies; no state is read or changed.
  */
-internal object ConfirmFlowOutputGetOverlayRouter : (BookingFlow.Deps) -> OverlayRouter<BookingFlow.OverlayInputs> by { it.overlayRouter }
+internal object ConfirmFlowOutputGetOverlayRouter : (BookingFlow.Deps) -> Router by { it.overlayRouter }

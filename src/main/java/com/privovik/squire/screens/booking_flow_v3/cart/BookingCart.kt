@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 object BookingCart {
 
     interface ParentListener {
-        fun onBookingCartOutput(output: Output)
+        fun onOutput(output: Output)
     }
 
     /**
@@ -324,7 +324,7 @@ object BookingCart {
         data class NotifyParent(
             val output: Output
         ) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
-            deps.parentListener.onBookingCartOutput(output)
+            deps.parentListener.onOutput(output)
         })
     }
 

@@ -18,7 +18,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.Expand
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.fragments.delegates.retryOnErrorDelegate
-import com.privovik.common.presentation.fragments.viewModel
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.DateUtils
 import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.common.utils.formatDate
@@ -86,7 +86,7 @@ import kotlin.math.roundToInt
  * Shows information about the created appointment.
  */
 class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, BookingThankYou.Msg, BookingThankYou.Deps>(
-    layoutId = R.layout.fragment_booking_thank_you,
+    layoutRes = R.layout.fragment_booking_thank_you,
 ) {
 
     // Becomes true once the enter animation has finished
@@ -117,7 +117,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      * The sheet cannot be dragged or tapped away: it has no dismissal and a transparent scrim with
      * zero alpha, so leaving is only through the close button or back.
      */
-    override fun initBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.appearance(appearance)
         behavior.scrimInfo(ScrimInfo(Color.ResColor(R.color.transparent), 0f))

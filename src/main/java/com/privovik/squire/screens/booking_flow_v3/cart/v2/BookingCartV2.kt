@@ -299,7 +299,7 @@ object BookingCartV2 {
         internal data class NotifyParent(
             internal val output: Output
         ) : Effekt<Deps, Msg> by Effekt.idle(
-            { d: Deps -> d.parentListener.onOutput5(output) }
+            { d: Deps -> d.parentListener.onOutput(output) }
         )
     }
 
@@ -332,6 +332,6 @@ object BookingCartV2 {
     // Listener -------------------------------------------------------------------------
 
     interface ParentListener {
-        fun onOutput5(output: Output)
+        fun onOutput(output: Output)
     }
 }

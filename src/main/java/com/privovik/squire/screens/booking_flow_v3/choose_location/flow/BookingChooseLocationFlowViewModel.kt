@@ -140,7 +140,7 @@ class BookingChooseLocationFlowViewModel @Inject constructor(
         dispatch(BookingChooseLocationFlow.Msg.PermissionsOutput(output))
     }
 
-    override fun onChooseLocationOutput(output: BookingChooseLocation.Output) {
+    override fun onOutput(output: BookingChooseLocation.Output) {
         dispatch(BookingChooseLocationFlow.Msg.ChooseLocationOutput(output))
     }
 }

@@ -27,7 +27,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBotto
 import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.fragments.delegates.FragmentButtonOrLoadingDelegate
 import com.privovik.common.presentation.fragments.delegates.fragmentButtonOrLoadingDelegate
-import com.privovik.common.presentation.fragments.viewModel
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.AssertionException
 import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
@@ -84,7 +84,7 @@ import kotlin.math.max
 import com.privovik.common.logging.Logger
 
 class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, BookingConfirm.Msg, BookingConfirm.Deps>(
-    layoutId = R.layout.fragment_booking_confirm,
+    layoutRes = R.layout.fragment_booking_confirm,
 ) {
     override val viewModel: BookingConfirmViewModel by viewModel()
 
@@ -109,7 +109,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         }
     }
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
 
         behavior.scrimInfo = ScrimInfo.fromContext(requireContext())

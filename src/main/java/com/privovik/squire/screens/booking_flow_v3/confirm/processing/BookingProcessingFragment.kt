@@ -54,7 +54,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     private val sheetAppearance = ExpandedBottomSheetAppearance()
     private val themeColor = Color.ThemeColor(android.R.attr.colorBackground)
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.showAppearance(sheetAppearance)
         // A fully transparent scrim with zero alpha, so nothing is drawn behind the sheet.
