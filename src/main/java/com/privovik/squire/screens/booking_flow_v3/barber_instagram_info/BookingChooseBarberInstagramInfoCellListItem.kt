@@ -11,12 +11,12 @@ data class BookingChooseBarberInstagramInfoCellListItem(
    * Identity is the photo alone. Since photo is the only field, equal items also have equal
    * contents.
    */
-  override fun areItemsTheSame(item: SquireListItem): Boolean {
+  override fun hasSameUniqueKey(item: SquireListItem): Boolean {
     return item is BookingChooseBarberInstagramInfoCellListItem
         && item.photo == photo
   }
 
-  override fun areContentsTheSame(item: SquireListItem): Boolean {
+  override fun isIdentical(item: SquireListItem): Boolean {
     return this == item
   }
 }

@@ -592,7 +592,7 @@ object BookingFlow {
         })
 
         data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.builder().idle({ _: Deps ->
-            SquireApp.instance.trackEvent(eventName, emptyMap())
+            SquireApp.analytics.trackName(eventName, emptyMap())
         })
 
         /**
@@ -649,11 +649,11 @@ object BookingFlow {
                 val parameters = emptyMap<String, String>()
 
                 if (isWaitlist) {
-                    SquireApp.instance.trackEvent("Waitlist Failure", parameters)
+                    SquireApp.analytics.trackName("Waitlist Failure", parameters)
                 } else if (bookingInfo.paymentMethod is PaymentMethod.PayInPerson) {
-                    SquireApp.instance.trackEvent("Reserve Failure", parameters)
+                    SquireApp.analytics.trackName("Reserve Failure", parameters)
                 } else {
-                    SquireApp.instance.trackEvent("Payment Failure", parameters)
+                    SquireApp.analytics.trackName("Payment Failure", parameters)
                 }
             }
 
@@ -663,11 +663,11 @@ object BookingFlow {
                 val parameters = emptyMap<String, String>()
 
                 if (isWaitlist) {
-                    SquireApp.instance.trackEvent("Waitlist Success", parameters)
+                    SquireApp.analytics.trackName("Waitlist Success", parameters)
                 } else if (bookingInfo.paymentMethod is PaymentMethod.PayInPerson) {
-                    SquireApp.instance.trackEvent("Reserve Success", parameters)
+                    SquireApp.analytics.trackName("Reserve Success", parameters)
                 } else {
-                    SquireApp.instance.trackEvent("Payment Success", parameters)
+                    SquireApp.analytics.trackName("Payment Success", parameters)
                 }
             }
 
@@ -679,7 +679,7 @@ object BookingFlow {
                 val parameters = emptyMap<String, String>()
 
                 if (isWaitlist) {
-                    SquireApp.instance.trackEvent("Waitlist Confirmed", parameters)
+                    SquireApp.analytics.trackName("Waitlist Confirmed", parameters)
                 } else {
                     val paymentMethod = bookingInfo.paymentMethod
 
@@ -689,12 +689,12 @@ object BookingFlow {
                             else -> "ReservationWithPaymentInfo"
                         }
 
-                        SquireApp.instance.trackEvent(
+                        SquireApp.analytics.trackName(
                             "Reserve Confirmed",
                             mapOf("type" to type)
                         )
                     } else {
-                        SquireApp.instance.trackEvent("Reserve and Pay Confirmed", parameters)
+                        SquireApp.analytics.trackName("Reserve and Pay Confirmed", parameters)
                     }
                 }
             }

@@ -9,7 +9,7 @@ data class BookingChooseBarberAnyListItem(
      * Only one such row exists, so any item of this type counts as the same row and only selected
      * can change.
      */
-    override fun areItemsTheSame(item: SquireListItem): Boolean = item is BookingChooseBarberAnyListItem
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean = item is BookingChooseBarberAnyListItem
 
-    override fun areContentsTheSame(item: SquireListItem): Boolean = this == item
+    override fun isIdentical(item: SquireListItem): Boolean = this == item
 }

@@ -6,11 +6,11 @@ class BookingChooseBarberAnyLoadingListItem : SquireListItem {
     /**
      * A single placeholder row, matched by type alone.
      */
-    override fun areItemsTheSame(item: SquireListItem): Boolean = item is BookingChooseBarberAnyLoadingListItem
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean = item is BookingChooseBarberAnyLoadingListItem
 
     /**
      * The class has no equals, so this compares identity and a new instance counts as changed
      * content.
      */
-    override fun areContentsTheSame(item: SquireListItem): Boolean = this == item
+    override fun isIdentical(item: SquireListItem): Boolean = this == item
 }

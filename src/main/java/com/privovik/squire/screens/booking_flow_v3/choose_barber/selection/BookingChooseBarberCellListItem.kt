@@ -18,5 +18,5 @@ data class BookingChooseBarberCellListItem(
      * The row is matched by barberId, so a barber's row keeps its identity when name, availability
      * or selection change.
      */
-    override val uniqueId: String = barberId
+    override val id: String = barberId
 }

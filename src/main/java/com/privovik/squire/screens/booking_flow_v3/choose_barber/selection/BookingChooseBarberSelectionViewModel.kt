@@ -43,10 +43,10 @@ internal class BookingChooseBarberSelectionViewModel @Inject constructor(
     deps,
     savedStateHandle,
 ) {
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated() {
+        super.onViewCreated()
         // This is sent on every start, not just the first. Each return to the screen clears the
         // selection and reloads the barbers.
-        invoke(Msg.OnViewCreated)
+        dispatch(Msg.OnViewCreated)
     }
 }

@@ -140,7 +140,7 @@ class BookingChooseBarberUnlockViewModel @Inject constructor(
                 // Exit is always issued; the parent hears about the unlock only when the code
                 // state reached Unlocked.
                 Msg.ScreenWasClosed -> {
-                    val effects = mutableSetOf<Effekt>(
+                    val effects = mutableSetOf<Effekt<BookingChooseBarberUnlock.Deps, Msg>>(
                         NavigationEffects.Exit(BookingChooseBarberUnlock.Deps::router)
                     )
                     // A failed or unfinished validation closes the screen without sending

@@ -22,7 +22,7 @@ class BookingChooseLocationListItem(
     override var decorations: List<Decoration>,
 ): SquireUniqueListItem(), HasDecorations {
 
-    override val itemId: String = id
+    override val id: String = id
 
     /**
      * This when has no else branch, so each new InfoDisplayMode subtype must be handled here and
@@ -59,7 +59,7 @@ class BookingChooseLocationListItem(
         if (this === other) return true
         if (other !is BookingChooseLocationListItem) return false
 
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
         if (selected != other.selected) return false
         if (infoDisplayMode != other.infoDisplayMode) return false
         if (photoUrl != other.photoUrl) return false
@@ -76,7 +76,7 @@ class BookingChooseLocationListItem(
      * Same fields in the same order as equals; booleans add 1 or 0.
      */
     override fun hashCode(): Int {
-        var result = itemId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + (if (selected) 1 else 0)
         result = 31 * result + infoDisplayMode.hashCode()
         result = 31 * result + (photoUrl?.hashCode() ?: 0)
@@ -90,7 +90,7 @@ class BookingChooseLocationListItem(
 
     override fun toString(): String {
         return "BookingChooseLocationListItem(" +
-                "id=$itemId, " +
+                "id=$id, " +
                 "selected=$selected, " +
                 "infoDisplayMode=$infoDisplayMode, " +
                 "photoUrl=$photoUrl, " +

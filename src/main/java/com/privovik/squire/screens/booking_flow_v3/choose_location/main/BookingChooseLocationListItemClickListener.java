@@ -30,13 +30,13 @@ public final class BookingChooseLocationListItemClickListener implements View.On
         Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).getId());
                 return;
             case 1:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).getId());
                 return;
             default:
-                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).itemId);
+                function1.invoke(((BookingChooseLocationListItem) adapterViewHolder.getItem()).getId());
                 return;
         }
     }

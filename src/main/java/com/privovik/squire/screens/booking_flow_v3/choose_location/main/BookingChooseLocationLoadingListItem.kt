@@ -12,6 +12,6 @@ class BookingChooseLocationLoadingListItem(
      * Any two loading items match, whatever their decorations. Without an equals override, == is
      * identity.
      */
-    override fun isSameItem(isTheSame: SquireListItem): Boolean = isTheSame is BookingChooseLocationLoadingListItem
-    override fun hasSameContents(hasTheSame: SquireListItem): Boolean = this == hasTheSame
+    override fun hasSameUniqueKey(isTheSame: SquireListItem): Boolean = isTheSame is BookingChooseLocationLoadingListItem
+    override fun isIdentical(hasTheSame: SquireListItem): Boolean = this == hasTheSame
 }

@@ -5,14 +5,14 @@ import com.privovik.squireui.list.decoration.Decoration
 import com.privovik.squireui.list.decoration.HasDecorations
 
 /**
- * Map row; its equality depends only on itemId and decorations.
+ * Map row; its equality depends only on id and decorations.
  */
 class BookingChooseLocationMapListItem(
     id: String,
     override var decorations: List<Decoration>,
 ): SquireUniqueListItem(), HasDecorations {
 
-    override val itemId: String = id
+    override val id: String = id
 
     /**
      * Decorations is a var, so reassigning it changes equality and hashCode.
@@ -21,7 +21,7 @@ class BookingChooseLocationMapListItem(
         if (this === other) return true
         if (other !is BookingChooseLocationMapListItem) return false
 
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
         if (decorations != other.decorations) return false
 
         return true
@@ -31,14 +31,14 @@ class BookingChooseLocationMapListItem(
      * Mixes exactly the fields equals compares.
      */
     override fun hashCode(): Int {
-        var result = itemId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + decorations.hashCode()
         return result
     }
 
     override fun toString(): String {
         return "BookingChooseLocationMapListItem(" +
-                "id=$itemId, " +
+                "id=$id, " +
                 "decorations=$decorations)"
     }
 

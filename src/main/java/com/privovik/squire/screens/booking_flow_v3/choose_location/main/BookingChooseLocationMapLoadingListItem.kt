@@ -11,6 +11,6 @@ class BookingChooseLocationMapLoadingListItem(
     /**
      * Any two map loading items match. Without an equals override, == is identity.
      */
-    override fun isSameItem(isTheSame: SquireListItem): Boolean = isTheSame is BookingChooseLocationMapLoadingListItem
-    override fun hasSameContents(hasTheSame: SquireListItem): Boolean = this == hasTheSame
+    override fun hasSameUniqueKey(isTheSame: SquireListItem): Boolean = isTheSame is BookingChooseLocationMapLoadingListItem
+    override fun isIdentical(hasTheSame: SquireListItem): Boolean = this == hasTheSame
 }

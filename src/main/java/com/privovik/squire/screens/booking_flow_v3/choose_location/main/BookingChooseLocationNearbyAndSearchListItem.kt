@@ -20,7 +20,7 @@ class BookingChooseLocationNearbyAndSearchListItem(
     override var decorations: List<Decoration>,
 ): SquireUniqueListItem(), HasDecorations {
 
-    override val itemId: String = id
+    override val id: String = id
 
     /**
      * Compares every constructor value, including decorations. A new property must be added here,
@@ -30,7 +30,7 @@ class BookingChooseLocationNearbyAndSearchListItem(
         if (this === other) return true
         if (other !is BookingChooseLocationNearbyAndSearchListItem) return false
 
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
         if (searchState != other.searchState) return false
         if (shouldShowSearch != other.shouldShowSearch) return false
         if (searchShimmering != other.searchShimmering) return false
@@ -47,7 +47,7 @@ class BookingChooseLocationNearbyAndSearchListItem(
      * multiply by 31.
      */
     override fun hashCode(): Int {
-        var result = itemId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + searchState.hashCode()
         result = 31 * result + (if (shouldShowSearch) 1 else 0)
         result = 31 * result + (if (searchShimmering) 1 else 0)
@@ -60,7 +60,7 @@ class BookingChooseLocationNearbyAndSearchListItem(
 
     override fun toString(): String {
         return "BookingChooseLocationNearbyAndSearchListItem(" +
-                "id=$itemId, " +
+                "id=$id, " +
                 "searchState=$searchState, " +
                 "shouldShowSearch=$shouldShowSearch, " +
                 "searchShimmering=$searchShimmering, " +

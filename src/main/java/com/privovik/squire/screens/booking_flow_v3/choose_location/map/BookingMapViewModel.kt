@@ -35,7 +35,7 @@ class BookingMapViewModel @Inject constructor(
          * well as in initialUpd for a fresh start.
          */
         it.stateWithEffects(
-            setOf<Effekt>(
+            setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                 BookingMap.Effects.SubscribeToShopsUpdate,
                 BookingMap.Effects.SubscribeToInputs,
                 BookingMap.Effects.SubscribeToLocationInfoOutputs,
@@ -386,7 +386,7 @@ class BookingMapViewModel @Inject constructor(
                                     currentlyVisibleRegion = msg.visibleRegion,
                                 ),
                             ),
-                        setOf<Effekt>(
+                        setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                             BookingMap.Effects.LoadShops(
                                 LocationFilter(
                                     mapLocation = newSearchThisAreaState.mapLocation,
@@ -516,7 +516,7 @@ class BookingMapViewModel @Inject constructor(
 
         }.run {
             // Select focused shop in location info child when needed
-            val effects: Set<Effekt> = when {
+            val effects: Set<Effekt<BookingMap.Deps, BookingMap.Msg>> = when {
                 // Effects for the location info child are chosen by comparing the state before the
                 // update (state) with the one after (this.state). While the map stays expanded,
                 // the child gets the focused shop only when it changed or when the map has just
@@ -579,7 +579,7 @@ class BookingMapViewModel @Inject constructor(
                         }
                     },
                 ),
-                setOf<Effekt>(
+                setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                     BookingMap.Effects.SubscribeToShopsUpdate,
                     BookingMap.Effects.SubscribeToInputs,
                     BookingMap.Effects.SubscribeToLocationInfoOutputs,

@@ -55,7 +55,7 @@ class LocationSearchViewModel @Inject constructor(
                 // to the parent.
                 Upd(
                     state,
-                    setOf<Effekt>(
+                    setOf<Effekt<LocationSearch.Deps, LocationSearch.Msg>>(
                         RefreshRecentSearchCache(searchInfo),
                         NotifyParent(LocationSearch.Output.SelectedSearch(cachedSearch)),
                     )

@@ -61,12 +61,12 @@ class BookingAboutLocationAppearanceHelper(
         scrimSwipeCallback = changeScrimInfoOnSwiping(behavior, scrimInfo, contextScrim)
         minimizedStateCallback = object : AppearanceCallback {
             override fun onAppearanceSlide(
-                fromAppearance: BottomSheetAppearance<FrameLayout>,
-                toAppearance: BottomSheetAppearance<FrameLayout>,
+                fromAppearance: BottomSheetAppearance,
+                toAppearance: BottomSheetAppearance,
                 slideOffset: Float,
             ) = Unit
 
-            override fun onAppearanceSelected(appearance: BottomSheetAppearance<FrameLayout>, isLimitToAppearance: Boolean) {
+            override fun onAppearanceSelected(appearance: BottomSheetAppearance, isLimitToAppearance: Boolean) {
                 wasMinimized = appearance is StaticBottomSheetAppearance
             }
         }

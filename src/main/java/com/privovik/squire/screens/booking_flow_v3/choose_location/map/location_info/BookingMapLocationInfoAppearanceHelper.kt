@@ -59,8 +59,8 @@ fun pinActionButtonsToTheBottomOfTheScreen(
 
     return object : AppearanceCallback {
         override fun onAppearanceSlide(
-            fromAppearance: BottomSheetAppearance<FrameLayout>,
-            toAppearance: BottomSheetAppearance<FrameLayout>,
+            fromAppearance: BottomSheetAppearance,
+            toAppearance: BottomSheetAppearance,
             slideOffset: Float,
         ) {
             when {
@@ -77,7 +77,7 @@ fun pinActionButtonsToTheBottomOfTheScreen(
             translateActionButtons()
         }
 
-        override fun onAppearanceSelected(appearance: BottomSheetAppearance<FrameLayout>, isLimitToAppearance: Boolean) {
+        override fun onAppearanceSelected(appearance: BottomSheetAppearance, isLimitToAppearance: Boolean) {
             when (appearance) {
                 is StaticBottomSheetAppearance -> currentOffset = 1f
                 is WrapContentHeightBottomSheetAppearance -> currentOffset = 0f
@@ -116,8 +116,8 @@ fun changeScrimInfoOnSwiping(
 
     return object : AppearanceCallback {
         override fun onAppearanceSlide(
-            fromAppearance: BottomSheetAppearance<FrameLayout>,
-            toAppearance: BottomSheetAppearance<FrameLayout>,
+            fromAppearance: BottomSheetAppearance,
+            toAppearance: BottomSheetAppearance,
             slideOffset: Float,
         ) {
             when {
@@ -136,7 +136,7 @@ fun changeScrimInfoOnSwiping(
             applyScrimInfo()
         }
 
-        override fun onAppearanceSelected(appearance: BottomSheetAppearance<FrameLayout>, isLimitToAppearance: Boolean) {
+        override fun onAppearanceSelected(appearance: BottomSheetAppearance, isLimitToAppearance: Boolean) {
             when (appearance) {
                 is StaticBottomSheetAppearance -> currentFraction = 0f
                 is WrapContentHeightBottomSheetAppearance -> currentFraction = 1f

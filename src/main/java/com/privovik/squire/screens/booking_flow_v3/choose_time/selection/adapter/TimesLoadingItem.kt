@@ -6,7 +6,7 @@ internal object TimesLoadingItem : SquireListItem {
     /**
      * There is only one loading item, so every loading item matches every other.
      */
-    override fun areItemsTheSame(item: SquireListItem): Boolean = item is TimesLoadingItem
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean = item is TimesLoadingItem
 
-    override fun areContentsTheSame(item: SquireListItem): Boolean = this == item
+    override fun isIdentical(item: SquireListItem): Boolean = this == item
 }

@@ -9,20 +9,17 @@ class BookingConfirmPaymentMethodLoadingListItem(
     override var decoration: Decoration = BottomGap.DEFAULT
 ) : SquireListItem, HasDecoration {
 
-    override val decorations: List<Decoration>
-        get() = listOf(decoration)
-
     /**
      * Every loading item counts as the same item, so the list treats any two of them as one row.
      */
-    override fun isSameItem(item: SquireListItem): Boolean {
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean {
         return item is BookingConfirmPaymentMethodLoadingListItem
     }
 
     /**
      * Content sameness falls back to equals, which for this plain class is reference identity.
      */
-    override fun isContentSame(item: SquireListItem): Boolean {
+    override fun isIdentical(item: SquireListItem): Boolean {
         return this == item
     }
 }

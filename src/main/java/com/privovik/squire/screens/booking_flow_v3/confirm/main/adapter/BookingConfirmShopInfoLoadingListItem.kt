@@ -11,9 +11,9 @@ data class BookingConfirmShopInfoLoadingListItem(
     /**
      * Only one loading row is expected, so any two loading rows count as the same item.
      */
-    override fun areItemsTheSame(other: SquireListItem): Boolean =
+    override fun hasSameUniqueKey(other: SquireListItem): Boolean =
         other is BookingConfirmShopInfoLoadingListItem
 
-    override fun areContentsTheSame(other: SquireListItem): Boolean =
+    override fun isIdentical(other: SquireListItem): Boolean =
         this == other
 }

@@ -20,15 +20,16 @@ class BookingConfirmTermsOfServiceListItem(
     private val itemId = id
     private var itemDecorations: List<Decoration> = decorations
 
-    override fun getDecorations(): List<Decoration> = itemDecorations
-    /**
-     * Replaces the whole decoration list rather than merging into the current one.
-     */
-    override fun setDecorations(decorations: ArrayList<Decoration>) {
-        itemDecorations = decorations
-    }
+    override var decorations: List<Decoration>
+        get() = itemDecorations
+        /**
+         * Replaces the whole decoration list rather than merging into the current one.
+         */
+        set(decorations) {
+            itemDecorations = decorations
+        }
 
-    override fun getId(): String = itemId
+    override val id: String get() = itemId
 }
 
 /**

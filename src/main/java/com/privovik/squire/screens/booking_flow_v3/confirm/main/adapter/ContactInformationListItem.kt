@@ -12,11 +12,11 @@ data class ContactInformationListItem(val state: ContactInformation.State, val i
     /**
      * Only one contact item is expected per list, so any two of this type count as the same row.
      */
-    override fun isItemSame(item: SquireListItem): Boolean = item is ContactInformationListItem
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean = item is ContactInformationListItem
 
     /**
      * Relies on data class equality, which includes the state, flags and decorations.
      */
-    override fun isContentSame(item: SquireListItem): Boolean = this == item
+    override fun isIdentical(item: SquireListItem): Boolean = this == item
 
 }

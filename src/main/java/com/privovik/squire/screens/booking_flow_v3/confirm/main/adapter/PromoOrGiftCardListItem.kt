@@ -12,13 +12,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * A list row for an applied promo or gift card; it is always deletable, so it can be swiped away.
  */
 class PromoOrGiftCardListItem(
-    private val id: String,
-    private var decorations: List<Decoration> = emptyList(),
+    override val id: String,
+    override var decorations: List<Decoration> = emptyList(),
     val left: Text,
     val right: Text,
 ) : SquireUniqueListItem(), HasDecorations, DeletableItem {
-
-    override fun getId() = id
 
     /**
      * Equality covers every field, so a change in decorations or text makes the row differ from
@@ -49,16 +47,6 @@ class PromoOrGiftCardListItem(
 
     override fun toString(): String {
         return "PromoOrGiftCardListItem(id=$id, decorations=$decorations, left=$left, right=$right)"
-    }
-
-    override fun getDecorations(): List<Decoration> = decorations
-
-    /**
-     * This is the only mutable state; it changes equals and hashCode, so the item should not be
-     * kept as a set or map key while decorations change.
-     */
-    override fun setDecorations(decorations: ArrayList<Decoration>) {
-        this.decorations = decorations
     }
 
     private val deletable = true

@@ -20,10 +20,10 @@ data class BookingChooseTimeGroupApptsApptInfoItem(
    * Identity is the appointment index only, so the list treats a changed barber or error flag as
    * an update of the same row.
    */
-  override fun isSameItem(item: SquireListItem) = item is BookingChooseTimeGroupApptsApptInfoItem
+  override fun hasSameUniqueKey(item: SquireListItem) = item is BookingChooseTimeGroupApptsApptInfoItem
                                                   && apptIndex == item.apptIndex
 
-  override fun isContentSame(item: SquireListItem) = this == item
+  override fun isIdentical(item: SquireListItem) = this == item
 
   /**
    * Defaults to the item top gap; callers may replace it, and getDecorations always returns just

@@ -13,10 +13,10 @@ data class BookingChooseTimeGroupApptsApptInfoLoadingItem(
    * Matched by appointment index so each loading row is later replaced in place by the info row of
    * the same appointment.
    */
-  override fun isSameItem(item: SquireListItem) = item is BookingChooseTimeGroupApptsApptInfoLoadingItem
+  override fun hasSameUniqueKey(item: SquireListItem) = item is BookingChooseTimeGroupApptsApptInfoLoadingItem
                                                   && apptIndex == item.apptIndex
 
-  override fun isContentSame(item: SquireListItem) = this == item
+  override fun isIdentical(item: SquireListItem) = this == item
 
   override var decoration: Decoration = TopGap.item
 

@@ -15,9 +15,9 @@ data class BookingChooseTimeGroupApptsDateHeaderItem(
    * Any two date headers count as the same item, since the list holds one header; a new date is a
    * content change.
    */
-  override fun isSameItem(item: SquireListItem) = item is BookingChooseTimeGroupApptsDateHeaderItem
+  override fun hasSameUniqueKey(item: SquireListItem) = item is BookingChooseTimeGroupApptsDateHeaderItem
 
-  override fun isContentSame(item: SquireListItem) = this == item
+  override fun isIdentical(item: SquireListItem) = this == item
 
   /**
    * Starts with header gaps above and below; setDecorations replaces the whole list.

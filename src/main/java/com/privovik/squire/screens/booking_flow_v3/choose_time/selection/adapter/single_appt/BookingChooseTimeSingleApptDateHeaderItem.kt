@@ -21,7 +21,7 @@ internal data class BookingChooseTimeSingleApptDateHeaderItem(
      * Only one header of this type is in the list, so any two are treated as the same item and
      * only their content is compared.
      */
-    override fun isSameType(item: SquireListItem): Boolean = item is BookingChooseTimeSingleApptDateHeaderItem
+    override fun hasSameUniqueKey(item: SquireListItem): Boolean = item is BookingChooseTimeSingleApptDateHeaderItem
 
-    override fun isSameContent(item: SquireListItem): Boolean = this == item
+    override fun isIdentical(item: SquireListItem): Boolean = this == item
 }
