@@ -43,9 +43,9 @@ object BookingAgreementPrompts {
       /**
        * Sends the output straight to the parent listener and dispatches no Msg.
        */
-      val effect = Effekt<Deps, Msg> { deps -> deps.parentListener.onOutput(output) }
+      val effect = Effekt.idle<Deps, Msg> { deps -> deps.parentListener.onOutput(output) }
 
-      override val action get() = effect.action
+      override val block get() = effect.block
     }
   }
 

@@ -19,7 +19,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.common.utils.context
-import com.privovik.common.utils.gone
+import com.privovik.common.utils.setVisible
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Image
 import com.privovik.resources.Text
@@ -38,7 +38,7 @@ import kotlin.math.max
 
 class BookingAgreementPromptsFragment :
     BottomSheetFragment<BookingAgreementPrompts.State, BookingAgreementPrompts.Msg, BookingAgreementPrompts.Deps>(
-        contentLayout = R.layout.fragment_agreement_prompts
+        layoutRes = R.layout.fragment_agreement_prompts
     ) {
 
     companion object {
@@ -77,7 +77,7 @@ class BookingAgreementPromptsFragment :
     private val prompts = mutableListOf<AgreementPrompt>()
 
     private var currentPromptIndex: Int? by lifecycleVar()
-    private var currentHasPending: Boolean? by lifecycleVar(defaultValue = { false })
+    private var currentHasPending: Boolean? by lifecycleVar(initializer = { false })
     /**
      * When the lifecycle-bound value is cleared, the job it holds is cancelled, so no animation
      * outlives the view.
@@ -103,7 +103,7 @@ class BookingAgreementPromptsFragment :
             viewsToRemove.forEach {
                 // Views for removed prompts are hidden rather than detached. Child positions
                 // therefore no longer line up one-to-one with the new prompt indices.
-                it?.gone()
+                it?.setVisible(false)
             }
 
             // Add views
@@ -126,7 +126,7 @@ class BookingAgreementPromptsFragment :
             if (checkboxViewsCount != checkboxesCount) {
                 // Remove extra children
                 binding.checkboxes.children.drop(max(0, checkboxViewsCount - checkboxesCount)).forEach {
-                    it.gone()
+                    it.setVisible(false)
                 }
 
                 // Add new children if not enough

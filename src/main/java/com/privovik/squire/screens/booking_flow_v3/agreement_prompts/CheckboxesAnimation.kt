@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.agreement_prompts
 
 import android.view.View
-import com.privovik.common.utils.bindingContext
+import com.privovik.common.utils.context
 import com.privovik.resources.Image
 import com.privovik.squire.databinding.ItemAgreementCheckboxesBinding
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ internal suspend fun BookingAgreementPromptsFragment.checkboxesAnimation(
     }
     // checkboxes must hold an entry for every index used here, or this throws.
     imageView.setImageDrawable(checkboxes[index]
-      .toDrawable(checkboxBinding.bindingContext)
+      .toDrawable(checkboxBinding.context)
     )
 
     checkboxBinding.firstImageView.alpha = 1f

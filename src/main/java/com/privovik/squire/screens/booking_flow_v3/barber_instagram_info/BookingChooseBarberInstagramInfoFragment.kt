@@ -23,7 +23,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.viewmodel.EffektViewModel
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
 import com.privovik.common.utils.FragmentArgumentDelegate
-import com.privovik.common.utils.viewBinding
+import com.privovik.common.utils.viewBindingFragment
 import com.privovik.squire.databinding.FragmentBookingChooseBarberInstagramInfoBinding
 import com.privovik.squire.screens.booking_flow_v3.barber_instagram_info.data.BookingChooseBarberInstagramInfoArgs
 import com.privovik.squireui.list.startPostponedTransitionOnLayout
@@ -50,7 +50,7 @@ class BookingChooseBarberInstagramInfoFragment :
      */
     internal val instagramInfoArgs by FragmentArgumentDelegate<BookingChooseBarberInstagramInfoArgs>()
 
-    private val binding by viewBinding(FragmentBookingChooseBarberInstagramInfoBinding::bind)
+    private val binding by viewBindingFragment(FragmentBookingChooseBarberInstagramInfoBinding::bind)
 
     override fun initBehavior(
         behavior: SquireBottomSheetBehavior<*>,

@@ -136,7 +136,7 @@ class BookingChooseServiceFragment :
      * Holds the running selection animation; render checks isActive on it to decide whether to
      * apply new items.
      */
-    private var selectingServiceAnimJob: Job? by lifecycleVar<Job?>({ it?.cancel() })
+    private var selectingServiceAnimJob: Job? by lifecycleVar<Job?>(onClear = { it.cancel() })
     /**
      * Starts null, is true only while animateSelectingService is between its start and end, and
      * false afterwards.

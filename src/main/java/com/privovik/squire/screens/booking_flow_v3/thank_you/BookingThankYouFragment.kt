@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.data.payment.cards.PaymentCard
-import com.privovik.common.format
+import com.privovik.common.formatPhone
 import com.privovik.common.insets.applyDefaultBottomInsets
 import com.privovik.common.insets.applyDefaultTopInsets
 import com.privovik.common.notZero
@@ -27,7 +27,7 @@ import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Image
 import com.privovik.resources.Text
-import com.privovik.resources.plain
+import com.privovik.resources.plainText
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.databinding.FragmentBookingThankYouBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
@@ -287,7 +287,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 add(
                     BookingThankYouVerifyPhoneListItem(
                         id = "VerifyPhone",
-                        text = Text.PlainText(phone.format().takeLast(4)),
+                        text = Text.PlainText(phone.formatPhone().takeLast(4)),
                         decorations = listOf(
                             BottomGap.bottomGap
                         )
@@ -320,7 +320,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     R.string.thank_you_waiting_list_position_info,
                                     listOf(appt.position),
                                 ),
-                                position = plain(appt.position.toString()),
+                                position = appt.position.toString().plainText(),
                                 decorations = listOf(
                                     TopGap.topFiller2,
                                     BottomGap.bottomFiller,
@@ -373,10 +373,10 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             BookingThankYouBarberAndMainServiceListItem(
                                 id = "BarberAndMainService",
                                 photoUrl = appt.barber()?.photo?.url,
-                                barberName = appt.barber()?.name?.value?.let { plain(it) } ?: Text.ResText(R.string.booking_cart_any_barber),
+                                barberName = appt.barber()?.name?.value?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
                                 barberSubtitle = appt.barber()?.name?.subtitle,
                                 mainServicePrice = createMoneyText(price),
-                                mainServiceName = plain(appt.services().first().name),
+                                mainServiceName = appt.services().first().name.plainText(),
                                 mainServiceCost = createMoneyText(appt.services().first().run {
                                     // When tax is added on top of the price, the pre-tax cost is
                                     // shown, matching how the extra services below are priced.

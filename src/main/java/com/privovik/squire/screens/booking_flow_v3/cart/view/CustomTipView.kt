@@ -13,11 +13,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Money
-import com.privovik.common.centsToDollar
+import com.privovik.common.centsToDecimal
 import com.privovik.common.toMoney
 import com.privovik.common.insets.doOnApplyWindowInsets
-import com.privovik.common.utils.hideSoftKeyboard
-import com.privovik.common.utils.showSoftKeyboard
+import com.privovik.common.utils.hideKeyboard
+import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.ItemBookingCartTipCustomBinding
 import com.privovik.squireui.utils.MoneyInputFilter
 import com.privovik.squireui.utils.createColorStateListCompat
@@ -83,7 +83,7 @@ class CustomTipView @JvmOverloads constructor(
             binding.input.setText("")
         } else {
             // trim drops the padding the format leaves where the symbol would have been.
-            binding.input.setText(format.format(cents.centsToDollar()).trim())
+            binding.input.setText(format.format(centsToDecimal(cents)).trim())
         }
     }
 
@@ -153,7 +153,7 @@ class CustomTipView @JvmOverloads constructor(
 
     fun hideKeyboard() {
         val inputView = binding.input
-        inputView.context.hideSoftKeyboard(inputView)
+        inputView.context.hideKeyboard(inputView)
     }
 
     fun reset() {
@@ -183,7 +183,7 @@ class CustomTipView @JvmOverloads constructor(
         inputView.requestFocus()
         // Places the cursor after any existing amount so typing adds to it.
         inputView.setSelection(inputView.length())
-        inputView.context.showSoftKeyboard(inputView)
+        inputView.context.showKeyboard(inputView)
     }
 
     fun updateViews() {

@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 import android.content.res.Resources
 import clustering.ClusterController
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.utils.getContext
+import com.privovik.common.utils.context
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.CameraIdleListener
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.ShopsClusterRenderer
 import com.google.android.gms.maps.GoogleMap
@@ -47,7 +47,7 @@ class MapReadyCallback(
             // resource throws instead, so both paths are handled.
             val success = map.setMapStyle(
                 MapStyleOptions
-                    .loadRawResourceStyle(binding.getContext(), R.raw.style_json)
+                    .loadRawResourceStyle(binding.context, R.raw.style_json)
             )
 
             if (!success) {

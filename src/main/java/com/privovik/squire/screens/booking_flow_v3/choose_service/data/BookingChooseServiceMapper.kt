@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service.data
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
-import com.privovik.resources.toText
+import com.privovik.resources.plainText
 import com.privovik.squire.data.features.services.Service
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.Loading
 import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseService.ServiceCategory
@@ -111,7 +111,7 @@ object BookingChooseServiceMapper {
         id = category.id,
         text = when (category) {
             is ServiceCategory.AllCategories -> Text.ResText(R.string.all_categories)
-            is ServiceCategory.Category -> category.category.name.toText()
+            is ServiceCategory.Category -> category.category.name.plainText()
             is ServiceCategory.Uncategorized -> Text.ResText(R.string.choose_service_uncategorized)
         },
         isChecked = isChecked,

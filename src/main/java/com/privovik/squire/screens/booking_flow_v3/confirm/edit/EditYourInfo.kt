@@ -5,7 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.alerts.AlertShower
 import com.privovik.alerts.data.AlertType
 import com.privovik.common.presentation.effects.NavigationEffects
-import com.privovik.common.toPhoneNumber
+import com.privovik.common.parsePhone
 import com.privovik.common.trymonad.Lce
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
@@ -63,7 +63,7 @@ object EditYourInfo {
                 id = state.initialCustomer.id,
                 userId = state.initialCustomer.userId,
                 name = name,
-                phone = phoneNumber?.toPhoneNumber(),
+                phone = phoneNumber?.parsePhone(),
                 email = state.contactInfo.email,
                 emailVerified = state.initialCustomer.emailVerified,
                 phoneVerified = state.initialCustomer.phoneVerified,

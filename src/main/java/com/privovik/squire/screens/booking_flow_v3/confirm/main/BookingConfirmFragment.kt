@@ -100,7 +100,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         buttonProvider = { binding.close },
     )
 
-    private var fullscreenState: Boolean? by lifecycleVar(initial = { false })
+    private var fullscreenState: Boolean? by lifecycleVar(initializer = { false })
     private var fullscreenAnimJob: Job? by lifecycleVar(onClear = { it.cancel() })
 
     override fun provideBackButtonCallback(): () -> Unit = {

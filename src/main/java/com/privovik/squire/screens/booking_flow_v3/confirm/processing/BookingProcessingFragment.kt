@@ -65,7 +65,7 @@ class BookingProcessingFragment : BottomSheetFragment<
 
     // Assigning a new job cancels the one held before, and the job is tied to the view lifecycle,
     // so the entry animation stops with the view.
-    private var animationJob: Job by lifecycleVar<Job>({ it.cancel() })
+    private var animationJob: Job by lifecycleVar<Job>(onClear = { it.cancel() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,8 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.privovik.common.toPhoneString
-import com.privovik.common.utils.isEmail
+import com.privovik.common.formatPhone
+import com.privovik.common.utils.isValidEmail
 import com.privovik.common.utils.isPhoneNumber
 import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.customers.Customer
@@ -62,7 +62,7 @@ object ContactInformation {
             is Msg.OnFirstNameChanged -> state.copy(firstName = msg.value)
             is Msg.OnLastNameChanged -> state.copy(lastName = msg.value)
             is Msg.OnPhoneChanged -> state.copy(phone = msg.value, isPhoneIncorrect = !msg.value.isPhoneNumber())
-            is Msg.OnEmailChanged -> state.copy(email = msg.value, isEmailIncorrect = !msg.value.isEmail())
+            is Msg.OnEmailChanged -> state.copy(email = msg.value, isEmailIncorrect = !msg.value.isValidEmail())
         }
     }
 
@@ -71,8 +71,8 @@ object ContactInformation {
      * invalid until the user edits them.
      */
     fun fromCustomer(customer: Customer): State {
-        val phone = customer.phone?.toPhoneString()
-        return State(customer.name.firstName, customer.name.lastName, phone, customer.email, !phone.isPhoneNumber(), !customer.email.isEmail())
+        val phone = customer.phone?.formatPhone()
+        return State(customer.name.firstName, customer.name.lastName, phone, customer.email, !phone.isPhoneNumber(), !customer.email.isValidEmail())
     }
 
 }

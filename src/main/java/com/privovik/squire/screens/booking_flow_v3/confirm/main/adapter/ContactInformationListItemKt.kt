@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.toPhoneString
+import com.privovik.common.formatPhone
 import com.privovik.squireui.databinding.ComponentItemContactInformationBinding
 import com.privovik.squireui.utils.dpToPx
 import com.google.android.material.color.MaterialColors
@@ -35,7 +35,7 @@ fun contactInformationDelegate(
         phoneInput.onPhoneChangeListener = { _, phone ->
             dispatch(
                 ContactInformation.Msg.OnPhoneChanged(
-                    phone?.toPhoneString() ?: ""
+                    phone?.formatPhone() ?: ""
                 )
             )
         }
