@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.booking_flow.choose_time
 import com.badoo.ribs.core.Node as h_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.ribs.builder.Builder as e_2
-import com.privovik.squire.data.repositories.BarberRepository
+import com.privovik.squire.data.features.times.AvailabilityTimesApi
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import toothpick.Scope
 import toothpick.smoothie.lifecycle.closeOnDestroy
@@ -25,7 +25,7 @@ class ChooseTimeBuilder(
         // The sub-scope lives only as long as the node, because closeOnDestroy below closes it
         // when the node is destroyed.
         val scope: Scope = dependency.scope.openSubScope(ChooseTime::class.java)
-        val repository: BarberRepository = scope.getInstance(BarberRepository::class.java)
+        val repository: AvailabilityTimesApi = scope.getInstance(AvailabilityTimesApi::class.java)
         val feature = ChooseTimeFeature(content, repository)
 
         val interactor = ChooseTimeInteractor(

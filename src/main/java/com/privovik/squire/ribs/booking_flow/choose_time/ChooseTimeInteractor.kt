@@ -17,9 +17,9 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class ChooseTimeInteractor(
-    buildParams: b9.d_2,
+    buildParams: com.badoo.ribs.core.modality.BuildParams,
     private val input: ObservableSource<ChooseTime.Input>,
-    private val output: Consumer<in ChooseTime.Output>,
+    val output: Consumer<in ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
 ) : e_2<ChooseTimeView>(
     buildParams,

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
  * renders whatever ViewModel it is given.
  */
 interface ChooseTimeView: BaseView, InputPasswordListener<ChooseTimeView.Event>, ViewRenderer<ChooseTimeView.ViewModel> {
-    interface Factory: ViewFactory
+    interface Factory: ViewFactory<Void?, ChooseTimeView>
 
     sealed class Event {
         object GoToday: Event()

@@ -18,8 +18,9 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.ViewModelPr
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeAdapter
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeItemDecorator
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
-import fk.c_2
-import ii.k_2
+import com.kizitonwose.calendarview.model.DayOwner as c_2
+import com.kizitonwose.calendarview.utils.Size
+import com.privovik.common.utils.formatString
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.Observer as PasswordWish
 import io.reactivex.functions.Consumer as ViewRenderer
@@ -32,9 +33,9 @@ import java.util.UUID
 
 class ChooseTimeViewEmbedded(
   private val binding: RibChooseTimeEmbeddedBinding,
-) : ChooseTimeView, ViewRenderer<ChooseTimeView.ViewModel>, InputPasswordListener {
+) : ChooseTimeView, ViewRenderer<ChooseTimeView.ViewModel>, InputPasswordListener<ChooseTimeView.Event> {
 
-  override fun getView() = binding.root
+  override val androidView: ViewGroup = binding.root
 
   override fun getParentViewForChild(child: RibNode): ViewGroup = binding.root
 
@@ -53,14 +54,14 @@ class ChooseTimeViewEmbedded(
     adapter =
         ChooseTimeAdapter(object : ChooseTimeAdapter.OnTimeClickListener {
           override fun onTimeClick(time: UUID) {
-            eventSink.dispatch(ChooseTimeView.Event.OnTimeClick(time))
+            eventSink.accept(ChooseTimeView.Event.OnTimeClick(time))
           }
         })
     timesList.adapter = adapter
     timesList.itemAnimator = DefaultItemAnimator()
     // Three columns per row; the span lookup below must return 3 for any item that should fill a
     // full row.
-    timesList.layoutManager = GridLayoutManager(context(binding), 3, GridLayoutManager.VERTICAL, false).also {
+    timesList.layoutManager = GridLayoutManager(binding.context, 3, GridLayoutManager.VERTICAL, false).also {
       it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
           // view types 0 and 1 take the whole row
@@ -72,17 +73,17 @@ class ChooseTimeViewEmbedded(
       }
     }
     binding.buttonOpenCalendar.setOnClickListener {
-      eventSink.dispatch(ChooseTimeView.Event.OpenCalendar(null))
+      eventSink.accept(ChooseTimeView.Event.ExpandCalendar)
     }
     // Marks the title as selected whenever the list is scrolled away from the top.
     binding.timeScroll.viewTreeObserver.addOnScrollChangedListener {
       binding.title.isSelected = binding.timeScroll.canScrollVertically(-1)
     }
     binding.buttonClose.setOnClickListener {
-      eventSink.dispatch(ChooseTimeView.Event.OnClose)
+      eventSink.accept(ChooseTimeView.Event.Close)
     }
     binding.nextTime.setOnClickListener {
-      eventSink.dispatch(ChooseTimeView.Event.OpenNextAvailableTime)
+      eventSink.accept(ChooseTimeView.Event.NextAvailableTime)
     }
     // Calendar
     binding.calendar.run {
@@ -95,7 +96,7 @@ class ChooseTimeViewEmbedded(
       val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
       setup(currentMonth, endMonth, firstDayOfWeek)
-      t0(currentMonth)
+      scrollToMonth(currentMonth)
 
       binding.monthHeader.text = monthFormatter.format(currentMonth)
 
@@ -103,15 +104,15 @@ class ChooseTimeViewEmbedded(
       // Each day cell is one seventh of the full screen width, so the calendar is assumed to span
       // the whole display.
       val size = displayMetrics.widthPixels / 7
-      val height = context(binding).resources.getDimensionPixelSize(R.dimen.calendar_day_height)
-      daySize = hk.a_2(size, height)
+      val height = binding.context.resources.getDimensionPixelSize(R.dimen.calendar_day_height)
+      daySize = Size(size, height)
 
       // Reports the first date that belongs to the scrolled-to month, falling back to the month
       // value itself when no such day is found.
       monthScrollListener = { calendarMonth ->
-        val visibleDate = calendarMonth.z.flatten().find { it.z == c_2.THIS_MONTH }?.y?.let { k_2.w0(it) }
-        eventSink.dispatch(
-            ChooseTimeView.Event.SelectMonth(visibleDate ?: calendarMonth.y)
+        val visibleDate = calendarMonth.weekDays.flatten().find { it.owner == c_2.THIS_MONTH }?.date?.let { YearMonth.from(it) }
+        eventSink.accept(
+            ChooseTimeView.Event.SelectMonth(visibleDate ?: calendarMonth.yearMonth)
         )
       }
       dayBinder = CustomerDayBinder(object : ViewModelProvider {
@@ -120,12 +121,12 @@ class ChooseTimeViewEmbedded(
         }
       }, object : DayViewContainer.OnDateClickListener {
         override fun onDateClick(date: LocalDate) {
-          eventSink.dispatch(ChooseTimeView.Event.SelectDate(date))
+          eventSink.accept(ChooseTimeView.Event.SelectDate(date))
         }
       })
       monthHeaderBinder = CustomerMonthHeaderBinder()
       // Asks for today's times as soon as the view is built, before any render has happened.
-      eventSink.dispatch(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+      eventSink.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
   }
 
@@ -142,9 +143,9 @@ class ChooseTimeViewEmbedded(
       // Rebind the previously selected day first so its highlight is cleared, then the new one so
       // it shows as selected; both must refresh because the day binder reads the selection from
       // lastModel.
-      lastModel?.selectedDate?.let { calendar.r0(it) }
-      calendar.r0(selected)
-      calendar.s0(selected)
+      lastModel?.selectedDate?.let { calendar.notifyDateChanged(it) }
+      calendar.notifyDateChanged(selected)
+      calendar.scrollToDate(selected)
     }
 
     val lastMonth = lastModel?.visibleMonth
@@ -157,22 +158,22 @@ class ChooseTimeViewEmbedded(
       binding.monthHeader.text = monthFormatter.format(monthToShow)
     }
 
-    adapter.submitList(vm.availableTimes)
+    adapter.run { items = vm.availableTimes; notifyDataSetChanged() }
 
     // Posted so it runs after the current layout pass has finished.
     calendar.post(this::updateViews)
 
     when (vm.showNextTimeStatus) {
-      ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NEXT_TIME_AVAILABLE -> {
+      ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_BUTTON -> {
         // Names the selected date in month/day form, for example 3/7, in the message saying there
         // are no times that day.
-        binding.noTimeHint.text = getString(binding, R.string.no_available_times_on, selected.format(dateFormatter))
+        binding.noTimeHint.text = binding.formatString(R.string.no_available_times_on, selected.format(dateFormatter))
         binding.noTimeHint.visibility = View.VISIBLE
         binding.nextTime.visibility = View.VISIBLE
       }
       ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER,
-      ChooseTimeView.ViewModel.ShowNextTimeStatus.NOT_LOADED_ERROR -> {
-        binding.noTimeHint.text = getString(binding, when (vm.showNextTimeStatus) {
+      ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_AT_ALL -> {
+        binding.noTimeHint.text = binding.getString(when (vm.showNextTimeStatus) {
           ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER -> R.string.no_available_times_further
           else -> R.string.no_available_times_error
         })

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.common.utils.getString
+import com.privovik.common.utils.formatString
 import com.privovik.resources.Color
 import com.privovik.squire.databinding.RibChooseTimeBinding
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.CustomerDayBinder
@@ -23,10 +24,11 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.utils.isOverlapping
-import com.privovik.squireui.utils.toPx
+import com.privovik.squireui.utils.dpToPx
+import com.privovik.squireui.buttons.SquareButton
 import com.jakewharton.rxrelay2.PublishRelay as d_2
-import fk.b_2
-import hk.a_2
+import com.kizitonwose.calendarview.model.CalendarMonth as b_2
+import com.kizitonwose.calendarview.utils.Size as a_2
 import io.reactivex.ObservableSource as r_2
 import io.reactivex.Observer as s_2
 import io.reactivex.functions.Consumer as e_2
@@ -81,13 +83,13 @@ class ChooseTimeViewImpl(
                 val dt = System.currentTimeMillis() - createdAtMillis
                 val minTime = 300L
                 if (dt > minTime) {
-                    confirmButton.show()
+                    SquareButton.show(confirmButton)
                 } else {
                     val delay = minTime - dt
-                    confirmButton.postDelayed({ confirmButton.show() }, delay)
+                    confirmButton.postDelayed({ SquareButton.show(confirmButton) }, delay)
                 }
             } else {
-                confirmButton.hide()
+                confirmButton.hide(null)
             }
 
             // Both the old and new dates are redrawn so the previous selection loses its highlight
@@ -95,16 +97,16 @@ class ChooseTimeViewImpl(
             val oldDate = viewModel?.selectedDate
             if (oldDate != vm.selectedDate) {
                 viewModel?.selectedDate?.let {
-                    calendar.r0(it)
+                    calendar.notifyDateChanged(it)
                 }
-                calendar.r0(vm.selectedDate)
+                calendar.notifyDateChanged(vm.selectedDate)
             }
 
             val oldMonth = viewModel?.visibleMonth
             // The calendar only scrolls when a previous month exists and differs; on the first
             // model only the header text is set, so the calendar keeps its initial position.
             if (oldMonth != null && oldMonth != vm.visibleMonth) {
-                calendar.w0(vm.visibleMonth)
+                calendar.smoothScrollToMonth(vm.visibleMonth)
                 monthHeader.text = monthFormatter.format(vm.visibleMonth)
             } else if (viewModel?.visibleMonth == null) {
                 monthHeader.text = monthFormatter.format(vm.visibleMonth)
@@ -114,18 +116,18 @@ class ChooseTimeViewImpl(
             // model, even when nothing changed.
             timesAdapter.items = vm.availableTimes
             timesAdapter.notifyDataSetChanged()
-            calendar.q0()
+            calendar.notifyCalendarChanged()
 
             when (vm.showNextTimeStatus) {
-                ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_TODAY -> {
+                ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_BUTTON -> {
                     val dateString = vm.selectedDate.format(dateFormatter)
-                    noTimeHint.text = getString(R.string.no_available_times_on, dateString)
+                    noTimeHint.text = formatString(R.string.no_available_times_on, dateString)
                     noTimeHint.isVisible = true
                     nextTime.isVisible = true
                     waitingListBlock.isVisible = vm.showAddToWaitingList
                 }
                 ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER,
-                ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_ERROR -> {
+                ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_AT_ALL -> {
                     val stringRes =
                         if (vm.showNextTimeStatus == ChooseTimeView.ViewModel.ShowNextTimeStatus.SHOW_NO_TIME_FURTHER) {
                             R.string.no_available_times_further
@@ -160,7 +162,7 @@ class ChooseTimeViewImpl(
                     // or to scroll to its place
                     val visibleItemPositions = listOf(firstPos).reversed()
                     for (position in visibleItemPositions) {
-                        val view = contentView.F(position)?.itemView ?: continue
+                        val view = contentView.findViewHolderForAdapterPosition(position)?.itemView ?: continue
                         // If the checked slot sits under the confirm button, the scroll moves down
                         // by one button height so the slot is visible.
                         if (ignoredView.isOverlapping(view, 0)) {
@@ -174,7 +176,7 @@ class ChooseTimeViewImpl(
 
     init {
         val divider = ChooseTimeItemDecorator()
-        binding.timesList.g(divider)
+        binding.timesList.addItemDecoration(divider)
 
         timesAdapter = ChooseTimeAdapter(object : ChooseTimeAdapter.OnTimeClickListener {
             override fun onTimeClick(uid: UUID) {
@@ -202,7 +204,7 @@ class ChooseTimeViewImpl(
         binding.confirmButton.apply {
             // Starts hidden and moved down so the first show can animate it in.
             visibility = View.INVISIBLE
-            translationY = translationDistance.toPx(resources)
+            translationY = translationDistance.dpToPx(resources)
             setOnClickListener {
                 // The confirm event is sent only after the hide finishes.
                 binding.confirmButton.hide {
@@ -237,19 +239,19 @@ class ChooseTimeViewImpl(
 
         with(binding.toolbar) {
             setNavigationOnClickListener {
-                presenter.accept(ChooseTimeView.Event.BackPressed)
+                presenter.accept(ChooseTimeView.Event.Close)
             }
         }
 
         with(binding.nextTime) {
             setOnClickListener {
-                presenter.accept(ChooseTimeView.Event.SelectNextTime)
+                presenter.accept(ChooseTimeView.Event.NextAvailableTime)
             }
         }
 
         with(binding.putOnWaitingList) {
             setOnClickListener {
-                presenter.accept(ChooseTimeView.Event.AddToWaitingListClick)
+                presenter.accept(ChooseTimeView.Event.PutOnWaitingList)
             }
         }
 
@@ -259,7 +261,7 @@ class ChooseTimeViewImpl(
         // start follows the device locale.
         val lastMonth = currentMonth.plusMonths(12)
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-        binding.calendar.u0(firstMonth, lastMonth, firstDayOfWeek)
+        binding.calendar.setup(firstMonth, lastMonth, firstDayOfWeek)
         binding.monthHeader.text = monthFormatter.format(currentMonth)
 
         val displayWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -270,14 +272,14 @@ class ChooseTimeViewImpl(
         binding.calendar.daySize = a_2(cellWidth, cellHeight)
 
         val monthScrollListener = { calendarMonth: b_2 ->
-            presenter.accept(ChooseTimeView.Event.SelectMonth(calendarMonth.y))
+            presenter.accept(ChooseTimeView.Event.SelectMonth(calendarMonth.yearMonth))
         }
 
         binding.calendar.monthScrollListener = monthScrollListener
 
         val dayViewModelProvider = object : ViewModelProvider {
-            override val viewModel: ChooseTimeView.ViewModel?
-                get() = this@ChooseTimeViewImpl.viewModel
+            override fun getViewModel(): ChooseTimeView.ViewModel? =
+                this@ChooseTimeViewImpl.viewModel
         }
 
         val dateClickListener = object : DayViewContainer.OnDateClickListener {

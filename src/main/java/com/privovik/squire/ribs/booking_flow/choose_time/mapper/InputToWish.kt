@@ -16,14 +16,14 @@ object InputToWish : Function1<ChooseTime.Input, ChooseTimeFeature.Wish> {
                 // not match any slot in the new lists.
                 ChooseTimeFeature.Wish.SetSuggestedAndAvailable(
                     suggested = TimeBlock(
-                        category = input.suggestedTime.category,
-                        slots = input.suggestedTime.slots.map {
+                        category = input.suggested.category,
+                        slots = input.suggested.slots.map {
                             // Random ids keep equal times in the suggested block distinct from the
                             // same times in the available blocks.
                             Pair(it, UUID.randomUUID())
                         }
                     ),
-                    allAvailable = input.availableTimes.map {
+                    allAvailable = input.available.map {
                         TimeBlock(
                             category = it.category,
                             slots = it.slots.map { time -> Pair(time, UUID.randomUUID()) }

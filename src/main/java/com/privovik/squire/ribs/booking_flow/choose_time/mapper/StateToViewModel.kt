@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.choose_time.mapper
 
 import com.privovik.common.utils.DateUtils
+import com.privovik.resources.Text
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeView
 import com.privovik.squire.ribs.booking_flow.choose_time.TimeBlock
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
@@ -49,10 +50,10 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
             suggestedTime.slots.forEach { slot ->
                 content.add(
                     Item.Time(
-                        asString = slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) },
+                        time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) }),
                         uid = slot.second,
-                        isDateLoading = isDateLoading,
-                        isSelectedTime = selectedTime?.second == slot.second
+                        isLoading = isDateLoading,
+                        isChecked = selectedTime?.second == slot.second
                     )
                 )
             }
@@ -65,8 +66,8 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
         if (hasAvailableTimes(state)) {
             otherTimes.add(
                 Item.Header(
-                    title = "All Available Times",
-                    isDateLoading = isDateLoading
+                    text = "All Available Times",
+                    isLoading = isDateLoading
                 )
             )
 
@@ -75,18 +76,18 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
                 if (block.slots.isNotEmpty()) {
                     otherTimes.add(
                         Item.SubHeader(
-                            title = block.category,
-                            isDateLoading = isDateLoading
+                            text = block.category,
+                            isLoading = isDateLoading
                         )
                     )
 
                     block.slots.forEach { slot ->
                         otherTimes.add(
                             Item.Time(
-                                asString = slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) },
+                                time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) }),
                                 uid = slot.second,
-                                isDateLoading = isDateLoading,
-                                isSelectedTime = selectedTime?.second == slot.second
+                                isLoading = isDateLoading,
+                                isChecked = selectedTime?.second == slot.second
                             )
                         )
                     }
@@ -128,8 +129,8 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
             // as a Short.
             val selectedDateDow = selectedDate.dayOfWeek.value.toShort()
             state.schedules.any { schedule ->
-                val start = schedule.startDateTime?.toLocalDate()
-                val end = schedule.endDateTime?.toLocalDate()
+                val start = schedule.getStartDateTime()?.toLocalDate()
+                val end = schedule.getEndDateTime()?.toLocalDate()
                 // A schedule without a start never matches; a missing end means open-ended, and
                 // both bounds are inclusive.
                 val dateInRange = start != null && selectedDate >= start && (end == null || selectedDate <= end)
@@ -140,14 +141,14 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
         return ChooseTimeView.ViewModel(
             today = state.today,
             visibleMonth = state.visibleMonth,
-            slots = content,
-            loadingByDay = state.loadingByDay,
-            showNextButton = state.showNextButton,
+            availableTimes = content,
+            loadByDay = state.loadingByDay,
+            readyToProceed = state.showNextButton,
             selectedDate = state.selectedDate,
             isLoadingDays = state.isLoadingDays,
             isLoadingMonths = state.isLoadingMonths,
             showNextTimeStatus = nextButtonState,
-            showWaitList = showWaitList
+            showAddToWaitingList = showWaitList
         )
     }
 }

@@ -3,9 +3,9 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
-import calendarmodel.CalendarDay
-import calendarmodel.DayPosition
-import calendarui.DayBinder
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner as DayPosition
+import com.kizitonwose.calendarview.ui.DayBinder
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Color
 import com.privovik.squireui.utils.colorOf
@@ -49,7 +49,7 @@ class CustomerDayBinder(
 
         val backgroundCircle = dayContainer.backgroundCircle
 
-        if (day.position == DayPosition.THIS_MONTH) {
+        if (day.owner == DayPosition.THIS_MONTH) {
             textView.visibility = View.VISIBLE
             // A missing entry and a load of 0.0 both count as not booked.
             val load = model.loadByDay[date]

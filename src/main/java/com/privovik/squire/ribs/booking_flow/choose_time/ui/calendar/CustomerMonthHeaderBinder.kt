@@ -2,8 +2,8 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar
 
 import android.view.View
 import android.widget.TextView
-import calendarmodel.CalendarMonth
-import calendarui.MonthHeaderBinder
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder as MonthHeaderBinder
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.colorOf
 import java.time.DayOfWeek

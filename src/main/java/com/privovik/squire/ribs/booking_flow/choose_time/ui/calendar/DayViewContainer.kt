@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import calendarmodel.CalendarDay
-import calendarmodel.DayPosition
-import calendarui.ViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner as DayPosition
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.google.android.material.textview.MaterialTextView
 import java.time.LocalDate
@@ -13,8 +13,8 @@ class DayViewContainer(
     view: View,
     onClickListener: DayViewContainer.OnDateClickListener
 ) : ViewContainer(view) {
-    val backgroundCircle: AppCompatImageView = view.findViewById(R.id.backgroundCircle)
-    val dayText: MaterialTextView = view.findViewById(R.id.calendarDayText)
+    val backgroundCircle: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.backgroundCircle)!!
+    val dayText: MaterialTextView = view.findViewById<MaterialTextView>(R.id.calendarDayText)!!
     /**
      * Reading this before the first bind throws UninitializedPropertyAccessException.
      */
@@ -23,7 +23,7 @@ class DayViewContainer(
     init {
         view.setOnClickListener {
             // Only days of the shown month report clicks.
-            if (day.position == DayPosition.THIS_MONTH) {
+            if (day.owner == DayPosition.THIS_MONTH) {
                 onClickListener.onDateClick(day.date)
             }
         }

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar
 
 import android.view.View
 import android.widget.LinearLayout
-import calendarui.ViewContainer
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
 class MonthViewContainer(view: View) : ViewContainer(view) {

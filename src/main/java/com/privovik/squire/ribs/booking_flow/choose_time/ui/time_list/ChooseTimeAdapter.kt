@@ -2,13 +2,12 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewholders.BaseViewHolder
 import java.util.UUID
 
 class ChooseTimeAdapter public constructor(
     private val onTimeClickListener: OnTimeClickListener
 ) : RecyclerView.Adapter<BaseViewHolder>() {
-    private var items: List<Item> = emptyList()
+    var items: List<Item> = emptyList()
 
     companion object {
         // ChooseTimeItemDecorator matches these as raw 0, 1 and 2, so the values must stay in

@@ -6,14 +6,13 @@ import com.privovik.common.utils.setViewEnabled
 import com.privovik.common.utils.setVisible
 import com.privovik.squireui.indicators.ProcessingIndicator
 import com.google.android.material.textview.MaterialTextView
-import viewholders.BaseViewHolder
 
 class HeaderViewHolder(parent: ViewGroup) :
     BaseViewHolder(parent.context, parent, R.layout.item_header) {
     private val titleView = itemView.findViewById<MaterialTextView>(R.id.title)!!
     private val additionalDataView = itemView.findViewById<MaterialTextView>(R.id.additionalData)!!
 
-    private val loadingIndicator: ProcessingIndicator = itemView.findViewById(R.id.loading)
+    private val loadingIndicator: ProcessingIndicator = itemView.findViewById<ProcessingIndicator>(R.id.loading)!!
 
     /**
      * The cast throws for anything but Header; the adapter routes only headers to this holder.

@@ -5,10 +5,9 @@ import com.privovik.common.utils.setVisible
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item.SubHeader
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.R
-import recycler.BaseViewHolder
 
 class SubHeaderViewHolder(parent: ViewGroup) : BaseViewHolder(parent.context, parent, com.privovik.SquireGreatestBrothersBarbershop.R.layout.item_subheader) {
-    val title: MaterialTextView = itemView.findViewById(R.id.title)
+    val title: MaterialTextView = itemView.findViewById<MaterialTextView>(R.id.title)!!
 
     override fun bind(item: Item) {
         // The cast throws ClassCastException if this holder is bound to any item other than a

@@ -4,10 +4,9 @@ import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.setVisible
 import com.privovik.squireui.buttons.SelectButton
-import recycler.BaseViewHolder
 
 class TimeViewHolder(parent: ViewGroup, val onClickListener: ChooseTimeAdapter.OnTimeClickListener) : BaseViewHolder(parent.context, parent, R.layout.item_time) {
-    val timeButton: SelectButton = itemView.findViewById(com.google.firebase.R.id.title)
+    val timeButton: SelectButton = itemView.findViewById<SelectButton>(R.id.title)!!
 
     override fun bind(item: Item) {
         // Throws ClassCastException if bound to a non-Time item.
@@ -20,7 +19,7 @@ class TimeViewHolder(parent: ViewGroup, val onClickListener: ChooseTimeAdapter.O
 
         // The listener is replaced on every bind, so a recycled row reports the item it now shows.
         itemView.setOnClickListener {
-            onClickListener.onClick(time)
+            onClickListener.onTimeClick(time.uid)
         }
     }
 }
