@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
 
 object HomeMainFlow {
@@ -460,7 +460,7 @@ object HomeMainFlow {
         } } })
 
         object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
-            customerV3Repository.streamCustomer().collect { customer ->
+            customerV3Repository.customerFlow.collect { customer ->
                 sendInput(
                     Msg.CustomerUpdated(
                         customer
