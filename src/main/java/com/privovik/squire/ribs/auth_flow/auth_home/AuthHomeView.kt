@@ -6,7 +6,7 @@ import com.badoo.ribs.core.view.ViewFactory as b_2
 import io.reactivex.functions.Consumer as e_2
 
 interface AuthHomeView : a_2,
-    r_2,
+    r_2<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>,
     e_2<AuthHomeView.ViewModel> {
 
     /**

@@ -18,7 +18,7 @@ import com.badoo.ribs.core.Node as RibNode
  */
 class AuthHomeViewImpl(
     private val binding: RibAuthHomeBinding
-) : AuthHomeView, InputPasswordListener, ViewRenderer<AuthHomeView.ViewModel> {
+) : AuthHomeView, InputPasswordListener<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>, ViewRenderer<AuthHomeView.ViewModel> {
 
     override val androidView: ScrollView = binding.root
 
@@ -28,7 +28,7 @@ class AuthHomeViewImpl(
      * All click and password wishes go through this one dispatcher, so they share a single
      * outgoing stream.
      */
-    private val dispatcher = ContainerFeature.create()
+    private val dispatcher = ContainerFeature.create<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>()
 
     /**
      * Listeners are set once at construction. Each click sends its wish even while processing,
@@ -68,8 +68,8 @@ class AuthHomeViewImpl(
 
     override fun getParentViewForChild(source: RibNode): ViewGroup = container
 
-    override fun dispatch(wish: PasswordWish) {
-        dispatcher.dispatch(wish)
+    override fun subscribe(wish: PasswordWish<in com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>) {
+        dispatcher.subscribe(wish)
     }
 
     class Factory : AuthHomeView.Factory {

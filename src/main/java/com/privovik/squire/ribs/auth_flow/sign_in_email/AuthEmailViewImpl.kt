@@ -103,7 +103,7 @@ internal class AuthEmailViewImpl(
                 // The close button's enabled state doubles as the previous rendered state, so the
                 // controls and keyboard below are touched only when enabling actually changes.
                 val wasEnabled = binding.buttonClose.isEnabled
-                binding.fieldVerificationCode.setState(state = codeState)
+                binding.fieldVerificationCode.state = codeState
                 val isEnabled = !requestingCode && binding.fieldVerificationCode.input.isEnabled
 
                 when {
@@ -111,13 +111,13 @@ internal class AuthEmailViewImpl(
                     // cannot be edited or resent while it is being accepted.
                     codeState == VerificationCodeTextfield.State.Valid -> {
                         binding.buttonClose.isEnabled = false
-                        binding.resendCode.setState(OutlineButton.State.Disabled)
+                        binding.resendCode.state = OutlineButton.State.Disabled
                         binding.fieldVerificationCode.alpha = 1.0f
                     }
 
                     wasEnabled != isEnabled -> {
                         binding.buttonClose.isEnabled = isEnabled
-                        binding.resendCode.setState(
+                        binding.resendCode.state = (
                             if (isEnabled) {
                                 OutlineButton.State.Idle
                             } else {

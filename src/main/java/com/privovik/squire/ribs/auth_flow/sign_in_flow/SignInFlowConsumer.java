@@ -154,7 +154,7 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                         SquireFragmentScreen screen = Screens.Account.INSTANCE.accountDisabled(signInFlowInteractor.getScope(), ((AuthEmail.Output.AccountIsDisabled)authEmailOutput).getDisabledCustomer());
                         // The disabled-account screen is shown before the local sign-out is sent,
                         // so the screen is already in place when the parent reacts.
-                        signInFlowInteractor.getCiceroneRouter().navigateTo(screen, true);
+                        signInFlowInteractor.getCiceroneRouter().navigateTo(screen);
                         signInFlowInteractor.getOutput().accept(SignInFlow.Output.SignOutLocally.INSTANCE);
                         return;
                     } else {
@@ -182,7 +182,7 @@ public final class SignInFlowConsumer implements Consumer<Object> {
                     return;
                 } else if (signInPhoneOutput instanceof SignInPhone.Output.AccountIsDisabled) {
                     SquireFragmentScreen screen = Screens.Account.INSTANCE.accountDisabled(signInFlowInteractor.getScope(), ((SignInPhone.Output.AccountIsDisabled)signInPhoneOutput).getDisabledCustomer());
-                    signInFlowInteractor.getCiceroneRouter().navigateTo(screen, true);
+                    signInFlowInteractor.getCiceroneRouter().navigateTo(screen);
                     signInFlowInteractor.getOutput().accept(SignInFlow.Output.SignOutLocally.INSTANCE);
                     return;
                 } else {

@@ -68,7 +68,7 @@ class ChooseTimeViewImpl(
 
             val nextTimeButtonState =
                 if (vm.isLoadingDays) OutlineButton.State.Processing else OutlineButton.State.Idle
-            nextTime.setState(nextTimeButtonState)
+            nextTime.state = nextTimeButtonState
             val color = if (vm.isLoadingDays) {
                 Color.ThemeColor(R.attr.squireColorTertiaryLabel).resolve(binding.context)
             } else {

@@ -37,7 +37,7 @@ internal class AppointmentLookupViewImpl(
                 relay.invoke(AppointmentLookupView.Event.DidEnterCode(code))
             }
 
-            setSuccessText(binding.context().resources.getString(R.string.appointment_found))
+            successText = binding.context.resources.getString(R.string.appointment_found)
 
             // Make all caps
             input.filters = input.filters
@@ -84,12 +84,12 @@ internal class AppointmentLookupViewImpl(
     override fun accept(viewModel: AppointmentLookupView.ViewModel) = with(binding) {
         val shouldShowKeyboard = viewModel.keyboardIsShown
         if (shouldShowKeyboard) {
-            showKeyboard(binding.context(), fieldVerificationCode.input)
+            binding.context.showKeyboard(fieldVerificationCode.input)
         } else {
-            hideKeyboard(binding.context(), binding.root)
+            binding.context.hideKeyboard(binding.root)
         }
 
-        fieldVerificationCode.setState(viewModel.codeState)
+        fieldVerificationCode.state = viewModel.codeState
 
         // Focus is cleared after setState so the field is not left focused while the keyboard is
         // hidden.
@@ -101,7 +101,7 @@ internal class AppointmentLookupViewImpl(
         // viewModel.keyboardIsShown; the keyboard is hidden before Close is sent.
         binding.buttonClose.setOnClickListener {
             if (viewModel.keyboardIsShown) {
-                hideKeyboard(binding.context(), binding.root)
+                binding.context.hideKeyboard(binding.root)
             }
             relay.invoke(AppointmentLookupView.Event.Close)
         }

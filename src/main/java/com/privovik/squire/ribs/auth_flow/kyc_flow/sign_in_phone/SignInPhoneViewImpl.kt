@@ -15,6 +15,7 @@ import androidx.core.text.HtmlCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.common.utils.getString
+import com.privovik.common.utils.formatString
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibSignInPhoneBinding
@@ -147,13 +148,13 @@ internal class SignInPhoneViewImpl(
         val buttonState = binding.buttonClose.isEnabled
         val element = binding.buttonClose
         fun applyVerificationState(field: VerificationCodeTextfield, model: SignInPhoneView.ViewModel) {
-            field.setState(model.codeState)
+            field.state = model.codeState
         }
         fun calculateEnabledState(field: VerificationCodeTextfield): Boolean =
             !viewModel.requestingCode && field.input.isEnabled
         fun disableAll(field: VerificationCodeTextfield) {
             element.isEnabled = false
-            binding.resendCode.setState(OutlineButton.State.Disabled)
+            binding.resendCode.state = OutlineButton.State.Disabled
             field.alpha = 1.0f
         }
 
@@ -166,7 +167,7 @@ internal class SignInPhoneViewImpl(
         } else if (buttonState != newState) {
             fun updateEnabledState(field: VerificationCodeTextfield, state: Boolean) {
                 element.isEnabled = state
-                binding.resendCode.setState(
+                binding.resendCode.state = (
                     if (state) OutlineButton.State.Idle else OutlineButton.State.Processing
                 )
                 // Dims the code field while a code request is in flight.
@@ -194,7 +195,7 @@ internal class SignInPhoneViewImpl(
         val endOfPhoneNumber = cleaned.takeLast(4)
         // The string resource is read as HTML, so markup in it is rendered in the text.
         val codeSentToDigits = HtmlCompat.fromHtml(
-            binding.getString(
+            binding.formatString(
                 R.string.message_verification_phone_confirm,
                 endOfPhoneNumber
             ),
@@ -203,7 +204,7 @@ internal class SignInPhoneViewImpl(
         binding.textVerificationConfirm.text = codeSentToDigits
 
         val resendCodeTextProcessor = HtmlCompat.fromHtml(
-            binding.getString(
+            binding.formatString(
                 R.string.message_sign_in,
                 endOfPhoneNumber
             ),

@@ -14,9 +14,9 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class CreateAccountViewImpl(
   private val binding: RibCreateAccountBinding,
-) : CreateAccountView, InputPasswordListener, ViewRenderer<CreateAccountView.ViewModel> {
+) : CreateAccountView, InputPasswordListener<Wish>, ViewRenderer<CreateAccountView.ViewModel> {
 
-  val feature = ContainerFeature.create()
+  val feature = ContainerFeature.create<Wish>()
 
   /**
    * The password child node is placed inside the password container; any other child goes into the
@@ -64,8 +64,8 @@ internal class CreateAccountViewImpl(
     }
   }
 
-  override fun onPasswordWish(wish: PasswordWish) {
-    feature.acceptPasswordWish(wish)
+  override fun subscribe(wish: PasswordWish<in Wish>) {
+    feature.subscribe(wish)
   }
 
   class Factory : CreateAccountView.Factory {

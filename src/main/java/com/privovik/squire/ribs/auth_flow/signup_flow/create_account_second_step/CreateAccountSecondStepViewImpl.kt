@@ -19,9 +19,9 @@ import java.util.Locale
 
 @Suppress("UNUSED_PARAMETER")
 internal class CreateAccountSecondStepViewImpl(
-    private val binding: RibCreateAccountSecondStepBinding,
+    val binding: RibCreateAccountSecondStepBinding,
 ) : CreateAccountSecondStepView, InputPasswordListener<Wish>, ViewRenderer<CreateAccountSecondStepView.ViewModel> {
-    private val feature = ContainerFeature.create<Wish>()
+    val feature = ContainerFeature.create<Wish>()
     private val scrollView: ScrollView = binding.root
 
     init {
@@ -85,8 +85,8 @@ internal class CreateAccountSecondStepViewImpl(
 
     override val androidView: ViewGroup get() = scrollView
 
-    override fun dispatchWish(wish: PasswordWish<in Wish>) {
-        feature.dispatchWish(wish)
+    override fun subscribe(wish: PasswordWish<in Wish>) {
+        feature.subscribe(wish)
     }
 
     override fun accept(vm: CreateAccountSecondStepView.ViewModel) {
@@ -102,7 +102,7 @@ internal class CreateAccountSecondStepViewImpl(
             }
             // Processing takes priority over readiness, so the button stays busy even when the
             // form is ready.
-            continueButton.setState(
+            continueButton.state = (
                 when {
                     vm.processingContinue -> PrimaryButton.State.Processing
                     vm.readyToProceed -> PrimaryButton.State.Idle

@@ -43,13 +43,13 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 					handled = false;
 				}
 				else {
-					RibCreateAccountSecondStepBinding binding = createAccountSecondStepViewImpl.binding;
+					RibCreateAccountSecondStepBinding binding = createAccountSecondStepViewImpl.getBinding();
 					Context context = ExtensionsKt.getContext(binding);
 					PrimaryButton continueButton = binding.continueButton;
 					// The keyboard is hidden before the Continue wish is sent, so it is not left
 					// over the next screen.
 					ExtensionsKt.hideKeyboard(context, continueButton);
-					createAccountSecondStepViewImpl.feature.d(CreateAccountSecondStepFeature.Wish.Continue.INSTANCE);
+					createAccountSecondStepViewImpl.getFeature().accept(CreateAccountSecondStepFeature.Wish.Continue.INSTANCE);
 				}
 				return handled;
 			}

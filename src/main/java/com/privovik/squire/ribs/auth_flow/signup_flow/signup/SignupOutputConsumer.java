@@ -207,7 +207,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.getScope(), disabledCustomer);
 					// The disabled screen opens through the fragment router with flag true. After
 					// that the parent is told to sign out locally.
-					interactor.getCiceroneRouter().navigateTo(screen, true);
+					interactor.getCiceroneRouter().navigateTo(screen);
 					interactor.getOutput().accept(Signup.Output.SignOutLocally.INSTANCE);
 				}
 				break;
