@@ -32,7 +32,7 @@ class RequiredInformationInteractor(
       d.bind((feature.news to output) using NewsToOutput)
       d.bind((input to feature) using InputToWish)
     }
-    lifecycle.createDestroy(binder)
+    lifecycle.createDestroy { binder(this) }
   }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: RequiredInformationView) {
@@ -42,7 +42,7 @@ class RequiredInformationInteractor(
       d.bind((feature to view) using StateToViewModel)
       d.bind(view to feature)
     }
-    lifecycle.startStop(binder)
+    lifecycle.startStop { binder(this) }
   }
 
   /**

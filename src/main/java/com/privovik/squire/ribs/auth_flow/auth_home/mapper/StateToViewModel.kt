@@ -10,7 +10,7 @@ object StateToViewModel : (AuthHomeFeature.State) -> AuthHomeView.ViewModel {
         // Arguments are positional, so their order must match the ViewModel constructor:
         // showGoogleSignIn first, then processing.
         return AuthHomeView.ViewModel(
-            state.showGoogleSignIn,
+            state.shouldShowGooglePlay,
             state.processing
         )
     }

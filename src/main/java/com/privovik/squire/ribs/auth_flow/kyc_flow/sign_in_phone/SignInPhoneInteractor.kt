@@ -29,7 +29,7 @@ class SignInPhoneInteractor(
 
     // Closes the screen when the view asks for it
     private val stateHandler = Consumer<SignInPhoneView.Event> { event ->
-        if (event is SignInPhoneView.Event.Close) a()
+        if (event is SignInPhoneView.Event.Close) handleBackPress()
     }
 
     /**
@@ -37,7 +37,7 @@ class SignInPhoneInteractor(
      * and consumes the event; otherwise it is left to the parent.
      */
     override fun handleBackPress(): Boolean {
-        if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
+        if (feature.state.alreadyShowingCode && !feature.state.skipFirstPage) {
             feature.accept(SignInPhoneFeature.Wish.Close)
             return true
         }

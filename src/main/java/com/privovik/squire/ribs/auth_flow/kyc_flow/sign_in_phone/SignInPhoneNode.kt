@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.RibView as a_2
  */
 class SignInPhoneNode(
     buildParams: d_2,
-    viewFactory: ((a_2) -> SignInPhoneView)?,
+    viewFactory: ((android.view.ViewGroup) -> SignInPhoneView)?,
     router: SignInPhoneRouter,
     interactor: SignInPhoneInteractor
 ) : SquireNode<SignInPhoneView>(

@@ -13,7 +13,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler
  */
 class SignInPhoneRouter(
     buildParams: BuildParams,
-    transitionHandler: TransitionHandler<SignInPhoneRouter.Configuration>? = null
+    transitionHandler: TransitionHandler? = null
 ) : Router<SignInPhoneRouter.Configuration>(
     buildParams,
     SignInPhoneRouter.Configuration.Content.Default,
@@ -39,7 +39,7 @@ class SignInPhoneRouter(
      */
     override fun resolveConfiguration(
         configuration: Configuration
-    ): Routing<SignInPhoneView> {
+    ): Routing {
         return EmptyNode()
     }
 }

@@ -3,9 +3,8 @@ package com.privovik.squire.ribs.auth_flow.required_information.feature
 import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuildParams
 import com.google.i18n.phonenumbers.NumberParseException
-import ij.e_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
 import io.reactivex.Observable as o_2
-import ov.y_2
 import toothpick.InjectConstructor
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.Function2 as n_2
@@ -136,34 +135,33 @@ class RequiredInformationFeature(
 
                     // Parsed with "US" as the default region; a number that fails to parse counts as invalid
                     val phoneValid = try {
-                        val phoneUtil = e_2.f()
+                        val phoneUtil = e_2.getInstance()
                         // A parsed number that is syntactically fine but not valid for its region
                         // returns false here without throwing.
-                        phoneUtil.o(phoneUtil.u(phone, "US"))
+                        phoneUtil.isValidNumber(phoneUtil.parse(phone, "US"))
                     } catch (numberParseException: NumberParseException) {
                         false
                     }
 
-                    // SetPhone is applied before SetPhoneCorrectness, so readiness is first
-                    // computed with the new number and the old error flag, then corrected once the
-                    // validity arrives.
-                    o_2.u<Effect>(Effect.SetPhone(phone))
-                        .x(Effect.SetPhoneCorrectness(phoneValid))
+                    // SetPhoneCorrectness is applied before SetPhone (startWith), so readiness is
+                    // computed again with the new number once both arrived.
+                    o_2.just<Effect>(Effect.SetPhone(phone))
+                        .startWith(Effect.SetPhoneCorrectness(phoneValid))
                 }
                 is Wish.SetEmail -> {
 
                     val email = wish.email
 
-                    val emailValid = isValidEmail(email)
+                    val emailValid = email.isValidEmail()
 
-                    // Email follows the same two-step pattern as phone: the raw text is stored
-                    // first, then its validity flag.
-                    o_2.u<Effect>(Effect.SetEmail(email))
+                    // Email follows the same two-step pattern as phone: the validity flag comes
+                    // first (startWith), then the raw text.
+                    o_2.just<Effect>(Effect.SetEmail(email))
                         .run {
                             if (emailValid) {
-                                x(Effect.SetEmailCorrectness(true))
+                                startWith(Effect.SetEmailCorrectness(true))
                             } else {
-                                x(Effect.SetEmailCorrectness(false))
+                                startWith(Effect.SetEmailCorrectness(false))
                             }
                         }
                 }
@@ -185,12 +183,12 @@ class RequiredInformationFeature(
     class ReducerImpl : n_2<State, Effect, State> {
 
         private fun isReady(state: State): Boolean {
-            // A field counts as acceptable when it is non-blank by y_2.l, and a phone or email
+            // A field counts as acceptable when it is non-blank, and a phone or email
             // error is ignored when that field is locked (disabled), so a prefilled value never
             // blocks readiness even if it fails validation.
-            return !y_2.l(state.firstName) && !y_2.l(state.lastName) &&
-                    !y_2.l(state.phone) && (!state.phoneError || !state.phoneEnabled) &&
-                    !y_2.l(state.email) && (!state.emailError || !state.emailEnabled)
+            return !state.firstName.isBlank() && !state.lastName.isBlank() &&
+                    !state.phone.isBlank() && (!state.phoneError || !state.phoneEnabled) &&
+                    !state.email.isBlank() && (!state.emailError || !state.emailEnabled)
         }
 
         override fun invoke(state: State, effect: Effect): State {

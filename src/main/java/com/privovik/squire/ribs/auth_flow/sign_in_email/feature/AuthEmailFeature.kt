@@ -53,10 +53,10 @@ class AuthEmailFeature @Inject constructor(
 
     companion object {
         // Routes a sign-in response either to the regular flow or to the disabled-account flow.
-        fun w_2<AuthResponse>.create(
+        fun <E> w_2<AuthResponse>.create(
                 allowAccountRestoration: Boolean,
-                onRegularAuth: (AuthResponse) -> o_2<Effect>,
-                onUserDisabled: (DisabledCustomer) -> o_2<Effect>): o_2<Effect> {
+                onRegularAuth: (AuthResponse) -> o_2<E>,
+                onUserDisabled: (DisabledCustomer) -> o_2<E>): o_2<E> {
             // Only when restoration is allowed and the response carries a disabledCustomer is the
             // disabled flow taken; a disabled customer with restoration off still goes through the
             // regular flow.

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer as e_2
 class SignInPhoneAnalytics @Inject constructor(
   @FlowName private val flow: String,
   private val analyticsService: AnalyticsService
-) : e_2 {
+) : e_2<Any> {
   private val screenName = "sign_in_phone"
 
   /**
