@@ -43,11 +43,14 @@ class AndroidBinderLifecycle(
 private fun Lifecycle.binder(begin: Lifecycle.Event, end: Lifecycle.Event, f: Binder.() -> Unit): Binder =
     Binder(AndroidBinderLifecycle(this, begin, end)).apply(f)
 
-fun Lifecycle.createDestroy(f: Binder.() -> Unit): Binder =
+fun Lifecycle.createDestroy(f: Binder.() -> Unit) {
     binder(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_DESTROY, f)
+}
 
-fun Lifecycle.startStop(f: Binder.() -> Unit): Binder =
+fun Lifecycle.startStop(f: Binder.() -> Unit) {
     binder(Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, f)
+}
 
-fun Lifecycle.resumePause(f: Binder.() -> Unit): Binder =
+fun Lifecycle.resumePause(f: Binder.() -> Unit) {
     binder(Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_PAUSE, f)
+}

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 class AuthHomeInteractor(
     buildParams: d_2,
     private val input: r_2<AuthHome.Input>,
-    private val output: Consumer<in AuthHome.Output>,
+    val output: Consumer<in AuthHome.Output>,
     private val feature: AuthHomeFeature,
     private val analytics: AuthHomeAnalytics,
 ) : e_2<AuthHomeView>(

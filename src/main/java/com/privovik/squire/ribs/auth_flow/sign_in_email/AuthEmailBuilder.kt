@@ -22,7 +22,7 @@ class AuthEmailBuilder(
         scope.installModules(module {
             // Lets anything in the sub scope, such as the feature, read the customer id, email and
             // skip flag.
-            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.payload)
+            bind(AuthEmailBuildParams::class.java).toInstance(buildParams.payload as AuthEmailBuildParams)
             // Named binding so a plain String injection elsewhere is not confused with this flow
             // name.
             bind(String::class.java).withName(FlowName::class.java).toInstance("auth_flow")

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
 class AuthEmailInteractor(
     buildParams: d_2,
     private val input: r_2<AuthEmail.Input>,
-    private val output: Consumer<in AuthEmail.Output>,
+    val output: Consumer<in AuthEmail.Output>,
     private val feature: AuthEmailFeature,
     private val signInEmailAnalytics: SignInEmailAnalytics
 ) : e_2<a_2>(buildParams, feature) {
@@ -31,7 +31,7 @@ class AuthEmailInteractor(
      * Back handling: returns true only when the close wish was sent and the press is consumed.
      */
     override fun handleBackPress(): Boolean {
-        val state = feature.a()
+        val state = feature.state
         return when {
             //Back out if on the Verify page and didn't skip the send email page
             state.alreadyShowingCode && !state.skipFirstPage -> {

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import ms.l0_2
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
@@ -14,11 +13,11 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
  */
 class AuthEmailRouter(
     buildParams: d_2,
-    transitionHandler: f_2<Configuration>? = null
+    transitionHandler: f_2? = null
 ) : n_2<AuthEmailRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
-    l0_2.y,
+    emptyList(),
     transitionHandler
 ) {
     sealed class Configuration : Parcelable {

@@ -35,7 +35,7 @@ internal class AddNewCardInteractor(
     /**
      * Null before the view exists; close requests before that do nothing.
      */
-    private var view: AddNewCardView? = null
+    var view: AddNewCardView? = null
     private val closeAction = Consumer<AddNewCard.Input> {
         if (it is AddNewCard.Input.RequestClose) view?.hide()
     }

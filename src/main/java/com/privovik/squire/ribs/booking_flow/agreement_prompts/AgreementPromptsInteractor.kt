@@ -29,7 +29,7 @@ class AgreementPromptsInteractor(
      * via InputToWish.
      */
     private val viewListener = Consumer<Any?> { }
-    private var view: AgreementPromptsView? = null
+    var view: AgreementPromptsView? = null
     override fun onViewCreated(owner: Lifecycle, view: AgreementPromptsView) {
         this.view = view
         with(view) {

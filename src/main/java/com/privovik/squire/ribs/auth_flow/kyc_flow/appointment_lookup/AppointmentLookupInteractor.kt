@@ -21,7 +21,7 @@ class AppointmentLookupInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentLookup.Input>,
     private val output: Consumer<in AppointmentLookup.Output>,
-    private val feature: AppointmentLookupFeature,
+    val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
 ) : e_2<AppointmentLookupView>(buildParams, feature) {

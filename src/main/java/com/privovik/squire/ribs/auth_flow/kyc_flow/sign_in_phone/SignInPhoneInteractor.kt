@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class SignInPhoneInteractor(
     buildParams: d_2,
     private val input: r_2<SignInPhone.Input>,
-    private val output: Consumer<in SignInPhone.Output>,
+    val output: Consumer<in SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
 ) : e_2<SignInPhoneView>(

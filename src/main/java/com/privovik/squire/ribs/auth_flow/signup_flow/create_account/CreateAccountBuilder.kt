@@ -49,7 +49,7 @@ class CreateAccountBuilder(
       object : InputPassword.Dependency {
         // Password screen outputs go back into this interactor through its consumer with selector
         // 0.
-        override val output: e_2<InputPassword.Output> = CreateAccountConsumer(interactor, 0)
+        override val output: e_2<in InputPassword.Output> = CreateAccountConsumer(interactor, 0)
         // The child reads from the interactor's relay, which is created with the interactor, so
         // the interactor must exist first.
         override val input: r_2<InputPassword.Input> = interactor.passwordInputRelay

@@ -6,7 +6,6 @@ import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import ms.l0_2
 import com.badoo.ribs.routing.action.RoutingAction
 
 /**
@@ -18,7 +17,7 @@ class CreateAccountSecondStepRouter(
 ) : n_2<CreateAccountSecondStepRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
-    l0_2,
+    emptyList(),
     transitionHandler
 ) {
 

@@ -9,7 +9,7 @@ interface InputPassword : k_2 {
 
     interface Dependency : CanProvideScope {
         val input: r_2<Input>
-        val output: e_2<Output>
+        val output: e_2<in Output>
     }
 
     /**

@@ -4,7 +4,7 @@ import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.ribs.core.modality.BuildParams as d_2
-import callbacks.InputPasswordViewCallback
+import app.DispatchingConsumer as InputPasswordViewCallback
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.NewsToOutput
@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class InputPasswordInteractor(
     buildParams: d_2,
     private val input: r_2<InputPassword.Input>,
-    private val output: Consumer<in InputPassword.Output>,
+    val output: Consumer<in InputPassword.Output>,
     private val feature: InputPasswordFeature
 ) : e_2<a_2>(buildParams, feature) {
     // Shared handler instance; 7 selects the one that reacts to this interactor's view events

@@ -53,7 +53,7 @@ class CreateAccountSecondStepFeature :
         data class Continue(val firstName: String, val lastName: String, val phone: String) : News()
     }
 
-    class BootStrapperImpl : Action<Wish> {
+    class BootStrapperImpl : Action<ObservableJust<Wish>> {
         override fun invoke(): ObservableJust<Wish> {
             // No wishes at startup; the state starts empty with readyToProceed false until all
             // fields are filled.
@@ -87,7 +87,7 @@ class CreateAccountSecondStepFeature :
                     // new phone is paired with the previous phoneError; readyToProceed is only
                     // settled once the second effect lands.
                     just<Effect>(Effect.SetPhone(phone))
-                        .then(Effect.SetPhoneCorrectness(isValid))
+                        .concatWith(just(Effect.SetPhoneCorrectness(isValid)))
                 }
                 is Wish.Continue -> {
                     // While a continue is in flight, repeated Continue wishes produce nothing, so

@@ -13,7 +13,7 @@ object StateToViewModel : (CreateAccountSecondStepFeature.State) -> CreateAccoun
             firstName = state.firstName,
             lastName = state.lastName,
             phoneError = state.phoneError,
-            nextEnabled = state.readyToProceed,
-            showProgress = state.processingContinue
+            readyToProceed = state.readyToProceed,
+            processingContinue = state.processingContinue
         )
 }

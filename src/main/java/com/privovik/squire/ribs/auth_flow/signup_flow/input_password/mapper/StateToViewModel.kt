@@ -10,7 +10,7 @@ object StateToViewModel : (InputPasswordFeature.State) -> InputPasswordView.View
             // Fields are passed by position, so their order must match the ViewModel constructor.
             return InputPasswordView.ViewModel(
                 password,
-                password8Chars,
+                password8chars,
                 passwordLetter,
                 passwordDigit,
                 showChecks,
@@ -19,11 +19,11 @@ object StateToViewModel : (InputPasswordFeature.State) -> InputPasswordView.View
                     // An empty error with a non-empty password failing any check yields "" rather
                     // than null, marking the field as invalid without a message. An empty password
                     // yields null.
-                    if ((password8Chars.not() || passwordDigit.not() || passwordLetter.not()) && password.isEmpty().not()) {
+                    if ((password8chars.not() || passwordDigit.not() || passwordLetter.not()) && password.isEmpty().not()) {
                         ""
                     } else null
                 } else error,
-                password8Chars && passwordDigit && passwordLetter,
+                password8chars && passwordDigit && passwordLetter,
                 showPasswordImeActionDone
             )
         }

@@ -5,8 +5,9 @@ import io.reactivex.functions.Consumer as ViewRenderer
 class SignupAnalytics : ViewRenderer<SignupAnalytics.Event> {
 
   override fun accept(event: Event) {
-    // With no Event subclasses, this when has no branches and every call does nothing.
+    // With no Event subclasses, only the else branch exists and every call does nothing.
     when (event) {
+      else -> Unit
     }
   }
 
