@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.privovik.common.utils.context
-import com.privovik.common.utils.hideKeyboardFrom
+import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.databinding.RibAddNewCardBinding
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
@@ -23,25 +23,25 @@ class AddNewCardViewImpl private constructor(
                 ModalView by ModalViewPresenter(
                   binding.card,
                   binding.background,
-                  onClose = { handler.render(AddNewCardView.Event.Close) }
+                  onClose = { handler.accept(AddNewCardView.Event.Close) }
                 ) {
 
     // Each view gets its own ContainerFeature, so events reach only listeners registered through
-    // onPasswordChanged on this instance.
+    // subscribe on this instance.
     constructor(binding: RibAddNewCardBinding) : this(binding, ContainerFeature.create())
 
     private val rootView = binding.root as ViewGroup
 
     init {
-        binding.minimize.setOnClickListener { handler.render(AddNewCardView.Event.Close) }
-        binding.close.setOnClickListener { handler.render(AddNewCardView.Event.Close) }
+        binding.minimize.setOnClickListener { handler.accept(AddNewCardView.Event.Close) }
+        binding.close.setOnClickListener { handler.accept(AddNewCardView.Event.Close) }
         // This listener also fires when render sets isChecked from the model, so a render can emit
         // a MakeDefault event.
         binding.cardMakeDefaul.setOnCheckedChangeListener { btn, isCheked ->
-            handler.render(AddNewCardView.Event.MakeDefault(isCheked))
+            handler.accept(AddNewCardView.Event.MakeDefault(isCheked))
         }
         binding.addCard.setOnClickListener {
-            handler.render(
+            handler.accept(
               AddNewCardView.Event.AddCard(binding.cardInput.cardParams)
             )
         }
@@ -68,12 +68,12 @@ class AddNewCardViewImpl private constructor(
         // The keyboard is hidden while loading so it does not cover the progress state after
         // submitting.
         if (model.isLoading) {
-            rootView.context.hideKeyboardFrom(binding.cardInput)
+            rootView.context.hideKeyboard(binding.cardInput)
         }
     }
 
     override fun subscribe(password: PasswordWish<in AddNewCardView.Event>) =
-        handler.onPasswordChanged(password)
+        handler.subscribe(password)
 
     class Factory : AddNewCardView.Factory {
         override fun invoke(deps: Nothing?): (ViewGroup) -> AddNewCardView = { container ->

@@ -29,7 +29,7 @@ class RecurringSelectionBuilder(val dependency: RecurringSelection.Dependency) :
         val interactor = RecurringSelectionInteractor(buildParams, dependency.getServiceLocator(), dependency.getAppointmentDetailsDependency(), feature)
         val router = RecurringSelectionRouter(buildParams, customisation.transitionHandler)
         // The customisation's factory produces the actual view factory handed to the node
-        val node = RecurringSelectionNode(buildParams, customisation.viewFactory.invoke(null) as ((Any?) -> Any?)?, router, interactor)
+        val node = RecurringSelectionNode(buildParams, customisation.viewFactory.invoke(null), router, interactor)
 
         // The scope is closed when the node is destroyed, so instances in it must not outlive the
         // node.
