@@ -5,7 +5,7 @@ import com.badoo.ribs.core.view.RibView as a_2
 import com.badoo.ribs.core.view.ViewFactory as b_2
 import io.reactivex.functions.Consumer as e_2
 
-interface RequiredInformationView : a_2, r_2<RequiredInformationView.Event>, e_2<RequiredInformationView.ViewModel> {
+interface RequiredInformationView : a_2, r_2<com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish>, e_2<RequiredInformationView.ViewModel> {
 
     /**
      * Every field defaults to an editable, empty, error-free state, while the continue button

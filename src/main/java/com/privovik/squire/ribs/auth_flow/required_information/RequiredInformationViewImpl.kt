@@ -25,13 +25,13 @@ class RequiredInformationViewImpl(
 ) :
     RequiredInformationView {
 
-    val store = d_2.create<RequiredInformationView.Event>()
+    val store = d_2.create<Wish>()
     val scrollView: ScrollView = binding.root
 
     init {
         binding.firstNameInput
             .addOnTextChangedListener {
-                store.d(Wish.SetFirstName(it))
+                store.accept(Wish.SetFirstName(it))
             }
 
         binding.lastNameInput.apply {
@@ -41,13 +41,13 @@ class RequiredInformationViewImpl(
             binding.firstNameInput.editText.nextFocusRightId = editText.id
             binding.firstNameInput.editText.nextFocusForwardId = editText.id
             addOnTextChangedListener {
-                store.d(Wish.SetLastName(it))
+                store.accept(Wish.SetLastName(it))
             }
         }
 
         binding.phone.apply {
             addFullPhoneListener {
-                store.d(Wish.SetPhone(it))
+                store.accept(Wish.SetPhone(it))
             }
             setCountryVisibilityListener {
                 // When the country list opens outside the visible scroll area, the view scrolls so
@@ -74,7 +74,7 @@ class RequiredInformationViewImpl(
                 )
             )
             addOnTextChangedListener {
-                store.d(Wish.SetEmail(it))
+                store.accept(Wish.SetEmail(it))
             }
         }
         // Custom end icons are set per field by setFieldEnabled, and clearing the tint keeps the
@@ -90,7 +90,7 @@ class RequiredInformationViewImpl(
         }
     }
 
-    override fun subscribe(observer: s_2<in RequiredInformationView.Event>) {
+    override fun subscribe(observer: s_2<in Wish>) {
         store.subscribe(observer)
     }
 
@@ -158,7 +158,7 @@ class RequiredInformationViewImpl(
     fun onContinueClicked() {
         // The keyboard is closed before continuing so it does not stay over the next screen.
         binding.bindingContext.hideKeyboard(binding.continueButton)
-        store.d(Wish.Continue)
+        store.accept(Wish.Continue)
     }
 
     override fun getParentViewForChild(parentNode: h_2): ViewGroup = scrollView

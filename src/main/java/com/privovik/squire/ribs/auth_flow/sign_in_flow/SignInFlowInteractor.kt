@@ -52,7 +52,7 @@ class SignInFlowInteractor(
     override fun onViewCreated(lifecycleOwner: Lifecycle, view: SignInFlowView) {
         lifecycleOwner.startStop {
             bind(feature to view using StateToViewModel)
-            bind(view to feature)
+            bind((view to feature) using { null })
         }
     }
     

@@ -60,7 +60,7 @@ class PermissionsRequestInteractor(
     override fun onAttach(nodeLifecycle: Lifecycle) {
         nodeLifecycle.createDestroy {
             bind(navigator to PermissionsRequestConsumer(this@PermissionsRequestInteractor, 0))
-            bind(permissionRequester.events(request.uuid.toString()) to PermissionsRequestConsumer(this@PermissionsRequestInteractor, 2))
+            bind(Pair(permissionRequester.events(request.uuid.toString()), PermissionsRequestConsumer(this@PermissionsRequestInteractor, 2)))
         }
     }
 

@@ -40,7 +40,7 @@ class AppointmentLookupInteractor(
             // The same view events feed analytics as well as the feature, both mapped by
             // ViewEventToWish.
             bind(view to instance using ViewEventToWish)
-            bind(keyboardUpdatesProvider.keyboardUpdates() to keyboardUpdatesObserver)
+            bind(Pair(keyboardUpdatesProvider.keyboardUpdates(), keyboardUpdatesObserver))
         }
     }
 

@@ -64,7 +64,7 @@ class SignupInteractor(
 
             bind(feature.news to featureOutput)
 
-            bind(activityResult.resultFlow to activityResultConsumer)
+            bind(Pair(activityResult.resultFlow, activityResultConsumer))
 
             // Input is bound last, so wishes produced by it reach a feature whose news is already
             // observed.

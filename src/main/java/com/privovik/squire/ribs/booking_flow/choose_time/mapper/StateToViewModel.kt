@@ -50,7 +50,7 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
             suggestedTime.slots.forEach { slot ->
                 content.add(
                     Item.Time(
-                        time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) }),
+                        time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time.toInstant().atZone(java.time.ZoneOffset.UTC)) }),
                         uid = slot.second,
                         isLoading = isDateLoading,
                         isChecked = selectedTime?.second == slot.second
@@ -84,7 +84,7 @@ object StateToViewModel : Function1<ChooseTimeFeature.State, ChooseTimeView.View
                     block.slots.forEach { slot ->
                         otherTimes.add(
                             Item.Time(
-                                time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time) }),
+                                time = Text.PlainText(slot.first.let { DateUtils.formatTime(shopTimeZone, it.time.toInstant().atZone(java.time.ZoneOffset.UTC)) }),
                                 uid = slot.second,
                                 isLoading = isDateLoading,
                                 isChecked = selectedTime?.second == slot.second

@@ -28,8 +28,8 @@ class CustomerDayBinder(
     private var systemColor = 0
 
     override fun create(view: View): DayViewContainer {
-        labelColor = Color.ThemeColor(R.attr.squireColorPrimaryLabel).resolve(view.context)
-        systemColor = Color.ThemeColor(R.attr.squireColorPrimarySystem).resolve(view.context)
+        labelColor = Color.ThemeColor(R.attr.squireColorPrimaryLabel).toColorInt(view.context)
+        systemColor = Color.ThemeColor(R.attr.squireColorPrimarySystem).toColorInt(view.context)
 
         return DayViewContainer(view, onClickListener)
     }
