@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
-import com.privovik.common.utils.bindingContext
+import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibRequiredInformationBinding
@@ -17,7 +17,7 @@ import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollToView
 import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observer as s_2
-import y2.c_2
+import androidx.core.content.ContextCompat as c_2
 import timber.log.Timber
 
 class RequiredInformationViewImpl(
@@ -86,7 +86,7 @@ class RequiredInformationViewImpl(
             }
         binding.phone.acceptButton.apply {
             background = null
-            setImageDrawable(c_2.b(binding.bindingContext, R.drawable.ic_lock_full))
+            setImageDrawable(c_2.getDrawable(binding.context, R.drawable.ic_lock_full))
         }
     }
 
@@ -109,12 +109,12 @@ class RequiredInformationViewImpl(
                 val regionCode = "US"
                 // Numbers without an international prefix are parsed as US numbers; a parse
                 // failure is logged and leaves the field unchanged.
-                val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
+                val phoneNumberObject = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(phoneNumberString, regionCode)
                 // The country selector gets the numeric calling code and the field gets the
                 // national number, so the prefix is not duplicated in the text.
-                val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                val parsedPhoneNumberPrefix = phoneNumberObject.countryCode.toString()
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
-                phone.setTextNoListener(phoneNumberObject.z.toString())
+                phone.setTextNoListener(phoneNumberObject.nationalNumber.toString())
             } catch (e: Exception) {
                 Timber.i("phone number: $phoneNumberString", e)
             }
@@ -131,12 +131,12 @@ class RequiredInformationViewImpl(
             if (text.isNullOrBlank() && phoneNumberString.isNotEmpty())
                 try {
                     val regionCode = "US"
-                    val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
-                    val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                    val phoneNumberObject = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(phoneNumberString, regionCode)
+                    val parsedPhoneNumberPrefix = phoneNumberObject.countryCode.toString()
                     phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
-                    phone.setTextNoListener(phoneNumberObject.z.toString())
+                    phone.setTextNoListener(phoneNumberObject.nationalNumber.toString())
                 } catch (e: Exception) {
-                    Timber.p(e)
+                    Timber.w(e)
                 }
         }
 
@@ -157,7 +157,7 @@ class RequiredInformationViewImpl(
 
     fun onContinueClicked() {
         // The keyboard is closed before continuing so it does not stay over the next screen.
-        binding.bindingContext.hideKeyboard(binding.continueButton)
+        binding.context.hideKeyboard(binding.continueButton)
         store.accept(Wish.Continue)
     }
 
@@ -182,7 +182,7 @@ class RequiredInformationViewImpl(
         fun LabeledInput.setFieldEnabled(enabled: Boolean) {
             editText.isEnabled = enabled
             inputLayout.endIconDrawable =
-                if (enabled) null else c_2.b(context, R.drawable.ic_lock_full)
+                if (enabled) null else c_2.getDrawable(context, R.drawable.ic_lock_full)
         }
     }
 

@@ -29,5 +29,5 @@ interface AppointmentLookupView : a_2,
         val codeState: VerificationCodeTextfield.State = VerificationCodeTextfield.State.Idle,
     )
 
-    interface Factory : b_2<Void?, AppointmentLookupView>
+    interface Factory : b_2<Nothing?, AppointmentLookupView>
 }

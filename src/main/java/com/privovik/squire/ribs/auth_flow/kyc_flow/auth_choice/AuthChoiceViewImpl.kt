@@ -46,13 +46,13 @@ class AuthChoiceViewImpl(private val binding: RibAuthChoiceBinding) :
         binding.hintVerification.isVisible = viewModel.showHintVerificationCodeView
         binding.missingInfoLayout.isVisible = viewModel.showMissingInformationView
 
-        binding.textSignIn.text = viewModel.signInText resolve binding.context
-        binding.missingInfoText.text = viewModel.missingInformationText resolve binding.context
-        binding.buttonContinueWithPhone.text = viewModel.continueWithPhoneText resolve binding.context
-        binding.buttonContinueWithEmail.text = viewModel.continueWithEmailText resolve binding.context
+        binding.textSignIn.text = viewModel.signInText.render(binding.context)
+        binding.missingInfoText.text = viewModel.missingInformationText.render(binding.context)
+        binding.buttonContinueWithPhone.text = viewModel.continueWithPhoneText.render(binding.context)
+        binding.buttonContinueWithEmail.text = viewModel.continueWithEmailText.render(binding.context)
         // The footer is resolved as a CharSequence rather than through resolve, so any styling or
         // spans it carries can reach the TextView.
-        binding.footerTips.text = viewModel.footerSupportText.resolveCharSequence(binding.context)
+        binding.footerTips.text = viewModel.footerSupportText.render(binding.context)
     }
 
     /**
