@@ -39,8 +39,8 @@ public final class AuthEmailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ribSignInEmailBinding, "$this_apply");
                 // The e-mail text is read at tap time, so the event carries whatever the field
                 // holds at that moment.
-                AuthEmailView.Event.PressedContinue pressedContinue = new AuthEmailView.Event.PressedContinue(ribSignInEmailBinding.emailField.getText());
-                authEmailViewImpl.events.d(pressedContinue);
+                AuthEmailView.Event.PressedContinue pressedContinue = new AuthEmailView.Event.PressedContinue(ribSignInEmailBinding.emailField.getText().toString());
+                authEmailViewImpl.getContainerFeature().accept(pressedContinue);
                 break;
             default:
                 // Close only fires when hideKeyboard returns false, so a visible keyboard needs a
@@ -49,7 +49,7 @@ public final class AuthEmailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(authEmailViewImpl, "this$0");
                 // The first tap only dismisses the keyboard if it was showing.
                 if (!ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(ribSignInEmailBinding), ribSignInEmailBinding.inputContainer.getInput())) {
-                    authEmailViewImpl.events.d(AuthEmailView.Event.Close.INSTANCE);
+                    authEmailViewImpl.getContainerFeature().accept(AuthEmailView.Event.Close.INSTANCE);
                     break;
                 }
                 break;

@@ -37,7 +37,7 @@ internal class AuthEmailViewImpl(
         , AuthEmailView {
 
     // region InputPasswordListener implementation
-    private val containerFeature = ContainerFeature.create<AuthEmailView.Event>()
+    val containerFeature = ContainerFeature.create<AuthEmailView.Event>()
     // Wishes go to containerFeature, the same object that receives every view event accepted
     // below.
     override fun subscribe(wish: PasswordWish<in AuthEmailView.Event>) {

@@ -30,7 +30,7 @@ public final class AddNewCardCheckedListener implements CompoundButton.OnChecked
                 AddNewCardViewImpl impl = (AddNewCardViewImpl) this.target;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
                 AddNewCardView.Event.MakeDefault event = new AddNewCardView.Event.MakeDefault(isChecked);
-                impl.handler.d(event);
+                impl.getHandler().accept(event);
                 return;
             }
             default: {

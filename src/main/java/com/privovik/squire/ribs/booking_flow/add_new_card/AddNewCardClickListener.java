@@ -53,8 +53,8 @@ public final class AddNewCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(impl, "this$0");
                 // The card is read from the input widget at tap time, so the event carries
                 // whatever the widget holds then, including a partial entry.
-                AddNewCardView.Event.AddCard event = new AddNewCardView.Event.AddCard(impl.binding.cardInputWidget.getCard());
-                impl.handler.d(event);
+                AddNewCardView.Event.AddCard event = new AddNewCardView.Event.AddCard(impl.getBinding().cardInput.getCardParams());
+                impl.getHandler().accept(event);
                 return;
             }
         }

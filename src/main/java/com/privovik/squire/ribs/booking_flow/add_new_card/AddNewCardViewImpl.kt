@@ -15,8 +15,8 @@ import io.reactivex.Observer as PasswordWish
 import io.reactivex.functions.Consumer as ViewRenderer
 
 class AddNewCardViewImpl private constructor(
-    private val binding: RibAddNewCardBinding,
-    private val handler: ContainerFeature<AddNewCardView.Event>
+    val binding: RibAddNewCardBinding,
+    val handler: ContainerFeature<AddNewCardView.Event>
 ) : AddNewCardView,
                 ViewRenderer<AddNewCardView.ViewModel>,
                 InputPasswordListener<AddNewCardView.Event>,

@@ -23,7 +23,7 @@ public final class AgreementPromptsClickListener implements View.OnClickListener
                 AgreementPromptsViewImpl impl = this.owner;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
                 // Agree is a shared singleton wish, so every tap sends the same instance.
-                impl.store.d(AgreementPromptsFeature.Wish.Agree.INSTANCE);
+                impl.getStore().accept(AgreementPromptsFeature.Wish.Agree.INSTANCE);
                 return;
             }
             default: {

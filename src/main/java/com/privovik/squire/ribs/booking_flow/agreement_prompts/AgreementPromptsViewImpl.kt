@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer as e_2
 class AgreementPromptsViewImpl constructor(
     private val binding: RibAgreementPromptsBinding
 ) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
-    private val store = d_2.create<AgreementPromptsFeature.Wish>()
+    val store = d_2.create<AgreementPromptsFeature.Wish>()
     private val container: ViewGroup = binding.root
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,

@@ -23,13 +23,13 @@ public final class ChooseTimeButtonClickListener implements View.OnClickListener
             case 0: {
                 ChooseTimeViewImpl impl = this.owner;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
-                impl.presenter.d(ChooseTimeView.Event.Close.INSTANCE);
+                impl.getPresenter().accept(ChooseTimeView.Event.Close.INSTANCE);
                 return;
             }
             case 1: {
                 ChooseTimeViewImpl impl = this.owner;
                 Intrinsics.checkNotNullParameter(impl, "this$0");
-                impl.presenter.d(ChooseTimeView.Event.NextAvailableTime.INSTANCE);
+                impl.getPresenter().accept(ChooseTimeView.Event.NextAvailableTime.INSTANCE);
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class ChooseTimeButtonClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(impl, "this$0");
                 // Any unrecognised mode ends up here, so a mistyped mode silently joins the
                 // waiting list.
-                impl.presenter.d(ChooseTimeView.Event.PutOnWaitingList.INSTANCE);
+                impl.getPresenter().accept(ChooseTimeView.Event.PutOnWaitingList.INSTANCE);
                 return;
             }
         }

@@ -52,14 +52,14 @@ public final class ChooseTimeCalendarClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(chooseTimeBinding, "$this_apply");
                 // The GoToday event is sent before the scroll, so the presenter learns of the
                 // change even though the calendar moves on its own.
-                impl.presenter.d(ChooseTimeView.Event.GoToday.INSTANCE);
+                impl.getPresenter().accept(ChooseTimeView.Event.GoToday.INSTANCE);
                 CalendarView calendarView = chooseTimeBinding.calendar;
                 Intrinsics.checkNotNullExpressionValue(calendarView, "calendar");
                 // Uses the device's default time zone for today, which can differ from the
                 // business's local date.
                 LocalDate now = LocalDate.now();
                 Intrinsics.checkNotNullExpressionValue(now, "now()");
-                CalendarView.v0(calendarView, now);
+                calendarView.scrollToDate(now, com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH);
                 return;
             }
         }

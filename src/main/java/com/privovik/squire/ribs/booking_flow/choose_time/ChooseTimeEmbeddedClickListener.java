@@ -22,13 +22,13 @@ public final class ChooseTimeEmbeddedClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(embedded, "this$0");
                 // Close and NextAvailableTime are shared instances; the embedded view sends them
                 // to its event sink instead of a presenter.
-                embedded.eventSink.d(ChooseTimeView.Event.Close.INSTANCE);
+                embedded.getEventSink().accept(ChooseTimeView.Event.Close.INSTANCE);
                 return;
             }
             default: {
                 ChooseTimeViewEmbedded embedded = this.owner;
                 Intrinsics.checkNotNullParameter(embedded, "this$0");
-                embedded.eventSink.d(ChooseTimeView.Event.NextAvailableTime.INSTANCE);
+                embedded.getEventSink().accept(ChooseTimeView.Event.NextAvailableTime.INSTANCE);
                 return;
             }
         }

@@ -41,7 +41,7 @@ class ChooseTimeViewEmbedded(
 
   private var lastModel: ChooseTimeView.ViewModel? = null
 
-  private val eventSink = ContainerFeature.create<ChooseTimeView.Event>()
+  val eventSink = ContainerFeature.create<ChooseTimeView.Event>()
 
   private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
   private val dateFormatter = DateTimeFormatter.ofPattern("M/d")

@@ -47,7 +47,7 @@ class ChooseTimeViewImpl(
     private val binding: RibChooseTimeBinding
 ) : ChooseTimeView, r_2<ChooseTimeView.Event>, e_2<ChooseTimeView.ViewModel> {
 
-    private val presenter = d_2.create<ChooseTimeView.Event>()
+    val presenter = d_2.create<ChooseTimeView.Event>()
     private val rootView: ViewGroup = binding.root as ViewGroup
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")

@@ -20,7 +20,7 @@ class InputPasswordViewImpl(
     titleVisible: Boolean,
 ) : InputPasswordView, InputPasswordListener, ViewRenderer {
 
-    private val feature = ContainerFeature.create<InputPasswordFeature.Wish>()
+    val feature = ContainerFeature.create<InputPasswordFeature.Wish>()
 
     private val root: ViewGroup = binding.root
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature;
 
-import l3.o_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,14 +29,14 @@ public final class TouchDispatcher implements View.OnTouchListener {
 		switch (this.kind) {
 			case 0: {
 				InputPasswordViewImpl inputPasswordViewImpl = (InputPasswordViewImpl) this.target;
-				inputPasswordViewImpl.feature.d(InputPasswordFeature.Wish.FocusInput.INSTANCE);
+				inputPasswordViewImpl.getFeature().accept(InputPasswordFeature.Wish.FocusInput.INSTANCE);
 				// Returns false so the view still gets the touch after the focus wish is sent.
 				return false;
 			}
 
 			case 1: {
-				o_2 gestureListener = (o_2) this.target;
-				return gestureListener.a(motionEvent);
+				GestureDetectorCompat gestureListener = (GestureDetectorCompat) this.target;
+				return gestureListener.onTouchEvent(motionEvent);
 			}
 
 			case 2: {
@@ -70,7 +70,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
 			default: {
 				Function2 function = (Function2) this.target;
 				// The callback result is unboxed; a null result throws NullPointerException.
-				return (Boolean) function.X(view, motionEvent);
+				return (Boolean) function.invoke(view, motionEvent);
 			}
 		}
 	}
