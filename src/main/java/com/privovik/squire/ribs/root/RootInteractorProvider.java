@@ -25,15 +25,15 @@ public final class RootInteractorProvider implements Provider {
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(interactor, "$interactor");
-                obj = new RootBuilder$build$1$1$1(interactor);
+                obj = new BookingFlowParentListener(interactor);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(interactor, "$interactor");
-                obj = new RootBuilder$build$1$2$1(interactor);
+                obj = new AppointmentListParentListener(interactor);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(interactor, "$interactor");
-                obj = new RootBuilder$build$1$3$1(interactor);
+                obj = new HomeMainFlowParentListener(interactor);
                 break;
         }
         return obj;
