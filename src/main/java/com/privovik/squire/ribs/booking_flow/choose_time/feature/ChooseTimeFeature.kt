@@ -134,7 +134,7 @@ class ChooseTimeFeature(
 
         private fun selectDate(state: State, date: LocalDate): Observable<Effect> {
             val month = YearMonth.from(date)
-            val monthLoad = if (month == state.visibleMonth) Observable.empty() else loadMonth(state, month)
+            val monthLoad = if (month == state.visibleMonth) Observable.empty<Effect>() else loadMonth(state, month)
             return monthLoad.concatWith(loadDay(state, date))
         }
 
