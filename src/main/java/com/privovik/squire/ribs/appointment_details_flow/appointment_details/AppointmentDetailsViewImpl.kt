@@ -45,42 +45,42 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
      * A PublishRelay never terminates and does not replay, so a click made before anyone
      * subscribes is dropped.
      */
-    private val router = PublishRelay.create<AppointmentDetailsView.Event>()
+    @JvmField val router = PublishRelay.create<AppointmentDetailsView.Event>()
     private val rootView: FrameLayout = binding.root
 
     init {
         binding.apply {
-            tip.setOnClickListener { router.accept(WishOnTipClicked()) }
+            tip.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 0))
 
-            shopDirections.setOnClickListener { router.accept(WishOnDirectionsClicked()) }
+            shopDirections.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 7))
 
-            addToCalendar.setOnClickListener { router.accept(WishOnAddToCalendarClicked()) }
+            addToCalendar.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 8))
 
-            recurring.setOnClickListener { router.accept(WishOnSetRecuring()) }
+            recurring.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 9))
 
-            setRecurring.setOnClickListener { router.accept(WishOnSetRecuring()) }
+            setRecurring.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 10))
 
-            reschedule.setOnClickListener { router.accept(WishOnReschedule()) }
+            reschedule.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 11))
 
-            cancel.setOnClickListener { router.accept(WishOnCancelAppointmentClicked()) }
+            cancel.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 12))
 
-            cancelClose.setOnClickListener { router.accept(WishOnCancelDismissed()) }
+            cancelClose.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 13))
 
-            cancelNo.setOnClickListener { router.accept(WishOnCancelDismissed()) }
+            cancelNo.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 14))
 
-            cancelYes.setOnClickListener { router.accept(WishOnCancelConfirmed()) }
+            cancelYes.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 15))
 
-            addPromoCode.setOnClickListener { router.accept(WishOnPromoClicked()) }
+            addPromoCode.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 1))
 
-            promoCode.setOnClickListener { router.accept(WishOnRemovePromoClicked()) }
+            promoCode.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 2))
 
-            sendMessage.setOnClickListener { router.accept(WishOnSendMessageClicked()) }
+            sendMessage.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 3))
 
-            taxes.setOnClickListener { router.accept(WishOnExpandTaxes()) }
+            taxes.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 4))
 
-            close.setOnClickListener { router.accept(WishOnCloseClicked()) }
+            close.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 5))
 
-            rebook.setOnClickListener { router.accept(WishOnRebookClicked()) }
+            rebook.setOnClickListener(AppointmentDetailsClickListener(this@AppointmentDetailsViewImpl, 6))
 
             promoCode.setShowMoreIcon(R.drawable.ic_remove)
             giftCard.paymentInfo.visibility = View.GONE
@@ -128,7 +128,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
             recurring.isVisible = viewModel.showRecurring && viewModel.recurringWeeks > 0
             if (viewModel.showRecurring && viewModel.recurringWeeks > 0) {
                 recurring.setInput(
-                    context().resources.getQuantityString(
+                    root.context.resources.getQuantityString(
                         R.plurals.plurals_every_week,
                         viewModel.recurringWeeks,
                         viewModel.recurringWeeks
@@ -331,7 +331,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             shopLocationImage.visibility = View.GONE
@@ -349,10 +349,10 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             shopLocationImage.visibility = View.VISIBLE

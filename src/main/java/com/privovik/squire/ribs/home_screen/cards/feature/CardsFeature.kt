@@ -21,7 +21,7 @@ import yy.Logger3
 class CardsFeature @Inject constructor(
     customersRepository: CustomersRepository,
     currentCustomerV3Repository: CurrentCustomerV3Repository,
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<CardsFeature.Wish, CardsFeature.Effect, CardsFeature.State, CardsFeature.News>(
     initialState = State(currentCustomerV3Repository.currentCustomer()?.id),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(customersRepository),

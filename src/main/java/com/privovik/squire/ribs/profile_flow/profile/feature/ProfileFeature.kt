@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.profile.feature
 
 import android.os.Build
-import `as`.j_2
 import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.features.users.UsersRepository
@@ -15,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import com.badoo.ribs.android.permissionrequester.PermissionRequester as i_2
 import io.reactivex.Observable
-import zr.m_2
+import io.reactivex.Single
 
 /**
  * Feature for the profile screen: wishes become effects in the actor, effects update State in the
@@ -26,10 +25,9 @@ class ProfileFeature @Inject constructor(
     permissionsRequester: i_2,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-) : a_2<Wish, Effect, State, News>(
+) : a_2<ProfileFeature.Wish, ProfileFeature.Effect, ProfileFeature.State, ProfileFeature.News>(
     initialState = State(
-        allowAccountDeletion = FeatureConfig.SUPPORT_DELETE_ACCOUNT.isEnabledForBackend(usersRepository.configProvider) &&
-            usersRepository.currentCustomerRepository.getOrNull()?.userId != null
+        allowAccountDeletion = usersRepository.hasCustomerAccount()
     ),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(customerRepository, permissionsRequester, errorShower),
@@ -105,24 +103,24 @@ class ProfileFeature @Inject constructor(
         private val customerRepository: CustomerRepository,
         private val permissionsRequester: i_2,
         private val errorShower: CanShowError
-    ) : (State, Wish) -> o_2<out Effect>, a9.c_2 {
+    ) : (State, Wish) -> o_2<out Effect> {
 
         override fun invoke(state: State, wish: Wish): o_2<out Effect> {
             return when (wish) {
 
                 is Wish.LoadCustomer -> {
                     // cached customer combined with the one loaded from the backend
-                    val cachedCustomer = xr.o_2 { customerRepository.getCustomer() }.toObservable()
+                    val cachedCustomer = Single.fromCallable { customerRepository.getCustomer()!! }.toObservable()
                     // Both the cached and the fetched customer become SetCustomer, so State can be
                     // filled from the cache before the backend answers and then overwritten by the
                     // fresh copy.
-                    (m_2(cachedCustomer, customerRepository.fetchCustomer(null))
+                    (cachedCustomer.concatWith(customerRepository.fetchCustomer(null))
                             .observeOn(c_2.mainThread()))
                             .map { Effect.SetCustomer(it) }
                 }
 
                 is Wish.RefreshCustomerFromCache -> {
-                    (xr.o_2 { customerRepository.getCustomer() }.toObservable()
+                    (Single.fromCallable { customerRepository.getCustomer()!! }.toObservable()
                             .observeOn(c_2.mainThread()))
                             .map { Effect.SetCustomer(it) }
                 }
@@ -172,18 +170,18 @@ class ProfileFeature @Inject constructor(
                     // after the upload the customer is reloaded to pick up the new avatar
                     val avatarEffects = (customerRepository.updateAvatar(wish.image).toObservable()
                             .subscribeOn(io)
-                            .o({ customerRepository.fetchCustomer(null).toObservable() }, false)
+                            .flatMap({ customerRepository.fetchCustomer(null).toObservable() }, false)
                             .observeOn(c_2.mainThread()))
                             .map { Effect.SetCustomer(it) }
                         .cast(Effect::class.java)
-                        .j(o_2.just(Effect.AvatarChanged))
+                        .concatWith(o_2.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
                     // error.
                     (avatarEffects)
                     .onErrorReturn {
-                        errorShower.showError(it)
+                        errorShower.showGenericError()
                         Effect.Error(it)
                     }
                         .subscribeOn(io)
@@ -198,10 +196,10 @@ class ProfileFeature @Inject constructor(
                     // The name update's completion is mapped to NamesChanged; the three extra
                     // effects are appended after it, so the keyboard is hidden and the names are
                     // written into State only after that effect.
-                    val nameChange = j_2(customerRepository.updateName(wish.firstName, wish.lastName)) {
+                    val nameChange = customerRepository.updateName(wish.firstName, wish.lastName).map {
                         Effect.NamesChanged
                     }
-                    val nameEffects = j_2(nameChange) { it as Effect }.toObservable()
+                    val nameEffects = nameChange.map { it as Effect }.toObservable()
                         .startWith(Effect.HideKeyboard)
                         .startWith(Effect.SetFirstName(wish.firstName))
                         .startWith(Effect.SetLastName(wish.lastName))
@@ -211,7 +209,7 @@ class ProfileFeature @Inject constructor(
                     // drops, so the error produces no News.
                     (nameEffects)
                     .onErrorReturn {
-                        errorShower.showError(it)
+                        errorShower.showGenericError()
                         Effect.Error(it)
                     }
                         .subscribeOn(e_2.io())

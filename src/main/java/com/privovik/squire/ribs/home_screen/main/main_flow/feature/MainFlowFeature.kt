@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow.feature
 
 import android.util.Log
-import com.bumptech.glide.f_2
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.data.migration.Customer
@@ -14,10 +13,7 @@ import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
-import xr.a0_2
-import xr.y_2
 import io.reactivex.Observable
-import zr.h0
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -26,7 +22,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
                                           authorizationFeature: AuthorizationFeature,
                                           inAppReviewHelper: InAppReviewHelper,
                                           npsSurveyHelper: NpsSurveyHelper,
-) : a_2<Wish, Effect, State, News>(
+) : a_2<MainFlowFeature.Wish, MainFlowFeature.Effect, MainFlowFeature.State, MainFlowFeature.News>(
   State(),
   BootStrapperImpl(authorizationFeature),
   ActorImpl(
@@ -91,7 +87,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
     override fun invoke(): o_2<Wish> {
       // The starting wishes are chosen once, from the auth state at start; only a signed-in user
       // gets an initial LoadCustomer, and any other state starts with no wishes.
-      var authState = authorizationFeature.a().state
+      var authState = authorizationFeature.state.state
 
       if (authState is AuthorizationFeature.State.AuthState.SignedIn) {
         return o_2.just(Wish.LoadCustomer)
@@ -112,9 +108,9 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       is Wish.LoadReservationForNewFs3Appointment -> {
         val appointment = wish.appointment
         // Only a ReservationLoaded effect goes on to mark the survey reservation as completed;
-        // LoadFailed passes through untouched, so a failed load never marks the appointment.
-        h0(loadReservation(appointment.confirmationCode, reviewEnabled = true)) { it is Effect.ReservationLoaded }
-            .o({ effect ->
+        // LoadFailed is filtered out, so a failed load never marks the appointment.
+        loadReservation(appointment.confirmationCode, reviewEnabled = true).filter { it is Effect.ReservationLoaded }
+            .flatMap({ effect ->
                  npsSurveyHelper.markLastReservationAsCompleted(appointment)
                  o_2.just(effect)
                }, false)
@@ -123,10 +119,10 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       is Wish.BookingFlowCompleted -> {
         // Waits 600 ms on the main thread before refreshing the customer, then emits no effect, so
         // the state is left unchanged.
-        o_2.D(600L, TimeUnit.MILLISECONDS)
+        o_2.timer(600L, TimeUnit.MILLISECONDS)
           .observeOn(c_2.mainThread())
-          .m({ customerRepository.update(null) }, f_2.g, f_2.f, f_2.f)
-          .o({ Observable.empty() }, false)
+          .doOnNext { customerRepository.fetchCustomer(null).subscribe({}, {}) }
+          .flatMap({ Observable.empty<Effect>() }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
       is Wish.ScrollToTop -> o_2.just(Effect.ScrollToTop)
@@ -136,15 +132,14 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         // The customer is fetched off the main thread on the e_2.io() scheduler, and onAppLaunched
         // runs as it arrives, before the customer becomes a CustomerUpdated effect on the main
         // thread.
-        y_2(
-          a0_2(
-            xr.h0(customerRepository.invalidate(null), scheduler)
-              .d {
+        customerRepository.fetchCustomer(null).subscribeOn(scheduler)
+              .doOnSuccess {
                 npsSurveyHelper.onAppLaunched()
-              },
+              }
+          .observeOn(
             c_2.mainThread()
           )
-        ) { Effect.CustomerUpdated(customer = it) as Effect }
+        .map { Effect.CustomerUpdated(customer = it) as Effect }
           .toObservable()
       }
       is Wish.SetAuthState -> o_2.just(Effect.AuthStateUpdated(wish.authState))
@@ -156,8 +151,8 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
             .toObservable()
             .subscribeOn(e_2.io())
             .observeOn(c_2.mainThread())
-            .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }, f_2.f, f_2.f)
-            .o({ it -> loadReservation(it.confirmationCode, false) }, false))
+            .doOnError { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }
+            .flatMap({ it -> loadReservation(it.body()!!.confirmationCode, false) }, false))
             .onErrorReturn { Effect.DeeplinkAuthError }
       }
     }
@@ -166,7 +161,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
      * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
      * reviewEnabled is not read in this body.
      */
-    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): h1_2<Effect> {
+    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
         .toObservable()
         .subscribeOn(e_2.io())
@@ -176,7 +171,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       val effects = (reservations)
       .map { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
         .cast(Effect::class.java)
-        .m(f_2.g, { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }, f_2.f, f_2.f)
+        .doOnError { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }
       // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an
       // error reaching the feature.
       return (effects)

@@ -13,7 +13,7 @@ import kotlin.Function3
 
 class EditEmailFeature @Inject constructor(
         customerRepository: CustomerRepository
-) : a_2<Wish, Effect, State, News>(
+) : a_2<EditEmailFeature.Wish, EditEmailFeature.Effect, EditEmailFeature.State, EditEmailFeature.News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(customerRepository),
         actor = ActorImpl(),
