@@ -50,8 +50,14 @@ abstract class BottomSheetDialogFragment<State, Msg, Deps>(
         return dialog.behavior
     }
 
-    final override fun createFragmentContainer(): FragmentContainer {
-        val parentContainer = super.createFragmentContainer()
+    // Fragment.createFragmentContainer is package-private in AndroidX and cannot be overridden
+    // here; this container looks in the dialog first and then in the fragment's own view.
+    fun createFragmentContainer(): FragmentContainer {
+        val parentContainer = object : FragmentContainer() {
+            override fun onFindViewById(id: Int): View? = view?.findViewById(id)
+
+            override fun onHasView(): Boolean = view != null
+        }
         return object : FragmentContainer() {
             // Looks up views in the dialog first, because the fragment's content sits in the
             // dialog window and not in the fragment's own view tree.
@@ -80,7 +86,7 @@ abstract class BottomSheetDialogFragment<State, Msg, Deps>(
             }
         }
 
-        bottomSheetDialog = SquireBottomSheetDialog(requireActivity(), activityDisposer)
+        bottomSheetDialog = SquireBottomSheetDialog(requireActivity(), provideBackButtonCallback())
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val dialog = bottomSheetDialog!!
         dialog.setContentView(view)
