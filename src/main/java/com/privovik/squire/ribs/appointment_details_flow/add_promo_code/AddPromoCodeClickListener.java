@@ -6,7 +6,7 @@ import android.view.View;
 import com.privovik.common.utils.ExtensionsKt;
 import com.privovik.squire.databinding.RibAddPromoCodeBinding;
 
-import support.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the promo code screen; which constructor is used decides the action, since
@@ -37,18 +37,18 @@ public final class AddPromoCodeClickListener implements View.OnClickListener {
         AddPromoCodeViewImpl addPromoCodeViewImpl = this.view;
         switch (kind) {
             case 0:
-                KotlinRuntime.checkNotNullParameter(ribAddPromoCodeBinding, "$this_apply");
-                KotlinRuntime.checkNotNullParameter(addPromoCodeViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(ribAddPromoCodeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(addPromoCodeViewImpl, "this$0");
                 // The keyboard is hidden before the view is hidden, so it does not stay open over
                 // the screen underneath.
                 Context context = it.getContext();
-                KotlinRuntime.checkNotNullExpressionValue(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 ExtensionsKt.hideKeyboard(context, ribAddPromoCodeBinding.promoCodeInput.getEditText());
                 addPromoCodeViewImpl.hide();
                 return;
             default:
-                KotlinRuntime.checkNotNullParameter(addPromoCodeViewImpl, "this$0");
-                KotlinRuntime.checkNotNullParameter(ribAddPromoCodeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(addPromoCodeViewImpl, "this$0");
+                Intrinsics.checkNotNullParameter(ribAddPromoCodeBinding, "$this_apply");
                 // The input text is sent as it stands; any checking of an empty code is left to
                 // the presenter.
                 addPromoCodeViewImpl.presenter.accept(new AddPromoCodeView.Event.Apply(ribAddPromoCodeBinding.promoCodeInput.getText()));

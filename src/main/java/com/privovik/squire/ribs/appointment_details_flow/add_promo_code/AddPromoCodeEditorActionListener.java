@@ -12,21 +12,21 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailViewImpl;
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordViewImpl;
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature;
 
-import support.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared editor action listener for three screens; kind decides how target and binding are cast,
  * so a wrong pairing throws ClassCastException on the first key action.
  */
 public final class AddPromoCodeEditorActionListener implements TextView.OnEditorActionListener {
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     // 0: promo code input, 1: sign-in email input, otherwise password input.
     public final int kind;
     public final Object target;
 
-    public AddPromoCodeEditorActionListener(Object obj, LayoutBinding ribAddPromoCodeBinding, int kind) {
+    public AddPromoCodeEditorActionListener(Object obj, ViewBinding ribAddPromoCodeBinding, int kind) {
         this.kind = kind;
         this.target = obj;
         this.binding = ribAddPromoCodeBinding;
@@ -35,14 +35,14 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int kind = this.kind;
-        LayoutBinding boundBinding = this.binding;
+        ViewBinding boundBinding = this.binding;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 AddPromoCodeViewImpl promoView = (AddPromoCodeViewImpl) obj;
                 RibAddPromoCodeBinding promoBinding = (RibAddPromoCodeBinding) boundBinding;
-                KotlinRuntime.checkNotNullParameter(promoView, "this$0");
-                KotlinRuntime.checkNotNullParameter(promoBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(promoView, "this$0");
+                Intrinsics.checkNotNullParameter(promoBinding, "$this_apply");
                 // Only IME action 6 (EditorInfo.IME_ACTION_DONE) submits the code; any other
                 // action returns false so the system handles it normally.
                 if (actionId != 6) {
@@ -53,8 +53,8 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
             case 1:
                 AuthEmailViewImpl emailView = (AuthEmailViewImpl) obj;
                 RibSignInEmailBinding emailBinding = (RibSignInEmailBinding) boundBinding;
-                KotlinRuntime.checkNotNullParameter(emailView, "this$0");
-                KotlinRuntime.checkNotNullParameter(emailBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(emailView, "this$0");
+                Intrinsics.checkNotNullParameter(emailBinding, "$this_apply");
                 // The email field reacts to IME action 5 (EditorInfo.IME_ACTION_NEXT) rather than
                 // Done.
                 if (actionId != 5) {
@@ -65,8 +65,8 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
             default:
                 InputPasswordViewImpl passwordView = (InputPasswordViewImpl) obj;
                 RibInputPasswordBinding passwordBinding = (RibInputPasswordBinding) boundBinding;
-                KotlinRuntime.checkNotNullParameter(passwordView, "this$0");
-                KotlinRuntime.checkNotNullParameter(passwordBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(passwordView, "this$0");
+                Intrinsics.checkNotNullParameter(passwordBinding, "$this_apply");
                 if (actionId != 6) {
                     return false;
                 }

@@ -12,7 +12,7 @@ import com.privovik.squire.databinding.RibAddTipBinding
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.SimpleTextWatcher
 import io.reactivex.Observer as PasswordWish
-import logging.Logger3
+import com.privovik.common.logging.Logger as Logger3
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import com.badoo.ribs.core.Node as RibNode
 import java.util.Currency
@@ -138,7 +138,7 @@ class AddTipViewImpl(
             val currentSelectedButton = tipButtons[tipSelected]
             // Every enum value is mapped in tipButtons, so this branch only logs.
             if (currentSelectedButton == null) {
-                Logger3.instance.e(
+                Logger3.error(
                     "Button should not be null: %s",
                     currentSelectedButton
                 )

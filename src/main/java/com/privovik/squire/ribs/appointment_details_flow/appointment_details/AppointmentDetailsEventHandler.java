@@ -26,13 +26,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import logging.Logger;
+import com.privovik.common.logging.Logger;
 
-import ms.ArraysKt___ArraysKt;
-import ms.CollectionsKt__CollectionsJVMKt;
-import ms.CollectionsKt__CollectionsKt;
-import ms.CollectionsKt__IterablesKt;
-import ms.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +87,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // Reschedule only needs the duration, so it is given one placeholder Service
                     // that holds just serviceDuration; the bitmask marks every other constructor
                     // argument as default.
-                    Collection collection = (Collection) CollectionsKt__CollectionsJVMKt.listOf(new Service(null, false, 0, false, 0, false, serviceDuration, false, 0, null, 0, null, 0, null, null, null, 65471, null));
+                    Collection collection = (Collection) CollectionsKt.listOf(new Service(null, false, 0, false, 0, false, serviceDuration, false, 0, null, 0, null, 0, null, null, null, 65471, null));
                     shop = ((AppointmentDetailsFeature.News.Reschedule)news).getShop();
                     Barber barber = ((AppointmentDetailsFeature.News.Reschedule)news).getBarber();
                     Reschedule.Input.SetData data = new Reschedule.Input.SetData(appointmentId, shop, barber, collection);
@@ -103,7 +100,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     List<AppointmentService> appointmentService2 = appointment.getAppointmentService();
                     // The title is the first service's name, or the default title string when the
                     // list is null or empty or that name is null.
-                    Text plainText = appointmentService2 != null && (appointmentService = (AppointmentService) CollectionsKt___CollectionsKt.firstOrNull(appointmentService2)) != null && appointmentService.getName() != null ? new Text.PlainText(appointmentService.getName()) : new Text.ResText(R.string.calendar_event_title_default, null, 2, null);
+                    Text plainText = appointmentService2 != null && (appointmentService = (AppointmentService) CollectionsKt.firstOrNull(appointmentService2)) != null && appointmentService.getName() != null ? new Text.PlainText(appointmentService.getName()) : new Text.ResText(R.string.calendar_event_title_default, null, 2, null);
                     // Begin is the appointment instant in the device's time zone; end adds
                     // getDuration() minutes, e.g. 10:00 plus 45 gives 10:45.
                     ZonedDateTime begin = Instant.ofEpochMilli(appointment.getDateTime().getTime()).atZone(ZoneId.systemDefault());
@@ -112,14 +109,14 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // Each service becomes "name - description", leaving out missing parts
                     ArrayList serviceLines;
                     if (appointmentService3 != null) {
-                        serviceLines = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(appointmentService3, 10));
+                        serviceLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(appointmentService3, 10));
                         for (AppointmentService item : appointmentService3) {
                             String[] parts = new String[2];
                             Service service = item.getService();
                             parts[0] = service != null ? service.getName() : null;
                             Service service2 = item.getService();
                             parts[1] = service2 != null ? service2.getDesc() : null;
-                            serviceLines.add(CollectionsKt___CollectionsKt.joinToString(ArraysKt___ArraysKt.filterNotNull(parts), " - ", null, null, null, 62));
+                            serviceLines.add(CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " - ", null, null, null, 62));
                         }
                     } else {
                         serviceLines = null;
@@ -132,7 +129,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // Argument order must match the placeholders in calendar_event_description:
                     // confirmation code, barber, customer, duration, services. Missing names
                     // become empty strings.
-                    List g10 = CollectionsKt__CollectionsKt.listOf(appointment.getConfirmationCode() != null ? appointment.getConfirmationCode() : "", appointment.getBarber() != null && appointment.getBarber().getFullName() != null ? appointment.getBarber().getFullName() : "", appointment.getCustomer() != null && appointment.getCustomer().fullname() != null ? appointment.getCustomer().fullname() : "", appointment.getDuration(), servicesText);
+                    List g10 = CollectionsKt.listOf(appointment.getConfirmationCode() != null ? appointment.getConfirmationCode() : "", appointment.getBarber() != null && appointment.getBarber().getFullName() != null ? appointment.getBarber().getFullName() : "", appointment.getCustomer() != null && appointment.getCustomer().fullname() != null ? appointment.getCustomer().fullname() : "", appointment.getDuration(), servicesText);
                     Text.ResText resText = new Text.ResText(R.string.calendar_event_description, g10);
                     Text.PlainText plainText2 = null;
                     // The location is left null when there is no shop or no address.
@@ -160,13 +157,13 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.CancelAppointment) {
                     // These news types are handled elsewhere and are only logged here.
-                    Logger.INSTANCE.log("Appointment was cancelled. Skip this news.");
+                    Logger.debug("Appointment was cancelled. Skip this news.", null);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Rebook) {
-                    Logger.INSTANCE.log("Appointment was rebooked. Skip this news.");
+                    Logger.debug("Appointment was rebooked. Skip this news.", null);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.SignIn) {
-                    Logger.INSTANCE.log("Client sign in inside appointment details. Skip this news.");
+                    Logger.debug("Client sign in inside appointment details. Skip this news.", null);
                     return;
                 } else {
                     return;
@@ -189,7 +186,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.None.INSTANCE);
                     return;
                 } else if (output instanceof AddPromoCode.Output.CodeApplied) {
-                    Logger.INSTANCE.log("Promo code was applied inside details. Skip this Output.");
+                    Logger.debug("Promo code was applied inside details. Skip this Output.", null);
                     return;
                 } else {
                     return;
@@ -209,10 +206,10 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     interactor.getRouter().popBackStack();
                     return;
                 } else if (output2 instanceof AddTip.Output.CustomTipSelected) {
-                    Logger.INSTANCE.log("Custom tip was selected. Skip this Output.");
+                    Logger.debug("Custom tip was selected. Skip this Output.", null);
                     return;
                 } else if (output2 instanceof AddTip.Output.TipPercentSelected) {
-                    Logger.INSTANCE.log("Predefined tip was selected. Skip this Output.");
+                    Logger.debug("Predefined tip was selected. Skip this Output.", null);
                     return;
                 } else {
                     return;

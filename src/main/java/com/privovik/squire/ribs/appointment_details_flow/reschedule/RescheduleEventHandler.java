@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
 
-import yy.Logger3;
+import com.privovik.common.logging.Logger;
 
 /**
  * One renderer class serves five input streams; type picks which one, so each instance must only
@@ -87,10 +87,10 @@ public final class RescheduleEventHandler implements Consumer<Object> {
                     ChooseTime.Output.ErrorOccurred error = (ChooseTime.Output.ErrorOccurred) output;
                     // Errors are only logged, so the screen stays open and the feature is not
                     // told.
-                    Logger3.log.error("Time choose failed with an error.", error.getThrowable());
+                    Logger.error("Time choose failed with an error.", error.getThrowable());
                 } else if (output instanceof ChooseTime.Output.WaitingListDateSelected) {
                     ChooseTime.Output.WaitingListDateSelected date = (ChooseTime.Output.WaitingListDateSelected) output;
-                    Logger3.log.info("Waiting list was selected for date: " + date.getSelectedDate());
+                    Logger.info("Waiting list was selected for date: " + date.getSelectedDate());
                 }
                 return;
             }
@@ -116,11 +116,11 @@ public final class RescheduleEventHandler implements Consumer<Object> {
                     interactor.output.accept(Reschedule.Output.Close.INSTANCE);
                 } else if (event instanceof RescheduleView.Event.Reschedule) {
                     // These view events are only logged here.
-                    Logger3.log.info("Reschedule clicked");
+                    Logger.info("Reschedule clicked");
                 } else if (event instanceof RescheduleView.Event.HandleExpand) {
-                    Logger3.log.info("Reschedule view expanded");
+                    Logger.info("Reschedule view expanded");
                 } else if (event instanceof RescheduleView.Event.ConfirmReschedule) {
-                    Logger3.log.info("Reschedule confirmed");
+                    Logger.info("Reschedule confirmed");
                 }
                 return;
             }

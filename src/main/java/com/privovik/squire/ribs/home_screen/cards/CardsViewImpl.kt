@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.Observer as PasswordWish
-import app.log.Logger3
+import com.privovik.common.logging.Logger as Logger3
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
@@ -34,7 +34,7 @@ class CardsViewImpl(
         item.card?.let {
             containerFeature.dispatch(CardsView.Event.PaymentSelected(it))
         } ?: run {
-            Logger3.e("Card is null")
+            Logger3.error("Card is null")
         }
     }
     private lateinit var itemTouchHelper: ItemTouchHelper

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import ms.l0_2
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
@@ -15,7 +14,7 @@ class ChoosePictureRouter(
 ) : n_2<ChoosePictureRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
-    l0_2.y,
+    emptyList(),
     transitionHandler,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.privovik.squireui.utils.ModalView;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger3;
+import com.privovik.common.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
                         modalView.dismiss();
                     }
                 } else if (input instanceof EditNotifications.Input.None) {
-                    Logger3.instance.log("EditNotification input none");
+                    Logger.debug("EditNotification input none", null);
                 }
                 return;
             default:
@@ -49,7 +49,7 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
                     // and handled elsewhere.
                     editNotificationsInteractor.output.accept(EditNotifications.Output.Close.INSTANCE);
                 } else {
-                    Logger3.instance.log("EditNotificationsFeature wish: " + wish);
+                    Logger.debug("EditNotificationsFeature wish: " + wish, null);
                 }
                 return;
         }

@@ -18,7 +18,7 @@ import asyncops.ObserveOnJob;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger3;
+import com.privovik.common.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,11 +77,11 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     return;
                 } else {
                     if (news instanceof ProfileFeature.News.ChangePassword) {
-                        Logger3.instance.log("ProfileFeature password changed");
+                        Logger.debug("ProfileFeature password changed", null);
                         return;
                     }
                     if (news instanceof ProfileFeature.News.Close) {
-                        Logger3.instance.log("ProfileFeature closed");
+                        Logger.debug("ProfileFeature closed", null);
                         return;
                     }
                     return;
@@ -103,7 +103,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     profileInteractor.getRouter().pushOverlay(ProfileRouter.Configuration.Overlay.EditPassword.INSTANCE);
                     return;
                 } else {
-                    Logger3.instance.log("ProfileFeature wish: " + wish);
+                    Logger.debug("ProfileFeature wish: " + wish, null);
                     return;
                 }
             case 2:

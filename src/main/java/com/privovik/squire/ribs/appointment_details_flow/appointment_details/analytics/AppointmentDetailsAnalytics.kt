@@ -3,7 +3,6 @@ package com.privovik.squire.ribs.appointment_details_flow.appointment_details.an
 import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView
-import ms.m0_2
 import io.reactivex.functions.Consumer as e_2
 
 /**
@@ -31,13 +30,13 @@ object AppointmentDetailsAnalytics : e_2<AppointmentDetailsView.Event> {
             is AppointmentDetailsView.Event.AddToCalendar-> "add_to_calendar"
             else -> null
         } ?: return
-        SquireApp.instance().trackEvent(
+        SquireApp.analytics.track(
             AnalyticsEvent(
                 event = name,
                 category = "appointment_details",
                 label = "home"
             ),
-            m0_2.y
+            emptyMap<Any?, Any?>()
         )
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.asObservable
 import javax.inject.Inject
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
-import yy.Logger3
+import com.privovik.common.logging.Logger as Logger3
 
 class CardsFeature @Inject constructor(
     customersRepository: CustomersRepository,
@@ -257,7 +257,7 @@ class CardsFeature @Inject constructor(
                 is Effect.Error -> {
                     // Every Error effect is logged and published as news, including failures from
                     // delete and make-default.
-                    Logger3.logException(effect.t)
+                    Logger3.error(effect.t)
                     News.Error(effect.t)
                 }
                 is Effect.Loading -> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import yy.Logger;
+import com.privovik.common.logging.Logger;
 
 /**
  * Each instance is one of three consumers picked by switching_field: 0 handles feature news, 1
@@ -55,7 +55,7 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                 } else {
                     // Unrecognised news is only logged, never rethrown, so a new News subtype is
                     // ignored until it gets a branch here.
-                    Logger.instance.warn("LocationsFeature news: " + news, new Object[0]);
+                    Logger.warn("LocationsFeature news: " + news, null);
                     return;
                 }
             case 1:
@@ -75,7 +75,7 @@ public final class LocationsOutputHandler implements Consumer<Object> {
                     return;
                 } else {
                     // View events with no branch here are logged and dropped.
-                    Logger.instance.warn("LocationsView event: " + event, new Object[0]);
+                    Logger.warn("LocationsView event: " + event, null);
                     return;
                 }
             default:

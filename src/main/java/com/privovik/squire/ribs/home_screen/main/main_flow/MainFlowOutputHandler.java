@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 
 import com.badoo.mvicore.feature.Feature;
 
-import yy.Logger;
+import com.privovik.common.logging.Logger;
 
 /**
  * This dispatcher routes by switching_field: 0 auth state, 1 appointments output, 3 locations
@@ -82,10 +82,10 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i3 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (output instanceof Appointments.Output.Loaded) {
-                    Logger.instance.debug("Appointments loaded", new Object[0]);
+                    Logger.debug("Appointments loaded", null);
                     return;
                 } else if (output instanceof Appointments.Output.LoadFailed) {
-                    Logger.instance.warn("Appointments loading failed", new Object[0]);
+                    Logger.warn("Appointments loading failed", null);
                     return;
                 } else if (output instanceof Appointments.Output.OpenAppointment) {
                     mainFlowInteractor.getOutput().accept(new MainFlow.Output.OpenAppointment(((Appointments.Output.OpenAppointment)output).getAppointment()));
@@ -214,7 +214,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     }
                     return;
                 } else if (news instanceof MainFlowFeature.News.ResetPosition) {
-                    Logger.instance.warn("MainFlowFeature position reset", new Object[0]);
+                    Logger.warn("MainFlowFeature position reset", null);
                     return;
                 } else {
                     return;
@@ -333,7 +333,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 int i9 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.Error) {
-                    Logger.instance.error(((GooglePlayReferrerResult.Error)googlePlayReferrerResult).getError());
+                    Logger.error(((GooglePlayReferrerResult.Error)googlePlayReferrerResult).getError());
                     // A referrer lookup error falls back to showing locations, the same as having
                     // no referrer.
                     mainFlowInteractor.showLocations();
@@ -353,7 +353,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 Throwable th = (Throwable) obj;
                 int i10 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
-                Logger.instance.error(th);
+                Logger.error(th);
                 mainFlowInteractor.showLocations();
                 return;
         }

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container;
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector;
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature;
 
-import logging.Logger;
+import com.privovik.common.logging.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,7 +32,7 @@ public final class EditProfileContainerNewsConsumer implements Consumer<Object> 
                     if (wish instanceof EditProfileContainerFeature.Wish.Close) {
                         this.interactor.output.accept(EditProfileContainer.Output.Close.INSTANCE);
                     } else {
-                        Logger.INSTANCE.log("EditProfileContainerFeature wish: " + wish);
+                        Logger.debug("EditProfileContainerFeature wish: " + wish, null);
                     }
                     return;
                 }

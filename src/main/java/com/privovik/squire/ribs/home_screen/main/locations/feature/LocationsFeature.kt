@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.badoo.ribs.android.permissionrequester.PermissionRequester as PermissionsRequester
 
 /**
@@ -154,7 +154,7 @@ class LocationsFeature @Inject constructor(
                         Observable.empty<Effect>()
                     } else {
                         val effect = Effect.LoadedLogoPosition(wish.logoPosition)
-                        Logger.tree.debug("setLogoPosition logoPosition ${effect.logoPosition}")
+                        Logger.debug("setLogoPosition logoPosition ${effect.logoPosition}")
                         Observable.just(effect)
                     }
                 }
@@ -321,7 +321,7 @@ class LocationsFeature @Inject constructor(
                 is Effect.LoadFailed -> {
                     // On failure the previous locations and message are kept. Only the loading
                     // flag is cleared.
-                    Logger.tree.error("Error loading locations", effect.throwable)
+                    Logger.error("Error loading locations", effect.throwable)
                     state.copy(
                         processing = false
                     )

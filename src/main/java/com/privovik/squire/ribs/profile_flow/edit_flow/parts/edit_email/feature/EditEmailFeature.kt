@@ -1,11 +1,10 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature
 
-import android.support.v4.media.b_2
 import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.data.repositories.CustomerRepository
 import javax.inject.Inject
 import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import xr.y_2
+import io.reactivex.Single
 import kotlin.Function0
 import io.reactivex.Observable
 import kotlin.Function2
@@ -51,14 +50,13 @@ class EditEmailFeature @Inject constructor(
          * the state starts from the saved value and is validated like user input.
          */
         override fun invoke(): Observable<Wish> =
-                y_2(
-                        y_2(
-                                xr.o_2 { customerRepository.customer },
-                                { Wish.UpdateEmail(it.profile.email) }
-                        ),
+                Single.fromCallable { customerRepository.getCustomer()!! }
+                        .map(
+                                { Wish.UpdateEmail(it.email.orEmpty()) }
+                        )
                         // casts each emitted item to Wish
-                        b_2(Wish::class.java, 2)
-                ).i()
+                        .cast(Wish::class.java)
+                        .toObservable()
 
     }
 

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature
 
-import com.badoo.mvicore.feature.Feature
-import reactive.Observables
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.Observable as Observables
 
-class EditPasswordFeature : Feature<State, Wish, Effect, News>(
+class EditPasswordFeature : ActorReducerFeature<EditPasswordFeature.Wish, EditPasswordFeature.Effect, EditPasswordFeature.State, EditPasswordFeature.News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(),
@@ -14,7 +14,7 @@ class EditPasswordFeature : Feature<State, Wish, Effect, News>(
     /**
      * Starts active with an empty password.
      */
-    internal data class State(
+    data class State(
         val password: String = "",
         val isActive: Boolean = true,
     )

@@ -60,7 +60,7 @@ class EditPhoneFeature @Inject constructor(
             // Emits nothing when there is no current user or the user's mobile is null, since a
             // null callable result completes the Maybe empty, so no prepopulate wish is sent.
             return Maybe.fromCallable<Phone> {
-                customerRepository.getCurrentUser()?.let {
+                customerRepository.getCustomer()?.let {
                     return@let it.mobile
                 }
             }
