@@ -154,7 +154,7 @@ class AddPromoCodeViewImpl(
                     this.requestFocus()
                     showKeyboard(context, this)
                 }
-                false -> hideKeyboard(context, this)
+                false -> context.hideKeyboard(this)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.migration.Tip
-import ej.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class AppointmentForValidation(

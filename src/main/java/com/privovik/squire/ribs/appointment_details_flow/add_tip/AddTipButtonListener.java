@@ -23,11 +23,11 @@ public final class AddTipButtonListener implements View.OnClickListener {
     switch (caseId) {
       case 0:
         Intrinsics.checkNotNullParameter(embedded, "this$0");
-        embedded.events.accept(AddTipView.Event.AddTip.INSTANCE);
+        embedded.relay.accept(AddTipView.Event.AddTip.INSTANCE);
         return;
       default:
         Intrinsics.checkNotNullParameter(embedded, "this$0");
-        embedded.events.accept(AddTipView.Event.Cancel.INSTANCE);
+        embedded.relay.accept(AddTipView.Event.Cancel.INSTANCE);
         return;
     }
   }

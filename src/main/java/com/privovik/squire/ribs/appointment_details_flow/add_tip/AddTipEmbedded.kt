@@ -13,7 +13,7 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibAddTipEmbeddedBinding
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.Event
-import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.Event.ClickTip
+import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.Event.SelectTip
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.Event.UpdateCustomTip
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipSelected.CUSTOM
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipSelected.FIRST
@@ -35,12 +35,12 @@ import timber.log.Timber
  * each incoming ViewModel onto the buttons.
  */
 internal class AddTipEmbedded(
-  private val binding: RibAddTipEmbeddedBinding
-) : AddTipView, r_2, e_2 {
+  @JvmField val binding: RibAddTipEmbeddedBinding
+) : AddTipView {
 
   private var lastViewModel: ViewModel? = null
   private var currency: Currency? = null
-  private val relay = d_2.create<AddTipView.Event>()
+  @JvmField val relay = d_2.create<AddTipView.Event>()
   private val rootView: ConstraintLayout = binding.root
   /**
    * Keys match TipSelected, so a selection from the ViewModel finds its button directly; any key
@@ -56,16 +56,16 @@ internal class AddTipEmbedded(
   )
 
   init {
-    binding.applyButton.setOnClickListener { relay.d(Event.ApplyTip) }
-    binding.closeButton.setOnClickListener { relay.d(Event.ModalDismissed) }
+    binding.applyButton.setOnClickListener(AddTipButtonListener(this, 0))
+    binding.closeButton.setOnClickListener(AddTipButtonListener(this, 1))
     tipButtons.forEach { (selected, button) ->
-      button.setOnClickListener { relay.d(ClickTip(selected)) }
+      button.setOnClickListener { relay.accept(SelectTip(selected)) }
     }
     binding.customTipInput.run {
       imeOptions = EditorInfo.IME_ACTION_DONE
       setOnEditorActionListener { view, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-          hideKeyboard(view.context, view)
+          view.context.hideKeyboard(view)
           return@setOnEditorActionListener true
         }
         false
@@ -84,7 +84,7 @@ internal class AddTipEmbedded(
             // mid-update.
             removeTextChangedListener(this)
 
-            val tipAmount = binding.customTipInput.parseTipAmount()
+            val tipAmount = parseTipAmount(binding.customTipInput)
             // Whole units to cents for the formatter, e.g. 12 becomes 1200.
             val amountCents = tipAmount * 100
             lastText = MoneyUtils.format(
@@ -101,7 +101,7 @@ internal class AddTipEmbedded(
             addTextChangedListener(this)
             // Sent after the listener is back, so the field is consistent when the event is
             // handled.
-            relay.d(UpdateCustomTip(tipAmount))
+            relay.accept(UpdateCustomTip(tipAmount))
           }
         }
 
@@ -150,7 +150,7 @@ internal class AddTipEmbedded(
         }
       }
       if (selected != CUSTOM) {
-        hideKeyboard(rootView.context, rootView)
+        rootView.context.hideKeyboard(rootView)
       }
     }
     binding.detailedTip.text = vm.tipCalculation
@@ -174,7 +174,7 @@ internal class AddTipEmbedded(
       }
     } else {
       tipButtons.forEach { (_, button) -> button.isEnabled = !isLoading }
-      hideKeyboard(rootView.context, customInput)
+      rootView.context.hideKeyboard(customInput)
       customTipView.setText(R.string.tips_custom)
       customInput.visibility = View.GONE
     }
@@ -207,6 +207,12 @@ internal class AddTipEmbedded(
   }
 
   override fun hide() {
+  }
+
+  override fun onAttach() {
+  }
+
+  override fun onDetach() {
   }
 
   class Factory : AddTipView.Factory {

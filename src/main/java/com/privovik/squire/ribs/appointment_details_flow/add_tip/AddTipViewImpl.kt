@@ -110,7 +110,7 @@ class AddTipViewImpl(
     }
 
     class Factory : AddTipView.Factory {
-        override fun invoke(p1: Nothing?) = { parent: ViewGroup ->
+        override fun invoke(p1: Void?) = { parent: ViewGroup ->
             val view = RibAddTipBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -190,6 +190,10 @@ class AddTipViewImpl(
     override fun show() = modalPresenter.show()
 
     override fun hide() = modalPresenter.hide()
+
+    override fun onAttach() = modalPresenter.onAttach()
+
+    override fun onDetach() = modalPresenter.onDetach()
 
     override fun subscribe(event: PasswordWish<in AddTipView.Event>) = events.subscribe(event)
 }

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import app.lazy.FlowBinding
+import kotlin.Pair as FlowBinding
 import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Location
 import com.privovik.squireui.rows.RowPayment
@@ -66,7 +66,7 @@ interface AppointmentDetailsView : BaseView, InputPasswordListener<AppointmentDe
         val paymentTip: Text? = null,
         val isTipClickable: Boolean = true,
         val paymentTotal: String = "",
-        val taxes: List<FlowBinding> = emptyList(),
+        val taxes: List<FlowBinding<String, String>> = emptyList(),
         val isCancelled: Boolean = false,
         val isPassed: Boolean = false,
 

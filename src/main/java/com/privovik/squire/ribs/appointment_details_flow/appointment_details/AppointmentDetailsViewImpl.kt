@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
-import com.privovik.common.utils.showIf
+import com.privovik.common.utils.setVisible as showIf
 import com.privovik.squire.databinding.RibAppointmentDetailsBinding
 import com.privovik.squireui.rows.RowInput
 import com.privovik.squireui.rows.RowPayment

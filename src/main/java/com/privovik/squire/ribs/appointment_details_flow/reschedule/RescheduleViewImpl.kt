@@ -13,12 +13,12 @@ import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import io.reactivex.Observer as PasswordWish
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Node as RibNode
-import sheet.SheetCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as SheetCallback
 
 class RescheduleViewImpl constructor(
   private val binding: RibRescheduleBinding
 ) :
-  RescheduleView,  ViewRenderer {
+  RescheduleView {
 
   private val coordinatorLayout: CoordinatorLayout = binding.root
 
@@ -32,7 +32,7 @@ class RescheduleViewImpl constructor(
 
   init {
     sheetBehavior.value.addBottomSheetCallback(object : SheetCallback() {
-      override fun onSlide(slideOffset: Float, bottomSheet: View) {
+      override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // hide the buttons while the sheet is dragged below its collapsed height
         binding.buttonContainer.visibility = if (slideOffset < 0f) View.INVISIBLE else View.VISIBLE
       }
@@ -55,7 +55,7 @@ class RescheduleViewImpl constructor(
   override fun getParentViewForChild(node: RibNode): ViewGroup {
     // A ChooseTime child is placed inside the sheet, and every other child goes into the root
     // coordinator.
-    return when (node.holder.rib) {
+    return when (node.rib) {
       is ChooseTime -> binding.containerTime
       else -> coordinatorLayout
     }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.privovik.common.utils.context
-import com.privovik.common.utils.enabledIf
-import com.privovik.common.utils.visibleIf
+import com.privovik.common.utils.setEnabledState as enabledIf
+import com.privovik.common.utils.setVisible as visibleIf
 import com.privovik.squire.databinding.RibChoosePictureBinding
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature.Wish
 import com.privovik.squireui.utils.dpToPx

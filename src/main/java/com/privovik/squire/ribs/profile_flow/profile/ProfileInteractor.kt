@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.profile_flow.profile.mapper.StateToViewModel
 import com.jakewharton.rxrelay2.Relay
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
-import e0.mapped
+import com.badoo.mvicore.binder.using as mapped
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.functions.Consumer as ViewRenderer
 import toothpick.Scope

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.profile
 import com.badoo.ribs.core.Node as RibNode
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.privovik.common.utils.contextOf
+import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.setVisible
 import com.privovik.common.utils.showKeyboard
@@ -53,9 +53,9 @@ internal class ProfileViewImpl(
             // While editing, the keyboard opens on the first name field; otherwise it is hidden
             // and both name fields lose focus.
             if (vm.showKeyboard) {
-                contextOf(this).showKeyboard(editName)
+                context.showKeyboard(editName)
             } else {
-                contextOf(this).hideKeyboard(root)
+                context.hideKeyboard(root)
                 editName.clearFocus()
                 editLastName.clearFocus()
             }

@@ -44,11 +44,11 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val shopPhone: String = it.shop?.run {
                 if (phone.isNullOrBlank()) ""
                 else {
-                    val formatter = ij.e_2.f()
+                    val formatter = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
                     // Numbers are parsed with "US" as the default region, so numbers without a
                     // country code are read as US numbers.
-                    val phoneCountry = formatter.u(phone, "US")
-                    formatter.d(phoneCountry)
+                    val phoneCountry = formatter.parse(phone, "US")
+                    formatter.format(phoneCountry, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                             .let {
                                 "\n$it"
                             }
@@ -135,7 +135,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val promoVisible = it.promoTotal > 0L
             val refundIsVisible = it.refundedAmount > 0L
             val cancelIsShown = state.cancelIsShown
-            val reschedule = state.canReschedule
+            val reschedule = state.rescheduleIsShown
             val isLoading = state.isLoading
             val cancelIsLoading = state.isCancelLoading
             val mapUrl = it.shop?.staticMap?.url

@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule.feature
 
-import callbacks.CallbackSchedulers
-import com.bumptech.glide.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers as CallbackSchedulers
 import com.privovik.common.time.ShopDateTime
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.data.migration.Barber
@@ -11,7 +10,7 @@ import com.privovik.squire.data.network.apis.AppointmentsApi
 import com.privovik.squire.data.network.error.RetrofitException
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.DefaultPrompts
-import functions.BinaryFunction
+import kotlin.Function2 as BinaryFunction
 import com.badoo.mvicore.element.Bootstrapper
 import com.badoo.mvicore.element.NewsPublisher
 import java.time.Instant
@@ -23,7 +22,7 @@ import javax.inject.Inject
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
 import io.reactivex.Observable as EventStream
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 
 class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : ActorReducerFeature<RescheduleFeature.Wish, RescheduleFeature.Effect, RescheduleFeature.State, RescheduleFeature.News>(
     State(),
@@ -149,10 +148,10 @@ class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : 
                         "dateTime" to dateTime,
                         "sendNotifications" to true
                     ))
-                    .toEventStream()
-                    .subscribeOn(WorkerSchedulers.background)
+                    .toObservable()
+                    .subscribeOn(WorkerSchedulers.io())
                     .delay(2, TimeUnit.SECONDS)
-                    .observeOn(CallbackSchedulers.scheduler())
+                    .observeOn(CallbackSchedulers.mainThread())
                     .map {
                         Effect.RescheduleSuccess
                     }
@@ -160,7 +159,7 @@ class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : 
                     .onErrorReturn {
                         Effect.RescheduleFail(it)
                     }
-                    .doOnEach(f_2.g, AppEventSink(2), f_2.f, f_2.f)
+                    .doOnError(AppEventSink(2))
                     .startWith(Effect.StartedProcessing)
             } else {
                 EventStream.just(Effect.ShowAgreement)
@@ -181,7 +180,7 @@ class RescheduleFeature @Inject constructor(appointmentsApi: AppointmentsApi) : 
                     // Only RetrofitException carries a server-side message; every other error gets
                     // the generic text.
                     val message = if (effect.throwable is RetrofitException) {
-                        effect.throwable.errorMessage()
+                        effect.throwable.extractMessage()
                     } else {
                         "Failed to reschedule"
                     }

@@ -49,7 +49,7 @@ class MainFlowViewImpl(
         when (vm.buttonState) {
             MainFlowView.ViewModel.ButtonState.Nothing -> {
                 binding.buttonSignIn.setVisibility(View.VISIBLE)
-                binding.buttonSignIn.setText(binding.context().getString(R.string.lookup))
+                binding.buttonSignIn.setText(binding.context.getString(R.string.lookup))
                 // Nothing, SignUp and SignIn all lock the drawer closed; only Menu unlocks it, so
                 // the drawer opens only for the state that shows the menu button.
                 binding.drawerLayout.setDrawerLockMode(
@@ -67,7 +67,7 @@ class MainFlowViewImpl(
                 binding.mainHeader.setVisibility(View.VISIBLE)
                 binding.buttonSignIn.setVisibility(View.VISIBLE)
                 binding.buttonSignIn.setText(
-                    binding.context().getString(R.string.main_flow_button_sign_up_sign_in)
+                    binding.context.getString(R.string.main_flow_button_sign_up_sign_in)
                 )
                 binding.buttonMenu.setVisibility(View.INVISIBLE)
             }
@@ -76,7 +76,7 @@ class MainFlowViewImpl(
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 binding.mainHeader.setVisibility(View.VISIBLE)
                 binding.buttonSignIn.setVisibility(View.VISIBLE)
-                binding.buttonSignIn.setText(binding.context().getString(R.string.sign_in))
+                binding.buttonSignIn.setText(binding.context.getString(R.string.sign_in))
                 binding.buttonMenu.setVisibility(View.INVISIBLE)
             }
 

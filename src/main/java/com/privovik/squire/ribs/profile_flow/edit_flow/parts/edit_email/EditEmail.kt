@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.badoo.ribs.core.Rib as RibInterface
-import sink.EventSink
+import io.reactivex.functions.Consumer as EventSink
 import io.reactivex.ObservableSource as EventStream
 
 /**

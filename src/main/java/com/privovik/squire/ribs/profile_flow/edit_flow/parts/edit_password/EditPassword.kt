@@ -1,7 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
 import com.badoo.ribs.core.Rib as k_2
-import se.b_2
+import io.reactivex.functions.Consumer as b_2
+import io.reactivex.ObservableSource as b1_2
 
 /**
  * Inputs switch the step on or off; the only output carries the updated password.
@@ -10,9 +11,9 @@ interface EditPassword : k_2 {
 
   interface Dependency {
 
-    fun output(): b_2
+    val output: b_2<Output>
 
-    fun input(): b1_2
+    val input: b1_2<Input>
 
   }
 

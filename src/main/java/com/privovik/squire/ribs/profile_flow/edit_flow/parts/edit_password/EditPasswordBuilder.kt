@@ -19,8 +19,8 @@ internal class EditPasswordBuilder(
 
     val interactor = EditPasswordInteractor(
       buildParams = dependencies,
-      input = dependency.input(),
-      output = dependency.output(),
+      input = dependency.input,
+      output = dependency.output,
       feature = feature
     )
 

@@ -24,7 +24,7 @@ internal class EditPasswordInteractor(
     feature
 ) {
 
-  override fun c(
+  override fun onViewCreated(
       lifecycleOwner: m0_2,
       interactable: EditPasswordView
   ) {
@@ -43,7 +43,7 @@ internal class EditPasswordInteractor(
     }
   }
 
-  override fun b(
+  override fun onAttach(
       lifecycleOwner: m0_2
   ) {
 
@@ -52,7 +52,7 @@ internal class EditPasswordInteractor(
 
       // Feature news is mapped to parent output; null results from the mapper send nothing.
       bind(
-          (feature.A to output)
+          (feature.news to output)
               .E0(NewsToOutput)
       )
 

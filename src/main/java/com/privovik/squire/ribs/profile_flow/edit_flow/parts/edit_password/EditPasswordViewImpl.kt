@@ -12,7 +12,7 @@ import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 internal class EditPasswordViewImpl(
     private val binding: RibEditPasswordBinding,
-) : EditPasswordView, InputPasswordListener, ViewRenderer<EditPasswordView.ViewModel> {
+) : EditPasswordView {
 
     class Factory : EditPasswordView.Factory {
         /**
@@ -41,8 +41,8 @@ internal class EditPasswordViewImpl(
         binding.passwordInput.addOnTextChangedListener { feature.accept(EditPasswordFeature.Wish.UpdatePassword(it)) }
     }
 
-    override fun sendWish(p0: PasswordWish) {
-        feature.sendWish(p0)
+    override fun subscribe(p0: PasswordWish<in EditPasswordFeature.Wish>) {
+        feature.subscribe(p0)
     }
 
     /**

@@ -2,8 +2,8 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Phone
-import com.privovik.squire.data.repositories.ItemClickListener
-import inputs.InputListener
+import io.reactivex.functions.Consumer as ItemClickListener
+import io.reactivex.ObservableSource as InputListener
 import com.badoo.ribs.core.Rib as RibInterface
 
 /**
@@ -12,8 +12,8 @@ import com.badoo.ribs.core.Rib as RibInterface
 interface EditPhone : RibInterface {
 
     interface Dependency : CanProvideScope {
-        val input: InputListener
-        val output: ItemClickListener
+        val input: InputListener<Input>
+        val output: ItemClickListener<Output>
     }
 
     /**

@@ -14,7 +14,7 @@ class EditPhoneBuilder(
     override fun build(buildParams: BuildParams): RibNode {
         // Sub scope keyed by this rib's class, so instances resolved here are released with the
         // node.
-        val scope = dependency.provideScope().openSubScope(EditPhone::class.java)
+        val scope = dependency.scope.openSubScope(EditPhone::class.java)
 
         // Always the default customisation, so the view factory cannot be swapped from outside the
         // builder.

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.privovik.common.utils.applyVisibility
+import com.privovik.common.utils.setVisible as applyVisibility
 import com.privovik.squire.data.migration.Phone
 import com.privovik.squire.databinding.RibEditPhoneBinding
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.feature.EditPhoneFeature

@@ -10,22 +10,22 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature.VerifyCodeFeature
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.InputObserver
+import io.reactivex.Observer as InputObserver
 import io.reactivex.ObservableSource as InputPasswordListener
-import relay.EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Node as RibNode
 
 class VerifyCodeViewImpl(
-    private val androidView: ViewGroup,
+    override val androidView: ViewGroup,
     fullScreen: Boolean
-) : VerifyCodeView, InputPasswordListener<VerifyCodeFeature.Wish>, ViewRenderer<VerifyCodeView.ViewModel> {
+) : VerifyCodeView {
     // Wishes emitted by this view to its subscribers
-    private val events = EventRelay<VerifyCodeFeature.Wish>()
-    private val resendButton: OutlineButton = androidView.findViewById(R.id.resend_code)
-    private val title: TextView = androidView.findViewById(R.id.verifyTitle)
-    private val description: TextView = androidView.findViewById(R.id.textVerificationConfirm)
-    private val codeField: VerificationCodeTextfield = androidView.findViewById(R.id.fieldVerificationCode)
+    private val events = EventRelay.create<VerifyCodeFeature.Wish>()
+    private val resendButton: OutlineButton = androidView.requireViewById(R.id.resend_code)
+    private val title: TextView = androidView.requireViewById(R.id.verifyTitle)
+    private val description: TextView = androidView.requireViewById(R.id.textVerificationConfirm)
+    private val codeField: VerificationCodeTextfield = androidView.requireViewById(R.id.fieldVerificationCode)
 
     init {
         resendButton.setOnClickListener { events.accept(VerifyCodeFeature.Wish.ResendCode) }
@@ -40,7 +40,7 @@ class VerifyCodeViewImpl(
         // Only the fullscreen layout is relied on to have a close button; findViewById is not
         // called otherwise.
         if (fullScreen) {
-            androidView.findViewById<View>(R.id.close).setOnClickListener { events.accept(VerifyCodeFeature.Wish.Back) }
+            androidView.requireViewById<View>(R.id.close).setOnClickListener { events.accept(VerifyCodeFeature.Wish.Back) }
         }
 
         codeField.inputType = InputType.TYPE_CLASS_NUMBER
@@ -79,7 +79,7 @@ class VerifyCodeViewImpl(
         return androidView
     }
 
-    override fun rootView(): ViewGroup {
+    fun rootView(): ViewGroup {
         return androidView
     }
 

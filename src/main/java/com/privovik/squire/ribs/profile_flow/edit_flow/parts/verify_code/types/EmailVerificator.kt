@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types
 
-import `as`.d_2
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -14,10 +13,10 @@ internal class EmailVerificator(
      * Sends the code under the "emailVerificationToken" key; receivedOn is ignored because email
      * verification needs only the token.
      */
-    override fun verifyCode(code: String, receivedOn: String) = d_2(
+    override fun verifyCode(code: String, receivedOn: String) = (
         customerRepository.api.verifyEmailCode(
             mapOf("emailVerificationToken" to code)
-        ),
+        )).doOnSuccess(
         CustomerSuccessHandler(customerRepository, 3)
     )
 
@@ -28,7 +27,7 @@ internal class EmailVerificator(
      */
     override fun updateContact(email: String): w_2<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
             customerRepository.api.changeEmail(customerId, mapOf("email" to email))
-        } ?: w_2.c(CustomerNotFoundException())
+        } ?: w_2.error(CustomerNotFoundException())
 
     override val title: String
         get() = "Verify your email"

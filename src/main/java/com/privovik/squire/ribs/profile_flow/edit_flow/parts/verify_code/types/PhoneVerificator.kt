@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types
 
-import `as`.d_2
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -15,10 +14,10 @@ internal class PhoneVerificator @Inject constructor(
     /**
      * Unlike email, the phone check sends both the code and the number it was received on.
      */
-    override fun verifyCode(code: String, receivedOn: String) = d_2(
+    override fun verifyCode(code: String, receivedOn: String) = (
         customerRepository.api.verifyPhoneCode(
             mapOf("phoneVerificationToken" to code, "phone" to receivedOn)
-        ),
+        )).doOnSuccess(
         CustomerSuccessHandler(customerRepository, 2)
     )
 
@@ -27,7 +26,7 @@ internal class PhoneVerificator @Inject constructor(
      */
     override fun updateContact(phone: String): w_2<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
             customerRepository.api.changePhone(customerId, mapOf("phone" to phone), null)
-        } ?: w_2.c(CustomerNotFoundException())
+        } ?: w_2.error(CustomerNotFoundException())
 
     /**
      * Mutable so the flow can record the number the code went to; instructions reads it on each

@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types
 
-import `as`.d_2
 import io.reactivex.Single as w_2
 import com.privovik.squire.data.migration.Customer
 
@@ -8,7 +7,7 @@ import com.privovik.squire.data.migration.Customer
  * Common contract for email and phone verification, so the flow can treat both alike.
  */
 interface Verificator {
-    fun verifyCode(code: String, receivedOn: String): d_2
+    fun verifyCode(code: String, receivedOn: String): w_2<Customer>
     fun updateContact(value: String): w_2<Customer>
     val title: String
     val instructions: String
