@@ -26,13 +26,12 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
         switch (i) {
             case 0:
                 EditNotifications.Input input = (EditNotifications.Input) obj;
-                int i2 = EditNotificationsInteractor.INITIAL_STATE;
                 // Throws if the interactor is null, before any branch runs.
                 Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (input instanceof EditNotifications.Input.RequestClose) {
                     // The view may not be attached yet; a close request arriving then is dropped,
                     // not queued.
-                    ModalView modalView = editNotificationsInteractor.getView();
+                    EditNotificationsView modalView = editNotificationsInteractor.getView();
                     if (modalView != null) {
                         modalView.dismiss();
                     }
@@ -42,7 +41,6 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
                 return;
             default:
                 EditNotificationsFeature.Wish wish = (EditNotificationsFeature.Wish) obj;
-                int i3 = EditNotificationsInteractor.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (wish instanceof EditNotificationsFeature.Wish.Close) {
                     // Only Close is forwarded to the parent as output; every other wish is logged

@@ -18,7 +18,7 @@ import com.badoo.ribs.core.view.RibView
 internal class EditNotificationsInteractor(
     buildParams: d_2,
     private val input: r_2<EditNotifications.Input>,
-    private val output: Consumer<in EditNotifications.Output>,
+    @JvmField val output: Consumer<in EditNotifications.Output>,
     private val feature: EditNotificationsFeature,
 ) : e_2<RibView>(buildParams, feature) {
 
@@ -26,16 +26,16 @@ internal class EditNotificationsInteractor(
 
     private val onViewEvent = EditNotificationsEventConsumer(this, 1)
 
-    private var view: EditNotificationsView? = null
+    var view: EditNotificationsView? = null
 
     /**
      * These bindings live from create to destroy, so news and inputs are handled even while no
      * view is attached.
      */
     override fun onAttach(lifecycle: Lifecycle) {
-        createDestroy {
-            b((feature.news to output).E0(NewsToOutput))
-            b((input to feature).E0(InputToWish))
+        lifecycle.createDestroy {
+            bind((feature.news to output).E0(NewsToOutput))
+            bind((input to feature).E0(InputToWish))
         }
     }
 
@@ -47,11 +47,11 @@ internal class EditNotificationsInteractor(
         val view = ribView as EditNotificationsView
         this.view = view
         view.setup()
-        startStop {
-            b((feature to view).E0(StateToViewModel))
-            a(view to feature)
-            a(view to onViewEvent)
-            a(input to onInputEvent)
+        lifecycle.startStop {
+            bind((feature to view).E0(StateToViewModel))
+            bind(view to feature)
+            bind(view to onViewEvent)
+            bind(input to onInputEvent)
         }
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer as e_2
  */
 class EditNotificationsViewImpl(
     private val binding: RibEditNotificationsBinding,
-) : EditNotificationsView, r_2<Wish>, e_2<EditNotificationsView.ViewModel>, ModalView {
+) : EditNotificationsView {
 
     private val container: ViewGroup = binding.root
 
@@ -33,7 +33,7 @@ class EditNotificationsViewImpl(
     val interactor = d_2.create<Wish>()
 
     // Subscribes the observer to the wishes emitted by this view
-    override fun subscribe(observer: s_2<in EditNotificationsView.Event>) {
+    override fun subscribe(observer: s_2<in Wish>) {
         interactor.subscribe(observer)
     }
 
@@ -86,6 +86,17 @@ class EditNotificationsViewImpl(
         modalPresenter.show()
     }
 
+    override fun setup() = show()
+
+    override fun onAttach() = modalPresenter.onAttach()
+
+    override fun onDetach() = modalPresenter.onDetach()
+
+    override fun dismiss() {
+        hide()
+        interactor.accept(Wish.Close)
+    }
+
     override fun hide() {
         modalPresenter.hide()
     }
@@ -95,38 +106,20 @@ class EditNotificationsViewImpl(
      * when a new view model arrives in d.
      */
     init {
-        binding.close.setOnClickListener { interactor.accept(Wish.Close) }
-        binding.save.setOnClickListener { interactor.accept(Wish.Save) }
+        binding.close.setOnClickListener(EditNotificationsClickListener(this, 2))
+        binding.save.setOnClickListener(EditNotificationsClickListener(this, 0))
 
-        binding.confirmEmail.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
-            PL_Email
-        )) }
-        binding.confirmPhone.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
-            PL_Phone
-        )) }
-        binding.confirmPush.setOnClickListener { interactor.accept(Wish.ChangeConfirmSetting(
-            PL_Push
-        )) }
+        binding.confirmEmail.setOnClickListener(EditNotificationsClickListener(this, 3))
+        binding.confirmPhone.setOnClickListener(EditNotificationsClickListener(this, 4))
+        binding.confirmPush.setOnClickListener(EditNotificationsClickListener(this, 5))
 
-        binding.rescheduleEmail.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
-            PL_Email
-        )) }
-        binding.reschedulePhone.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
-            PL_Phone
-        )) }
-        binding.reschedulePush.setOnClickListener { interactor.accept(Wish.ChangeRescheduleSetting(
-            PL_Push
-        )) }
+        binding.rescheduleEmail.setOnClickListener(EditNotificationsClickListener(this, 6))
+        binding.reschedulePhone.setOnClickListener(EditNotificationsClickListener(this, 7))
+        binding.reschedulePush.setOnClickListener(EditNotificationsClickListener(this, 8))
 
-        binding.cancelEmail.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
-            PL_Email
-        )) }
-        binding.cancelPhone.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
-            PL_Phone
-        )) }
-        binding.cancelPush.setOnClickListener { interactor.accept(Wish.ChangeCancelSetting(
-            PL_Push
-        )) }
+        binding.cancelEmail.setOnClickListener(EditNotificationsClickListener(this, 9))
+        binding.cancelPhone.setOnClickListener(EditNotificationsClickListener(this, 10))
+        binding.cancelPush.setOnClickListener(EditNotificationsClickListener(this, 1))
     }
 
     class Factory : EditNotificationsView.Factory {

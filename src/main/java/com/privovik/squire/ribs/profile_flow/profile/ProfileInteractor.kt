@@ -64,7 +64,7 @@ class ProfileInteractor(
 
     override fun onViewCreated(lifecycle: Lifecycle, view: ProfileView) {
         // View bindings follow start/stop, so updates stop reaching a stopped view.
-        startStop {
+        lifecycle.startStop {
 
             bind((feature to view).mapped(StateToViewModel))
 
@@ -77,7 +77,7 @@ class ProfileInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // These bindings last from create to destroy, so news and input keep flowing while the
         // view is stopped.
-        createDestroy {
+        lifecycle.createDestroy {
 
             /* 2) Output mapping/bindings */
             bind((feature.news to output).mapped(NewsToOutput))

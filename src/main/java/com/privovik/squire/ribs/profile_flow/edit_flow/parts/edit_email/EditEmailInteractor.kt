@@ -25,7 +25,7 @@ class EditEmailInteractor(
      * started.
      */
     override fun onViewCreated(lifecycle: Lifecycle, view: EditEmailView) {
-        startStop {
+        lifecycle.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
             // Only email changes are reported to the parent
@@ -43,7 +43,7 @@ class EditEmailInteractor(
      * keep flowing while the view is stopped or gone.
      */
     override fun onAttach(lifecycle: Lifecycle) {
-        createDestroy {
+        lifecycle.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }

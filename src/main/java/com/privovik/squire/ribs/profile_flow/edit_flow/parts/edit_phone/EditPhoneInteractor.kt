@@ -23,7 +23,7 @@ class EditPhoneInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // Parent wiring lives for create to destroy, so activation input and news output work even
         // while no view exists.
-        createDestroy {
+        lifecycle.createDestroy {
             bind(
                 feature.news to output using NewsToOutput
             )
@@ -40,7 +40,7 @@ class EditPhoneInteractor(
     ) {
         // View bindings only run between start and stop, so the view is not rendered while
         // stopped.
-        startStop {
+        lifecycle.startStop {
             bind(
                 feature to view using StateToViewModel
             )

@@ -13,13 +13,13 @@ import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 
 class EditPhoneViewImpl(
     private val binding: RibEditPhoneBinding,
-) : EditPhoneView, InputPasswordListener, ViewRenderer {
+) : EditPhoneView {
 
     /**
      * Collects wishes from the input widget and from password callbacks for the interactor to
      * consume.
      */
-    private val dispatcher = ContainerFeature.create<EditPhoneView.Event>()
+    private val dispatcher = ContainerFeature.create<EditPhoneFeature.Wish>()
 
     init {
         binding.editPhoneInput.apply {
@@ -27,7 +27,7 @@ class EditPhoneViewImpl(
             // Fires once a full phone is entered; the accept button is hidden so no separate
             // confirm step exists.
             addFullPhoneListener {
-                dispatcher.dispatch(
+                dispatcher.accept(
                     EditPhoneFeature.Wish.UpdatePhone(
                         Phone(
                             binding.editPhoneInput.countryCode,
@@ -72,8 +72,8 @@ class EditPhoneViewImpl(
     }
 
 
-    override fun subscribe(wish: PasswordWish<in EditPhoneView.Event>) {
-        dispatcher.dispatchPassword(wish)
+    override fun subscribe(wish: PasswordWish<in EditPhoneFeature.Wish>) {
+        dispatcher.subscribe(wish)
     }
 
     class Factory : EditPhoneView.Factory {

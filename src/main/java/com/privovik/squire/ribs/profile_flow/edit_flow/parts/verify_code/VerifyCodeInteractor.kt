@@ -26,7 +26,7 @@ class VerifyCodeInteractor(
     override fun onViewCreated(lifecycle: Lifecycle, view: VerifyCodeView) {
         // View bindings live only between start and stop, so view wishes and view model rendering
         // pause while the screen is hidden.
-        startStop {
+        lifecycle.startStop {
             bind(feature to view using StateToViewModel)
             bind(view to feature)
             // Only Back and Close leave the view as output; mapping other wishes to null keeps
@@ -57,7 +57,7 @@ class VerifyCodeInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // News and parent input stay bound from create to destroy, so code request results reach
         // the feature even while the view is stopped.
-        createDestroy {
+        lifecycle.createDestroy {
             bind(feature.news to output using NewsToOutput)
             bind(input to feature using InputToWish)
         }
