@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 interface ChoosePicture : k_2 {
     interface Dependency : CanProvideScope {
-        val input: e0_2<in Input>
+        val input: Observable<Input>
         val output: ProfileEventConsumer
     }
 

@@ -105,10 +105,10 @@ class ProfileBuilder(
                     // time.
                     override val permissionRequester: PermissionRequester
                         get() = ribScope.getInstance(PermissionRequester::class.java)
-                    override val navigator: Relay = interactor.permissionRelay
+                    override val navigator: Relay<PermissionsRequest.Input> = interactor.permissionRelay
                     override val preferences: SharedPreferences
                         get() = ribScope.getInstance(SharedPreferences::class.java)
-                    override val permissionChecker: ViewRenderer = interactor.permissionOutput
+                    override val permissionChecker: ViewRenderer<in PermissionsRequest.Output> = interactor.permissionOutput
                     override val activityStarter: ActivityStarter
                         get() = ribScope.getInstance(ActivityStarter::class.java)
                 }

@@ -89,7 +89,7 @@ class ProfileInteractor(
 
             // Every keyboard state change becomes an UpdateKeyboardState wish on the feature.
             bind(
-                (keyboardUpdatesProvider.keyboardState() to feature)
+                (keyboardUpdatesProvider.keyboardUpdates() to feature)
                     .mapped { keyboardState -> ProfileFeature.Wish.UpdateKeyboardState(keyboardState) }
             )
         }

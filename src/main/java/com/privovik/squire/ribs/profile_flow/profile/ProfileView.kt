@@ -1,11 +1,12 @@
 package com.privovik.squire.ribs.profile_flow.profile
 
 import io.reactivex.ObservableSource as InputPasswordListener
+import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.view.RibView as BaseView
 import com.badoo.ribs.core.view.ViewFactory
 
-interface ProfileView : BaseView, InputPasswordListener<ProfileView.Event>, ViewRenderer<ProfileView.ViewModel, ProfileView.Event> {
+interface ProfileView : BaseView, InputPasswordListener<ProfileFeature.Wish>, ViewRenderer<ProfileView.ViewModel> {
 
   /**
    * The nullable email, phone and avatarUrl fields may be absent; initials are supplied ready-made
@@ -18,10 +19,10 @@ interface ProfileView : BaseView, InputPasswordListener<ProfileView.Event>, View
     val email: String?,
     val phone: String?,
     val avatarUrl: String?,
-    val emailVerificationNeeded: Boolean,
-    val keyboardIsShown: Boolean,
-    val showProfileSaveButton: Boolean,
-    val showDeleteAccountButton: Boolean
+    val emailVerificationRequired: Boolean,
+    val showKeyboard: Boolean,
+    val showSaveButton: Boolean,
+    val showDeleteButton: Boolean
   )
 
   /**

@@ -9,6 +9,7 @@ import com.privovik.common.utils.setVisible
 import com.privovik.common.utils.showKeyboard
 import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibProfileBinding
+import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.DimTouchListener
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
@@ -18,9 +19,9 @@ import io.reactivex.functions.Consumer as ViewRenderer
 
 internal class ProfileViewImpl(
     private val binding: RibProfileBinding
-) : ProfileView, InputPasswordListener, ViewRenderer<ProfileView.ViewModel> {
+) : ProfileView {
 
-    private val feature = ContainerFeature.create<PasswordWish>()
+    @JvmField val presenter = ContainerFeature.create<ProfileFeature.Wish>()
 
     private val root = binding.root
 
@@ -85,8 +86,8 @@ internal class ProfileViewImpl(
     /**
      * Password wishes are forwarded into the local feature, not to the profile feature.
      */
-    override fun subscribe(wish: PasswordWish<in ProfileView.Event>) {
-        feature.accept(wish)
+    override fun subscribe(wish: PasswordWish<in ProfileFeature.Wish>) {
+        presenter.subscribe(wish)
     }
 
     class Factory : ProfileView.Factory {

@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer
 class EditProfileContainerInteractor(
     buildParams : d_2,
     private val input : r_2<EditProfileContainer.Input>,
-    private val output : Consumer<in EditProfileContainer.Output>,
+    @JvmField val output : Consumer<in EditProfileContainer.Output>,
     private val flowConnector : FlowConnector,
-    private val feature : EditProfileContainerFeature,
+    @JvmField val feature : EditProfileContainerFeature,
     private val keyboardUpdatesProvider : KeyboardUpdatesProvider
 ) : e_2<EditProfileContainerView>(
     buildParams,
@@ -36,7 +36,7 @@ class EditProfileContainerInteractor(
      * View bindings are scoped to the view lifecycle, so they are dropped and rebuilt whenever the
      * view is recreated.
      */
-    override fun c(lifecycleOwner : m0_2, view : EditProfileContainerView) {
+    override fun onViewCreated(lifecycleOwner : m0_2, view : EditProfileContainerView) {
         this.view = view
         view.show()
 
@@ -46,7 +46,7 @@ class EditProfileContainerInteractor(
             bind((feature to view).E0(StateToViewModel))
             bind(view to feature)
             bind(view to viewListener)
-            bind((keyboardUpdatesProvider.keyboardStateUpdates() to feature).E0 {
+            bind((keyboardUpdatesProvider.keyboardUpdates() to feature).E0 {
                 EditProfileContainerFeature.Wish.UpdateKeyboardState(it)
             })
         }
@@ -68,8 +68,8 @@ class EditProfileContainerInteractor(
         lifecycleOwner.b0 {
             // Feature news is passed both to the output consumer and to the connector, and
             // connector news comes back through connectorListener.
-            bind((feature.A to output).E0(NewsToOutput))
-            bind(feature.A to flowConnector.wish)
+            bind((feature.news to output).E0(NewsToOutput))
+            bind(feature.news to flowConnector.wish)
             bind(flowConnector.news to connectorListener)
             bind((input to feature).E0(InputToWish))
         }

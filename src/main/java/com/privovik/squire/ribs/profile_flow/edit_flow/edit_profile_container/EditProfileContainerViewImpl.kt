@@ -17,6 +17,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
+import com.privovik.squireui.utils.bindText
 
 import com.jakewharton.rxrelay2.PublishRelay as d_2
 
@@ -27,7 +28,7 @@ import io.reactivex.functions.Consumer as e_2
 
 internal class EditProfileContainerViewImpl(
     private val binding: RibEditProfileContainerBinding
-) : EditProfileContainerView, e_2<EditProfileContainerView.ViewModel>, r_2<EditProfileContainerFeature.Wish>, ModalView {
+) : EditProfileContainerView {
     override val androidView: ViewGroup get() = binding.root
 
     /**
@@ -36,10 +37,10 @@ internal class EditProfileContainerViewImpl(
     override fun getParentViewForChild(node: h_2): ViewGroup = when (node) {
         is FirstEditStep -> binding.firstStepContainer
         is SecondEditStep -> binding.secondStepContainer
-        else -> c()
+        else -> androidView
     }
 
-    private val feature = d_2.create<EditProfileContainerFeature.Wish>()
+    @JvmField val wishes = d_2.create<EditProfileContainerFeature.Wish>()
 
     /**
      * Dismissing the modal, for example by tapping the background, sends the same Close wish as
@@ -48,7 +49,7 @@ internal class EditProfileContainerViewImpl(
     private val modalPresenter: ModalViewPresenter = ModalViewPresenter(
         contentContainer = binding.overlayCard,
         transparentView = binding.background,
-        onDismiss = { feature.accept(EditProfileContainerFeature.Wish.Close) }
+        onClose = { wishes.accept(EditProfileContainerFeature.Wish.Close) }
     )
 
     override fun accept(vm: EditProfileContainerView.ViewModel) {
@@ -60,25 +61,17 @@ internal class EditProfileContainerViewImpl(
         binding.minimize.setVisible(vm.secondStepVisible)
         binding.actionButton.apply {
             isEnabled = vm.saveButtonEnabled
-            text = vm.actionText
+            bindText(vm.actionText)
         }
     }
 
     init {
         with(binding) {
-            closeButton.setOnClickListener { feature.accept(EditProfileContainerFeature.Wish.Close) }
-            minimize.setOnClickListener { feature.accept(EditProfileContainerFeature.Wish.Minimize) }
-            actionButton.setOnClickListener {
-                // The step is chosen from what is on screen now, so the last rendered view model
-                // decides whether this finishes the first or the second step.
-                feature.accept(
-                    if (firstStepContainer.isVisible) {
-                        EditProfileContainerFeature.Wish.FirstStepDone
-                    } else {
-                        EditProfileContainerFeature.Wish.SecondStepDone
-                    }
-                )
-            }
+            closeButton.setOnClickListener(EditProfileContainerClickListener(this@EditProfileContainerViewImpl, 0))
+            minimize.setOnClickListener(EditProfileContainerClickListener(this@EditProfileContainerViewImpl, 1))
+            // The feature knows the current step, so the action button sends one PerformAction
+            // wish whichever step is on screen.
+            actionButton.setOnClickListener(EditProfileContainerClickListener(this@EditProfileContainerViewImpl, 2))
 
             // Slide the card in from below once its height is known.
             overlayCard.visibility = View.INVISIBLE
@@ -107,8 +100,18 @@ internal class EditProfileContainerViewImpl(
         modalPresenter.hide()
     }
 
-    override fun subscribe(observer: s_2<in EditProfileContainerView.Event>) {
-        feature.subscribe(observer)
+    override fun onAttach() = modalPresenter.onAttach()
+
+    override fun onDetach() = modalPresenter.onDetach()
+
+    /** Hides the card and closes the container, as a tap on the background does. */
+    fun dismiss() {
+        hide()
+        wishes.accept(EditProfileContainerFeature.Wish.Close)
+    }
+
+    override fun subscribe(observer: s_2<in EditProfileContainerFeature.Wish>) {
+        wishes.subscribe(observer)
     }
 
     class Factory : EditProfileContainerView.Factory {

@@ -20,16 +20,16 @@ internal object StateToViewModel : (ProfileFeature.State) -> ProfileView.ViewMod
         var phoneNumber = customer?.phone
         try {
             // The number is parsed with "US" as the default region, then formatted again.
-            phoneNumber = phoneUtil.d(phoneUtil.u(phoneNumber, "US"))
+            phoneNumber = phoneUtil.format(phoneUtil.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
         } catch (error: Exception) {
             // A number that can't be parsed is shown as stored
         }
-        val avatarUrl = customer?.avatar?.thumbnail
+        val avatarUrl = customer?.getAvatar()?.thumbnail
         val showEmailVerificationRequired =
             customer?.emailVerified != true
-        val keyboardIsShown = state.isEditing
+        val keyboardIsShown = state.keyboardIsShown
         // Editing hides delete, so save and delete are never shown together.
-        val showDeleteButton = state.canDeleteAccount && !keyboardIsShown
+        val showDeleteButton = state.allowAccountDeletion && !keyboardIsShown
         return ProfileView.ViewModel(
             firstName = state.firstName,
             lastName = state.lastName,

@@ -10,11 +10,11 @@ object StateToViewModel : (EditProfileContainerFeature.State) -> EditProfileCont
             // step the feature can reach; step 2 with a single text would throw. When there is no
             // second step, the first flag stays true on every step.
             EditProfileContainerView.ViewModel(
-                currentStep == 1 || !hasSecondStep,
+                currentStep == 1 || texts.size < 2,
                 currentStep == 2,
-                actionButtonIsCloseButton = currentStep == 1,
-                actionButtonText = texts[currentStep - 1],
-                saveButtonIsEnabled = saveButtonEnabled
+                firstStepActive = currentStep == 1,
+                actionText = texts[currentStep - 1],
+                saveButtonEnabled = saveButtonEnabled
             )
         }
 }
