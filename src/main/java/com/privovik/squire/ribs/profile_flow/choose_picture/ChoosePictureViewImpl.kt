@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer as e_2
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,
-    private val events: d_2<Wish> = d_2.create<Wish>(),
-) : ChoosePictureView, r_2<Wish> by events, e_2<ChoosePictureView.ViewModel> {
+    @JvmField val wishes: d_2<Wish> = d_2.create<Wish>(),
+) : ChoosePictureView, r_2<Wish> by wishes, e_2<ChoosePictureView.ViewModel> {
 
     private val rootView: ViewGroup = binding.root as ViewGroup
 
@@ -30,7 +30,7 @@ class ChoosePictureViewImpl(
      * ViewModel.
      */
     private val picturesAdapter =
-        PicturesAdapter { image -> events.accept(Wish.SelectImage(image)) }
+        PicturesAdapter { image -> wishes.accept(Wish.SelectImage(image)) }
 
     init {
         with(binding) {
@@ -47,8 +47,8 @@ class ChoosePictureViewImpl(
                 addItemDecoration(GridSpaceItemDecoration(itemSpace))
             }
 
-            imageAccept.setOnClickListener { events.accept(Wish.UploadImage) }
-            close.setOnClickListener { events.accept(Wish.Close) }
+            imageAccept.setOnClickListener(ChoosePictureClickListener(this@ChoosePictureViewImpl, 0))
+            close.setOnClickListener(ChoosePictureClickListener(this@ChoosePictureViewImpl, 1))
         }
     }
 

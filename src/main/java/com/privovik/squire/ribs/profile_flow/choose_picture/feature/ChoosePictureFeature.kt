@@ -8,6 +8,7 @@ import com.badoo.mvicore.feature.ActorReducerFeature as a_2
 import kotlin.Function2 as n_2
 import kotlin.Function0
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import timber.log.Timber
 import kotlin.Function3
 
@@ -68,22 +69,21 @@ class ChoosePictureFeature @Inject constructor(
             return when (wish) {
                 is Wish.LoadInitialImages -> {
                     // Loads the first local images off the main thread
-                    `as`.j_2(
-                        `as`.h_2 { galleryRepository.loadLocalImages(100) },
+                    Single.fromCallable { galleryRepository.loadLocalImages(100) }.map(
                         { images -> Effect.ImagesLoaded(images) }
                     )
-                        .i()
-                        .C(e_2.b)
-                        .w(AndroidSchedulers.a())
+                        .toObservable()
+                        .subscribeOn(e_2.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Wish.SelectImage -> o_2.just(Effect.Select(wish.image))
                 is Wish.ConfirmSelection -> {
                     // Confirming with nothing selected yields an Error effect instead of a
                     // confirmation, so no SelectionConfirmed news can carry a null picture.
                     if (state.selectedPicture != null) {
-                        // SetLoading(true) is appended after ConfirmSelection, so the news goes
-                        // out before the loading flag turns on.
-                        o_2.just(Effect.ConfirmSelection).x(Effect.SetLoading(true))
+                        // SetLoading(true) goes out first, so the loading flag is on before the
+                        // ConfirmSelection news.
+                        o_2.just(Effect.ConfirmSelection).startWith(Effect.SetLoading(true))
                     } else {
                         o_2.just(Effect.Error(IllegalStateException("No images selected")))
                     }

@@ -9,13 +9,13 @@ object StateToViewModel : (ChoosePictureFeature.State) -> ChoosePictureView.View
         // Each picture path becomes one item, marked selected only when it equals the state's
         // selected path, so at most one item is selected unless paths repeat.
         return ChoosePictureView.ViewModel(
-            items = state.pictures.map {
+            pictures = state.pictures.map {
                 ChoosePictureItem(
-                    isSelected = state.selectedPicture == it,
-                    picturePath = it
+                    selected = state.selectedPicture == it,
+                    image = it
                 )
             },
-            selectedPicture = state.selectedPicture,
+            selectedImage = state.selectedPicture,
             isLoading = state.isLoading
         )
     }

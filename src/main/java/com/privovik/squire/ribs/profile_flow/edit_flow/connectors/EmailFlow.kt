@@ -5,6 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmail
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmailBuilder
@@ -44,11 +45,11 @@ class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) 
             override val scope: Scope
                 get() = parentScope
 
-            // Each action marked FirstEditStep becomes PerformAction, whatever its other content.
+            // The container's ActivateFirstStep news switches the edit step on or off.
             override val input: ObservableSource<EditEmail.Input>
                 get() = actions
-                    .filter { it is FirstEditStep }
-                    .map { EditEmail.Input.PerformAction }
+                    .filter { it is EditProfileContainerFeature.News.ActivateFirstStep }
+                    .map { EditEmail.Input.Activate((it as EditProfileContainerFeature.News.ActivateFirstStep).activate) }
 
             override val output: Consumer<EditEmail.Output>
                 get() = Consumer { relay.accept(it) }

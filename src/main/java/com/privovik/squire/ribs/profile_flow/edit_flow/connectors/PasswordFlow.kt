@@ -6,6 +6,7 @@ import com.privovik.resources.Text
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPassword
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPasswordBuilder
@@ -41,8 +42,8 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
 
             override val input: ObservableSource<EditPassword.Input>
                 get() = actions
-                    .filter { it is FirstEditStep }
-                    .map { EditPassword.Input.PerformAction }
+                    .filter { it is EditProfileContainerFeature.News.ActivateFirstStep }
+                    .map { EditPassword.Input.Activate((it as EditProfileContainerFeature.News.ActivateFirstStep).activate) }
         }
     )
 

@@ -5,6 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.edit_flow.FirstEditStep
+import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhone
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhoneBuilder
@@ -45,8 +46,8 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
 
             override val input: ObservableSource<EditPhone.Input>
                 get() = actions
-                    .filter { it is FirstEditStep }
-                    .map { EditPhone.Input.PerformAction }
+                    .filter { it is EditProfileContainerFeature.News.ActivateFirstStep }
+                    .map { EditPhone.Input.Activate((it as EditProfileContainerFeature.News.ActivateFirstStep).activate) }
 
             override val output: Consumer<EditPhone.Output>
                 get() = Consumer {
