@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay as d_2
  * Shows at most three rows: the first appointment, the second, and a "view more" row once there
  * are more than two.
  */
-class AppointmentsAdapter(val items: List<Appointment>,
+class AppointmentsAdapter(val items: MutableList<Appointment>,
                               val events: d_2<AppointmentsView.Event>, val shopNameHelper: ShopNameHelper) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val secondaryViewType = 1

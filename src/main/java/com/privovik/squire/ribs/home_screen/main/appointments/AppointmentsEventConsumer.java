@@ -34,7 +34,7 @@ public final class AppointmentsEventConsumer implements Consumer<Object> {
                 if (event instanceof AppointmentsView.Event.ViewAppointments) {
                     // Only ViewAppointments is forwarded, carrying its appointment list; other
                     // events are just logged.
-                    appointmentsInteractor.output.d(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments)event).getAppointments()));
+                    appointmentsInteractor.output.accept(new Appointments.Output.ViewAppointments(((AppointmentsView.Event.ViewAppointments)event).getAppointments()));
                     return;
                 }
                 Timber.i("AppointmentsView event: " + event);
@@ -46,7 +46,7 @@ public final class AppointmentsEventConsumer implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(appointmentsInteractor2, "this$0");
                 // The Boolean is inverted before it is sent, so true arrives as
                 // ViewVisible(false). The unboxing throws on null.
-                appointmentsInteractor2.feature.d(new AppointmentsFeature.Wish.ViewVisible(bool.booleanValue() ^ true));
+                appointmentsInteractor2.feature.accept(new AppointmentsFeature.Wish.ViewVisible(bool.booleanValue() ^ true));
                 return;
         }
     }

@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer
 
 class AppointmentsInteractor(buildParams: d_2,
                              private val input: ObservableSource<Appointments.Input>,
-                             private val output: Consumer<in Appointments.Output>,
-                             private val feature: AppointmentsFeature,
+                             @JvmField val output: Consumer<in Appointments.Output>,
+                             @JvmField val feature: AppointmentsFeature,
                              private val rootOverlayDisplayNotifier: RootOverlayDisplayNotifier) :
         e_2<AppointmentsView>(buildParams, feature) {
 
-    private val stateListener = AppointmentsInteractorConsumer(this, 0)
+    private val stateListener = AppointmentsEventConsumer(this, 0)
 
     /**
      * Input and news bindings live from create to destroy, so they keep working while the view is
@@ -44,7 +44,7 @@ class AppointmentsInteractor(buildParams: d_2,
         val disposable = rootOverlayDisplayNotifier
                 .notifier
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AppointmentsInteractorConsumer(this, 1), AppEventSink(4))
+                .subscribe(AppointmentsEventConsumer(this, 1), AppEventSink(4))
 
         nodeLifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

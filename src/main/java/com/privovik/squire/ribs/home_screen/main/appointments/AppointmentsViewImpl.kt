@@ -13,22 +13,20 @@ import com.privovik.squire.utils.ShopNameHelper
 import com.privovik.squire.utils.throttle
 import com.privovik.squireui.widgets.LinearSpaceItemDecoration
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
-import ii.ViewObservables
+import com.jakewharton.rxbinding2.view.RxView as ViewObservables
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.Observer as PasswordWish
 import app.DispatchingConsumer
 import io.reactivex.functions.Consumer as ViewRenderer
-import ty.ClickMapper
-import zr.MappingObservable
 import java.util.concurrent.TimeUnit
 
 /**
  * View for the appointments list; it also receives PasswordWish events from its cells through
  * dispatchEvent and forwards them to eventsStream.
  */
-internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNameHelper: ShopNameHelper) : AppointmentsView, InputPasswordListener, ViewRenderer<AppointmentsView.ViewModel> {
+internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNameHelper: ShopNameHelper) : AppointmentsView {
 
-    val eventsStream = ContainerFeature.create<PasswordWish>()
+    val eventsStream = ContainerFeature.create<AppointmentsView.Event>()
     /**
      * The binding's root is the SwipeRefreshLayout, so it serves as both container and root view.
      */
@@ -59,7 +57,7 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
         val buttonBook = this.binding.buttonBook
         // Button clicks are throttled to one per second, so a double tap sends a single booking
         // event.
-        MappingObservable(ViewObservables.clicks(buttonBook), ClickMapper.INSTANCE)
+        ViewObservables.clicks(buttonBook).map { Unit }
             .throttle(TimeUnit.SECONDS.toMillis(1L))
             .subscribe(DispatchingConsumer(this, 11))
     }

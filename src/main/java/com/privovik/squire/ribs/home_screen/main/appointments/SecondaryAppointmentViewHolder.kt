@@ -5,7 +5,9 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.ribs.home_screen.main.appointments.cells.AppointmentCell
 import com.privovik.squire.utils.ShopNameHelper
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
-import io.reactivex.Observer as PasswordWish
+import com.privovik.squire.ribs.home_screen.main.appointments.AppointmentsView.Event as PasswordWish
+import com.privovik.resources.Text
+import com.privovik.squire.data.migration.Appointment
 
 internal class SecondaryAppointmentViewHolder(
     val cell: AppointmentCell, val eventsStream: ContainerFeature<PasswordWish>, val shopNameHelper: ShopNameHelper
@@ -16,10 +18,19 @@ internal class SecondaryAppointmentViewHolder(
      * clickable.
      */
     init {
-        this.cell.setState(AppointmentCell.State.Secondary)
+        this.cell.state = AppointmentCell.State.Secondary
         this.cell.setFocusable(true)
         this.cell.setClickable(true)
         val context = this.itemView.getContext()
         this.cell.setCardBackgroundColor(context.getColor(R.color.grey_bg_stateful))
+    }
+
+    /** Shop, barber and time of the appointment; a tap on the cell opens it. */
+    fun bind(appointment: Appointment) {
+        cell.setShopName(appointment.shop?.name.orEmpty())
+        cell.setBarberAvatar(appointment.barber)
+        cell.setBarberName(Text.PlainText(appointment.barber?.getFullName().orEmpty()))
+        cell.appointmentTime.text = android.text.format.DateFormat.getMediumDateFormat(cell.context).format(appointment.dateTime)
+        cell.setOnClickListener { eventsStream.accept(AppointmentsView.Event.AppointmentClicked(appointment)) }
     }
 }

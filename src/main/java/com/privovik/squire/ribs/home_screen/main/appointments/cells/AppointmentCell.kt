@@ -94,8 +94,8 @@ class AppointmentCell @JvmOverloads constructor(context: Context, attrs: Attribu
         if (barber != null) {
             avatar.visibility = View.VISIBLE
             avatar.state = SquireAvatarView.State.Load(
-                    barber.initials,
-                    barber.photoUrl)
+                    barber.getInitials(),
+                    barber.getPhotoThumbnailUrl())
         } else {
             // INVISIBLE rather than GONE keeps the avatar's space so the surrounding layout does
             // not shift.
