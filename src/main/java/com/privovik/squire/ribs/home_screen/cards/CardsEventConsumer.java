@@ -44,7 +44,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                         router.push(CardsRouter.Configuration.Content.AddNewCard.INSTANCE);
                         return;
                     } else {
-                        Intrinsics.B0("router");
+                        Intrinsics.throwUninitializedPropertyAccessException("router");
                         throw null;
                     }
                 }
@@ -58,7 +58,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(cardsInteractor2, "this$0");
                 // News other than Close and Error is ignored.
                 if (news instanceof CardsFeature.News.Close) {
-                    cardsInteractor2.output.d(Cards.Output.Close.INSTANCE);
+                    cardsInteractor2.output.accept(Cards.Output.Close.INSTANCE);
                     return;
                 } else if (news instanceof CardsFeature.News.Error) {
                     // The throwable is mapped to display text before it is shown.
@@ -76,18 +76,18 @@ public final class CardsEventConsumer implements Consumer<Object> {
                 if (output instanceof AddNewCard.Output.CardAdded) {
                     // Cards are reloaded first so the list holds the new card, then the add screen
                     // is asked to close.
-                    cardsInteractor3.feature.d(CardsFeature.Wish.LoadCards.INSTANCE);
-                    cardsInteractor3.getDisposables().d(AddNewCard.Input.RequestClose.INSTANCE);
+                    cardsInteractor3.feature.accept(CardsFeature.Wish.LoadCards.INSTANCE);
+                    cardsInteractor3.getDisposables().accept(AddNewCard.Input.RequestClose.INSTANCE);
                     return;
                 } else if (output instanceof AddNewCard.Output.Close) {
                     Router router2 = cardsInteractor3.getRouter();
                     if (router2 != null) {
                         // Routing back happens before the add screen is reset with None.
                         router2.b();
-                        cardsInteractor3.getDisposables().d(AddNewCard.Input.None.INSTANCE);
+                        cardsInteractor3.getDisposables().accept(AddNewCard.Input.None.INSTANCE);
                         return;
                     } else {
-                        Intrinsics.B0("router");
+                        Intrinsics.throwUninitializedPropertyAccessException("router");
                         throw null;
                     }
                 } else {

@@ -30,8 +30,8 @@ import io.reactivex.functions.Consumer
 class CardsInteractor(
     buildParams: d_2,
     private val input: r_2<Cards.Input>,
-    private val output: Consumer<in Cards.Output>,
-    private val feature: CardsFeature,
+    @JvmField val output: Consumer<in Cards.Output>,
+    @JvmField val feature: CardsFeature,
     private val errorShower: CanShowError
 ) : e_2<CardsView>(buildParams, feature) {
 
@@ -52,7 +52,7 @@ class CardsInteractor(
      * attached.
      */
     override fun onViewCreated(owner: Lifecycle, view: CardsView) {
-        X0(owner) {
+        owner.X0 {
             bind((feature to view).E0(StateToViewModel))
             bind((view to feature).E0(ViewEventToWish))
             bind((view to CardsAnalytics).E0(ViewEventToAnalyticsEvent))
@@ -65,9 +65,9 @@ class CardsInteractor(
      * when no view is attached.
      */
     override fun onAttach(owner: Lifecycle) {
-        b0(owner) {
-            bind((feature.A to output).E0(NewsToOutput))
-            bind(feature.A to feedHandler)
+        owner.b0 {
+            bind((feature.news to output).E0(NewsToOutput))
+            bind(feature.news to feedHandler)
             bind((input to feature).E0(InputToWish))
         }
     }

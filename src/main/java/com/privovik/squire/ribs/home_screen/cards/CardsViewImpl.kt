@@ -23,7 +23,7 @@ import com.badoo.ribs.core.Node as RibNode
  */
 class CardsViewImpl(
     private val binding: RibCardsBinding
-) : CardsView, InputPasswordListener, ViewRenderer<CardsView.ViewModel> {
+) : CardsView {
 
     private val containerFeature = ContainerFeature.create<CardsView.Event>()
     private val root = binding.root
@@ -32,7 +32,7 @@ class CardsViewImpl(
      */
     private val adapter = PaymentItemAdapter(PaymentViewHolder.Type.BIG) { item ->
         item.card?.let {
-            containerFeature.dispatch(CardsView.Event.PaymentSelected(it))
+            containerFeature.accept(CardsView.Event.PaymentSelected(it))
         } ?: run {
             Logger3.error("Card is null")
         }
@@ -42,13 +42,13 @@ class CardsViewImpl(
     init {
         binding.cardsList.apply {
             adapter = this@CardsViewImpl.adapter
-            layoutManager = LinearLayoutManager(context(binding))
+            layoutManager = LinearLayoutManager(binding.context)
             itemAnimator = DefaultItemAnimator()
             ((itemAnimator) as SimpleItemAnimator).supportsChangeAnimations = false
             val space = root.resources.getDimension(R.dimen.grid_2).toInt()
             addItemDecoration(
                 SmartDividerItemDecorator(
-                    context(binding),
+                    binding.context,
                     skipLast = true,
                     topPadding = space,
                     bottomPadding = space
@@ -65,17 +65,17 @@ class CardsViewImpl(
                         // Assumes every swipeable row holds a card; a row with a null card throws
                         // here.
                         val paymentCard = this@CardsViewImpl.adapter.currentList[position].card!!
-                        containerFeature.dispatch(CardsView.Event.DeleteCard(paymentCard))
+                        containerFeature.accept(CardsView.Event.DeleteCard(paymentCard))
                     }
                 })
             itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
         }.also { itemTouchHelper.attachToRecyclerView(it) }
 
         binding.addNewCard.setOnClickListener {
-            containerFeature.dispatch(CardsView.Event.AddNewCard)
+            containerFeature.accept(CardsView.Event.AddNewCard)
         }
         binding.close.setOnClickListener {
-            containerFeature.dispatch(CardsView.Event.Close)
+            containerFeature.accept(CardsView.Event.Close)
         }
     }
 

@@ -137,7 +137,7 @@ class CardsFeature @Inject constructor(
                     // Each result of the cards stream becomes a batch of effects
                     customersRepository.getPaymentCards(customerId)
                         .transformLce(
-                            onSuccess = { cards ->
+                            onContent = { cards ->
                                 val messages = mutableListOf<Effect>(
                                     Effect.CardsLoaded(cards)
                                 )
@@ -146,7 +146,7 @@ class CardsFeature @Inject constructor(
                                 }
                                 messages
                             },
-                            onFailure = { error ->
+                            onError = { error ->
                                 listOf<Effect>(Effect.Error(error))
                             }
                         ).collect { effects ->
@@ -165,7 +165,7 @@ class CardsFeature @Inject constructor(
                     return@flow
                 }
                 emit(Effect.Loading)
-                when (val t = customersRepository.deletePaymentCard(customerId, card.cardId)) {
+                when (val t = customersRepository.deletePaymentCard(customerId, card.id)) {
                     is Try.Success -> {
                         // After a successful delete, reads the list once through fetchPaymentCards
                         // (forceRefresh false) instead of subscribing to the cards stream, so this
