@@ -14,7 +14,7 @@ import com.google.android.play.core.review.ReviewManager as a_2
 import java.time.Duration
 import java.time.LocalDate
 import javax.inject.Inject
-import app.review_prompt.p_2
+import app.review_prompt.InAppReviewHelperContract as p_2
 import com.github.terrakok.cicerone.Router as l_2
 import timber.log.Timber as e_2
 
@@ -39,7 +39,8 @@ class InAppReviewHelper @Inject constructor(
         FeatureConfig.daysBetweenNpsForReviewPopUp.get(configProvider).coerceAtLeast(1)
     }
 
-    private var bookingFlowState = BookingFlowState()
+    var bookingFlowState = BookingFlowState()
+        private set
 
     data class BookingFlowState(
         val newAppointmentId: String? = null,
@@ -84,7 +85,7 @@ class InAppReviewHelper @Inject constructor(
             return
         }
 
-        val isGuest = (authFeature.a() as AuthorizationFeature.State).state is AuthorizationFeature.State.AuthState.SignedOut
+        val isGuest = (authFeature.state as AuthorizationFeature.State).state is AuthorizationFeature.State.AuthState.SignedOut
 
         val needsToShowInterstitial = isGuest.not()
                 && inAppReviewStore.isLoveItClicked.not()
@@ -94,7 +95,7 @@ class InAppReviewHelper @Inject constructor(
             // inclusive; once recorded, the booking count must exceed it by more than the
             // configured minimum.
             inAppReviewStore.interstitialBookingCount.run {
-                val minNewBookingToShowInterstitial = FeatureConfig.newBookingsBeforeInterstitial.get(configProvider)
+                val minNewBookingToShowInterstitial = FeatureConfig.interstitialBookingCount.get(configProvider)
 
                 if (this == null) {
                     numBooked >= minNewBookingToShowInterstitial
@@ -105,15 +106,15 @@ class InAppReviewHelper @Inject constructor(
         }
 
         if (needsToShowInterstitial) {
-            inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.ShouldShowInterstitial)
+            inAppReviewHeadlessInputs.tryEmit(InAppReviewHeadless.Input.ShouldShowInterstitial)
         } else if (isGuest.not() && inAppReviewStore.isLoveItClicked) {
             // Once "love it" was clicked, the review flow is offered on every N-th new booking
             val newBookingCount: Int = (bookingFlowState.countNewAppointments() ?: 0) - (inAppReviewStore.interstitialBookingCount ?: 0)
 
             // Floored at 1 to avoid division by zero; e.g. with 2 and a difference of 4 the flow
             // is offered, with 3 it is not.
-            if (newBookingCount % FeatureConfig.newBookingsBetweenReviewFlows.get(configProvider).coerceAtLeast(1) == 0L) {
-                inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.ShouldShowInAppReviewFlow)
+            if (newBookingCount % FeatureConfig.interstitialSinceDirectFlow.get(configProvider).coerceAtLeast(1) == 0L) {
+                inAppReviewHeadlessInputs.tryEmit(InAppReviewHeadless.Input.ShouldShowInAppReviewFlow)
             }
         }
     }
@@ -122,8 +123,8 @@ class InAppReviewHelper @Inject constructor(
         // Clearing here prevents the same booking state from triggering another review request.
         clearBookingFlowState()
         e_2.d("GooglePlay in app review requested")
-        analytics.logEvent("InAppReview requested")
-        currentActivityWatcher.withResumedActivity(
+        analytics.trackName("InAppReview requested")
+        currentActivityWatcher.callWithActivityOr(
             true,
             ShowInAppReviewNoResumedActivity(
                 this

@@ -11,19 +11,19 @@ class ReviewFlowCompleteListener(
     private val activityLifecycleCallbacks: LaunchInAppReviewFlowCallbacks,
     private val wasShown: Ref.BooleanRef,
     private val onCompleted: (wasShown: Boolean) -> Unit
-) : e_2<Task<*>> {
+) : e_2<Void> {
     /**
      * Unregisters first so the pause callback cannot fire after completion, whatever the outcome.
      */
-    override fun onComplete(reviewFlowLaunchTask: Task<*>) {
+    override fun onComplete(reviewFlowLaunchTask: Task<Void>) {
         application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
         // On success, reports whether an activity paused during the flow; any failure is reported
         // as not shown.
-        if (reviewFlowLaunchTask.p()) {
+        if (reviewFlowLaunchTask.isSuccessful) {
             Timber.d("ReviewFlow finished. Was shown: ${wasShown.element}")
             onCompleted(wasShown.element)
         } else {
-            Timber.e("ReviewFlow finished with error", reviewFlowLaunchTask.k())
+            Timber.e(reviewFlowLaunchTask.exception, "ReviewFlow finished with error")
             onCompleted(false)
         }
     }

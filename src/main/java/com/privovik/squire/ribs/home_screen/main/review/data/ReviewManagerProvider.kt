@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.home_screen.main.review.data
 
 import android.app.Application
-import com.google.android.play.core.review.b_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.ReviewManager as a_2
-import ei.c_2
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -13,10 +12,8 @@ class ReviewManagerProvider @Inject constructor(
     /**
      * Falls back to the application itself if applicationContext is null.
      */
-    override fun get(): a_2 = b_2(
-        c_2(
+    override fun get(): a_2 = ReviewManagerFactory.create(
             application.applicationContext
                 ?: application
-        )
     )
 }
