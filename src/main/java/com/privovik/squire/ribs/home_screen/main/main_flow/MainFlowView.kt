@@ -15,7 +15,7 @@ interface MainFlowView : BaseView, InputPasswordListener<MainFlowView.Event>, Vi
         object ScrollToTop : ViewNews()
     }
 
-    val events: DispatchingConsumer
+    val events: ViewRenderer<in ViewNews>
 
     sealed class Event {
         object PressedViewProfile : Event()

@@ -18,7 +18,7 @@ import io.reactivex.Observer as PasswordWish
 import app.DispatchingConsumer
 
 class MainFlowViewImpl(
-    private val binding: RibMainFlowBinding,
+    @JvmField val binding: RibMainFlowBinding,
 ) : MainFlowView {
 
     /**
@@ -113,13 +113,13 @@ class MainFlowViewImpl(
             // The avatar, the profile holder and the profile link all send the same
             // PressedViewProfile event.
             avatar.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedViewProfile)
+                dispatcher.accept(MainFlowView.Event.PressedViewProfile)
             }
             viewProfileHolder.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedViewProfile)
+                dispatcher.accept(MainFlowView.Event.PressedViewProfile)
             }
             viewProfile.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedViewProfile)
+                dispatcher.accept(MainFlowView.Event.PressedViewProfile)
             }
 
             // Opens only when the drawer is not already visible, so a second tap does nothing
@@ -132,32 +132,32 @@ class MainFlowViewImpl(
             // Whatever label the current state gives this button (lookup, sign up or sign in), a
             // press always sends PressedSignUp.
             binding.buttonSignIn.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedSignUp)
+                dispatcher.accept(MainFlowView.Event.PressedSignUp)
             }
 
             buttonLogout.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedSignOut)
+                dispatcher.accept(MainFlowView.Event.PressedSignOut)
             }
             menuAppointments.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedAppointment)
+                dispatcher.accept(MainFlowView.Event.PressedAppointment)
             }
             menuCards.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedCards)
+                dispatcher.accept(MainFlowView.Event.PressedCards)
             }
             menuTerms.setOnClickListener {
-                events.accept(MainFlowView.Event.OpenWebView(
+                dispatcher.accept(MainFlowView.Event.OpenWebView(
                     root.context.getString(R.string.main_view_terms_of_service),
                     "https://app.example/terms/"
                 ))
             }
             menuPrivacy.setOnClickListener {
-                events.accept(MainFlowView.Event.OpenWebView(
+                dispatcher.accept(MainFlowView.Event.OpenWebView(
                     root.context.getString(R.string.privacy),
                     "https://app.example/privacy/"
                 ))
             }
             menuSupport.setOnClickListener {
-                events.accept(MainFlowView.Event.PressedSupport)
+                dispatcher.accept(MainFlowView.Event.PressedSupport)
             }
 
             // The label shows for every build type except "release", so debug and other internal
