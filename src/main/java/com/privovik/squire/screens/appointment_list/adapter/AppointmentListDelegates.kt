@@ -8,7 +8,7 @@ import com.privovik.squire.databinding.ItemAppointmentListAppointmentBinding
 import com.privovik.squire.databinding.ItemAppointmentListLoadingBinding
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.list.SquireListItem
-import com.privovik.squireui.utils.setText
+import com.privovik.squireui.utils.bindText as setText
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun appointmentListLoading() =
@@ -66,7 +66,7 @@ fun appointmentListAppointment(
                     (b.price.layoutParams as ConstraintLayout.LayoutParams).apply {
                         bottomToBottom = b.date.id
                     }.also { b.price.layoutParams = it }
-                    eitherLabel.value.displayIn(b.statusLabel)
+                    eitherLabel.value.applyTo(b.statusLabel)
                 }
             }
         }

@@ -153,19 +153,17 @@ class HomeLocationsViewModel @Inject constructor(
                             Effects.NotifyParent(Output.SearchLocations)
                         )
                     }
-                // The analytics values come from whatever State the provider is given, not from a
-                // value captured here.
-                addEffects(
-                    result,
+                // The analytics values are read from the state before this toggle.
+                result.addEffects(
                     setOf(
                         AnalyticsEffects.SendEvent(
                             "home.locations.toggle_search",
-                            analyticsKeysValuesProvider = { currentState: State ->
+                            params = state.let { currentState: State ->
                                 mapOf(
                                     "is_open" to (currentState.locationFilter.search == null),
                                     "has_nearby" to currentState.locationFilter.hasNearbyFilter
                                 )
-                            }
+                            }, analyticsProvider = ToggleSearchAnalytics
                         )
                     )
                 )
@@ -189,17 +187,16 @@ class HomeLocationsViewModel @Inject constructor(
                         )
                     }
 
-                addEffects(
-                    result,
+                result.addEffects(
                     setOf(
                         AnalyticsEffects.SendEvent(
                             "home.locations.toggle_nearby",
-                            analyticsKeysValuesProvider = { currentState: State ->
+                            params = state.let { currentState: State ->
                                 mapOf(
                                     "active" to currentState.locationFilter.hasNearbyFilter,
                                     "is_open" to (currentState.locationFilter.search != null)
                                 )
-                            }
+                            }, analyticsProvider = NearbyToggledAnalytics
                         )
                     )
                 )
@@ -309,11 +306,11 @@ class HomeLocationsViewModel @Inject constructor(
                         Effects.NotifyParent(Output.LookUpAppointment),
                         AnalyticsEffects.SendEvent(
                             "home.locations.lookup",
-                            analyticsKeysValuesProvider = { currentState: State ->
+                            params = state.let { currentState: State ->
                                 mapOf(
                                     "nearby" to currentState.locationFilter.hasNearbyFilter
                                 )
-                            }
+                            }, analyticsProvider = LookUpAppointmentAnalytics
                         )
                     )
                 )
@@ -339,7 +336,7 @@ class HomeLocationsViewModel @Inject constructor(
                         Effects.NotifyParent(Output.ShowLocations),
                         AnalyticsEffects.SendEvent(
                             "home.locations.show_more",
-                            analyticsKeysValuesProvider = { _: State -> emptyMap<String, Any>() }
+                            analyticsProvider = ShowMoreLocationsAnalytics
                         )
                     )
                 )

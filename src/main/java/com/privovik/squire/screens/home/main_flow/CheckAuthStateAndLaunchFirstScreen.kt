@@ -16,7 +16,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
     flow {
         // The auth state is read once when the flow starts; later changes do not re-run this
         // branch.
-        when (val authState = deps.authorizationFeature.currentState.state) {
+        when (val authState = deps.authorizationFeature.state.state) {
             is AuthorizationFeature.State.AuthState.SignedOut -> {
                 // Only the presence of the key matters; its stored value is never read, so any
                 // write under this key counts as already launched.

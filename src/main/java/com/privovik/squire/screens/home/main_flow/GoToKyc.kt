@@ -12,17 +12,17 @@ import com.privovik.squire.screens.home.main_flow.HomeMainFlow.Effects
 /**
  * Translates a booked appointment's profile state into the authorization feature's own
  * ProfileState and requests the KYC step for that reservation. Throws if the appointment has no
- * customer2.
+ * customer.
  */
 internal fun Effects.goToKyc(
     deps: Deps,
     appointment: Appointment.Booked,
     state: HomeAppointmentsInfo.ProfileState,
 ) {
-    deps.authorizationFeature.dispatch(
+    deps.authorizationFeature.accept(
         AuthorizationFeature.Wish.Kyc(
             reservationCode = appointment.confirmationCode,
-            customer = appointment.customer2!!.toMigrationCustomer(),
+            customer = appointment.customer!!.toMigrationCustomer(),
             profileState = ProfileState(
                 code = when (state.code) {
                     AppointmentsResponse.ProfileState.Code.COMPLETE -> ProfileState.Code.COMPLETE

@@ -42,6 +42,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.parcelize.Parcelize
 import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
@@ -450,10 +451,10 @@ object HomeMainFlow {
         } })
 
         object SubscribeToAuthState : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
-            authorizationFeature.stateStream.collect { authState ->
+            authorizationFeature.asFlow().collect { authState ->
                 sendInput(
                     Msg.AuthStateChanged(
-                        authState
+                        authState.state
                     )
                 )
             }
@@ -581,7 +582,7 @@ object HomeMainFlow {
                         && throwable.code == 409
                     ) {
                         Logger.warn("Got a 409 on splashscreen when loading the main reservation. Signing out...")
-                        deps.authorizationFeature.send(AuthorizationFeature.Wish.SignedOut)
+                        deps.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut)
                     }
                     // When opening from a deep link, any 4xx is reported as an auth error rather
                     // than a generic loading failure, so the caller can prompt for sign-in.

@@ -11,7 +11,7 @@ class SurveysUserInfoProviderImpl @Inject constructor(
     override fun getUserId(): String? {
         // The when has no else branch, so adding an auth state fails compilation here until it is
         // handled.
-        return when (val authState = (authorizationFeature.currentState() as AuthorizationFeature.State).state) {
+        return when (val authState = (authorizationFeature.state as AuthorizationFeature.State).state) {
             is AuthorizationFeature.State.AuthState.SignedIn -> {
                 authState.user.id
             }
