@@ -42,10 +42,11 @@ class FragmentBottomButtonDelegate(
 	 * evaluated, so binding!! runs only with a live binding.
 	 */
 	var title: Text by lazySet(initialTitle) {
-		binding?.button?.text = title.resolve(binding!!.root.context)
+		binding?.button?.text = title.render(binding!!.root.context)
 	}
 
-	private val action: () -> Unit
+	@JvmField
+	val action: () -> Unit
 	private var binding: LayoutBottomButtonBinding? = null
 
 	init {
@@ -75,7 +76,7 @@ class FragmentBottomButtonDelegate(
 		binding.root.layoutParams = layoutParams
 
 		val context = parent.context
-		binding.button.text = title.resolve(context)
+		binding.button.text = title.render(context)
 		binding.button.setOnClickListener { action() }
 
 		binding.root.applyInsetsWithConfig(InsetsConfig(bottomConfig = BottomInsetConfig.paddingWithTranslate))
