@@ -68,7 +68,7 @@ class SurveysFragment : BottomSheetDialogFragment<Surveys.State, Surveys.Msg, Su
             )
         }
         next.setQuestion(question)
-        val container = requireView().findViewById<FrameLayout>(R.id.surveys_step_container)
+        val container = requireView().requireViewById<FrameLayout>(R.id.surveys_step_container)
         val previous = stepView
         stepView = next
         if (previous == null) {
