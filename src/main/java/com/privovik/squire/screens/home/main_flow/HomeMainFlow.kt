@@ -522,7 +522,7 @@ object HomeMainFlow {
         ) : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             // Resolves the appointment id to its confirmation code, which is then opened through
             // OpenReservation.
-            val appointmentResult = appointmentsRepository.getApptBookingInfo(
+            val appointmentResult = appointmentsRepository.getAppointment(
                 appointmentId = appointmentId
             )
 
@@ -535,7 +535,7 @@ object HomeMainFlow {
 
                 is Try.Failure -> {
                     Msg.AppointmentLoadingFailed(
-                        throwable = appointmentResult.throwable
+                        throwable = appointmentResult.error
                     )
                 }
             }
@@ -571,7 +571,7 @@ object HomeMainFlow {
             ) {
                 is Try.Success -> response.value
                 is Try.Failure -> {
-                    val throwable = response.throwable
+                    val throwable = response.error
                     Logger.debug(
                         "Couldn't load an appointment with code $reservationId, openAppointment:$forceRefresh",
                         throwable
