@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
-import com.privovik.common.utils.bindingContext
+import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibRequiredInformationBinding
@@ -17,7 +17,7 @@ import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollToView
 import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observer as s_2
-import y2.c_2
+import androidx.core.content.ContextCompat as c_2
 import timber.log.Timber
 
 class RequiredInformationViewImpl(
@@ -25,13 +25,13 @@ class RequiredInformationViewImpl(
 ) :
     RequiredInformationView {
 
-    val store = d_2.create<RequiredInformationView.Event>()
+    val store = d_2.create<Wish>()
     val scrollView: ScrollView = binding.root
 
     init {
         binding.firstNameInput
             .addOnTextChangedListener {
-                store.d(Wish.SetFirstName(it))
+                store.accept(Wish.SetFirstName(it))
             }
 
         binding.lastNameInput.apply {
@@ -41,13 +41,13 @@ class RequiredInformationViewImpl(
             binding.firstNameInput.editText.nextFocusRightId = editText.id
             binding.firstNameInput.editText.nextFocusForwardId = editText.id
             addOnTextChangedListener {
-                store.d(Wish.SetLastName(it))
+                store.accept(Wish.SetLastName(it))
             }
         }
 
         binding.phone.apply {
             addFullPhoneListener {
-                store.d(Wish.SetPhone(it))
+                store.accept(Wish.SetPhone(it))
             }
             setCountryVisibilityListener {
                 // When the country list opens outside the visible scroll area, the view scrolls so
@@ -74,7 +74,7 @@ class RequiredInformationViewImpl(
                 )
             )
             addOnTextChangedListener {
-                store.d(Wish.SetEmail(it))
+                store.accept(Wish.SetEmail(it))
             }
         }
         // Custom end icons are set per field by setFieldEnabled, and clearing the tint keeps the
@@ -86,11 +86,11 @@ class RequiredInformationViewImpl(
             }
         binding.phone.acceptButton.apply {
             background = null
-            setImageDrawable(c_2.b(binding.bindingContext, R.drawable.ic_lock_full))
+            setImageDrawable(c_2.getDrawable(binding.context, R.drawable.ic_lock_full))
         }
     }
 
-    override fun subscribe(observer: s_2<in RequiredInformationView.Event>) {
+    override fun subscribe(observer: s_2<in Wish>) {
         store.subscribe(observer)
     }
 
@@ -109,12 +109,12 @@ class RequiredInformationViewImpl(
                 val regionCode = "US"
                 // Numbers without an international prefix are parsed as US numbers; a parse
                 // failure is logged and leaves the field unchanged.
-                val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
+                val phoneNumberObject = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(phoneNumberString, regionCode)
                 // The country selector gets the numeric calling code and the field gets the
                 // national number, so the prefix is not duplicated in the text.
-                val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                val parsedPhoneNumberPrefix = phoneNumberObject.countryCode.toString()
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
-                phone.setTextNoListener(phoneNumberObject.z.toString())
+                phone.setTextNoListener(phoneNumberObject.nationalNumber.toString())
             } catch (e: Exception) {
                 Timber.i("phone number: $phoneNumberString", e)
             }
@@ -131,12 +131,12 @@ class RequiredInformationViewImpl(
             if (text.isNullOrBlank() && phoneNumberString.isNotEmpty())
                 try {
                     val regionCode = "US"
-                    val phoneNumberObject = ij.e_2.f().u(phoneNumberString, regionCode)
-                    val parsedPhoneNumberPrefix = phoneNumberObject.y.toString()
+                    val phoneNumberObject = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(phoneNumberString, regionCode)
+                    val parsedPhoneNumberPrefix = phoneNumberObject.countryCode.toString()
                     phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
-                    phone.setTextNoListener(phoneNumberObject.z.toString())
+                    phone.setTextNoListener(phoneNumberObject.nationalNumber.toString())
                 } catch (e: Exception) {
-                    Timber.p(e)
+                    Timber.w(e)
                 }
         }
 
@@ -157,8 +157,8 @@ class RequiredInformationViewImpl(
 
     fun onContinueClicked() {
         // The keyboard is closed before continuing so it does not stay over the next screen.
-        binding.bindingContext.hideKeyboard(binding.continueButton)
-        store.d(Wish.Continue)
+        binding.context.hideKeyboard(binding.continueButton)
+        store.accept(Wish.Continue)
     }
 
     override fun getParentViewForChild(parentNode: h_2): ViewGroup = scrollView
@@ -182,7 +182,7 @@ class RequiredInformationViewImpl(
         fun LabeledInput.setFieldEnabled(enabled: Boolean) {
             editText.isEnabled = enabled
             inputLayout.endIconDrawable =
-                if (enabled) null else c_2.b(context, R.drawable.ic_lock_full)
+                if (enabled) null else c_2.getDrawable(context, R.drawable.ic_lock_full)
         }
     }
 
