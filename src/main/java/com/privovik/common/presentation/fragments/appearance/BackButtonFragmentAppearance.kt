@@ -47,7 +47,7 @@ object BackButtonFragmentAppearance : FragmentAppearance {
         toolbar?.setNavigationOnClickListener {
             // The back arrow goes through the fragment's own back handling, so it behaves like the
             // system back button.
-            fragment.onBackPressed()
+            fragment.backPressAction()?.invoke()
         }
     }
 

@@ -29,7 +29,7 @@ object CrossButtonFragmentAppearance : FragmentAppearance {
         val toolbar: Toolbar? = fragment.requireView().findViewById(R.id.toolbar)
         toolbar?.setNavigationIcon(R.drawable.ic_close_v3)
         toolbar?.setNavigationOnClickListener {
-            fragment.onBackPressed()
+            fragment.backPressAction()?.invoke()
         }
     }
 

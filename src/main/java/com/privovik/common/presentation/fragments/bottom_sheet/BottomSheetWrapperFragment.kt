@@ -47,8 +47,11 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
 
     private var binding: FragmentBottomSheetWrapperBinding? = null
 
-    /** The sheet's root view while the view exists. */
-    internal val wrapperRoot: View? get() = binding?.root
+    /** The sheet's views while the view exists. */
+    val bottomSheetBinding: FragmentBottomSheetWrapperBinding? get() = binding
+
+    /** The main section's content view. */
+    fun contentView(): View? = binding?.mainContent?.children?.firstOrNull()
     private var behavior: SquireBottomSheetBehavior<*>? = null
 
     val locationOnScreen = IntArray(2)

@@ -75,7 +75,7 @@ internal class AutoStatusBarLightStateHelper(
 
         val lastExpanded = wrapperFragments
             .lastOrNull { bottomSheet ->
-                val container = bottomSheet.wrapperRoot ?: return@lastOrNull false
+                val container = bottomSheet.bottomSheetBinding?.root ?: return@lastOrNull false
                 // A sheet counts as expanded when its root sits at window y = 0; the last such
                 // sheet in the list wins.
                 val offset = bottomSheet.locationOnScreen
