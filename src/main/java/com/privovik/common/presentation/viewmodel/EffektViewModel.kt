@@ -6,6 +6,8 @@
  */
 package com.privovik.common.presentation.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -52,9 +54,12 @@ open class EffektViewModel<State, Msg, Deps>(
      */
     var onRuntimeError: ((Text) -> Unit)? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    // A failed effect is logged and reported on the main thread.
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable)
-        onRuntimeError?.invoke(Text.ResText(R.string.error_generic))
+        mainHandler.post { onRuntimeError?.invoke(Text.ResText(R.string.error_generic)) }
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + errorHandler)

@@ -98,8 +98,9 @@ class SquireBottomSheetAppearanceLogic<V : ViewGroup>(
         val height = appearances.maxOfOrNull { it.computeHeight(info) }?.coerceAtLeast(0) ?: child.measuredHeight
         child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         settledAppearance?.let { behavior.peekHeightFallback = it.computeHeight(info).coerceAtLeast(0) }
-        // A chosen appearance is moved to once the sheet is laid out.
-        if (selectedAppearance != null && !layoutRequested) {
+        // A chosen appearance is moved to once the sheet is laid out (not while the enter
+        // transition is postponed).
+        if (selectedAppearance != null && !layoutRequested && !behavior.postponeEnterTransition) {
             layoutRequested = true
             child.post {
                 layoutRequested = false
