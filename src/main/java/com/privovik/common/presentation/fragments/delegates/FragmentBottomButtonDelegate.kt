@@ -38,11 +38,10 @@ class FragmentBottomButtonDelegate(
 ) : FragmentUiDelegate<FragmentBottomButtonDelegate>(fragment, rootProvider) {
 
 	/**
-	 * When no binding exists, the safe-call assignment is skipped and its right side is not
-	 * evaluated, so binding!! runs only with a live binding.
+	 * When no binding exists, the safe call is skipped, so only a live binding is updated.
 	 */
 	var title: Text by lazySet(initialTitle) {
-		binding?.button?.text = title.render(binding!!.root.context)
+		binding?.button?.setText(title)
 	}
 
 	@JvmField
@@ -76,7 +75,7 @@ class FragmentBottomButtonDelegate(
 		binding.root.layoutParams = layoutParams
 
 		val context = parent.context
-		binding.button.text = title.render(context)
+		binding.button.setText(title)
 		binding.button.setOnClickListener { action() }
 
 		binding.root.applyInsetsWithConfig(InsetsConfig(bottomConfig = BottomInsetConfig.paddingWithTranslate))
