@@ -154,10 +154,7 @@ public final class FragmentOnClickListener implements View.OnClickListener {
                     // reused between clicks.
                     Function1 listener = (Function1) target;
                     // Shop built with all default values
-                    listener.invoke(new Shop(null, false, 0, false, false, null, null, 0, false, null, null, null, 0.0, false,
-                            null, 0, false, null, null, null, null, false, null, 0, null, null, null, null, null, false,
-                            null, null, null, null, false, null, null, null, null, null, false, null, 0L, null, null,
-                            null, -1, 16383, null));
+                    listener.invoke(new Shop());
                     return;
                 }
             case 9:
