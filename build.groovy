@@ -168,7 +168,8 @@ if (kt) {
             "org/jetbrains/kotlin/kotlin-parcelize-compiler/1.9.24/kotlin-parcelize-compiler-1.9.24.jar")
     def argFile = new File(target, "kotlinc-${step}.args")
     argFile.text = (["-d", outDir.path, "-classpath", classpath.join(File.pathSeparator), "-no-stdlib", "-no-reflect",
-                     "-jvm-target", "17", "-nowarn", "-Xplugin=" + parcelize.path, "-Xsuppress-version-warnings"] +
+                     "-jvm-target", "17", "-nowarn", "-Xplugin=" + parcelize.path, "-Xsuppress-version-warnings",
+                     "-Xnullability-annotations=@android.annotation:ignore"] +
             (step == 'test' ? ["-Xskip-metadata-version-check"] : []) +
             sources.collect { it.path }).collect { '"' + it.replace('\\', '\\\\').replace('"', '\\"') + '"' }.join("\n")
     def ps = new PrintStream(log, true)
