@@ -126,7 +126,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
                 val bulletAnimator = splashBullet.animate()
                     .translationX(root.width.toFloat())
                     .apply {
-                        duration = 460
+                        setDuration(460)
                     }
 
                 bulletAnimator.awaitEnd()

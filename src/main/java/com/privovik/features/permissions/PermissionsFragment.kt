@@ -103,7 +103,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
 
     override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
-        behavior.addAppearanceCallback { appearance, isTransitional ->
+        behavior.addAppearanceCallback(appearanceChangedListener = { appearance, isTransitional ->
             val state = postponedState
             // Only a finished hide counts, not one still animating. With no parked state the hide
             // was a plain close, so the fragment dismisses; otherwise it shows the parked
@@ -120,7 +120,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
                     behavior.showAppearance(WrapContentHeightBottomSheetAppearance())
                 }
             }
-        }
+        })
     }
 
     /**

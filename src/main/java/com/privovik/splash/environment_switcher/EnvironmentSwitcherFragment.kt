@@ -1,5 +1,6 @@
 package com.privovik.splash.environment_switcher
 
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.annotation.LayoutRes
@@ -30,7 +31,7 @@ abstract class EnvironmentSwitcherFragment(@LayoutRes layoutRes: Int) :
             removeAllViews()
             state.environments.forEach { name ->
                 addView(RadioButton(context).apply {
-                    id = generateViewId()
+                    id = View.generateViewId()
                     text = name
                     tag = name
                     isChecked = name == state.selected

@@ -5,9 +5,9 @@
  */
 package com.privovik.splash.forceupdate;
 
-import cw.g1_2;
+import com.squareup.moshi.Moshi;
 
-import rl.c0_2;
+import okhttp3.OkHttpClient;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,10 +17,10 @@ public final class ForceUpdateApiProvider__Factory implements Factory<ForceUpdat
     @Override
     public ForceUpdateApiProvider createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        c0_2 moshi = targetScope.getInstance(c0_2.class);
-        // The g1_2 instance and the endpoint string are looked up under the same binding name. The
+        Moshi moshi = targetScope.getInstance(Moshi.class);
+        // The OkHttpClient instance and the endpoint string are looked up under the same binding name. The
         // scope therefore needs a named binding of each type, or resolution fails.
-        g1_2 client = targetScope.getInstance(g1_2.class, "com.privovik.splash.forceupdate.ForceUpdate");
+        OkHttpClient client = targetScope.getInstance(OkHttpClient.class, "com.privovik.splash.forceupdate.ForceUpdate");
         String endpoint = targetScope.getInstance(String.class, "com.privovik.splash.forceupdate.ForceUpdate");
         return new ForceUpdateApiProvider(moshi, client, endpoint);
     }

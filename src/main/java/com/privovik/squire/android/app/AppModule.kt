@@ -136,7 +136,6 @@ import com.launchdarkly.sdk.android.LDClient
 import okhttp3.OkHttpClient as HttpClient
 
 import java.util.LinkedHashMap
-import java.util.Map
 
 import javax.inject.Provider
 
