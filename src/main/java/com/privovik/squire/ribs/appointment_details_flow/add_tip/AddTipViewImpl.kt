@@ -12,7 +12,7 @@ import com.privovik.squire.databinding.RibAddTipBinding
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.SimpleTextWatcher
 import io.reactivex.Observer as PasswordWish
-import logging.Logger3
+import com.privovik.common.logging.Logger as Logger3
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
 import com.badoo.ribs.core.Node as RibNode
 import java.util.Currency
@@ -110,7 +110,7 @@ class AddTipViewImpl(
     }
 
     class Factory : AddTipView.Factory {
-        override fun invoke(p1: Nothing?) = { parent: ViewGroup ->
+        override fun invoke(p1: Void?) = { parent: ViewGroup ->
             val view = RibAddTipBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -138,7 +138,7 @@ class AddTipViewImpl(
             val currentSelectedButton = tipButtons[tipSelected]
             // Every enum value is mapped in tipButtons, so this branch only logs.
             if (currentSelectedButton == null) {
-                Logger3.instance.e(
+                Logger3.error(
                     "Button should not be null: %s",
                     currentSelectedButton
                 )
@@ -190,6 +190,10 @@ class AddTipViewImpl(
     override fun show() = modalPresenter.show()
 
     override fun hide() = modalPresenter.hide()
+
+    override fun onAttach() = modalPresenter.onAttach()
+
+    override fun onDetach() = modalPresenter.onDetach()
 
     override fun subscribe(event: PasswordWish<in AddTipView.Event>) = events.subscribe(event)
 }

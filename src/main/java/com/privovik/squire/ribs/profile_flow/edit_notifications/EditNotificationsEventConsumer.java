@@ -5,7 +5,7 @@ import com.privovik.squireui.utils.ModalView;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger3;
+import com.privovik.common.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,30 +26,28 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
         switch (i) {
             case 0:
                 EditNotifications.Input input = (EditNotifications.Input) obj;
-                int i2 = EditNotificationsInteractor.INITIAL_STATE;
                 // Throws if the interactor is null, before any branch runs.
                 Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (input instanceof EditNotifications.Input.RequestClose) {
                     // The view may not be attached yet; a close request arriving then is dropped,
                     // not queued.
-                    ModalView modalView = editNotificationsInteractor.getView();
+                    EditNotificationsView modalView = editNotificationsInteractor.getView();
                     if (modalView != null) {
                         modalView.dismiss();
                     }
                 } else if (input instanceof EditNotifications.Input.None) {
-                    Logger3.instance.log("EditNotification input none");
+                    Logger.debug("EditNotification input none", null);
                 }
                 return;
             default:
                 EditNotificationsFeature.Wish wish = (EditNotificationsFeature.Wish) obj;
-                int i3 = EditNotificationsInteractor.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(editNotificationsInteractor, "this$0");
                 if (wish instanceof EditNotificationsFeature.Wish.Close) {
                     // Only Close is forwarded to the parent as output; every other wish is logged
                     // and handled elsewhere.
                     editNotificationsInteractor.output.accept(EditNotifications.Output.Close.INSTANCE);
                 } else {
-                    Logger3.instance.log("EditNotificationsFeature wish: " + wish);
+                    Logger.debug("EditNotificationsFeature wish: " + wish, null);
                 }
                 return;
         }

@@ -10,18 +10,18 @@ import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.feature.VerifyCodeFeature
 import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import reactive.InputObserver
+import io.reactivex.Observer as InputObserver
 import io.reactivex.ObservableSource as InputPasswordListener
-import relay.EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Node as RibNode
 
 class VerifyCodeViewImpl(
-    private val androidView: ViewGroup,
+    override val androidView: ViewGroup,
     fullScreen: Boolean
-) : VerifyCodeView, InputPasswordListener<VerifyCodeFeature.Wish>, ViewRenderer<VerifyCodeView.ViewModel> {
+) : VerifyCodeView {
     // Wishes emitted by this view to its subscribers
-    private val events = EventRelay<VerifyCodeFeature.Wish>()
+    private val events = EventRelay.create<VerifyCodeFeature.Wish>()
     private val resendButton: OutlineButton = androidView.findViewById(R.id.resend_code)
     private val title: TextView = androidView.findViewById(R.id.verifyTitle)
     private val description: TextView = androidView.findViewById(R.id.textVerificationConfirm)
@@ -79,7 +79,7 @@ class VerifyCodeViewImpl(
         return androidView
     }
 
-    override fun rootView(): ViewGroup {
+    fun rootView(): ViewGroup {
         return androidView
     }
 
