@@ -162,6 +162,6 @@ class DragToDismissTouchListener(
     }
 
     companion object {
-        private const val DISPLAY_TIME = 3000L
+        private const val DISPLAY_TIME = 10000L
     }
 }

@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.root.RootOverlayDisplayNotifier;
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
-import ve.Router;
+import com.github.terrakok.cicerone.Router;
 
 public final class MainActivity__MemberInjector implements MemberInjector<MainActivity> {
   @Override

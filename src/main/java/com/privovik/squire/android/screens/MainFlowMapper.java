@@ -1,6 +1,6 @@
 /*
- * One flag switches two roles. As a d_2, e turns a Context into an Intent that opens MainActivity;
- * as an f_2, apply turns a load error into a MainFlowFeature effect. When enabled is true, the
+ * One flag switches two roles. As a Creator, create turns a Context into an Intent that opens
+ * MainActivity; as a Function, apply turns a load error into a MainFlowFeature effect. When enabled is true, the
  * intent gets extra flags and HTTP 4xx errors become DeeplinkAuthError. When it is false, no flags
  * are added and every error becomes LoadFailed.
  */
@@ -16,13 +16,13 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeatu
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qr.f_2;
+import io.reactivex.functions.Function;
 
-import ty.v0_2;
+import retrofit2.Response;
 
-import app.screen.d_2;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-public final class MainFlowMapper implements d_2, f_2 {
+public final class MainFlowMapper implements Creator, Function {
 
     public final boolean enabled;
 
@@ -34,7 +34,7 @@ public final class MainFlowMapper implements d_2, f_2 {
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object create(Object obj) {
         Context context = (Context) obj;
         Intent intent = new Intent(context, (Class<?>) MainActivity.class);
         if (this.enabled) {
@@ -58,9 +58,9 @@ public final class MainFlowMapper implements d_2, f_2 {
             // code stays 0 when the exception carries no response, and 0 is outside 400..499, so
             // those errors end as LoadFailed.
             int code = 0;
-            v0_2 response = retrofitException.response;
+            Response response = retrofitException.getResponse();
             if (response != null) {
-                code = response.a();
+                code = response.code();
             }
             SquireException.Companion.getClass();
             // Example: a RetrofitException whose code is 404 gives DeeplinkAuthError, while 500 or

@@ -1,6 +1,6 @@
 /*
  * Builds an email intent addressed to the fixed address in email, with the subject and body given
- * at construction. e takes a Context and returns the Intent without starting it.
+ * at construction. create takes a Context and returns the Intent without starting it.
  */
 package com.privovik.squire.android.screens;
 
@@ -10,9 +10,9 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.screen.d_2;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-public final class SupportEmailIntentCreator implements d_2 {
+public final class SupportEmailIntentCreator implements Creator {
 
     public final String email = "techsupport@support.example";
 
@@ -26,7 +26,7 @@ public final class SupportEmailIntentCreator implements d_2 {
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object create(Object obj) {
         Context context = (Context) obj;
         String email = this.email;
         Intrinsics.checkNotNullParameter(email, "$email");
