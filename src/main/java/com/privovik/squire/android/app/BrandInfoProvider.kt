@@ -16,7 +16,7 @@ import com.privovik.common.logging.Logger
  */
 class BrandInfoProvider @Inject constructor(
     private val context: Application,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val environmentProvider: EnvironmentProvider
 ) {
     /**
