@@ -42,7 +42,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePo
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.shouldShowServiceInfo
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.toUiModel
-import com.privovik.squireui.utils.awaitViewPropertyAnimatorEnd
+import com.privovik.squireui.utils.awaitEnd as awaitViewPropertyAnimatorEnd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.privovik.common.logging.Logger

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.privovik.squireui.utils.awaitAnimator
+import com.privovik.squireui.utils.awaitAnimatorEnd as awaitAnimator
 
 internal suspend fun BookingChooseServiceFragment.hideServiceInfo() = with(binding) {
     animatableServiceView.isSelected = false

@@ -119,8 +119,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      */
     override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
-        behavior.appearance(appearance)
-        behavior.scrimInfo(ScrimInfo(Color.ResColor(R.color.transparent), 0f))
+        behavior.showAppearance(appearance)
+        behavior.scrimInfo = (ScrimInfo(Color.ResColor(R.color.transparent), 0f))
         // Dragging is blocked for the whole life of the sheet; isDismissAllowed is a separate flag
         // that only turns true after the enter animation.
         behavior.isDismissible = false

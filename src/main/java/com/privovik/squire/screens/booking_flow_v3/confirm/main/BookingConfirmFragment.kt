@@ -89,7 +89,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     override val viewModel: BookingConfirmViewModel by viewModel()
 
     private val binding: FragmentBookingConfirmBinding by viewBindingFragment {
-        FragmentBookingConfirmBinding.bind(contentView!!)
+        FragmentBookingConfirmBinding.bind(it)
     }
 
     private val wrapContentAppearance by lazy { WrapContentHeightBottomSheetAppearance() }
@@ -113,7 +113,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         super.initBehavior(behavior, container)
 
         behavior.scrimInfo = ScrimInfo.fromContext(requireContext())
-        behavior.appearance = wrapContentAppearance
+        behavior.showAppearance(wrapContentAppearance)
     }
 
     fun hideKeyboard() {
@@ -122,16 +122,13 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Set before super.onCreateView so the base class builds the inner content view that the
-        // binding reads through contentView.
-        hasInnerView = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dismissCleanup = { dispatch(BookingConfirm.Msg.OnScreenDismissed) }
+        onDismissListener = { dispatch(BookingConfirm.Msg.OnScreenDismissed) }
 
         val binding = binding
 
@@ -203,8 +200,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
             bookingConfirmContactInfoListItemDelegate { dispatch(BookingConfirm.Msg.OnContactCardClicked()) },
             bookingConfirmPaymentMethodLoadingListItemDelegate(),
             bookingConfirmPaymentMethodListItemDelegate(
-                doOnClick = { hideKeyboard(); dispatch(BookingConfirm.Msg.OnPaymentMethodClicked(it)) },
-                doOnCardAddClick = null,
+                onItemClick = { hideKeyboard(); dispatch(BookingConfirm.Msg.OnPaymentMethodClicked(it.id)) },
+                onEditClick = null,
             ),
             contactInformationListItemDelegate { dispatch(BookingConfirm.Msg.OnContactInformationPropertyChanged(it)) },
             promoOrGiftCardListItemDelegate(),
@@ -238,7 +235,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 val loading = state.childLoading
                 // shop info
                 if (infoLoading) {
-                    add(BookingConfirmShopInfoLoadingListItem(gaps = emptyList()))
+                    add(BookingConfirmShopInfoLoadingListItem(decorations = emptyList()))
                 } else {
                     // Once initial loading is over, the order selection must have a shop; a null
                     // shop throws here.
@@ -250,10 +247,10 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                         BookingConfirmShopInfoListItem(
                             id = "SHOP_INFO",
                             infoDisplayMode = infoDisplayMode,
-                            placePhotoUrl = shopPhoto,
-                            placeholderRes = R.drawable.barbershop_placeholder,
-                            address = shopAddress,
-                            gaps = listOf(TopGap.large, BottomGap.large),
+                            photoUrl = shopPhoto,
+                            photoPlaceholderBackground = R.drawable.barbershop_placeholder,
+                            addressMultiLines = shopAddress,
+                            decorations = listOf(TopGap.large, BottomGap.large),
                         )
                     )
                 }
@@ -280,8 +277,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     add(BookingConfirmPaymentMethodLoadingListItem())
                 } else if (paymentInfo.cardInCreation != null) {
                     val paymentMethod = PaymentMethod.StripeCard(
-                        id = "CARD_IN_CREATION",
-                        cardInfo = paymentInfo.cardInCreation,
+                        stripeCardToken = "CARD_IN_CREATION",
+                        stripeCardInfo = paymentInfo.cardInCreation,
                     )
                     add(BookingConfirmMapper.toPaymentMethodListItem(paymentMethod, clickable = true, enabled = false))
                 } else {
@@ -378,9 +375,9 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     add(
                         ContactInformationListItem(
                             state = contactState,
-                            enabled = loading.not(),
+                            isEnabled = loading.not(),
                             phoneEntered = phoneEntered,
-                            gaps = emptyList(),
+                            decorations = emptyList(),
                         )
                     )
                 }
@@ -411,8 +408,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 cartItems.add(
                     BookingConfirmSummaryAddCodeListItem(
                         id = "SUMMARY_ADD_CODE",
-                        gaps = if (useEnterInfo) listOf(TopGap.large, BottomGap.small) else listOf(BottomGap.small),
-                        addCodeAllowed = addCodeAllowed,
+                        decorations = if (useEnterInfo) listOf(TopGap.large, BottomGap.small) else listOf(BottomGap.small),
+                        showAddCode = addCodeAllowed,
                     )
                 )
 
@@ -536,11 +533,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             cartItems.add(
                                 PromoOrGiftCardListItem(
                                     id = "PROMO_CODE",
-                                    gaps = listOf(TopGap.small),
-                                    leftText = BookingConfirmMapper.toLabelText(
+                                    decorations = listOf(TopGap.small),
+                                    left = BookingConfirmMapper.toLabelText(
                                         Text.ResText(R.string.booking_cart_promo_code, listOf(code))
                                     ),
-                                    rightText = BookingConfirmMapper.toDiscountText(promoCodeAmount),
+                                    right = BookingConfirmMapper.toDiscountText(promoCodeAmount),
                                 )
                             )
                         }
@@ -556,14 +553,14 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             cartItems.add(
                                 PromoOrGiftCardListItem(
                                     id = "GIFT_CARD",
-                                    gaps = listOf(TopGap.small),
-                                    leftText = BookingConfirmMapper.toLabelText(
+                                    decorations = listOf(TopGap.small),
+                                    left = BookingConfirmMapper.toLabelText(
                                         Text.ResText(
                                             R.string.booking_cart_gift_card,
                                             listOf(code, BookingConfirmMapper.toPlainText(giftCardAmount)),
                                         )
                                     ),
-                                    rightText = BookingConfirmMapper.toDiscountText(giftCardAmount),
+                                    right = BookingConfirmMapper.toDiscountText(giftCardAmount),
                                 )
                             )
                         }
@@ -657,8 +654,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 add(
                     BookingConfirmTermsOfServiceListItem(
                         id = "terms_of_service",
-                        enabled = loading.not(),
-                        gaps = listOf(TopGap.large),
+                        isEnabled = loading.not(),
+                        decorations = listOf(TopGap.large),
                     )
                 )
             },
