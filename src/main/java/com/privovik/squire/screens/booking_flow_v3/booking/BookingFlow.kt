@@ -307,7 +307,7 @@ object BookingFlow {
 
         return if (agreements == null) {
             // Agreements not loaded yet, load them and refresh the cart info
-            val effects = setOf(
+            val effects = setOf<Effekt<Deps, Msg>>(
                 Effects.UpdateBookingAgreementsConfig(
                     shop = orderSelection.shop!!,
                     customerInfo = bookingInfo.customerInfo,
@@ -417,10 +417,8 @@ object BookingFlow {
                     // Opens the agreement prompts as an overlay. Its answers come back as
                     // AgreementPromptsOutput.
                     val screen = Screens.BookingV3.agreementPrompt(BookingAgreementPromptsArgs(prompts))
-                    val effects = setOf(
-                        NavigationEffects.NavigateTo(screen, false) { output: BookingAgreementPrompts.Output ->
-                            Msg.AgreementPromptsOutput(output)
-                        },
+                    val effects = setOf<Effekt<Deps, Msg>>(
+                        NavigationEffects.NavigateTo(screen, false) { deps: Deps -> deps.overlayRouter },
                         Effects.SendOverlayShowing(OverlayShowing.HasOverlay)
                     )
                     Upd(state, effects)
@@ -431,7 +429,7 @@ object BookingFlow {
                     Logger.error(error)
                     Upd(state, emptySet())
                 } else {
-                    val effects = setOf(
+                    val effects = setOf<Effekt<Deps, Msg>>(
                         Effects.NavigateToConfirmationScreen(bookingInfo),
                         Effects.SendOverlayShowing(OverlayShowing.HasOverlay, 1_000L)
                     )
@@ -774,7 +772,7 @@ object BookingFlow {
                 )
             } else {
                 // Keep the kind of tip that was chosen, with the cart's amounts
-                val selectedTip = currentTipInfo.displayTip
+                val selectedTip = currentTipInfo.selectedTip
                 // Keeps the kind of tip chosen but takes the amounts from the cart. A predefined
                 // tip is matched by percentage, so a chosen 20% tip that the cart no longer offers
                 // ends up as no displayed tip.
@@ -787,10 +785,10 @@ object BookingFlow {
                 }
 
                 currentTipInfo.copy(
-                    availablePredefinedTips = cartItemInfo.predefinedTips,
-                    selectedPredefinedTip = cartItemInfo.selectedPredefinedTip,
-                    selectedCustomTip = tip as? Tip.Custom,
-                    displayTip = tip
+                    predefinedTips = cartItemInfo.predefinedTips,
+                    defaultTip = cartItemInfo.selectedPredefinedTip,
+                    customTip = tip as? Tip.Custom,
+                    selectedTip = tip
                 )
             }
 
@@ -803,10 +801,10 @@ object BookingFlow {
         // The cart's id, promo code and gift card replace the local ones, even when the cart
         // returns them as null.
         return orderSelection.copy(
-            localId = cartInfo.cartId,
+            cartId = cartInfo.cartId,
             apptsInfo = BookingOrderSelection.ApptsInfo(apptsWithDatasetInfoUpdated),
-            discountCode = cartInfo.promoCode,
-            giftCardId = cartInfo.giftCardId
+            promoCode = cartInfo.promoCode,
+            giftCard = cartInfo.giftCardId
         )
     }
 

@@ -71,7 +71,7 @@ import com.privovik.squireui.list.delegates.leftRightTextsListItem
 import com.privovik.squireui.list.delegates.recyclerViewListItem
 import com.privovik.squireui.list.delegates.textBlockListItem
 import com.privovik.squireui.utils.awaitAnimation
-import com.privovik.squireui.utils.render
+import com.privovik.squireui.utils.bindText as render
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -195,32 +195,28 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         // above the tapped view.
                         val context = it.context
                         val builder = Balloon.Builder(context)
-                        builder.F = true
+                        builder.dismissWhenClicked = true
                         // Converts dp to pixels with the system display metrics, so 12 dp at
                         // density 2.0 gives 24 px; the grid dimens below use the view's own
                         // context resources.
-                        builder.n = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.q = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.h = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.f = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.e = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.g = context.resources.getDimensionPixelSize(R.dimen.grid_2)
-                        builder.S = 2
-                        builder.t = context.resources.getDimension(R.dimen.grid_1)
+                        builder.arrowSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
+                        builder.paddingBottom = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingTop = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingLeft = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingRight = context.resources.getDimensionPixelSize(R.dimen.grid_2)
+                        builder.cornerRadius = context.resources.getDimension(R.dimen.grid_1)
                         // Tooltip alpha; at 0.9 the tooltip is slightly see-through.
-                        builder.C = 0.9f
-                        builder.k = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.j = context.resources.getDimensionPixelSize(R.dimen.grid_4)
-                        builder.i = context.resources.getDimensionPixelSize(R.dimen.grid_4)
-                        builder.x = Gravity.START or Gravity.CENTER_VERTICAL
-                        builder.u = Text.ColoredText(
+                        builder.alpha = 0.9f
+                        builder.marginLeft = context.resources.getDimensionPixelSize(R.dimen.grid_4)
+                        builder.marginRight = context.resources.getDimensionPixelSize(R.dimen.grid_4)
+                        builder.textGravity = Gravity.START or Gravity.CENTER_VERTICAL
+                        builder.text = Text.ColoredText(
                             Color.ThemeColor(R.attr.squireColorCartPrimaryLabel),
                             Text.AppearanceText(
                                 R.style.TextAppearance_Squire_Footnote,
                                 Text.ResText(R.string.taxes_and_fees_fee_info),
                             ),
-                        ).toCharSequence(context)
-                        builder.V = 3
+                        ).render(context)
                         // Ties the tooltip to the view lifecycle so it goes away with the view and
                         // does not outlive the fragment.
                         builder.lifecycleOwner = viewLifecycleOwner
@@ -243,10 +239,10 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         // Sets the list's item types up front; the actual rows come later from submitList in
         // renderState.
-        binding.list.setItems(items)
+        binding.list.setDelegates(*items)
     }
 
-    override fun renderState(state: BookingThankYou.State) {
+    override fun render(state: BookingThankYou.State) {
         // The event is consumed on first read, so the animation starts only once even if the same
         // state is rendered again.
         if (state.startEnterAnimation?.getContentIfNotHandled() != null) {
@@ -268,7 +264,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             }
         )
 
-        binding.list.submitList(buildList {
+        binding.list.setItems(buildList {
             // The verify phone row shows only for a new customer with a successful lookup; other
             // customers get no prompt.
             val showRefundInfo = bookingThankYouArgs is BookingThankYouArgs.Success

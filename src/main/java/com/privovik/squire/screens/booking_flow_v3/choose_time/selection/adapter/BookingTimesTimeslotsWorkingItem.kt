@@ -44,7 +44,7 @@ internal fun bookingChooseTimeTimeslotsGridWorkingDelegate(
 
                 val items = item.timeslots.map { timeslot -> TimeslotItem(item.date, timeslot) }
                 // The null commit callback means nothing runs after the diff is applied.
-                binding.recyclerView.submitList(items, null)
+                binding.recyclerView.setItems(items, null)
             }
         }
     )
