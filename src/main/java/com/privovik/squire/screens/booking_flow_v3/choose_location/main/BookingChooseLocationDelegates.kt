@@ -2,6 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.main
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.privovik.squire.databinding.ItemBookingChooseLocationMapBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMapFragment
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.BookingMapArgs
@@ -35,3 +36,55 @@ fun bindMapFragment(
     )
   }
 }
+
+/**
+ * Shop rows; each click hands the shop id of the row as it is bound at click time.
+ */
+fun bookingChooseLocationListItemDelegate(
+  onLocationClicked: (String) -> Unit,
+  onGetDirectionsClicked: (String) -> Unit,
+  onAboutLocationClicked: (String) -> Unit,
+) = DslViewBindingListAdapterDelegate<BookingChooseLocationListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationBinding>(
+  BookingChooseLocationListItemViewFactory,
+  BookingChooseLocationListItemMatcher,
+  BookingChooseLocationListItemBinder({ onLocationClicked(it.id) }, { onGetDirectionsClicked(it.id) }, { onAboutLocationClicked(it.id) }),
+  BookingChooseLocationListItemInflater,
+)
+
+fun bookingChooseLocationLoading() =
+  DslViewBindingListAdapterDelegate<BookingChooseLocationLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationLoadingBinding>(
+    BookingChooseLocationLoadingViewFactory,
+    BookingChooseLocationLoadingMatcher,
+    BookingChooseLocationLoadingBinder,
+    BookingChooseLocationLoadingInflater,
+  )
+
+fun bookingChooseLocationNearbyAndSearchListItemDelegate(
+  onNearbyToggled: () -> Unit,
+  onSearchToggled: () -> Unit,
+  onSearchClosed: () -> Unit,
+) = DslViewBindingListAdapterDelegate<BookingChooseLocationNearbyAndSearchListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationNearbySearchBinding>(
+  BookingChooseLocationNearbyAndSearchViewFactory,
+  BookingChooseLocationNearbyAndSearchMatcher,
+  BookingChooseLocationNearbyAndSearchBinder(onNearbyToggled, onSearchToggled, onSearchClosed),
+  BookingChooseLocationNearbyAndSearchInflater,
+)
+
+/**
+ * The map row hosts the map fragment in the given (child) fragment manager.
+ */
+fun bookingChooseLocationMapItemDelegate(fragmentManager: FragmentManager) =
+  DslViewBindingListAdapterDelegate<BookingChooseLocationMapListItem, Any, ItemBookingChooseLocationMapBinding>(
+    BookingChooseLocationMapItemViewFactory,
+    BookingChooseLocationMapItemMatcher,
+    BookingChooseLocationMapItemBinder(fragmentManager),
+    BookingChooseLocationMapItemInflater,
+  )
+
+fun bookingChooseLocationMapLoading() =
+  DslViewBindingListAdapterDelegate<BookingChooseLocationMapLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationMapLoadingBinding>(
+    BookingChooseLocationMapLoadingViewFactory,
+    BookingChooseLocationMapLoadingMatcher,
+    BookingChooseLocationMapLoadingBinder,
+    BookingChooseLocationMapLoadingInflater,
+  )

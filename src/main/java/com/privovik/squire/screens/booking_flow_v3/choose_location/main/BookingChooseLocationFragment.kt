@@ -16,7 +16,6 @@ import com.privovik.squire.databinding.FragmentBookingChooseLocationBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.SearchState
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.UiModel
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.toInfoDisplayMode
-import com.privovik.squire.utils.infoAware
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.gap.BottomGap
 import com.privovik.squireui.list.decoration.gap.TopGap
@@ -33,8 +32,8 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         private const val MAP_ITEM_ID = "MAP"
     }
 
-    override fun applyListInsets() {
-        super.applyListInsets()
+    override fun applyInsetsToViews() {
+        super.applyInsetsToViews()
         binding.list.applyDefaultBottomInsets()
     }
 
@@ -57,7 +56,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
 
     override fun render(state: BookingChooseLocation.State) {
         // Only scroll to the selected location when the list already had items.
-        val focusOnSelectedItem = binding.list.adapter.itemCount > 0
+        val focusOnSelectedItem = binding.list.adapter!!.itemCount > 0
 
         val filter = state.filter
         val locationSearch = filter.search
@@ -84,11 +83,11 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
                     selected = shop.id == state.selectedShop?.id,
                     infoDisplayMode = shop.toInfoDisplayMode(),
                     photoUrl = shop.photos.firstOrNull()?.url,
-                    photoPlaceholder = R.drawable.barbershop_placeholder,
-                    info = shop.infoAware(showDistance = !nearbyEnabled),
-                    showLocationAction = shop.distanceInMiles != null,
-                    addressLine1 = shop.address.formatted(),
-                    extraData = listOf(BottomGap(R.dimen.grid_1_5))
+                    photoPlaceholderBackground = R.drawable.barbershop_placeholder,
+                    distanceText = shop.distanceInMiles?.let { Text.ResText(R.string.distance_miles, listOf(it)) },
+                    showDistanceView = shop.distanceInMiles != null && !nearbyEnabled,
+                    addressMultiLines = shop.address.formattedAddress(),
+                    decorations = listOf(BottomGap(R.dimen.grid_1_5))
                 )
             }
         }
@@ -110,12 +109,12 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         val nearbyItem = BookingChooseLocationNearbyAndSearchListItem(
             id = NEARBY_ITEM_ID,
             searchState = searchState,
-            showRemoveSearchIcon = showRemoveSearchIcon,
-            loading = loadingState,
-            showFab = showFab,
-            showMap = showMap,
-            nearbyEnabled = nearbyEnabled,
-            extraData = recyclerViewBoundsGaps
+            shouldShowSearch = showRemoveSearchIcon,
+            searchShimmering = loadingState,
+            nearbyShimmering = showFab,
+            nearbyLocationProcessing = showMap && state.nearbyRequested && state.geoLocation == null,
+            nearbyChecked = nearbyEnabled,
+            decorations = recyclerViewBoundsGaps
         )
 
         val items = mutableListOf<SquireListItem>().apply {
@@ -143,14 +142,14 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
                 if (state.loading) {
                     add(
                         BookingChooseLocationMapLoadingListItem(
-                            extraData = listOf(BottomGap(R.dimen.grid_1_5))
+                            decorations = listOf(BottomGap(R.dimen.grid_1_5))
                         )
                     )
                 } else {
                     add(
                         BookingChooseLocationMapListItem(
                             id = MAP_ITEM_ID,
-                            extraData = listOf(TopGap.Default, BottomGap.Default)
+                            decorations = listOf(TopGap.Default, BottomGap.Default)
                         )
                     )
                 }
@@ -166,13 +165,13 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
             loading = state.loading,
             items = items,
             searchState = searchState,
-            searchVisible = searchVisible,
-            showEmptyState = isEmpty
+            shouldShowSearch = searchVisible,
+            shouldShowEmptyView = isEmpty
         )
 
         // The selection lookup runs in the submit callback, so the indices refer to the list that
         // was just submitted.
-        binding.list.submitItems(uiModel.items) {
+        binding.list.setItems(uiModel.items) {
             val firstSelectedLocationIndex = uiModel.items.indexOfFirst { listItem ->
                 listItem is BookingChooseLocationListItem && listItem.selected
             }
@@ -189,12 +188,12 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
             }
         }
 
-        noShopsDelegate.setVisible(uiModel.showEmptyState)
+        noShopsDelegate.setVisible(uiModel.shouldShowEmptyView)
 
         binding.searchContainer.run {
-            visibility = if (uiModel.searchVisible) View.VISIBLE else View.GONE
-            if (uiModel.searchVisible) {
-                val isExpanded = uiModel.searchVisible && uiModel.searchState is SearchState.SearchExpanded
+            visibility = if (uiModel.shouldShowSearch) View.VISIBLE else View.GONE
+            if (uiModel.shouldShowSearch) {
+                val isExpanded = uiModel.shouldShowSearch && uiModel.searchState is SearchState.SearchExpanded
                 // The offset is measured only on the change into the expanded state. Once
                 // expanded, isFocusable becomes true, so later renders skip this measurement.
                 if (!isFocusable && isExpanded) {
@@ -225,7 +224,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         super.onViewCreated(view, savedInstanceState)
         // The list is marked as having a fixed size.
         binding.list.setHasFixedSize(true)
-        binding.list.setAdapterDelegates(
+        binding.list.setDelegates(
             bookingChooseLocationListItemDelegate(
                 onLocationClicked = { shopId ->
                     dispatch(BookingChooseLocation.Msg.OnLocationClicked(shopId = shopId))
@@ -266,5 +265,5 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         { dispatch(BookingChooseLocation.Msg.OnBackClicked) }
 
     override fun createNavigator(): SquireAppNavigator =
-        SquireAppNavigator(fragment = this, containerId = R.id.searchContainer, handleActivityBack = false)
+        SquireAppNavigator(fragment = this, fragmentContainerId = R.id.searchContainer)
 }

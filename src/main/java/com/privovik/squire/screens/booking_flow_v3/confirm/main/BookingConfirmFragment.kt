@@ -242,7 +242,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     val shop: Shop = state.bookingInfo.orderSelection.shop!!
                     val infoDisplayMode = shop.toInfoDisplayMode()
                     val shopPhoto = shop.photos.firstOrNull()?.url
-                    val shopAddress = shop.address.format()
+                    val shopAddress = shop.address.formattedAddress()
                     add(
                         BookingConfirmShopInfoListItem(
                             id = "SHOP_INFO",
