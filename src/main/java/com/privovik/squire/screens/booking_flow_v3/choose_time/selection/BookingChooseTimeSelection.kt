@@ -25,7 +25,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowEffects
 import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInput
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.data.BookingChooseTimeSelectionArgs
-import dates.yearMonth
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime

@@ -55,13 +55,13 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private val _backButtonCallback: () -> Unit = {
 		dispatch(BookingChooseTimeSelection.Msg.OnBackClicked)
 	}
-	override val backAction: () -> Unit
-		get() = _backButtonCallback
+	override fun backPressAction(): (() -> Unit)? =
+		_backButtonCallback
 
 	private val bindingDelegate: ViewBindingProperty<FragmentBookingChooseTimeBinding> = viewBindingFragment(FragmentBookingChooseTimeBinding::bind)
 	private val binding by bindingDelegate
 
-	override fun applyInsets() {
+	override fun applyInsetsToViews() {
 		binding.timesContent.applyDefaultBottomInsets()
 	}
 
@@ -78,8 +78,8 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		// change of shop zone is not picked up by this adapter.
 		val defaultZoneId = chooseTimeSelectionArgs.shop.defaultZoneId
 
-		binding.timesContent.setupDelegates(
-			arrayOf(
+		binding.timesContent.setDelegates(
+			*arrayOf(
 				bookingChooseTimeCalendarLoadingDelegate(),
 				bookingChooseTimeCalendarItemDelegate(
 					object : BookingChooseTimeCalendarWidget.OnCalendarListener {
@@ -115,16 +115,16 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	 */
 	override fun modules(): Array<Module> = emptyArray<Module>() + BookingChooseTimeSelectionModule(this)
 
-	override fun dispatch(state: BookingChooseTimeSelection.State) {
+	override fun render(state: BookingChooseTimeSelection.State) {
 		// set when the calendar is still loading, so the list scrolls back to the top once submitted
 		var scrollToTop = false
 		// The callback runs synchronously inside the builder, so the flag is final before
 		// submitItems is called and read later in its completion callback.
 		val timeItems = createState(state) { scrollToTop = true }
-		binding.timesContent.submitItems(timeItems) {
+		binding.timesContent.setItems(timeItems) {
 			// Runs only after the submitted list is applied, so the scroll acts on the new items
 			// rather than the old ones.
-			if (scrollToTop) binding.timesContent.g0(0)
+			if (scrollToTop) binding.timesContent.scrollToPosition(0)
 		}
 	}
 

@@ -14,7 +14,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.Booking
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.BookingChooseTimeSelection.State
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.BookingChooseTimeSelection.handleOnDateClicked
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.BookingChooseTimeSelection.handleOnTimeClicked
-import dates.yearMonth
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.time.LocalDate
 import javax.inject.Inject
 

@@ -14,19 +14,19 @@ internal fun loadBarberAvailability(
     toDate: LocalDate,
     barber: Barber,
     shop: Shop,
-    services: List<company.squire.data.catalog.Service>,
+    services: List<com.privovik.squire.data.features.services.Service>,
     includeUnavailable: Boolean
 ): Flow<BookingChooseTimeSelection.Msg> = flow {
     // A reversed range is reported as a failed AvailabilityResult, in the same shape as a
     // repository failure.
     if (!(fromDate <= toDate)) {
-        val error = Try.Failure<Map<LocalDate, List<BarberSlot>>>(
+        val error = Try.Failure(
             IllegalArgumentException("Invalid dates range $fromDate -> $toDate")
         )
         emit(
             BookingChooseTimeSelection.Msg.AvailabilityResult(
-                availability = error,
-                includeUnavailable = includeUnavailable
+                result = error,
+                selectFirstAvailableTime = includeUnavailable
             )
         )
     }
@@ -42,13 +42,13 @@ internal fun loadBarberAvailability(
             barber = barber,
             shop = shop,
             services = services,
-            fromDate = currentFromDate,
-            toDate = currentToDate
+            date = currentFromDate,
+            to = currentToDate
         )
         emit(
             BookingChooseTimeSelection.Msg.AvailabilityResult(
-                availability = availableTimes,
-                includeUnavailable = includeUnavailable
+                result = availableTimes,
+                selectFirstAvailableTime = includeUnavailable
             )
         )
         // Every month after the first starts on day 1, so only the first chunk is partial.

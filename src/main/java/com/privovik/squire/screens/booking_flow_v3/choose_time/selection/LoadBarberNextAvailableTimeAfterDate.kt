@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection
 
 import com.privovik.squire.data.features.barbers.Barber
 import com.privovik.squire.data.features.shops.Shop
-import company.squire.data.catalog.Service
+import com.privovik.squire.data.features.services.Service
 import java.time.LocalDate
 
 /**
@@ -15,11 +15,11 @@ internal suspend fun loadBarberNextAvailableTimeAfterDate(
     date: LocalDate,
     services: List<Service>
 ): BookingChooseTimeSelection.Msg = BookingChooseTimeSelection.Msg.NextAvailableTimeAfterDateResult(
-    fromDate = date,
-    nextAvailableTimeAfterDate = deps.availabilityTimesRepository.getBarberNextAvailableTimeAfterDate(
+    date = date,
+    result = deps.availabilityTimesRepository.getBarberNextAvailableTimeAfterDate(
         barber = barber,
         shop = shop,
-        fromDate = date,
+        date = date,
         services = services
     )
 )

@@ -11,7 +11,7 @@ internal fun loadShopAvailability(
     fromDate: LocalDate,
     toDate: LocalDate,
     shop: Shop,
-    services: List<company.squire.data.catalog.Service>,
+    services: List<com.privovik.squire.data.features.services.Service>,
     includeUnavailable: Boolean
 ): Flow<BookingChooseTimeSelection.Msg> = flow {
     // Availability is loaded one calendar month at a time, up to and including the month of toDate.
@@ -24,13 +24,13 @@ internal fun loadShopAvailability(
         val availableTimes = deps.availabilityTimesRepository.getShopAvailability(
             shop = shop,
             services = services,
-            fromDate = currentFromDate,
-            toDate = currentToDate
+            date = currentFromDate,
+            to = currentToDate
         )
         emit(
             BookingChooseTimeSelection.Msg.AvailabilityResult(
-                availability = availableTimes,
-                includeUnavailable = includeUnavailable
+                result = availableTimes,
+                selectFirstAvailableTime = includeUnavailable
             )
         )
         currentFromDate = currentFromDate.plusMonths(1).withDayOfMonth(1)

@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_time.selection
 
 import com.privovik.squire.data.features.shops.Shop
-import company.squire.data.catalog.Service
+import com.privovik.squire.data.features.services.Service
 import java.time.LocalDate
 
 /**
@@ -13,10 +13,10 @@ internal suspend fun loadShopNextAvailableTimeAfterDate(
     date: LocalDate,
     services: List<Service>
 ): BookingChooseTimeSelection.Msg = BookingChooseTimeSelection.Msg.NextAvailableTimeAfterDateResult(
-    fromDate = date,
-    nextAvailableTimeAfterDate = deps.availabilityTimesRepository.getShopNextAvailableTimeAfterDate(
+    date = date,
+    result = deps.availabilityTimesRepository.getShopNextAvailableTimeAfterDate(
         shop = shop,
-        fromDate = date,
+        date = date,
         services = services
     )
 )
