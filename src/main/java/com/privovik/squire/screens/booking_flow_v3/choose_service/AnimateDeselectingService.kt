@@ -22,7 +22,7 @@ private suspend fun CoroutineScope.animateDeselectingService(
     val listFadeOut = launch { fragment.animateAlpha(binding.list, 0f, 100L) }
     listFadeOut.join()
 
-    binding.list.submitItems(items, null)
+    binding.list.setItems(items, null)
     // Wait until the new items are laid out before jumping back to the top.
     binding.list.awaitNextLayout()
     binding.list.scrollToPosition(0)

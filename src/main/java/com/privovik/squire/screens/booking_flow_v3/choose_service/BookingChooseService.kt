@@ -16,7 +16,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInp
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServiceInfoData
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
-import ii.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -145,7 +145,7 @@ object BookingChooseService {
     }
 
     class Effects {
-        data class NotifyParent(private val output: Output, private val delayInMillis: Long = 0L): Effekt<Dependencies, Msg> by Effekt.invoke({ deps ->
+        data class NotifyParent(private val output: Output, private val delayInMillis: Long = 0L): Effekt<Dependencies, Msg> by Effekt.idle({ deps ->
             delayMillis(delayInMillis)
             deps.parentListener.onOutput(output)
         })

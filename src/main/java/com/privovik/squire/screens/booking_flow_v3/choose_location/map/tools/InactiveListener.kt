@@ -2,23 +2,24 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import mj.a_2
-import mj.b_2
-import mj.d_2
-import mj.e_2
+import com.google.maps.android.clustering.Cluster as a_2
+import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Sends cluster taps, item taps and marker taps all to one map-click handler, using the tapped
  * position.
  */
-class InactiveListener(private val onMapClickListener: GoogleMap.OnMapClickListener) : e_2, d_2, GoogleMap.OnMarkerClickListener {
+class InactiveListener(private val onMapClickListener: GoogleMap.OnMapClickListener) : ClusterManager.OnClusterClickListener<ShopMapItem>, ClusterManager.OnClusterItemClickListener<ShopMapItem>, GoogleMap.OnMarkerClickListener {
 
-  override fun a(cluster: a_2) {
+  override fun onClusterClick(cluster: a_2<ShopMapItem>): Boolean {
     onMapClickListener.onMapClick(cluster.position)
+    return true
   }
 
-  override fun b(item: b_2) {
-    onMapClickListener.onMapClick((item as ShopMapItem).position)
+  override fun onClusterItemClick(item: ShopMapItem): Boolean {
+    onMapClickListener.onMapClick((item as b_2).position)
+    return true
   }
 
   override fun onMarkerClick(marker: Marker): Boolean {

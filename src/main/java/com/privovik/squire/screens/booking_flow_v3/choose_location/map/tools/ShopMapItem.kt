@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools
 
 import com.privovik.squire.data.features.shops.Shop
 import com.google.android.gms.maps.model.LatLng
-import mj.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class ShopMapItem(
     val posLatLng: LatLng,

@@ -12,12 +12,12 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import mj.Cluster
-import mj.ClusterItem
-import mj.ClusterManager
-import oj.DefaultClusterRenderer
-import tj.IconGenerator
-import tj.SquareTextView
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.ui.IconGenerator
+import com.google.maps.android.ui.SquareTextView
 
 class ShopsClusterRenderer(
     val context: Context,

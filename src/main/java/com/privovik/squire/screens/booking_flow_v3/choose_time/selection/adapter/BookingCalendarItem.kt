@@ -9,7 +9,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.Week
 import com.privovik.squireui.widgets.calendar.delegates.LabelDayItem
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.kizitonwose.calendarview.CalendarView
-import ii.k_2
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -86,24 +86,24 @@ fun bookingChooseTimeCalendarItemDelegate(
             if (oldMode?.javaClass != newMode.javaClass) {
                 when (newMode) {
                     is BookingChooseTimeCalendarWidget.CalendarMode.Month -> {
-                        updateSelectedDate(k_2.w0(newDate), true)
+                        updateSelectedDate(newDate.yearMonth, true)
                         updateSelection(monthCalendar, newDate)
                     }
                     is BookingChooseTimeCalendarWidget.CalendarMode.Week -> {
                         val oldDate: LocalDate? = selectedDate
                         // Scrolling needs a layout manager, so with none the scroll is skipped and
                         // only the selection is updated.
-                        if (weekCalendar.layoutManager != null) CalendarView.s0(weekCalendar, newDate)
+                        if (weekCalendar.layoutManager != null) weekCalendar.scrollToDate(newDate)
                         updateSelection(weekCalendar, newDate)
                     }
                 }
             } else {
-                updateSelectedDate(k_2.w0(newDate), false)
+                updateSelectedDate(newDate.yearMonth, false)
                 updateSelection(monthCalendar, newDate)
                 val oldDate: LocalDate? = selectedDate
                 // The week calendar scrolls only when the date actually changed, so repeated binds
                 // do not jump the view.
-                if (oldDate == null || oldDate != newDate) if (weekCalendar.layoutManager != null) CalendarView.s0(weekCalendar, newDate)
+                if (oldDate == null || oldDate != newDate) if (weekCalendar.layoutManager != null) weekCalendar.scrollToDate(newDate)
                 updateSelection(weekCalendar, newDate)
             }
             selectedDate = newDate
