@@ -13,7 +13,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
-import ba.f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
 import com.bumptech.glide.Glide
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.data.features.shops.Shop
@@ -23,10 +23,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.security.MessageDigest
 import kotlin.math.abs
-import la.c_2
-import ov.d0_2
-import s9.g_2
-import v9.e_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.load.Key as g_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e_2
+import com.bumptech.glide.request.transition.Transition
 
 class ShopBitmapDescriptorFactory(
   context: Context,
@@ -113,7 +113,7 @@ class ShopBitmapDescriptorFactory(
         val placeholderBitmap = placeholderLogoCache.getOrPut(shopId) {
           val placeholderWidth = backgroundDrawable.intrinsicWidth - (padding * 2)
           // A single space is drawn when no character is derived from the name.
-          val placeholderChar = d0_2.b0(shop.name)?.toString() ?: " "
+          val placeholderChar = shop.name.firstOrNull()?.toString() ?: " "
           val paint = Paint().apply {
             color = Color.WHITE
             textSize = context.resources.getDimension(R.dimen.text_title_2_fs3)
@@ -160,7 +160,7 @@ class ShopBitmapDescriptorFactory(
         .load(null as String?)
         .transform(GlideShopLogoResizeTransformation(backgroundDrawable.intrinsicWidth, backgroundDrawable.intrinsicHeight, shopLogoMargins))
         .into(object : c_2<Bitmap>(backgroundDrawable.intrinsicWidth, backgroundDrawable.intrinsicHeight) {
-          override fun onResourceReady(resource: Bitmap, transition: ma.c_2<in Bitmap>?) {
+          override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Stores the loaded bitmap so later calls for this shop skip the load.
             networkLogoCache[shop.id] = resource
             backgroundBitmapFn(resource)
@@ -219,13 +219,13 @@ class ShopBitmapDescriptorFactory(
     /**
      * This fixed key makes every instance share cache entries, whatever its target size.
      */
-    private val cacheKeyBytes = "ResizingShopLogoForMapIcon".toByteArray(g_2.a)
+    private val cacheKeyBytes = "ResizingShopLogoForMapIcon".toByteArray(g_2.CHARSET)
 
-    override fun c(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
       return resizeBitmap(toTransform, targetWidth, targetHeight, iconMargins, false)
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
       messageDigest.update(cacheKeyBytes)
     }
   }

@@ -76,10 +76,10 @@ class ShopsClusterRenderer(
 
         bitmapFactory = ShopBitmapDescriptorFactory(
             context = context,
-            defaultLogoInset = context.resources.dpToPx(12),
-            foregroundDrawable = background,
-            backgroundDrawable = markerBackground,
-            defaultLogoId = R.drawable.logoimage
+            shopLogoMargins = context.resources.dpToPx(12),
+            background = background,
+            selectedBackground = markerBackground,
+            localDrawableRes = R.drawable.logoimage
         )
     }
 
@@ -104,7 +104,7 @@ class ShopsClusterRenderer(
             bitmapFactory.getAsyncNetworkBitmapDescriptorForShop(
                 context,
                 item.shop,
-                focused = highlightSelected && item.focused
+                selected = highlightSelected && item.focused
             ) {
                 // Runs later, so the item is looked up again here rather than using a marker
                 // captured now.
@@ -138,7 +138,7 @@ class ShopsClusterRenderer(
             bitmapFactory.getAsyncNetworkBitmapDescriptorForShop(
                 context,
                 item.shop,
-                focused = highlightSelected && item.focused
+                selected = highlightSelected && item.focused
             ) {
                 getMarker(item).run {
                     setIcon(it.bitmap)
