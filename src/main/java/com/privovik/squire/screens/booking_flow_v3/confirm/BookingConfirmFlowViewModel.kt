@@ -30,7 +30,7 @@ class BookingConfirmFlowViewModel @Inject constructor(
     deps: BookingConfirmFlow.Deps,
 ) : EffektViewModel<State, Msg, Deps>(
     init = Upd(
-        State.instance, setOf(
+        State, setOf(
             NavigationEffects.NewRoot(
                 ScreenEffect("BookingConfirmFragment") { BookingConfirmFragment() }, InitRouter
             ),

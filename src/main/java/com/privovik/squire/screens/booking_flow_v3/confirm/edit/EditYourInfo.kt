@@ -38,7 +38,7 @@ object EditYourInfo {
         // A changed phone or email goes through OTP confirmation first
         if (phoneDiff != null || emailDiff != null) {
             val effects = setOf(
-                NavigationEffects.NavigateTo<Deps>(
+                NavigationEffects.NavigateTo<Deps, Msg>(
                     Screens.Otp.flow(
                         OtpFlowArgs(
                             listOfNotNull(
@@ -48,7 +48,7 @@ object EditYourInfo {
                         ),
                     ),
                     false,
-                ) { router },
+                ) { it.router },
             )
             // In this branch the name is not saved. Phone and email must pass OTP before anything
             // is persisted.
@@ -154,7 +154,7 @@ object EditYourInfo {
         /**
          * The customer id comes from the screen args, not from the state.
          */
-        data class UpdateName(val name: Name) : Effekt<Deps, Msg> by Effekt.invoke({ deps: Deps ->
+        data class UpdateName(val name: Name) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
             val result = deps.customersRepository.updateCustomerName(
                 deps.args.customer.id,
                 name,
@@ -182,7 +182,7 @@ object EditYourInfo {
                 else -> null
             }
             // The alert is shown only when at least one field changed.
-            text?.let { deps.alertShowerInputs.input.emit(AlertShower.Input.ShowAlert(it, AlertType.Success)) }
+            text?.let { deps.alertShowerInputs.emit(AlertShower.Input.ShowAlert(it, AlertType.Success)) }
         })
 
         data class NotifyParent(

@@ -36,9 +36,7 @@ class BookingProcessingFragment : BottomSheetFragment<
 
     override val viewModel: BookingProcessingViewModel by viewModel()
 
-    private val binding by viewBindingFragment(FragmentBookingProcessingBinding::bind) {
-        contentView!!
-    }
+    private val binding by viewBindingFragment(FragmentBookingProcessingBinding::bind)
 
     override val backgroundColor: Color
         get() = themeColor
@@ -58,7 +56,7 @@ class BookingProcessingFragment : BottomSheetFragment<
         super.initBehavior(behavior, container)
         behavior.showAppearance(sheetAppearance)
         // A fully transparent scrim with zero alpha, so nothing is drawn behind the sheet.
-        behavior.setScrimInfo(ScrimInfo(Color.PlainColor(0), 0f, false))
+        behavior.scrimInfo = ScrimInfo(Color.PlainColor(0), 0f, false)
         // The sheet cannot be swiped away while processing runs.
         behavior.isHideable = false
     }
