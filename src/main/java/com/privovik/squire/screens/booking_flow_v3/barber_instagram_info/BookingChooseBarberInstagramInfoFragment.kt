@@ -34,7 +34,11 @@ import toothpick.config.Module
 class BookingChooseBarberInstagramInfoFragment :
     BottomSheetFragment<BookingChooseBarberInstagramInfo.State, BookingChooseBarberInstagramInfo.Msg, BookingChooseBarberInstagramInfo.Deps>(R.layout.fragment_booking_choose_barber_instagram_info) {
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingChooseBarberInstagramInfoArgs) = BookingChooseBarberInstagramInfoFragment().apply {
+            instagramInfoArgs = args
+        }
+    }
 
     /**
      * ViewModelProvider keeps one view model per fragment owner, so the view model outlives
@@ -48,7 +52,7 @@ class BookingChooseBarberInstagramInfoFragment :
      * Kept internal so BookingChooseBarberInstagramInfoModule can read the arguments and bind
      * them.
      */
-    internal val instagramInfoArgs by FragmentArgumentDelegate<BookingChooseBarberInstagramInfoArgs>()
+    internal var instagramInfoArgs by FragmentArgumentDelegate<BookingChooseBarberInstagramInfoArgs>()
 
     private val binding by viewBindingFragment(FragmentBookingChooseBarberInstagramInfoBinding::bind)
 

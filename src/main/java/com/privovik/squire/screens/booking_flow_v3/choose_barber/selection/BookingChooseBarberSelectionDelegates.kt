@@ -13,6 +13,7 @@ import com.privovik.squire.databinding.ItemBookingChooseBarberAnyLoadingBinding
 import com.privovik.squire.databinding.ItemBookingChooseBarberCellBinding
 import com.privovik.squire.databinding.ItemBookingChooseBarberCellLoadingBinding
 import com.privovik.squireui.images.SquireAvatarView
+import com.privovik.squireui.list.SquireListItem as AdapterItem
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal fun bookingChooseBarberAny(onClick: () -> Unit) =
@@ -49,8 +50,8 @@ internal fun bookingChooseBarberCell(
     bind {
         binding.card.isSelected = item.selected
         binding.barberAvatar.state = SquireAvatarView.State.Load(item.barberNameInitials, item.barberPhotoUrl)
-        binding.barberName.text = item.barberName.toCharSequence(context)
-        binding.textAvailability.text = item.barberAvailability.toCharSequence(binding.context)
+        binding.barberName.text = item.barberName.render(context)
+        binding.textAvailability.text = item.barberAvailability.render(binding.context)
         val lockedImage = item.lockedImage
         // Passing null clears any lock image left from an earlier item bound to this recycled
         // view.

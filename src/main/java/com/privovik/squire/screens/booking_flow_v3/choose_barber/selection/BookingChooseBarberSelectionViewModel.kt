@@ -33,7 +33,7 @@ internal class BookingChooseBarberSelectionViewModel @Inject constructor(
                 barbersLoading = State.Loading.BLOCKING,
                 unlockedBarberIds = setOf(),
                 selectionState = State.SelectionState.Nothing,
-                anyProfessionalAllowed = args.anyProfessionalAllowed,
+                forbidAnyProfessional = !args.anyProfessionalAllowed,
             ),
             setOf(ListenForInputs),
         )

@@ -27,7 +27,9 @@ import com.privovik.squire.screens.booking_flow_v3.choose_barber.selection.Booki
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.selection.BookingChooseBarberSelection.State
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.data.BookingChooseBarberUnlockArgs
 import com.privovik.common.logging.Logger
-import navigation.Destination
+import com.github.terrakok.cicerone.androidx.FragmentScreen as Destination
+import com.privovik.squire.screens.booking_flow_v3.barber_instagram_info.BookingChooseBarberInstagramInfoFragment
+import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.BookingChooseBarberUnlockFragment
 
 internal class BookingChooseBarberSelectionViewModelUpdate :
     (Msg, State) -> Upd<State, Msg, BookingChooseBarberSelection.Deps> {
@@ -49,8 +51,8 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                             SendToolbarInput(ToolbarInput.UpdateTitle(
                                 title = Text.ResText(R.string.choose_barber),
                                 showProgress = state.barbersLoading == State.Loading.NON_BLOCKING,
-                            )) { null },
-                            UpdateCurrentScreen(CurrentScreen.ChooseBarber) { null },
+                            )) { it.toolbarInputs },
+                            UpdateCurrentScreen(CurrentScreen.ChooseBarber) { it.currentScreenInput },
                             LoadBarbers,
                         ),
                     )
@@ -71,17 +73,17 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                 // loading false gives NONE. The toolbar progress is off in both
                                 // cases.
                                 error == null -> {
-                                    state.copy(barbersLoading = if (lce.loading) State.Loading.BLOCKING else State.Loading.NONE)
-                                        .stateWithEffect(SendToolbarInput(ToolbarInput.UpdateProgress(false)) { null })
+                                    state.copy(barbersLoading = if (lce.isLoading) State.Loading.BLOCKING else State.Loading.NONE)
+                                        .stateWithEffect(SendToolbarInput(ToolbarInput.UpdateProgress(false)) { it.toolbarInputs })
                                 }
 
                                 // Here there is an error but loading continues, so the blocking
                                 // state stays and only the error is shown.
-                                lce.loading -> {
+                                lce.isLoading -> {
                                     Upd(
                                         state.copy(barbersLoading = State.Loading.BLOCKING),
                                         setOf(
-                                            SendToolbarInput(ToolbarInput.UpdateProgress(false)) { null },
+                                            SendToolbarInput(ToolbarInput.UpdateProgress(false)) { it.toolbarInputs },
                                             ShowError<BookingChooseBarberSelection.Deps, Msg>(error) { Pair(alertShowerInputs, errorDelegate) },
                                         ),
                                     )
@@ -109,11 +111,11 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                             // open.
                             Upd(
                                 state.copy(
-                                    barbersLoading = if (lce.loading) State.Loading.NON_BLOCKING else State.Loading.NONE,
+                                    barbersLoading = if (lce.isLoading) State.Loading.NON_BLOCKING else State.Loading.NONE,
                                     barbers = lce.content ?: state.barbers,
                                 ),
                                 setOfNotNull(
-                                    SendToolbarInput(ToolbarInput.UpdateProgress(lce.loading)) { null },
+                                    SendToolbarInput(ToolbarInput.UpdateProgress(lce.isLoading)) { it.toolbarInputs },
                                     error?.let { ShowError<BookingChooseBarberSelection.Deps, Msg>(it) { Pair(alertShowerInputs, errorDelegate) } },
                                 ),
                             )
@@ -150,7 +152,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                 // selected after the unlock comes back.
                                 state.copy(
                                     selectionState = State.SelectionState.Nothing
-                                ) stateWithEffect NavigateTo(Destination { args }, false) { null }
+                                ) stateWithEffect NavigateTo(Destination { BookingChooseBarberUnlockFragment.newInstance(args) }, false) { it.overlayRouter }
                             }
 
                             else -> {
@@ -175,7 +177,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                         else -> when {
                             else -> {
                                 val args = BookingChooseBarberInstagramInfoArgs(barber)
-                                state stateWithEffect NavigateTo(Destination { args }, false) { null }
+                                state stateWithEffect NavigateTo(Destination { BookingChooseBarberInstagramInfoFragment.newInstance(args) }, false) { it.overlayRouter }
                             }
                         }
                     }

@@ -163,7 +163,7 @@ private fun nextTimeButtonDelegate(
 
     bind {
         binding.icon.setImageDrawable(item.icon.toDrawable(context))
-        binding.text.text = item.text.toCharSequence(context)
+        binding.text.text = item.text.render(context)
     }
 }
 
@@ -182,6 +182,6 @@ private fun waitingListButtonDelegate(
         // previous item.
         binding.container.background = item.background?.toDrawable(context)
         binding.icon.setImageDrawable(item.icon.toDrawable(context))
-        binding.text.text = item.text.toCharSequence(context)
+        binding.text.text = item.text.render(context)
     }
 }
