@@ -29,7 +29,7 @@ class BookingChooseLocationListItem(
      * in displayModeType.
      */
     val displayName: String = when (infoDisplayMode) {
-        is InfoDisplayMode.ShopName -> infoDisplayMode.name
+        is InfoDisplayMode.ShopName -> infoDisplayMode.shopName.orEmpty()
         is InfoDisplayMode.BrandNameAndAlias -> infoDisplayMode.brandName
         is InfoDisplayMode.ShopAlias -> infoDisplayMode.shopAlias
     }
@@ -45,7 +45,7 @@ class BookingChooseLocationListItem(
     }
 
     val alias: String? = when (infoDisplayMode) {
-        is InfoDisplayMode.BrandNameAndAlias -> infoDisplayMode.shopAlias
+        is InfoDisplayMode.BrandNameAndAlias -> infoDisplayMode.alias
         else -> null
     }
 

@@ -698,7 +698,7 @@ object BookingConfirm {
              * This holds isValid() of the entered contact state and is computed once at
              * construction.
              */
-            val newStateChildLoading = newState.isValid()
+            val newStateChildLoading = newState.isValid
 
             override fun describeContents(): Int {
                 return 0
@@ -730,7 +730,7 @@ object BookingConfirm {
             /**
              * This holds isValid() of the entered contact state, despite its name.
              */
-            val childLoading = state.isValid()
+            val childLoading = state.isValid
 
             override fun describeContents(): Int {
                 return 0

@@ -2,6 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both type branches invoke the same action; type only tags which view the listener was created
  * for.
@@ -9,9 +11,9 @@ import android.view.View;
 public final class AdapterActionClickListener
 implements View.OnClickListener {
     public final int type;
-    public final ws.a_2 onClick;
+    public final Function0 onClick;
 
-    public AdapterActionClickListener(int type, ws.a_2 action) {
+    public AdapterActionClickListener(int type, Function0 action) {
         this.type = type;
         this.onClick = action;
     }
@@ -19,7 +21,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int type = this.type;
-        ws.a_2 action = this.onClick;
+        Function0 action = this.onClick;
         switch (type) {
             case 0: {
                 action.invoke();

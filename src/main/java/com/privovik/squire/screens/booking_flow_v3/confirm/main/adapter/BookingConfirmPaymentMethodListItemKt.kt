@@ -43,12 +43,12 @@ fun bookingConfirmPaymentMethodDelegate(
             true -> 1f
             else -> 0.6f
         }
-        binding.checkmark.setImageDrawable(item.checkmarkIcon.asDrawable(context))
+        binding.checkmark.setImageDrawable(item.checkmarkIcon.toDrawable(context))
         binding.edit.isVisible = item.isEditable
         // An empty payloads list means a full bind, so every field is set from the current item.
         if (payloads.isEmpty()) {
-            binding.title.bindText(item.title.asCharSequence(context))
-            binding.icon.setImageDrawable(item.icon.asDrawable(context))
+            binding.title.bindText(item.title.render(context))
+            binding.icon.setImageDrawable(item.icon.toDrawable(context))
             binding.checkmark.isVisible = item.isSelected
         } else {
             // Partial update: only the selection state is animated

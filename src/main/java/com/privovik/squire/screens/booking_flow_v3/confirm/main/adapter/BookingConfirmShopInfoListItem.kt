@@ -19,9 +19,9 @@ data class BookingConfirmShopInfoListItem(
 ) : SquireUniqueListItem(), HasDecorations {
 
     val displayName: String? = when (infoDisplayMode) {
-        is InfoDisplayMode.BrandNameAndAlias -> infoDisplayMode.first
-        is InfoDisplayMode.ShopAlias -> infoDisplayMode.first
-        is InfoDisplayMode.ShopName -> infoDisplayMode.first
+        is InfoDisplayMode.BrandNameAndAlias -> infoDisplayMode.brandName
+        is InfoDisplayMode.ShopAlias -> infoDisplayMode.shopAlias
+        is InfoDisplayMode.ShopName -> infoDisplayMode.shopName
     }
 
     /**
@@ -29,7 +29,7 @@ data class BookingConfirmShopInfoListItem(
      */
     val maxLines: Int = if (infoDisplayMode is InfoDisplayMode.BrandNameAndAlias) 1 else 2
 
-    val alias: String? = (infoDisplayMode as? InfoDisplayMode.BrandNameAndAlias)?.second
+    val alias: String? = (infoDisplayMode as? InfoDisplayMode.BrandNameAndAlias)?.alias
 
     /**
      * True only for BrandNameAndAlias, so the alias row stays hidden for the other modes even if a

@@ -2,8 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter
 
 import android.app.Activity
 import android.view.View
-import ba.c0_2
-import ba.i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as c0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 import com.bumptech.glide.Glide
 import com.privovik.squire.databinding.ItemBookingConfirmShopInfoBinding
 import com.privovik.squireui.utils.dpToPx
