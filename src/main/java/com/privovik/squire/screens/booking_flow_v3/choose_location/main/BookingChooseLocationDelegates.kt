@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.main
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.privovik.squire.databinding.ItemBookingChooseLocationMapBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMapFragment
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.BookingMapArgs
@@ -44,47 +44,47 @@ fun bookingChooseLocationListItemDelegate(
   onLocationClicked: (String) -> Unit,
   onGetDirectionsClicked: (String) -> Unit,
   onAboutLocationClicked: (String) -> Unit,
-) = DslViewBindingListAdapterDelegate<BookingChooseLocationListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationBinding>(
-  BookingChooseLocationListItemViewFactory,
-  BookingChooseLocationListItemMatcher,
-  BookingChooseLocationListItemBinder({ onLocationClicked(it.id) }, { onGetDirectionsClicked(it.id) }, { onAboutLocationClicked(it.id) }),
-  BookingChooseLocationListItemInflater,
+) = adapterDelegateViewBinding<BookingChooseLocationListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationBinding>(
+  viewBinding = BookingChooseLocationListItemViewFactory,
+  on = BookingChooseLocationListItemMatcher,
+  layoutInflater = BookingChooseLocationListItemInflater,
+  block = BookingChooseLocationListItemBinder({ onLocationClicked(it.id) }, { onGetDirectionsClicked(it.id) }, { onAboutLocationClicked(it.id) }),
 )
 
 fun bookingChooseLocationLoading() =
-  DslViewBindingListAdapterDelegate<BookingChooseLocationLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationLoadingBinding>(
-    BookingChooseLocationLoadingViewFactory,
-    BookingChooseLocationLoadingMatcher,
-    BookingChooseLocationLoadingBinder,
-    BookingChooseLocationLoadingInflater,
+  adapterDelegateViewBinding<BookingChooseLocationLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationLoadingBinding>(
+    viewBinding = BookingChooseLocationLoadingViewFactory,
+    on = BookingChooseLocationLoadingMatcher,
+    layoutInflater = BookingChooseLocationLoadingInflater,
+    block = BookingChooseLocationLoadingBinder,
   )
 
 fun bookingChooseLocationNearbyAndSearchListItemDelegate(
   onNearbyToggled: () -> Unit,
   onSearchToggled: () -> Unit,
   onSearchClosed: () -> Unit,
-) = DslViewBindingListAdapterDelegate<BookingChooseLocationNearbyAndSearchListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationNearbySearchBinding>(
-  BookingChooseLocationNearbyAndSearchViewFactory,
-  BookingChooseLocationNearbyAndSearchMatcher,
-  BookingChooseLocationNearbyAndSearchBinder(onNearbyToggled, onSearchToggled, onSearchClosed),
-  BookingChooseLocationNearbyAndSearchInflater,
+) = adapterDelegateViewBinding<BookingChooseLocationNearbyAndSearchListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationNearbySearchBinding>(
+  viewBinding = BookingChooseLocationNearbyAndSearchViewFactory,
+  on = BookingChooseLocationNearbyAndSearchMatcher,
+  layoutInflater = BookingChooseLocationNearbyAndSearchInflater,
+  block = BookingChooseLocationNearbyAndSearchBinder(onNearbyToggled, onSearchToggled, onSearchClosed),
 )
 
 /**
  * The map row hosts the map fragment in the given (child) fragment manager.
  */
 fun bookingChooseLocationMapItemDelegate(fragmentManager: FragmentManager) =
-  DslViewBindingListAdapterDelegate<BookingChooseLocationMapListItem, Any, ItemBookingChooseLocationMapBinding>(
-    BookingChooseLocationMapItemViewFactory,
-    BookingChooseLocationMapItemMatcher,
-    BookingChooseLocationMapItemBinder(fragmentManager),
-    BookingChooseLocationMapItemInflater,
+  adapterDelegateViewBinding<BookingChooseLocationMapListItem, Any, ItemBookingChooseLocationMapBinding>(
+    viewBinding = BookingChooseLocationMapItemViewFactory,
+    on = BookingChooseLocationMapItemMatcher,
+    layoutInflater = BookingChooseLocationMapItemInflater,
+    block = BookingChooseLocationMapItemBinder(fragmentManager),
   )
 
 fun bookingChooseLocationMapLoading() =
-  DslViewBindingListAdapterDelegate<BookingChooseLocationMapLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationMapLoadingBinding>(
-    BookingChooseLocationMapLoadingViewFactory,
-    BookingChooseLocationMapLoadingMatcher,
-    BookingChooseLocationMapLoadingBinder,
-    BookingChooseLocationMapLoadingInflater,
+  adapterDelegateViewBinding<BookingChooseLocationMapLoadingListItem, Any, com.privovik.squire.databinding.ItemBookingChooseLocationMapLoadingBinding>(
+    viewBinding = BookingChooseLocationMapLoadingViewFactory,
+    on = BookingChooseLocationMapLoadingMatcher,
+    layoutInflater = BookingChooseLocationMapLoadingInflater,
+    block = BookingChooseLocationMapLoadingBinder,
   )

@@ -21,7 +21,7 @@ fun bookingThankYouConfirmationCodeDelegate(onClick: () -> Unit) =
                 rightText.text = item.right.render(context)
                 // The background is set on every bind, so a recycled view shows this item's image
                 // and not an earlier one.
-                rightText.background = item.rightBg.render(context)
+                rightText.background = item.rightBg.toDrawable(context)
             }
         }
     }

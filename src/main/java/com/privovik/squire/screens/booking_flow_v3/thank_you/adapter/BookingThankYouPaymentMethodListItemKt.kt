@@ -7,12 +7,12 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 fun bookingThankYouPaymentMethodDelegate() = adapterDelegateViewBinding<BookingThankYouPaymentMethodListItem, Any, ItemBookingThankYouPaymentMethodBinding> (
     { inflater, root -> ItemBookingThankYouPaymentMethodBinding.inflate(inflater, root, false) },
 ) {
-    onBind {
-        binding.title.text = item.title.resolve(context)
-        binding.icon.setImageDrawable(item.icon.render(context))
+    bind {
+        binding.title.text = item.title.render(context)
+        binding.icon.setImageDrawable(item.icon.toDrawable(context))
         // Only rendered when a label exists, so a recycled view may still hold an old status until
         // the visibility line below hides it.
-        item.statusLabel?.render(binding.status)
+        item.statusLabel?.applyTo(binding.status)
         // Status is hidden with GONE rather than INVISIBLE so a row with no status label takes no
         // space; the visibility is set on every bind because views are recycled.
         binding.status.visibility = if (item.statusLabel != null) View.VISIBLE else View.GONE

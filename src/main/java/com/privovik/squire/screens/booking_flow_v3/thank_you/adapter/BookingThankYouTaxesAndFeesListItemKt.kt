@@ -18,8 +18,8 @@ fun bookingThankYouTaxesAndFeesDelegate(onClick: (Any) -> Unit) = adapterDelegat
         binding.feesInfoIcon.setOnClickListener(ThankYouItemClickListener(onClick, this, 2))
     }
 
-    onBind {
-        binding.taxesValueText.text = item.taxesText.resolve(context)
-        binding.feesValueText.text = item.feesText.resolve(context)
+    bind {
+        binding.taxesValueText.text = item.taxesText.render(context)
+        binding.feesValueText.text = item.feesText.render(context)
     }
 }

@@ -2,6 +2,9 @@ package com.privovik.squire.screens.booking_flow_v3.thank_you.adapter;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.privovik.SquireGreatestBrothersBarbershop.R;
@@ -27,28 +30,28 @@ implements View.OnClickListener {
         Object object = this.target;
         switch (type) {
             case 0: {
-                // Types 0 and 1 do the same thing; the target must be a ws.a_2 or the cast throws.
-                ws.a_2 action = (ws.a_2) object;
+                // Types 0 and 1 do the same thing; the target must be a Function0 or the cast throws.
+                Function0 action = (Function0) object;
                 action.invoke();
                 return;
             }
             case 1: {
-                ws.a_2 action = (ws.a_2) object;
+                Function0 action = (Function0) object;
                 action.invoke();
                 return;
             }
             default: {
                 // Here the target must be the holder whose binding is
                 // ItemBookingThankYouTaxesAndFeesBinding, or a cast fails.
-                xj.a_2 adapterViewHolder = (xj.a_2) object;
-                ItemBookingThankYouTaxesAndFeesBinding itemBookingThankYouTaxesAndFeesBinding = (ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.u;
+                AdapterDelegateViewBindingViewHolder adapterViewHolder = (AdapterDelegateViewBindingViewHolder) object;
+                ItemBookingThankYouTaxesAndFeesBinding itemBookingThankYouTaxesAndFeesBinding = (ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.getBinding();
                 float alpha = itemBookingThankYouTaxesAndFeesBinding.feesDetails.getAlpha();
                 MotionLayout motionLayout = itemBookingThankYouTaxesAndFeesBinding.rootView;
                 // Picks the motion state from the current visibility of the fee details
                 if (alpha > 0.0f) {
-                    motionLayout.K(R.id.expanded);
+                    motionLayout.transitionToState(R.id.expanded);
                 } else {
-                    motionLayout.K(R.id.minimized);
+                    motionLayout.transitionToState(R.id.minimized);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoBinding
 import com.privovik.squireui.images.SquireAvatarView
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
 
 /**
  * Adapter delegate for one appointment's info row in the group booking time list; rows match by
@@ -18,7 +18,7 @@ fun bookingChooseTimeGroupApptsApptInfoDelegate() =
             ItemBookingChooseTimeGroupApptsApptInfoBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is BookingChooseTimeGroupApptsApptInfoItem },
-        {
+        block = {
             bind {
                 // A null barber name or duration leaves the text empty rather than keeping a
                 // recycled row's text.
@@ -41,4 +41,4 @@ fun bookingChooseTimeGroupApptsApptInfoDelegate() =
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) })
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) })

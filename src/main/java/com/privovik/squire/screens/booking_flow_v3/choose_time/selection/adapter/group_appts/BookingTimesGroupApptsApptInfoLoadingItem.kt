@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 
 import android.view.LayoutInflater
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
 
 /**
  * Shimmer placeholder row shown while appointment info loads.
@@ -13,10 +13,10 @@ fun bookingChooseTimeGroupApptsApptInfoLoadingDelegate() =
             ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is BookingChooseTimeGroupApptsApptInfoLoadingItem },
-        {
+        block = {
             // Stopping the shimmer here and restarting it below keeps the animation running only
             // while the row is in use.
             onViewRecycled { binding.root.stopShimmer() }
             onViewAttachedToWindow { binding.root.startShimmer() }
         },
-        { parent -> LayoutInflater.from(parent.context) })
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) })

@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.ItemBookingChooseTimeSingleApptDateHeaderBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
 
 /**
  * Matches only BookingChooseTimeSingleApptDateHeaderItem entries, and inflates the binding without
@@ -16,7 +16,7 @@ fun bookingChooseTimeSingleApptDateHeaderDelegate() = b_2<BookingChooseTimeSingl
         )
     },
     { item, _, _ -> item is BookingChooseTimeSingleApptDateHeaderItem },
-    {
+    block = {
         // Stops both shimmers whatever texts the item holds.
         onViewRecycled {
             binding.dateShimmer.stopShimmer()
@@ -47,5 +47,5 @@ fun bookingChooseTimeSingleApptDateHeaderDelegate() = b_2<BookingChooseTimeSingl
             }
         }
     },
-    { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
 )
