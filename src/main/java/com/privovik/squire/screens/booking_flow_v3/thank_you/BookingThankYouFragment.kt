@@ -90,7 +90,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 ) {
 
     // Becomes true once the enter animation has finished
-    override var isDismissAllowed = false
+    init { isDismissible = false }
     /**
      * Bound into the injection module in modules(), so it must be set before the fragment's scope
      * is created; it is read back from the fragment arguments.
@@ -121,8 +121,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
         super.initBehavior(behavior, container)
         behavior.showAppearance(appearance)
         behavior.scrimInfo = (ScrimInfo(Color.ResColor(R.color.transparent), 0f))
-        // Dragging is blocked for the whole life of the sheet; isDismissAllowed is a separate flag
-        // that only turns true after the enter animation.
+        // Dragging is blocked until the enter animation ends; isDismissible turns true then and
+        // hands the change on to the behavior.
         behavior.isDismissible = false
     }
 
@@ -130,7 +130,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      * The top inset goes to the root and the bottom inset to the list, so the last list row can
      * scroll clear of the navigation bar.
      */
-    override fun applyInsets() {
+    override fun applyInsetsToViews() {
         binding.rootThankYou.applyDefaultTopInsets()
         binding.list.applyDefaultBottomInsets()
     }
@@ -283,7 +283,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 add(
                     BookingThankYouVerifyPhoneListItem(
                         id = "VerifyPhone",
-                        text = Text.PlainText(phone.formatPhone().takeLast(4)),
+                        phoneEnding = Text.PlainText(phone.formatPhone().takeLast(4)),
                         decorations = listOf(
                             BottomGap.bottomGap
                         )
@@ -305,18 +305,18 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 add(
                     RecyclerViewListItem(
                         id = appt.id + "_header",
-                        items = listOf(
+                        listItems = listOf(
                             BookingThankYouWaitingListInfoListItem(
                                 id = "WaitingListInfo",
-                                title = Text.ResText(
+                                barberNameInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_for_barber,
                                     listOf(appt.barber()?.name?.value ?: Text.ResText(R.string.booking_cart_any_barber)),
                                 ),
-                                positionInfo = Text.ResText(
+                                currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
                                     listOf(appt.position),
                                 ),
-                                position = appt.position.toString().plainText(),
+                                currentPositionNumber = appt.position.toString().plainText(),
                                 decorations = listOf(
                                     TopGap.topFiller2,
                                     BottomGap.bottomFiller,
@@ -347,7 +347,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             add(
                 RecyclerViewListItem(
                     id = appt.id + "_main",
-                    items = buildList {
+                    listItems = buildList {
                         // Costs are read afresh on each call; the same totals feed both the header
                         // price and the rows below.
                         val taxes = appt.costs().taxes.total
@@ -529,12 +529,12 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     decorations = listOf(
                                         TopGap.topFiller,
                                     ),
-                                    text = createSecondaryText(Text.ResText(R.string.confirmation_code)),
-                                    code = Text.ColoredText(
+                                    left = createSecondaryText(Text.ResText(R.string.confirmation_code)),
+                                    right = Text.ColoredText(
                                         Color.ThemeColor(R.attr.squireColorSecondary),
                                         Text.PlainText(appt.confirmationCode),
                                     ),
-                                    background = Image.ResImage(R.drawable.background_confirmation_code),
+                                    rightBg = Image.ResImage(R.drawable.background_confirmation_code),
                                 )
                             )
 
@@ -587,8 +587,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         add(
                             BookingThankYouTaxesAndFeesListItem(
                                 id = "IncludingTax",
-                                taxes = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
-                                fees = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
+                                taxesText = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
+                                feesText = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
                                 decorations = listOf(
                                     TopGap.topTax,
                                 )
@@ -611,14 +611,14 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 when (appt) {
                     is Appointment.Booked -> RecyclerViewListItem(
                         id = appt.id + "_footer",
-                        items = buildList {
+                        listItems = buildList {
                             // Shop location
                             add(
                                 ShopLocationListItem(
                                     id = "ShopLocation",
                                     staticMapUrl = appt.shop.staticMapUrl,
-                                    shopName = Text.PlainText(appt.shop.name),
-                                    shopAddress = Text.PlainText(appt.shop.address.toString()),
+                                    name = Text.PlainText(appt.shop.name),
+                                    address = Text.PlainText(appt.shop.address.toString()),
                                     decorations = listOf(
                                         TopGap.topFiller3,
                                     ),
@@ -722,7 +722,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     )
                     is Appointment.WaitingList -> RecyclerViewListItem(
                         id = appt.id + "_footer",
-                        items = buildList {
+                        listItems = buildList {
                             // Payment method details
                             add(createPaymentDetailsItem(true))
 
@@ -824,7 +824,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
             // Dismissing is allowed only after the finished message is sent, so the screen cannot
             // close mid-animation.
-            isDismissAllowed = true
+            isDismissible = true
         }
     }
 
