@@ -6,7 +6,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMa
 
 private suspend fun sendBookingMapInput(deps: BookingFlow.Deps, input: BookingMap.Input) {
   // Suspends until the map's input channel accepts the input.
-  deps.bookingMapInputs.channel.send(input)
+  deps.bookingMapInputs.emit(input)
 }
 
 // endregion

@@ -8,7 +8,7 @@ private suspend fun sendOverlayShowing(deps: BookingFlow.Deps, delay: Long, over
   // The delay runs first, so the overlay state is sent only after delay milliseconds.
   kotlinx.coroutines.delay(delay)
 
-  deps.overlayShowingInput.channel.send(overlayShowing)
+  deps.overlayShowingInput.emit(overlayShowing)
 }
 
 // endregion

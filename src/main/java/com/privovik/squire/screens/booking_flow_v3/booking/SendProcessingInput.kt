@@ -6,7 +6,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.processing.BookingPro
 
 private suspend fun sendProcessingInput(deps: BookingFlow.Deps, input: BookingProcessing.Input) {
   // Suspends until the processing screen's input channel accepts the input.
-  deps.bookingProcessingInputs.channel.send(input)
+  deps.bookingProcessingInputs.emit(input)
 }
 
 // endregion

@@ -6,7 +6,7 @@ import com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou
 
 private suspend fun sendThankYouInput(deps: BookingFlow.Deps, input: BookingThankYou.Input) {
   // Suspends until the thank-you screen's input channel accepts the input.
-  deps.bookingThankYouInputs.channel.send(input)
+  deps.bookingThankYouInputs.emit(input)
 }
 
 // endregion

@@ -76,8 +76,8 @@ class BookingCartBottomSheetFragment :
             bindTipRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
                 bindRow(
                     row,
-                    title?.resolve(requireContext()),
-                    value?.resolve(requireContext())
+                    title?.render(requireContext()),
+                    value?.render(requireContext())
                 )
             },
             onOtherTipClicked = {

@@ -117,7 +117,7 @@ internal class BookingCartUIHelperRenderer(
             barberName.bindText(
                 when (firstBarber) {
                     is SelectedBarberInfo.AnyBarber -> ResText(R.string.booking_cart_any_barber)
-                    is SelectedBarberInfo.WithBarber -> PlainText(firstBarber.barber.name.displayName)
+                    is SelectedBarberInfo.WithBarber -> PlainText(firstBarber.barber.name.fullName)
                     null -> null
                 }
             )

@@ -184,7 +184,7 @@ internal class BookingCartUIHelperTips(
             } ?: hideKeyboard()
 
             setAmount(info.customTip?.amount, info.currency)
-            setPercent(info.customTip.label?.resolve(tipChangeContainer.context) ?: "")
+            setPercent(info.customTip.label?.render(tipChangeContainer.context) ?: "")
 
             // The custom view counts as checked only when the selected tip is custom and its
             // amount matches the shown custom tip.

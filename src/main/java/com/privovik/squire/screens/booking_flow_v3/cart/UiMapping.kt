@@ -12,7 +12,7 @@ import java.util.Locale
 
 fun Service?.label(withPlus: Boolean): Text.PlainText? {
     if (this == null) return null
-    return Text.PlainText((if (withPlus) "+ " else "").plus(displayName))
+    return Text.PlainText((if (withPlus) "+ " else "").plus(name))
 }
 
 fun Tip?.label(): Text.PlainText? = when (this) {

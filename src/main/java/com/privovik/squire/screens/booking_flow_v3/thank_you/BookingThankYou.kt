@@ -116,8 +116,8 @@ object BookingThankYou {
                     R.string.calendar_event_description,
                     args = listOf(
                         appointment.confirmationCode ?: "",
-                        appointment.barber?.name?.value ?: "",
-                        appointment.customer?.name?.value ?: "",
+                        appointment.barber?.name?.fullName ?: "",
+                        appointment.customer?.name?.fullName ?: "",
                         // services as "name - description", without the list's surrounding brackets
                         appointment.duration, appointment.services.map { listOfNotNull(it.name, it.description).joinToString(" - ") }.toString().drop(1).dropLast(1)
                     )

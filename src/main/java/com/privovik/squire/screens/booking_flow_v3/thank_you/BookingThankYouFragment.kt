@@ -310,7 +310,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                 id = "WaitingListInfo",
                                 barberNameInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_for_barber,
-                                    listOf(appt.barber()?.name?.value ?: Text.ResText(R.string.booking_cart_any_barber)),
+                                    listOf(appt.barber()?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
                                 ),
                                 currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
@@ -369,8 +369,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             BookingThankYouBarberAndMainServiceListItem(
                                 id = "BarberAndMainService",
                                 photoUrl = appt.barber()?.photo?.url,
-                                barberName = appt.barber()?.name?.value?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
-                                barberSubtitle = appt.barber()?.name?.subtitle,
+                                barberName = appt.barber()?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
+                                barberSubtitle = appt.barber()?.name?.initials,
                                 mainServicePrice = createMoneyText(price),
                                 mainServiceName = appt.services().first().name.plainText(),
                                 mainServiceCost = createMoneyText(appt.services().first().run {

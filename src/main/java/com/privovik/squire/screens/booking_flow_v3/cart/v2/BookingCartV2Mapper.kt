@@ -17,7 +17,7 @@ fun BookingOrderSelection.hasSelectedAppointment(): Boolean {
 
 fun Service?.cartLabel(withPlus: Boolean): Text.PlainText? {
     if (this == null) return null
-    return Text.PlainText((if (withPlus) "+ " else "").plus(displayName))
+    return Text.PlainText((if (withPlus) "+ " else "").plus(name))
 }
 
 fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {

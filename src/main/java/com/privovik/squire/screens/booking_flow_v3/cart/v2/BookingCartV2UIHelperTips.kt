@@ -150,7 +150,7 @@ class BookingCartV2UIHelperTips(
             customTip.amount != customTipView.initialAmount -> customTipView.hideKeyboard()
         }
         customTipView.setAmount(customTip?.amount, tipInfo.currency)
-        customTipView.percent = tipPercentLabel(customTip)?.resolve(tipChangeContainer.context) ?: ""
+        customTipView.percent = tipPercentLabel(customTip)?.render(tipChangeContainer.context) ?: ""
 
 
         // The custom view is checked only when the selected tip is custom and its amount equals

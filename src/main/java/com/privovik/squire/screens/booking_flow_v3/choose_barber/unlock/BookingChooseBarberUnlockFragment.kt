@@ -46,7 +46,7 @@ class BookingChooseBarberUnlockFragment :
     }
 
     override fun render(state: BookingChooseBarberUnlock.State) {
-        binding.barberAvatar.state = SquireAvatarView.State.Load(state.barberPhotoUrl, state.barberInitials)
+        binding.barberAvatar.state = SquireAvatarView.State.Load(state.barberInitials, state.barberPhotoUrl)
         binding.barberName.text = state.barber.name.fullName
         val codeState = state.codeState
         binding.status.text = when (codeState) {

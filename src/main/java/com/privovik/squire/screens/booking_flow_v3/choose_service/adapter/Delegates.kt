@@ -63,7 +63,7 @@ fun bookingChooseServiceMainServiceDelegate(
             item.name,
             item.description,
             item.cost,
-            item.duration.resolve(context),
+            item.duration.render(context),
             hasMultipleCategories = true
         )
         binding.selectedServiceView.state = ServiceWidget.State.Selected(false)
@@ -99,7 +99,7 @@ fun bookingChooseServiceAvailableServiceDelegate(
             item.name,
             item.description,
             item.cost,
-            item.duration.resolve(context),
+            item.duration.render(context),
             item.isChecked,
         )
 

@@ -31,8 +31,8 @@ fun bookingThankYouBarberAndMainServiceListItemDelegate() =
                     barberAvatar.isVisible = true
                     avatarForAnyBarber.isVisible = false
                     barberAvatar.state = SquireAvatarView.State.Load(
-                        item.photoUrl!!,
-                        item.barberSubtitle
+                        item.barberSubtitle,
+                        item.photoUrl!!
                     )
                 }
                 this.barberName.text = item.barberName.render(context)

@@ -59,7 +59,7 @@ internal class CartAppointmentView @JvmOverloads constructor(
         binding.apptBarberName.bindText(
             when (cartApptUiModel.barberInfo) {
                 is SelectedBarberInfo.AnyBarber -> Text.ResText(R.string.booking_cart_any_barber)
-                is SelectedBarberInfo.WithBarber -> Text.PlainText(cartApptUiModel.barberInfo.barber.name.displayName)
+                is SelectedBarberInfo.WithBarber -> Text.PlainText(cartApptUiModel.barberInfo.barber.name.fullName)
                 // Both resource-text branches are never null, so the elvis fallback applies only
                 // when barberInfo is null, which shows the guest barber label.
                 null -> null

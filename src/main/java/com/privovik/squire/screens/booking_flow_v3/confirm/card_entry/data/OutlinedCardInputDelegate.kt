@@ -97,9 +97,9 @@ fun outlinedCardInputDelegate(
 
                 isEnabled = item.isEnabled
 
-                setError(item.error?.resolve(context))
-                setHint(item.hint.resolve(context))
-                setTitle(item.title.resolve(context))
+                setError(item.error?.render(context))
+                setHint(item.hint.render(context))
+                setTitle(item.title.render(context))
                 item.inputBackground?.let { setInputBackground(it.toDrawable(context)) }
                 // The item's inputValue is written last, after the forced card values.
                 setInputValue(item.inputValue)

@@ -32,7 +32,7 @@ fun leftRightTextsWithIconListItemDelegate(onClick: (Any) -> Unit) = adapterDele
     bind {
         binding.leftTextView.setText(item.left.render(context))
         binding.rightTextView.setText(item.right.render(context))
-        binding.icon.setImageDrawable(item.icon?.render(context))
+        binding.icon.setImageDrawable(item.icon?.toDrawable(context))
         // The icon is hidden when absent, so a null icon leaves no empty space in the row.
         binding.icon.isVisible = item.icon != null
     }
