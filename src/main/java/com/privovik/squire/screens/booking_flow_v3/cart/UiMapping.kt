@@ -32,7 +32,7 @@ fun cartTipTotal(bookingInfo: BookingInfo): Text.PlainText? {
     // No order costs means no total line at all, rather than a zero total.
     val costs = selection.order?.costs ?: return null
     // The tip only counts once the order is confirmed
-    val tipsSum = if (bookingInfo.orderConfirmed) selection.tipInfo?.selectedTip?.amount?.value
+    val tipsSum = if (bookingInfo.orderConfirmed) selection.tipInfo?.selectedTip?.amount?.cents
         ?: 0L else 0L
     return tipsSum.formatTotalPrice(costs)
 }

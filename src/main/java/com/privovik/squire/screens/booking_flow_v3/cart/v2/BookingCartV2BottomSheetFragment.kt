@@ -171,7 +171,7 @@ class BookingCartV2BottomSheetFragment :
                     val tipAmount = if (state.bookingInfo.orderConfirmed) {
                         // A missing tip info, selected tip or amount counts as zero, so the price
                         // then equals the plain services total.
-                        apptsOrder.activeTipInfo?.selectedTip?.getAmount()?.value ?: 0L
+                        apptsOrder.activeTipInfo?.selectedTip?.amount?.cents ?: 0L
                     } else {
                         0L
                     }

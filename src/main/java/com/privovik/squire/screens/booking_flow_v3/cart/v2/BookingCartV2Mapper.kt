@@ -31,7 +31,7 @@ fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {
         // Each order carries its own tip, so tips are summed across all orders, e.g. 500 + 300
         // gives 800.
         selection.apptsInfo?.orders?.forEach { order ->
-            tipsSum += order.tipInfo?.selectedTip?.amount?.value ?: 0L
+            tipsSum += order.tipInfo?.selectedTip?.amount?.cents ?: 0L
         }
     }
     return tipsSum.formatTotalPrice(costs)

@@ -45,15 +45,15 @@ object AppointmentRequestMapper {
         val order = bookingInfo.orderSelection
         val location = (order.shop ?: throw NullPointerException("shop must not be null")).id
         val selection = order.firstApptOrder
-        val barberId = selection?.finalBarberInfo?.barberId
+        val barberId = selection?.finalBarberInfo?.id
         // The cast also fails when selection is null, so services below can be read without a null
         // check.
         val timeInfo = selection?.timeInfo as BookingOrderSelection.SelectedTimeInfo.WaitingList
         val requestedAt = timeInfo.day
         val tip = order.tipInfo?.selectedTip
         val tipAmount = when (tip) {
-            is Tip.Custom -> tip.amount.value
-            is Tip.Predefined -> tip.amount.value
+            is Tip.Custom -> tip.amount.cents
+            is Tip.Predefined -> tip.amount.cents
             null -> null
         }
         val services = (selection.services ?: throw NullPointerException("services must not be null")).map { it.id }
@@ -76,7 +76,7 @@ object AppointmentRequestMapper {
                 val card = paymentMethod.cardOnFile ?: throw NullPointerException("cardOnFile must not be null")
             ) {
                 is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> null
-                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> card.stripeCard.stripeCardToken
+                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> card.paymentMethod.stripeCardToken
             }
         }
         // Mirrors stripeToken: at most one of stripeToken and cardId is set for any payment
@@ -84,37 +84,37 @@ object AppointmentRequestMapper {
         val cardId = when (paymentMethod) {
             is PaymentMethod.StripeCard -> null
             is PaymentMethod.GooglePay -> null
-            is PaymentMethod.PaymentCard -> paymentMethod.paymentCard.cardId
+            is PaymentMethod.PaymentCard -> paymentMethod.paymentCard.id
             is PaymentMethod.PayInPerson -> when (
                 val card = paymentMethod.cardOnFile ?: throw NullPointerException("cardOnFile must not be null")
             ) {
-                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> card.paymentCard.cardId
+                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> card.paymentMethod.paymentCard.id
                 is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> null
             }
         }
         // Both reservation flags are false unless paying in person; at most one can be true,
         // chosen by the order's reservation mode.
         val useSquireCardOnFile = paymentMethod is PaymentMethod.PayInPerson
-        val reservationWithoutPayment = useSquireCardOnFile && order.reservationMode == ReservationMode.ReservationWithoutPaymentInfo
-        val reservationWithPayment = useSquireCardOnFile && order.reservationMode == ReservationMode.ReservationWithPaymentInfo
+        val reservationWithoutPayment = useSquireCardOnFile && order.getReservationMode() == ReservationMode.ReservationWithoutPaymentInfo
+        val reservationWithPayment = useSquireCardOnFile && order.getReservationMode() == ReservationMode.ReservationWithPaymentInfo
         val deviceInfo = "Branded Android"
         return AddToWaitingListRequest(
             firstName = firstName,
             lastName = lastName,
             phone = phone,
             email = email,
-            location = location,
+            shopId = location,
             barberId = barberId,
-            requestedAt = requestedAt,
-            tip = tipAmount,
-            services = services,
+            day = requestedAt,
+            tipAmount = tipAmount,
+            serviceIds = services,
             promoCode = promoCode,
-            useAppleGPay = useAppleGPay,
-            stripeToken = stripeToken,
-            cardId = cardId,
-            reservationWithoutPayment = reservationWithoutPayment,
-            reservationWithPayment = reservationWithPayment,
-            deviceInfo = deviceInfo,
+            isGooglePay = useAppleGPay,
+            paymentToken = stripeToken,
+            paymentCardId = cardId,
+            isBookNoPay = reservationWithoutPayment,
+            isReservation = reservationWithPayment,
+            platform = deviceInfo,
         )
     }
 
