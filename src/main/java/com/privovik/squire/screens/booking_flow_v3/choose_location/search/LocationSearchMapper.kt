@@ -42,12 +42,12 @@ class LocationSearchMapper @Inject constructor(
             if (isRequestEmpty) state.recentSearches
                 .map { recent ->
                     LocSearchItem.RecentLocSearchItem(
-                        name = recent.text,
+                        text = recent.searchText,
                         type = when (recent.type) {
-                            RecentSearch.Type.SHOP -> LocSearchItem.RecentLocSearchItem.Type.SHOP
-                            RecentSearch.Type.BARBER -> LocSearchItem.RecentLocSearchItem.Type.BARBER
-                            RecentSearch.Type.ADDRESS -> LocSearchItem.RecentLocSearchItem.Type.ADDRESS
-                            RecentSearch.Type.BRAND -> LocSearchItem.RecentLocSearchItem.Type.BRAND
+                            SearchResult.Type.SHOP -> LocSearchItem.RecentLocSearchItem.Type.SHOP
+                            SearchResult.Type.BARBER -> LocSearchItem.RecentLocSearchItem.Type.BARBER
+                            SearchResult.Type.ADDRESS -> LocSearchItem.RecentLocSearchItem.Type.ADDRESS
+                            SearchResult.Type.BRAND -> LocSearchItem.RecentLocSearchItem.Type.BRAND
                         },
                         searchInfo = LocSearchItem.SearchInfo.CacheSearchInfo(recent),
                     )
@@ -58,40 +58,40 @@ class LocationSearchMapper @Inject constructor(
                         // Always true inside this branch; it only guards against the branch being
                         // moved.
                         require(result.type == SearchResult.Type.SHOP)
-                        val shop = result.shopResult
+                        val shop = result.sourceShop
                         val name = result.nameText(spanHelper, shop?.name)
                         val address = result.addressText(spanHelper)
                         val imgUrl = shop?.photos?.firstOrNull()?.url
                         LocSearchItem.TextAndIconLocSearchItem(
-                            name = name,
-                            address = address,
-                            image = imgUrl,
+                            primaryText = name,
+                            secondaryText = address,
+                            icon = imgUrl,
                             searchInfo = LocSearchItem.SearchInfo.ApiSearchResult(result),
                         )
                     }
 
                     SearchResult.Type.BARBER -> {
                         require(result.type == SearchResult.Type.BARBER)
-                        val barber = result.barberResult
+                        val barber = result.sourceBarber
                         val name = result.nameText(spanHelper, barber?.name)
                         val address =
                             barber?.shops?.firstOrNull()?.name?.let { SpannableString.valueOf(it) }
                         val imgUrl = barber?.photos?.firstOrNull()?.url
                         LocSearchItem.TextAndIconLocSearchItem(
-                            name = name,
-                            address = address,
-                            image = imgUrl,
+                            primaryText = name,
+                            secondaryText = address,
+                            icon = imgUrl,
                             searchInfo = LocSearchItem.SearchInfo.ApiSearchResult(result),
                         )
                     }
 
                     SearchResult.Type.BRAND -> {
                         require(result.type == SearchResult.Type.BRAND)
-                        val brand = result.brandResult
+                        val brand = result.sourceBrand
                         val name = result.nameText(spanHelper, brand?.name)
                         // A brand with no locations data is shown as one location rather than
                         // zero.
-                        val numLoc = brand?.locations?.size ?: 1
+                        val numLoc = brand?.shops?.size ?: 1
                         val locText = resourceProvider.application
                             .resources
                             .getQuantityString(
@@ -100,9 +100,9 @@ class LocationSearchMapper @Inject constructor(
                                 numLoc
                             )
                         LocSearchItem.TextAndIconLocSearchItem(
-                            name = name,
-                            address = SpannableString.valueOf(locText),
-                            image = null,
+                            primaryText = name,
+                            secondaryText = SpannableString.valueOf(locText),
+                            icon = null,
                             searchInfo = LocSearchItem.SearchInfo.ApiSearchResult(result),
                         )
                     }
@@ -111,7 +111,7 @@ class LocationSearchMapper @Inject constructor(
                         require(result.type == SearchResult.Type.ADDRESS)
                         val address = result.addressText(spanHelper)
                         LocSearchItem.TextLocSearchItem(
-                            name = address,
+                            text = address,
                             searchInfo = LocSearchItem.SearchInfo.ApiSearchResult(result),
                         )
                     }
