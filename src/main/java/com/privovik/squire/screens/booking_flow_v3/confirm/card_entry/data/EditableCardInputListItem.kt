@@ -7,7 +7,6 @@ import com.privovik.resources.Text
 import com.privovik.squireui.list.decoration.Decoration
 import com.privovik.squireui.list.delegates.inputs.InputListItem
 import com.stripe.android.model.CardParams
-import java.util.ArrayList
 
 /**
  * When forcedStripeCardInfo is set, the input is tied to that existing card instead of a fresh
@@ -27,12 +26,4 @@ data class EditableCardInputListItem(
     // The card input carries no prefilled value
     override val value: CardParams?
         get() = null
-
-    /**
-     * Replaces the whole decoration list rather than merging; decorations is a var so the list can
-     * reassign it after construction.
-     */
-    override fun updateDecorations(decorations: ArrayList<Decoration>) {
-        this.decorations = decorations
-    }
 }

@@ -7,7 +7,7 @@
  */
 package com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.data
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -55,12 +55,12 @@ private fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemOut
 @Suppress("unused")
 fun outlinedCardInputDelegate(
     onValid: (CardParams?) -> Unit
-) = AdapterDelegate<ItemOutlinedCardInputBinding>(
+) = adapterDelegateViewBinding<EditableCardInputListItem, Any, ItemOutlinedCardInputBinding>(
     ::inflateBinding,
     { i, _, _ -> i is EditableCardInputListItem },
-    {
+    block = {
         // Focus is mirrored onto the card root's selected state so the outline can reflect it.
-        binding.squireCardInput.setOnInputFocusChanged { hasFocus ->
+        binding.squireCardInput.onInputFocusChanged = { hasFocus ->
             binding.root.isSelected = hasFocus
         }
 
@@ -70,24 +70,24 @@ fun outlinedCardInputDelegate(
             onValid(binding.squireCardInput.inputValue)
         }
 
-        onAttached {}
+        onViewAttachedToWindow {}
 
-        bindPayloads { payloads ->
+        bind { payloads ->
             // The first payload, if present, has to be an ItemChange
             if (payloads.isNotEmpty()) payloads[0] as ItemChange
             (item as EditableCardInputListItem).let { item ->
                 item.forcedStripeCardInfo?.let { data ->
-                    binding.squireCardInput.setCardValue(Month = data.expMonth, Year = data.expYear, Number = data.number, CVC = data.cvc, ZIP = data.postalCode)
+                    binding.squireCardInput.setCardValue(expMonth = data.expMonth, expYear = data.expYear, cardNumber = data.number, cvcCode = data.cvc, postalCode = data.postalCode)
                 }
             }
             binding.squireCardInput.apply {
-                val item = item as InputListItem
+                val item = item as InputListItem<*>
                 val any = payloads.any()
 
                 // Autofocus runs only on a full bind with no payloads, so partial updates do not
                 // move focus.
                 if (!any) {
-                    if (item.autoFocus) {
+                    if (item.isFocused) {
                         post {
                             focusInput()
                         }
@@ -97,14 +97,14 @@ fun outlinedCardInputDelegate(
 
                 isEnabled = item.isEnabled
 
-                setError(item.error?.render(context))
-                setHint(item.hint.render(context))
-                setTitle(item.title.render(context))
-                item.inputBackground?.let { setInputBackground(it.toDrawable(context)) }
+                setError(item.error?.render(context)?.toString())
+                setHint(item.hint.render(context).toString())
+                setTitle(item.title.render(context).toString())
+                item.background?.let { setInputBackground(it.toDrawable(context)) }
                 // The item's inputValue is written last, after the forced card values.
-                setInputValue(item.inputValue)
+                setInputValue(item.value as CardParams?)
             }
         }
     },
-    { LayoutInflater.from(it.context) }
+    layoutInflater = { LayoutInflater.from(it.context) }
 )
