@@ -8,9 +8,9 @@ import android.view.View
  */
 private suspend fun BookingAgreementPromptsFragment.animateChildSwipeAlphaAnimation(child: View, targetAlpha: Float) {
     animateChildAlpha(
-        targetView = child,
-        targetAlpha = targetAlpha,
+        view = child,
+        alpha = targetAlpha,
         duration = 300,
-        delay = if (targetAlpha > 0.9) 200 else 0
+        startDelay = if (targetAlpha > 0.9) 200 else 0
     )
 }

@@ -7,7 +7,7 @@ import android.view.View
  */
 private suspend fun BookingAgreementPromptsFragment.animateChildSwipeTranslationAnimation(child: View, targetX: Float) {
     animateChildTranslation(
-        targetView = child,
+        view = child,
         translationX = targetX,
         duration = 500
     )

@@ -11,8 +11,8 @@ private suspend fun BookingAgreementPromptsFragment.animateChildrenSwipeFadeAnim
 
     animateChildSwipe(
         scope = scope,
-        child = child,
-        xDistance = outDestination,
-        targetAlpha = 0f
+        view = child,
+        translationX = outDestination,
+        alpha = 0f
     )
 }

@@ -62,7 +62,7 @@ class BookingAgreementPromptsFragment :
         behavior.scrimInfo = ScrimInfo.fromContext(container.context)
     }
 
-    private val binding: FragmentAgreementPromptsBinding by viewBindingFragment(FragmentAgreementPromptsBinding::bind)
+    internal val binding: FragmentAgreementPromptsBinding by viewBindingFragment(FragmentAgreementPromptsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -167,7 +167,7 @@ class BookingAgreementPromptsFragment :
                         false
                     )
                     with(buttonsBinding.agree) {
-                        text = buttons.primaryAction.render(context)
+                        text = buttons.agreeButton.render(context)
                         setOnClickListener {
                             dispatch(
                                 BookingAgreementPrompts.Msg.OnPromptAgreed(
@@ -177,7 +177,7 @@ class BookingAgreementPromptsFragment :
                         }
                     }
                     with(buttonsBinding.skip) {
-                        val secondaryText = buttons.secondaryAction?.render(context)
+                        val secondaryText = buttons.skipButton?.render(context)
                         text = secondaryText
                         setOnClickListener {
                             dispatch(
@@ -188,7 +188,7 @@ class BookingAgreementPromptsFragment :
                         }
                         // Prompts without a secondary action, such as minimum age and cancellation
                         // policy, show only the primary button.
-                        buttonsBinding.skip.isVisible = buttons.secondaryAction != null
+                        buttonsBinding.skip.isVisible = buttons.skipButton != null
                     }
                     binding.actionButtons.addView(buttonsBinding.root)
                 }
@@ -326,7 +326,7 @@ class BookingAgreementPromptsFragment :
         }
     }
 
-    private suspend fun animateChildAlpha(
+    internal suspend fun animateChildAlpha(
         view: View,
         alpha: Float,
         duration: Long,
@@ -343,7 +343,7 @@ class BookingAgreementPromptsFragment :
         awaitEnd()
     }
 
-    private suspend fun animateChildSwipe(
+    internal suspend fun animateChildSwipe(
         scope: CoroutineScope,
         view: View,
         translationX: Float,
@@ -361,7 +361,7 @@ class BookingAgreementPromptsFragment :
         alphaAnimation.await()
     }
 
-    private suspend fun animateChildTranslation(
+    internal suspend fun animateChildTranslation(
         view: View,
         translationX: Float,
         duration: Long
@@ -378,7 +378,7 @@ class BookingAgreementPromptsFragment :
         awaitEnd()
     }
 
-    private suspend fun animateChildrenSwipe(
+    internal suspend fun animateChildrenSwipe(
         scope: CoroutineScope,
         layout: FrameLayout,
         fromIndex: Int,

@@ -1,13 +1,13 @@
 package com.privovik.squire.screens.booking_flow_v3.agreement_prompts
 
-import android.support.v4.media.LayoutInflater2
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
 
 private class ViewModelInitializer(
   private val fragment: Fragment,
-  private val effektFragment: EffektFragment
+  private val effektFragment: EffektFragment<*, *, *>
 ) : () -> BookingAgreementPromptsViewModel {
   override operator fun invoke(): BookingAgreementPromptsViewModel {
     // The factory is given the EffektFragment's scope together with the fragment, so the view
@@ -15,6 +15,6 @@ private class ViewModelInitializer(
     // the view model looked up for this fragment.
     val factory =
       ViewModelFactory(effektFragment.scope, fragment)
-    return LayoutInflater2.viewModel(fragment, factory, BookingAgreementPromptsViewModel::class.java)
+    return ViewModelProvider(fragment, factory).get(BookingAgreementPromptsViewModel::class.java)
   }
 }
