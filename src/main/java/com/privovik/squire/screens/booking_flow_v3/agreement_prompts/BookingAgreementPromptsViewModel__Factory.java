@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.booking_flow_v3.agreement_prompts;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory that resolves u1_2 and BookingAgreementPrompts.Deps from the given scope and
+ * Toothpick factory that resolves SavedStateHandle and BookingAgreementPrompts.Deps from the given scope and
  * constructs a fresh view model on every call.
  */
 public final class BookingAgreementPromptsViewModel__Factory
@@ -15,7 +15,7 @@ public final class BookingAgreementPromptsViewModel__Factory
   @SuppressWarnings("unchecked")
   public BookingAgreementPromptsViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    u1_2 savedStateHandle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle savedStateHandle = targetScope.getInstance(SavedStateHandle.class);
     BookingAgreementPrompts.Deps deps = targetScope.getInstance(BookingAgreementPrompts.Deps.class);
     return new BookingAgreementPromptsViewModel(savedStateHandle, deps);
   }

@@ -1,12 +1,12 @@
 package com.privovik.squire.screens.booking_flow_v3.barber_instagram_info;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory that resolves u1_2 and BookingChooseBarberInstagramInfo.Deps from the given
+ * Toothpick factory that resolves SavedStateHandle and BookingChooseBarberInstagramInfo.Deps from the given
  * scope and returns a new view model each time.
  */
 public final class BookingChooseBarberInstagramInfoViewModel__Factory
@@ -15,7 +15,7 @@ public final class BookingChooseBarberInstagramInfoViewModel__Factory
   @SuppressWarnings("unchecked")
   public BookingChooseBarberInstagramInfoViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    u1_2 savedStateHandle = targetScope.getInstance(u1_2.class);
+    SavedStateHandle savedStateHandle = targetScope.getInstance(SavedStateHandle.class);
     BookingChooseBarberInstagramInfo.Deps deps = targetScope.getInstance(BookingChooseBarberInstagramInfo.Deps.class);
     return new BookingChooseBarberInstagramInfoViewModel(savedStateHandle, deps);
   }

@@ -1,11 +1,11 @@
 /*
  * Creates BookingFlowViewModel by constructor injection. createInstance resolves the target scope,
- * fetches a u1_2 and a BookingFlow.Deps from it, and passes them to the constructor in that order.
+ * fetches a SavedStateHandle and a BookingFlow.Deps from it, and passes them to the constructor in that order.
  * Nothing is cached here, so each call returns a new view model.
  */
 package com.privovik.squire.screens.booking_flow_v3.booking;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ public final class BookingFlowViewModel__Factory implements Factory<BookingFlowV
     @Override // toothpick.Factory
     public BookingFlowViewModel createInstance(Scope targetScope) {
         targetScope = getTargetScope(targetScope);
-        return new BookingFlowViewModel((u1_2) targetScope.getInstance(u1_2.class), (BookingFlow.Deps) targetScope.getInstance(BookingFlow.Deps.class));
+        return new BookingFlowViewModel((SavedStateHandle) targetScope.getInstance(SavedStateHandle.class), (BookingFlow.Deps) targetScope.getInstance(BookingFlow.Deps.class));
     }
 
     @Override // toothpick.Factory

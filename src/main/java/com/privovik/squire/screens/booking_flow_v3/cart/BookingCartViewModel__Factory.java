@@ -1,11 +1,11 @@
 /*
  * Creates BookingCartViewModel by constructor injection. createInstance resolves the target scope,
- * takes a u1_2 and a BookingCart.Deps from it, and passes them in that order. Nothing is cached
+ * takes a SavedStateHandle and a BookingCart.Deps from it, and passes them in that order. Nothing is cached
  * here, so each call yields a separate view model.
  */
 package com.privovik.squire.screens.booking_flow_v3.cart;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ public final class BookingCartViewModel__Factory implements Factory<BookingCartV
     @Override // toothpick.Factory
     public BookingCartViewModel createInstance(Scope targetScope) {
         targetScope = getTargetScope(targetScope);
-        return new BookingCartViewModel((u1_2) targetScope.getInstance(u1_2.class), (BookingCart.Deps) targetScope.getInstance(BookingCart.Deps.class));
+        return new BookingCartViewModel((SavedStateHandle) targetScope.getInstance(SavedStateHandle.class), (BookingCart.Deps) targetScope.getInstance(BookingCart.Deps.class));
     }
 
     @Override // toothpick.Factory

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_barber;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ implements Factory<BookingChooseBarberFlowViewModel> {
     public BookingChooseBarberFlowViewModel createInstance(Scope scope) {
         // The target scope is the same scope, because no scope annotation is declared.
         scope = this.getTargetScope(scope);
-        return new BookingChooseBarberFlowViewModel(scope.getInstance(u1_2.class), scope.getInstance(BookingChooseBarberFlow.Deps.class));
+        return new BookingChooseBarberFlowViewModel(scope.getInstance(SavedStateHandle.class), scope.getInstance(BookingChooseBarberFlow.Deps.class));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.confirm;
 
 import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every index returns the same fragment.getDeps(), so the index value does not change the result.

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.promo;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingPromoCodeViewModel__Factory implements Factory<Booking
         // scope chain.
         Scope targetScope = getTargetScope(scope);
         return new BookingPromoCodeViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(BookingPromoCode.Deps.class)
         );
     }

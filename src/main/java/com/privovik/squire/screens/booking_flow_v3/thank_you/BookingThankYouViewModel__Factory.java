@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.thank_you;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingThankYouViewModel__Factory implements Factory<BookingT
         // installed before the screen asks for it.
         Scope targetScope = getTargetScope(scope);
         return new BookingThankYouViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(BookingThankYou.Deps.class)
         );
     }

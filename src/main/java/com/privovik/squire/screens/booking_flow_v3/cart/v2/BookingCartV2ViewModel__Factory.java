@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.cart.v2;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ public final class BookingCartV2ViewModel__Factory implements Factory<BookingCar
     @Override // toothpick.Factory
     public BookingCartV2ViewModel createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
-        return new BookingCartV2ViewModel(targetScope.getInstance(u1_2.class), targetScope.getInstance(BookingCartV2.Deps.class));
+        return new BookingCartV2ViewModel(targetScope.getInstance(SavedStateHandle.class), targetScope.getInstance(BookingCartV2.Deps.class));
     }
 
     @Override // toothpick.Factory

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_barber.selection;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ implements Factory<BookingChooseBarberSelectionViewModel> {
     @Override
     public BookingChooseBarberSelectionViewModel createInstance(Scope scope) {
         scope = this.getTargetScope(scope);
-        return new BookingChooseBarberSelectionViewModel(scope.getInstance(u1_2.class), scope.getInstance(BookingChooseBarberSelection.Deps.class));
+        return new BookingChooseBarberSelectionViewModel(scope.getInstance(SavedStateHandle.class), scope.getInstance(BookingChooseBarberSelection.Deps.class));
     }
 
     @Override

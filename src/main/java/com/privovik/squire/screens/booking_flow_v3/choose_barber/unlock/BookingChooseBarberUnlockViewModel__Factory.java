@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class BookingChooseBarberUnlockViewModel__Factory implements Factor
     // The target scope is the one passed in, so both dependencies must already be bound there or
     // in a parent scope.
     Scope scope2 = getTargetScope(scope);
-    u1_2 arg0 = scope2.getInstance(u1_2.class);
+    SavedStateHandle arg0 = scope2.getInstance(SavedStateHandle.class);
     BookingChooseBarberUnlock.Deps arg1 = scope2.getInstance(BookingChooseBarberUnlock.Deps.class);
     return new BookingChooseBarberUnlockViewModel(arg0, arg1);
   }

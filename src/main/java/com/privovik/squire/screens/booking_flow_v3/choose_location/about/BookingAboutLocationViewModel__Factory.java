@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.about;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingAboutLocationViewModel__Factory implements Factory<Boo
     // Dependencies come from the given scope itself, so both must be bound there or in a parent
     // scope.
     Scope scope2 = getTargetScope(scope);
-    u1_2 arg0 = scope2.getInstance(u1_2.class);
+    SavedStateHandle arg0 = scope2.getInstance(SavedStateHandle.class);
     BookingAboutLocation.Deps arg1 = scope2.getInstance(BookingAboutLocation.Deps.class);
     return new BookingAboutLocationViewModel(arg0, arg1);
   }

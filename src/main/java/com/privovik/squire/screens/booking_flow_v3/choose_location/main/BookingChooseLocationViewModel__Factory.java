@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.main;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingChooseLocationViewModel__Factory implements Factory<Bo
     // The target scope is the one passed in, so both dependencies must already be bound there or
     // in a parent scope.
     Scope scope2 = getTargetScope(scope);
-    u1_2 arg0 = scope2.getInstance(u1_2.class);
+    SavedStateHandle arg0 = scope2.getInstance(SavedStateHandle.class);
     BookingChooseLocation.Deps arg1 = scope2.getInstance(BookingChooseLocation.Deps.class);
     return new BookingChooseLocationViewModel(arg0, arg1);
   }

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class EditPaymentMethodViewModel__Factory implements Factory<EditPa
         // parent scope, or getInstance fails.
         Scope targetScope = getTargetScope(scope);
         return new EditPaymentMethodViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(EditPaymentMethod.Deps.class)
         );
     }

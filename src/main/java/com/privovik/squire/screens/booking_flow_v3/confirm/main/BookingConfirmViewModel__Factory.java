@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.main;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingConfirmViewModel__Factory implements Factory<BookingCo
         // installed in that scope chain before creation.
         Scope targetScope = getTargetScope(scope);
         return new BookingConfirmViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(BookingConfirm.Deps.class)
         );
     }

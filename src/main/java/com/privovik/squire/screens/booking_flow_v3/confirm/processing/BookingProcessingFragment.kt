@@ -124,7 +124,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     // Root fade takes 500 ms while the content waits 250 ms and then slides and fades for 250 ms,
     // so both finish together at about 500 ms.
     private suspend fun animateScreenIn() = coroutineScope {
-        val rootView = bottomSheetBinding!!.root
+        val rootView = requireView()
         val contentLayout = binding.contentLayout
 
         val screenInJob = launch {
@@ -184,7 +184,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     }
 
     private suspend fun animateScreenRootAlphaOut() {
-        bottomSheetBinding!!.root.animate()
+        requireView().animate()
             .alpha(0f)
             .setDuration(300)
             .apply { start() }

@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.processing;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class BookingProcessingViewModel__Factory implements Factory<Bookin
         // reachable from that scope.
         Scope targetScope = getTargetScope(scope);
         return new BookingProcessingViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(BookingProcessing.Deps.class)
         );
     }

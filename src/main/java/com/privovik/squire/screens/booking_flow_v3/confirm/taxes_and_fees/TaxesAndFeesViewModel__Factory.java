@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.taxes_and_fees;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class TaxesAndFeesViewModel__Factory implements Factory<TaxesAndFee
         // bound there or in a parent.
         Scope targetScope = getTargetScope(scope);
         return new TaxesAndFeesViewModel(
-            targetScope.getInstance(u1_2.class),
+            targetScope.getInstance(SavedStateHandle.class),
             targetScope.getInstance(TaxesAndFees.Deps.class)
         );
     }
