@@ -54,7 +54,7 @@ class BookingChooseServiceFragment :
     ) {
 
     private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
-    internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
+    internal val binding by viewBindingFragment(FragmentBookingChooseServiceBinding::bind)
 
     override val viewModel: BookingChooseServiceViewModel by viewModel()
 
@@ -141,7 +141,7 @@ class BookingChooseServiceFragment :
      * Starts null, is true only while animateSelectingService is between its start and end, and
      * false afterwards.
      */
-    private var animBlockingListItemsUpdate: Boolean? by lifecycleVar(null, { false })
+    private var animBlockingListItemsUpdate: Boolean? by lifecycleVar(initializer = { false })
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -27,7 +27,7 @@ public final class MembershipPromoCompoundingPredicate implements Predicate {
             } else {
                 single = null;
             }
-            // Comparison goes through c_2.f, so a null backend code is passed rather than
+            // Comparison goes through Intrinsics.areEqual, so a null backend code is passed rather than
             // dereferenced.
             if (Intrinsics.areEqual(single != null ? single.backendCode : null, "MembershipDiscountPromoCompoundingNotAllowed")) {
                 return true;
