@@ -56,7 +56,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
 
     override fun render(state: BookingChooseLocation.State) {
         // Only scroll to the selected location when the list already had items.
-        val focusOnSelectedItem = binding.list.adapter!!.itemCount > 0
+        val focusOnSelectedItem = binding.list.adapter.itemCount > 0
 
         val filter = state.filter
         val locationSearch = filter.search

@@ -8,19 +8,19 @@ import com.privovik.squire.data.features.search.SearchResult
  * then the shop address.
  */
 fun SearchResult.addressText(spanHelper: SpanHelper): SpannableString {
-    val text = text
+    val text = formattedResult
     if (type == SearchResult.Type.ADDRESS && !text.isNullOrEmpty()) {
         return spanHelper.toSpannable(text)
     }
 
-    val addressText = address ?: this.shopResult?.address
+    val addressText = sourceAddress ?: this.sourceShop?.address
     // If both addresses are null, toString() yields the text "null" rather than an empty string.
     return SpannableString.valueOf(addressText.toString())
 }
 
 // Uses the highlighted search text when present, otherwise the plain details name.
 fun SearchResult.nameText(spanHelper: SpanHelper, detailsName: String?): SpannableString {
-    val text = text
+    val text = formattedResult
     return if (text != null) {
         spanHelper.toSpannable(text)
     } else {
