@@ -103,7 +103,7 @@ class BookingChooseServiceFragment :
      * Set in the doOnPreDraw callback; showServiceWidgetAt reads it, so using it before the first
      * pre-draw throws UninitializedPropertyAccessException.
      */
-    private lateinit var rootTopLeftPointRelativeToWindow: Point
+    internal lateinit var rootTopLeftPointRelativeToWindow: Point
 
     /**
      * Returns true so the overlay consumes every touch, but only ACTION_DOWN sends a message, so
@@ -119,7 +119,7 @@ class BookingChooseServiceFragment :
     /**
      * Same pattern as the overlay listener, sending OnCategoryFilterDismiss once per gesture.
      */
-    private val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
+    internal val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
             binding.animatableCategoriesFilterView.isVisible = false
         }
@@ -130,7 +130,7 @@ class BookingChooseServiceFragment :
      * Keyed by view id and kept in insertion order; passed to shouldShowServiceInfo, and cleared
      * with the view because the ids belong to views that are gone.
      */
-    private val viewDataWrappers = linkedMapOf<Int, ViewDataWrapper<*>>()
+    internal val viewDataWrappers = linkedMapOf<Int, ViewDataWrapper<*>>()
 
     /**
      * Holds the running selection animation; render checks isActive on it to decide whether to

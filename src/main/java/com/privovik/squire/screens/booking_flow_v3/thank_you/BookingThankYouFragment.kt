@@ -661,8 +661,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     // A recorded payment is preferred over the saved card for the
                                     // brand.
                                     payment != null -> payment.brand
-                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.brand
-                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.brand
+                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.brand
+                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.brand
                                     else -> null
                                 }
                                 add(
@@ -683,11 +683,11 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                                 // The last four digits follow the same order as the
                                                 // brand: payment record first, then the saved card.
                                                 payment != null -> payment.last4
-                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.last4
+                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
                                                 // A Stripe card number is cut to its last four
                                                 // characters here; the Squire card already gives
                                                 // last4.
-                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.number.takeLast(4)
+                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 else -> null
                                             },
                                             paymentMethodBrand = paymentMethodBrand,
@@ -730,8 +730,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             val paymentMethodBrand = when (paymentMethod) {
                                 is PaymentMethod.GooglePay -> PaymentCard.Brand.GOOGLE_PAY
                                 is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
-                                    is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.brand
-                                    is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.brand
+                                    is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.brand
+                                    is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.brand
                                     // Pay in person with no saved card gives no brand, which then
                                     // falls to the plain payment method row.
                                     null -> null
@@ -750,8 +750,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     createPaymentMethodItem(
                                         last4 = when (paymentMethod) {
                                             is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
-                                                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.last4
-                                                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.number.takeLast(4)
+                                                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
+                                                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 // No saved card means no last four digits are shown.
                                                 null -> null
                                             }

@@ -49,26 +49,26 @@ class BookingMapFragment :
     override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal val args: BookingMapArgs by FragmentArgumentDelegate()
 
-    private var minimizedModeParentView: ViewGroup? by lifecycleVar { null }
+    internal var minimizedModeParentView: ViewGroup? by lifecycleVar { null }
 
     /**
      * This cubic Bézier curve eases out sharply, so slides start fast and settle slowly.
      */
-    private val interpolator = PathInterpolatorCompat.create(0.13f, 0.0f, 0.11f, 1f)
+    internal val interpolator = PathInterpolatorCompat.create(0.13f, 0.0f, 0.11f, 1f)
 
     private val clusterItemClickListener = ShopMarkerClickListener(this)
     private val clusterClickListener = ShopMarkerClickListener(this)
 
-    private val inactiveHandler = { dispatch(BookingMap.Msg.OnMapPressed) }
+    internal val inactiveHandler = { dispatch(BookingMap.Msg.OnMapPressed) }
     private val inactiveListener = InactiveListener(inactiveHandler)
 
-    private var minimizedSnapshot: Bitmap? by lifecycleVar { null }
-    private var expandedSnapshot: Bitmap? by lifecycleVar { null }
+    internal var minimizedSnapshot: Bitmap? by lifecycleVar { null }
+    internal var expandedSnapshot: Bitmap? by lifecycleVar { null }
 
-    private var googleMap: GoogleMap? = null
-    private var clusterManager: ClusterManager<ShopMapItem>? = null
-    private var clusterRenderer: ShopsClusterRenderer? = null
-    private var mapReady: Boolean = false
+    internal var googleMap: GoogleMap? = null
+    internal var clusterManager: ClusterManager<ShopMapItem>? = null
+    internal var clusterRenderer: ShopsClusterRenderer? = null
+    internal var mapReady: Boolean = false
 
     private var previousState: BookingMap.State? = null
 
@@ -387,7 +387,7 @@ class BookingMapFragment :
      * The map is hidden with alpha instead of visibility. It stays laid out and rendering, which
      * keeps map snapshots possible.
      */
-    private fun applySnapshotVisibility(showMap: Boolean) {
+    internal fun applySnapshotVisibility(showMap: Boolean) {
         binding.mapSnapshotImage.isVisible = !showMap
         binding.googleMapView.alpha = if (showMap) 1f else 0f
     }
@@ -401,7 +401,7 @@ class BookingMapFragment :
         binding.close.animate().alpha(if (show) 1f else 0f).setDuration(200L).start()
     }
 
-    private fun animateSearchContainer(show: Boolean) {
+    internal fun animateSearchContainer(show: Boolean) {
         val container = binding.containerSearchThisArea
         container.animate()
             .alpha(if (show) 1f else 0f)
@@ -424,7 +424,7 @@ class BookingMapFragment :
      * The map switches between interactive mode and a passive preview. In the preview, every tap
      * goes to inactiveListener, which dispatches OnMapPressed.
      */
-    private fun setMapInteractionEnabled(enabled: Boolean) {
+    internal fun setMapInteractionEnabled(enabled: Boolean) {
         clusterRenderer?.let { renderer ->
             if (renderer.isInteractive != enabled) {
                 renderer.isInteractive = enabled

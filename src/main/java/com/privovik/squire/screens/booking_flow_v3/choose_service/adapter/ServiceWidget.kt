@@ -204,11 +204,11 @@ internal class ServiceWidget @JvmOverloads constructor(
     private val idleCostTintList = context.getColorStateList(R.color.selector_system_gray_4_on_primary_16)
     private val selectedCostTintList = ColorStateList.valueOf(context.getColor(R.color.color_on_primary_16))
 
-    private val titleView: TextView
-    private val descriptionView: TextView
+    internal val titleView: TextView
+    internal val descriptionView: TextView
     private val costView: TextView
     private val durationView: TextView
-    private val infoIconView: ImageView
+    internal val infoIconView: ImageView
 
     private val startGuideline: Guideline
     private val endGuideline: Guideline

@@ -70,8 +70,8 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
      */
     private var monthContainerHeight: Int = 0
     private lateinit var monthFormatter: DateTimeFormatter
-    private var firstDayOfWeek: DayOfWeek? = null
-    private var shopZoneId: ZoneId? = null
+    internal var firstDayOfWeek: DayOfWeek? = null
+    internal var shopZoneId: ZoneId? = null
 
     /**
      * Read by binders through SelectedDatesProvider; null until the screen sets it.
