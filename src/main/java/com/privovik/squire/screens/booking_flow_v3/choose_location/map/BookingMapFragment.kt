@@ -45,7 +45,7 @@ class BookingMapFragment :
     EffektFragment<BookingMap.State, BookingMap.Msg, BookingMap.Deps>(R.layout.fragment_booking_map) {
 
     private val viewModelLazy by viewModel<BookingMapViewModel>()
-    internal val binding: FragmentBookingMapBinding by viewBindingFragment()
+    internal val binding: FragmentBookingMapBinding by viewBindingFragment(FragmentBookingMapBinding::bind)
     override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal val args: BookingMapArgs by FragmentArgumentDelegate()
 
@@ -74,7 +74,7 @@ class BookingMapFragment :
 
     override fun modules(): Array<Module> = emptyArray<Module>() + BookingMapModule(this)
 
-    override fun animation(): FragmentAnimation? = null
+    override val animation: FragmentAnimation? = null
 
     override val viewModel get() = viewModelLazy
 
@@ -112,7 +112,7 @@ class BookingMapFragment :
         }
 
         // The screen starts minimized, so back is left to the host until render enables it.
-        onBackPressedCallback()?.isEnabled = false
+        onBackPressedCallback?.isEnabled = false
     }
 
     override fun render(state: BookingMap.State) {
@@ -291,7 +291,7 @@ class BookingMapFragment :
 
         // Back is handled here in every state except Minimized. This matches the disabled callback
         // set in onViewCreated.
-        onBackPressedCallback()?.isEnabled = when (appearanceState) {
+        onBackPressedCallback?.isEnabled = when (appearanceState) {
             is AppearanceState.Minimized -> false
             is AppearanceState.ExpandingRequested -> true
             is AppearanceState.Expanding -> true

@@ -13,7 +13,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
-import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
@@ -22,8 +21,8 @@ import com.google.maps.android.ui.SquareTextView
 class ShopsClusterRenderer(
     val context: Context,
     map: GoogleMap,
-    manager: ClusterManager<ClusterItem>
-) : DefaultClusterRenderer<ClusterItem>(
+    manager: ClusterManager<ShopMapItem>
+) : DefaultClusterRenderer<ShopMapItem>(
     context,
     map,
     manager
@@ -33,7 +32,7 @@ class ShopsClusterRenderer(
     var highlightSelected: Boolean = false
 
     private val iconGenerator: IconGenerator
-    private val clusterManager: ClusterManager<ClusterItem>
+    private val clusterManager: ClusterManager<ShopMapItem>
     private val descriptorCache: SparseArray<BitmapDescriptor>
 
     init {
@@ -83,7 +82,7 @@ class ShopsClusterRenderer(
         )
     }
 
-    override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: ShopMapItem, markerOptions: MarkerOptions) {
         // Every item given to this renderer must be a ShopMapItem; any other ClusterItem throws
         // ClassCastException here.
         item as ShopMapItem
@@ -118,11 +117,11 @@ class ShopsClusterRenderer(
 
     }
 
-    override fun onBeforeClusterRendered(cluster: Cluster<ClusterItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<ShopMapItem>, markerOptions: MarkerOptions) {
         markerOptions.icon(getClusterIcon(cluster))
     }
 
-    override fun onClusterItemUpdated(item: ClusterItem, marker: Marker) {
+    override fun onClusterItemUpdated(item: ShopMapItem, marker: Marker) {
 
         item as ShopMapItem
 
@@ -149,18 +148,18 @@ class ShopsClusterRenderer(
 
     }
 
-    override fun onClusterUpdated(cluster: Cluster<ClusterItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<ShopMapItem>, marker: Marker) {
         marker.setIcon(getClusterIcon(cluster))
     }
 
-    override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ShopMapItem>): Boolean {
         // Only groups of two or more shops become a cluster; a group holding any item without a
         // shop is drawn as separate markers.
         return cluster.size > 1 && !(cluster.items.map { (it as ShopMapItem).shop }.contains(null))
     }
 
     // Cluster icons are cached per size bucket
-    private fun getClusterIcon(cluster: Cluster<ClusterItem>): BitmapDescriptor {
+    private fun getClusterIcon(cluster: Cluster<ShopMapItem>): BitmapDescriptor {
         // Clusters that fall in the same size bucket share one icon, e.g. two clusters in one
         // bucket reuse one cached bitmap.
         val buckets = getBucket(cluster)
