@@ -35,6 +35,7 @@ import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Image
 import com.privovik.resources.Text
+import com.privovik.common.Money
 import com.privovik.squire.data.features.shops.Shop
 import com.privovik.squire.databinding.FragmentBookingConfirmBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
@@ -398,7 +399,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
 
                 // Codes cannot be added for a waiting-list booking, for pay-in-person, or while
                 // anything is loading.
-                val addCodeAllowed = bookingInfo.orderSelection.apptsInfo?.timeInfo
+                val addCodeAllowed = bookingInfo.orderSelection.firstApptOrder?.timeInfo
                     .let { it is BookingOrderSelection.SelectedTimeInfo.WaitingList }
                     .not() &&
                         selectedPaymentMethod !is PaymentMethod.PayInPerson &&
@@ -433,7 +434,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                                             // With no payment method chosen, the lower bound of
                                             // the price range is shown in place of the exact
                                             // services amount.
-                                            priceInfo.servicesAmount
+                                            priceInfo.breakdownPrice
                                         } else {
                                             priceInfo.rangeDisplayPrice.min
                                         }
@@ -446,7 +447,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
 
                 val tipsAmount = priceInfo.tipsAmount
                 // A tips row appears only for a positive tip; zero or negative tips add no row.
-                if (tipsAmount.amount > 0L) {
+                if (tipsAmount.cents > 0L) {
                     cartItems.add(
                         if (infoLoading) {
                             LeftRightTextsLoadingListItem(
@@ -600,7 +601,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                         // Keeps the currency and other fields of the charge amount and only clamps
                         // the number: an outstanding amount of -500 is shown as 0, while 1200
                         // stays 1200.
-                        val toChargeAmount = chargeAmount.copy(amount = max(0L, chargeAmount.amount))
+                        val toChargeAmount = Money(chargeAmount.currency, max(0L, chargeAmount.cents))
                         Text.ColoredText(
                             Color.ThemeColor(R.attr.squireColorPrimaryLabel),
                             Text.AppearanceText(
@@ -634,7 +635,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 // book button
                 val text = Text.ResText(
                     if (
-                        bookingInfo.orderSelection.apptsInfo?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList
+                        bookingInfo.orderSelection.firstApptOrder?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList
                     ) {
                         R.string.put_me_on_the_waiting_list
                     } else {
@@ -644,9 +645,9 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 add(
                     PrimaryButtonListItem(
                         id = "BOOK",
-                        text = text,
-                        gap = TopGap.extraLarge,
-                        enabled = state.bookButtonEnabled,
+                        title = text,
+                        decoration = TopGap.extraLarge,
+                        isEnabled = state.bookButtonEnabled,
                     )
                 )
 
@@ -663,11 +664,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         )
 
         // The sheet cannot be dismissed while a child request is loading.
-        setDismissEnabled(state.childLoading.not())
+        isDismissible = state.childLoading.not()
 
         // top-right action
         val newState = when (state.topRightAction) {
-            BookingConfirm.TopRightAction.Button -> FragmentButtonOrLoadingDelegate.State.ShowButton
+            BookingConfirm.TopRightAction.Close -> FragmentButtonOrLoadingDelegate.State.ShowButton
             BookingConfirm.TopRightAction.Loading -> FragmentButtonOrLoadingDelegate.State.ShowLoading
             BookingConfirm.TopRightAction.Success -> FragmentButtonOrLoadingDelegate.State.ShowSuccess
         }
@@ -687,18 +688,18 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 // a later render with the same value will not start another job.
                 if (state.fullscreen.not()) {
                     // shrink animation should start immediately
-                    behavior!!.appearance = wrapContentAppearance
+                    bottomSheetBehavior.showAppearance(wrapContentAppearance)
                 } else {
                     // expand animation should be delayed
                     delay(200L)
-                    behavior!!.appearance = expandedAppearance
+                    bottomSheetBehavior.showAppearance(expandedAppearance)
                 }
             }
         }
 
-        // getIfNotUsed consumes the dismiss event, so re-rendering the same state does not dismiss
+        // getContentIfNotHandled consumes the dismiss event, so re-rendering the same state does not dismiss
         // a second time.
-        if (state.dismissScreen?.getIfNotUsed() != null) {
+        if (state.dismissScreen?.getContentIfNotHandled() != null) {
             dismiss()
         }
     }
