@@ -30,7 +30,7 @@ internal suspend fun BookingConfirm.Deps.applyCode(state: State, promoCode: Stri
                     is CustomerInfo.ExistingCustomerWithNewInfo -> customerInfo.customer
                     is CustomerInfo.NewCustomer, null -> null
                 }?.id,
-                cart.orderSelection.firstApptOrder!!.finalBarberInfo!!.barber.id,
+                cart.orderSelection.firstApptOrder!!.finalBarberInfo!!.id!!,
                 cart.orderSelection.shop.id,
                 cart.orderSelection.firstApptOrder?.timeInfo?.let { timeInfo ->
                     when (timeInfo) {
@@ -42,7 +42,7 @@ internal suspend fun BookingConfirm.Deps.applyCode(state: State, promoCode: Stri
                         )
                     }
                 },
-                code = promoCode,
+                promoCode = promoCode,
                 services = cart.orderSelection.firstApptOrder!!.services!!.map {
                     // Only service ids are sent. The validated result is later applied to the cart
                     // with the same code.
@@ -68,8 +68,8 @@ internal suspend fun BookingConfirm.Deps.applyCode(state: State, promoCode: Stri
                                 // only promoCode, so the other field keeps its existing value in
                                 // the request.
                                 when (val v = validateResult.value) {
-                                    is PromoOrGift.GiftCard -> copy(giftCard = v.giftCard)
-                                    is PromoOrGift.PromoCode -> copy(promoCode = v.promoCode)
+                                    is PromoOrGift.GiftCard -> copy(giftCard = v.code)
+                                    is PromoOrGift.PromoCode -> copy(promoCode = v.code)
                                 }
                             },
                             cart.orderSelection.firstApptOrder?.waitingList ?: false
