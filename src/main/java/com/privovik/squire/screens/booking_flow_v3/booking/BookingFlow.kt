@@ -590,7 +590,7 @@ object BookingFlow {
         })
 
         data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.builder().idle({ _: Deps ->
-            SquireApp.analytics.trackName(eventName, emptyMap())
+            SquireApp.analytics.trackName(eventName, emptyMap<String, Any>())
         })
 
         /**

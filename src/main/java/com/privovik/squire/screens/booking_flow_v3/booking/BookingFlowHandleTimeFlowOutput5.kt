@@ -13,6 +13,6 @@ internal class BookingFlowHandleTimeFlowOutput5(
         selection.copy(
             primaryBarberInfo = (output as BookingChooseTimeFlow.Output.BarberChanged).barberInfo,
             finalBarberInfo = null,
-            withBarber = null,
+            anyBarberInfoFromSelectedTimeslot = null,
         )
 }

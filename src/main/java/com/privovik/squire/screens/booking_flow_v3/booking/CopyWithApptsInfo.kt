@@ -9,6 +9,6 @@ private fun BookingFlow.State.copyWithApptsInfo(
     transform: BookingOrderSelection.ApptsInfo.() ->  BookingOrderSelection.ApptsInfo
 ): BookingOrderSelection {
     return this.orderSelection.copy(
-        apptsInfo = this.orderSelection.apptsInfo.transform(),
+        apptsInfo = this.orderSelection.apptsInfo?.transform(),
     )
 }

@@ -6,7 +6,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingC
 
 private suspend fun sendBookingChooseALocationInput(deps: BookingFlow.Deps, input: BookingChooseLocation.Input) {
   // Channel send suspends until the location screen's input channel accepts the input.
-  deps.chooseLocationInputs.emit(input)
+  deps.chooseALocationInputs.emit(input)
 }
 
 // endregion

@@ -7,5 +7,5 @@ private suspend fun sendConfirmationFlowInput(
     input: BookingConfirmFlow.Input,
 ) {
   // Suspends until the confirmation flow's input channel accepts the input.
-  deps.bookingConfirmFlowInputs.emit(input)
+  deps.bookingBookingConfirmationFlowInputs.emit(input)
 }

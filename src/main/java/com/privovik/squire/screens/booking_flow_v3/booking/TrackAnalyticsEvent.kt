@@ -6,5 +6,5 @@ import com.privovik.squire.android.app.SquireApp
  * Sends the event name with an empty property map; no extra properties are attached.
  */
 private suspend fun trackAnalyticsEvent(event: String) {
-    SquireApp.analyticsService().trackEvent(event, emptyMap())
+    SquireApp.analytics.trackName(event, emptyMap<String, Any>())
 }

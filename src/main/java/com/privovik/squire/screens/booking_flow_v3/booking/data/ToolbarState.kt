@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
  * the toolbar itself asks for.
  */
 data class ToolbarState(val toolbar: BookingFlow.Toolbar, val bookingInfo: BookingInfo) {
-    val title: Text = toolbar.title
+    val title: Text? = toolbar.title
     val titleColorMode = if (bookingInfo.orderConfirmed) BookingFlow.Toolbar.TitleColorMode.Gray else toolbar.titleColorMode
     /**
      * A toolbar showing progress is drawn transparent.
