@@ -83,16 +83,16 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 				bookingChooseTimeCalendarLoadingDelegate(),
 				bookingChooseTimeCalendarItemDelegate(
 					object : BookingChooseTimeCalendarWidget.OnCalendarListener {
-						override fun onVisibleMonthUpdated(yearMonth: YearMonth) {
+						override fun onMonthChanged(yearMonth: YearMonth) {
 							dispatch(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
 						}
 
-						override fun onTodayClicked() {
+						override fun onReset() {
 							dispatch(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
 						}
 					},
 					defaultZoneId,
-					expandToMonthView = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
+					onArrowClick = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
 				) { date -> dispatch(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
 
 				createDateHeaderDelegate(),
@@ -100,10 +100,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 				createLoadingDelegate(),
 				createDelegate(),
 				bookingChooseTimeTimeslotsGridLoadingDelegate(),
-				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
+				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time.time)) },
 				bookingTimesAdditionalItemsDelegate(
-					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
-					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
+					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date.date)) },
+					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate.date)) }
 				)
 			)
 		)
@@ -143,7 +143,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private fun createGroupAppointmentsState(state: BookingChooseTimeSelection.State, onCalendarLoading: () -> Unit): MutableList<Any> {
 		return mutableListOf<Any>().apply {
 			val calendarInfo = state.calendarInfo
-			val calendarDays = state.calendarDays
+			val calendarDays = state.dayInfos
 			// Either missing days or a missing selected date counts as loading; the mapper items
 			// are still appended under the placeholder, so the list is never only the placeholder.
 			if (calendarDays == null || calendarInfo.selectedDate == null) {
@@ -167,7 +167,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			add(
 				BookingChooseTimeCalendarItem(
-					calendarDays = createCalendarDays(calendarDays),
+					days = createCalendarDays(calendarDays),
 					selectedDate = selectedDate,
 					calendarMode = createCalendarMode(shownCalendarInfo)
 				)
@@ -182,13 +182,13 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private fun createSingleAppointmentState(state: BookingChooseTimeSelection.State, onCalendarLoading: () -> Unit): MutableList<Any> {
 		return mutableListOf<Any>().apply {
 			val calendarInfo = state.calendarInfo
-			val calendarDays = state.calendarDays
+			val calendarDays = state.dayInfos
 			// Either missing days or a missing selected date counts as loading; the mapper items
 			// are still appended under the placeholder, so the list is never only the placeholder.
 			if (calendarDays == null || calendarInfo.selectedDate == null) {
 				onCalendarLoading()
 				add(BookingChooseTimeCalendarLoadingItem)
-				addAll(BookingChooseTimeSelectionSingleApptMapper.createSingleApptItems(calendarInfo, state))
+				addAll(with(BookingChooseTimeSelectionSingleApptMapper) { calendarInfo.createSingleApptItems(state) })
 				return@apply
 			}
 
@@ -204,7 +204,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			add(
 				BookingChooseTimeCalendarItem(
-					calendarDays = createCalendarDays(calendarDays),
+					days = createCalendarDays(calendarDays),
 					selectedDate = selectedDate,
 					calendarMode = createCalendarMode(shownCalendarInfo)
 				)
@@ -212,7 +212,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			// The list below the calendar is built from the state's own calendar info, not the one
 			// shown, so an unavailable-day selection changes only the calendar widget.
-			addAll(BookingChooseTimeSelectionSingleApptMapper.createSingleApptItems(calendarInfo, state))
+			addAll(with(BookingChooseTimeSelectionSingleApptMapper) { calendarInfo.createSingleApptItems(state) })
 		}
 	}
 
@@ -245,10 +245,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		val mode = calendarInfo.mode
 		return when (mode) {
 			is BookingChooseTimeSelection.State.CalendarInfo.Mode.Month -> BookingChooseTimeCalendarWidget.CalendarMode.Month(
-				mode.yearMonth
+				mode.visibleMonth
 			)
 			is BookingChooseTimeSelection.State.CalendarInfo.Mode.Week -> BookingChooseTimeCalendarWidget.CalendarMode.Week(
-				mode.weekDate
+				mode.firstVisibleDay
 			)
 		}
 	}
