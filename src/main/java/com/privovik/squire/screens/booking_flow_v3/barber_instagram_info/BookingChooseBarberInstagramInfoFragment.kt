@@ -69,9 +69,7 @@ class BookingChooseBarberInstagramInfoFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        // Set before the base onCreateView call runs.
-        fitsContent = true
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -135,7 +135,7 @@ object BookingChooseBarberSelection {
                 .observeBarbersByShopIdOrdered(shopId = deps.args.shop.id)
                 .onEach { lce: Lce<List<Barber>> ->
                     // Hold finished results until two seconds have passed since loading started
-                    if (!lce.isInProgress) {
+                    if (!lce.isLoading) {
                         val timePassed = SystemClock.elapsedRealtime() - startTime
                         // A result that arrives after 500 ms waits another 1500 ms; once 2000 ms
                         // or more have passed the delay is zero or negative, and kotlinx delay
