@@ -62,7 +62,7 @@ object BookingCart {
                 } else {
                     // Cart is only shown if we have selected a barber and chosen some services
                     if (firstOrder?.effectiveBarberInfo != null && !firstOrder.services.isNullOrEmpty()) {
-                        if (firstOrder.selectedTimeInfo == null) {
+                        if (firstOrder.timeInfo == null) {
                             // No time info - minimize the cart, unless a service screen wants its content kept visible
                             if ((currentScreen is CurrentScreen.ChooseService && currentScreen.minimizeCart) || currentScreen !is CurrentScreen.ChooseService) {
                                 CartVisibility.Minimized
@@ -96,7 +96,7 @@ object BookingCart {
             // current screen, except that TimeAdjustment needs ChooseService.
             primaryAction =
                 if (firstOrder?.effectiveBarberInfo != null && !firstOrder.services.isNullOrEmpty()) {
-                    if (firstOrder.selectedTimeInfo == null) {
+                    if (firstOrder.timeInfo == null) {
                         // No time info only offers an action when we are currently on choose service
                         if (currentScreen is CurrentScreen.ChooseService) {
                             PrimaryAction.TimeAdjustment

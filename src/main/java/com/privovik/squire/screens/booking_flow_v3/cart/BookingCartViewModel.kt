@@ -24,7 +24,7 @@ class BookingCartViewModel @Inject constructor(
 ) : EffektViewModel<State, Msg, Deps>(
     init = Upd(
         State(
-            bookingInfo = BookingInfo(bookingOrderSelection = BookingOrderSelection()),
+            bookingInfo = BookingInfo(orderSelection = BookingOrderSelection()),
             currentScreen = null,
             overlayShowing = null,
         ),
@@ -76,7 +76,7 @@ class BookingCartViewModel @Inject constructor(
                 // User actions never change the cart state itself. Each is forwarded to the parent
                 // as an output.
                 state.stateWithEffect(
-                    effect = NotifyParent(Output.OnTipSelected(msg.tip)),
+                    effect = NotifyParent(Output.OnTipSelected(msg.selectedTip)),
                 )
             }
 
