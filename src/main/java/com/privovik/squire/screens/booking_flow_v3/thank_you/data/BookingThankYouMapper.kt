@@ -27,7 +27,7 @@ internal object BookingThankYouMapper {
         color = Color.ThemeColor(R.attr.squireColorSuccess),
         text = Text.ResText(
             R.string.booking_cart_promo_or_gift_card_value,
-            listOf(createMoneyText(amount.abs())),
+            listOf(createMoneyText(amount.withCents(kotlin.math.abs(amount.cents)))),
         ),
     )
 
@@ -82,29 +82,29 @@ internal object BookingThankYouMapper {
         isAuthorizedOnly: Boolean,
     ): BookingThankYouPaymentMethodListItem = BookingThankYouPaymentMethodListItem(
         id = "PaymentMethodItem",
-        imageStart = Image.ResImage(
+        icon = Image.ResImage(
             cardBrand?.iconResId ?: 0,
         ),
-        text = Text.PlainText(
+        title = Text.PlainText(
             "\u2022\u2022\u2022\u2022 " + (cardLastFour ?: ""),
         ),
         decorations = listOf(
             BottomGap.Small,
         ),
-        label = if (isAuthorizedOnly) {
+        statusLabel = if (isAuthorizedOnly) {
             // Authorized-only cards get the authorized status label; both branches use the same
             // success colour and corner radius.
             Label.Solid(
                 text = Text.ResText(R.string.payment_status_authorized),
                 color = Color.ThemeColor(R.attr.squireColorSuccess),
-                radiusDimenRes = R.dimen.grid_0_5,
+                radiusRes = R.dimen.grid_0_5,
             )
         } else {
             // Cards that are not authorized-only are labelled pending payment.
             Label.Solid(
                 text = Text.ResText(R.string.payment_status_pending_payment),
                 color = Color.ThemeColor(R.attr.squireColorSuccess),
-                radiusDimenRes = R.dimen.grid_0_5,
+                radiusRes = R.dimen.grid_0_5,
             )
         }
     )
@@ -138,19 +138,19 @@ internal object BookingThankYouMapper {
     fun createGooglePayItem(): BookingThankYouPaymentMethodListItem =
         BookingThankYouPaymentMethodListItem(
             id = "PaymentMethodItem",
-            imageStart = Image.ResImage(
-                imageResId = R.drawable.ic_google_pay_gray,
+            icon = Image.ResImage(
+                resId = R.drawable.ic_google_pay_gray,
             ),
-            text = Text.ResText(
-                textResId = R.string.payment_google_pay
+            title = Text.ResText(
+                resId = R.string.payment_google_pay
             ),
             decorations = listOf(
                 BottomGap.Small,
             ),
-            label = Label.Solid(
+            statusLabel = Label.Solid(
                 text = Text.ResText(R.string.payment_status_pending_payment),
                 color = Color.ThemeColor(R.attr.squireColorSuccess),
-                radiusDimenRes = R.dimen.grid_0_5
+                radiusRes = R.dimen.grid_0_5
             )
         )
 
@@ -175,7 +175,7 @@ internal object BookingThankYouMapper {
     fun createMoneyText(
         amount: Money,
     ): Text.PlainText = Text.PlainText(
-        text = amount.render(),
+        value = Money.format(amount),
     )
 
     /**
