@@ -96,7 +96,7 @@ object BookingThankYou {
          * Only the event name is tracked; the property map is always empty.
          */
         data class TrackAnalyticsEvent(val eventName: String) : Effekt<Deps, Msg> by Effekt.idle({
-            SquireApp.analyticsService().track(eventName, emptyMap())
+            SquireApp.analytics.trackName(eventName, emptyMap<String, Any>())
         })
 
         data class AddAppointmentToCalendar(val appointment: Appointment.Booked) : Effekt<Deps, Msg> by Effekt.idle({ deps ->
@@ -109,12 +109,12 @@ object BookingThankYou {
             val start = appointment.start.dateTime.withZoneSameInstant(ZoneId.systemDefault())
             // The end is start plus the appointment duration, so a 30-minute booking at 10:00 ends
             // at 10:30.
-            deps.calendarEventCreator.create(
+            deps.calendarEventCreator.createEvent(
                 CalendarEventCreator.CalendarEvent(
                 title = serviceName,
                 description = Text.ResText(
                     R.string.calendar_event_description,
-                    args = listOf(
+                    formatArgs = listOf(
                         appointment.confirmationCode ?: "",
                         appointment.barber?.name?.fullName ?: "",
                         appointment.customer?.name?.fullName ?: "",
@@ -123,7 +123,7 @@ object BookingThankYou {
                     )
                 ),
                 location = Text.PlainText(appointment.shop.address.toString()),
-                baseDateTime = start,
+                start = start,
                 end = start.plus(appointment.duration)
             )
             )
@@ -136,7 +136,7 @@ object BookingThankYou {
 
         data class ShowDirectionsToShop(val shop: Shop)
             : Effekt<Deps, Msg> by Effekt.idle({ deps ->
-                deps.mapsNavigator.navigateTo(shop.latLon, shop.address)
+                deps.mapsNavigator.directionsTo(shop.latLon, shop.address)
             })
     }
 
