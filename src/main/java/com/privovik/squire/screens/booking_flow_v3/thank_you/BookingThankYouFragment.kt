@@ -193,7 +193,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     bookingThankYouTaxesAndFeesListItem {
                         // Builds a new tooltip on each tap of the taxes and fees row and shows it
                         // above the tapped view.
-                        val context = it.context
+                        val context = (it as View).context
                         val builder = Balloon.Builder(context)
                         builder.dismissWhenClicked = true
                         // Converts dp to pixels with the system display metrics, so 12 dp at
@@ -221,13 +221,13 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         // does not outlive the fragment.
                         builder.lifecycleOwner = viewLifecycleOwner
                         val tooltip = builder.build()
-                        tooltip.showAlignTop(it)
+                        tooltip.showAlignTop(it as View)
                     },
                     bookingThankYouBarberAndMainServiceListItem(),
                     leftRightTextsListItem(),
                     decoratedListItem(),
                     allCapsTitleItem(),
-                    textBlockListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },
+                    textBlockListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     shopLocationListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     bookingThankYouPaymentMethodListItem(),
                     bookingThankYouAddToCalendarListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },

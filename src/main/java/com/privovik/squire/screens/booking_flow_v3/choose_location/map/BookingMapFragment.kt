@@ -47,7 +47,7 @@ class BookingMapFragment :
     private val viewModelLazy by viewModel<BookingMapViewModel>()
     internal val binding: FragmentBookingMapBinding by viewBindingFragment(FragmentBookingMapBinding::bind)
     override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
-    internal val args: BookingMapArgs by FragmentArgumentDelegate()
+    internal var args: BookingMapArgs by FragmentArgumentDelegate()
 
     internal var minimizedModeParentView: ViewGroup? by lifecycleVar { null }
 
@@ -474,7 +474,9 @@ class BookingMapFragment :
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: BookingMapArgs) = BookingMapFragment().also { it.args = args }
+    }
 
     sealed class SearchThisAreaState {
         object Hidden : SearchThisAreaState()
