@@ -23,6 +23,7 @@ import com.privovik.common.Point
 import com.privovik.common.insets.applyInsetsWithConfig
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.fragments.EffektFragment
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.presentation.fragments.delegates.createEmptyDelegate
 import com.privovik.common.presentation.fragments.delegates.createErrorDelegate
 import com.privovik.common.utils.FragmentArgumentDelegate
@@ -41,7 +42,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingCh
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.shouldShowServiceInfo
-import com.privovik.squire.screens.booking_flow_v3.choose_service.data.toUiModel
+import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceMapper.toUiModel
 import com.privovik.squireui.utils.awaitEnd as awaitViewPropertyAnimatorEnd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -226,7 +227,7 @@ class BookingChooseServiceFragment :
     override fun modules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
 
     override fun render(state: BookingChooseService.State) {
-        val uiModel = state.toUiModel()
+        val uiModel = toUiModel(state)
 
         // Only one branch runs: each let ends in a Unit, which is non-null and stops the elvis
         // chain. Selection wins over deselection, and the plain list update runs only when neither
