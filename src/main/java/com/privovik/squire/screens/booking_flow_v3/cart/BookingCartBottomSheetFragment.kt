@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -30,13 +31,13 @@ import toothpick.config.Module
 
 class BookingCartBottomSheetFragment :
     BottomSheetCoordinatorFragment<BookingCart.State, BookingCart.Msg, BookingCart.Deps>(
-        layoutId = R.layout.view_async_container,
+        mainRes = R.layout.view_async_container,
     ) {
 
     companion object
 
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, ViewModelFactory(scope(), this)).get(BookingCartViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingCartViewModel::class.java)
     }
 
     /**
@@ -55,7 +56,7 @@ class BookingCartBottomSheetFragment :
      */
     private val behaviourHelper by delegate {
         BookingCartUIHelperBehaviour(
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
             binding,
             listOf<ViewGroup>(
                 binding.nestedScrollView,
@@ -89,7 +90,7 @@ class BookingCartBottomSheetFragment :
     private val renderer by delegate {
         BookingCartUIHelperRenderer(
             context = requireContext(),
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
             mask = binding,
             updateTips = { selection: BookingOrderSelection? ->
                 if (selection == null) {
@@ -143,7 +144,7 @@ class BookingCartBottomSheetFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the base creates the view so the enter transition waits; it is resumed only
         // in the async inflater once the real layout and insets are in place.
-        shouldPostponeEnterTransition = true
+        enterTransitionPostponed = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -151,8 +152,7 @@ class BookingCartBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // The cart cannot be swiped away or closed by tapping outside; it leaves only through its
         // own actions.
-        setDismissible(false)
-        closeOnOutsideClick = false
+        isDismissible = false
     }
 
     /**
@@ -161,24 +161,24 @@ class BookingCartBottomSheetFragment :
      */
     override fun modules(): Array<Module> = emptyArray<Module>() + BookingCartModule(this)
 
-    override fun backgroundColor(): Color = cartBackgroundColor
+    override val backgroundColor: Color get() = cartBackgroundColor
 
 
-    override fun createBehavior(): SquireBottomSheetBehavior = NestedScrollingBottomSheetBehavior<View>(requireContext())
+    override fun createBehavior(): SquireBottomSheetBehavior<*> = NestedScrollingBottomSheetBehavior<FrameLayout>(requireContext())
 
     /**
      * Safe only after createBehavior has run, since that is where the nested scrolling behaviour
      * is created.
      */
-    override fun requireBehavior(): SquireBottomSheetBehavior = behavior!! as NestedScrollingBottomSheetBehavior<*>
+    fun requireBehavior(): SquireBottomSheetBehavior<*> = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>
 
-    override fun setupBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
-        super.setupBehavior(behavior, container)
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
+        super.initBehavior(behavior, container)
         // start view with invisible state
-        behavior.setAppearance(HiddenBottomSheetAppearance)
+        behavior.showAppearance(HiddenBottomSheetAppearance)
     }
 
-    override fun initViews() = Unit
+    fun initViews() = Unit
 
     override fun render(state: BookingCart.State) {
         // While the async content is still inflating, the delegate returns true and consumes the

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.insets.applyBottomInsets
@@ -14,6 +15,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.Hidden
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.NestedScrollingBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.viewmodel.EffektViewModel
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.squire.databinding.FragmentBookingCartV2Binding
@@ -30,14 +32,14 @@ import toothpick.config.Module
 
 class BookingCartV2BottomSheetFragment :
     BottomSheetCoordinatorFragment<BookingCartV2.State, BookingCartV2.Msg, BookingCartV2.Deps>(
-        layoutRes = R.layout.view_async_container,
+        mainRes = R.layout.view_async_container,
     ) {
 
     override val viewModel by viewModel<BookingCartV2ViewModel>()
 
     val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
-    private val backgroundColor = Color.Transparent
-    override fun getBackgroundColor(): Color = backgroundColor
+    private val cartBackgroundColor = Color.Transparent
+    override val backgroundColor: Color get() = cartBackgroundColor
     override fun modules(): Array<Module> = arrayOf(BookingCartV2Module(this))
 
     /**
@@ -46,7 +48,7 @@ class BookingCartV2BottomSheetFragment :
      */
     private val behaviourHelper by lifecycleVar {
         BookingCartV2UIHelperBehaviour(
-            behavior = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
             binding = binding,
             scrollableViewGroups = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
             onApproveAction = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
@@ -77,7 +79,7 @@ class BookingCartV2BottomSheetFragment :
     private val renderer by lifecycleVar {
         BookingCartV2UIHelperRenderer(
             context = requireContext(),
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
             binding = binding,
             renderTipData = { tipInfo ->
                 with(tipViewsController!!) {
@@ -131,12 +133,12 @@ class BookingCartV2BottomSheetFragment :
         applyState = { state -> render(state) }
     )
 
-    override fun createBehavior(): SquireBottomSheetBehavior {
-        return NestedScrollingBottomSheetBehavior(requireContext())
+    override fun createBehavior(): SquireBottomSheetBehavior<*> {
+        return NestedScrollingBottomSheetBehavior<FrameLayout>(requireContext())
     }
 
     override fun initBehavior(
-        behavior: SquireBottomSheetBehavior,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         super.initBehavior(behavior, container)
@@ -145,10 +147,10 @@ class BookingCartV2BottomSheetFragment :
         behavior.showAppearance(HiddenBottomSheetAppearance)
     }
 
-    override fun requireBehavior(): SquireBottomSheetBehavior {
+    fun requireBehavior(): SquireBottomSheetBehavior<*> {
         // The behavior is always created as NestedScrollingBottomSheetBehavior in createBehavior,
         // so this cast holds once the behavior exists.
-        return behavior!! as NestedScrollingBottomSheetBehavior<*>
+        return bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>
     }
 
     override fun render(state: BookingCartV2.State) {
@@ -218,7 +220,7 @@ class BookingCartV2BottomSheetFragment :
     }
 
 
-    override fun onFragmentReady() {
+    fun onFragmentReady() {
         //do nothing
     }
 
@@ -226,7 +228,7 @@ class BookingCartV2BottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // The sheet cannot be dismissed by the user and does not report being hidden; closing goes
         // through dispatched messages instead.
-        dismissible = false
+        isDismissible = false
         notifyOnHidden = false
     }
 
