@@ -48,16 +48,16 @@ class BookingCartV2BottomSheetFragment :
      */
     private val behaviourHelper by lifecycleVar {
         BookingCartV2UIHelperBehaviour(
-            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
+            bottomSheetBehavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding = binding,
-            scrollableViewGroups = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
-            onApproveAction = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
-            onMinimizeSheetAction = {
+            viewsToHideIfMinimized = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
+            approveOrder = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
+            onCartMinimized = {
                 dispatch(BookingCartV2.Msg.OnCartMinimized)
             },
-            autoExpandOnSheetMove = { isAutoExpand -> enableHelper!!.isEnabledFromExpand = isAutoExpand },
-            minimizedStateBackground = binding.cartBackground,
-            enabledStateView = { enableHelper!!.enabledStateView },
+            userClickEventsEnable = { isAutoExpand -> enableHelper!!.enableFromML = isAutoExpand },
+            backgroundView = binding.cartBackground,
+            motionEffectsEnabledFlow = { enableHelper!!.enabledState },
         )
     }
 
@@ -70,8 +70,8 @@ class BookingCartV2BottomSheetFragment :
             renderRow = { view, labelText, valueText ->
                 view.bindRow(labelText?.render(requireContext()), valueText?.render(requireContext()))
             },
-            isOpenedFromDelegate = { opened ->
-                enableHelper!!.isEnabledFromTipsDelegate = opened.not()
+            onCustomTipViewFocused = { opened ->
+                enableHelper!!.enableFromTips = opened.not()
             }
         )
     }
@@ -79,22 +79,22 @@ class BookingCartV2BottomSheetFragment :
     private val renderer by lifecycleVar {
         BookingCartV2UIHelperRenderer(
             context = requireContext(),
-            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding = binding,
-            renderTipData = { tipInfo ->
+            renderTips = { tipInfo ->
                 with(tipViewsController!!) {
                     // No tip data, tips disabled, or tips enabled without tip info all hide the
                     // tip changer.
                     if (tipInfo == null) {
                         hideTipChanger()
                     } else if (tipInfo.tipEnabled && tipInfo.tipInfo != null) {
-                        showTipChanger(tipInfo.tipInfo)
+                        renderTipChanger(tipInfo.tipInfo!!)
                     } else {
                         hideTipChanger()
                     }
                 }
             },
-            onAddGuestClicked = { dispatch(BookingCartV2.Msg.OnAddGuestClicked()) },
+            addGuestClick = { dispatch(BookingCartV2.Msg.OnAddGuestClicked()) },
             renderRow = { view, labelText, valueText ->
                 view.bindRow(labelText, valueText)
             },
@@ -204,7 +204,7 @@ class BookingCartV2BottomSheetFragment :
         if (enum != null) {
             // Interaction is allowed only when the cart is not minimized, the cart info is not
             // loading, the secondary action is not in progress and the parent is not processing.
-            enum.isEnabledFromStateDelegate =
+            enum.enableFromState =
                 state.cartVisibility != CartVisibility.Minimized &&
                         !state.bookingInfo.cartInfoIsLoading &&
                         state.secondaryAction != SecondaryAction.Progress &&
