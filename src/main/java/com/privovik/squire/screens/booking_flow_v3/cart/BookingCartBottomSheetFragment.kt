@@ -56,32 +56,32 @@ class BookingCartBottomSheetFragment :
      */
     private val behaviourHelper by delegate {
         BookingCartUIHelperBehaviour(
-            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding,
             listOf<ViewGroup>(
                 binding.nestedScrollView,
                 binding.motionLayoutFooter,
                 binding.buttonsContainer,
             ),
-            onApprove = { dispatch(BookingCart.Msg.OnApproveOrder) },
-            onDisapprove = { dispatch(BookingCart.Msg.OnDisapproveOrder) },
-            onScrollBlock = { enableHelper!!.blockScroll = it },
-            getBlockScroll = { enableHelper!!.isScrollBlocked }
+            approveOrder = { dispatch(BookingCart.Msg.OnApproveOrder) },
+            disapproveOrder = { dispatch(BookingCart.Msg.OnDisapproveOrder) },
+            userClickEventsEnable = { enableHelper!!.blockScroll = !it },
+            motionEffectsEnabledFlow = { enableHelper!!.enabledState }
         )
     }
 
     private val tipViewsController by delegate {
         BookingCartUIHelperTips(
             binding,
-            onTipChanged = { tip: Tip -> dispatch(BookingCart.Msg.OnTipSelected(tip)) },
-            bindTipRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
+            onTipSelected = { tip: Tip? -> dispatch(BookingCart.Msg.OnTipSelected(tip)) },
+            renderRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
                 bindRow(
                     row,
                     title?.render(requireContext()),
                     value?.render(requireContext())
                 )
             },
-            onOtherTipClicked = {
+            onCustomTipViewFocused = {
                 enableHelper!!.tipsEnabled = !it
             },
         )
@@ -90,16 +90,16 @@ class BookingCartBottomSheetFragment :
     private val renderer by delegate {
         BookingCartUIHelperRenderer(
             context = requireContext(),
-            behaviour = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>,
-            mask = binding,
-            updateTips = { selection: BookingOrderSelection? ->
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
+            binding = binding,
+            renderTips = { selection: BookingOrderSelection? ->
                 if (selection == null) {
-                    tipViewsController!!.hide()
+                    tipViewsController!!.hideTipChanger()
                 } else {
-                    tipViewsController!!.render(selection)
+                    selection.tipInfo?.let { tipViewsController!!.renderTipChanger(it) } ?: tipViewsController!!.hideTipChanger()
                 }
             },
-            bindRow = { row: ItemBookingCartRowTitleValueBinding, title: CharSequence?, value: CharSequence? ->
+            renderRow = { row: ItemBookingCartRowTitleValueBinding, title: CharSequence?, value: CharSequence? ->
                 bindRow(row, title, value)
             },
         )
@@ -185,7 +185,7 @@ class BookingCartBottomSheetFragment :
         // state, so nothing below may touch binding or the helpers before that.
         if (asyncViewDelegate!!.invoke(state)) return
 
-        renderer!!.render(BookingCartUIHelperRenderer.State.from(state))
+        renderer!!.applyState(BookingCartUIHelperRenderer.State.from(state))
 
         val behaviour = behaviourHelper!!
         // Tied to the view lifecycle, so work launched by the behaviour helper is cancelled when
