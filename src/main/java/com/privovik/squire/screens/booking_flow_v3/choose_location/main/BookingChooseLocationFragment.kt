@@ -65,7 +65,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         // Order matters here. A recent search wins over an expanded search field, which wins over
         // the default state.
         val searchState = when {
-            locationSearch != null -> SearchState.SearchResultsDisplayed(query = locationSearch.alias)
+            locationSearch != null -> SearchState.SearchResultsDisplayed(query = locationSearch.searchText)
             searchExpanded -> SearchState.SearchExpanded
             else -> SearchState.Default
         }

@@ -79,7 +79,7 @@ internal class BookingChooseLocationNearbyAndSearchBinder(
           is SearchState.SearchResultsDisplayed -> {
             // The cast repeats the branch check on holder.item.searchState, read again rather than
             // the local searchState.
-            itemBinding.search.text = (holder.item.searchState as SearchState.SearchResultsDisplayed).text
+            itemBinding.search.text = (holder.item.searchState as SearchState.SearchResultsDisplayed).query
             itemBinding.search.setIcon(R.drawable.ic_close_black_10)
             itemBinding.search.setChecked(true)
           }
