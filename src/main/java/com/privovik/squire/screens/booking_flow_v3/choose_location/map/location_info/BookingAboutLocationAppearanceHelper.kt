@@ -7,6 +7,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.Hidden
 import com.privovik.common.presentation.fragments.bottom_sheet.appearance.StaticBottomSheetAppearance
 import com.privovik.common.presentation.fragments.bottom_sheet.appearance.WrapContentHeightBottomSheetAppearance
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
+import com.privovik.common.presentation.fragments.bottom_sheet.logic.addAppearanceCallback
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior.AppearanceCallback
 import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.resources.Color
@@ -31,7 +32,7 @@ class BookingAboutLocationAppearanceHelper(
      */
     val minimizedAppearance: StaticBottomSheetAppearance = StaticBottomSheetAppearance(
         heightInPx = binding.root.resources.getDimensionPixelSize(R.dimen.booking_about_location_modal_minimized_height),
-        canInject = true,
+        appendSystemBottomInset = true,
     )
 
     /**

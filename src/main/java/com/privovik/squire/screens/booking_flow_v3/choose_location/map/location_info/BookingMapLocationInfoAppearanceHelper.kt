@@ -110,7 +110,7 @@ fun changeScrimInfoOnSwiping(
                 // Scales opacity linearly, e.g. fraction 0.5 on 0.6 opacity gives 0.3.
                 contextScrim.copy(opacity = fraction * contextScrim.opacity)
             }
-            behavior.setScrimInfo(targetInfo)
+            behavior.scrimInfo = targetInfo
         }
     }
 
