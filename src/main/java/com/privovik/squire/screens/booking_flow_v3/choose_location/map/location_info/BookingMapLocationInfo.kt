@@ -77,7 +77,7 @@ object BookingMapLocationInfo {
         })
 
         object SubscribeToUserLocationUpdates: Effekt<Deps, Msg> by Effekt.invoke({ deps ->
-            deps.activityWatcher.currentActivity.flatMapLatest { activity ->
+            deps.activityWatcher.activityStateFlow.flatMapLatest { activity ->
                 when (activity) {
                     // With no activity, no location messages are sent until one appears again.
                     null -> emptyFlow()
