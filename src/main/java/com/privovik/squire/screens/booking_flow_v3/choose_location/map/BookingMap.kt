@@ -21,7 +21,9 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapB
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_info.BookingMapLocationInfo
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import com.github.terrakok.cicerone.Router
@@ -440,3 +442,15 @@ object BookingMap {
         }
     }
 }
+
+/**
+ * Each input of the map screen as a HandleInput message, in order.
+ */
+private fun subscribeToInputs(deps: BookingMap.Deps): Flow<BookingMap.Msg> =
+    flow { deps.inputs.collect(HandleInputCollector(this)) }
+
+/**
+ * Each output of the location info child screen as a HandleLocationInfoOutput message.
+ */
+private fun subscribeToLocationInfoOutputs(deps: BookingMap.Deps): Flow<BookingMap.Msg> =
+    deps.locationInfoOutputs.map { BookingMap.Msg.HandleLocationInfoOutput(it) }
