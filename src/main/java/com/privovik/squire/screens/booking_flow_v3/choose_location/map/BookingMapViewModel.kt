@@ -60,7 +60,7 @@ class BookingMapViewModel @Inject constructor(
                                 state
                                     .copy(permissionRequestState = BookingMap.State.PermissionRequestState.Idle)
                                     .stateWithEffect(
-                                        BookingMap.Effects.GetLastGeoLocation(overwriteExisting = false),
+                                        BookingMap.Effects.GetLastGeoLocation(shouldRequestForPermission = false),
                                     )
                             }
                         }
@@ -143,7 +143,7 @@ class BookingMapViewModel @Inject constructor(
                             .stateWithEffect(
                                 BookingMap.Effects.NotifyGlobalParent(
                                     BookingMap.GlobalOutput.ChangeFragmentContainerToExpandMap(
-                                        blockMapUid = state.uid,
+                                        mapUid = state.uid,
                                     ),
                                 ),
                             )
@@ -169,7 +169,7 @@ class BookingMapViewModel @Inject constructor(
                             .stateWithEffect(
                                 BookingMap.Effects.NotifyGlobalParent(
                                     BookingMap.GlobalOutput.ChangeFragmentContainerToExpandMap(
-                                        blockMapUid = state.uid,
+                                        mapUid = state.uid,
                                     ),
                                 ),
                             )
