@@ -72,16 +72,11 @@ object BookingPromoCode {
     data class InputReceived(val input: Input) : Msg()
     data class OnApplyClicked(
       val code: String,
-      val createdAt: Long = SystemClock.elapsedRealtime(),
+      // Taken from elapsedRealtime when the message is built, so it is monotonic and unaffected by
+      // changes to the wall clock.
+      override val createdAt: Long = SystemClock.elapsedRealtime(),
     ) : Msg(),
-      CanBeThrottledByTimestamp {
-      /**
-       * Taken from elapsedRealtime when the message is built, so it is monotonic and unaffected by
-       * changes to the wall clock.
-       */
-      override val timestamp: Long
-        get() = createdAt
-    }
+      CanBeThrottledByTimestamp
   }
 
   class Effects {

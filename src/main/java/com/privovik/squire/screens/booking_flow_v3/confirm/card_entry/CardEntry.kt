@@ -17,6 +17,7 @@ import com.privovik.squire.data.repositories.PaymentsRepository
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod.PayInPerson
 import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.CardEntry.Msg.CreateCardResult
+import com.privovik.squire.screens.booking_flow_v3.confirm.card_entry.data.CardEntryArgs
 import com.stripe.android.model.CardParams
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -98,7 +99,7 @@ object CardEntry {
 
   object Effects {
 
-    data class CreateCardToken(private val cardParams: CardParams): Effekt<Deps, Msg> by messageEffect({ deps ->
+    data class CreateCardToken(private val cardParams: CardParams): Effekt<Deps, Msg> by Effekt.single({ deps ->
       Msg.StripeCardTokenResult(
         deps.paymentsRepository.createCardToken(
           cardParams = cardParams
@@ -109,7 +110,7 @@ object CardEntry {
     data class CreatePaymentCard(
       private val customerId: String,
       private val cardParams: CardParams
-    ) : Effekt<Deps, Msg> by messageEffect({ deps ->
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps ->
       val streamResult = deps.paymentsRepository.createCardToken(cardParams)
       // The card is saved for the customer only once tokenizing succeeds, and a token failure is
       // passed on unchanged as the result error.
@@ -125,7 +126,7 @@ object CardEntry {
     /**
      * Sends the output to the parent and returns no message to this screen.
      */
-    data class NotifyParent(val output: Output): Effekt<Deps, Msg> by sideEffect({ deps ->
+    data class NotifyParent(val output: Output): Effekt<Deps, Msg> by Effekt.idle({ deps ->
       deps.parentListener.onOutput(output)
     })
 
