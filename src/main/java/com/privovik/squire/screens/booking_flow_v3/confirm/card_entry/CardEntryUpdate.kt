@@ -34,7 +34,7 @@ internal object CardEntryUpdate {
                               val newState: State = state.copy(isSubmitting = false, isSaved = true)
                               val paymentUpdate = CardEntry.payInPersonIfReserving(PaymentMethod.PaymentCard(card), state.cardEntryArgs.reserveWithCard)
                               val paymentMethodLce = Lce.success(paymentUpdate)
-                              val stripeCardInfo = fromCardParams(state.cardParams!!)
+                              val stripeCardInfo = state.cardParams!!.fromCardParams()
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentMethodLce, stripeCardInfo, shouldBookDirectly, state.card)
                               Upd(
                                   newState,
@@ -47,7 +47,7 @@ internal object CardEntryUpdate {
                           onFailure = { tr ->
                               val newState: State = state.copy(isSubmitting = false)
                               val paymentUpdate = Lce.error(tr)
-                              val stripeCardInfo = fromCardParams(state.cardParams!!)
+                              val stripeCardInfo = state.cardParams!!.fromCardParams()
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                               Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
                           }
@@ -58,7 +58,7 @@ internal object CardEntryUpdate {
                 val paymentMethodUpdate = Lce<PaymentMethod>(null, null, true)
                 // Confirm is expected to be reachable only after a card was entered; a null
                 // cardParams here throws.
-                val cardCaptured = fromCardParams(state.cardParams!!)
+                val cardCaptured = state.cardParams!!.fromCardParams()
                 val shouldBookDirectly = state.cardEntryArgs.shouldBookDirectly
                 val card = state.card
                 val notifyParent = Effects.NotifyParent(
@@ -71,7 +71,7 @@ internal object CardEntryUpdate {
                             && state.cardEntryArgs.reserveWithCard
                             && shouldBookDirectly
                             && state.cardEntryArgs.customerId == null
-                            && state.card?.stripeCardInfo == fromCardParams(state.cardParams!!) -> {
+                            && state.card?.stripeCardInfo == state.cardParams!!.fromCardParams() -> {
                         Logger.info("ReserveWithCard signed out retry scenario detected, reusing existing StripeCard...")
                         val info = checkNotNull(state.card)
                         val card = PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile(info)
@@ -115,7 +115,7 @@ internal object CardEntryUpdate {
                 val customerId: String? = state.cardEntryArgs.customerId
                 msg.result.match(
                     onSuccess = { cardToken ->
-                        val cardInfo = fromCardParams(state.cardParams!!)
+                        val cardInfo = state.cardParams!!.fromCardParams()
                         val card = PaymentMethod.StripeCard(cardToken, cardInfo)
                         val shouldAcceptTermsBeforeBook = state.cardEntryArgs.reserveWithCard && shouldBookDirectly && customerId == null
                         val foundCard: PaymentMethod.StripeCard? = when {
@@ -140,7 +140,7 @@ internal object CardEntryUpdate {
                     onFailure = { tr ->
                         val newState: State = state.copy(isSubmitting = false)
                         val paymentUpdate = Lce.error(tr)
-                        val stripeCardInfo = fromCardParams(state.cardParams!!)
+                        val stripeCardInfo = state.cardParams!!.fromCardParams()
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                         Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
                     }
