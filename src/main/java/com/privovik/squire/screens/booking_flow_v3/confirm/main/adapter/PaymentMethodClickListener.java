@@ -1,6 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter;
 
 import android.view.View;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import android.widget.ImageView;
 
 import com.privovik.squire.databinding.ItemBookingLeftRightWithIconBinding;
