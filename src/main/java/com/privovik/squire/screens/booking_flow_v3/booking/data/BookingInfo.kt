@@ -2,6 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.booking.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BookingInfo(
     val orderSelection: BookingOrderSelection,
@@ -54,7 +55,7 @@ data class BookingInfo(
                 // Arguments are evaluated left to right, which keeps reads in the same order as
                 // writeToParcel.
                 return BookingInfo(
-                    BookingOrderSelection.CREATOR.createFromParcel(p0),
+                    parcelableCreator<BookingOrderSelection>().createFromParcel(p0),
                     p0.readInt() != 0,
                     p0.readInt().takeIf { it != 0 }?.let { PriceInformation.CREATOR.createFromParcel(p0) },
                     p0.readInt() != 0,

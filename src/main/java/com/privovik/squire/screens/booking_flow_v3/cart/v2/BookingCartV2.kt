@@ -127,7 +127,7 @@ object BookingCartV2 {
         internal val cartVisibility: CartVisibility = when {
             cartExpandedManually -> CartVisibility.AlmostExpanded
             currentScreen == CurrentScreen.ThankYou -> CartVisibility.Hidden
-            !BookingCartV2Mapper.shouldShowCart(orderSelection) -> CartVisibility.Hidden
+            !orderSelection.hasSelectedAppointment() -> CartVisibility.Hidden
             // Loading only minimizes an unconfirmed order. A confirmed order falls through and
             // stays expanded while cart info reloads.
             orderSelection.firstApptOrder?.timeInfo == null || (bookingInfo.cartInfoIsLoading && !bookingInfo.orderConfirmed) -> {

@@ -8,7 +8,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_
  * receives exactly one input.
  */
 internal suspend fun BookingMap.Deps.changeShopInLocationInfoChildScreen(shop: Shop?) =
-    locationInfoInputs.send(
+    locationInfoInputs.emit(
         shop?.let(BookingMapLocationInfo.Input::ChangeShop)
             ?: BookingMapLocationInfo.Input.ClearShop
     )

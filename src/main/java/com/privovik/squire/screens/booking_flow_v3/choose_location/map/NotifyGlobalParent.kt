@@ -5,4 +5,4 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
  */
 internal fun BookingMap.Deps.notifyGlobalParent(
     output: BookingMap.GlobalOutput
-) = parentGlobalListener.onGlobalOutput(output)
+) = globalParentListener.onGlobalOutput(output)

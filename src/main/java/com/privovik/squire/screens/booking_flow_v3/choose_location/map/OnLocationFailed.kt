@@ -9,7 +9,7 @@ private fun <E> OnLocationFailed(
     state: BookingMap.State
 ): (Throwable) -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = {
     Upd(
-        state.copy(isLoading = false),
+        state.copy(geoLocationFetchIsInProgress = false),
         emptySet()
     )
 }

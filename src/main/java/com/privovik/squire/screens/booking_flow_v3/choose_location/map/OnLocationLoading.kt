@@ -9,7 +9,7 @@ private fun <E> OnLocationLoading(
     state: BookingMap.State
 ): () -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = {
     Upd(
-        state.copy(isLoading = true),
+        state.copy(geoLocationFetchIsInProgress = true),
         emptySet()
     )
 }

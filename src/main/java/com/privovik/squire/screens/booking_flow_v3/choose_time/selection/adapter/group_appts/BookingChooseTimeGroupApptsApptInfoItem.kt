@@ -26,10 +26,9 @@ data class BookingChooseTimeGroupApptsApptInfoItem(
   override fun isIdentical(item: SquireListItem) = this == item
 
   /**
-   * Defaults to the item top gap; callers may replace it, and getDecorations always returns just
+   * Defaults to the item top gap; callers may replace it, and decorations always returns just
    * this one.
    */
   override var decoration: Decoration = TopGap.item
 
-  override fun getDecorations() = listOf(decoration)
 }

@@ -20,5 +20,4 @@ data class BookingChooseTimeGroupApptsApptInfoLoadingItem(
 
   override var decoration: Decoration = TopGap.item
 
-  override fun getDecorations() = listOf(decoration)
 }
