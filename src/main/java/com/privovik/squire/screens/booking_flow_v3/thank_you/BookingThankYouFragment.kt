@@ -71,7 +71,7 @@ import com.privovik.squireui.list.delegates.leftRightTextsListItem
 import com.privovik.squireui.list.delegates.recyclerViewListItem
 import com.privovik.squireui.list.delegates.textBlockListItem
 import com.privovik.squireui.utils.awaitAnimation
-import com.privovik.squireui.utils.render
+import com.privovik.squireui.utils.bindText as render
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -90,7 +90,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 ) {
 
     // Becomes true once the enter animation has finished
-    override var isDismissAllowed = false
+    init { isDismissible = false }
     /**
      * Bound into the injection module in modules(), so it must be set before the fragment's scope
      * is created; it is read back from the fragment arguments.
@@ -119,10 +119,10 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      */
     override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
-        behavior.appearance(appearance)
-        behavior.scrimInfo(ScrimInfo(Color.ResColor(R.color.transparent), 0f))
-        // Dragging is blocked for the whole life of the sheet; isDismissAllowed is a separate flag
-        // that only turns true after the enter animation.
+        behavior.showAppearance(appearance)
+        behavior.scrimInfo = (ScrimInfo(Color.ResColor(R.color.transparent), 0f))
+        // Dragging is blocked until the enter animation ends; isDismissible turns true then and
+        // hands the change on to the behavior.
         behavior.isDismissible = false
     }
 
@@ -130,7 +130,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
      * The top inset goes to the root and the bottom inset to the list, so the last list row can
      * scroll clear of the navigation bar.
      */
-    override fun applyInsets() {
+    override fun applyInsetsToViews() {
         binding.rootThankYou.applyDefaultTopInsets()
         binding.list.applyDefaultBottomInsets()
     }
@@ -193,45 +193,41 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     bookingThankYouTaxesAndFeesListItem {
                         // Builds a new tooltip on each tap of the taxes and fees row and shows it
                         // above the tapped view.
-                        val context = it.context
+                        val context = (it as View).context
                         val builder = Balloon.Builder(context)
-                        builder.F = true
+                        builder.dismissWhenClicked = true
                         // Converts dp to pixels with the system display metrics, so 12 dp at
                         // density 2.0 gives 24 px; the grid dimens below use the view's own
                         // context resources.
-                        builder.n = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.q = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.h = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.f = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.e = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
-                        builder.g = context.resources.getDimensionPixelSize(R.dimen.grid_2)
-                        builder.S = 2
-                        builder.t = context.resources.getDimension(R.dimen.grid_1)
+                        builder.arrowSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
+                        builder.paddingBottom = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingTop = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingLeft = context.resources.getDimensionPixelSize(R.dimen.grid_1_5)
+                        builder.paddingRight = context.resources.getDimensionPixelSize(R.dimen.grid_2)
+                        builder.cornerRadius = context.resources.getDimension(R.dimen.grid_1)
                         // Tooltip alpha; at 0.9 the tooltip is slightly see-through.
-                        builder.C = 0.9f
-                        builder.k = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).roundToInt()
-                        builder.j = context.resources.getDimensionPixelSize(R.dimen.grid_4)
-                        builder.i = context.resources.getDimensionPixelSize(R.dimen.grid_4)
-                        builder.x = Gravity.START or Gravity.CENTER_VERTICAL
-                        builder.u = Text.ColoredText(
+                        builder.alpha = 0.9f
+                        builder.marginLeft = context.resources.getDimensionPixelSize(R.dimen.grid_4)
+                        builder.marginRight = context.resources.getDimensionPixelSize(R.dimen.grid_4)
+                        builder.textGravity = Gravity.START or Gravity.CENTER_VERTICAL
+                        builder.text = Text.ColoredText(
                             Color.ThemeColor(R.attr.squireColorCartPrimaryLabel),
                             Text.AppearanceText(
                                 R.style.TextAppearance_Squire_Footnote,
                                 Text.ResText(R.string.taxes_and_fees_fee_info),
                             ),
-                        ).toCharSequence(context)
-                        builder.V = 3
+                        ).render(context)
                         // Ties the tooltip to the view lifecycle so it goes away with the view and
                         // does not outlive the fragment.
                         builder.lifecycleOwner = viewLifecycleOwner
                         val tooltip = builder.build()
-                        tooltip.showAlignTop(it)
+                        tooltip.showAlignTop(it as View)
                     },
                     bookingThankYouBarberAndMainServiceListItem(),
                     leftRightTextsListItem(),
                     decoratedListItem(),
                     allCapsTitleItem(),
-                    textBlockListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },
+                    textBlockListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     shopLocationListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it.id)) },
                     bookingThankYouPaymentMethodListItem(),
                     bookingThankYouAddToCalendarListItem { dispatch(BookingThankYou.Msg.OnItemClicked(it)) },
@@ -243,10 +239,10 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         // Sets the list's item types up front; the actual rows come later from submitList in
         // renderState.
-        binding.list.setItems(items)
+        binding.list.setDelegates(*items)
     }
 
-    override fun renderState(state: BookingThankYou.State) {
+    override fun render(state: BookingThankYou.State) {
         // The event is consumed on first read, so the animation starts only once even if the same
         // state is rendered again.
         if (state.startEnterAnimation?.getContentIfNotHandled() != null) {
@@ -268,7 +264,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             }
         )
 
-        binding.list.submitList(buildList {
+        binding.list.setItems(buildList {
             // The verify phone row shows only for a new customer with a successful lookup; other
             // customers get no prompt.
             val showRefundInfo = bookingThankYouArgs is BookingThankYouArgs.Success
@@ -287,7 +283,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 add(
                     BookingThankYouVerifyPhoneListItem(
                         id = "VerifyPhone",
-                        text = Text.PlainText(phone.formatPhone().takeLast(4)),
+                        phoneEnding = Text.PlainText(phone.formatPhone().takeLast(4)),
                         decorations = listOf(
                             BottomGap.bottomGap
                         )
@@ -309,18 +305,18 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 add(
                     RecyclerViewListItem(
                         id = appt.id + "_header",
-                        items = listOf(
+                        listItems = listOf(
                             BookingThankYouWaitingListInfoListItem(
                                 id = "WaitingListInfo",
-                                title = Text.ResText(
+                                barberNameInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_for_barber,
-                                    listOf(appt.barber()?.name?.value ?: Text.ResText(R.string.booking_cart_any_barber)),
+                                    listOf(appt.barber()?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
                                 ),
-                                positionInfo = Text.ResText(
+                                currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
                                     listOf(appt.position),
                                 ),
-                                position = appt.position.toString().plainText(),
+                                currentPositionNumber = appt.position.toString().plainText(),
                                 decorations = listOf(
                                     TopGap.topFiller2,
                                     BottomGap.bottomFiller,
@@ -351,7 +347,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             add(
                 RecyclerViewListItem(
                     id = appt.id + "_main",
-                    items = buildList {
+                    listItems = buildList {
                         // Costs are read afresh on each call; the same totals feed both the header
                         // price and the rows below.
                         val taxes = appt.costs().taxes.total
@@ -373,8 +369,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             BookingThankYouBarberAndMainServiceListItem(
                                 id = "BarberAndMainService",
                                 photoUrl = appt.barber()?.photo?.url,
-                                barberName = appt.barber()?.name?.value?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
-                                barberSubtitle = appt.barber()?.name?.subtitle,
+                                barberName = appt.barber()?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
+                                barberSubtitle = appt.barber()?.name?.initials,
                                 mainServicePrice = createMoneyText(price),
                                 mainServiceName = appt.services().first().name.plainText(),
                                 mainServiceCost = createMoneyText(appt.services().first().run {
@@ -533,12 +529,12 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     decorations = listOf(
                                         TopGap.topFiller,
                                     ),
-                                    text = createSecondaryText(Text.ResText(R.string.confirmation_code)),
-                                    code = Text.ColoredText(
+                                    left = createSecondaryText(Text.ResText(R.string.confirmation_code)),
+                                    right = Text.ColoredText(
                                         Color.ThemeColor(R.attr.squireColorSecondary),
                                         Text.PlainText(appt.confirmationCode),
                                     ),
-                                    background = Image.ResImage(R.drawable.background_confirmation_code),
+                                    rightBg = Image.ResImage(R.drawable.background_confirmation_code),
                                 )
                             )
 
@@ -591,8 +587,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         add(
                             BookingThankYouTaxesAndFeesListItem(
                                 id = "IncludingTax",
-                                taxes = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
-                                fees = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
+                                taxesText = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
+                                feesText = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
                                 decorations = listOf(
                                     TopGap.topTax,
                                 )
@@ -615,14 +611,14 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 when (appt) {
                     is Appointment.Booked -> RecyclerViewListItem(
                         id = appt.id + "_footer",
-                        items = buildList {
+                        listItems = buildList {
                             // Shop location
                             add(
                                 ShopLocationListItem(
                                     id = "ShopLocation",
                                     staticMapUrl = appt.shop.staticMapUrl,
-                                    shopName = Text.PlainText(appt.shop.name),
-                                    shopAddress = Text.PlainText(appt.shop.address.toString()),
+                                    name = Text.PlainText(appt.shop.name),
+                                    address = Text.PlainText(appt.shop.address.toString()),
                                     decorations = listOf(
                                         TopGap.topFiller3,
                                     ),
@@ -665,8 +661,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     // A recorded payment is preferred over the saved card for the
                                     // brand.
                                     payment != null -> payment.brand
-                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.brand
-                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.brand
+                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.brand
+                                    cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.brand
                                     else -> null
                                 }
                                 add(
@@ -687,11 +683,11 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                                 // The last four digits follow the same order as the
                                                 // brand: payment record first, then the saved card.
                                                 payment != null -> payment.last4
-                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.last4
+                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
                                                 // A Stripe card number is cut to its last four
                                                 // characters here; the Squire card already gives
                                                 // last4.
-                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.number.takeLast(4)
+                                                cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 else -> null
                                             },
                                             paymentMethodBrand = paymentMethodBrand,
@@ -726,7 +722,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     )
                     is Appointment.WaitingList -> RecyclerViewListItem(
                         id = appt.id + "_footer",
-                        items = buildList {
+                        listItems = buildList {
                             // Payment method details
                             add(createPaymentDetailsItem(true))
 
@@ -734,8 +730,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             val paymentMethodBrand = when (paymentMethod) {
                                 is PaymentMethod.GooglePay -> PaymentCard.Brand.GOOGLE_PAY
                                 is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
-                                    is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.brand
-                                    is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.brand
+                                    is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.brand
+                                    is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.brand
                                     // Pay in person with no saved card gives no brand, which then
                                     // falls to the plain payment method row.
                                     null -> null
@@ -754,8 +750,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     createPaymentMethodItem(
                                         last4 = when (paymentMethod) {
                                             is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
-                                                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.paymentMethod.last4
-                                                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.stripeCardInfo.number.takeLast(4)
+                                                is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
+                                                is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 // No saved card means no last four digits are shown.
                                                 null -> null
                                             }
@@ -828,7 +824,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
             // Dismissing is allowed only after the finished message is sent, so the screen cannot
             // close mid-animation.
-            isDismissAllowed = true
+            isDismissible = true
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.insets.applyBottomInsets
@@ -14,6 +15,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.Hidden
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.NestedScrollingBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.viewmodel.EffektViewModel
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.squire.databinding.FragmentBookingCartV2Binding
@@ -30,14 +32,14 @@ import toothpick.config.Module
 
 class BookingCartV2BottomSheetFragment :
     BottomSheetCoordinatorFragment<BookingCartV2.State, BookingCartV2.Msg, BookingCartV2.Deps>(
-        layoutRes = R.layout.view_async_container,
+        mainRes = R.layout.view_async_container,
     ) {
 
     override val viewModel by viewModel<BookingCartV2ViewModel>()
 
     val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
-    private val backgroundColor = Color.Transparent
-    override fun getBackgroundColor(): Color = backgroundColor
+    private val cartBackgroundColor = Color.Transparent
+    override val backgroundColor: Color get() = cartBackgroundColor
     override fun modules(): Array<Module> = arrayOf(BookingCartV2Module(this))
 
     /**
@@ -46,16 +48,16 @@ class BookingCartV2BottomSheetFragment :
      */
     private val behaviourHelper by lifecycleVar {
         BookingCartV2UIHelperBehaviour(
-            behavior = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            bottomSheetBehavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding = binding,
-            scrollableViewGroups = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
-            onApproveAction = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
-            onMinimizeSheetAction = {
+            viewsToHideIfMinimized = listOf(binding.nestedScrollView, binding.motionLayoutFooter, binding.buttonsContainer),
+            approveOrder = { dispatch(BookingCartV2.Msg.OnApproveOrder) },
+            onCartMinimized = {
                 dispatch(BookingCartV2.Msg.OnCartMinimized)
             },
-            autoExpandOnSheetMove = { isAutoExpand -> enableHelper!!.isEnabledFromExpand = isAutoExpand },
-            minimizedStateBackground = binding.cartBackground,
-            enabledStateView = { enableHelper!!.enabledStateView },
+            userClickEventsEnable = { isAutoExpand -> enableHelper!!.enableFromML = isAutoExpand },
+            backgroundView = binding.cartBackground,
+            motionEffectsEnabledFlow = { enableHelper!!.enabledState },
         )
     }
 
@@ -68,8 +70,8 @@ class BookingCartV2BottomSheetFragment :
             renderRow = { view, labelText, valueText ->
                 view.bindRow(labelText?.render(requireContext()), valueText?.render(requireContext()))
             },
-            isOpenedFromDelegate = { opened ->
-                enableHelper!!.isEnabledFromTipsDelegate = opened.not()
+            onCustomTipViewFocused = { opened ->
+                enableHelper!!.enableFromTips = opened.not()
             }
         )
     }
@@ -77,22 +79,22 @@ class BookingCartV2BottomSheetFragment :
     private val renderer by lifecycleVar {
         BookingCartV2UIHelperRenderer(
             context = requireContext(),
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding = binding,
-            renderTipData = { tipInfo ->
+            renderTips = { tipInfo ->
                 with(tipViewsController!!) {
                     // No tip data, tips disabled, or tips enabled without tip info all hide the
                     // tip changer.
                     if (tipInfo == null) {
                         hideTipChanger()
                     } else if (tipInfo.tipEnabled && tipInfo.tipInfo != null) {
-                        showTipChanger(tipInfo.tipInfo)
+                        renderTipChanger(tipInfo.tipInfo!!)
                     } else {
                         hideTipChanger()
                     }
                 }
             },
-            onAddGuestClicked = { dispatch(BookingCartV2.Msg.OnAddGuestClicked()) },
+            addGuestClick = { dispatch(BookingCartV2.Msg.OnAddGuestClicked()) },
             renderRow = { view, labelText, valueText ->
                 view.bindRow(labelText, valueText)
             },
@@ -131,12 +133,12 @@ class BookingCartV2BottomSheetFragment :
         applyState = { state -> render(state) }
     )
 
-    override fun createBehavior(): SquireBottomSheetBehavior {
-        return NestedScrollingBottomSheetBehavior(requireContext())
+    override fun createBehavior(): SquireBottomSheetBehavior<*> {
+        return NestedScrollingBottomSheetBehavior<FrameLayout>(requireContext())
     }
 
     override fun initBehavior(
-        behavior: SquireBottomSheetBehavior,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         super.initBehavior(behavior, container)
@@ -145,10 +147,10 @@ class BookingCartV2BottomSheetFragment :
         behavior.showAppearance(HiddenBottomSheetAppearance)
     }
 
-    override fun requireBehavior(): SquireBottomSheetBehavior {
+    fun requireBehavior(): SquireBottomSheetBehavior<*> {
         // The behavior is always created as NestedScrollingBottomSheetBehavior in createBehavior,
         // so this cast holds once the behavior exists.
-        return behavior!! as NestedScrollingBottomSheetBehavior<*>
+        return bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>
     }
 
     override fun render(state: BookingCartV2.State) {
@@ -171,7 +173,7 @@ class BookingCartV2BottomSheetFragment :
                     val tipAmount = if (state.bookingInfo.orderConfirmed) {
                         // A missing tip info, selected tip or amount counts as zero, so the price
                         // then equals the plain services total.
-                        apptsOrder.activeTipInfo?.selectedTip?.getAmount()?.value ?: 0L
+                        apptsOrder.activeTipInfo?.selectedTip?.amount?.cents ?: 0L
                     } else {
                         0L
                     }
@@ -202,7 +204,7 @@ class BookingCartV2BottomSheetFragment :
         if (enum != null) {
             // Interaction is allowed only when the cart is not minimized, the cart info is not
             // loading, the secondary action is not in progress and the parent is not processing.
-            enum.isEnabledFromStateDelegate =
+            enum.enableFromState =
                 state.cartVisibility != CartVisibility.Minimized &&
                         !state.bookingInfo.cartInfoIsLoading &&
                         state.secondaryAction != SecondaryAction.Progress &&
@@ -218,7 +220,7 @@ class BookingCartV2BottomSheetFragment :
     }
 
 
-    override fun onFragmentReady() {
+    fun onFragmentReady() {
         //do nothing
     }
 
@@ -226,7 +228,7 @@ class BookingCartV2BottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // The sheet cannot be dismissed by the user and does not report being hidden; closing goes
         // through dispatched messages instead.
-        dismissible = false
+        isDismissible = false
         notifyOnHidden = false
     }
 
