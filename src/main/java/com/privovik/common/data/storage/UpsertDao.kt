@@ -1,7 +1,7 @@
 /*
- * Base Room DAO that builds insert-if-absent and batch upsert on top of a subclass-supplied row
- * lookup and Room-implemented insert and update. Both combined methods are marked @Transaction, so
- * the lookup or insert and the follow-up write commit together.
+ * Base Room DAO that builds single and batch upsert on top of Room-implemented insert and
+ * update. Both combined methods are marked @Transaction, so the insert and the follow-up write
+ * commit together.
  */
 package com.privovik.common.data.storage
 
@@ -16,11 +16,6 @@ import androidx.room.Update
 abstract class UpsertDao<T : Any> {
 
 	/**
-	 * Returns the rowId of the [value]. If the [value] doesn't exist, returns -1.
-	 */
-	abstract fun findRowId(value: T): Long
-
-	/**
 	 * Attempts to insert all objects. The returned list is of each object's rowId which is returned
 	 * from the db & -1 id if the object was not inserted (interpreted as "conflict").
 	 */
@@ -31,7 +26,13 @@ abstract class UpsertDao<T : Any> {
 	 * Insert the [value] if it doesn't already exist.
 	 */
 	@Insert(onConflict = OnConflictStrategy.IGNORE)
-	abstract suspend fun insert(value: T): Long
+	abstract fun insert(value: T): Long
+
+	/**
+	 * Updates the row matched by the [value]'s primary key.
+	 */
+	@Update
+	abstract suspend fun update(value: T)
 
 	/**
 	 * Updates rows matched by primary key, and upsert calls it only with the items whose insert
@@ -41,13 +42,13 @@ abstract class UpsertDao<T : Any> {
 	abstract suspend fun updateAll(values: ArrayList<T>)
 
 	/**
-	 * Insert the [value] if it doesn't already exist.
+	 * Insert the [value], or update its row if it already exists.
 	 */
 	@Transaction
-	open suspend fun insertIfAbsent(value: T) {
-		// findRowId returns -1 when no row exists, so insertion happens only in that case.
-		if (findRowId(value) == -1L) {
-			insert(value)
+	open suspend fun upsert(value: T) {
+		// insert returns -1 when the row exists, so the update happens only in that case.
+		if (insert(value) == -1L) {
+			update(value)
 		}
 	}
 
@@ -55,10 +56,18 @@ abstract class UpsertDao<T : Any> {
 	 * Upsert = Update or Insert. Items whose insertion was ignored are updated instead.
 	 */
 	@Transaction
-	open suspend fun upsert(values: List<T>) {
+	open suspend fun upsert(values: List<T>) = upsertImpl(this, values)
+
+	companion object {
+	/**
+	 * The body of [upsert] for a list, static so that a generated DAO can run it inside its own
+	 * transaction without calling its override again.
+	 */
+	@JvmStatic
+	suspend fun <T : Any> upsertImpl(dao: UpsertDao<T>, values: List<T>) {
 		// With the IGNORE strategy, each conflicting item gets -1, and the ids line up by position
 		// with values.
-		val insertIds = insertAll(values)
+		val insertIds = dao.insertAll(values)
 		val updateMe = ArrayList<T>()
 
 		// For example, values [a, b, c] with ids [5, -1, 7] collect only b for updating.
@@ -71,7 +80,8 @@ abstract class UpsertDao<T : Any> {
 
 		// This skips the update call entirely when every item was newly inserted.
 		if(updateMe.isNotEmpty()) {
-			updateAll(updateMe)
+			dao.updateAll(updateMe)
 		}
 	}
+}
 }

@@ -308,6 +308,29 @@ public final class SquireDatabase_Impl extends SquireDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `barbers`");
+      _db.execSQL("DELETE FROM `barbers_instagram_photos`");
+      _db.execSQL("DELETE FROM `payment_cards`");
+      _db.execSQL("DELETE FROM `services_v2`");
+      _db.execSQL("DELETE FROM `recent_search`");
+      _db.execSQL("DELETE FROM `location_filter`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty list, so this class supplies no auto migrations. Any version change must be
     // covered some other way.

@@ -6,7 +6,10 @@ package com.privovik.common.data.storage.converters
 import androidx.room.TypeConverter
 import java.time.Duration
 
-object DurationConverter {
+class DurationConverter {
+    companion object {
     @TypeConverter
+    @JvmStatic
     fun toMinutes(value: Duration?): Long? = value?.toMinutes()
+    }
 }

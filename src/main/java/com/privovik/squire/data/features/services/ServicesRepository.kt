@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ServicesRepository @Inject constructor(
-    val api: ServicesV3Api,
+class ServicesRepository @Inject internal constructor(
+    internal val api: ServicesV3Api,
     val dao: ServicesDao
 ) {
     fun getBarberServices(

@@ -447,7 +447,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
             while (_mapIndex < _limit) {
                 // Each chunk gets the entry at the same index in param1, so the lists filled
                 // through a chunk are the ones held by param1.
-                param2.put(param1.i(_mapIndex), param1.m(_mapIndex));
+                param2.put(param1.keyAt(_mapIndex), param1.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -495,7 +495,7 @@ public final class BarbersQueryDao_Impl implements BarbersQueryDao {
         try {
             // A barberId column that cannot be found gives -1, and the method then returns without
             // adding any photos.
-            final int _itemKeyIndex = CursorUtil.t(_cursor, "barberId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "barberId");
             if(_itemKeyIndex == -1) {
                 return;
             }

@@ -4,6 +4,6 @@
 package com.privovik.squire.data.features.common.storage
 
 data class NameEmbeddedEntity(
-  val firstName: String?,
-  val lastName: String?
+  @JvmField val firstName: String?,
+  @JvmField val lastName: String?
 )

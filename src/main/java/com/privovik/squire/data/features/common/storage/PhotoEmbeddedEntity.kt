@@ -4,6 +4,6 @@
 package com.privovik.squire.data.features.common.storage
 
 data class PhotoEmbeddedEntity(
-  val url: String,
-  val thumbnailUrl: String
+  @JvmField val url: String,
+  @JvmField val thumbnailUrl: String
 )

@@ -9,7 +9,6 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 
-import ns.c_2;
 
 class RecentSearchDao_Impl$4 implements Callable {
   public final RecentSearchDao_Impl daoImpl;
@@ -26,7 +25,7 @@ class RecentSearchDao_Impl$4 implements Callable {
     RecentSearchDao_Impl daoImpl = this.daoImpl;
     RoomDatabase database = daoImpl.database;
     database.beginTransaction();
-    c_2 result;
+    List result;
     try {
       result = daoImpl.insertAdapter.insertAndReturnIdsList((List) searches);
       // q runs only when h returns without throwing.

@@ -48,7 +48,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   }
 
   @Override
-  public final long insert(Object value) {
+  public final long insert(RecentSearchEntity value) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     RoomDatabase database = this.database;
     // The adapter call sits between c and q, and f runs in finally, so it still follows when g
@@ -72,7 +72,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   }
 
   @Override
-  public final Object update(Object value, Continuation continuation) {
+  public final Object update(RecentSearchEntity value, Continuation continuation) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     RecentSearchDao_Impl$5 callable = new RecentSearchDao_Impl$5(this, entity);
     return CoroutinesRoom.execute(database, true, callable, continuation);
@@ -85,7 +85,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
   }
 
   @Override
-  public final Object upsert(Object value, Continuation continuation) {
+  public final Object upsert(RecentSearchEntity value, Continuation continuation) {
     RecentSearchEntity entity = (RecentSearchEntity) value;
     // The entity goes into a DaoCallDispatcher, which RoomDatabaseKt.a1 then runs with the continuation.
     DaoCallDispatcher dispatcher = new DaoCallDispatcher(this, 1, entity);
@@ -139,7 +139,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
     return impl.super$upsertAtTimestamp(search, timestamp, continuation);
   }
 
-  private Object super$upsert(Object value, Continuation continuation) {
+  private Object super$upsert(RecentSearchEntity value, Continuation continuation) {
     return super.upsert(value, continuation);
   }
 

@@ -9,9 +9,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "recent_search")
 class RecentSearchEntity(
     @PrimaryKey
-    val sourceObjectId: String,
-    val shopId: String?,
-    val searchText: String,
-    val addedAtTs: Long,
-    val typeAsString: String
+    @JvmField val sourceObjectId: String,
+    @JvmField val shopId: String?,
+    @JvmField val searchText: String,
+    @JvmField val addedAtTs: Long,
+    @JvmField val typeAsString: String
 )

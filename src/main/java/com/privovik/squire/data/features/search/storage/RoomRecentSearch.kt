@@ -16,14 +16,14 @@ class RoomRecentSearch @Inject constructor(
 
     override suspend fun getRecentSearches(): List<RecentSearch> {
         return recentSearchDao.getAll().map {
-            // typeAsString holds the enum name written by RecentSearchDao.insert, so valueOf maps
+            // typeAsString holds the enum name written by RecentSearchDao.upsertAtTimestamp, so valueOf maps
             // it back; a stored name that is missing from Type throws IllegalArgumentException.
             RecentSearch(it.sourceObjectId, it.shopId, it.searchText, SearchResult.Type.valueOf(it.typeAsString))
         }
     }
 
     override suspend fun save(search: RecentSearch) {
-        recentSearchDao.insert(search, timeProvider.now())
+        recentSearchDao.upsertAtTimestamp(search, timeProvider.now())
     }
 
     override suspend fun saveSearchResult(result: SearchResult) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types as TypeFactory
  * Builds an adapter for lists of ServiceAssignment using a fresh Moshi instance.
  */
 class AssignmentListConverter {
-    private val assignmentListAdapter = Moshi.Builder().build().adapter<List<ServiceAssignment>>(
+    @JvmField val assignmentListAdapter = Moshi.Builder().build().adapter<List<ServiceAssignment>>(
         TypeFactory.newParameterizedType(List::class.java, ServiceAssignment::class.java),
     ).nullSafe()
 

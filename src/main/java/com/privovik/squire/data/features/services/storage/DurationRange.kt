@@ -6,6 +6,6 @@ import java.time.Duration
  * Minimum and maximum duration; no ordering between them is enforced.
  */
 public class DurationRange(
-  public val minDuration: Duration,
-  public val maxDuration: Duration,
+  @JvmField public val minDuration: Duration,
+  @JvmField public val maxDuration: Duration,
 )

@@ -7,21 +7,21 @@ import java.util.Currency
  * Stored form of a service. The range fields and assignments are required when barberId is "any".
  */
 public class ServiceEntity(
-  public val id: String,
-  public val shopId: String,
-  public val barberId: String,
-  public val name: String,
-  public val description: String?,
-  public val isActive: Boolean,
-  public val category: ServiceCategory?,
-  public val displayOrder: Int,
-  public val taxes: List<ServiceTax>,
-  public val currency: Currency,
-  public val costCents: Long,
-  public val costRange: CostRange?,
-  public val duration: Duration,
-  public val durationRange: DurationRange?,
-  public val assignments: List<ServiceAssignment>?,
+  @JvmField public val id: String,
+  @JvmField public val shopId: String,
+  @JvmField public val barberId: String,
+  @JvmField public val name: String,
+  @JvmField public val description: String?,
+  @JvmField public val isPrepaidOnly: Boolean,
+  @JvmField public val category: ServiceCategory?,
+  @JvmField public val displayOrder: Int,
+  @JvmField public val taxes: List<ServiceTax>,
+  @JvmField public val currency: Currency,
+  @JvmField public val costCents: Long,
+  @JvmField public val costRange: CostRange?,
+  @JvmField public val duration: Duration,
+  @JvmField public val durationRange: DurationRange?,
+  @JvmField public val assignments: List<ServiceAssignment>?,
 ) {
   /**
    * Empty companion, kept as an anchor for extension functions.

@@ -19,7 +19,7 @@ fun ServiceEntity.toService(): Service {
             id = id,
             name = name,
             description = description,
-            displayOrder = displayOrder,
+            order = displayOrder,
             taxes = taxes.map { tax ->
                 Service.Tax(
                     percentage = tax.percentage,
@@ -34,20 +34,20 @@ fun ServiceEntity.toService(): Service {
                     name = category.name
                 )
             },
-            isActive = isActive,
+            isPrepaidOnly = isPrepaidOnly,
             currency = currency,
-            cost = Money(currency = currency, value =  costCents),
+            cost = Money(currency = currency, cents = costCents),
             duration = duration,
             costRange = (costRange ?: throw NullPointerException("costRange must not be null")).let {
                 Service.RangeOfServices.CostRange(
-                    minCost = Money(currency, it.minCents),
-                    maxCost = Money(currency, it.maxCents),
+                    min = Money(currency, it.minCents),
+                    max = Money(currency, it.maxCents),
                 )
             },
             durationRange = (durationRange ?: throw NullPointerException("durationRange must not be null")).let {
                 Service.RangeOfServices.DurationRange(
-                    minDuration = it.minDuration,
-                    maxDuration = it.maxDuration
+                    min = it.minDuration,
+                    max = it.maxDuration
                 )
             },
             assignments = assignments?.map {
@@ -55,7 +55,7 @@ fun ServiceEntity.toService(): Service {
                     cost = it.cost?.let { cents ->
                         Money(
                             currency = currency,
-                            value = cents
+                            cents = cents
                         )
                     },
                     duration = it.duration,
@@ -84,10 +84,10 @@ fun ServiceEntity.toService(): Service {
                     name = category.name
                 )
             },
-            cost = Money(currency = currency, value = costCents),
+            cost = Money(currency = currency, cents = costCents),
             duration = duration,
-            displayOrder = displayOrder,
-            isActive = isActive,
+            order = displayOrder,
+            isPrepaidOnly = isPrepaidOnly,
             currency = currency,
         )
     }

@@ -6,7 +6,7 @@ import com.privovik.common.data.storage.UpsertDao
 import com.privovik.squire.data.features.services.Service
 
 @Dao
-internal abstract class ServicesDao : UpsertDao<ServiceEntity>() {
+abstract class ServicesDao : UpsertDao<ServiceEntity>() {
 
     /**
      * Rows written for a null appointment are stored under "any", so this lookup only matches them
@@ -33,28 +33,28 @@ internal abstract class ServicesDao : UpsertDao<ServiceEntity>() {
                 is Service.DefaultService -> ServiceEntity(
                     id = service.id,
                     shopId = shopId,
-                    customerAppointmentId = customerAppointmentId ?: "any",
+                    barberId = customerAppointmentId ?: "any",
                     name = service.name,
-                    price = service.price.value,
-                    currency = service.price.currency,
-                    priceRange = null,
+                    costCents = service.cost.cents,
+                    currency = service.currency,
+                    costRange = null,
                     duration = service.duration,
                     durationRange = null,
                     description = service.description,
-                    active = service.active,
+                    isPrepaidOnly = service.isPrepaidOnly,
                     category = service.category?.let {
                         ServiceCategory(
                             id = it.id,
                             name = it.name
                         )
                     },
-                    order = service.order,
-                    tax = service.taxes.map {
+                    displayOrder = service.order,
+                    taxes = service.taxes.map {
                         ServiceTax(
                             id = it.id,
                             name = it.name,
                             percentage = it.percentage,
-                            isDependentOnPrice = it.shouldAddToPrice
+                            shouldAddToPrice = it.shouldAddToPrice
                         )
                     },
                     assignments = null
@@ -64,44 +64,44 @@ internal abstract class ServicesDao : UpsertDao<ServiceEntity>() {
                     ServiceEntity(
                         id = service.id,
                         shopId = shopId,
-                        customerAppointmentId = "any",
+                        barberId = "any",
                         name = service.name,
-                        price = service.price.value,
-                        currency = service.price.currency,
-                        priceRange = service.costRange.let {
+                        costCents = service.cost.cents,
+                        currency = service.currency,
+                        costRange = service.costRange.let {
                             CostRange(
-                                min = it.minCost.value,
-                                max = it.maxCost.value
+                                minCents = it.min.cents,
+                                maxCents = it.max.cents
                             )
                         },
                         duration = service.duration,
                         durationRange = service.durationRange.let {
                             DurationRange(
-                                min = it.minDuration,
-                                max = it.maxDuration
+                                minDuration = it.min,
+                                maxDuration = it.max
                             )
                         },
                         description = service.description,
-                        active = service.active,
+                        isPrepaidOnly = service.isPrepaidOnly,
                         category = service.category?.let {
                             ServiceCategory(
                                 id = it.id,
                                 name = it.name
                             )
                         },
-                        order = service.order,
-                        tax = service.taxes.map {
+                        displayOrder = service.order,
+                        taxes = service.taxes.map {
                             ServiceTax(
                                 id = it.id,
                                 name = it.name,
                                 percentage = it.percentage,
-                                isDependentOnPrice = it.shouldAddToPrice
+                                shouldAddToPrice = it.shouldAddToPrice
                             )
                         },
                         assignments = service.assignments?.map {
                             ServiceAssignment(
                                 duration = it.duration,
-                                cost = it.cost?.value,
+                                cost = it.cost?.cents,
                                 assigneeId = it.assigneeId,
                                 serviceId = it.serviceId
                             )

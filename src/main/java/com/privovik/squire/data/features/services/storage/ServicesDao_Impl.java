@@ -168,7 +168,7 @@ public final class ServicesDao_Impl extends ServicesDao {
                 }
                 // Each end is converted separately, so one end can be stored while the other takes
                 // H0; fetchServices then builds a DurationRange with one null side.
-                DurationRange range = entity.range;
+                DurationRange range = entity.durationRange;
                 if (range != null) {
                     Long l = DurationConverter.toMinutes(range.minDuration);
                     if (l == null) {
@@ -272,7 +272,7 @@ public final class ServicesDao_Impl extends ServicesDao {
                     statement.bindNull(15);
                     statement.bindNull(16);
                 }
-                DurationRange range = entity.range;
+                DurationRange range = entity.durationRange;
                 if (range != null) {
                     Long l = DurationConverter.toMinutes(range.minDuration);
                     if (l == null) {
@@ -376,7 +376,7 @@ public final class ServicesDao_Impl extends ServicesDao {
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, true, cancellationSignal, new Callable<List<ServiceEntity>>() {
             @Override // java.util.concurrent.Callable
-            public List<ServiceEntity> call() {
+            public List<ServiceEntity> call() throws Exception {
                 // q is reached only after every row has been mapped. Any exception skips it and
                 // passes through both finally blocks: the cursor is closed first, then f runs.
                 ServicesDao_Impl.this.database.beginTransaction();
@@ -422,7 +422,7 @@ public final class ServicesDao_Impl extends ServicesDao {
                             // A null result from the adapter is replaced by EmptyList.y, so the
                             // taxes a row is built with are never null.
                             if (taxes == null) {
-                                taxes = EmptyList.y;
+                                taxes = EmptyList.INSTANCE;
                             }
                             String currencyCode = query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9);
                             ServicesDao_Impl.this.currencyConverter.getClass();
@@ -495,7 +495,7 @@ public final class ServicesDao_Impl extends ServicesDao {
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
-    public Object insertAll(final List<ServiceEntity> list, Continuation<? super List<Long>> continuation) {
+    public Object insertAll(final List<? extends ServiceEntity> list, Continuation<? super List<Long>> continuation) {
 
         final RoomDatabase roomDatabase = this.database;
         Callable<List<Long>> callable = new Callable<List<Long>>() {
@@ -519,7 +519,7 @@ public final class ServicesDao_Impl extends ServicesDao {
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
-    public Object updateAll(final ArrayList arrayList, Continuation<? super Unit> continuation) {
+    public Object updateAll(final ArrayList<ServiceEntity> arrayList, Continuation<? super Unit> continuation) {
 
         final RoomDatabase roomDatabase = this.database;
         Callable<Unit> callable = new Callable<Unit>() {
@@ -580,7 +580,7 @@ public final class ServicesDao_Impl extends ServicesDao {
     }
 
     @Override // com.privovik.squire.data.features.services.storage.ServicesDao
-    public Object saveAllInTransaction(ArrayList list, Continuation continuation) {
+    public Object upsert(List list, Continuation continuation) {
         // The list is wrapped, together with this DAO and the value 2, in a DaoCallDispatcher.
         // That is handed with the caller's continuation to RoomDatabaseKt.a1, the same entry point
         // replaceServices uses.

@@ -8,6 +8,6 @@ internal class TaxListConverter {
     /**
      * Moshi needs the parameterized type because the list's element type is erased at runtime.
      */
-    private val adapter = Moshi.Builder().build()
+    @JvmField val adapter = Moshi.Builder().build()
         .adapter<List<ServiceTax>>(Types.newParameterizedType(List::class.java, ServiceTax::class.java))
 }

@@ -1,6 +1,6 @@
 /*
- * Room DAO that keeps the location filter as one row under the fixed key "id". upsertFilter turns
- * the filter's search and coordinates into embedded entity parts, and getLatest reads that key
+ * Room DAO that keeps the location filter as one row under the fixed key "id". saveFilter turns
+ * the filter's search and coordinates into embedded entity parts, and getFilter reads that key
  * back, returning null when no row exists.
  */
 package com.privovik.squire.data.features.search.storage.location
@@ -17,15 +17,15 @@ abstract class LocationFilterDao: UpsertDao<LocationFilterEntity>() {
 
     //region: get
 
-    @Query("SELECT * FROM location_filter WHERE id = 'id'")
-    abstract suspend fun getLatest(): LocationFilterEntity?
+    @Query("SELECT * FROM location_filter LIMIT 1")
+    abstract suspend fun getFilter(): LocationFilterEntity?
 
     //endregion
 
     //region: set
 
     @Transaction
-    suspend fun upsertFilter(time: Long, filter: LocationFilter) {
+    open suspend fun saveFilter(time: Long, filter: LocationFilter) {
         // The caller's time is stored with the search, and type is kept as its toString text so it
         // can be read back later.
         val recentSearchEntity = filter.search?.let {
@@ -48,7 +48,7 @@ abstract class LocationFilterDao: UpsertDao<LocationFilterEntity>() {
                 recentSearchEntity,
                 locationEntity)
 
-        insertIfAbsent(locationFilter)
+        upsert(locationFilter)
     }
 
     //endregion

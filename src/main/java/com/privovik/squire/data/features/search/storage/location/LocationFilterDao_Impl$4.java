@@ -9,7 +9,6 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 
-import ns.c_2;
 
 class LocationFilterDao_Impl$4 implements Callable {
     public LocationFilterDao_Impl$4(LocationFilterDao_Impl this$0, List list) {
@@ -26,7 +25,7 @@ class LocationFilterDao_Impl$4 implements Callable {
         roomDatabase.beginTransaction();
         // q is reached only if h returns without throwing; f runs on every path.
         try {
-            c_2 result = this.impl.insertAdapter.insertAndReturnIdsList(this.list);
+            List result = this.impl.insertAdapter.insertAndReturnIdsList(this.list);
             roomDatabase.setTransactionSuccessful();
             return result;
         } finally {

@@ -45,7 +45,7 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
   }
 
   @Override
-  public long insert(final Object entity) {
+  public long insert(final LocationFilterEntity entity) {
     // The parameter is declared as Object, so passing any other type fails here with a
     // ClassCastException before the database is touched.
     final LocationFilterEntity filter = (LocationFilterEntity) entity;
@@ -68,7 +68,7 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
   }
 
   @Override
-  public Object update(final Object entity, final Continuation $completion) {
+  public Object update(final LocationFilterEntity entity, final Continuation $completion) {
     final LocationFilterEntity cachedFilter = (LocationFilterEntity) entity;
     return CoroutinesRoom.execute(database, true, new LocationFilterDao_Impl$5(this, cachedFilter), $completion);
   }
@@ -99,5 +99,14 @@ public final class LocationFilterDao_Impl extends LocationFilterDao {
       // cast to Continuation for the inherited method.
       return LocationFilterDao_Impl.super.saveFilter(amount, locationFilter, (Continuation) __cont);
     }, $completion);
+  }
+
+  // Entry point for DaoSuspendInvoker to run the inherited saveFilter inside a transaction.
+  public static Object invokeUpsertAtTimestamp(LocationFilterDao_Impl impl, LocationFilter filter, long addedAtTs, Continuation continuation) {
+    return impl.super$saveFilter(addedAtTs, filter, continuation);
+  }
+
+  private Object super$saveFilter(long addedAtTs, LocationFilter filter, Continuation continuation) {
+    return super.saveFilter(addedAtTs, filter, continuation);
   }
 }

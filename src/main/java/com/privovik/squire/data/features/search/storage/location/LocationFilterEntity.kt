@@ -1,6 +1,6 @@
 /*
- * Room row for the location filter: search and coordinate fields are embedded as columns prefixed
- * recent_ and coords_, so either part can be null within one row.
+ * Room row for the location filter: search and coordinate fields are embedded as plain columns,
+ * so either part can be null within one row.
  */
 package com.privovik.squire.data.features.search.storage.location
 
@@ -12,12 +12,12 @@ import com.privovik.squire.data.features.search.storage.RecentSearchEntity
 
 @Entity(tableName = "location_filter")
 data class LocationFilterEntity(
-        @PrimaryKey val id: String,
-        @Embedded(prefix = "recent_") val search: RecentSearchEntity?,
-        @Embedded(prefix = "coords_") val nearbyCoordinates: Location?
+        @PrimaryKey @JvmField val id: String,
+        @Embedded @JvmField val recentSearch: RecentSearchEntity?,
+        @Embedded @JvmField val location: Location?
 ) {
     data class Location(
-            val latitude: Double,
-            val longitude: Double
+            @JvmField val latitude: Double,
+            @JvmField val longitude: Double
     )
 }

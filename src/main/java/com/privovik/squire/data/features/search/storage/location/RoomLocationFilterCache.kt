@@ -16,11 +16,11 @@ class RoomLocationFilterCache @Inject constructor(private val locationFilterDao:
                                                   private val timeProvider: CurrentTimeProvider) : LocationFilterCache {
 
     override suspend fun getLocationFilter(): LocationFilter {
-        val filterEntity = locationFilterDao.getLatest()
+        val filterEntity = locationFilterDao.getFilter()
 
         return if (filterEntity != null) {
 
-            val recentSearchEntity = filterEntity.search
+            val recentSearchEntity = filterEntity.recentSearch
             val recentSearch = if (recentSearchEntity != null) {
                 // typeAsString holds the DAO's toString of the type and is turned back through
                 // valueOf, so the two must agree.
@@ -32,7 +32,7 @@ class RoomLocationFilterCache @Inject constructor(private val locationFilterDao:
                         originalObjectType)
             } else null
 
-            val coordinatesEntity = filterEntity.nearbyCoordinates
+            val coordinatesEntity = filterEntity.location
             val coordinates = coordinatesEntity?.let { LatLon(coordinatesEntity.latitude, coordinatesEntity.longitude) }
 
             // isNearBy has no column, so it is derived: true whenever coordinates were saved and
@@ -49,7 +49,7 @@ class RoomLocationFilterCache @Inject constructor(private val locationFilterDao:
 
     override suspend fun save(filter: LocationFilter) {
         val time = timeProvider.currentTimeMillis()
-        locationFilterDao.upsertFilter(time, filter)
+        locationFilterDao.saveFilter(time, filter)
     }
 
 }
