@@ -32,9 +32,9 @@ internal class MainViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   deps: Main.Deps,
 ) : EffektViewModel<Main.State, Main.Msg, Main.Deps>(
-  initialState = Main.init(),
-  stateRestorer = { Main.init() },
-  stateMachine = { msg, state ->
+  init = Main.init(),
+  restore = { Main.init() },
+  update = { msg: Main.Msg, state: Main.State ->
     when (msg) {
       is Main.Msg.OnViewReCreated -> {
         // Both branches give the same result: the splash is shown on every re-creation, whatever
@@ -56,7 +56,7 @@ internal class MainViewModel @Inject constructor(
         } else {
           val newState = state.copy(initialized = true)
           val effekts = setOf(
-            NavigationEffects.NewRoot(
+            NavigationEffects.NewRoot<Main.Deps, Main.Msg>(
               Screens.ribs(),
               { it.router },
             ),
@@ -69,7 +69,7 @@ internal class MainViewModel @Inject constructor(
         // are.
         if (!state.initialized) {
           val e = AssertionException("logout requests should be emitted only after initialization")
-          yy.e_2.a.q(e)
+          timber.log.Timber.e(e)
           Upd(
             state = state,
             effects = emptySet(),
@@ -129,7 +129,7 @@ internal class MainViewModel @Inject constructor(
             // A successful appointment result and a plain reservation code lead to the same root
             // input.
             val newState = state.copy(
-              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.reservationCode)),
+              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.openAppointmentWithCode)),
             )
             Upd(newState, emptySet())
           }
@@ -141,7 +141,7 @@ internal class MainViewModel @Inject constructor(
           }
           is DeepLinksHeadless.Output.DeepLinkProcessingFinished.WithReservationCode -> {
             val newState = state.copy(
-              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.code)),
+              sendRootRibInput = Event(Root.Input.AppStart.DeepLinkReservationCode(o.reservationCode)),
             )
             Upd(newState, emptySet())
           }
@@ -209,11 +209,11 @@ internal class MainViewModel @Inject constructor(
     errorDialogState.value = ErrorDialogData.Show(message)
   }
 
-  override fun showGlobalError(text: Text) {
-    showError(text)
+  override fun showError(error: Text) {
+    show(error)
   }
 
-  override fun showGlobalErrorResource(resource: Int) {
-    showError(Text.ResText(resource))
+  override fun showError(errorMessage: Int) {
+    showError(Text.ResText(errorMessage))
   }
 }

@@ -46,10 +46,13 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         get() = binding?.headerContent?.children?.firstOrNull()
 
     private var binding: FragmentBottomSheetWrapperBinding? = null
-    private var behavior: SquireBottomSheetBehavior<FrameLayout>? = null
+
+    /** The sheet's root view while the view exists. */
+    internal val wrapperRoot: View? get() = binding?.root
+    private var behavior: SquireBottomSheetBehavior<*>? = null
 
     val locationOnScreen = IntArray(2)
-    open val activityWindow: Window
+    open val activityWindow: Window?
         get() = requireActivity().window
 
     /**
@@ -61,13 +64,18 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
     }
 
     var notifyOnHidden: Boolean = true
+
+    /**
+     * Told when the sheet reaches the hidden state, before the dismiss callback runs.
+     */
+    var onDismissListener: (() -> Unit)? = null
     /**
      * Runs when the sheet reaches the hidden state; by default leaves the screen, but only while
      * the fragment is still added.
      */
     private var onDismissCallback: () -> Unit = {
         if (isAdded) {
-            router().exit()
+            router.exit()
         }
     }
 
@@ -75,7 +83,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
      * Throws outside the view lifetime, since the behavior is created in onCreateView and cleared
      * in onDestroyView.
      */
-    open val bottomSheetBehavior: SquireBottomSheetBehavior<FrameLayout>
+    open val bottomSheetBehavior: SquireBottomSheetBehavior<*>
         get() = behavior!!
 
     fun dismissWithCallback(callback: () -> Unit) {
@@ -85,16 +93,16 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         onDismissCallback = callback
     }
 
-    abstract fun createBehavior(): SquireBottomSheetBehavior<FrameLayout>
+    abstract fun createBehavior(): SquireBottomSheetBehavior<*>
 
     open fun initBehavior(
-        behavior: SquireBottomSheetBehavior<FrameLayout>,
+        behavior: SquireBottomSheetBehavior<*>,
         container: ViewGroup
     ) {
         behavior.apply {
             lastSource = this@BottomSheetWrapperFragment.javaClass.toString()
 
-            setPostponeEnterTransition(enterTransitionPostponed)
+            postponeEnterTransition = enterTransitionPostponed
 
             showAppearance(WrapContentHeightBottomSheetAppearance())
 
@@ -109,6 +117,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // 5 is the hidden state
                     if (notifyOnHidden && newState == 5) {
+                        onDismissListener?.invoke()
                         onDismissCallback()
                     }
                 }
@@ -145,7 +154,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
                 inflater.inflate(footerLayoutRes, footerContent, true)
             }
             bottomSheetFrameLayout.backgroundTintList = ColorStateList.valueOf(
-                backgroundColor.getValue(requireContext())
+                backgroundColor.toColorInt(requireContext())
             )
         }
 
@@ -174,21 +183,22 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         )
     }
 
-    final override fun getAnimation(): FragmentAnimation? {
-        return null
-    }
+    final override val animation: FragmentAnimation?
+        get() = null
 
-    final override fun viewsForTopInset(): List<View> {
+    final override val topInsetViews: List<View> get() {
         // Insets for this sheet are applied only through applyInsetsToViews; these lists are never
         // meant to be asked for.
         error("please use applyInsetsToViews method")
     }
 
-    final override fun viewsForBottomInset(): List<View> {
+    final override val bottomInsetViews: List<View> get() {
         error("please use applyInsetsToViews method")
     }
 
-    override fun provideBackButtonCallback(): () -> Unit {
+    final override fun backPressAction(): (() -> Unit)? = provideBackButtonCallback()
+
+    open fun provideBackButtonCallback(): () -> Unit {
         return backButtonCallback
     }
 
@@ -209,7 +219,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         // Does nothing unless a postpone is still pending, so repeated calls are harmless.
         if (enterTransitionPostponed) {
             enterTransitionPostponed = false
-            behavior?.setPostponeEnterTransition(false)
+            behavior?.postponeEnterTransition = false
         }
     }
 

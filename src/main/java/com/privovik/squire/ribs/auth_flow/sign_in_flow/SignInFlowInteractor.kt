@@ -23,10 +23,10 @@ import io.reactivex.functions.Consumer
 class SignInFlowInteractor(
         buildParams: d_2,
         private val input: r_2<SignInFlow.Input>,
-        private val output: Consumer<in SignInFlow.Output>,
-        private val feature: SignInFlowFeature,
-        private val scope: Scope,
-        private val ciceroneRouter: Router
+        val output: Consumer<in SignInFlow.Output>,
+        val feature: SignInFlowFeature,
+        val scope: Scope,
+        val ciceroneRouter: Router
 ) : e_2<SignInFlowView>(buildParams, feature) {
     
     lateinit var router: SignInFlowRouter
@@ -52,7 +52,7 @@ class SignInFlowInteractor(
     override fun onViewCreated(lifecycleOwner: Lifecycle, view: SignInFlowView) {
         lifecycleOwner.startStop {
             bind(feature to view using StateToViewModel)
-            bind(view to feature)
+            bind((view to feature) using { null })
         }
     }
     

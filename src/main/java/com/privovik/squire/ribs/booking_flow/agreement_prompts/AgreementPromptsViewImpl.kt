@@ -19,12 +19,12 @@ import io.reactivex.functions.Consumer as e_2
 class AgreementPromptsViewImpl constructor(
     private val binding: RibAgreementPromptsBinding
 ) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
-    private val store = d_2.create<AgreementPromptsFeature.Wish>()
+    val store = d_2.create<AgreementPromptsFeature.Wish>()
     private val container: ViewGroup = binding.root
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
         binding.background,
-        onCloseClickedAction = { store.accept(AgreementPromptsFeature.Wish.Close) }
+        onClose = { store.accept(AgreementPromptsFeature.Wish.Close) }
     )
 
     init {
@@ -101,6 +101,14 @@ class AgreementPromptsViewImpl constructor(
 
     override fun hide() {
         modalPresenter.hide()
+    }
+
+    override fun onAttach() {
+        modalPresenter.onAttach()
+    }
+
+    override fun onDetach() {
+        modalPresenter.onDetach()
     }
 
     /**

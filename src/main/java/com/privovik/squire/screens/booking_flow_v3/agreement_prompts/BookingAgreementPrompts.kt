@@ -7,7 +7,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPrompt
 import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPromptState
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import ve.l_2
+import com.github.terrakok.cicerone.Router as l_2
 
 object BookingAgreementPrompts {
 
@@ -43,9 +43,9 @@ object BookingAgreementPrompts {
       /**
        * Sends the output straight to the parent listener and dispatches no Msg.
        */
-      val effect = Effekt<Deps, Msg> { deps -> deps.parentListener.onOutput(output) }
+      val effect = Effekt.idle<Deps, Msg> { deps -> deps.parentListener.onOutput(output) }
 
-      override val action get() = effect.action
+      override val block get() = effect.block
     }
   }
 

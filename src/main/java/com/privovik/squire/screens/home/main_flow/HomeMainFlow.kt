@@ -42,8 +42,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
 
 object HomeMainFlow {
@@ -450,17 +451,17 @@ object HomeMainFlow {
         } })
 
         object SubscribeToAuthState : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
-            authorizationFeature.stateStream.collect { authState ->
+            authorizationFeature.asFlow().collect { authState ->
                 sendInput(
                     Msg.AuthStateChanged(
-                        authState
+                        authState.state
                     )
                 )
             }
         } } })
 
         object SubscribeToCustomerUpdates : Effekt<Deps, Msg> by Effekt.invoke({ deps -> channelFlow<Msg> { val sendInput: suspend (Msg) -> Unit = { send(it) }; with(deps) {
-            customerV3Repository.streamCustomer().collect { customer ->
+            customerV3Repository.customerFlow.collect { customer ->
                 sendInput(
                     Msg.CustomerUpdated(
                         customer
@@ -521,7 +522,7 @@ object HomeMainFlow {
         ) : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             // Resolves the appointment id to its confirmation code, which is then opened through
             // OpenReservation.
-            val appointmentResult = appointmentsRepository.getApptBookingInfo(
+            val appointmentResult = appointmentsRepository.getAppointment(
                 appointmentId = appointmentId
             )
 
@@ -534,7 +535,7 @@ object HomeMainFlow {
 
                 is Try.Failure -> {
                     Msg.AppointmentLoadingFailed(
-                        throwable = appointmentResult.throwable
+                        throwable = appointmentResult.error
                     )
                 }
             }
@@ -570,7 +571,7 @@ object HomeMainFlow {
             ) {
                 is Try.Success -> response.value
                 is Try.Failure -> {
-                    val throwable = response.throwable
+                    val throwable = response.error
                     Logger.debug(
                         "Couldn't load an appointment with code $reservationId, openAppointment:$forceRefresh",
                         throwable
@@ -581,7 +582,7 @@ object HomeMainFlow {
                         && throwable.code == 409
                     ) {
                         Logger.warn("Got a 409 on splashscreen when loading the main reservation. Signing out...")
-                        deps.authorizationFeature.send(AuthorizationFeature.Wish.SignedOut)
+                        deps.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut)
                     }
                     // When opening from a deep link, any 4xx is reported as an auth error rather
                     // than a generic loading failure, so the caller can prompt for sign-in.

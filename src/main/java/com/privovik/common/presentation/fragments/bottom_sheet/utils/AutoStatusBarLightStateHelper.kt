@@ -51,14 +51,14 @@ internal class AutoStatusBarLightStateHelper(
         }
     }
 
-    val wrapperFragments = mutableListOf<BottomSheetWrapperFragment>()
+    val wrapperFragments = mutableListOf<BottomSheetWrapperFragment<*, *, *>>()
 
     private fun updateStatusBarLightState() {
         // if has visible fragments with expanded sheet(s) on screen - take the color of the latest one
 
         val lastExpanded = wrapperFragments
             .lastOrNull { bottomSheet ->
-                val container = bottomSheet.binding?.root ?: return@lastOrNull false
+                val container = bottomSheet.wrapperRoot ?: return@lastOrNull false
                 // A sheet counts as expanded when its root sits at window y = 0; the last such
                 // sheet in the list wins.
                 val offset = bottomSheet.locationOnScreen
@@ -69,7 +69,7 @@ internal class AutoStatusBarLightStateHelper(
 
         val lightStatusBar = lastExpanded?.let { context ->
 
-            val color = context.backgroundColor.resolve(context.requireContext())
+            val color = context.backgroundColor.toColorInt(context.requireContext())
 
             // Only fully opaque backgrounds give a reliable luminance; translucent ones return
             // null so the system default applies.

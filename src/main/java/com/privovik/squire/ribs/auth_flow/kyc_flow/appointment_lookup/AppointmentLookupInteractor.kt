@@ -21,7 +21,7 @@ class AppointmentLookupInteractor(
     buildParams: d_2,
     private val input: r_2<AppointmentLookup.Input>,
     private val output: Consumer<in AppointmentLookup.Output>,
-    private val feature: AppointmentLookupFeature,
+    val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
 ) : e_2<AppointmentLookupView>(buildParams, feature) {
@@ -40,7 +40,7 @@ class AppointmentLookupInteractor(
             // The same view events feed analytics as well as the feature, both mapped by
             // ViewEventToWish.
             bind(view to instance using ViewEventToWish)
-            bind(keyboardUpdatesProvider.updates() to keyboardUpdatesObserver)
+            bind(Pair(keyboardUpdatesProvider.keyboardUpdates(), keyboardUpdatesObserver))
         }
     }
 

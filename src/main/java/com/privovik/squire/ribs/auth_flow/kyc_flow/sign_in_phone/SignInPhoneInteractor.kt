@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class SignInPhoneInteractor(
     buildParams: d_2,
     private val input: r_2<SignInPhone.Input>,
-    private val output: Consumer<in SignInPhone.Output>,
+    val output: Consumer<in SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
 ) : e_2<SignInPhoneView>(
@@ -29,7 +29,7 @@ class SignInPhoneInteractor(
 
     // Closes the screen when the view asks for it
     private val stateHandler = Consumer<SignInPhoneView.Event> { event ->
-        if (event is SignInPhoneView.Event.Close) a()
+        if (event is SignInPhoneView.Event.Close) handleBackPress()
     }
 
     /**
@@ -37,7 +37,7 @@ class SignInPhoneInteractor(
      * and consumes the event; otherwise it is left to the parent.
      */
     override fun handleBackPress(): Boolean {
-        if (feature.a().alreadyShowingCode && !feature.a().skipFirstPage) {
+        if (feature.state.alreadyShowingCode && !feature.state.skipFirstPage) {
             feature.accept(SignInPhoneFeature.Wish.Close)
             return true
         }

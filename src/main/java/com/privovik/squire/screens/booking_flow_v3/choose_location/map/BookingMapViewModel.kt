@@ -19,7 +19,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_
 import com.privovik.squire.screens.permissions.FlagshipPermission
 import java.util.UUID
 import javax.inject.Inject
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * View model for [BookingMap].
@@ -35,7 +35,7 @@ class BookingMapViewModel @Inject constructor(
          * well as in initialUpd for a fresh start.
          */
         it.stateWithEffects(
-            setOf<Effekt>(
+            setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                 BookingMap.Effects.SubscribeToShopsUpdate,
                 BookingMap.Effects.SubscribeToInputs,
                 BookingMap.Effects.SubscribeToLocationInfoOutputs,
@@ -78,7 +78,7 @@ class BookingMapViewModel @Inject constructor(
                             if (appearanceState !is BookingMap.State.AppearanceState.ExpandingRequested &&
                                 appearanceState !is BookingMap.State.AppearanceState.PreloadingSnapshotsRequested
                             ) {
-                                Logger3.error(AssertionException("Failed requirement"))
+                                Logger.error(AssertionException("Failed requirement"))
                                 Upd(state, emptySet())
                             } else {
                                 val newParentView: ViewGroup = input.newParentView
@@ -202,7 +202,7 @@ class BookingMapViewModel @Inject constructor(
                 // Only valid after Expanding. The bounds are carried forward so that minimizing
                 // can animate back to them.
                 if (newAppearanceState !is BookingMap.State.AppearanceState.Expanding) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     Upd(
@@ -218,7 +218,7 @@ class BookingMapViewModel @Inject constructor(
 
             is BookingMap.Msg.OnMapMinimized -> {
                 if (state.appearanceState !is BookingMap.State.AppearanceState.Minimizing) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     Upd(
@@ -368,10 +368,10 @@ class BookingMapViewModel @Inject constructor(
             is BookingMap.Msg.OnSearchThisAreaClicked -> {
                 val newSearchThisAreaState = state.searchThisAreaState
                 if (newSearchThisAreaState !is BookingMap.SearchThisAreaState.Visible) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else if (newSearchThisAreaState !is BookingMap.SearchThisAreaState.Visible.Idle) {
-                    Logger3.error(AssertionException("Failed requirement"))
+                    Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
                     // Focus is cleared and the visible region is stored so the reload can later
@@ -386,7 +386,7 @@ class BookingMapViewModel @Inject constructor(
                                     currentlyVisibleRegion = msg.visibleRegion,
                                 ),
                             ),
-                        setOf<Effekt>(
+                        setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                             BookingMap.Effects.LoadShops(
                                 LocationFilter(
                                     mapLocation = newSearchThisAreaState.mapLocation,
@@ -516,7 +516,7 @@ class BookingMapViewModel @Inject constructor(
 
         }.run {
             // Select focused shop in location info child when needed
-            val effects: Set<Effekt> = when {
+            val effects: Set<Effekt<BookingMap.Deps, BookingMap.Msg>> = when {
                 // Effects for the location info child are chosen by comparing the state before the
                 // update (state) with the one after (this.state). While the map stays expanded,
                 // the child gets the focused shop only when it changed or when the map has just
@@ -579,7 +579,7 @@ class BookingMapViewModel @Inject constructor(
                         }
                     },
                 ),
-                setOf<Effekt>(
+                setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                     BookingMap.Effects.SubscribeToShopsUpdate,
                     BookingMap.Effects.SubscribeToInputs,
                     BookingMap.Effects.SubscribeToLocationInfoOutputs,

@@ -3,14 +3,14 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 import android.content.res.Resources
 import clustering.ClusterController
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.utils.getContext
+import com.privovik.common.utils.context
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.CameraIdleListener
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.ShopsClusterRenderer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlin.jvm.internal.Ref
-import logging.Logger3
+import com.privovik.common.logging.Logger
 
 /**
  * Wires up a freshly created GoogleMap for the booking map fragment; every field it sets on the
@@ -47,14 +47,14 @@ class MapReadyCallback(
             // resource throws instead, so both paths are handled.
             val success = map.setMapStyle(
                 MapStyleOptions
-                    .loadRawResourceStyle(binding.getContext(), R.raw.style_json)
+                    .loadRawResourceStyle(binding.context, R.raw.style_json)
             )
 
             if (!success) {
-                Logger3.e("Style parsing failed.")
+                Logger.error("Style parsing failed.")
             }
         } catch (exception: Resources.NotFoundException) {
-            Logger3.d("Can't find style", exception)
+            Logger.debug("Can't find style", exception)
         }
 
         val idleCallback = { onCameraIdle() }

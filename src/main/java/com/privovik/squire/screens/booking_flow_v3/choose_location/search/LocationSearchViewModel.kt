@@ -19,8 +19,8 @@ import javax.inject.Inject
 class LocationSearchViewModel @Inject constructor(
     deps: LocationSearch.Deps,
 ) : MigrationSimpleEffektViewModel<LocationSearch.State, LocationSearch.Msg, LocationSearch.Deps>(
-    initialUpd = LocationSearch.initialUpd,
-    updater = { msg, state ->
+    init = LocationSearch.initialUpd,
+    update = { msg, state ->
         when (msg) {
             is LocationSearch.Msg.Close -> state.stateWithEffect(
                 NotifyParent(output = LocationSearch.Output.Close)
@@ -55,7 +55,7 @@ class LocationSearchViewModel @Inject constructor(
                 // to the parent.
                 Upd(
                     state,
-                    setOf<Effekt>(
+                    setOf<Effekt<LocationSearch.Deps, LocationSearch.Msg>>(
                         RefreshRecentSearchCache(searchInfo),
                         NotifyParent(LocationSearch.Output.SelectedSearch(cachedSearch)),
                     )
@@ -89,5 +89,5 @@ class LocationSearchViewModel @Inject constructor(
                 )
         }
     },
-    deps = deps
+    dependencies = deps
 )

@@ -2,19 +2,19 @@ package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_ste
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import jr.ObservableJust
-import jr.ObservableJust.empty
-import jr.ObservableJust.just
-import w8.AddAnimationRunnable
+import io.reactivex.Observable as ObservableJust
+import io.reactivex.Observable.empty
+import io.reactivex.Observable.just
+import com.badoo.mvicore.feature.ActorReducerFeature as AddAnimationRunnable
 import kotlin.Function0 as Action
 import kotlin.Function2 as DayPredicate
 import com.badoo.mvicore.element.NewsPublisher as EffectBlock
 
 class CreateAccountSecondStepFeature :
-    AddAnimationRunnable<Wish, Effect, State, News>(
+    AddAnimationRunnable<CreateAccountSecondStepFeature.Wish, CreateAccountSecondStepFeature.Effect, CreateAccountSecondStepFeature.State, CreateAccountSecondStepFeature.News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(),
-        actorOrig = ActorImpl(),
+        actor = ActorImpl(),
         reducer = ReducerImpl(),
         newsPublisher = NewsPublisherImpl(),
     ) {
@@ -53,7 +53,7 @@ class CreateAccountSecondStepFeature :
         data class Continue(val firstName: String, val lastName: String, val phone: String) : News()
     }
 
-    class BootStrapperImpl : Action<Wish> {
+    class BootStrapperImpl : Action<ObservableJust<Wish>> {
         override fun invoke(): ObservableJust<Wish> {
             // No wishes at startup; the state starts empty with readyToProceed false until all
             // fields are filled.
@@ -87,7 +87,7 @@ class CreateAccountSecondStepFeature :
                     // new phone is paired with the previous phoneError; readyToProceed is only
                     // settled once the second effect lands.
                     just<Effect>(Effect.SetPhone(phone))
-                        .then(Effect.SetPhoneCorrectness(isValid))
+                        .concatWith(just(Effect.SetPhoneCorrectness(isValid)))
                 }
                 is Wish.Continue -> {
                     // While a continue is in flight, repeated Continue wishes produce nothing, so
