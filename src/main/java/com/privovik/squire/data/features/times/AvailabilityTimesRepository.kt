@@ -48,12 +48,12 @@ class AvailabilityTimesRepository @Inject constructor(
                         else -> DayType.DayOff
                     }
                     DayInfo(
-                        id = dayResponse.day,
+                        date = dayResponse.day,
                         suggestedTimes = dayResponse.suggestedTimes.map { it.toTimeInfo(timeZone) },
                         morningTimes = dayResponse.times.morning.map { it.toTimeInfo(timeZone) },
                         afternoonTimes = dayResponse.times.afternoon.map { it.toTimeInfo(timeZone) },
                         eveningTimes = dayResponse.times.evening.map { it.toTimeInfo(timeZone) },
-                        dayType = dayType,
+                        type = dayType,
                         availabilityLevel = dayResponse.availability,
                     )
                 })
@@ -123,12 +123,12 @@ class AvailabilityTimesRepository @Inject constructor(
                         else -> DayType.DayOff
                     }
                     DayInfo(
-                        id = dayResponse.day,
+                        date = dayResponse.day,
                         suggestedTimes = dayResponse.suggestedTimes.map { it.toTimeInfo(timeZone) },
                         morningTimes = dayResponse.times.morning.map { it.toTimeInfo(timeZone) },
                         afternoonTimes = dayResponse.times.afternoon.map { it.toTimeInfo(timeZone) },
                         eveningTimes = dayResponse.times.evening.map { it.toTimeInfo(timeZone) },
-                        dayType = dayType,
+                        type = dayType,
                         availabilityLevel = dayResponse.availability,
                     )
                 })

@@ -2,7 +2,7 @@ package com.privovik.squire.data.network.error
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.alerts.ThrowableToTextConverter
-import com.privovik.common.trymonad.toErrorText
+import com.privovik.common.trymonad.toText
 import com.privovik.resources.Text
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class ErrorDelegate @Inject constructor() : ThrowableToTextConverter {
                     }
             )
         } else {
-            return throwable.toErrorText()
+            return throwable.toText()
         }
     }
 

@@ -18,7 +18,7 @@ class Auth401ListenerProvider @Inject constructor(
 
                 // Every 401 pushes true into the shared subject, and each one emits again because
                 // no earlier emission is checked.
-                auth401Notifier.subject.d(true)
+                auth401Notifier.subject.accept(true)
 
             }
 

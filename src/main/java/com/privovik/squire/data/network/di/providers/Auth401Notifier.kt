@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.di.providers
 
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Holds the subject that Auth401ListenerProvider writes to, so anything watching for 401s must
@@ -8,6 +8,6 @@ import dk.d_2
  */
 class Auth401Notifier {
 
-    val subject = d_2()
+    val subject: PublishRelay<Boolean> = PublishRelay.create()
 
 }

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.di.providers
 
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * A shared subject holder, like Auth401Notifier, so observers and producers must use the same
@@ -8,6 +8,6 @@ import dk.d_2
  */
 class InsetsNotifier {
 
-    val subject = d_2()
+    val subject: PublishRelay<Any> = PublishRelay.create()
 
 }

@@ -1,6 +1,7 @@
 package com.privovik.squire.data.network.di.providers
 
-import dk.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.privovik.resources.Text
 
 /**
  * A shared subject holder, like Auth401Notifier, so observers and producers must use the same
@@ -8,6 +9,6 @@ import dk.d_2
  */
 class Maintenance503Notifier {
 
-    val subject = d_2()
+    val subject: PublishRelay<Text> = PublishRelay.create()
 
 }
