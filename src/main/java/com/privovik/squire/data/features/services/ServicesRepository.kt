@@ -47,9 +47,9 @@ class ServicesRepository @Inject internal constructor(
 
             // Emit the latest network result, but include the cached data so the UI can still render it.
             val networkResultLce = when (networkFetchResult) {
-                is Try.Success -> Lce.content(networkFetchResult.value)
+                is Try.Success -> Lce.success(networkFetchResult.value)
                 is Try.Failure -> Lce(
-                    networkFetchResult.throwable,
+                    networkFetchResult.error,
                     cachedServices,
                     false
                 )
@@ -84,9 +84,9 @@ class ServicesRepository @Inject internal constructor(
             }
             // Emit the latest network result, but include the cached data so the UI can still render it.
             val networkResultLce = when (networkFetchResult) {
-                is Try.Success -> Lce.content(networkFetchResult.value)
+                is Try.Success -> Lce.success(networkFetchResult.value)
                 is Try.Failure -> Lce(
-                    networkFetchResult.throwable,
+                    networkFetchResult.error,
                     cachedServices,
                     false
                 )

@@ -30,7 +30,7 @@ class AvailabilityTimesRepository @Inject constructor(
             is Success -> {
                 // The booking window is measured from today on the device clock, not from the
                 // requested start date.
-                val advanceBookDays = LocalDate.now().plusDays(barber.advanceBookDays)
+                val advanceBookDays = LocalDate.now().plusDays(barber.advanceBookDays.toLong())
                 // Every server day maps to one DayInfo, so an empty response list gives an empty
                 // success rather than a failure.
                 Success(response.value.map { dayResponse ->
@@ -58,7 +58,7 @@ class AvailabilityTimesRepository @Inject constructor(
                     )
                 })
             }
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.error)
         }
     }
 
@@ -89,7 +89,7 @@ class AvailabilityTimesRepository @Inject constructor(
                     ))
                 }
             }
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.error)
         }
     }
 
@@ -109,7 +109,7 @@ class AvailabilityTimesRepository @Inject constructor(
         )) {
             is Success -> {
                 // Uses the shop's own advanceBookDays, where the barber version uses the barber's.
-                val advanceBookDays = LocalDate.now().plusDays(shop.advanceBookDays)
+                val advanceBookDays = LocalDate.now().plusDays(shop.advanceBookDays.toLong())
                 Success(response.value.map { dayResponse ->
                     val timeZone = shop.zoneId
                     // A day without any free slot is either beyond the booking window or a day off
@@ -133,7 +133,7 @@ class AvailabilityTimesRepository @Inject constructor(
                     )
                 })
             }
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.error)
         }
     }
 
@@ -160,7 +160,7 @@ class AvailabilityTimesRepository @Inject constructor(
                     ))
                 }
             }
-            is Failure -> Failure(response.exception)
+            is Failure -> Failure(response.error)
         }
     }
 
