@@ -12,7 +12,7 @@ import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.common.Photo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger3
+import com.privovik.common.logging.Logger as Logger3
 import javax.inject.Inject
 
 class BarbersRepository @Inject constructor(
@@ -28,7 +28,7 @@ class BarbersRepository @Inject constructor(
         .map { it.toBarber() }
         .takeIf { it.isNotEmpty() }
     } catch (e: Exception) {
-      Logger3.d("something is wrong with DB", e)
+      Logger3.debug("something is wrong with DB", e)
       null
     }
   }
@@ -46,7 +46,7 @@ class BarbersRepository @Inject constructor(
         barbers.mapTo(ArrayList()) { it.toBarberAggregated(shopId) }
       )
     } catch (e: Exception) {
-      Logger3.d("something is wrong with DB", e)
+      Logger3.debug("something is wrong with DB", e)
     }
   }
 
@@ -85,21 +85,21 @@ class BarbersRepository @Inject constructor(
         queryList.sortedBy { it.barberResponse.order }.map { resp ->
           Barber(
             id = resp.barberResponse.id,
-            displayOrder = resp.barberResponse.order,
+            order = resp.barberResponse.order,
             name = Name(resp.barberResponse.firstName, resp.barberResponse.lastName),
             photo = resp.barberResponse.photos.firstOrNull()?.toPhoto(),
-            instagramPhotos = resp.instagramImages.map {
+            instagramImages = resp.instagramImages.map {
               InstagramPhoto(
-                photo = Photo(it.url, it.thumbnailUrl),
-                link = it.link,
+                photo = Photo(it.displayUrl, it.thumbnailUrl),
+                caption = it.caption,
               )
             },
-            instagramNickname = resp.barberResponse.instagramNickName
+            instagramNickName = resp.barberResponse.instagramNickName
               ?.takeIf { it.isNotBlank() },
             nextAvailableTime = resp.nextAvailableTime
-              ?.withZoneSameInstant(resp.barberResponse.shopResponse.timeZone)
+              ?.withZoneSameInstant(resp.barberResponse.shopResponse.timezone)
               ?.toLocalDateTime(),
-            requirePasscode = resp.barberResponse.requirePasscode == true,
+            requiresPasscode = resp.barberResponse.requirePasscode == true,
             allowMultipleServices = resp.barberResponse.allowMultipleServices ?: false,
             advanceCancelMinutes = resp.barberResponse.advanceCancelMinutes,
             advanceBookDays = resp.barberResponse.advanceBookDays,
@@ -117,7 +117,7 @@ class BarbersRepository @Inject constructor(
       val barberNew = barbersQueryDao.getBarberById(barberId)?.toBarber()
       if (barberNew != null) return Try.Success(barberNew)
     } catch (e: Exception) {
-      Logger3.d("something is wrong with DB", e)
+      Logger3.debug("something is wrong with DB", e)
     }
 
     // Reached on a cache miss or a cache read error.

@@ -24,7 +24,7 @@ data class Customer(
     /**
      * True when first name, last name or email is null or empty, or no phone is set.
      */
-    val incomplete = (name.first.isNullOrEmpty() || name.last.isNullOrEmpty() || email.isNullOrEmpty() || phone == null)
+    val incomplete = (name.firstName.isNullOrEmpty() || name.lastName.isNullOrEmpty() || email.isNullOrEmpty() || phone == null)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)

@@ -20,7 +20,7 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
      * Created on the first get() call and reused for every later call.
      */
     private val original by lazy {
-        RxJava2CallAdapterFactory.createWithScheduler(js.e_2.b)
+        RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun get(returnType: Type,
@@ -80,10 +80,10 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         private fun toRetrofitException(url: String,
                                         e: Throwable): RetrofitException {
             if (e is HttpException) {
-                // Status 500 and above also passes an ApiCallHttp500Exception to yy.e_2.a.f.
+                // Status 500 and above also passes an ApiCallHttp500Exception to Timber.e.
                 // Mapping continues either way.
                 if (e.code() >= 500) {
-                    yy.e_2.a.f(
+                    timber.log.Timber.e(
                             ApiCallHttp500Exception(e.code(),
                                     url,
                                     e))

@@ -47,8 +47,8 @@ data class BarberResponse(
     id,
     order,
     Name(
-      first = firstName,
-      last = lastName,
+      firstName = firstName,
+      lastName = lastName,
     ),
     photos.firstOrNull()?.toPhoto(),
     emptyList(),

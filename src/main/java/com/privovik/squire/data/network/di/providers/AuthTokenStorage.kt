@@ -14,8 +14,8 @@ class AuthTokenStorage @Inject constructor(
 
 ) : SessionTokenStorage {
 
-    override fun saveToken(token: String) {
-        tokenStorage.saveToken(token)
+    override fun setToken(token: String) {
+        tokenStorage.setToken(token)
     }
 
     override fun clearToken() {

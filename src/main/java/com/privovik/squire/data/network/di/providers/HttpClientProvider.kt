@@ -46,11 +46,11 @@ class HttpClientProvider @Inject constructor(
         // The instrumentation network interceptor is added first, so it comes before every other
         // network interceptor.
         InstrumentInjector.okhttp_addNetworkInterceptor(b)
-        b.g = tokenAuthenticator
+        b.authenticator(tokenAuthenticator)
         // b.a and addNetworkInterceptor are separate lists: the b.a ones run once per call, and
         // the network ones run on each network request, including retries and redirects.
-        b.a(SquireVersionHeaderInterceptor(" 2022-09-02"))
-        b.a(UserAgentInterceptor(appName, "3.8-ExampleBrand-"))
+        b.addInterceptor(SquireVersionHeaderInterceptor(" 2022-09-02"))
+        b.addInterceptor(UserAgentInterceptor(appName, "3.8-ExampleBrand-"))
 
         // The token refresh step comes before authorization, so the header is added with whatever
         // token is current after the refresh step.
@@ -58,40 +58,40 @@ class HttpClientProvider @Inject constructor(
             .addNetworkInterceptor(authorizationInterceptor)
             .addNetworkInterceptor(maintenanceInterceptor)
 
-        b.a(subEnvironmentSwitchInterceptor)
-        b.a(f_2())
+        b.addInterceptor(subEnvironmentSwitchInterceptor)
+        b.addInterceptor(f_2())
 
         // The checksum interceptor is added after refresh, auth and maintenance, so it runs after
         // them in the network chain.
         b.addNetworkInterceptor(checkSumInterceptor)
 
-        b.e = c_2()
+        b.eventListenerFactory(c_2())
 
         // These timeouts are in milliseconds. With the default OkHttpClientTimeouts, the read
         // timeout is 120000 and the write timeout is 0, and OkHttp treats 0 as no timeout.
-        b.b(okHttpClientTimeouts.readTimeout.toMillis(), TimeUnit.MILLISECONDS)
-        b.d(okHttpClientTimeouts.writeTimeout.toMillis(), TimeUnit.MILLISECONDS)
-        b.y = dw.c_2.b(okHttpClientTimeouts.connectTimeout.toMillis(), TimeUnit.MILLISECONDS)
-        // The first logger writes through tree.m and the second through tree.o, both tagged
+        b.readTimeout(okHttpClientTimeouts.readTimeout.toMillis(), TimeUnit.MILLISECONDS)
+        b.writeTimeout(okHttpClientTimeouts.writeTimeout.toMillis(), TimeUnit.MILLISECONDS)
+        b.connectTimeout(okHttpClientTimeouts.connectTimeout.toMillis(), TimeUnit.MILLISECONDS)
+        // The first logger writes through tree.i and the second through tree.e, both tagged
         // "OkHttp". Which logger gets which messages depends on ErrorLoggingInterceptor.
         b.addNetworkInterceptor(ErrorLoggingInterceptor(
             object : ErrorLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    val tree = e_2.a
-                    tree.t("OkHttp")
-                    tree.m(message)
+                    val tree = e_2
+                    tree.tag("OkHttp")
+                    tree.i(message)
                 }
             },
             object : ErrorLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    val tree = e_2.a
-                    tree.t("OkHttp")
-                    tree.o(message)
+                    val tree = e_2
+                    tree.tag("OkHttp")
+                    tree.e(message)
                 }
             }
         ))
 
-        return g1_2(b)
+        return b.build()
     }
 
 }

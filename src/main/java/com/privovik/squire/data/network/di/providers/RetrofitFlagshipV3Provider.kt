@@ -20,16 +20,16 @@ class RetrofitFlagshipV3Provider @Inject constructor(
 
         val builder = x0_2()
         // TryAdapterFactory lets API methods return the Try wrapper, not only plain types.
-        builder.e.add(TryAdapterFactory())
-        builder.d.add(a_2.c(moshi))
+        builder.addCallAdapterFactory(TryAdapterFactory())
+        builder.addConverterFactory(a_2.create(moshi))
         // Fails fast with "client == null" before the client is set on the builder.
         Objects.requireNonNull(okHttpClient, "client == null")
-        builder.b = okHttpClient
+        builder.client(okHttpClient)
         // Every API built from this y0_2 resolves its paths against flagshipV3BaseUrl, as that
         // value stands when get() runs.
-        builder.a(environment.flagshipV3BaseUrl)
+        builder.baseUrl(environment.flagshipV3BaseUrl)
 
-        return builder.b()
+        return builder.build()
     }
 
 

@@ -27,7 +27,7 @@ internal class RetrofitProvider @Inject constructor(
         builder.addCallAdapterFactory(TryAdapterFactory())
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         // Serves the call types the Try factory declines.
-        builder.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+        builder.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory())
         return builder.client(okHttpClient)
             .baseUrl(environment.baseUrl)
             .build()

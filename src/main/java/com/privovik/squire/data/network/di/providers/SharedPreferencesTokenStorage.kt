@@ -12,12 +12,12 @@ internal class SharedPreferencesTokenStorage @Inject constructor(
     private val prefs: SharedPreferences
 ) : TokenStorage {
 
-    override fun clear() {
+    override fun clearToken() {
         // With commit = false the removal is applied in memory at once and written to disk later.
         prefs.edit(commit = false) { remove(SHARED_PREF_KEY_NAME) }
     }
 
-    override fun saveToken(token: String) {
+    override fun setToken(token: String) {
         // Saving overwrites any earlier token, and the disk write is asynchronous.
         prefs.edit(commit = false) { putString(SHARED_PREF_KEY_NAME, token) }
     }

@@ -5,7 +5,7 @@ import com.privovik.common.network.authenticator.TokenRefreshApi
 import com.privovik.squire.data.network.di.qualifiers.Unauthorized
 import javax.inject.Inject
 import javax.inject.Provider
-import ke.a_2
+import com.privovik.squire.data.network.di.providers.AuthorizedCallFactory as a_2
 import retrofit2.Retrofit
 
 /**

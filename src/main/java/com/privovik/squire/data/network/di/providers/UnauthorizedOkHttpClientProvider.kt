@@ -38,17 +38,17 @@ internal class UnauthorizedOkHttpClientProvider @Inject constructor(
         // closer to the wire.
         return OkHttpClient.Builder()
             .addNetworkInterceptor(maintenanceInterceptor)
-            .a(SquireVersionHeaderInterceptor(" 2022-09-02"))
-            .a(UserAgentInterceptor(userAgent, "3.8-ExampleBrand-"))
-            .a(f_2())
+            .addInterceptor(SquireVersionHeaderInterceptor(" 2022-09-02"))
+            .addInterceptor(UserAgentInterceptor(userAgent, "3.8-ExampleBrand-"))
+            .addInterceptor(f_2())
             .addNetworkInterceptor(checkSumInterceptor)
             // event listener factory
-            .apply { e = c_2() }
-            .b(
+            .eventListenerFactory(c_2())
+            .readTimeout(
                 okHttpClientTimeouts.readTimeout.toMillis(),
                 TimeUnit.MILLISECONDS
             )
-            .d(
+            .writeTimeout(
                 okHttpClientTimeouts.writeTimeout.toMillis(),
                 TimeUnit.MILLISECONDS
             )
@@ -56,30 +56,30 @@ internal class UnauthorizedOkHttpClientProvider @Inject constructor(
             .apply {
                 // The timeout values are converted to milliseconds, so sub-second parts survive,
                 // for example 1.5 s becomes 1500 ms.
-                y = dw.c_2.b(
+                connectTimeout(
                     okHttpClientTimeouts.connectTimeout.toMillis(),
                     TimeUnit.MILLISECONDS
                 )
             }
             .addNetworkInterceptor(
                 ErrorLoggingInterceptor(
-                    infoLogger = object : ErrorLoggingInterceptor.Logger {
+                    mainLogger = object : ErrorLoggingInterceptor.Logger {
 
                         // Info-level output under the "OkHttp" tag.
                         override fun log(message: String) {
-                            val logger = e_2.a
-                            logger.t("OkHttp")
-                            logger.m(message)
+                            val logger = e_2
+                            logger.tag("OkHttp")
+                            logger.i(message)
                         }
                     },
-                    errorLogger = object : ErrorLoggingInterceptor.Logger {
+                    httpErrorsLogger = object : ErrorLoggingInterceptor.Logger {
 
                         // Error output uses the same tag as info output and differs only in the
                         // log call.
                         override fun log(message: String) {
-                            val logger = e_2.a
-                            logger.t("OkHttp")
-                            logger.o(message)
+                            val logger = e_2
+                            logger.tag("OkHttp")
+                            logger.e(message)
                         }
                     }
                 )

@@ -1,7 +1,7 @@
 /*
  * Creates an UnauthorizedRetrofitProvider for Toothpick from three dependencies resolved in the
  * requesting scope: the OkHttpClient bound under the Unauthorized qualifier name, the Environment
- * and the ConverterFactory. A new provider is made on each createInstance call, and no caching
+ * and the Moshi. A new provider is made on each createInstance call, and no caching
  * flag is set.
  */
 package com.privovik.squire.data.network.di.providers;
@@ -10,7 +10,7 @@ import com.privovik.common.data.environment.Environment;
 
 import okhttp3.OkHttpClient;
 
-import rl.ConverterFactory;
+import com.squareup.moshi.Moshi;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -21,11 +21,11 @@ public final class UnauthorizedRetrofitProvider__Factory implements Factory<Unau
   public UnauthorizedRetrofitProvider createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Only the client is looked up by the Unauthorized qualifier name; Environment and
-    // ConverterFactory come from their unnamed bindings. Changing the name here picks a different
+    // Moshi come from their unnamed bindings. Changing the name here picks a different
     // client without touching the other two.
     OkHttpClient param1 = (OkHttpClient)targetScope.getInstance(OkHttpClient.class, "com.privovik.squire.data.network.di.qualifiers.Unauthorized");
     Environment param2 = (Environment)targetScope.getInstance(Environment.class);
-    ConverterFactory param3 = (ConverterFactory)targetScope.getInstance(ConverterFactory.class);
+    Moshi param3 = (Moshi)targetScope.getInstance(Moshi.class);
     UnauthorizedRetrofitProvider instance = new UnauthorizedRetrofitProvider(param1
          , param2
          , param3
