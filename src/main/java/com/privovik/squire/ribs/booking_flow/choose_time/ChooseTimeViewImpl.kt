@@ -70,9 +70,9 @@ class ChooseTimeViewImpl(
                 if (vm.isLoadingDays) OutlineButton.State.Processing else OutlineButton.State.Idle
             nextTime.state = nextTimeButtonState
             val color = if (vm.isLoadingDays) {
-                Color.ThemeColor(R.attr.squireColorTertiaryLabel).resolve(binding.context)
+                Color.ThemeColor(R.attr.squireColorTertiaryLabel).toColorInt(binding.context)
             } else {
-                Color.ThemeColor(R.attr.squireColorSecondaryLabel).resolve(binding.context)
+                Color.ThemeColor(R.attr.squireColorSecondaryLabel).toColorInt(binding.context)
             }
             noTimeHint.setTextColor(color)
 
@@ -307,7 +307,7 @@ class ChooseTimeViewImpl(
     }
 
     class Factory : ChooseTimeView.Factory {
-        override fun invoke(deps: Nothing?): (ViewGroup) -> ChooseTimeView = { parent ->
+        override fun invoke(deps: Void?): (ViewGroup) -> ChooseTimeView = { parent ->
             val view = RibChooseTimeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ChooseTimeViewImpl(view)
         }
