@@ -28,11 +28,11 @@ public final class SignInPhoneClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(signInPhoneViewImpl, "this$0");
-                signInPhoneViewImpl.getEvents().d(SignInPhoneView.Event.PressedContinue.INSTANCE);
+                signInPhoneViewImpl.getEvents().accept(SignInPhoneView.Event.PressedContinue.INSTANCE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(signInPhoneViewImpl, "this$0");
-                signInPhoneViewImpl.getEvents().d(SignInPhoneView.Event.PressedResendCode.INSTANCE);
+                signInPhoneViewImpl.getEvents().accept(SignInPhoneView.Event.PressedResendCode.INSTANCE);
                 break;
         }
     }
