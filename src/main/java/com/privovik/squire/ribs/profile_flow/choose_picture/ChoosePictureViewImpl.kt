@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.privovik.common.utils.context
-import com.privovik.common.utils.enabledIf
-import com.privovik.common.utils.visibleIf
+import com.privovik.common.utils.setEnabledState as enabledIf
+import com.privovik.common.utils.setVisible as visibleIf
 import com.privovik.squire.databinding.RibChoosePictureBinding
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature.Wish
 import com.privovik.squireui.utils.dpToPx
@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer as e_2
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,
-    private val events: d_2<Wish> = d_2.create<Wish>(),
-) : ChoosePictureView, r_2<Wish> by events, e_2<ChoosePictureView.ViewModel> {
+    @JvmField val wishes: d_2<Wish> = d_2.create<Wish>(),
+) : ChoosePictureView, r_2<Wish> by wishes, e_2<ChoosePictureView.ViewModel> {
 
     private val rootView: ViewGroup = binding.root as ViewGroup
 
@@ -30,7 +30,7 @@ class ChoosePictureViewImpl(
      * ViewModel.
      */
     private val picturesAdapter =
-        PicturesAdapter { image -> events.accept(Wish.SelectImage(image)) }
+        PicturesAdapter { image -> wishes.accept(Wish.SelectImage(image)) }
 
     init {
         with(binding) {
@@ -47,8 +47,8 @@ class ChoosePictureViewImpl(
                 addItemDecoration(GridSpaceItemDecoration(itemSpace))
             }
 
-            imageAccept.setOnClickListener { events.accept(Wish.UploadImage) }
-            close.setOnClickListener { events.accept(Wish.Close) }
+            imageAccept.setOnClickListener(ChoosePictureClickListener(this@ChoosePictureViewImpl, 0))
+            close.setOnClickListener(ChoosePictureClickListener(this@ChoosePictureViewImpl, 1))
         }
     }
 

@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.profile_flow.profile.mapper.StateToViewModel
 import com.jakewharton.rxrelay2.Relay
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
-import e0.mapped
+import com.badoo.mvicore.binder.using as mapped
 import io.reactivex.ObservableSource as InputPasswordListener
 import io.reactivex.functions.Consumer as ViewRenderer
 import toothpick.Scope
@@ -64,7 +64,7 @@ class ProfileInteractor(
 
     override fun onViewCreated(lifecycle: Lifecycle, view: ProfileView) {
         // View bindings follow start/stop, so updates stop reaching a stopped view.
-        startStop {
+        lifecycle.startStop {
 
             bind((feature to view).mapped(StateToViewModel))
 
@@ -77,7 +77,7 @@ class ProfileInteractor(
     override fun onAttach(lifecycle: Lifecycle) {
         // These bindings last from create to destroy, so news and input keep flowing while the
         // view is stopped.
-        createDestroy {
+        lifecycle.createDestroy {
 
             /* 2) Output mapping/bindings */
             bind((feature.news to output).mapped(NewsToOutput))
@@ -89,7 +89,7 @@ class ProfileInteractor(
 
             // Every keyboard state change becomes an UpdateKeyboardState wish on the feature.
             bind(
-                (keyboardUpdatesProvider.keyboardState() to feature)
+                (keyboardUpdatesProvider.keyboardUpdates() to feature)
                     .mapped { keyboardState -> ProfileFeature.Wish.UpdateKeyboardState(keyboardState) }
             )
         }

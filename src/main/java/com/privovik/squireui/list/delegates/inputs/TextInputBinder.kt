@@ -5,7 +5,7 @@
  */
 package com.privovik.squireui.list.delegates.inputs
 
-import adapter.AdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterViewHolder
 import androidx.viewbinding.ViewBinding
 import com.privovik.resources.Text
 import com.privovik.squireui.inputs.SquireInput
@@ -15,21 +15,21 @@ import com.privovik.squireui.list.ItemChange
  * Sets up an input view holder and copies the item's state onto its input on every bind.
  */
 internal class TextInputBinder(
-    private val setup: (AdapterViewHolder) -> Unit,
-    private val update: (AdapterViewHolder, ItemChange?) -> Unit,
-    private val bindingOf: (ViewBinding) -> SquireInput,
-    private val onRecycle: (AdapterViewHolder) -> Unit,
-) : (AdapterViewHolder) -> Unit {
+    private val setup: (AdapterViewHolder<*, *>) -> Unit,
+    private val update: (AdapterViewHolder<*, *>, ItemChange?) -> Unit,
+    private val bindingOf: (ViewBinding) -> SquireInput<*>,
+    private val onRecycle: (AdapterViewHolder<*, *>) -> Unit,
+) : (AdapterViewHolder<*, *>) -> Unit {
 
-    override fun invoke(holder: AdapterViewHolder) {
+    override fun invoke(holder: AdapterViewHolder<*, *>) {
         setup(holder)
 
-        holder.onBind { payloads ->
+        holder.bind { payloads ->
             val changes = if (payloads.isNotEmpty()) payloads[0] as ItemChange else null
             update(holder, changes)
 
             val input = this.bindingOf(holder.binding)
-            val item = holder.getItem<InputListItem<Text>>()
+            val item = holder.item as InputListItem<*>
 
             // A bind without payloads is a full bind, the only time focus is requested
             val isJustCreated = payloads.isEmpty()
@@ -42,16 +42,17 @@ internal class TextInputBinder(
             }
 
             input.isEnabled = item.isEnabled
-            input.error = item.error?.resolve(input.context)
-            input.hint = item.hint.resolve(input.context)
+            input.setError(item.error?.resolve(input.context))
+            input.setHint(item.hint.resolve(input.context))
 
-            input.title = item.title.resolve(input.context)
+            input.setTitle(item.title.resolve(input.context))
             // A null background leaves whatever drawable the input already has.
             item.background?.also { background ->
-                input.inputBackground = background.toDrawable(input.context)
+                input.setInputBackground(background.toDrawable(input.context))
             }
-            input.inputValue = item.value
+            @Suppress("UNCHECKED_CAST")
+            (input as SquireInput<Any?>).setInputValue(item.value)
         }
-        holder.onRecycled { onRecycle(holder) }
+        holder.onViewRecycled { onRecycle(holder) }
     }
 }
