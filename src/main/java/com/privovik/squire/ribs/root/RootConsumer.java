@@ -511,7 +511,7 @@ public final class RootConsumer implements Consumer<Object> {
                 // Errors are shown only after the root feature state reports processed, and
                 // earlier ones are dropped. The input must be a Text, or the cast throws.
                 if (((RootFeature.State) rootInteractor.getFeature().getState()).getProcessed()) {
-                        rootInteractor.getErrorShower().showErrorMessage((Text) p1);
+                        rootInteractor.getErrorShower().showError((Text) p1);
                 }
                 break;
             case 16:

@@ -211,7 +211,7 @@ class AuthEmailFeature @Inject constructor(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
                                     })).onErrorReturn(
                             { throwable: Throwable ->
-                                errorShower.showErrorMessage(
+                                errorShower.showError(
                                         errorDelegate.errorToTextMapped(throwable, getLoginErrorMessage(throwable)))
                                 // Any failure is shown to the user and turned into
                                 // RequestingCodeFailed, so the stream never ends with an error and
@@ -231,7 +231,7 @@ class AuthEmailFeature @Inject constructor(
                                                 response.customerId, response.phoneLast4, response.maskedEmail)
                                     })).onErrorReturn(
                             { throwable: Throwable ->
-                                errorShower.showErrorMessage(
+                                errorShower.showError(
                                         errorDelegate.errorToTextMapped(throwable, getLoginErrorMessage(throwable)))
                                 Effect.RequestingCodeFailed(throwable)
                             }

@@ -118,7 +118,7 @@ class RecurringSelectionFeature @Inject constructor(
                     // An error logs the throwable and shows the generic error, but the chosen
                     // period stays in the state.
                     Timber.e(effect.t)
-                    errorShower.showGenericError()
+                    errorShower.showError()
                     state.copy(isLoading = false)
                 }
 

@@ -294,7 +294,7 @@ class SignupFeature @Inject constructor(
             authorizationFeature.accept(
                 AuthorizationFeature.Wish.SignedIn(
                     token = token,
-                    customer = customer
+                    user = customer
                 )
             )
 
@@ -323,7 +323,7 @@ class SignupFeature @Inject constructor(
 
             // The error is shown here directly, and the returned UserCreationFailed becomes
             // News.UserCreationFailed, so subscribers should not show it a second time.
-            self.errorShower.showErrorMessage(errorText)
+            self.errorShower.showError(errorText)
 
             return Observable.just(Effect.UserCreationFailed)
         }
@@ -370,7 +370,7 @@ class SignupFeature @Inject constructor(
             is Effect.Error -> {
                 // The error is shown as a side effect of publishing; returning null means no News
                 // item goes out for it.
-                errorShower.showErrorMessage(effect.text)
+                errorShower.showError(effect.text)
                 null
             }
             is Effect.NotifyAccountIsDisabled -> News.AccountIsDisabled(effect.disabledCustomer)
