@@ -5,6 +5,7 @@ import com.privovik.common.utils.isValidEmail
 import com.privovik.resources.Text
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.features.customers.DisabledCustomer
+import com.privovik.squire.data.features.customers.toCustomer
 import com.privovik.squire.data.features.users.UsersRepository
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.apis.SignInApi
@@ -61,7 +62,7 @@ class AuthEmailFeature @Inject constructor(
             // disabled flow taken; a disabled customer with restoration off still goes through the
             // regular flow.
             return flatMapObservable({ authResponse: AuthResponse ->
-                val disabledCustomer = authResponse.disabledCustomer
+                val disabledCustomer = authResponse.user.disabledAt?.let { DisabledCustomer(authResponse.user.customer.toCustomer(), it) }
                 if (allowAccountRestoration && disabledCustomer != null) {
                     onUserDisabled(disabledCustomer)
                 } else {
@@ -177,7 +178,7 @@ class AuthEmailFeature @Inject constructor(
         }
 
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
-        private fun getLoginErrorMessage(throwable: Throwable): (String) -> Text? = { resolvedPlainText: String ->
+        fun getLoginErrorMessage(throwable: Throwable): (String) -> Text? = { resolvedPlainText: String ->
             if (resolvedPlainText.contains(" is not a valid customer")) {
                 e_2.i("Couldn't login a user - not found", throwable)
                 Text.ResText(R.string.error_user_not_found)

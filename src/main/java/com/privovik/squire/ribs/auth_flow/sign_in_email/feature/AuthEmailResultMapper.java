@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-import zr.b1_2;
-import zr.d1_2;
-import zr.h1_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rx mapper for the e-mail auth actor; the action code picks between mapping a success and mapping
@@ -43,15 +42,15 @@ public final class AuthEmailResultMapper implements Function {
                 AuthUsernameResponse authUsernameResponse = (AuthUsernameResponse) obj;
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(authUsernameResponse, "it");
-                d1_2 request = actorImpl.appointmentRepository.fetchForCustomer(authUsernameResponse.getCustomerId()).i().C(Schedulers.b).w(AndroidSchedulers.a());
+                Observable request = actorImpl.getAppointmentRepository().fetchForCustomer(authUsernameResponse.getCustomerId()).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The callback is given the auth response with code 2, so the response is carried
                 // forward once the appointment fetch finishes.
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(authUsernameResponse, 2);
-                b1_2 withCallback = new b1_2(request, dispatchingCallback);
+                Observable withCallback = request.map(dispatchingCallback);
                 // A mapper with code 3 reaches the default branch, so a failed appointment fetch
                 // is turned into a failure effect.
                 AuthEmailResultMapper authEmailResultMapper = new AuthEmailResultMapper(actorImpl, 3);
-                return new h1_2(withCallback, authEmailResultMapper);
+                return withCallback.onErrorReturn(authEmailResultMapper);
             }
             // Codes 1, 2 and default behave the same: they show the error text as a side effect
             // and return a RequestingCodeFailed effect carrying the original error.
@@ -59,29 +58,29 @@ public final class AuthEmailResultMapper implements Function {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(error, "it");
-                AuthEmailFeature$ActorImpl$getLoginErrorMessage$1 messageProvider = new AuthEmailFeature$ActorImpl$getLoginErrorMessage$1(error);
-                Text message = actorImpl.errorDelegate.getErrorText(error, messageProvider);
+                Function1 messageProvider = actorImpl.getLoginErrorMessage(error);
+                Text message = actorImpl.getErrorDelegate().errorToTextMapped(error, messageProvider);
                 // The error is shown before the effect is returned, so the user sees it even if
                 // the effect is later dropped.
-                actorImpl.canShowError.showError(message);
+                actorImpl.getErrorShower().showError(message);
                 return new AuthEmailFeature.Effect.RequestingCodeFailed(error);
             }
             case 2: {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(error, "it");
-                AuthEmailFeature$ActorImpl$getLoginErrorMessage$1 messageProvider = new AuthEmailFeature$ActorImpl$getLoginErrorMessage$1(error);
-                Text message = actorImpl.errorDelegate.getErrorText(error, messageProvider);
-                actorImpl.canShowError.showError(message);
+                Function1 messageProvider = actorImpl.getLoginErrorMessage(error);
+                Text message = actorImpl.getErrorDelegate().errorToTextMapped(error, messageProvider);
+                actorImpl.getErrorShower().showError(message);
                 return new AuthEmailFeature.Effect.RequestingCodeFailed(error);
             }
             default: {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(error, "it");
-                AuthEmailFeature$ActorImpl$getLoginErrorMessage$1 messageProvider = new AuthEmailFeature$ActorImpl$getLoginErrorMessage$1(error);
-                Text message = actorImpl.errorDelegate.getErrorText(error, messageProvider);
-                actorImpl.canShowError.showError(message);
+                Function1 messageProvider = actorImpl.getLoginErrorMessage(error);
+                Text message = actorImpl.getErrorDelegate().errorToTextMapped(error, messageProvider);
+                actorImpl.getErrorShower().showError(message);
                 return new AuthEmailFeature.Effect.RequestingCodeFailed(error);
             }
         }

@@ -9,17 +9,16 @@ import com.privovik.squire.ribs.home_screen.main.locations.feature.LocationsFeat
 
 import io.reactivex.Observable;
 
-import ls.f_2;
+import kotlin.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-import ty.v0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 
-import zr.e0_2;
 
 /**
  * Rx mapper with two uses chosen by the constructor: checking auth responses, or recovering from
@@ -32,7 +31,7 @@ public final class AuthResponseMapper implements Function {
 
     public final Object argument;
 
-    public final f_2 function;
+    public final Function function;
 
     public final boolean flag;
 
@@ -61,7 +60,7 @@ public final class AuthResponseMapper implements Function {
     public final Object apply(Object obj) {
         int action = this.action;
         boolean flag = this.flag;
-        f_2 function = this.function;
+        Function function = this.function;
         Object argument = this.argument;
         switch (action) {
             case 0: {
@@ -80,7 +79,7 @@ public final class AuthResponseMapper implements Function {
                 if (flag) {
                     return (Observable) onUserDisabled.invoke(new DisabledCustomer(CustomerMapperKt.toCustomer(authResponse.getUser().getCustomer()), authResponse.getUser().getDisabledAt()));
                 }
-                return Observable.n(new IllegalStateException("Account is disabled, but we do not allow this UI yet"));
+                return Observable.error(new IllegalStateException("Account is disabled, but we do not allow this UI yet"));
             }
             default: {
                 LocationFilter locationFilter = (LocationFilter) argument;
@@ -90,20 +89,20 @@ public final class AuthResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(actorImpl, "this$0");
                 Intrinsics.checkNotNullParameter(error, "error");
                 if (error instanceof RetrofitException) {
-                    v0_2 response = ((RetrofitException)error).getResponse();
+                    Response response = ((RetrofitException)error).getResponse();
                     // An unauthorised request ends the stream without an effect.
-                    if (response != null && response.a() == 401) {
-                        return e0_2.y;
+                    if (response != null && response.code() == 401) {
+                        return Observable.empty();
                     }
                 }
                 // When a location was set, loading is retried once with the location cleared.
                 // Passing !flag keeps this retry from running again.
-                if (locationFilter.location != null) {
-                    return actorImpl.loadLocations(LocationFilter.copy$default(locationFilter, null, null, null, 6), !flag);
+                if (locationFilter.getSearch() != null) {
+                    return actorImpl.loadLocations(locationFilter.copy(null, locationFilter.getCoordinates(), locationFilter.isNearBy()), !flag);
                 }
                 // With no location left to drop, the error becomes a LoadFailed effect rather than
                 // failing the stream.
-                return Observable.u(new LocationsFeature.Effect.LoadFailed(error));
+                return Observable.just(new LocationsFeature.Effect.LoadFailed(error));
             }
         }
     }
