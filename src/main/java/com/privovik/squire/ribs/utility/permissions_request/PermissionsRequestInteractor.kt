@@ -57,6 +57,8 @@ class PermissionsRequestInteractor(
 
     private var view: PermissionsRequestView? = null
 
+    private var granted = false
+
     override fun onAttach(nodeLifecycle: Lifecycle) {
         nodeLifecycle.createDestroy {
             bind(navigator to PermissionsRequestConsumer(this@PermissionsRequestInteractor, 0))
@@ -89,7 +91,10 @@ class PermissionsRequestInteractor(
         modalView = null
     }
 
+    /** Tells the parent once, whether the answer or the return from the settings saw it first. */
     fun onPermissionGranted() {
+        if (granted) return
+        granted = true
         output.accept(PermissionsRequest.Output.PermissionGranted)
     }
 
