@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import com.privovik.common.utils.getContext
+import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squire.databinding.RibAddPromoCodeBinding
@@ -34,9 +34,9 @@ class AddPromoCodeViewImpl(
     init {
         modalPresenter = binding.run {
             ModalViewPresenter(
-                content = content,
-                background = background,
-                onExitListener = {
+                contentContainer = content,
+                transparentView = background,
+                onClose = {
                     presenter.accept(AddPromoCodeView.Event.Close)
                 }
             )
@@ -130,7 +130,7 @@ class AddPromoCodeViewImpl(
                 // An error is shown only when the flag is set and a message exists; otherwise the
                 // error is cleared.
                 codeInput.error = when {
-                    viewModel.isError && viewModel.errorMessage != null -> viewModel.errorMessage.render(binding.getContext())
+                    viewModel.isError && viewModel.errorMessage != null -> viewModel.errorMessage.render(binding.context)
                     else -> null
                 }
             }
@@ -143,6 +143,10 @@ class AddPromoCodeViewImpl(
 
     override fun hide() = modalPresenter.hide()
 
+    override fun onAttach() = modalPresenter.onAttach()
+
+    override fun onDetach() = modalPresenter.onDetach()
+
     override fun subscribe(password: PasswordWish<in AddPromoCodeView.Event>) {
         presenter.subscribe(password)
     }
@@ -152,7 +156,7 @@ class AddPromoCodeViewImpl(
             when (focus) {
                 true -> {
                     this.requestFocus()
-                    showKeyboard(context, this)
+                    context.showKeyboard(this)
                 }
                 false -> context.hideKeyboard(this)
             }

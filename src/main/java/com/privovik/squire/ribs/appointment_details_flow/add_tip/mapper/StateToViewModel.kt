@@ -37,12 +37,12 @@ internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel
         return AddTipView.ViewModel(
             isLoading = state.isLoading,
             tipSelected = state.tipSelected,
-            customTip = String.format(
+            tipCalculation = String.format(
                 format,
                 state.tipPercent,
                 MoneyUtils.getMoneyWith2decimalPlacesNoSymbols(currency, state.tipInCents)
             ),
-            availableTips = state.appointment?.availableTips ?: emptyList(),
+            tipPercents = state.appointment?.availableTips ?: emptyList(),
             currency = currency,
             isCancelled = state.isCancelled
         )

@@ -35,7 +35,7 @@ class AppointmentsFeature @Inject constructor(
      * stateMessage and state are copied from the last successful load. viewVisible is set only by
      * the ViewVisible wish.
      */
-    internal data class State(
+    data class State(
         val processing: Boolean = false,
         val appointments: List<Appointment> = emptyList(),
         val stateMessage: String = "",
@@ -55,7 +55,7 @@ class AppointmentsFeature @Inject constructor(
         data class ViewVisible(val visible: Boolean) : Wish()
     }
 
-    internal sealed class Effect {
+    sealed class Effect {
         object StartedLoading : Effect()
         data class Loaded(val data: ApptByConfirmationResponse) : Effect()
         data class LoadFailed(val throwable: Throwable) : Effect()
@@ -97,7 +97,7 @@ class AppointmentsFeature @Inject constructor(
                 is Wish.ViewVisible -> o_2.just(Effect.ViewVisible(wish.visible))
                 is Wish.BookClicked -> {
                     // With more than one shop no shop is preselected
-                    if (brandInfoProvider.getShopsCount() > 1) {
+                    if (brandInfoProvider.shopsCount > 1) {
                         o_2.just(Effect.Book(null))
                     } else {
                         // With one shop, booking preselects the shop of the first appointment in
@@ -117,8 +117,8 @@ class AppointmentsFeature @Inject constructor(
                         ((appointmentRepository
                                     .loadByConfirmationCode(wish.code)
                                     .toObservable()
-                                    .subscribeOn(Schedulers.b)
-                                    .observeOn(AndroidSchedulers.a()))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()))
                                     .map { effect ->
                                 Effect.Loaded(effect)
                             }.cast(Effect::class.java))
@@ -147,7 +147,7 @@ class AppointmentsFeature @Inject constructor(
                 )
 
                 is Effect.Loaded -> {
-                    val appt = effect.data.primaryAppointment
+                    val appt = effect.data.getPrimaryAppointment()
                     // A response without a primary appointment is logged and the state is returned
                     // unchanged. Processing is therefore not reset here, so after a StartedLoading
                     // it stays true.
