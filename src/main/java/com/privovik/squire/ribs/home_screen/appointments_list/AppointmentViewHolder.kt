@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.textByOrGone
 import com.google.android.material.textview.MaterialTextView
-import viewholder.BaseViewHolder
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.BaseViewHolder
 
 class AppointmentViewHolder(
     parent: ViewGroup,
@@ -48,12 +48,12 @@ class AppointmentViewHolder(
         // With no barber the avatar is reset to Idle, so a recycled view never keeps the previous
         // row's photo.
         if (barber == null) {
-            avatarView.setState(SquireAvatarView.State.Idle)
+            avatarView.state = SquireAvatarView.State.Idle
         } else {
-            avatarView.setState(
+            avatarView.state = (
                 SquireAvatarView.State.Load(
-                    initials = barber.initials,
-                    imageUrl = barber.photoThumbnailUrl
+                    initials = barber.getInitials(),
+                    url = barber.getPhotoThumbnailUrl()
                 )
             )
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.HeaderViewHolder
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
-import viewholder.BaseViewHolder
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.BaseViewHolder
 
 class AppointmentsAdapter(
     private val onClickListener: OnAppointmentClickListener

@@ -15,7 +15,7 @@ interface AppointmentsListView : a_2, r_2<AppointmentsListView.Event>, e_2<Appoi
     data class ViewModel(
         val items: List<Item> = listOf(),
         val loading: Boolean,
-        val loaded: Boolean
+        val isLoaded: Boolean
     )
 
     sealed class Event {
@@ -24,5 +24,5 @@ interface AppointmentsListView : a_2, r_2<AppointmentsListView.Event>, e_2<Appoi
         data class AppointmentSelected(val appointment: Appointment) : Event()
     }
 
-    interface Factory : b_2<AppointmentsListView>
+    interface Factory : b_2<Nothing?, AppointmentsListView>
 }

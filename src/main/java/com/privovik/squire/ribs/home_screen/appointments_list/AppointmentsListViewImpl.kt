@@ -74,11 +74,11 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
         }
 
         binding.closeButton.setOnClickListener {
-            events.accept(AppointmentsListView.Event.Close)
+            events.accept(AppointmentsListView.Event.Cancel)
         }
 
         binding.swipeRefresh.setOnRefreshListener {
-            events.accept(AppointmentsListView.Event.Refresh)
+            events.accept(AppointmentsListView.Event.RefreshAppointments)
         }
     }
 
@@ -106,7 +106,7 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
 
         // Every view model replaces the whole list and redraws all rows, even when only the
         // loading flags changed.
-        adapter.items = vm.appointmentsList
+        adapter.items = vm.items
         adapter.notifyDataSetChanged()
     }
 

@@ -6,7 +6,6 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squire.ribs.home_screen.appointments_list.AppointmentsListView
 import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
 
-import ov.h
 
 import java.util.Date
 
@@ -37,7 +36,7 @@ internal object StateToViewModel : (AppointmentsListFeature.State) -> Appointmen
                 barber?.lastName?.takeIf { it.isNotEmpty() }?.let { " " + it.subSequence(0, 1) }
                     ?: ""
             // Only the first service's name is used in the title.
-            val title = appointment.appointmentService?.get(0)?.name?.h().plus(" with ")
+            val title = appointment.appointmentService?.get(0)?.name?.trim().plus(" with ")
                 .plus(barber?.firstName)
                 .plus(lastInitial)
                 .plus(".")
@@ -60,7 +59,7 @@ internal object StateToViewModel : (AppointmentsListFeature.State) -> Appointmen
 
             items += Item.AppointmentItem(
                 title = title,
-                subtitle = subtitle,
+                time = subtitle,
                 isCancelled = appointment.isCancelled,
                 appointment = appointment
             )
@@ -69,7 +68,7 @@ internal object StateToViewModel : (AppointmentsListFeature.State) -> Appointmen
         // The items are rebuilt on every state, and the headers depend on the current time.
         return AppointmentsListView.ViewModel(
             items = items,
-            refreshState = state.loading,
+            loading = state.loading,
             isLoaded = state.isLoaded
         )
     }
