@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer
 /**
  * Wires the locations screen in its own sub-scope, closed when the node is destroyed.
  */
-class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(object : Locations {}) {
+class LocationsBuilder(private val dependency : Locations.Dependency) : com.badoo.ribs.builder.Builder<Locations>(object : Locations {}) {
 
-	override fun a(parentRib : b9.d_2) : Node {
+	override fun build(parentRib : com.badoo.ribs.core.modality.BuildParams) : Node {
 		val scope = dependency.scope.openSubScope(Locations::class.java)
 		val customisation = Locations.Customisation()
 		val feature = scope.getInstance(LocationsFeature::class.java)
@@ -27,13 +27,13 @@ class LocationsBuilder(private val dependency : Locations.Dependency) : b9.f_2(o
 		// Getters resolve lazily on each access, so scope lookups happen only when the permission
 		// screen asks for them.
 		val permissionBuilder = PermissionsRequestBuilder(object : PermissionsRequest.Dependency {
-			override val navigator : PublishRelay
+			override val navigator : PublishRelay<PermissionsRequest.Input>
 				get() = interactor.subscriptions
 
 			override val preferences : SharedPreferences
 				get() = scope.getInstance(SharedPreferences::class.java)
 
-			override val permissionChecker : Consumer
+			override val permissionChecker : Consumer<in PermissionsRequest.Output>
 				get() = interactor.routerObserver
 
 			override val permissionRequester : com.badoo.ribs.android.permissionrequester.PermissionRequester

@@ -14,15 +14,16 @@ import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.clienthelper.interactor.Interactor
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
-import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.privovik.squire.ribs.utility.permissions_request.PermissionsRequest
 import io.reactivex.ObservableSource as InputPasswordListener
 import com.badoo.ribs.core.view.RibView as BaseView
 
 class LocationsInteractor(
     buildParams: BuildParams,
     private val input: InputPasswordListener<Locations.Input>,
-    private val output: ViewRenderer<in Locations.Output>,
-    private val feature: LocationsFeature,
+    @JvmField val output: ViewRenderer<in Locations.Output>,
+    @JvmField val feature: LocationsFeature,
     private val stateToViewModel: StateToViewModel
 ) : Interactor<BaseView>(buildParams, feature) {
 
@@ -32,58 +33,15 @@ class LocationsInteractor(
      */
     lateinit var router: LocationsRouter
 
-    private val subscriptions = Relay()
+    @JvmField val subscriptions = PublishRelay.create<PermissionsRequest.Input>()
 
     /**
-     * Turns one-off feature news into router calls rather than state, so toasts and keyboard
-     * requests are not replayed by later renders.
+     * One merged consumer per stream: feature news (permission screen, search), view events
+     * (forwarded as outputs) and the permission screen's output.
      */
-    private val featureObserver = ViewRenderer { action ->
-        when (action) {
-            is LocationsFeature.Action.ShowToast ->
-                router.showToast(action.text)
-            is LocationsFeature.Action.ShowSoftInputKeyboard ->
-                router.showSoftInputKeyboard(action.forView)
-            is LocationsFeature.Action.GetFirstItemPositionOnScreen ->
-                router.getFirstItemPositionOnScreen()
-        }
-    }
-    private val viewObserver = ViewRenderer { event ->
-        when (event) {
-            is LocationsView.Event.SelectShopForBooking ->
-                router.gotoHome(event.shop)
-            LocationsView.Event.LookUpAppointment ->
-                router.goToLookUpAppointment()
-            is LocationsView.Event.GetFirstItemLogoPosition ->
-                router.getFirstItemLogoPosition(event.logoPosition)
-            LocationsView.Event.ToggleFilterByNearby ->
-                router.checkLocationSettings()
-            LocationsView.Event.ToggleSearch ->
-                router.toggleShowSearch()
-            LocationsView.Event.ShowMoreLocations ->
-                router.showMoreLocations()
-        }
-    }
-    private val routerObserver = ViewRenderer { event ->
-        when (event) {
-            is LocationsRouterInteractionRequest.EnableNearbyFilter -> {
-                // Clears the backstack first so the nearby fetch and the enabled action run with
-                // no leftover child, such as the permissions request, still showing.
-                router.clearBackstack()
-                // Safe call: the action is marked enabled only when the router currently has a
-                // view to forward it to.
-                router.viewForAction()?.onActionEnabled()
-                router.fetchNearbyLocations(event.userLatitude, event.userLongitude)
-            }
-            LocationsRouterInteractionRequest.CloseHome -> router.closeHome()
-            LocationsRouterInteractionRequest.CloseFilters -> router.toggleFilters(false)
-            LocationsRouterInteractionRequest.DecrementLocationsSet -> router.decrementLocationsSet()
-            LocationsRouterInteractionRequest.IncrementLocationsSet -> router.incrementLocationsSet()
-            is LocationsRouterInteractionRequest.UpdateLocationsSet ->
-                router.updateLocationsSet(event.setSize, event.fetchedPages)
-
-        }
-    }
+    private val featureObserver = LocationsOutputHandler(this, 0)
+    private val viewObserver = LocationsOutputHandler(this, 1)
+    val routerObserver = LocationsOutputHandler(this, 2)
 
     /**
      * These bindings follow the view's start/stop lifecycle, so view events and renders pause
@@ -98,8 +56,8 @@ class LocationsInteractor(
             bind(view to feature using ViewEventToWish)
             // Analytics and navigation both watch the same view events; one does not replace the
             // other.
-            add(view to LocationsAnalytics)
-            add(view to viewObserver)
+            bind(view to LocationsAnalytics)
+            bind(view to viewObserver)
         }
     }
 
@@ -111,12 +69,12 @@ class LocationsInteractor(
         ribLifecycleOwner.createDestroy {
             // The same news stream feeds the parent output and the local router observer.
             bind(feature.news to output using NewsToOutput)
-            add(feature.news to featureObserver)
+            bind(feature.news to featureObserver)
             bind(input to feature using InputToWish)
         }
     }
 
-    private companion object {
-        private const val INITIAL_INDEX = 0
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.locations.feature
 
 import android.Manifest
-import client.RequestClient
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.privovik.common.Point
 import com.privovik.resources.Text
@@ -100,7 +99,7 @@ class LocationsFeature @Inject constructor(
                     // loadLocationFilter is a suspend call. runBlocking bridges it into the
                     // callable and holds the io thread until it returns.
                     runBlocking {
-                        shopsRepository.loadLocationFilter()
+                        shopsRepository.getLocationFilter()
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -118,7 +117,7 @@ class LocationsFeature @Inject constructor(
         private val locationsRepository: LocationsRepository,
         private val permissionsRequester: PermissionsRequester,
         private val geoLocationProvider: GeoLocationProvider,
-    ) : (State, Wish) -> Observable<out Effect>, RequestClient {
+    ) : (State, Wish) -> Observable<out Effect> {
 
         override fun invoke(
             state: State, wish: Wish
@@ -164,13 +163,13 @@ class LocationsFeature @Inject constructor(
                 }
 
                 is Wish.ToggleNearby -> {
-                    // Turning nearby off also clears latLon, so no stale coordinates stay in the
+                    // Turning nearby off also clears the coordinates, so no stale ones stay in the
                     // saved filter.
-                    if (currentLocationFilter.nearby) {
+                    if (currentLocationFilter.hasNearbyFilter) {
                         updateLocationFilterAndRefreshShops(
                             currentLocationFilter.copy(
-                                latLon = null,
-                                nearby = false
+                                coordinates = null,
+                                isNearBy = false
                             ), !logoPositionHandled
                         )
                     } else {
@@ -187,7 +186,7 @@ class LocationsFeature @Inject constructor(
                                     .observeLocation()
                                     .flatMap { latLon ->
                                         updateLocationFilterAndRefreshShops(
-                                            state.locationFilter.copy(latLon = latLon, nearby = true),
+                                            state.locationFilter.copy(coordinates = latLon, isNearBy = true),
                                             !state.logoPositionHandled
                                         )
                                     }
@@ -203,9 +202,9 @@ class LocationsFeature @Inject constructor(
                 }
 
                 is Wish.ToggleSearch -> {
-                    if (currentLocationFilter.recentSearch != null) {
+                    if (currentLocationFilter.search != null) {
                         updateLocationFilterAndRefreshShops(
-                            currentLocationFilter.copy(recentSearch = null),
+                            currentLocationFilter.copy(search = null),
                             !logoPositionHandled
                         )
                     } else {
@@ -282,7 +281,7 @@ class LocationsFeature @Inject constructor(
                             // built. runBlocking blocks the thread that called invoke until the
                             // save returns.
                             runBlocking {
-                                shopsRepository.saveLocationFilter(newLocationFilter)
+                                shopsRepository.cacheLocationFilter(newLocationFilter)
                             }
                         }
                         .subscribe()

@@ -26,8 +26,8 @@ class StateToViewModel @Inject constructor(private val brandInfoProvider: BrandI
 
         // A recent search switches the view into search mode showing its query; with no recent
         // search the default state is used.
-        val searchState = locationFilter.recentSearch?.run {
-            LocationsView.LocationsSearchState.SearchFilterEnabled(query = query)
+        val searchState = locationFilter.search?.run {
+            LocationsView.LocationsSearchState.SearchFilterEnabled(query = searchText)
         } ?: LocationsView.LocationsSearchState.Default
 
         // The button shows while a search is active or when the brand has more than four shops,
@@ -37,10 +37,10 @@ class StateToViewModel @Inject constructor(private val brandInfoProvider: BrandI
 
         // Null shops count as not more than one, so the section shows only with two or more shops
         // or when the button above shows.
-        val showShowMoreLocations = state.shops?.size?.let { it > 1 } == true || showShowMoreLocationsButton
+        val showShowMoreLocations = state.locations?.size?.let { it > 1 } == true || showShowMoreLocationsButton
         val showFilterByNearbyButton = showShowMoreLocations || showShowMoreLocationsButton
 
-        val locations = when (val stateShops = state.shops) {
+        val locations = when (val stateShops = state.locations) {
             null -> listOf()
             else -> stateShops.map {
                 // A null or blank alias falls back to the shop name, so the alias branch below
@@ -60,39 +60,39 @@ class StateToViewModel @Inject constructor(private val brandInfoProvider: BrandI
                 LocationAdapterUiModel.ShopUiModel(
                     shop = it,
                     infoDisplayMode = infoDisplayMode,
-                    bookNowText = Text.ResText(R.string.book_now),
+                    actionButtonText = Text.ResText(R.string.book_now),
                     photoUrl = it.photos.getOrNull(0)?.displayUrl,
-                    address = it.address?.street,
-                    defaultShopIconRes = R.drawable.barbershop_placeholder,
+                    photoPlaceholderText = it.address?.street,
+                    photoPlaceholderBackground = R.drawable.barbershop_placeholder,
                     distanceText = it.distance?.let { distance -> distance.toDistanceText(false) },
-                    isDistanceVisible = it.distance != null,
+                    showDistanceView = it.distance != null,
                     logoInfo = LocationAdapterUiModel.ShopUiModel.LogoInfo.LocalLogo(
-                        logoRes = R.drawable.logoimage,
-                        backgroundRes = R.drawable.bg_rounded_rect_primary_grid_1
+                        resLogo = R.drawable.logoimage,
+                        resBackgroundDrawable = R.drawable.bg_rounded_rect_primary_grid_1
                     )
                 )
             }.let {
                 // The show-more item is appended only once the nearby filter has been applied.
-                if (state.nearbyApplied) it + LocationAdapterUiModel.ShowMoreModel
+                if (locationFilter.hasNearbyFilter) it + LocationAdapterUiModel.ShowMoreModel
                 else it
             }
         }
         // The welcome text is replaced with the localized home message; any other message passes
         // through unchanged.
-        val message = if (state.message == welcomeText) homeMessageText else state.message
+        val message = if (state.stateMessage == welcomeText) homeMessageText else state.stateMessage
 
         return LocationsView.ViewModel(
-            locationsProcessing = state.processing,
-            nearbyProcessing = state.nearByLocationProcessing,
-            stateFlag = state.stateFlag,
-            message = message,
+            processing = state.processing,
+            nearByLocationProcessing = state.nearByLocationProcessing,
+            logoPositionHandled = state.logoPositionHandled,
+            stateMessage = message,
             locations = locations,
-            showShowMoreLocations = showShowMoreLocations,
-            showEnableNearbyProgress = locationFilter.nearbyEnabled,
-            showEnableNearbyState = state.nearbyApplied,
-            showLocationSearchButton = showShowMoreLocationsButton,
+            showMoreShops = showShowMoreLocations,
+            showNearbyButton = showFilterByNearbyButton,
+            nearbyApplied = locationFilter.hasNearbyFilter,
+            showLocationsSearchButton = showShowMoreLocationsButton,
             locationsSearchState = searchState,
-            showFilterByNearbyButton = showFilterByNearbyButton
+            showFiltersLayout = showFilterByNearbyButton
         )
     }
 }
