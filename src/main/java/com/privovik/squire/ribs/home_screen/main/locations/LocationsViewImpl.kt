@@ -30,10 +30,10 @@ import kotlin.math.min
 class LocationsViewImpl private constructor(
     parentViewGroup: ViewGroup,
     context: Context
-) : LocationsView, InputPasswordListener, ViewRenderer<LocationsView.ViewModel> {
+) : LocationsView {
 
     class Factory : LocationsView.Factory {
-        override fun invoke(v: Void?): LocationsView.Builder = { ribParent ->
+        override fun invoke(v: Void?): (ViewGroup) -> LocationsView = { ribParent ->
             LocationsViewImpl(ribParent, ribParent.context)
         }
     }
@@ -75,7 +75,7 @@ class LocationsViewImpl private constructor(
             // A render that arrived before inflation completed is replayed now that the views
             // exist.
             pendingViewModel?.let {
-                render(it)
+                accept(it)
             }
         }
     }

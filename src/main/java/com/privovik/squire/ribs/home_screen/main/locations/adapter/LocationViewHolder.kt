@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.utils.throttleClicks
-import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Both the card and its action button call bookActionListener with the bound shop.
@@ -20,6 +20,9 @@ open class LocationViewHolder(
     showBookingButton: Boolean = true,
     overriddenCardsElevation: Float? = null
 ) : RecyclerView.ViewHolder(locationCell) {
+
+    /** The cell the adapter binds. */
+    val cell: BarbershopLocationCell get() = locationCell
 
     init {
         locationCell.actionButton.visibility = when (showBookingButton) {
@@ -44,20 +47,20 @@ open class LocationViewHolder(
 
     fun setupDebouncedClick(view: View) {
         view
-            .clicks()
+            .let { RxView.clicks(it) }
             .throttleClicks(300L)
             .subscribe { bookActionListener(shopUiModel.shop) }
     }
 
     val imageErrorListener = object : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             locationCell.setLocationPlaceholder(shopUiModel.photoPlaceholderText)
             // Returning true marks the failure as handled, so Glide does not apply its error
             // drawable over the placeholder text.
             return true
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // Returning false lets Glide set the loaded image on the target as usual.
             return false
         }

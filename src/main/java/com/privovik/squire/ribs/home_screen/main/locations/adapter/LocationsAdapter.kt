@@ -96,7 +96,7 @@ class LocationsAdapter(
                 holder.cell.setLocationPlaceholder("")
                 // The cell's context must be an Activity, or this cast throws.
                 val activity = holder.itemView.context as Activity
-                Glide.c(activity)
+                Glide.with(activity)
                     .e(activity)
                     .load(imageUrl)
                     .j(resPlaceholderBackground)
@@ -131,7 +131,7 @@ class LocationsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LocationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
         return when (viewType) {
             0 -> {
                 val cell = BarbershopLocationCell(parent.context)
@@ -155,7 +155,7 @@ class LocationsAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<LocationAdapterUiModel>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: LocationAdapterUiModel,
             newItem: LocationAdapterUiModel
         ): Boolean {
@@ -166,7 +166,7 @@ class LocationsAdapter(
          * Two shop items are the same item when their shop ids match; any two show-more items
          * count as the same item.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: LocationAdapterUiModel,
             newItem: LocationAdapterUiModel
         ): Boolean {
