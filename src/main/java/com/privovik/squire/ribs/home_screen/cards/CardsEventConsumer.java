@@ -83,7 +83,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
                     Router router2 = cardsInteractor3.getRouter();
                     if (router2 != null) {
                         // Routing back happens before the add screen is reset with None.
-                        router2.b();
+                        router2.popBackStack();
                         cardsInteractor3.getDisposables().accept(AddNewCard.Input.None.INSTANCE);
                         return;
                     } else {

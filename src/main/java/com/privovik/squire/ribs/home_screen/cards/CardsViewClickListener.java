@@ -27,12 +27,12 @@ public final class CardsViewClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(cardsViewImpl, "this$0");
-                cardsViewImpl.view.d(CardsView.Event.AddNewCard.INSTANCE);
+                cardsViewImpl.containerFeature.accept(CardsView.Event.AddNewCard.INSTANCE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cardsViewImpl, "this$0");
                 // Close is the fallback for every action other than 0.
-                cardsViewImpl.view.d(CardsView.Event.Close.INSTANCE);
+                cardsViewImpl.containerFeature.accept(CardsView.Event.Close.INSTANCE);
                 return;
         }
     }

@@ -25,7 +25,7 @@ class CardsViewImpl(
     private val binding: RibCardsBinding
 ) : CardsView {
 
-    private val containerFeature = ContainerFeature.create<CardsView.Event>()
+    @JvmField val containerFeature = ContainerFeature.create<CardsView.Event>()
     private val root = binding.root
     /**
      * Rows without a card are logged instead of dispatched, so PaymentSelected never carries null.
@@ -71,12 +71,8 @@ class CardsViewImpl(
             itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
         }.also { itemTouchHelper.attachToRecyclerView(it) }
 
-        binding.addNewCard.setOnClickListener {
-            containerFeature.accept(CardsView.Event.AddNewCard)
-        }
-        binding.close.setOnClickListener {
-            containerFeature.accept(CardsView.Event.Close)
-        }
+        binding.addNewCard.setOnClickListener(CardsViewClickListener(this, 0))
+        binding.close.setOnClickListener(CardsViewClickListener(this, 1))
     }
 
     /**

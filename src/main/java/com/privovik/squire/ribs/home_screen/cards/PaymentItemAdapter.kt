@@ -23,7 +23,7 @@ class PaymentItemAdapter(
         val item = getItem(position)
         // The row click listener is replaced on every bind so it refers to the item now at this
         // position.
-        holder.itemView.setOnClickListener(ClickActionListener(holder, item))
+        holder.itemView.setOnClickListener(ClickActionListener(holder, 14, item))
 
         // Views are optional because the two layouts need not contain all of them.
         holder.icon?.apply {
@@ -71,10 +71,10 @@ class PaymentItemAdapter(
                 return oldItem == newItem
             }
 
-            // Contents match when both cards are non-null with equal cardId, or when the texts are
+            // Contents match when both cards are non-null with equal ids, or when the texts are
             // equal; two rows without cards but with the same text count as unchanged.
             override fun areContentsTheSame(oldItem: PaymentItem, newItem: PaymentItem): Boolean {
-                return (oldItem.card?.cardId == newItem.card?.cardId
+                return (oldItem.card?.id == newItem.card?.id
                         && oldItem.card != null && newItem.card != null)
                         || oldItem.text == newItem.text
             }

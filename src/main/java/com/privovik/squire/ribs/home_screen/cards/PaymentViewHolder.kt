@@ -11,7 +11,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
  * Holds the swipeable row for one saved card; the touch helper casts every holder to this type and
  * moves only the foreground layer.
  */
-class PaymentViewHolder(view: View, val clickListener: (Any) -> Unit) :
+class PaymentViewHolder(view: View, @JvmField val clickListener: ((PaymentItemAdapter.PaymentItem) -> Unit)?) :
     RecyclerView.ViewHolder(view) {
 
     enum class Type { SMALL, BIG }

@@ -9,10 +9,10 @@ object StateToViewModel : (CardsFeature.State) -> CardsView.ViewModel {
         // Each card becomes a row showing four bullet characters before its last four digits.
         val cards = state.cards.map {
             PaymentItemAdapter.PaymentItem(
-                icon = it.brand.logo,
+                icon = it.brand.iconResId,
                 text = "\u2022\u2022\u2022\u2022 ${it.last4}",
-                item = it,
-                isSelected = state.selected?.cardId == it.cardId)
+                card = it,
+                selected = state.selected?.id == it.id)
         }
         return CardsView.ViewModel(cards, state.loading)
     }

@@ -2,6 +2,8 @@ package com.privovik.squire.ribs.home_screen.main.main_flow;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.privovik.squire.databinding.RibMainFlowBinding;
 
 /**
@@ -27,11 +29,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 		switch (this.id) {
 			case 0:
 				RibMainFlowBinding ribMainFlowBinding = this.binding;
-				ribMainFlowBinding.drawerLayout.c(false);
+				ribMainFlowBinding.drawerLayout.closeDrawer(GravityCompat.START);
 				return;
 			default:
 				RibMainFlowBinding ribMainFlowBinding2 = this.binding;
-				ribMainFlowBinding2.drawerLayout.n();
+				ribMainFlowBinding2.drawerLayout.openDrawer(GravityCompat.START);
 				return;
 		}
 	}

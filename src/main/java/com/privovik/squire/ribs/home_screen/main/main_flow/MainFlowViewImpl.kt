@@ -26,7 +26,7 @@ class MainFlowViewImpl(
      */
     private val drawerLayout: ViewGroup = binding.root as ViewGroup
 
-    private val dispatcher = ContainerFeature.create<MainFlowView.Event>()
+    val dispatcher = ContainerFeature.create<MainFlowView.Event>()
 
     override val events: DispatchingConsumer = DispatchingConsumer(this, 14)
 
