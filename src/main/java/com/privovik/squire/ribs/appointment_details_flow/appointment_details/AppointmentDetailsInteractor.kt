@@ -27,8 +27,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 class AppointmentDetailsInteractor(
     buildParams: BuildParams,
     private val input: r_2<AppointmentDetails.Input>,
-    private val output: Consumer<in AppointmentDetails.Output>,
-    private val feature: AppointmentDetailsFeature,
+    @JvmField val output: Consumer<in AppointmentDetails.Output>,
+    @JvmField val feature: AppointmentDetailsFeature,
     private val authFeature: AuthorizationFeature,
     val mapsNavigator: MapsNavigator,
     val calendarEventCreator: CalendarEventCreator

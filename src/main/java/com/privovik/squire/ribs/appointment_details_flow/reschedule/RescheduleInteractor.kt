@@ -23,8 +23,8 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 class RescheduleInteractor(
     buildParams: d_2,
     private val input: r_2<Reschedule.Input>,
-    private val output: Consumer<in Reschedule.Output>,
-    private val feature: RescheduleFeature,
+    @JvmField val output: Consumer<in Reschedule.Output>,
+    @JvmField val feature: RescheduleFeature,
 ) : e_2<RescheduleView>(buildParams, feature) {
 
     companion object {

@@ -50,7 +50,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (Intrinsics.areEqual(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
                     // Account deletion leaves the RIB router and navigates through the Cicerone
                     // router instead.
-                    profileInteractor.getCiceroneRouter().navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.feature_scope), false);
+                    profileInteractor.getCiceroneRouter().navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.getRibScope()));
                     return;
                 }
                 if (Intrinsics.areEqual(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {

@@ -24,10 +24,10 @@ import com.jakewharton.rxrelay2.PublishRelay
 class ProfileInteractor(
     buildParams: RibNode,
     private val input: InputPasswordListener<Profile.Input>,
-    private val output: ViewRenderer<in Profile.Output>,
-    private val feature: ProfileFeature,
+    @JvmField val output: ViewRenderer<in Profile.Output>,
+    @JvmField val feature: ProfileFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
-    private val authorizationFeature: AuthorizationFeature,
+    @JvmField val authorizationFeature: AuthorizationFeature,
     val ribScope: Scope,
     val ciceroneRouter: Router
 ) : Interactor<ProfileView>(buildParams, feature) {

@@ -45,7 +45,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
         switch (i) {
             case 0:
                 AuthorizationFeature.State state = (AuthorizationFeature.State) obj;
-                int i2 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 // The auth state is forwarded to the feature first, before any child RIB is poked.
                 // That way the feature reflects the new state when the children react.
@@ -79,7 +78,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 }
             case 1:
                 Appointments.Output output = (Appointments.Output) obj;
-                int i3 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (output instanceof Appointments.Output.Loaded) {
                     Logger.debug("Appointments loaded", null);
@@ -112,14 +110,13 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     return;
                 } else if (output instanceof Appointments.Output.Refresh) {
                     // The refresh loops back into this handler's own input path (case 7, Refresh).
-                    mainFlowInteractor.refreshRelay.accept(MainFlow.Input.Refresh.INSTANCE);
+                    mainFlowInteractor.getInputAction().accept(MainFlow.Input.Refresh.INSTANCE);
                     return;
                 } else {
                     return;
                 }
             case 3:
                 Locations.Output output2 = (Locations.Output) obj;
-                int i4 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (output2 instanceof Locations.Output.SelectShopForBooking) {
                     mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(((Locations.Output.SelectShopForBooking)output2).getShop()));
@@ -149,7 +146,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 }
             case 5:
                 MainFlowFeature.News news = (MainFlowFeature.News) obj;
-                int i6 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (news instanceof MainFlowFeature.News.LoadFailed) {
                     mainFlowInteractor.getOutput().accept(new MainFlow.Output.LoadFailed(((MainFlowFeature.News.LoadFailed)news).getThrowable()));
@@ -221,7 +217,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 }
             case 6:
                 MainFlowView.Event event = (MainFlowView.Event) obj;
-                int i7 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (event instanceof MainFlowView.Event.PressedSignUp) {
                     AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.getAuthFeature().getState()).state;
@@ -268,7 +263,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 }
             case 7:
                 MainFlow.Input input = (MainFlow.Input) obj;
-                int i8 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (input instanceof MainFlow.Input.NoReservationCode) {
                     mainFlowInteractor.handleAuthState();
@@ -330,7 +324,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 }
             case 8:
                 GooglePlayReferrerResult googlePlayReferrerResult = (GooglePlayReferrerResult) obj;
-                int i9 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (googlePlayReferrerResult instanceof GooglePlayReferrerResult.Error) {
                     Logger.error(((GooglePlayReferrerResult.Error)googlePlayReferrerResult).getError());
@@ -351,7 +344,6 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 // This catch-all receives errors. Any error is logged and the flow falls back to
                 // the locations screen.
                 Throwable th = (Throwable) obj;
-                int i10 = MainFlowInteractor.defaultValue;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 Logger.error(th);
                 mainFlowInteractor.showLocations();
