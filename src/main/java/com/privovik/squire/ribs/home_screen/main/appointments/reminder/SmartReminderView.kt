@@ -19,7 +19,7 @@ class SmartReminderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
 	private val gridUnit = resources.getDimension(R.dimen.grid_3)
-	private val interpolator = n3.a_2.b(0.13f, 0f, 0.11f, 1f)
+	private val interpolator = androidx.core.view.animation.PathInterpolatorCompat.create(0.13f, 0f, 0.11f, 1f)
 
 	private val binding = ComponentSmartReminderBinding.inflate(LayoutInflater.from(context), this)
 

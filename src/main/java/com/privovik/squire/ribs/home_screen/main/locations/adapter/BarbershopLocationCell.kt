@@ -121,6 +121,6 @@ class BarbershopLocationCell @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -95,7 +95,7 @@ class EditPhoneFeature @Inject constructor(
             return Observable.just(Effect.PhoneChanged(phone, correct, initial))
         }
 
-        override fun execute(
+        override fun invoke(
             state: State,
             wish: Wish
         ): Observable<Effect> {
@@ -108,7 +108,7 @@ class EditPhoneFeature @Inject constructor(
     }
 
     class ReducerImpl : DayPredicate<State, Effect, State> {
-        override fun execute(
+        override fun invoke(
             state: State,
             effect: Effect
         ): State {
@@ -137,7 +137,7 @@ class EditPhoneFeature @Inject constructor(
 
     class NewsPublisherImpl :
         EffectBlock<Wish, Effect, State, News?> {
-        override fun publish(
+        override fun invoke(
             wish: Wish,
             effect: Effect,
             state: State
