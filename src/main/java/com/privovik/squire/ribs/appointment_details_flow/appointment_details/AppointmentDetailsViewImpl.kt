@@ -208,7 +208,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 // Payment info is hidden for a gift-card primary source. The additional source's
                 // info is hidden once, in init.
                 payment.paymentInfo.isVisible =
-                    pSource.paymentType != RowPayment.UiPaymentType.GIFTCARD
+                    pSource.uiPaymentType != RowPayment.UiPaymentType.GIFTCARD
             }
             giftCard.visibility =
                 if (viewModel.additionalPaymentSource == null) View.GONE else View.VISIBLE

@@ -72,8 +72,8 @@ class RescheduleInteractor(
     override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is both mapped to parent output and handed to the relay.
-            bind((feature.A to output).E0(NewsToOutput))
-            bind(feature.A to featureRelay)
+            bind((feature.news to output).E0(NewsToOutput))
+            bind(feature.news to featureRelay)
 
             bind((input to feature).E0(InputToWish))
             bind(input to inputRelay)

@@ -59,13 +59,13 @@ class RescheduleRouter(
      */
     override fun resolveConfiguration(configuration: Configuration): RoutingAction = when (configuration) {
         is Configuration.Content.AgreementPrompts -> AttachRibRoutingAction {
-            agreementPromptsBuilder.b(
+            agreementPromptsBuilder.build(
                 it,
                 configuration.prompts
             )
         }
         is Configuration.Permanent.ChooseTime -> AttachRibRoutingAction {
-            chooseTimeBuilder.b(
+            chooseTimeBuilder.build(
                 it,
                 ChooseTime.Type.Embedded,
             )

@@ -15,7 +15,7 @@ internal object InputToWish : (AddTip.Input) -> AddTipFeature.Wish? {
      */
     override fun invoke(input: AddTip.Input): AddTipFeature.Wish? = when (input) {
         is AddTip.Input.Data -> AddTipFeature.Wish.SetAppointmentAndTipInfo(
-            appointment = input.appointment,
+            appointment = input.data,
             tipInfo = when (val tipInfo = input.tipInfo) {
                 is AddTip.Input.Data.TipInfo.Data -> AddTipFeature.Wish.SetAppointmentAndTipInfo.TipInfo.Data(
                     tipInCents = tipInfo.tipInCents,

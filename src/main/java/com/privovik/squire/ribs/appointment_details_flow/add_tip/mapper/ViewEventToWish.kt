@@ -12,7 +12,7 @@ internal object ViewEventToWish : (AddTipView.Event) -> AddTipFeature.Wish {
         is AddTipView.Event.Cancel -> AddTipFeature.Wish.Cancel
         is AddTipView.Event.SelectTip -> AddTipFeature.Wish.SelectTip(event.selected)
         is AddTipView.Event.UpdateCustomTip -> AddTipFeature.Wish.UpdateCustomTip(
-            tipInCents = event.value * 100
+            value = event.value * 100
         )
     }
 }

@@ -32,9 +32,9 @@ object AppointmentDetailsAnalytics : e_2<AppointmentDetailsView.Event> {
         } ?: return
         SquireApp.analytics.track(
             AnalyticsEvent(
-                event = name,
-                category = "appointment_details",
-                label = "home"
+                eventName = name,
+                flowName = "appointment_details",
+                screenName = "home"
             ),
             emptyMap<Any?, Any?>()
         )

@@ -75,7 +75,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             // A paid appointment with no payment record still shows a payment row, as PUBLIC_PAID.
             if (paymentSource == null && it.paymentStatus == "paid")
                 paymentSource = PaymentSource(UiPaymentType.PUBLIC_PAID)
-            val showGiftcard = paymentSource?.type == UiPaymentType.GIFTCARD
+            val showGiftcard = paymentSource?.uiPaymentType == UiPaymentType.GIFTCARD
 
             // A second gift card row appears only when the main source is something else and the
             // costs include a gift card.
@@ -100,7 +100,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val shopAddress = (it.shop?.address?.toString() ?: "") + shopPhone
             val location = it.shop?.location ?: Location()
 
-            val appointmentBarber = it.barber?.fullName ?: ""
+            val appointmentBarber = it.barber?.getFullName() ?: ""
             val promoTotalText = "- ${MoneyUtils.formatWith(MoneyUtils.moneyFormatter, promoTotal, currency)}"
             val serviceCost = MoneyUtils.format(currency, it.serviceTotal)
             val taxCost = MoneyUtils.format(currency, it.costs?.taxes?.total ?: 0L)
@@ -110,14 +110,14 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
 
             // The "add tip" prompt shows only when no tip is set, the payment is not a gift card
             // and the booking is not a reservation or book-no-pay.
-            val showAddTip = it.tipAmount == 0L && !showGiftcard && !it.isReservationOrBookNoPay
-            val tipIsEditable = !it.isReservationOrBookNoPay && it.canModifyTips
+            val showAddTip = it.tipAmount == 0L && !showGiftcard && !it.isReservationOrBookNoPay()
+            val tipIsEditable = !it.isReservationOrBookNoPay() && it.canModifyTips
             val tipColor = Color.ThemeColor(
                 if (tipIsEditable) R.attr.squireColorLinkLabel else android.R.attr.textColorPrimary
             )
             val appointmentTip = when {
                 showAddTip -> Text.ColoredText(tipColor, Text.ResText(R.string.add_tip))
-                it.isReservationOrBookNoPay ->
+                it.isReservationOrBookNoPay() ->
                     Text.ColoredText(tipColor, Text.PlainText(MoneyUtils.format(currency, it.tipAmount)))
                 else -> Text.ColoredText(tipColor, Text.PlainText(MoneyUtils.format(currency, it.tipAmount)))
             }

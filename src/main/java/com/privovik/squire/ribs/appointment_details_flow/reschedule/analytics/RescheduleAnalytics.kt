@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.appointment_details_flow.reschedule.analytics
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleView
 import io.reactivex.functions.Consumer as ViewRenderer
 
-object RescheduleAnalytics : ViewRenderer {
+object RescheduleAnalytics : ViewRenderer<Any> {
 
   sealed class Event {
     data class ViewEvent(val event: RescheduleView.Event) : Event()

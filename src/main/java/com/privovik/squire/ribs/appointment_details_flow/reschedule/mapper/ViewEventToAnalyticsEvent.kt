@@ -10,7 +10,7 @@ object ViewEventToAnalyticsEvent : (RescheduleView.Event) -> RescheduleAnalytics
         // Every view event is wrapped unchanged, so analytics receives each event, including
         // Close, which produces no Wish.
         return RescheduleAnalytics.Event.ViewEvent(
-            viewEvent = viewEvent
+            event = viewEvent
         )
     }
 }
