@@ -9,7 +9,7 @@ import com.badoo.ribs.core.view.ViewFactory
  */
 class LocationsNode(
     buildParams: BuildParams,
-    viewFactory: Function1<ViewFactory, LocationsView>?,
+    viewFactory: ((android.view.ViewGroup) -> LocationsView)?,
     interactor: LocationsInteractor,
     router: LocationsRouter
 ) : SquireNode<LocationsView>(buildParams, viewFactory, router, interactor)

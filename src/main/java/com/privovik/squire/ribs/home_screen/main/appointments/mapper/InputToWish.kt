@@ -11,7 +11,7 @@ internal object InputToWish : (Appointments.Input) -> AppointmentsFeature.Wish {
     override fun invoke(input: Appointments.Input): AppointmentsFeature.Wish =
             when (input) {
                 is Appointments.Input.ReservationCode -> AppointmentsFeature.Wish.SetReservationCode(input.code)
-                is Appointments.Input.Reservation -> AppointmentsFeature.Wish.SetReservation(input.response)
+                is Appointments.Input.Reservation -> AppointmentsFeature.Wish.SetReservation(input.data)
                 is Appointments.Input.ViewVisible -> AppointmentsFeature.Wish.ViewVisible(input.visible)
             }
 }

@@ -7,11 +7,11 @@ internal object StateToViewModel : (AppointmentsFeature.State) -> AppointmentsVi
 
     override fun invoke(state: AppointmentsFeature.State): AppointmentsView.ViewModel =
             AppointmentsView.ViewModel(
-                    isProcessing = state.processing,
+                    processing = state.processing,
                     stateMessage = state.stateMessage,
                     statusMessage = state.statusMessage,
                     state = state.state,
                     appointments = state.appointments.filter { !it.isCancelled },
-                    isVisible = state.viewVisible
+                    viewVisible = state.viewVisible
             )
 }

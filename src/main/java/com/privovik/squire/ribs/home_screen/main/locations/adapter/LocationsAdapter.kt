@@ -97,10 +97,9 @@ class LocationsAdapter(
                 // The cell's context must be an Activity, or this cast throws.
                 val activity = holder.itemView.context as Activity
                 Glide.with(activity)
-                    .e(activity)
                     .load(imageUrl)
-                    .j(resPlaceholderBackground)
-                    .v(holder.imageErrorListener)
+                    .placeholder(resPlaceholderBackground)
+                    .listener(holder.imageErrorListener)
                     .into(holder.cell.imageView)
             }
 

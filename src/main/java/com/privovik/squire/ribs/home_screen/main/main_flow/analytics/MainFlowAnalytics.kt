@@ -27,7 +27,7 @@ object MainFlowAnalytics : ViewRenderer<MainFlowView.Event> {
             )
             // Every tracked event shares the category "main" and label "home" and carries no extra
             // properties.
-            SquireApp.analytics.track(analyticsEvent, emptyMap())
+            SquireApp.analytics.track(analyticsEvent, emptyMap<Any?, Any?>())
         }
     }
 }

@@ -186,10 +186,10 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
           // SignedIn shows the menu and Kyc shows sign-in, both with the user's name and avatar
           // thumbnail; SignedOut clears all profile fields.
           when (val authState = effect.authState) {
-            is AuthorizationFeature.State.AuthState.SignedIn -> state.copy(buttonState = State.ButtonState.Menu, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.avatar?.thumbnail)
+            is AuthorizationFeature.State.AuthState.SignedIn -> state.copy(buttonState = State.ButtonState.Menu, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.getAvatar()?.thumbnail)
             is AuthorizationFeature.State.AuthState.SignedOut -> state.copy(buttonState = State.ButtonState.Nothing, firstName = null, lastName = null, avatar = null)
             is AuthorizationFeature.State.AuthState.Kyc -> {
-              state.copy(buttonState = State.ButtonState.SignIn, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.avatar?.thumbnail)
+              state.copy(buttonState = State.ButtonState.SignIn, firstName = authState.user.firstName, lastName = authState.user.lastName, avatar = authState.user.getAvatar()?.thumbnail)
             }
           }
         }
@@ -197,7 +197,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         is Effect.LoadFailed,
         is Effect.ScrollToTop,
         is Effect.ReservationLoaded -> state
-        is Effect.CustomerUpdated -> state.copy(firstName = effect.customer.firstName, lastName = effect.customer.lastName, avatar = effect.customer.avatar?.thumbnail)
+        is Effect.CustomerUpdated -> state.copy(firstName = effect.customer.firstName, lastName = effect.customer.lastName, avatar = effect.customer.getAvatar()?.thumbnail)
       }
     }
   }

@@ -18,11 +18,11 @@ object StateToViewModel : (MainFlowFeature.State) -> MainFlowView.ViewModel {
         // The when covers every enum value with no else, so adding a ButtonState value breaks
         // compilation here until it is mapped.
         val buttonState = when (state.buttonState) {
-            MainFlowFeature.State.ButtonState.SIGN_UP ->
-                MainFlowView.ViewModel.ButtonState.SignUp
-            MainFlowFeature.State.ButtonState.SIGN_IN ->
+            MainFlowFeature.State.ButtonState.Nothing ->
+                MainFlowView.ViewModel.ButtonState.Nothing
+            MainFlowFeature.State.ButtonState.SignIn ->
                 MainFlowView.ViewModel.ButtonState.SignIn
-            MainFlowFeature.State.ButtonState.MENU ->
+            MainFlowFeature.State.ButtonState.Menu ->
                 MainFlowView.ViewModel.ButtonState.Menu
         }
         return MainFlowView.ViewModel(
