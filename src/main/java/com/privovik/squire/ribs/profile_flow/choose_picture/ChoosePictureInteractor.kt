@@ -37,7 +37,7 @@ class ChoosePictureInteractor(
         // Feature news and input bindings follow the node lifecycle, so output keeps flowing
         // without a view attached.
         lifecycleOwner.b0 {
-            bind((feature.A to output).E0(NewsToOutput))
+            bind((feature.news to output).E0(NewsToOutput))
             bind((input to feature).E0(InputToWish))
         }
     }

@@ -83,7 +83,7 @@ class ChoosePictureFeature @Inject constructor(
                     if (state.selectedPicture != null) {
                         // SetLoading(true) goes out first, so the loading flag is on before the
                         // ConfirmSelection news.
-                        o_2.just(Effect.ConfirmSelection).startWith(Effect.SetLoading(true))
+                        o_2.just<Effect>(Effect.ConfirmSelection).startWith(Effect.SetLoading(true))
                     } else {
                         o_2.just(Effect.Error(IllegalStateException("No images selected")))
                     }

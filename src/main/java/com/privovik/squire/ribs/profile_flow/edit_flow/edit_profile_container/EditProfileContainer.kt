@@ -29,7 +29,7 @@ interface EditProfileContainer : k_2 {
     }
 
     interface Dependency: CanProvideScope {
-        val input : e0_2<Input>
+        val input : Observable<Input>
         val output : ProfileEventConsumer
         val flowConnector : FlowConnector
     }

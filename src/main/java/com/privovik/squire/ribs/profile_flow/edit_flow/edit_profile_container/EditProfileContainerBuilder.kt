@@ -15,7 +15,7 @@ class EditProfileContainerBuilder(
 
     // The feature is seeded with the connector's texts before the interactor and router are wired
     // to it.
-    override fun a(buildParams : d_2): h_2 {
+    override fun build(buildParams : d_2): h_2 {
         val customisation = EditProfileContainer.Customisation()
         val feature = EditProfileContainerFeature(
             dependency.flowConnector.primaryText,

@@ -51,7 +51,7 @@ class EditProfileContainerRouter(
      * Default resolves to an empty resolution, and each permanent step resolves to a lazy build
      * with its own builder.
      */
-    override fun a(configuration : Configuration): RoutingAction {
+    override fun resolveConfiguration(configuration : Configuration): RoutingAction {
         return when (configuration) {
             is Configuration.Content.Default -> NoopRoutingAction()
             is Configuration.Permanent.FirstStep -> AttachRibRoutingAction { firstStepBuilder.build(it) }

@@ -116,8 +116,8 @@ class EditProfileContainerFeature(
     /**
      * Emits nothing, so the state stays at its initial value until the first wish arrives.
      */
-    class BootStrapperImpl : () -> Observable<Effect> {
-        override fun invoke(): Observable<Effect> {
+    class BootStrapperImpl : () -> Observable<Wish> {
+        override fun invoke(): Observable<Wish> {
             return Observable.empty()
         }
     }

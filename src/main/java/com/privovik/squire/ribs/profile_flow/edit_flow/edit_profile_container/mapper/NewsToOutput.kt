@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.m
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.EditProfileContainer
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 
-object NewsToOutput : (news: EditProfileContainerFeature.News) -> EditProfileContainer.Output.Close? {
+object NewsToOutput : (EditProfileContainerFeature.News) -> EditProfileContainer.Output.Close? {
     /**
      * Only Close leaves this node; PerformAction and ActivateFirstStep are handled inside the
      * container and map to null.

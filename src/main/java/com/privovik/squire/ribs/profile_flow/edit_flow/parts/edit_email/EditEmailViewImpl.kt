@@ -48,13 +48,13 @@ class EditEmailViewImpl(
         emailInput.setInputEnabled(vm.isActive)
     }
 
-    override fun rootFor(node: RibNode) = root
+    override fun getParentViewForChild(node: RibNode) = root
 
     /**
      * The interactor's view-to-feature binding receives its wishes through this relay.
      */
     override fun subscribe(p0: PasswordWish<in EditEmailFeature.Wish>) {
-        relay acceptWish p0
+        relay.subscribe(p0)
     }
 
     class Factory : EditEmailView.Factory {

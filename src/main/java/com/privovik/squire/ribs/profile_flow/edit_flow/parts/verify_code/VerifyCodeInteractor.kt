@@ -20,7 +20,7 @@ class VerifyCodeInteractor(
     private val feature: VerifyCodeFeature,
 ) : Interactor<VerifyCodeView>(
     buildParams = buildParams,
-    feature = feature,
+    disposables = feature,
 ) {
 
     override fun onViewCreated(lifecycle: Lifecycle, view: VerifyCodeView) {
@@ -50,7 +50,7 @@ class VerifyCodeInteractor(
      * dismiss.
      */
     override fun handleBackPress(): Boolean {
-        output.render(VerifyCode.Output.Close)
+        output.accept(VerifyCode.Output.Close)
         return true
     }
 

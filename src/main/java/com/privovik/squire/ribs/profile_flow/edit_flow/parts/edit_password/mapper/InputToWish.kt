@@ -15,7 +15,7 @@ object InputToWish : (EditPassword.Input) -> EditPasswordFeature.Wish {
         return when (input) {
             is EditPassword.Input.Activate -> {
                 EditPasswordFeature.Wish.Activate(
-                    isActive = input.activate
+                    activate = input.activate
                 )
             }
         }
