@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat as d_2
 
 class ChooseImageViewHolder(
     view: View,
-    val itemClickListener: (index: Int) -> Unit,
+    @JvmField val itemClickListener: (GalleryRepository.Image) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
     /**
      * Sizes are converted once per holder from dp using this view's resources; for example 12 dp
      * on a density of 3 gives 36 px.
      */
-    private val imageSizePx = itemView.resources.dpToPx(12)
+    val imageSizePx = itemView.resources.dpToPx(12)
     private val borderWidthPx = itemView.resources.dpToPx(1)
     /**
      * Lazy, so the colour is resolved on first use instead of when the holder is created.
