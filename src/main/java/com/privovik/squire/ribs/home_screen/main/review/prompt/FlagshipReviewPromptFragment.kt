@@ -31,13 +31,13 @@ class FlagshipReviewPromptFragment : ReviewPromptFragment(R.layout.fragment_revi
      */
     override fun createReviewPromptModule(): ReviewPromptModule =
         ReviewPromptModule(
-            router = {
+            {
                 scope.getInstance(
                     Router::class.java,
                     FlowNavigation::class.java.canonicalName
                 )
             },
-            inAppReviewHelper = {
+            {
                 scope.getInstance(
                     InAppReviewHelper::class.java,
                 )
