@@ -128,7 +128,7 @@ class LocationsViewImpl private constructor(
                         override fun getPreloadItems(position: Int): List<String> {
                             val list = arrayListOf<String>()
                             (adapter.getItem(position) as? LocationAdapterUiModel.ShopUiModel)?.let { item ->
-                                list.add(item.photoUrl)
+                                item.photoUrl?.let { list.add(it) }
                             }
                             return list
                         }

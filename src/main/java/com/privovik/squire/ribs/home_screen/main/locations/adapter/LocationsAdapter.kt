@@ -27,6 +27,16 @@ class LocationsAdapter(
 
     var cellWidth = RecyclerView.LayoutParams.MATCH_PARENT
 
+    /** Sets the cells' width; bound cells are rebound when it changes. */
+    fun applyCellWidth(width: Int) {
+        if (cellWidth != width) {
+            cellWidth = width
+            notifyDataSetChanged()
+        }
+    }
+
+    public override fun getItem(position: Int): LocationAdapterUiModel = super.getItem(position)
+
     /**
      * View type 1 is the show-more card and 0 every other item; onCreateViewHolder must keep to
      * the same numbers.
