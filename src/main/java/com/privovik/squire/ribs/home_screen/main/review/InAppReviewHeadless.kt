@@ -40,19 +40,19 @@ object InAppReviewHeadless {
      * Starts with an empty state and three long-lived subscriptions: own inputs, plus approvals
      * and denials of InAppReviewPopUpMessage only, filtered by class.
      */
-    fun init(): Upd<State, Set<Effekt<Deps, Msg>>> {
+    fun init(): Upd<State, Msg, Deps> {
         val state = State(null)
         val effects = setOf(
             Effects.SubscribeToInputs,
             SharedPopUpMessagesEffects.SubscribeToPopUpMessageShowingApproves(
                 InAppReviewPopUpMessage::class.java,
                 { Msg.ShowPopUpMessage(it) },
-                { popUpMessagesHeadlessOutputs }
+                { it.popUpMessagesHeadlessOutputs }
             ),
             SharedPopUpMessagesEffects.SubscribeToPopUpMessageShowingDenied(
                 InAppReviewPopUpMessage::class.java,
                 { Msg.OnPopUpMessageDenied(it) },
-                { popUpMessagesHeadlessOutputs },
+                { it.popUpMessagesHeadlessOutputs },
             )
         )
 
@@ -84,7 +84,7 @@ object InAppReviewHeadless {
             }
         })
 
-        data class OpenInAppReviewScreen(val interstitial: Boolean) : Effekt<Deps, Msg> by BlockEffect({
+        data class OpenInAppReviewScreen(val interstitial: Boolean) : Effekt<Deps, Msg> by Effekt.idle({
             // Interstitial path resets the booking flow state, saves the next state to the store
             // (0 when none is set) and then routes; otherwise only the review prompt is shown.
             if (interstitial) {
@@ -110,7 +110,7 @@ object InAppReviewHeadless {
         /**
          * A denied pop-up still clears the booking flow state so it is not left pending.
          */
-        object NotifyPopUpMessageDenied : Effekt<Deps, Msg> by BlockEffect({
+        object NotifyPopUpMessageDenied : Effekt<Deps, Msg> by Effekt.idle({
             it.inAppReviewHelper.clearBookingFlowState()
         })
     }
