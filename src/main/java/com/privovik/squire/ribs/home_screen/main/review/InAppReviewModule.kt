@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.main.review
 
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.ribs.home_screen.main.review.data.ReviewManagerProvider
-import review.ReviewGate
+import com.google.android.play.core.review.ReviewManager as ReviewGate
 import toothpick.config.Module
 
 class InAppReviewModule : Module() {

@@ -124,7 +124,7 @@ class EditNotificationsFeature @Inject constructor(
         val channels = channelSelector.invoke(settings)
         // channelSelector already returns the toggled copy, so this checks the state after the
         // toggle. Emitting nothing leaves the current channels unchanged.
-        if (channels.allChannelsDisabled) {
+        if (channels.getAllChannelsDisabled()) {
           Observable.empty()
         } else {
           // No further toggling happens here; the value passed on is exactly what channelSelector
@@ -147,7 +147,7 @@ class EditNotificationsFeature @Inject constructor(
       when (wish) {
         is Wish.LoadCurrentSettings -> customerRepository
           .api.getCurrentUser()
-          .map { it.notificationSettings }
+          .map { it.customer.notifications }
           .map<Effect>(Effect::SetSettings)
           .toObservable()
           .startWith(Effect.LoadingStarted)

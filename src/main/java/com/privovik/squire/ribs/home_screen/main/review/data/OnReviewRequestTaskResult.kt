@@ -12,12 +12,12 @@ internal class OnReviewRequestTaskResult(
      */
     override fun invoke(result: Boolean) {
         if (result) {
-            helper.analytics.logEvent("InAppReview shown")
+            helper.analytics.trackName("InAppReview shown")
             e_2.d("GooglePlay in app review was shown")
         } else {
-            helper.analytics.logEvent("InAppReview failed", mapOf("reason" to "throttled"))
+            helper.analytics.trackName("InAppReview failed", mapOf("reason" to "throttled"))
             e_2.d("GooglePlay in app review was NOT shown due to throttle by GP")
         }
-        helper.inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
+        helper.inAppReviewHeadlessInputs.tryEmit(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
     }
 }

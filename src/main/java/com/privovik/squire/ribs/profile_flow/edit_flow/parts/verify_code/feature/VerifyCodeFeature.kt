@@ -134,7 +134,7 @@ class VerifyCodeFeature(verificator: Verificator) : ActorReducerFeature<VerifyCo
                     val formatted = wish.phone.replace("[^\\d+]".toRegex(), "")
                     // setSentTo must run before instructions is read, because the description is
                     // rebuilt from the verificator after it learns the new number.
-                    verificator.setSentTo(formatted)
+                    verificator.sentTo = formatted
                     // State keeps the phone as typed; only the verificator gets the stripped form.
                     // For example, "+1 (555) 010-2000" is passed on as "+15550102000".
                     Observable.just(Effect.UpdateDescription(verificator.instructions), Effect.UpdatePhone(wish.phone))
@@ -146,7 +146,7 @@ class VerifyCodeFeature(verificator: Verificator) : ActorReducerFeature<VerifyCo
                     // an error, not a request.
                     val number = state.phone
                     if (number.isNullOrEmpty()) Observable.error(IllegalStateException("Phone must not be null"))
-                    else verificator.startVerification(number)
+                    else verificator.updateContact(number)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map {
