@@ -18,9 +18,9 @@ class AppointmentViewHolder(
     resId = R.layout.item_appointment
 ) {
 
-    private val titleView: MaterialTextView = itemView.findViewById(R.id.title)
-    private val timeView: MaterialTextView = itemView.findViewById(R.id.time)
-    private val avatarView: SquireAvatarView = itemView.findViewById(R.id.avatar)
+    private val titleView: MaterialTextView = itemView.findViewById(R.id.title)!!
+    private val timeView: MaterialTextView = itemView.findViewById(R.id.time)!!
+    private val avatarView: SquireAvatarView = itemView.findViewById(R.id.avatar)!!
 
     /**
      * Only Item.AppointmentItem may reach this holder; the cast throws ClassCastException for any

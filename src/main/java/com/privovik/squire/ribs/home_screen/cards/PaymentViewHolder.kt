@@ -20,15 +20,15 @@ class PaymentViewHolder(view: View, @JvmField val clickListener: ((PaymentItemAd
         const val DEFAULT_INDEX = 0
     }
 
-    val icon: ImageView = view.findViewById(R.id.paymentIcon)
-    val text: TextView = view.findViewById(R.id.paymentText)
-    val selection: ImageView = view.findViewById(R.id.paymentSelection)
+    val icon: ImageView = view.findViewById(R.id.paymentIcon)!!
+    val text: TextView = view.findViewById(R.id.paymentText)!!
+    val selection: ImageView = view.findViewById(R.id.paymentSelection)!!
     /**
      * Layer that slides during a swipe, uncovering whatever sits beneath it.
      */
-    val foreground: ViewGroup = view.findViewById(R.id.paymentForeground)
+    val foreground: ViewGroup = view.findViewById(R.id.paymentForeground)!!
 
     init {
-        val background: ViewGroup = view.findViewById(R.id.paymentBackground)
+        val background: ViewGroup = view.findViewById(R.id.paymentBackground)!!
     }
 }

@@ -24,7 +24,7 @@ class ChooseImageViewHolder(
     private val selectionColor by lazy {
         d_2.getColor(view.context, R.color.primaryColor)
     }
-    val imageView: AppCompatImageView = view.findViewById(R.id.image)
+    val imageView: AppCompatImageView = view.findViewById(R.id.image)!!
 
     companion object {
         @JvmField

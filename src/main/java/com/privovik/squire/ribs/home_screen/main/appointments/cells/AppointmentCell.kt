@@ -21,21 +21,21 @@ import com.google.android.material.textview.MaterialTextView
  * and a compact Secondary look.
  */
 class AppointmentCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MaterialCardView(context, attrs, defStyleAttr) {
-    val locationPhoto by lazy { findViewById<ImageView>(R.id.location_photo) }
+    val locationPhoto by lazy { findViewById<ImageView>(R.id.location_photo)!! }
 
-    val placeholderAddressView by lazy { findViewById<MaterialTextView>(R.id.placeholder_address) }
+    val placeholderAddressView by lazy { findViewById<MaterialTextView>(R.id.placeholder_address)!! }
 
-    val shopName by lazy { findViewById<TextView>(R.id.shopName) }
+    val shopName by lazy { findViewById<TextView>(R.id.shopName)!! }
 
-    val barberName by lazy { findViewById<TextView>(R.id.barberName) }
+    val barberName by lazy { findViewById<TextView>(R.id.barberName)!! }
 
-    val avatar by lazy { findViewById<SquireAvatarView>(R.id.avatar) }
+    val avatar by lazy { findViewById<SquireAvatarView>(R.id.avatar)!! }
 
-    val appointmentTime by lazy { findViewById<TextView>(R.id.appointment_time) }
+    val appointmentTime by lazy { findViewById<TextView>(R.id.appointment_time)!! }
 
-    val recurringIcon by lazy { findViewById<ImageView>(R.id.recurringIcon) }
+    val recurringIcon by lazy { findViewById<ImageView>(R.id.recurringIcon)!! }
 
-    val actionButton by lazy { findViewById<PrimaryButton>(R.id.button_action) }
+    val actionButton by lazy { findViewById<PrimaryButton>(R.id.button_action)!! }
 
     /**
      * Primary shows a 150dp photo and a 48dp action button with the time hidden, while Secondary

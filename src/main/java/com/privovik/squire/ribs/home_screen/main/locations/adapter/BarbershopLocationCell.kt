@@ -28,14 +28,14 @@ class BarbershopLocationCell @JvmOverloads constructor(
      * Lookups are lazy, so each child is resolved only after init has inflated the layout into
      * this card.
      */
-    val imageView: ImageView by lazy { findViewById<ImageView>(R.id.location_photo) }
-    val placeholderAddressView: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.placeholder_address) }
-    val logo: ImageView by lazy { findViewById<ImageView>(R.id.logo) }
-    val distanceText: TextView by lazy { findViewById<TextView>(R.id.location_distance) }
-    private val locationName: TextView by lazy { findViewById<TextView>(R.id.location_name) }
-    private val locationAddress: TextView by lazy { findViewById<TextView>(R.id.location_address) }
-    private val locationAlias: TextView by lazy { findViewById<TextView>(R.id.location_alias) }
-    val actionButton: PrimaryButton by lazy { findViewById<PrimaryButton>(R.id.button_action) }
+    val imageView: ImageView by lazy { findViewById<ImageView>(R.id.location_photo)!! }
+    val placeholderAddressView: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.placeholder_address)!! }
+    val logo: ImageView by lazy { findViewById<ImageView>(R.id.logo)!! }
+    val distanceText: TextView by lazy { findViewById<TextView>(R.id.location_distance)!! }
+    private val locationName: TextView by lazy { findViewById<TextView>(R.id.location_name)!! }
+    private val locationAddress: TextView by lazy { findViewById<TextView>(R.id.location_address)!! }
+    private val locationAlias: TextView by lazy { findViewById<TextView>(R.id.location_alias)!! }
+    val actionButton: PrimaryButton by lazy { findViewById<PrimaryButton>(R.id.button_action)!! }
 
     init {
         // Must run before any lazy view below is touched; otherwise findViewById would return null

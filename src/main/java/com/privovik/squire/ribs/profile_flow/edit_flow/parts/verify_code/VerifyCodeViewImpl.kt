@@ -22,10 +22,10 @@ class VerifyCodeViewImpl(
 ) : VerifyCodeView {
     // Wishes emitted by this view to its subscribers
     private val events = EventRelay.create<VerifyCodeFeature.Wish>()
-    private val resendButton: OutlineButton = androidView.findViewById(R.id.resend_code)
-    private val title: TextView = androidView.findViewById(R.id.verifyTitle)
-    private val description: TextView = androidView.findViewById(R.id.textVerificationConfirm)
-    private val codeField: VerificationCodeTextfield = androidView.findViewById(R.id.fieldVerificationCode)
+    private val resendButton: OutlineButton = androidView.findViewById(R.id.resend_code)!!
+    private val title: TextView = androidView.findViewById(R.id.verifyTitle)!!
+    private val description: TextView = androidView.findViewById(R.id.textVerificationConfirm)!!
+    private val codeField: VerificationCodeTextfield = androidView.findViewById(R.id.fieldVerificationCode)!!
 
     init {
         resendButton.setOnClickListener { events.accept(VerifyCodeFeature.Wish.ResendCode) }
@@ -40,7 +40,7 @@ class VerifyCodeViewImpl(
         // Only the fullscreen layout is relied on to have a close button; findViewById is not
         // called otherwise.
         if (fullScreen) {
-            androidView.findViewById<View>(R.id.close).setOnClickListener { events.accept(VerifyCodeFeature.Wish.Back) }
+            androidView.findViewById<View>(R.id.close)!!.setOnClickListener { events.accept(VerifyCodeFeature.Wish.Back) }
         }
 
         codeField.inputType = InputType.TYPE_CLASS_NUMBER
