@@ -20,9 +20,9 @@ class PaymentViewHolder(view: View, @JvmField val clickListener: ((PaymentItemAd
         const val DEFAULT_INDEX = 0
     }
 
-    val icon: ImageView = view.findViewById(R.id.paymentIcon)!!
-    val text: TextView = view.findViewById(R.id.paymentText)!!
-    val selection: ImageView = view.findViewById(R.id.paymentSelection)!!
+    val icon: ImageView? = view.findViewById(R.id.paymentIcon)
+    val text: TextView? = view.findViewById(R.id.paymentText)
+    val selection: ImageView? = view.findViewById(R.id.paymentSelection)
     /**
      * Layer that slides during a swipe, uncovering whatever sits beneath it.
      */
