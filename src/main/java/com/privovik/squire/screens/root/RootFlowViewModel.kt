@@ -173,7 +173,7 @@ class RootFlowViewModel @Inject constructor(
                                     RootFlow.Effects.SendAuthFeature(
                                         wish = AuthorizationFeature.Wish.Kyc(
                                             reservationCode = confirmationCode,
-                                            customer = appointment.customer!!,
+                                            user = appointment.customer!!,
                                             profileState = msg.output.appointment.profileState,
                                         )
                                     ),
@@ -317,14 +317,12 @@ class RootFlowViewModel @Inject constructor(
                         )
                     }
                     is HomeMainFlow.Output.BookAfterChoosingLocation -> {
-                        // Booking goes through the auth feature as a KYC booking wish;
-                        // updateUnlessKyc decides from the state whether it is sent.
+                        // Booking opens the booking flow with no location chosen yet;
+                        // updateUnlessKyc holds it back while the user is in KYC.
                         RootFlow.updateUnlessKyc(state) {
-                            stateWithEffect(
+                            RootFlow.showBookingFlow(
                                 state,
-                                RootFlow.Effects.SendAuthFeature(
-                                    wish = AuthorizationFeature.Wish.KycBookAppointment(output = msg.output),
-                                ),
+                                args = BookingFlowArgs.NoLocationSelected(msg.output.openSearchLocation),
                             )
                         }
                     }
@@ -337,14 +335,12 @@ class RootFlowViewModel @Inject constructor(
                         )
                     }
                     is HomeMainFlow.Output.BookAtSpecificShop -> {
-                        // Shop-specific booking is also gated by updateUnlessKyc and checked by
-                        // the auth feature first.
+                        // Shop-specific booking is also gated by updateUnlessKyc and opens the
+                        // booking flow at that shop.
                         RootFlow.updateUnlessKyc(state) {
-                            stateWithEffect(
+                            RootFlow.showBookingFlow(
                                 state,
-                                RootFlow.Effects.SendAuthFeature(
-                                    wish = AuthorizationFeature.Wish.CheckBookAtSpecificShop(output = msg.output),
-                                ),
+                                args = BookingFlowArgs.LocationSelected(msg.output.shop),
                             )
                         }
                     }

@@ -12,7 +12,7 @@ internal class ThenByDateComparator<T>(val comparator: Comparator<T>) : Comparat
 
     return if (result == 0) {
       // When the first comparator ties, dates compare in descending order, newest first.
-      compareValues((o1 as Appointment.Booked).date, (o as Appointment.Booked).date)
+      compareValues((o1 as Appointment.Booked).dateTime, (o as Appointment.Booked).dateTime)
     } else {
       result
     }

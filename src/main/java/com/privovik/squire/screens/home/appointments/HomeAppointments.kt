@@ -52,7 +52,7 @@ object HomeAppointments {
             val upcomings = it.upcomingAppointments + listOfNotNull(it.primaryAppointment)
             upcomings
         }.orEmpty().sortedBy {
-            it.sortKey
+            it.dateTime
         }
     }
 

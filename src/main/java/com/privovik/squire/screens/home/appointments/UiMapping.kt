@@ -10,7 +10,7 @@ fun Appointment.Barber.barberDisplayName(): String {
     // Falls back to the full display name when either part is missing; otherwise "Jane Doe"
     // becomes "Jane D.".
     return if (firstName.isNullOrBlank() || lastName.isNullOrBlank()) {
-        name.displayName
+        name.fullName
     } else {
         "$firstName ${lastName.first().uppercase()}."
     }

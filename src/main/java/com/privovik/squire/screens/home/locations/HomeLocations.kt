@@ -151,7 +151,7 @@ object HomeLocations {
          */
         data class UpdateLocationFilterInRepo(val locationFilter: LocationFilter) : Effekt<Deps, Msg> by Effekt.idle(
             { deps: Deps ->
-                deps.shopsRepository.updateLocationFilter(locationFilter)
+                deps.shopsRepository.save(locationFilter)
             }
         )
     }

@@ -22,7 +22,7 @@ internal fun Effects.goToKyc(
     deps.authorizationFeature.accept(
         AuthorizationFeature.Wish.Kyc(
             reservationCode = appointment.confirmationCode,
-            customer = appointment.customer!!.toMigrationCustomer(),
+            user = appointment.customer!!.toMigrationCustomer(),
             profileState = ProfileState(
                 code = when (state.code) {
                     AppointmentsResponse.ProfileState.Code.COMPLETE -> ProfileState.Code.COMPLETE

@@ -476,7 +476,7 @@ object HomeMainFlow {
          */
         object RefreshCustomer : Effekt<Deps, Msg> by Effekt.single({ deps -> with(deps) {
             Msg.CustomerManuallyRefreshed(
-                customerV3Repository.refreshCustomer()
+                customersRepository.refreshCustomer(null)
             )
         } })
 
@@ -579,7 +579,7 @@ object HomeMainFlow {
                     // A 409 on a plain load (no deep-link open, no new booking) signs the user
                     // out; deep-link and post-booking loads never trigger sign-out here.
                     if (!forceRefresh && locationId == null && throwable is SquireException.HttpException
-                        && throwable.code == 409
+                        && throwable.httpCode == 409
                     ) {
                         Logger.warn("Got a 409 on splashscreen when loading the main reservation. Signing out...")
                         deps.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut)
@@ -587,7 +587,7 @@ object HomeMainFlow {
                     // When opening from a deep link, any 4xx is reported as an auth error rather
                     // than a generic loading failure, so the caller can prompt for sign-in.
                     if (forceRefresh && throwable is SquireException.HttpException
-                        && throwable.code in 400 until 500
+                        && throwable.httpCode in 400 until 500
                     ) {
                         return Msg.DeeplinkAuthError
                     }
@@ -635,8 +635,8 @@ object HomeMainFlow {
                             // An appointment counts as paid if any one of the three payment
                             // signals says so.
                             val paid = booked.paymentStatus == Appointment.PaymentStatus.Paid
-                                    || booked.payment?.isPaid == true
-                                    || booked.isPrepaid
+                                    || booked.payment?.successful == true
+                                    || booked.paidInShop
                             InAppReviewHelper.BookingFlowState.AppointmentInfo(booked.id, bookedOnAndroid, paid)
                         }
                     )

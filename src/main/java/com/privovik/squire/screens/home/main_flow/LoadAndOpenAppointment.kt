@@ -24,7 +24,7 @@ internal suspend fun Effects.loadAndOpenAppointment(
             log(error)
 
             // A 4xx response means the deeplink is not authorized for this user
-            val isClientError = error is SquireException.HttpException && error.code in 400 until 500
+            val isClientError = error is SquireException.HttpException && error.httpCode in 400 until 500
             when {
                 isClientError ->
                     Msg.DeeplinkAuthError

@@ -8,6 +8,6 @@ internal fun Effects.openSupport(deps: Deps) {
     // Falls back to user id "0" when no customer is loaded yet.
     sendSupportEmail(
         emailCreator = deps.emailCreator,
-        userId = deps.customerV3Repository.customerFlow.value?.id ?: "0"
+        userId = deps.customerV3Repository.currentCustomer()?.id ?: "0"
     )
 }

@@ -43,8 +43,8 @@ class RatingQuestionSurveyStepView @JvmOverloads constructor(
     init {
         with(binding) {
             surveysAnswers.addDelegates(
-                surveyScoreButtonDelegate(onItemClick = { score ->
-                    onItemClick.invoke(score)
+                surveyScoreButtonDelegate(onClick = { score ->
+                    onItemClick.invoke(score.id)
                 }),
                 surveyFaceItemDelegate(onItemClick = { score ->
                     onItemClick.invoke(score)
