@@ -16,12 +16,12 @@ import kotlinx.coroutines.rx2.asObservable
 import javax.inject.Inject
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.badoo.mvicore.feature.Feature
-import yy.Logger3
+import com.privovik.common.logging.Logger as Logger3
 
 class CardsFeature @Inject constructor(
     customersRepository: CustomersRepository,
     currentCustomerV3Repository: CurrentCustomerV3Repository,
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<CardsFeature.Wish, CardsFeature.Effect, CardsFeature.State, CardsFeature.News>(
     initialState = State(currentCustomerV3Repository.currentCustomer()?.id),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(customersRepository),
@@ -137,7 +137,7 @@ class CardsFeature @Inject constructor(
                     // Each result of the cards stream becomes a batch of effects
                     customersRepository.getPaymentCards(customerId)
                         .transformLce(
-                            onSuccess = { cards ->
+                            onContent = { cards ->
                                 val messages = mutableListOf<Effect>(
                                     Effect.CardsLoaded(cards)
                                 )
@@ -146,7 +146,7 @@ class CardsFeature @Inject constructor(
                                 }
                                 messages
                             },
-                            onFailure = { error ->
+                            onError = { error ->
                                 listOf<Effect>(Effect.Error(error))
                             }
                         ).collect { effects ->
@@ -165,7 +165,7 @@ class CardsFeature @Inject constructor(
                     return@flow
                 }
                 emit(Effect.Loading)
-                when (val t = customersRepository.deletePaymentCard(customerId, card.cardId)) {
+                when (val t = customersRepository.deletePaymentCard(customerId, card.id)) {
                     is Try.Success -> {
                         // After a successful delete, reads the list once through fetchPaymentCards
                         // (forceRefresh false) instead of subscribing to the cards stream, so this
@@ -257,7 +257,7 @@ class CardsFeature @Inject constructor(
                 is Effect.Error -> {
                     // Every Error effect is logged and published as news, including failures from
                     // delete and make-default.
-                    Logger3.logException(effect.t)
+                    Logger3.error(effect.t)
                     News.Error(effect.t)
                 }
                 is Effect.Loading -> {
