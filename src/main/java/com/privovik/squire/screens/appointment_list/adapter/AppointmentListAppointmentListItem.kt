@@ -12,7 +12,7 @@ import com.privovik.squireui.list.decoration.HasDecorations
  * are nullable and may be absent.
  */
 class AppointmentListAppointmentListItem(
-    override val appointmentId: String,
+    override val id: String,
     val barberPhotoUrl: String?,
     val barberNameInitials: String?,
     val barberName: Text?,
@@ -31,7 +31,7 @@ class AppointmentListAppointmentListItem(
      * Replaces the whole decoration list rather than merging, so later calls discard earlier
      * decorations.
      */
-    override fun updateDecorations(decorations: ArrayList<Decoration>) {
+    fun updateDecorations(decorations: ArrayList<Decoration>) {
         this.decorations = decorations
     }
 }

@@ -25,6 +25,6 @@ public final class AppointmentListItemClickListener implements View.OnClickListe
         AdapterDelegateViewBindingViewHolder holder = this.viewHolder;
         // The cast fails at runtime if the holder's item is not an
         // AppointmentListAppointmentListItem.
-        listener.invoke(((AppointmentListAppointmentListItem) holder.getItem()).getAppointmentId());
+        listener.invoke(((AppointmentListAppointmentListItem) holder.getItem()).getId());
     }
 }

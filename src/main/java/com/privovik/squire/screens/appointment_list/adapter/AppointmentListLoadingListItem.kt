@@ -10,9 +10,9 @@ class AppointmentListLoadingListItem(override var decorations: List<Decoration>)
      * Every loading item counts as the same item, so replacing placeholders never animates them as
      * moves.
      */
-    override fun isSameItem(item: SquireListItem) = item is AppointmentListLoadingListItem
+    override fun hasSameUniqueKey(item: SquireListItem) = item is AppointmentListLoadingListItem
     /**
      * Contents are compared with class equality, which here is identity.
      */
-    override fun hasSameContents(item: SquireListItem) = this == item
+    override fun isIdentical(item: SquireListItem) = this == item
 }
