@@ -21,7 +21,7 @@ public final class InputSquireCardBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public CardInputWidget getRoot() {
         return cardInput;
     }
 

@@ -16,15 +16,15 @@ public final class InputSquireDropdownBinding implements ViewBinding {
   public final TextInputLayout layout;
 
   /** Dropdown text field. */
-  public final MaterialAutoCompleteTextView dropdown;
+  public final MaterialAutoCompleteTextView input;
 
   /**
-   * The text input layout is the root, and the dropdown field sits inside it.
+   * The text input layout is the root, and the input field sits inside it.
    */
   public InputSquireDropdownBinding(TextInputLayout layout,
-      MaterialAutoCompleteTextView dropdown) {
+      MaterialAutoCompleteTextView input) {
     this.layout = layout;
-    this.dropdown = dropdown;
+    this.input = input;
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class InputSquireDropdownBinding implements ViewBinding {
     public static InputSquireDropdownBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.dropdown;
-            MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
-            if (dropdown == null) {
+            id = R.id.input;
+            MaterialAutoCompleteTextView input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
                 break missingId;
             }
-            return new InputSquireDropdownBinding((TextInputLayout) rootView, dropdown);
+            return new InputSquireDropdownBinding((TextInputLayout) rootView, input);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

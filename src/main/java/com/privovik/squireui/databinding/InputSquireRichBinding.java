@@ -24,18 +24,18 @@ public final class InputSquireRichBinding implements ViewBinding {
    * Icon image.
    * See: ImageView
    */
-  public final ImageView icon;
+  public final ImageView action;
 
   /** Text input field. */
   public final TextInputEditText input;
 
   /**
-   * The constraint layout is the root; the icon and input are its children.
+   * The constraint layout is the root; the action and input are its children.
    */
-  public InputSquireRichBinding(ConstraintLayout container, ImageView icon,
+  public InputSquireRichBinding(ConstraintLayout container, ImageView action,
       TextInputEditText input) {
     this.container = container;
-    this.icon = icon;
+    this.action = action;
     this.input = input;
   }
 
@@ -47,9 +47,9 @@ public final class InputSquireRichBinding implements ViewBinding {
     public static InputSquireRichBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            id = R.id.action;
+            ImageView action = ViewBindings.findChildViewById(rootView, id);
+            if (action == null) {
                 break missingId;
             }
             id = R.id.input;
@@ -57,7 +57,7 @@ public final class InputSquireRichBinding implements ViewBinding {
             if (input == null) {
                 break missingId;
             }
-            return new InputSquireRichBinding((ConstraintLayout) rootView, icon, input);
+            return new InputSquireRichBinding((ConstraintLayout) rootView, action, input);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

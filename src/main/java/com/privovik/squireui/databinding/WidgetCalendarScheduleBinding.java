@@ -15,7 +15,7 @@ public final class WidgetCalendarScheduleBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View calendar;
+  public final com.kizitonwose.calendarview.CalendarView calendar;
 
   @NonNull
   public final View next;
@@ -23,7 +23,7 @@ public final class WidgetCalendarScheduleBinding implements ViewBinding {
   @NonNull
   public final View previous;
 
-  public WidgetCalendarScheduleBinding(@NonNull View rootView, @NonNull View calendar, @NonNull View next, @NonNull View previous) {
+  public WidgetCalendarScheduleBinding(@NonNull View rootView, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull View next, @NonNull View previous) {
     this.rootView = rootView;
     this.calendar = calendar;
     this.next = next;
@@ -50,7 +50,7 @@ public final class WidgetCalendarScheduleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar;
-      View calendar = ViewBindings.findChildViewById(rootView, id);
+      com.kizitonwose.calendarview.CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }

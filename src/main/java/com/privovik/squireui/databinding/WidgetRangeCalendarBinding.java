@@ -17,15 +17,26 @@ public final class WidgetRangeCalendarBinding implements ViewBinding {
 
     public final View rootView;
 
-    public final MaterialTextView titleLabel;
+    public final CalendarView calendar;
 
-    /**
-     * Only rootView and titleLabel are kept; the calendar, date inputs and month buttons passed in
-     * are not stored, so nothing here can reach them later.
-     */
-    public WidgetRangeCalendarBinding(View rootView, CalendarView calendarView, MaterialTextView titleLabel, SquireDateLabelInput startDateInput, ImageView previousMonthButton, ImageView nextMonthButton, SquireDateLabelInput endDateInput) {
+    public final MaterialTextView datesTitle;
+
+    public final SquireDateLabelInput startDateLabel;
+
+    public final ImageView previous;
+
+    public final ImageView next;
+
+    public final SquireDateLabelInput endDateLabel;
+
+    public WidgetRangeCalendarBinding(View rootView, CalendarView calendar, MaterialTextView datesTitle, SquireDateLabelInput startDateLabel, ImageView previous, ImageView next, SquireDateLabelInput endDateLabel) {
         this.rootView = rootView;
-        this.titleLabel = titleLabel;
+        this.calendar = calendar;
+        this.datesTitle = datesTitle;
+        this.startDateLabel = startDateLabel;
+        this.previous = previous;
+        this.next = next;
+        this.endDateLabel = endDateLabel;
     }
 
     @Override
@@ -36,37 +47,37 @@ public final class WidgetRangeCalendarBinding implements ViewBinding {
     public static WidgetRangeCalendarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.calendarView;
-            CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
-            if (calendarView == null) {
+            id = R.id.calendar;
+            CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
+            if (calendar == null) {
                 break missingId;
             }
-            id = R.id.titleLabel;
-            MaterialTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
-            if (titleLabel == null) {
+            id = R.id.datesTitle;
+            MaterialTextView datesTitle = ViewBindings.findChildViewById(rootView, id);
+            if (datesTitle == null) {
                 break missingId;
             }
-            id = R.id.startDateInput;
-            SquireDateLabelInput startDateInput = ViewBindings.findChildViewById(rootView, id);
-            if (startDateInput == null) {
+            id = R.id.startDateLabel;
+            SquireDateLabelInput startDateLabel = ViewBindings.findChildViewById(rootView, id);
+            if (startDateLabel == null) {
                 break missingId;
             }
-            id = R.id.previousMonthButton;
-            ImageView previousMonthButton = ViewBindings.findChildViewById(rootView, id);
-            if (previousMonthButton == null) {
+            id = R.id.previous;
+            ImageView previous = ViewBindings.findChildViewById(rootView, id);
+            if (previous == null) {
                 break missingId;
             }
-            id = R.id.nextMonthButton;
-            ImageView nextMonthButton = ViewBindings.findChildViewById(rootView, id);
-            if (nextMonthButton == null) {
+            id = R.id.next;
+            ImageView next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
                 break missingId;
             }
-            id = R.id.endDateInput;
-            SquireDateLabelInput endDateInput = ViewBindings.findChildViewById(rootView, id);
-            if (endDateInput == null) {
+            id = R.id.endDateLabel;
+            SquireDateLabelInput endDateLabel = ViewBindings.findChildViewById(rootView, id);
+            if (endDateLabel == null) {
                 break missingId;
             }
-            return new WidgetRangeCalendarBinding((View) rootView, calendarView, titleLabel, startDateInput, previousMonthButton, nextMonthButton, endDateInput);
+            return new WidgetRangeCalendarBinding((View) rootView, calendar, datesTitle, startDateLabel, previous, next, endDateLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

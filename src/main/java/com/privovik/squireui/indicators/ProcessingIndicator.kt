@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import yy.Logger
+import com.privovik.common.logging.Logger
 
 /**
  * Looping animated image that is invisible until setLoading(true) is called.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.privovik.squireui.databinding.ComponentLoadingWithSuccessBinding
-import com.privovik.squireui.utils.awaitAnimation
+import com.privovik.squireui.utils.awaitAnimationEnd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SquireLoadingWithSuccessWidget @JvmOverloads constructor(
             .alpha(if (show) 1f else 0f)
             .setDuration(animationDuration)
         animator.start()
-        animator.awaitAnimation()
+        animator.awaitAnimationEnd()
         view.visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -14,7 +14,7 @@ import android.text.TextWatcher;
 public class InternationalPhoneTextWatcher implements TextWatcher {
     public final boolean alwaysAddPrefix;
 
-    public final ij.e_2 phoneUtil;
+    public final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil;
 
     public boolean isReplacing = false;
 
@@ -34,14 +34,14 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
      */
     public final void setCountry(int countryCode, String countryIsoCode) {
         this.countryCode = countryCode;
-        formatter = new ij.a_2(countryIsoCode);
-        formatter.g();
+        formatter = phoneUtil.getAsYouTypeFormatter(countryIsoCode);
+        formatter.clear();
         Editable lastEditable = this.lastEditable;
         if (lastEditable != null) {
             // The flag stops beforeTextChanged from marking this programmatic replace as a user
             // edit that removes separators.
             updatingFromCode = true;
-            String normalizedText = ij.e_2.s(lastEditable);
+            String normalizedText = com.google.i18n.phonenumbers.PhoneNumberUtil.normalizeDigitsOnly(lastEditable);
             Editable editable = this.lastEditable;
             editable.replace(0, editable.length(), normalizedText, 0, normalizedText.length());
             updatingFromCode = false;
@@ -62,7 +62,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
             }
             if (hasSeparator && !updatingFromCode) {
                 reformatPending = true;
-                formatter.g();
+                formatter.clear();
             }
         }
     }
@@ -80,7 +80,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
             }
             if (hasSeparator) {
                 reformatPending = true;
-                formatter.g();
+                formatter.clear();
             }
         }
     }
@@ -146,7 +146,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
         }
     }
 
-    public ij.a_2 formatter;
+    public com.google.i18n.phonenumbers.AsYouTypeFormatter formatter;
 
     /**
      * Creates a phone number formatting TextWatcher for the specified country.
@@ -164,7 +164,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
      * to the formatter as "+447911".
      */
     public final String formatNumber(CharSequence input) {
-        formatter.g();
+        formatter.clear();
         String prefix = "+" + countryCode;
         if (alwaysAddPrefix || input.length() > 0 && input.charAt(0) != '0') {
             input = prefix + input;
@@ -179,12 +179,12 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
                 // Each digit is passed in one step late, so the last digit is passed alone after
                 // the loop and its result is the full formatted text.
                 if (lastNonSeparator != '\0') {
-                    formatted = formatter.j(lastNonSeparator);
+                    formatted = formatter.inputDigit(lastNonSeparator);
                 }
                 lastNonSeparator = c;
             }
         }
-        String tmpString = (lastNonSeparator != '\0' ? formatter.j(lastNonSeparator) : formatted).trim();
+        String tmpString = (lastNonSeparator != '\0' ? formatter.inputDigit(lastNonSeparator) : formatted).trim();
         if (alwaysAddPrefix || input.length() == 0 || input.charAt(0) != '0') {
             // drop the country prefix and the space after it
             if (tmpString.length() > prefix.length()) {
@@ -207,7 +207,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
         if (countryIsoCode == null || countryIsoCode.length() == 0) {
             throw new IllegalArgumentException();
         }
-        phoneUtil = ij.e_2.f();
+        phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         setCountry(countryCode, countryIsoCode);
         this.alwaysAddPrefix = alwaysAddPrefix;
     }
@@ -217,7 +217,7 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
      * formatNumber will fail on the null formatter.
      */
     public InternationalPhoneTextWatcher() {
-        phoneUtil = ij.e_2.f();
+        phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         alwaysAddPrefix = true;
     }
 

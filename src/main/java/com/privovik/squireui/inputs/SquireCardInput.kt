@@ -30,7 +30,6 @@ import com.stripe.android.view.CvcEditText
 import com.stripe.android.view.ExpiryDateEditText
 import com.stripe.android.view.PostalCodeEditText
 import com.stripe.android.view.StripeEditText
-import models.ExpiryDate
 
 class SquireCardInput @JvmOverloads constructor(
     context: Context,
@@ -125,8 +124,7 @@ class SquireCardInput @JvmOverloads constructor(
     }
 
     /**
-     * ExpiryDate's month and year are used as strings here: month "05" with year "2027" becomes
-     * "0527", and a three-character year clears the expiry text.
+     * The widget formats the expiry itself: month 5 with year 2027 becomes "05/27".
      */
     fun setCardValue(expMonth: Int, expYear: Int, cardNumber: String, cvcCode: String, postalCode: String?) {
         with(binding.root) {
@@ -135,11 +133,7 @@ class SquireCardInput @JvmOverloads constructor(
             // expiry and postal code are set, and it carries the CVC to fill later.
             val applyValues = {
                 setCardNumber(cardNumber)
-                with(ExpiryDate(expMonth, expYear)) {
-                    expiryDateEditText.setText(
-                        if (year.length == 3) "" else listOf(month.take(2), year.takeLast(2).take(2)).joinToString("")
-                    )
-                }
+                setExpiryDate(expMonth, expYear)
 
                 val postalCodeEditText = findPostalCodeEditText()
 

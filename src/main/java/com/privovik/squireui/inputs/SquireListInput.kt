@@ -61,7 +61,7 @@ class SquireListInput @JvmOverloads constructor(
     }
 
     override val inputValue: List<SquireListItem>?
-        get() = binding10.list.adapter.C.f
+        get() = binding10.list.adapter.items?.filterIsInstance<SquireListItem>()
 
     override fun setInputValueInternal(value: List<SquireListItem>?) {
         // INVISIBLE rather than GONE keeps the hint's space in the layout while items are shown.

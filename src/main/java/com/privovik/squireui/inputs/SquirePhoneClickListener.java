@@ -20,10 +20,10 @@ public final class SquirePhoneClickListener implements View.OnClickListener {
         // Both branches do the same thing; every variant toggles the country selector.
         switch (variant) {
             case 0:
-                phoneInput.toggleCountrySelector();
+                phoneInput.toggleCountries();
                 return;
             default:
-                phoneInput.toggleCountrySelector();
+                phoneInput.toggleCountries();
                 return;
         }
     }

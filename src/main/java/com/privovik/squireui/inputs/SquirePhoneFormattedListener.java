@@ -3,9 +3,9 @@ package com.privovik.squireui.inputs;
 import com.privovik.common.PhoneKt;
 import com.privovik.squireui.databinding.InputSquirePhoneBinding;
 
-import ij.k_2;
+import com.google.i18n.phonenumbers.Phonenumber;
 
-public final class SquirePhoneFormattedListener implements InternationalPhoneTextWatcher.OnPhoneFormattedListener, tk.b_2 {
+public final class SquirePhoneFormattedListener implements InternationalPhoneTextWatcher.OnPhoneFormattedListener {
 
     public final Object binding;
 
@@ -25,7 +25,8 @@ public final class SquirePhoneFormattedListener implements InternationalPhoneTex
         // The full number is the visible country code followed by the formatted local part; it is
         // parsed and stored on the input before the listener is told.
         String phone = binding.countryCodeText.getText() + formattedPhone;
-        k_2 phoneNumber = phoneInput.phoneNumber = PhoneKt.parsePhoneNumber(phone);
-        phoneInput.listener.onPhoneChanged(phone, phoneNumber);
+        Phonenumber.PhoneNumber phoneNumber = PhoneKt.parsePhoneNumber(phone);
+        phoneInput.setPhoneNumber(phoneNumber);
+        phoneInput.getOnPhoneChangeListener().invoke(phone, phoneNumber);
     }
 }

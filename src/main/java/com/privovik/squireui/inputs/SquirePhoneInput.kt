@@ -37,7 +37,7 @@ class SquirePhoneInput @JvmOverloads constructor(
 
     private val phoneUtil: e_2 = e_2.getInstance()
 
-    private var phoneNumber: k_2? = null
+    var phoneNumber: k_2? = null
 
     /**
      * A 1 dp stroke in focusedColor with 4 dp corners, used as the root background only while the
@@ -139,7 +139,7 @@ class SquirePhoneInput @JvmOverloads constructor(
         binding.chevron.animate().rotationX(0f).start()
     }
 
-    private fun toggleCountries() {
+    fun toggleCountries() {
         // Opening focuses the number field, resets the state to Idle, shows the list with the
         // focus border, and moves focus to the country search only after the height animation
         // ends.

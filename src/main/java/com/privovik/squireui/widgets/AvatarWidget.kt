@@ -9,8 +9,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 
-import ba.c0_2
-import ba.i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as c0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 
 import com.bumptech.glide.Glide
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -40,7 +40,7 @@ class AvatarWidget @JvmOverloads constructor(
     init {
         initialsView = MaterialTextView(context).apply {
             gravity = Gravity.CENTER
-            background = y2.c_2.b(context, R.drawable.background_rounded_icon_bg_12)
+            background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_rounded_icon_bg_12)
         }
 
         avatarImageView = AppCompatImageView(context)

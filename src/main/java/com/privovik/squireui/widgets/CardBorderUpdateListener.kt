@@ -16,8 +16,8 @@ class CardBorderUpdateListener(
     // mode selects which property of the card receives the animated value
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
-            0 -> owner.bgShapeDrawable.s(animation.animatedValue as Int)
-            1 -> owner.bgShapeDrawable.t(animation.animatedValue as Float)
+            0 -> owner.bgShapeDrawable.setStrokeColor(android.content.res.ColorStateList.valueOf(animation.animatedValue as Int))
+            1 -> owner.bgShapeDrawable.setStrokeWidth(animation.animatedValue as Float)
             else -> {
                 // Reassigning layoutParams requests a new layout so the margin change takes
                 // effect. The animated value must be an Int, or the cast throws.

@@ -17,14 +17,14 @@ internal class CountryCodeViewHolder(
     /**
      * Looks the label up under a library's resource id, so the item layout must use that same id.
      */
-    val textView = view.findViewById<MaterialTextView>(com.privovik.SquireGreatestBrothersBarbershop.R.id.text)
+    val textView = view.findViewById<MaterialTextView>(com.privovik.SquireGreatestBrothersBarbershop.R.id.text)!!
 
     init {
         val context = itemView.context
         // Only the primary color is kept; the other two results are looked up and discarded.
-        primaryLabelColor = y2.d_2.a(context, R.color.primaryLabel)
-        y2.d_2.a(context, R.color.secondaryLabel)
-        y2.d_2.a(context, R.color.systemGray5)
+        primaryLabelColor = androidx.core.content.ContextCompat.getColor(context, R.color.primaryLabel)
+        androidx.core.content.ContextCompat.getColor(context, R.color.secondaryLabel)
+        androidx.core.content.ContextCompat.getColor(context, R.color.systemGray5)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class LinearSpaceItemDecoration @JvmOverloads constructor(
         // A space of zero or less leaves the offsets exactly as the base class set them.
         if (space <= 0) return
 
-        var itemPosition = RecyclerView.K(view)
+        var itemPosition = parent.getChildLayoutPosition(view)
 
         // Every item but the first gets leading space. The first gets it only when
         // addSpaceAboveFirstItem is true.
@@ -41,8 +41,8 @@ class LinearSpaceItemDecoration @JvmOverloads constructor(
 
         // Trailing space is skipped for the last item unless addSpaceBelowLastItem is set. A null
         // adapter counts as zero items.
-        if (!addSpaceBelowLastItem || RecyclerView.J(view) != (parent.adapter?.itemCount ?: 0) - 1) {
-            itemPosition = RecyclerView.K(view)
+        if (!addSpaceBelowLastItem || parent.getChildAdapterPosition(view) != (parent.adapter?.itemCount ?: 0) - 1) {
+            itemPosition = parent.getChildLayoutPosition(view)
             if (itemPosition >= (parent.adapter?.itemCount ?: 0) - 1) {
                 return
             }

@@ -22,7 +22,7 @@ class LinearSpaceWithSideItemDecoration(
         if (sideSpace > 0) {
             // The first item gets sideSpace on its leading edge. With one item, it gets both the
             // leading and trailing sideSpace.
-            if (RecyclerView.J(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 when (getOrientation(parent)) {
                     LinearLayoutManager.VERTICAL -> outRect.top = sideSpace
                     else -> outRect.left = sideSpace
@@ -32,7 +32,7 @@ class LinearSpaceWithSideItemDecoration(
 
         if (sideSpace > 0) {
             // Compares against itemCount - 1. With a null adapter this is null and never matches.
-            if (parent.adapter?.itemCount?.minus(1) == RecyclerView.J(view)) {
+            if (parent.adapter?.itemCount?.minus(1) == parent.getChildAdapterPosition(view)) {
                 when (getOrientation(parent)) {
                     LinearLayoutManager.VERTICAL -> outRect.bottom = sideSpace
                     else -> outRect.right = sideSpace
@@ -43,8 +43,8 @@ class LinearSpaceWithSideItemDecoration(
         if (space > 0) {
             // Only middle items get space, and only on the trailing edge. The last item's edge is
             // covered by sideSpace.
-            if (RecyclerView.J(view) != 0 &&
-                parent.adapter?.itemCount?.minus(1) != RecyclerView.J(view)
+            if (parent.getChildAdapterPosition(view) != 0 &&
+                parent.adapter?.itemCount?.minus(1) != parent.getChildAdapterPosition(view)
             ) {
                 when (getOrientation(parent)) {
                     LinearLayoutManager.VERTICAL -> outRect.bottom = space

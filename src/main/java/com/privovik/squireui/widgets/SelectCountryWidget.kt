@@ -25,8 +25,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.dpToPx
-import com.privovik.squireui.utils.setViewText
-import yy.e_2
+import com.privovik.squireui.utils.setTextValue as setViewText
+import timber.log.Timber as e_2
 
 class SelectCountryWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -221,8 +221,8 @@ class SelectCountryWidget @JvmOverloads constructor(
             tm.simCountryIso
         }
         catch (e: Exception) {
-            // The exception goes to e_2.a.a and the SIM source is treated as absent.
-            e_2.a.a(e)
+            // The exception is logged and the SIM source is treated as absent.
+            e_2.e(e)
             null
         }?.takeIf { it.isNotEmpty() }
                 ?: try {
@@ -231,7 +231,7 @@ class SelectCountryWidget @JvmOverloads constructor(
             defaultLocale?.country
         }
         catch (e: Exception) {
-            e_2.a.a(e)
+            e_2.e(e)
             null
         }
     

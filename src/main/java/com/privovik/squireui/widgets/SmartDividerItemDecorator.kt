@@ -79,7 +79,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Without a layout manager or a divider there is nothing to draw.
         if (parent.layoutManager == null || divider == null) {
             return
@@ -114,7 +114,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
                 val child = parent.getChildAt(i)
                 // Children that give NO_POSITION get null keys, which a Set<Int> never contains,
                 // so such children are never skipped.
-                val position = RecyclerView.J(child).takeIf { it != RecyclerView.NO_POSITION }
+                val position = parent.getChildAdapterPosition(child).takeIf { it != RecyclerView.NO_POSITION }
                 // The next item exists only while this one is not the adapter's last item
                 val nextItemPosition =
                     position?.takeIf { it < (parent.adapter?.itemCount ?: 0) - 1 }?.plus(1)
@@ -133,7 +133,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
                 }
                 // dividerBounds is one Rect reused for every child; its top and bottom are read
                 // only after this call with the current child.
-                RecyclerView.N(child, dividerBounds)
+                parent.getDecoratedBoundsWithMargins(child, dividerBounds)
                 // The extra divider goes at the top of index 0, which is the first attached child
                 // and not necessarily adapter position 0.
                 if (showBeforeFirstItem && i == 0) {
@@ -188,7 +188,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
             (0 until childCount).forEach { i ->
                 val child = parent.getChildAt(i)
                 // Only the item's own view type is checked here, not the next item's.
-                val position = RecyclerView.J(child)
+                val position = parent.getChildAdapterPosition(child)
                 val key = parent.adapter?.getItemViewType(position)
                 if (skipDividerFor.contains(key)) {
                     return@forEach
@@ -197,7 +197,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
                     return@forEach
                 }
                 parent.layoutManager!!
-                RecyclerView.N(child, dividerBounds)
+                parent.getDecoratedBoundsWithMargins(child, dividerBounds)
                 // The divider's right edge follows the child's right bound plus its horizontal
                 // translation, and the divider extends left by its intrinsic width.
                 val right = dividerBounds.right + child.translationX.roundToInt()

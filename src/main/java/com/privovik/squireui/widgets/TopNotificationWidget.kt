@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
-import themes.ThemeColors
+import com.google.android.material.color.MaterialColors as ThemeColors
 
 class TopNotificationWidget @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,6 @@
 /*
  * Holds the views of one survey score button, a SquareFrameLayout root and the TextView label
- * inside it, with b() exposing the root for the a_2 contract.
+ * inside it, with getRoot() exposing the root.
  */
 package com.privovik.features.surveys.databinding;
 
@@ -21,7 +21,7 @@ public final class ItemSurveyScoreButtonBinding implements ViewBinding {
     public final SquareFrameLayout root;
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

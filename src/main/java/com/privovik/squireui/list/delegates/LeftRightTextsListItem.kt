@@ -38,7 +38,7 @@ data class LeftRightTextsLoadingListItem(
 
 fun leftRightTextsListItemDelegate() =
     adapterDelegateViewBinding<LeftRightTextsListItem, SquireListItem, ComponentItemLeftRightTextsBinding>(
-        viewBinding = { inflater, root -> ComponentItemLeftRightTextsBinding.inflate(inflater, root, false) }
+        viewBinding = { inflater, root -> ComponentItemLeftRightTextsBinding.inflate(inflater, root) }
     ) {
         bind {
             binding.leftText.bindText(item.leftText)
@@ -51,7 +51,7 @@ fun leftRightTextsListItem() = leftRightTextsListItemDelegate()
 
 fun leftRightTextsLoadingListItemDelegate() =
     adapterDelegateViewBinding<LeftRightTextsLoadingListItem, SquireListItem, ComponentItemLeftRightTextsBinding>(
-        viewBinding = { inflater, root -> ComponentItemLeftRightTextsBinding.inflate(inflater, root, false) }
+        viewBinding = { inflater, root -> ComponentItemLeftRightTextsBinding.inflate(inflater, root) }
     ) {
         bind {
             binding.leftText.bindText(item.leftText)

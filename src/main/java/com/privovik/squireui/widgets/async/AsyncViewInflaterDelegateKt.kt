@@ -3,7 +3,7 @@ package com.privovik.squireui.widgets.async
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import com.privovik.common.LifecycleVar
+import kotlin.properties.ReadWriteProperty
 import com.privovik.common.lifecycleVar
 
 /**
@@ -13,7 +13,7 @@ import com.privovik.common.lifecycleVar
 fun <State : Any> Fragment.asyncViewInflater(@LayoutRes layoutId: Int,
                                viewStub: () -> AsyncViewStub,
                                onViewReady: () -> Unit,
-                               renderPendingState: (State) -> Unit): LifecycleVar<AsyncViewInflaterDelegate<State>> = lifecycleVar(false, { }, {
+                               renderPendingState: (State) -> Unit): ReadWriteProperty<Any, AsyncViewInflaterDelegate<State>> = lifecycleVar(false, { }, {
     // Fixed to false, so the argument-flag branch below never runs and inflation is always async.
     val inflateImmediately = false
     var inflate = false

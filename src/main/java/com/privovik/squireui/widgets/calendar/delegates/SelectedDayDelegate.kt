@@ -15,11 +15,11 @@ fun selectedDayDelegate(): DslSquireDelegate<SelectedDayItem> =
         // before it would set no background.
         var selectedColor = 0
         var selectedDrawable: Drawable? = null
-        initBlock = { context ->
+        initBlock = { val context = this
             selectedColor = resolveColorAttr(R.attr.squireColorPrimarySystem, context)
             selectedDrawable = ResourcesCompat.getDrawable(context.resources, R.drawable.background_selected_date, context.theme)
         }
-        bindBlock = { container, _, _ ->
+        bindBlock = { _, _ -> val container = this
             container.dayCell.setImageDrawable(selectedDrawable)
             container.dayText.setTextColor(selectedColor)
         }

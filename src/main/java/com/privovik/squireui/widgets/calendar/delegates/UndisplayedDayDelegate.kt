@@ -4,5 +4,5 @@
 package com.privovik.squireui.widgets.calendar.delegates
 
 fun undisplayedDayDelegate(): DslSquireDelegate<UndisplayedDayItem> = squireDayDelegate<UndisplayedDayItem> {
-    bindBlock = { container, _, _ -> container.dayText.text = "" }
+    bindBlock = { _, _ -> dayText.text = "" }
 }
