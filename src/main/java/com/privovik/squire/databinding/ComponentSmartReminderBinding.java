@@ -28,12 +28,12 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
   public final TextView stateMessageText;
 
   @NonNull
-  public final View linesAnimView;
+  public final com.airbnb.lottie.LottieAnimationView linesAnimView;
 
   @NonNull
   public final View reminderViewGroup;
 
-  public ComponentSmartReminderBinding(@NonNull View rootView, @NonNull View smartReminderLine1, @NonNull View smartReminderLine2, @NonNull View smartReminderLine3, @NonNull TextView stateMessageText, @NonNull View linesAnimView, @NonNull View reminderViewGroup) {
+  public ComponentSmartReminderBinding(@NonNull View rootView, @NonNull View smartReminderLine1, @NonNull View smartReminderLine2, @NonNull View smartReminderLine3, @NonNull TextView stateMessageText, @NonNull com.airbnb.lottie.LottieAnimationView linesAnimView, @NonNull View reminderViewGroup) {
     this.rootView = rootView;
     this.smartReminderLine1 = smartReminderLine1;
     this.smartReminderLine2 = smartReminderLine2;
@@ -87,7 +87,7 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
       }
 
       id = R.id.linesAnimView;
-      View linesAnimView = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView linesAnimView = ViewBindings.findChildViewById(rootView, id);
       if (linesAnimView == null) {
         break missingId;
       }

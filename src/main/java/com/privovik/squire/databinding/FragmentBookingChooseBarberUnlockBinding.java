@@ -28,7 +28,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   public final MaterialButton validateButton;
 
   @NonNull
-  public final ImageView barberAvatar;
+  public final com.privovik.squireui.images.SquireAvatarView barberAvatar;
 
   @NonNull
   public final TextView barberName;
@@ -36,7 +36,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   @NonNull
   public final TextView status;
 
-  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput, @NonNull View closeView, @NonNull MaterialButton validateButton, @NonNull ImageView barberAvatar, @NonNull TextView barberName, @NonNull TextView status) {
+  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput, @NonNull View closeView, @NonNull MaterialButton validateButton, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull TextView barberName, @NonNull TextView status) {
     this.rootView = rootView;
     this.codeInput = codeInput;
     this.closeView = closeView;
@@ -89,7 +89,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
       }
 
       id = R.id.barberAvatar;
-      ImageView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.images.SquireAvatarView barberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (barberAvatar == null) {
         break missingId;
       }

@@ -23,9 +23,9 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
   public final FrameLayout searchContainer;
 
   @NonNull
-  public final View searchTopGuideline;
+  public final androidx.constraintlayout.widget.Guideline searchTopGuideline;
 
-  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull View searchTopGuideline) {
+  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull androidx.constraintlayout.widget.Guideline searchTopGuideline) {
     this.rootView = rootView;
     this.list = list;
     this.searchContainer = searchContainer;
@@ -69,7 +69,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
       }
 
       id = R.id.searchTopGuideline;
-      View searchTopGuideline = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Guideline searchTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (searchTopGuideline == null) {
         break missingId;
       }

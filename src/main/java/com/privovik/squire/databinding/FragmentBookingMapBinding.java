@@ -33,7 +33,7 @@ public final class FragmentBookingMapBinding implements ViewBinding {
   public final ImageView mapSnapshotImage;
 
   @NonNull
-  public final View googleMapView;
+  public final com.google.android.gms.maps.MapView googleMapView;
 
   @NonNull
   public final TextView locationInfo;
@@ -53,7 +53,7 @@ public final class FragmentBookingMapBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull View googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar) {
+  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull com.google.android.gms.maps.MapView googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.close = close;
     this.searchThisArea = searchThisArea;
@@ -117,7 +117,7 @@ public final class FragmentBookingMapBinding implements ViewBinding {
       }
 
       id = R.id.googleMapView;
-      View googleMapView = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.gms.maps.MapView googleMapView = ViewBindings.findChildViewById(rootView, id);
       if (googleMapView == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
   public final SquireRecyclerView list;
 
   @NonNull
-  public final View lottieView;
+  public final com.airbnb.lottie.LottieAnimationView lottieView;
 
   @NonNull
   public final MaterialButton close;
@@ -36,7 +36,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
-  public FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull View rootThankYou, @NonNull SquireRecyclerView list, @NonNull View lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
+  public FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull View rootThankYou, @NonNull SquireRecyclerView list, @NonNull com.airbnb.lottie.LottieAnimationView lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
     this.rootView = rootView;
     this.rootThankYou = rootThankYou;
     this.list = list;
@@ -83,7 +83,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
       }
 
       id = R.id.lottieView;
-      View lottieView = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }

@@ -32,12 +32,12 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   public final TextView surveySubmit;
 
   @NonNull
-  public final View surveysCheck;
+  public final com.airbnb.lottie.LottieAnimationView surveysCheck;
 
   @NonNull
   public final View surveysClose;
 
-  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull TextView surveysAnswer, @NonNull TextView surveySubmit, @NonNull View surveysCheck, @NonNull View surveysClose) {
+  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull TextView surveysAnswer, @NonNull TextView surveySubmit, @NonNull com.airbnb.lottie.LottieAnimationView surveysCheck, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysText = surveysText;
@@ -103,7 +103,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
       }
 
       id = R.id.surveysCheck;
-      View surveysCheck = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView surveysCheck = ViewBindings.findChildViewById(rootView, id);
       if (surveysCheck == null) {
         break missingId;
       }

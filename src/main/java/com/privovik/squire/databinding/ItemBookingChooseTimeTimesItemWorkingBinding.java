@@ -31,9 +31,9 @@ public final class ItemBookingChooseTimeTimesItemWorkingBinding implements ViewB
   public final TextView text;
 
   @NonNull
-  public final View border;
+  public final com.privovik.squireui.widgets.CardBorderLayout border;
 
-  public ItemBookingChooseTimeTimesItemWorkingBinding(@NonNull FrameLayout rootView, @NonNull SquireRecyclerView recyclerView, @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView text, @NonNull View border) {
+  public ItemBookingChooseTimeTimesItemWorkingBinding(@NonNull FrameLayout rootView, @NonNull SquireRecyclerView recyclerView, @NonNull FrameLayout container, @NonNull ImageView icon, @NonNull TextView text, @NonNull com.privovik.squireui.widgets.CardBorderLayout border) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.container = container;
@@ -91,7 +91,7 @@ public final class ItemBookingChooseTimeTimesItemWorkingBinding implements ViewB
       }
 
       id = R.id.border;
-      View border = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.widgets.CardBorderLayout border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public final class RibAddNewCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View card;
+  public final com.google.android.material.card.MaterialCardView card;
 
   @NonNull
   public final View background;
@@ -36,9 +36,9 @@ public final class RibAddNewCardBinding implements ViewBinding {
   public final View addCard;
 
   @NonNull
-  public final View cardInput;
+  public final com.privovik.squireui.inputs.LabeledInputCard cardInput;
 
-  public RibAddNewCardBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull View background, @NonNull View minimize, @NonNull MaterialButton close, @NonNull CheckBox cardMakeDefaul, @NonNull View addCard, @NonNull View cardInput) {
+  public RibAddNewCardBinding(@NonNull FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView card, @NonNull View background, @NonNull View minimize, @NonNull MaterialButton close, @NonNull CheckBox cardMakeDefaul, @NonNull View addCard, @NonNull com.privovik.squireui.inputs.LabeledInputCard cardInput) {
     this.rootView = rootView;
     this.card = card;
     this.background = background;
@@ -74,7 +74,7 @@ public final class RibAddNewCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.card.MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class RibAddNewCardBinding implements ViewBinding {
       }
 
       id = R.id.cardInput;
-      View cardInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInputCard cardInput = ViewBindings.findChildViewById(rootView, id);
       if (cardInput == null) {
         break missingId;
       }

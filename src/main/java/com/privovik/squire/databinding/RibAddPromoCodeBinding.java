@@ -27,7 +27,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
   public final TextView getContext;
 
   @NonNull
-  public final View codeInput;
+  public final com.privovik.squireui.inputs.LabeledInput codeInput;
 
   @NonNull
   public final MaterialButton close;
@@ -35,7 +35,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
   @NonNull
   public final TextView editText;
 
-  public RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull View processing, @NonNull TextView getContext, @NonNull View codeInput, @NonNull MaterialButton close, @NonNull TextView editText) {
+  public RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull View processing, @NonNull TextView getContext, @NonNull com.privovik.squireui.inputs.LabeledInput codeInput, @NonNull MaterialButton close, @NonNull TextView editText) {
     this.rootView = rootView;
     this.promoCodeInput = promoCodeInput;
     this.processing = processing;
@@ -88,7 +88,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
       }
 
       id = R.id.codeInput;
-      View codeInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }

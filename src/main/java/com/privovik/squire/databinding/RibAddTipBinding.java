@@ -45,7 +45,7 @@ public final class RibAddTipBinding implements ViewBinding {
   public final TextView tipCustom;
 
   @NonNull
-  public final View customTipInput;
+  public final android.widget.EditText customTipInput;
 
   @NonNull
   public final MaterialButton applyButton;
@@ -56,7 +56,7 @@ public final class RibAddTipBinding implements ViewBinding {
   @NonNull
   public final View processing;
 
-  public RibAddTipBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View content, @NonNull View background, @NonNull TextView tip1, @NonNull TextView tip2, @NonNull TextView tip3, @NonNull TextView tip4, @NonNull View tipNone, @NonNull TextView tipCustom, @NonNull View customTipInput, @NonNull MaterialButton applyButton, @NonNull TextView detailedTip, @NonNull View processing) {
+  public RibAddTipBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View content, @NonNull View background, @NonNull TextView tip1, @NonNull TextView tip2, @NonNull TextView tip3, @NonNull TextView tip4, @NonNull View tipNone, @NonNull TextView tipCustom, @NonNull android.widget.EditText customTipInput, @NonNull MaterialButton applyButton, @NonNull TextView detailedTip, @NonNull View processing) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.content = content;
@@ -152,7 +152,7 @@ public final class RibAddTipBinding implements ViewBinding {
       }
 
       id = R.id.customTipInput;
-      View customTipInput = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText customTipInput = ViewBindings.findChildViewById(rootView, id);
       if (customTipInput == null) {
         break missingId;
       }

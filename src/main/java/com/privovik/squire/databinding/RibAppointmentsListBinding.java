@@ -32,9 +32,9 @@ public final class RibAppointmentsListBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final ProgressBar progressIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator progressIndicator;
 
-  public RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull View appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ProgressBar progressIndicator) {
+  public RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull View appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator) {
     this.rootView = rootView;
     this.appointmentsListRecycler = appointmentsListRecycler;
     this.title = title;
@@ -92,7 +92,7 @@ public final class RibAppointmentsListBinding implements ViewBinding {
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

@@ -32,9 +32,9 @@ public final class RibAuthHomeBinding implements ViewBinding {
   public final View googleSignInDivider;
 
   @NonNull
-  public final View processingIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator processingIndicator;
 
-  public RibAuthHomeBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton signInButton, @NonNull MaterialButton signUpButton, @NonNull MaterialButton googleSignInButton, @NonNull View googleSignInDivider, @NonNull View processingIndicator) {
+  public RibAuthHomeBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton signInButton, @NonNull MaterialButton signUpButton, @NonNull MaterialButton googleSignInButton, @NonNull View googleSignInDivider, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
     this.rootView = rootView;
     this.close = close;
     this.signInButton = signInButton;
@@ -99,7 +99,7 @@ public final class RibAuthHomeBinding implements ViewBinding {
       }
 
       id = R.id.processingIndicator;
-      View processingIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator processingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (processingIndicator == null) {
         break missingId;
       }

@@ -28,9 +28,9 @@ public final class RibCardsBinding implements ViewBinding {
   public final MaterialButton close;
 
   @NonNull
-  public final ProgressBar progressIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator progressIndicator;
 
-  public RibCardsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView cardsList, @NonNull View addNewCard, @NonNull MaterialButton close, @NonNull ProgressBar progressIndicator) {
+  public RibCardsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView cardsList, @NonNull View addNewCard, @NonNull MaterialButton close, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator) {
     this.rootView = rootView;
     this.cardsList = cardsList;
     this.addNewCard = addNewCard;
@@ -81,7 +81,7 @@ public final class RibCardsBinding implements ViewBinding {
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

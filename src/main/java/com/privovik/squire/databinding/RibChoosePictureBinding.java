@@ -22,7 +22,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
   public final View imageEmpty;
 
   @NonNull
-  public final ProgressBar imageLoading;
+  public final com.privovik.squireui.indicators.ProcessingIndicator imageLoading;
 
   @NonNull
   public final View imageAccept;
@@ -36,7 +36,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
   @NonNull
   public final MaterialButton close;
 
-  public RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull ProgressBar imageLoading, @NonNull View imageAccept, @NonNull View imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
+  public RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull com.privovik.squireui.indicators.ProcessingIndicator imageLoading, @NonNull View imageAccept, @NonNull View imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
     this.rootView = rootView;
     this.imageEmpty = imageEmpty;
     this.imageLoading = imageLoading;
@@ -77,7 +77,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
       }
 
       id = R.id.imageLoading;
-      ProgressBar imageLoading = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator imageLoading = ViewBindings.findChildViewById(rootView, id);
       if (imageLoading == null) {
         break missingId;
       }

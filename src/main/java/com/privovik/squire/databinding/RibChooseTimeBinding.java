@@ -25,7 +25,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   public final FrameLayout calendarContainer;
 
   @NonNull
-  public final View calendar;
+  public final com.kizitonwose.calendarview.CalendarView calendar;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -37,7 +37,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   public final RecyclerView timesList;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton;
 
   @NonNull
   public final View goToday;
@@ -72,7 +72,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   @NonNull
   public final View ignoredView;
 
-  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull View calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull MaterialButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull View nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull View processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
+  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull View nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull View processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendar = calendar;
@@ -124,7 +124,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
       }
 
       id = R.id.calendar;
-      View calendar = ViewBindings.findChildViewById(rootView, id);
+      com.kizitonwose.calendarview.CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
   public final FrameLayout passwordContainer;
 
   @NonNull
-  public final View emailInput;
+  public final com.privovik.squireui.inputs.LabeledInput emailInput;
 
   @NonNull
   public final MaterialButton close;
@@ -31,7 +31,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
   @NonNull
   public final View processingIndicator;
 
-  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull View emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull View processingIndicator) {
+  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull View processingIndicator) {
     this.rootView = rootView;
     this.passwordContainer = passwordContainer;
     this.emailInput = emailInput;
@@ -71,7 +71,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
       }
 
       id = R.id.emailInput;
-      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -25,10 +25,10 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final TextView firstNameInput;
+  public final com.privovik.squireui.inputs.LabeledInput firstNameInput;
 
   @NonNull
-  public final View phone;
+  public final com.privovik.squireui.inputs.PhoneInput phone;
 
   @NonNull
   public final View back;
@@ -36,7 +36,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull TextView firstNameInput, @NonNull View phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
+  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;
@@ -83,13 +83,13 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
       }
 
       id = R.id.firstNameInput;
-      TextView firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      View phone = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.PhoneInput phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public final class RibEditNotificationsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar loading;
+  public final com.privovik.squireui.indicators.ProcessingIndicator loading;
 
   @NonNull
   public final View confirmEmail;
@@ -59,7 +59,7 @@ public final class RibEditNotificationsBinding implements ViewBinding {
   @NonNull
   public final View save;
 
-  public RibEditNotificationsBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loading, @NonNull View confirmEmail, @NonNull View confirmPhone, @NonNull View confirmPush, @NonNull View rescheduleEmail, @NonNull View reschedulePhone, @NonNull View reschedulePush, @NonNull View cancelEmail, @NonNull View cancelPhone, @NonNull View cancelPush, @NonNull View overlayCard, @NonNull View background, @NonNull MaterialButton close, @NonNull View save) {
+  public RibEditNotificationsBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.indicators.ProcessingIndicator loading, @NonNull View confirmEmail, @NonNull View confirmPhone, @NonNull View confirmPush, @NonNull View rescheduleEmail, @NonNull View reschedulePhone, @NonNull View reschedulePush, @NonNull View cancelEmail, @NonNull View cancelPhone, @NonNull View cancelPush, @NonNull View overlayCard, @NonNull View background, @NonNull MaterialButton close, @NonNull View save) {
     this.rootView = rootView;
     this.loading = loading;
     this.confirmEmail = confirmEmail;
@@ -102,7 +102,7 @@ public final class RibEditNotificationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

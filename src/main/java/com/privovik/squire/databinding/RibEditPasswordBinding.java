@@ -22,12 +22,12 @@ public final class RibEditPasswordBinding implements ViewBinding {
 
     public final MaterialTextView textView;
 
-    public final LabeledInput passwordInput;
+    public final com.privovik.squireui.inputs.LabeledInput passwordInput;
 
     /**
      * Stores the given views as they are, with no null check; the root is what getRoot returns.
      */
-    public RibEditPasswordBinding(LinearLayout rootView, MaterialTextView textView, LabeledInput passwordInput) {
+    public RibEditPasswordBinding(LinearLayout rootView, MaterialTextView textView, com.privovik.squireui.inputs.LabeledInput passwordInput) {
         this.rootView = rootView;
         this.textView = textView;
         this.passwordInput = passwordInput;
@@ -47,7 +47,7 @@ public final class RibEditPasswordBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.passwordInput;
-            LabeledInput passwordInput = ViewBindings.findChildViewById(rootView, id);
+            com.privovik.squireui.inputs.LabeledInput passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ public final class RibInputPasswordBinding implements ViewBinding {
   public final TextView newPasswordTitle;
 
   @NonNull
-  public final View passwordInput;
+  public final com.privovik.squireui.inputs.LabeledInput passwordInput;
 
   @NonNull
   public final View password8chars;
@@ -41,7 +41,7 @@ public final class RibInputPasswordBinding implements ViewBinding {
   @NonNull
   public final ImageView passwordLetterIcon;
 
-  public RibInputPasswordBinding(@NonNull FrameLayout rootView, @NonNull TextView newPasswordTitle, @NonNull View passwordInput, @NonNull View password8chars, @NonNull View passwordDigit, @NonNull View passwordLetter, @NonNull ImageView password8charsIcon, @NonNull ImageView passwordDigitIcon, @NonNull ImageView passwordLetterIcon) {
+  public RibInputPasswordBinding(@NonNull FrameLayout rootView, @NonNull TextView newPasswordTitle, @NonNull com.privovik.squireui.inputs.LabeledInput passwordInput, @NonNull View password8chars, @NonNull View passwordDigit, @NonNull View passwordLetter, @NonNull ImageView password8charsIcon, @NonNull ImageView passwordDigitIcon, @NonNull ImageView passwordLetterIcon) {
     this.rootView = rootView;
     this.newPasswordTitle = newPasswordTitle;
     this.passwordInput = passwordInput;
@@ -84,7 +84,7 @@ public final class RibInputPasswordBinding implements ViewBinding {
       }
 
       id = R.id.passwordInput;
-      View passwordInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }

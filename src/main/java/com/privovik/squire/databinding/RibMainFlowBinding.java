@@ -24,7 +24,7 @@ public final class RibMainFlowBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final View navigationDrawer;
+  public final MainNavigationDrawerBinding navigationDrawer;
 
   @NonNull
   public final View formatString;
@@ -33,7 +33,7 @@ public final class RibMainFlowBinding implements ViewBinding {
   public final TextView buttonSignIn;
 
   @NonNull
-  public final FrameLayout drawerLayout;
+  public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
 
   @NonNull
   public final View mainHeader;
@@ -44,7 +44,7 @@ public final class RibMainFlowBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mainFlowContainer;
 
-  public RibMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View content, @NonNull AppBarLayout appBar, @NonNull View navigationDrawer, @NonNull View formatString, @NonNull TextView buttonSignIn, @NonNull FrameLayout drawerLayout, @NonNull View mainHeader, @NonNull View buttonMenu, @NonNull FrameLayout mainFlowContainer) {
+  public RibMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View content, @NonNull AppBarLayout appBar, @NonNull MainNavigationDrawerBinding navigationDrawer, @NonNull View formatString, @NonNull TextView buttonSignIn, @NonNull androidx.drawerlayout.widget.DrawerLayout drawerLayout, @NonNull View mainHeader, @NonNull View buttonMenu, @NonNull FrameLayout mainFlowContainer) {
     this.rootView = rootView;
     this.content = content;
     this.appBar = appBar;
@@ -98,6 +98,7 @@ public final class RibMainFlowBinding implements ViewBinding {
       if (navigationDrawer == null) {
         break missingId;
       }
+      MainNavigationDrawerBinding binding_navigationDrawer = MainNavigationDrawerBinding.bind(navigationDrawer);
 
       id = R.id.formatString;
       View formatString = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +113,7 @@ public final class RibMainFlowBinding implements ViewBinding {
       }
 
       id = R.id.drawerLayout;
-      FrameLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      androidx.drawerlayout.widget.DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
@@ -135,7 +136,7 @@ public final class RibMainFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibMainFlowBinding((FrameLayout) rootView, content, appBar, navigationDrawer, formatString, buttonSignIn, drawerLayout, mainHeader, buttonMenu, mainFlowContainer);
+      return new RibMainFlowBinding((FrameLayout) rootView, content, appBar, binding_navigationDrawer, formatString, buttonSignIn, drawerLayout, mainHeader, buttonMenu, mainFlowContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   public final TextView lastNameInput;
 
   @NonNull
-  public final TextView phone;
+  public final com.privovik.squireui.inputs.PhoneInput phone;
 
   @NonNull
   public final NestedScrollView parentScroll;
@@ -45,7 +45,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   @NonNull
   public final View phoneNumberObject;
 
-  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull TextView phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull View emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
+  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull View emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
@@ -95,7 +95,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
       }
 
       id = R.id.phone;
-      TextView phone = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.PhoneInput phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class RibRescheduleBinding implements ViewBinding {
   public final View buttonReschedule;
 
   @NonNull
-  public final ProgressBar progress;
+  public final com.privovik.squireui.indicators.ProcessingIndicator progress;
 
   @NonNull
   public final View statusReschedule;
@@ -37,7 +37,7 @@ public final class RibRescheduleBinding implements ViewBinding {
   @NonNull
   public final View formatString;
 
-  public RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull ProgressBar progress, @NonNull View statusReschedule, @NonNull View formatString) {
+  public RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progress, @NonNull View statusReschedule, @NonNull View formatString) {
     this.rootView = rootView;
     this.containerTime = containerTime;
     this.buttonContainer = buttonContainer;
@@ -97,7 +97,7 @@ public final class RibRescheduleBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -33,13 +33,13 @@ public final class RibSignInEmailBinding implements ViewBinding {
   public final View buttonClose;
 
   @NonNull
-  public final View fieldVerificationCode;
+  public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
 
   @NonNull
   public final View resendCode;
 
   @NonNull
-  public final TextView emailInput;
+  public final com.privovik.squireui.inputs.LabeledInput emailInput;
 
   @NonNull
   public final ProgressBar loading;
@@ -50,7 +50,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
   @NonNull
   public final View getString;
 
-  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull TextView emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
+  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull View resendCode, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
     this.rootView = rootView;
     this.emailField = emailField;
     this.inputContainer = inputContainer;
@@ -120,7 +120,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
       }
 
       id = R.id.fieldVerificationCode;
-      View fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (fieldVerificationCode == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
       }
 
       id = R.id.emailInput;
-      TextView emailInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

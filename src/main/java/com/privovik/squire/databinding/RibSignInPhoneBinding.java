@@ -26,7 +26,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
   public final View buttonContinue;
 
   @NonNull
-  public final View fieldVerificationCode;
+  public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
 
   @NonNull
   public final View resendCode;
@@ -46,7 +46,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
   @NonNull
   public final TextView textSignIn;
 
-  public RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
+  public RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull View resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.containerCode = containerCode;
@@ -103,7 +103,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
       }
 
       id = R.id.fieldVerificationCode;
-      View fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (fieldVerificationCode == null) {
         break missingId;
       }

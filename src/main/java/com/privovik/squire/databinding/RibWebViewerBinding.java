@@ -23,12 +23,12 @@ public final class RibWebViewerBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View content;
+  public final android.webkit.WebView content;
 
   @NonNull
   public final View buttonClose;
 
-  public RibWebViewerBinding(@NonNull FrameLayout rootView, @NonNull TextView getContext, @NonNull TextView title, @NonNull View content, @NonNull View buttonClose) {
+  public RibWebViewerBinding(@NonNull FrameLayout rootView, @NonNull TextView getContext, @NonNull TextView title, @NonNull android.webkit.WebView content, @NonNull View buttonClose) {
     this.rootView = rootView;
     this.getContext = getContext;
     this.title = title;
@@ -73,7 +73,7 @@ public final class RibWebViewerBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      View content = ViewBindings.findChildViewById(rootView, id);
+      android.webkit.WebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 
 abstract class SpriteContainer : Sprite(), Drawable.Callback {
 
-    val sprites: Array<Sprite>? by lazy { createSprites().onEach { it.callback = this } }
+    val sprites: Array<Sprite>? by lazy<Array<Sprite>?> { createSprites().also { all -> all.forEach { it.callback = this } } }
 
     abstract fun createSprites(): Array<Sprite>
 

@@ -24,7 +24,7 @@ public final class ComponentItemInputCardBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public SquireCardInput getRoot() {
     return cardInput;
   }
 

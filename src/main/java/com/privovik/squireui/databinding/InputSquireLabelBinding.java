@@ -14,15 +14,15 @@ public final class InputSquireLabelBinding implements ViewBinding {
   public final MaterialTextView label;
 
   /** The same label, as the input text. */
-  public final MaterialTextView sublabel;
+  public final MaterialTextView input;
 
   /**
    * The label is the root; the input is the same view.
    */
   public InputSquireLabelBinding(MaterialTextView label,
-      MaterialTextView sublabel) {
+      MaterialTextView input) {
     this.label = label;
-    this.sublabel = sublabel;
+    this.input = input;
   }
 
   @Override

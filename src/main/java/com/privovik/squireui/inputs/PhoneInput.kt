@@ -75,7 +75,7 @@ class PhoneInput @JvmOverloads constructor(
         showAcceptButton = false
         countrySelector = findViewById(R.id.countrySelector)!!
         countryIcon = findViewById(R.id.countryIcon)!!
-        countrySelector.setSelectedListener(object : SelectCountryWidget.OnItemSelected {
+        countrySelector.selectedListener = (object : SelectCountryWidget.OnItemSelected {
             override fun onItemSelected(item: CountryItem) {
                 // Phone watcher
                 val isoCode = item.countryIsoCode
@@ -109,7 +109,7 @@ class PhoneInput @JvmOverloads constructor(
             }
         })
         // Limit the country selector height
-        countrySelector.setMaxHeight(dpToPx(resources, 284))
+        countrySelector.maxHeight = dpToPx(resources, 284)
         // Handle clicks
         countryIcon.setOnClickListener { toggleCountrySelector() }
         countryExpandMoreIcon = findViewById(R.id.countryExpandMore)!!

@@ -119,7 +119,7 @@ class SquireCardInput @JvmOverloads constructor(
         // field in layout order gets focus and the keyboard.
         editTexts.first().run {
             requestFocus()
-            showKeyboard(context, this)
+            context.showKeyboard(this)
         }
     }
 

@@ -38,7 +38,7 @@ class SquireListInput @JvmOverloads constructor(
         // Inflated straight into inputContainer, which SquireInput's constructor has already set
         // up; the lookups throw if the layout lacks a child.
         LayoutInflater.from(context).inflate(R.layout.input_squire_list, inputContainer)
-        val focusView = k_2.findChildViewById(inputContainer, R.id.focusableView)
+        val focusView = k_2.findChildViewById<View>(inputContainer, R.id.focusableView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     inputContainer.resources.getResourceName(R.id.focusableView)

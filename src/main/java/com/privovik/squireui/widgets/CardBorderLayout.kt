@@ -99,7 +99,7 @@ class CardBorderLayout @JvmOverloads constructor(
 
     internal lateinit var bgShapeDrawable: h_2
 
-    internal val borderView: View
+    internal lateinit var borderView: View
 
     /**
      * Turning this off drops the border background; turning it on restores the same shape

@@ -9,17 +9,17 @@ package com.privovik.squireui.inputs.appearance
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.widget.FrameLayout
-import interpolator.DefaultInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as DefaultInterpolator
 import com.privovik.squireui.inputs.SquireInput
 import com.privovik.squireui.utils.dpToPxFloat
-import shape.ShapeFillDrawable
-import shape.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeFillDrawable
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 
 internal class OutlineInputAppearance(
     private val container: FrameLayout
 ) : SquireInput.Appearance {
 
-    private val context = container.context
+    val context = container.context
     /**
      * The animated fraction 0..1 is used directly as a dp width, so the outline grows to 1 dp over
      * 200 ms.
@@ -28,10 +28,10 @@ internal class OutlineInputAppearance(
         interpolator = DefaultInterpolator()
     }
 
-    private val drawable =
+    val drawable =
         ShapeFillDrawable(
             ShapeModelBuilder()
-                .setCornerSize(dpToPxFloat(4f, context.resources))
+                .setAllCornerSizes(dpToPxFloat(4f, context.resources)).build()
         ).apply {
             // A transparent fill lets only the stroke cover the container's children.
             setFillColor(ColorStateList.valueOf(0))

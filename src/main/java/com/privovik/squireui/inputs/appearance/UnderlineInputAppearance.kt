@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
-import interpolator.DefaultInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as DefaultInterpolator
 import com.privovik.resources.Color
 import com.privovik.squireui.inputs.SquireInput
 import com.privovik.squireui.utils.dpToPx

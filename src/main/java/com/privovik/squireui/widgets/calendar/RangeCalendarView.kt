@@ -110,8 +110,8 @@ class RangeCalendarView @JvmOverloads constructor(
             }
         }
 
-        startDateLabel.setPatternRes(R.string.calendar_label_date_pattern)
-        endDateLabel.setPatternRes(R.string.calendar_label_date_pattern)
+        startDateLabel.patternRes = R.string.calendar_label_date_pattern
+        endDateLabel.patternRes = R.string.calendar_label_date_pattern
         startDateLabel.setOnClickListener {
             onStartDateClickListener()
         }

@@ -71,7 +71,7 @@ class SquireSearchInput @JvmOverloads constructor(
 
     startIconView = findViewById(R.id.startIcon)!!
     textInputEditText = findViewById(R.id.textInputEditText)!!
-    val searchLabel = findViewById<TextView>(R.id.searchLabel)
+    val searchLabel = findViewById<TextView>(R.id.searchLabel)!!
 
 
     val typedArray = context.obtainStyledAttributes(

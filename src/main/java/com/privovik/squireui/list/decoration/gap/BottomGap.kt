@@ -5,7 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.list.decoration.Decoration
 
 /** Space of the dimension [size] below the item. */
-data class BottomGap(@DimenRes val size: Int) : Decoration {
+data class BottomGap(@DimenRes val size: Int) : GapDecoration {
     companion object {
         @JvmField val DEFAULT = BottomGap(R.dimen.grid_2)
         @JvmField val Default = BottomGap(R.dimen.grid_2)

@@ -5,7 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.list.decoration.Decoration
 
 /** Space of the dimension [size] left of the item. */
-data class LeftGap(@DimenRes val size: Int) : Decoration {
+data class LeftGap(@DimenRes val size: Int) : GapDecoration {
     companion object {
         @JvmField val DEFAULT = LeftGap(R.dimen.grid_2)
         @JvmField val Default = LeftGap(R.dimen.grid_2)

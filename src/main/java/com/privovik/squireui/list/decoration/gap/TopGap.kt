@@ -5,7 +5,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.list.decoration.Decoration
 
 /** Space of the dimension [size] above the item. */
-data class TopGap(@DimenRes val size: Int) : Decoration {
+data class TopGap(@DimenRes val size: Int) : GapDecoration {
     companion object {
         @JvmField val DEFAULT = TopGap(R.dimen.grid_2)
         @JvmField val Default = TopGap(R.dimen.grid_2)

@@ -1,6 +1,6 @@
 /*
  * Copies the item's optional icon onto the text-label input, built as a drawable with the holder's
- * w. A null icon sets icon to null, which clears any icon from an earlier bind.
+ * context. A null icon sets no icon, which clears any icon from an earlier bind.
  */
 package com.privovik.squireui.list.delegates.inputs
 
@@ -14,6 +14,6 @@ internal class BindIcon : Function2<AdapterDelegateViewBindingViewHolder<TextLab
     override fun invoke(h: AdapterDelegateViewBindingViewHolder<TextLabelInputListItem, ComponentItemInputTextLabelBinding>, c: ItemChange?) {
         val binding = h.binding.textLabelInput
         val icon = h.item.icon
-        binding.icon = icon?.toDrawable(h.context)
+        binding.setIcon(icon?.toDrawable(h.context))
     }
 }

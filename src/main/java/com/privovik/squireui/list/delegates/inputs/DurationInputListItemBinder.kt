@@ -43,10 +43,10 @@ internal class DurationInputListItemBinder internal constructor(
         val vh = holder.binding
 
         vh.hoursInput.let { input ->
-            input.title = holder.item.title.resolve(input.context)
-            holder.item.hint?.resolve(input.context)?.let { input.hint = it }
-            holder.item.error?.resolve(input.context)?.let { input.error = it }
-            input.dropdownValues = hours
+            input.setTitle(holder.item.title.resolve(input.context))
+            holder.item.hint?.resolve(input.context)?.let { input.setHint(it) }
+            holder.item.error?.resolve(input.context)?.let { input.setError(it) }
+            input.setDropdownValues(hours)
             input.isEnabled = holder.item.isEnabled
             input.input.setOnItemClickListener { _, _, position, _ ->
                 val minutesPart = holder.item.value?.let { it.minusHours(it.toHours()) } ?: Duration.ZERO
@@ -56,7 +56,7 @@ internal class DurationInputListItemBinder internal constructor(
             }
         }
         vh.minutesInput.let { input ->
-            input.dropdownValues = minutes
+            input.setDropdownValues(minutes)
             input.isEnabled = holder.item.isEnabled
             input.input.setOnItemClickListener { _, _, position, _ ->
                 val hoursPart = holder.item.value?.toHours() ?: 0L

@@ -1,5 +1,5 @@
 /*
- * Input item whose value is a list of SquireListItem rows, carrying its own b_2 entries in
+ * Input item whose value is a list of SquireListItem rows, carrying its own list delegates in
  * delegates alongside the common input fields. By default it is enabled, unfocused, without error
  * or background, and has an empty value. decorations is a var, so unlike the other fields it can
  * be reassigned after creation, and because it sits in the primary constructor, reassigning it
@@ -11,7 +11,7 @@ import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.Decoration
-import wj.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as b_2
 
 @Suppress("RedundantVisibilityModifier")
 public data class ListInputListItem(public override val id: String,
@@ -22,6 +22,6 @@ public data class ListInputListItem(public override val id: String,
                                     public override val background: Image? = null,
                                     public override val isEnabled: Boolean = true,
                                     public override var decorations: List<Decoration> = emptyList(),
-                                    public val delegates: List<b_2>,
+                                    public val delegates: List<b_2<*>>,
                                     public override val isFocused: Boolean = false) :
         InputListItem<List<SquireListItem>?>()

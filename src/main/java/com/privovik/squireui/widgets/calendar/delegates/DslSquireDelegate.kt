@@ -36,7 +36,7 @@ class DslSquireDelegate<T : DayItem>(
         container.dayText.text = dateNumberString
 
         // Reset recycled view state before the item-specific bind.
-        container.dayCell.setCustomBackground(DayCell.Background.NONE)
+        container.dayCell.customBackground = DayCell.Background.NONE
         container.dayCell.setImageDrawable(null)
         container.dayText.setCompoundDrawables(null, null, null, null)
 
