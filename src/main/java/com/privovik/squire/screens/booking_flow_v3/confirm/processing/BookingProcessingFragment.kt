@@ -54,7 +54,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     private val sheetAppearance = ExpandedBottomSheetAppearance()
     private val themeColor = Color.ThemeColor(android.R.attr.colorBackground)
 
-    override fun initBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
         super.initBehavior(behavior, container)
         behavior.showAppearance(sheetAppearance)
         // A fully transparent scrim with zero alpha, so nothing is drawn behind the sheet.
@@ -65,7 +65,7 @@ class BookingProcessingFragment : BottomSheetFragment<
 
     // Assigning a new job cancels the one held before, and the job is tied to the view lifecycle,
     // so the entry animation stops with the view.
-    private var animationJob: Job by lifecycleVar<Job>({ it.cancel() })
+    private var animationJob: Job by lifecycleVar<Job>(onClear = { it.cancel() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
