@@ -34,13 +34,13 @@ public final class FragmentSplashBinding implements ViewBinding {
   public final View splashLinesForeground;
 
   @NonNull
-  public final View splashedContentView;
+  public final android.widget.ImageView splashedContentView;
 
   @NonNull
   public final FrameLayout bottomContainer;
 
   @NonNull
-  public final View lines;
+  public final com.airbnb.lottie.LottieAnimationView lines;
 
   @NonNull
   public final MaterialButton retry;
@@ -58,7 +58,7 @@ public final class FragmentSplashBinding implements ViewBinding {
   public final View updateLater;
 
   @NonNull
-  public final View splashLines;
+  public final com.airbnb.lottie.LottieAnimationView splashLines;
 
   @NonNull
   public final ImageView splashSquireLogo;
@@ -69,7 +69,7 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView button;
 
-  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull View splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull View lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull View splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button) {
+  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button) {
     this.rootView = rootView;
     this.messageContainer = messageContainer;
     this.messageText = messageText;
@@ -145,7 +145,7 @@ public final class FragmentSplashBinding implements ViewBinding {
       }
 
       id = R.id.splashedContentView;
-      View splashedContentView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView splashedContentView = ViewBindings.findChildViewById(rootView, id);
       if (splashedContentView == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class FragmentSplashBinding implements ViewBinding {
       }
 
       id = R.id.lines;
-      View lines = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView lines = ViewBindings.findChildViewById(rootView, id);
       if (lines == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class FragmentSplashBinding implements ViewBinding {
       }
 
       id = R.id.splashLines;
-      View splashLines = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView splashLines = ViewBindings.findChildViewById(rootView, id);
       if (splashLines == null) {
         break missingId;
       }

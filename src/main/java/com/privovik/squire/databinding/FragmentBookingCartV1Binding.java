@@ -19,10 +19,10 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final NestedScrollView motionLayoutScrollable;
+  public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable;
 
   @NonNull
-  public final View motionLayoutHeader;
+  public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader;
 
   @NonNull
   public final View motionLayoutFooterPrimary;
@@ -31,7 +31,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   public final View motionLayoutFooterSecondary;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView;
 
   @NonNull
   public final View buttonChooseTime;
@@ -49,7 +49,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   public final TextView motionLayoutFooterText;
 
   @NonNull
-  public final ImageView avatarForBarber;
+  public final com.privovik.squireui.images.SquireAvatarView avatarForBarber;
 
   @NonNull
   public final ImageView avatarForAnyBarber;
@@ -75,7 +75,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   @NonNull
   public final View percentage;
 
-  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull NestedScrollView motionLayoutScrollable, @NonNull View motionLayoutHeader, @NonNull View motionLayoutFooterPrimary, @NonNull View motionLayoutFooterSecondary, @NonNull NestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull ImageView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull FrameLayout tipInfoContainer, @NonNull FrameLayout tipChangeContainer, @NonNull View percentage) {
+  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull View motionLayoutFooterPrimary, @NonNull View motionLayoutFooterSecondary, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull FrameLayout tipInfoContainer, @NonNull FrameLayout tipChangeContainer, @NonNull View percentage) {
     this.rootView = rootView;
     this.motionLayoutScrollable = motionLayoutScrollable;
     this.motionLayoutHeader = motionLayoutHeader;
@@ -123,13 +123,13 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.motionLayoutScrollable;
-      NestedScrollView motionLayoutScrollable = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutScrollable == null) {
         break missingId;
       }
 
       id = R.id.motionLayoutHeader;
-      View motionLayoutHeader = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutHeader == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
       }
 
       id = R.id.avatarForBarber;
-      ImageView avatarForBarber = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.images.SquireAvatarView avatarForBarber = ViewBindings.findChildViewById(rootView, id);
       if (avatarForBarber == null) {
         break missingId;
       }

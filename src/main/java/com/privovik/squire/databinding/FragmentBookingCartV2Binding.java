@@ -30,7 +30,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   public final View apptsCount;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView;
 
   @NonNull
   public final View motionLayoutFooter;
@@ -60,13 +60,13 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   public final View buttonImDone;
 
   @NonNull
-  public final View buttonToPayment;
+  public final com.privovik.squireui.buttons.PrimaryButton buttonToPayment;
 
   @NonNull
-  public final NestedScrollView motionLayoutScrollable;
+  public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable;
 
   @NonNull
-  public final View motionLayoutHeader;
+  public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader;
 
   @NonNull
   public final MaterialButton motionLayoutFooterButton;
@@ -74,7 +74,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout tipInfoContainer;
 
-  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull NestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull View buttonToPayment, @NonNull NestedScrollView motionLayoutScrollable, @NonNull View motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer) {
+  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer) {
     this.rootView = rootView;
     this.tipChangeContainer = tipChangeContainer;
     this.confirmButton = confirmButton;
@@ -146,7 +146,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -206,19 +206,19 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.buttonToPayment;
-      View buttonToPayment = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.PrimaryButton buttonToPayment = ViewBindings.findChildViewById(rootView, id);
       if (buttonToPayment == null) {
         break missingId;
       }
 
       id = R.id.motionLayoutScrollable;
-      NestedScrollView motionLayoutScrollable = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutScrollable == null) {
         break missingId;
       }
 
       id = R.id.motionLayoutHeader;
-      View motionLayoutHeader = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutHeader == null) {
         break missingId;
       }

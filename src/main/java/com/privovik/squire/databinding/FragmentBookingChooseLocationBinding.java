@@ -17,7 +17,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final com.privovik.squireui.list.SquireRecyclerView list;
 
   @NonNull
   public final FrameLayout searchContainer;
@@ -25,7 +25,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.Guideline searchTopGuideline;
 
-  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull androidx.constraintlayout.widget.Guideline searchTopGuideline) {
+  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.list.SquireRecyclerView list, @NonNull FrameLayout searchContainer, @NonNull androidx.constraintlayout.widget.Guideline searchTopGuideline) {
     this.rootView = rootView;
     this.list = list;
     this.searchContainer = searchContainer;
@@ -57,7 +57,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -17,24 +17,24 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View animatableCategoriesFilterView;
+  public final com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView;
 
   @NonNull
   public final SquireRecyclerView list;
 
   @NonNull
-  public final View selectedServiceWidget;
+  public final com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget;
 
   @NonNull
   public final View animatableServiceView;
 
   @NonNull
-  public final View serviceWidget;
+  public final com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget;
 
   @NonNull
   public final View overlay;
 
-  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull View animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull View selectedServiceWidget, @NonNull View animatableServiceView, @NonNull View serviceWidget, @NonNull View overlay) {
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;
@@ -69,7 +69,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animatableCategoriesFilterView;
-      View animatableCategoriesFilterView = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView = ViewBindings.findChildViewById(rootView, id);
       if (animatableCategoriesFilterView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
       }
 
       id = R.id.selectedServiceWidget;
-      View selectedServiceWidget = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget = ViewBindings.findChildViewById(rootView, id);
       if (selectedServiceWidget == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
       }
 
       id = R.id.serviceWidget;
-      View serviceWidget = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget = ViewBindings.findChildViewById(rootView, id);
       if (serviceWidget == null) {
         break missingId;
       }

@@ -25,15 +25,15 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
   public final MaterialButton close;
 
   @NonNull
-  public final RecyclerView list;
+  public final com.privovik.squireui.list.SquireRecyclerView list;
 
   @NonNull
-  public final FrameLayout appBarLayout;
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
   public final FrameLayout container;
 
-  public FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar headerLoader, @NonNull MaterialButton close, @NonNull RecyclerView list, @NonNull FrameLayout appBarLayout, @NonNull FrameLayout container) {
+  public FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar headerLoader, @NonNull MaterialButton close, @NonNull com.privovik.squireui.list.SquireRecyclerView list, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.headerLoader = headerLoader;
     this.close = close;
@@ -79,13 +79,13 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }

@@ -26,12 +26,12 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final RecyclerView appointmentsList;
+  public final com.privovik.squireui.list.SquireRecyclerView appointmentsList;
 
   @NonNull
   public final ImageView photo;
 
-  public FragmentHomeAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton bookButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView appointmentsList, @NonNull ImageView photo) {
+  public FragmentHomeAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton bookButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull com.privovik.squireui.list.SquireRecyclerView appointmentsList, @NonNull ImageView photo) {
     this.rootView = rootView;
     this.bookButton = bookButton;
     this.swipeRefresh = swipeRefresh;
@@ -76,7 +76,7 @@ public final class FragmentHomeAppointmentsBinding implements ViewBinding {
       }
 
       id = R.id.appointmentsList;
-      RecyclerView appointmentsList = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView appointmentsList = ViewBindings.findChildViewById(rootView, id);
       if (appointmentsList == null) {
         break missingId;
       }

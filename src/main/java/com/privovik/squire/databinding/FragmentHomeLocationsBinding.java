@@ -18,7 +18,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView locationsList;
+  public final com.privovik.squireui.list.SquireRecyclerView locationsList;
 
   @NonNull
   public final View buttonLookup;
@@ -38,7 +38,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout filtersLayout;
 
-  public FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout) {
+  public FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.list.SquireRecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;
@@ -74,7 +74,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.locationsList;
-      RecyclerView locationsList = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView locationsList = ViewBindings.findChildViewById(rootView, id);
       if (locationsList == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   public final View surveysQuestion;
 
   @NonNull
-  public final TextView surveysAnswer;
+  public final com.privovik.squireui.inputs.LabeledInput surveysAnswer;
 
   @NonNull
   public final TextView surveySubmit;
@@ -37,7 +37,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   @NonNull
   public final View surveysClose;
 
-  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull TextView surveysAnswer, @NonNull TextView surveySubmit, @NonNull com.airbnb.lottie.LottieAnimationView surveysCheck, @NonNull View surveysClose) {
+  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull com.privovik.squireui.inputs.LabeledInput surveysAnswer, @NonNull TextView surveySubmit, @NonNull com.airbnb.lottie.LottieAnimationView surveysCheck, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysText = surveysText;
@@ -91,7 +91,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
       }
 
       id = R.id.surveysAnswer;
-      TextView surveysAnswer = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput surveysAnswer = ViewBindings.findChildViewById(rootView, id);
       if (surveysAnswer == null) {
         break missingId;
       }

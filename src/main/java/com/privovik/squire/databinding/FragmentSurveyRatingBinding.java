@@ -27,7 +27,7 @@ public final class FragmentSurveyRatingBinding implements ViewBinding {
   public final View surveysHardcodedHints;
 
   @NonNull
-  public final RecyclerView surveysAnswers;
+  public final com.privovik.squireui.list.SquireRecyclerView surveysAnswers;
 
   @NonNull
   public final View surveysButtonLater;
@@ -35,7 +35,7 @@ public final class FragmentSurveyRatingBinding implements ViewBinding {
   @NonNull
   public final View surveysClose;
 
-  public FragmentSurveyRatingBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysQuestion, @NonNull View surveysHardcodedHints, @NonNull RecyclerView surveysAnswers, @NonNull View surveysButtonLater, @NonNull View surveysClose) {
+  public FragmentSurveyRatingBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysQuestion, @NonNull View surveysHardcodedHints, @NonNull com.privovik.squireui.list.SquireRecyclerView surveysAnswers, @NonNull View surveysButtonLater, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysQuestion = surveysQuestion;
@@ -88,7 +88,7 @@ public final class FragmentSurveyRatingBinding implements ViewBinding {
       }
 
       id = R.id.surveysAnswers;
-      RecyclerView surveysAnswers = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView surveysAnswers = ViewBindings.findChildViewById(rootView, id);
       if (surveysAnswers == null) {
         break missingId;
       }

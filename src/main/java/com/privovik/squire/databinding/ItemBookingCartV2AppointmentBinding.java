@@ -23,7 +23,7 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
   public final ImageView apptAvatarForAnyBarber;
 
   @NonNull
-  public final ImageView apptAvatarForBarber;
+  public final com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber;
 
   @NonNull
   public final View apptSubtotalPrice;
@@ -37,7 +37,7 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
   @NonNull
   public final View apptServicesAddons;
 
-  public ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull ImageView apptAvatarForBarber, @NonNull View apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull View apptMainServicePrice, @NonNull View apptServicesAddons) {
+  public ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber, @NonNull View apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull View apptMainServicePrice, @NonNull View apptServicesAddons) {
     this.rootView = rootView;
     this.apptBarberName = apptBarberName;
     this.apptAvatarForAnyBarber = apptAvatarForAnyBarber;
@@ -80,7 +80,7 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
       }
 
       id = R.id.apptAvatarForBarber;
-      ImageView apptAvatarForBarber = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber = ViewBindings.findChildViewById(rootView, id);
       if (apptAvatarForBarber == null) {
         break missingId;
       }

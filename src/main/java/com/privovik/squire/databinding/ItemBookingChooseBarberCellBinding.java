@@ -28,7 +28,7 @@ public final class ItemBookingChooseBarberCellBinding implements ViewBinding {
   public final View barberInfo;
 
   @NonNull
-  public final ImageView barberAvatar;
+  public final com.privovik.squireui.images.SquireAvatarView barberAvatar;
 
   @NonNull
   public final TextView barberName;
@@ -39,7 +39,7 @@ public final class ItemBookingChooseBarberCellBinding implements ViewBinding {
   @NonNull
   public final ImageView lockState;
 
-  public ItemBookingChooseBarberCellBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull SquireShimmerLayout shimmer, @NonNull View barberInfo, @NonNull ImageView barberAvatar, @NonNull TextView barberName, @NonNull TextView textAvailability, @NonNull ImageView lockState) {
+  public ItemBookingChooseBarberCellBinding(@NonNull FrameLayout rootView, @NonNull View card, @NonNull SquireShimmerLayout shimmer, @NonNull View barberInfo, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull TextView barberName, @NonNull TextView textAvailability, @NonNull ImageView lockState) {
     this.rootView = rootView;
     this.card = card;
     this.shimmer = shimmer;
@@ -93,7 +93,7 @@ public final class ItemBookingChooseBarberCellBinding implements ViewBinding {
       }
 
       id = R.id.barberAvatar;
-      ImageView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.images.SquireAvatarView barberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (barberAvatar == null) {
         break missingId;
       }

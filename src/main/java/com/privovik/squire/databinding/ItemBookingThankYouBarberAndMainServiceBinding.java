@@ -17,12 +17,12 @@ public final class ItemBookingThankYouBarberAndMainServiceBinding implements Vie
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView barberAvatar;
+  public final com.privovik.squireui.images.SquireAvatarView barberAvatar;
 
   @NonNull
   public final ImageView avatarForAnyBarber;
 
-  public ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull ImageView barberAvatar, @NonNull ImageView avatarForAnyBarber) {
+  public ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull ImageView avatarForAnyBarber) {
     this.rootView = rootView;
     this.barberAvatar = barberAvatar;
     this.avatarForAnyBarber = avatarForAnyBarber;
@@ -53,7 +53,7 @@ public final class ItemBookingThankYouBarberAndMainServiceBinding implements Vie
     int id;
     missingId: {
       id = R.id.barberAvatar;
-      ImageView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.images.SquireAvatarView barberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (barberAvatar == null) {
         break missingId;
       }

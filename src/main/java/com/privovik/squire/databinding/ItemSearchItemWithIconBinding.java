@@ -27,12 +27,12 @@ public final class ItemSearchItemWithIconBinding implements ViewBinding {
   public final TextView secondaryText;
 
   @NonNull
-  public final com.privovik.squireui.images.SquireAvatarView icon;
+  public final com.privovik.squireui.widgets.AvatarWidget icon;
 
   @NonNull
   public final TextView recentText;
 
-  public ItemSearchItemWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView text, @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull com.privovik.squireui.images.SquireAvatarView icon, @NonNull TextView recentText) {
+  public ItemSearchItemWithIconBinding(@NonNull FrameLayout rootView, @NonNull TextView text, @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull com.privovik.squireui.widgets.AvatarWidget icon, @NonNull TextView recentText) {
     this.rootView = rootView;
     this.text = text;
     this.primaryText = primaryText;
@@ -84,7 +84,7 @@ public final class ItemSearchItemWithIconBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      com.privovik.squireui.images.SquireAvatarView icon = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.widgets.AvatarWidget icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View nextTime;
+  public final com.privovik.squireui.buttons.OutlineButton nextTime;
 
   @NonNull
   public final RecyclerView putOnWaitingList;
@@ -61,7 +61,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   public final TextView monthHeader;
 
   @NonNull
-  public final View processingIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator processingIndicator;
 
   @NonNull
   public final TextView noTimeHint;
@@ -72,7 +72,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   @NonNull
   public final View ignoredView;
 
-  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull View nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull View processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
+  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull com.privovik.squireui.buttons.OutlineButton nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendar = calendar;
@@ -178,7 +178,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
       }
 
       id = R.id.nextTime;
-      View nextTime = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.OutlineButton nextTime = ViewBindings.findChildViewById(rootView, id);
       if (nextTime == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
       }
 
       id = R.id.processingIndicator;
-      View processingIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator processingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (processingIndicator == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class RibChooseTimeEmbeddedBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View calendar;
+  public final com.kizitonwose.calendarview.CalendarView calendar;
 
   @NonNull
   public final RecyclerView timesList;
@@ -44,12 +44,12 @@ public final class RibChooseTimeEmbeddedBinding implements ViewBinding {
   public final TextView monthHeader;
 
   @NonNull
-  public final ProgressBar progressIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator progressIndicator;
 
   @NonNull
   public final TextView noTimeHint;
 
-  public RibChooseTimeEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull View calendar, @NonNull RecyclerView timesList, @NonNull View buttonOpenCalendar, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull View buttonClose, @NonNull View nextTime, @NonNull TextView monthHeader, @NonNull ProgressBar progressIndicator, @NonNull TextView noTimeHint) {
+  public RibChooseTimeEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull RecyclerView timesList, @NonNull View buttonOpenCalendar, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull View buttonClose, @NonNull View nextTime, @NonNull TextView monthHeader, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator, @NonNull TextView noTimeHint) {
     this.rootView = rootView;
     this.calendar = calendar;
     this.timesList = timesList;
@@ -88,7 +88,7 @@ public final class RibChooseTimeEmbeddedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar;
-      View calendar = ViewBindings.findChildViewById(rootView, id);
+      com.kizitonwose.calendarview.CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class RibChooseTimeEmbeddedBinding implements ViewBinding {
       }
 
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

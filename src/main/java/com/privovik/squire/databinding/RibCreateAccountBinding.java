@@ -29,9 +29,9 @@ public final class RibCreateAccountBinding implements ViewBinding {
   public final MaterialButton continueButton;
 
   @NonNull
-  public final View processingIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator processingIndicator;
 
-  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull View processingIndicator) {
+  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
     this.rootView = rootView;
     this.passwordContainer = passwordContainer;
     this.emailInput = emailInput;
@@ -89,7 +89,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
       }
 
       id = R.id.processingIndicator;
-      View processingIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator processingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (processingIndicator == null) {
         break missingId;
       }

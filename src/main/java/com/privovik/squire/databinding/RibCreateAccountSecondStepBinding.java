@@ -19,7 +19,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final com.privovik.squireui.buttons.PrimaryButton continueButton;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -36,7 +36,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
+  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.buttons.PrimaryButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;
@@ -71,7 +71,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.continueButton;
-      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.PrimaryButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar progressIndicator;
+  public final com.privovik.squireui.indicators.ProcessingIndicator progressIndicator;
 
   @NonNull
   public final View repeatSave;
@@ -29,7 +29,7 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
   @NonNull
   public final View repeatItems;
 
-  public RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull View repeatItems) {
+  public RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull View repeatItems) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.repeatSave = repeatSave;
@@ -62,7 +62,7 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView firstNameInput;
+  public final com.privovik.squireui.inputs.LabeledInput firstNameInput;
 
   @NonNull
-  public final TextView lastNameInput;
+  public final com.privovik.squireui.inputs.LabeledInput lastNameInput;
 
   @NonNull
   public final com.privovik.squireui.inputs.PhoneInput phone;
@@ -37,7 +37,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   public final MaterialButton close;
 
   @NonNull
-  public final View emailInput;
+  public final com.privovik.squireui.inputs.LabeledInput emailInput;
 
   @NonNull
   public final TextView bindingContext;
@@ -45,7 +45,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   @NonNull
   public final View phoneNumberObject;
 
-  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull View emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
+  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
@@ -83,13 +83,13 @@ public final class RibRequiredInformationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstNameInput;
-      TextView firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.lastNameInput;
-      TextView lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput lastNameInput = ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
       }
 
       id = R.id.emailInput;
-      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class RibSignInEmailBinding implements ViewBinding {
   public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
 
   @NonNull
-  public final View resendCode;
+  public final com.privovik.squireui.buttons.OutlineButton resendCode;
 
   @NonNull
   public final com.privovik.squireui.inputs.LabeledInput emailInput;
 
   @NonNull
-  public final ProgressBar loading;
+  public final com.privovik.squireui.indicators.ProcessingIndicator loading;
 
   @NonNull
   public final TextView textVerificationConfirm;
@@ -50,7 +50,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
   @NonNull
   public final View getString;
 
-  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull View resendCode, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
+  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull com.privovik.squireui.buttons.OutlineButton resendCode, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull com.privovik.squireui.indicators.ProcessingIndicator loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
     this.rootView = rootView;
     this.emailField = emailField;
     this.inputContainer = inputContainer;
@@ -126,7 +126,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
       }
 
       id = R.id.resend_code;
-      View resendCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.OutlineButton resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

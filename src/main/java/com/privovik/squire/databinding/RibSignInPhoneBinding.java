@@ -29,7 +29,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
   public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
 
   @NonNull
-  public final View resendCode;
+  public final com.privovik.squireui.buttons.OutlineButton resendCode;
 
   @NonNull
   public final View buttonClose;
@@ -46,7 +46,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
   @NonNull
   public final TextView textSignIn;
 
-  public RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull View resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
+  public RibSignInPhoneBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View containerCode, @NonNull View buttonContinue, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull com.privovik.squireui.buttons.OutlineButton resendCode, @NonNull View buttonClose, @NonNull View containerInitial, @NonNull View getString, @NonNull TextView textVerificationConfirm, @NonNull TextView textSignIn) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.containerCode = containerCode;
@@ -109,7 +109,7 @@ public final class RibSignInPhoneBinding implements ViewBinding {
       }
 
       id = R.id.resend_code;
-      View resendCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.OutlineButton resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }

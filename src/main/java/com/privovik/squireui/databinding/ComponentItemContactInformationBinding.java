@@ -16,15 +16,15 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
   private final FrameLayout rootView;
 
   @NonNull
-  public final View phoneInput;
+  public final com.privovik.squireui.inputs.SquirePhoneInput phoneInput;
 
   @NonNull
   public final View input;
 
   @NonNull
-  public final View emailInput;
+  public final com.privovik.squireui.inputs.SquireEmailInput emailInput;
 
-  public ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull View phoneInput, @NonNull View input, @NonNull View emailInput) {
+  public ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.inputs.SquirePhoneInput phoneInput, @NonNull View input, @NonNull com.privovik.squireui.inputs.SquireEmailInput emailInput) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.input = input;
@@ -56,7 +56,7 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.phoneInput;
-      View phoneInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.SquirePhoneInput phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
       }
 
       id = R.id.emailInput;
-      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.SquireEmailInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -95,7 +95,7 @@ class CardBorderLayout @JvmOverloads constructor(
         restartStrokeAnimation()
     }
 
-    private lateinit var strokeAnimatorSet: AnimatorSet
+    lateinit var strokeAnimatorSet: AnimatorSet
 
     internal lateinit var bgShapeDrawable: h_2
 
