@@ -95,11 +95,11 @@ class CardBorderLayout @JvmOverloads constructor(
         restartStrokeAnimation()
     }
 
-    private lateinit var strokeAnimatorSet: AnimatorSet
+    lateinit var strokeAnimatorSet: AnimatorSet
 
     internal lateinit var bgShapeDrawable: h_2
 
-    internal val borderView: View
+    internal lateinit var borderView: View
 
     /**
      * Turning this off drops the border background; turning it on restores the same shape

@@ -23,6 +23,7 @@ import com.privovik.common.Point
 import com.privovik.common.insets.applyInsetsWithConfig
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.fragments.EffektFragment
+import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.presentation.fragments.delegates.createEmptyDelegate
 import com.privovik.common.presentation.fragments.delegates.createErrorDelegate
 import com.privovik.common.utils.FragmentArgumentDelegate
@@ -41,8 +42,8 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingCh
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataWrapper
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.shouldShowServiceInfo
-import com.privovik.squire.screens.booking_flow_v3.choose_service.data.toUiModel
-import com.privovik.squireui.utils.awaitViewPropertyAnimatorEnd
+import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceMapper.toUiModel
+import com.privovik.squireui.utils.awaitEnd as awaitViewPropertyAnimatorEnd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.privovik.common.logging.Logger
@@ -54,7 +55,7 @@ class BookingChooseServiceFragment :
     ) {
 
     private var chooseServiceArgs: BookingChooseServiceArgs by FragmentArgumentDelegate()
-    internal val binding by viewBindingFragment<FragmentBookingChooseServiceBinding>()
+    internal val binding by viewBindingFragment(FragmentBookingChooseServiceBinding::bind)
 
     override val viewModel: BookingChooseServiceViewModel by viewModel()
 
@@ -103,7 +104,7 @@ class BookingChooseServiceFragment :
      * Set in the doOnPreDraw callback; showServiceWidgetAt reads it, so using it before the first
      * pre-draw throws UninitializedPropertyAccessException.
      */
-    private lateinit var rootTopLeftPointRelativeToWindow: Point
+    internal lateinit var rootTopLeftPointRelativeToWindow: Point
 
     /**
      * Returns true so the overlay consumes every touch, but only ACTION_DOWN sends a message, so
@@ -119,7 +120,7 @@ class BookingChooseServiceFragment :
     /**
      * Same pattern as the overlay listener, sending OnCategoryFilterDismiss once per gesture.
      */
-    private val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
+    internal val categoryFilterOutsideTouchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {
             binding.animatableCategoriesFilterView.isVisible = false
         }
@@ -130,7 +131,7 @@ class BookingChooseServiceFragment :
      * Keyed by view id and kept in insertion order; passed to shouldShowServiceInfo, and cleared
      * with the view because the ids belong to views that are gone.
      */
-    private val viewDataWrappers = linkedMapOf<Int, ViewDataWrapper<*>>()
+    internal val viewDataWrappers = linkedMapOf<Int, ViewDataWrapper<*>>()
 
     /**
      * Holds the running selection animation; render checks isActive on it to decide whether to
@@ -141,7 +142,7 @@ class BookingChooseServiceFragment :
      * Starts null, is true only while animateSelectingService is between its start and end, and
      * false afterwards.
      */
-    private var animBlockingListItemsUpdate: Boolean? by lifecycleVar(null, { false })
+    private var animBlockingListItemsUpdate: Boolean? by lifecycleVar(initializer = { false })
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -226,7 +227,7 @@ class BookingChooseServiceFragment :
     override fun modules(): Array<Module> = arrayOf(BookingChooseServiceModule(chooseServiceArgs))
 
     override fun render(state: BookingChooseService.State) {
-        val uiModel = state.toUiModel()
+        val uiModel = toUiModel(state)
 
         // Only one branch runs: each let ends in a Unit, which is non-null and stops the elvis
         // chain. Selection wins over deselection, and the plain list update runs only when neither

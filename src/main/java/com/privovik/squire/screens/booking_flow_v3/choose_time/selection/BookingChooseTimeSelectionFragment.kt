@@ -55,13 +55,13 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private val _backButtonCallback: () -> Unit = {
 		dispatch(BookingChooseTimeSelection.Msg.OnBackClicked)
 	}
-	override val backAction: () -> Unit
-		get() = _backButtonCallback
+	override fun backPressAction(): (() -> Unit)? =
+		_backButtonCallback
 
 	private val bindingDelegate: ViewBindingProperty<FragmentBookingChooseTimeBinding> = viewBindingFragment(FragmentBookingChooseTimeBinding::bind)
 	private val binding by bindingDelegate
 
-	override fun applyInsets() {
+	override fun applyInsetsToViews() {
 		binding.timesContent.applyDefaultBottomInsets()
 	}
 
@@ -78,21 +78,21 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		// change of shop zone is not picked up by this adapter.
 		val defaultZoneId = chooseTimeSelectionArgs.shop.defaultZoneId
 
-		binding.timesContent.setupDelegates(
-			arrayOf(
+		binding.timesContent.setDelegates(
+			*arrayOf(
 				bookingChooseTimeCalendarLoadingDelegate(),
 				bookingChooseTimeCalendarItemDelegate(
 					object : BookingChooseTimeCalendarWidget.OnCalendarListener {
-						override fun onVisibleMonthUpdated(yearMonth: YearMonth) {
+						override fun onMonthChanged(yearMonth: YearMonth) {
 							dispatch(BookingChooseTimeSelection.Msg.OnVisibleMonthUpdated(yearMonth))
 						}
 
-						override fun onTodayClicked() {
+						override fun onReset() {
 							dispatch(BookingChooseTimeSelection.Msg.OnTodayDateClicked)
 						}
 					},
 					defaultZoneId,
-					expandToMonthView = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
+					onArrowClick = { dispatch(BookingChooseTimeSelection.Msg.OnExpandToMonthView) }
 				) { date -> dispatch(BookingChooseTimeSelection.Msg.OnDateClicked(date)) },
 
 				createDateHeaderDelegate(),
@@ -100,10 +100,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 				createLoadingDelegate(),
 				createDelegate(),
 				bookingChooseTimeTimeslotsGridLoadingDelegate(),
-				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time)) },
+				bookingChooseTimeTimeslotsGridWorkingDelegate { date, time -> dispatch(BookingChooseTimeSelection.Msg.OnTimeClicked(date, time.time)) },
 				bookingTimesAdditionalItemsDelegate(
-					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date)) },
-					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate)) }
+					{ date -> dispatch(BookingChooseTimeSelection.Msg.SelectNextAvailableTimeAfterDate(date.date)) },
+					{ preferredDate -> dispatch(BookingChooseTimeSelection.Msg.AddToWaitingListForDate(preferredDate.date)) }
 				)
 			)
 		)
@@ -115,16 +115,16 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	 */
 	override fun modules(): Array<Module> = emptyArray<Module>() + BookingChooseTimeSelectionModule(this)
 
-	override fun dispatch(state: BookingChooseTimeSelection.State) {
+	override fun render(state: BookingChooseTimeSelection.State) {
 		// set when the calendar is still loading, so the list scrolls back to the top once submitted
 		var scrollToTop = false
 		// The callback runs synchronously inside the builder, so the flag is final before
 		// submitItems is called and read later in its completion callback.
 		val timeItems = createState(state) { scrollToTop = true }
-		binding.timesContent.submitItems(timeItems) {
+		binding.timesContent.setItems(timeItems) {
 			// Runs only after the submitted list is applied, so the scroll acts on the new items
 			// rather than the old ones.
-			if (scrollToTop) binding.timesContent.g0(0)
+			if (scrollToTop) binding.timesContent.scrollToPosition(0)
 		}
 	}
 
@@ -143,7 +143,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private fun createGroupAppointmentsState(state: BookingChooseTimeSelection.State, onCalendarLoading: () -> Unit): MutableList<Any> {
 		return mutableListOf<Any>().apply {
 			val calendarInfo = state.calendarInfo
-			val calendarDays = state.calendarDays
+			val calendarDays = state.dayInfos
 			// Either missing days or a missing selected date counts as loading; the mapper items
 			// are still appended under the placeholder, so the list is never only the placeholder.
 			if (calendarDays == null || calendarInfo.selectedDate == null) {
@@ -167,7 +167,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			add(
 				BookingChooseTimeCalendarItem(
-					calendarDays = createCalendarDays(calendarDays),
+					days = createCalendarDays(calendarDays),
 					selectedDate = selectedDate,
 					calendarMode = createCalendarMode(shownCalendarInfo)
 				)
@@ -182,13 +182,13 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 	private fun createSingleAppointmentState(state: BookingChooseTimeSelection.State, onCalendarLoading: () -> Unit): MutableList<Any> {
 		return mutableListOf<Any>().apply {
 			val calendarInfo = state.calendarInfo
-			val calendarDays = state.calendarDays
+			val calendarDays = state.dayInfos
 			// Either missing days or a missing selected date counts as loading; the mapper items
 			// are still appended under the placeholder, so the list is never only the placeholder.
 			if (calendarDays == null || calendarInfo.selectedDate == null) {
 				onCalendarLoading()
 				add(BookingChooseTimeCalendarLoadingItem)
-				addAll(BookingChooseTimeSelectionSingleApptMapper.createSingleApptItems(calendarInfo, state))
+				addAll(with(BookingChooseTimeSelectionSingleApptMapper) { calendarInfo.createSingleApptItems(state) })
 				return@apply
 			}
 
@@ -204,7 +204,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			add(
 				BookingChooseTimeCalendarItem(
-					calendarDays = createCalendarDays(calendarDays),
+					days = createCalendarDays(calendarDays),
 					selectedDate = selectedDate,
 					calendarMode = createCalendarMode(shownCalendarInfo)
 				)
@@ -212,7 +212,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 			// The list below the calendar is built from the state's own calendar info, not the one
 			// shown, so an unavailable-day selection changes only the calendar widget.
-			addAll(BookingChooseTimeSelectionSingleApptMapper.createSingleApptItems(calendarInfo, state))
+			addAll(with(BookingChooseTimeSelectionSingleApptMapper) { calendarInfo.createSingleApptItems(state) })
 		}
 	}
 
@@ -245,10 +245,10 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 		val mode = calendarInfo.mode
 		return when (mode) {
 			is BookingChooseTimeSelection.State.CalendarInfo.Mode.Month -> BookingChooseTimeCalendarWidget.CalendarMode.Month(
-				mode.yearMonth
+				mode.visibleMonth
 			)
 			is BookingChooseTimeSelection.State.CalendarInfo.Mode.Week -> BookingChooseTimeCalendarWidget.CalendarMode.Week(
-				mode.weekDate
+				mode.firstVisibleDay
 			)
 		}
 	}

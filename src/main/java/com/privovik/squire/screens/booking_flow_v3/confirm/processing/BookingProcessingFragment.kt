@@ -36,9 +36,7 @@ class BookingProcessingFragment : BottomSheetFragment<
 
     override val viewModel: BookingProcessingViewModel by viewModel()
 
-    private val binding by viewBindingFragment(FragmentBookingProcessingBinding::bind) {
-        contentView!!
-    }
+    private val binding by viewBindingFragment(FragmentBookingProcessingBinding::bind)
 
     override val backgroundColor: Color
         get() = themeColor
@@ -58,7 +56,7 @@ class BookingProcessingFragment : BottomSheetFragment<
         super.initBehavior(behavior, container)
         behavior.showAppearance(sheetAppearance)
         // A fully transparent scrim with zero alpha, so nothing is drawn behind the sheet.
-        behavior.setScrimInfo(ScrimInfo(Color.PlainColor(0), 0f, false))
+        behavior.scrimInfo = ScrimInfo(Color.PlainColor(0), 0f, false)
         // The sheet cannot be swiped away while processing runs.
         behavior.isHideable = false
     }
@@ -126,7 +124,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     // Root fade takes 500 ms while the content waits 250 ms and then slides and fades for 250 ms,
     // so both finish together at about 500 ms.
     private suspend fun animateScreenIn() = coroutineScope {
-        val rootView = bottomSheetBinding!!.root
+        val rootView = requireView()
         val contentLayout = binding.contentLayout
 
         val screenInJob = launch {
@@ -186,7 +184,7 @@ class BookingProcessingFragment : BottomSheetFragment<
     }
 
     private suspend fun animateScreenRootAlphaOut() {
-        bottomSheetBinding!!.root.animate()
+        requireView().animate()
             .alpha(0f)
             .setDuration(300)
             .apply { start() }

@@ -27,6 +27,16 @@ class LocationsAdapter(
 
     var cellWidth = RecyclerView.LayoutParams.MATCH_PARENT
 
+    /** Sets the cells' width; bound cells are rebound when it changes. */
+    fun applyCellWidth(width: Int) {
+        if (cellWidth != width) {
+            cellWidth = width
+            notifyDataSetChanged()
+        }
+    }
+
+    public override fun getItem(position: Int): LocationAdapterUiModel = super.getItem(position)
+
     /**
      * View type 1 is the show-more card and 0 every other item; onCreateViewHolder must keep to
      * the same numbers.
@@ -96,11 +106,10 @@ class LocationsAdapter(
                 holder.cell.setLocationPlaceholder("")
                 // The cell's context must be an Activity, or this cast throws.
                 val activity = holder.itemView.context as Activity
-                Glide.c(activity)
-                    .e(activity)
+                Glide.with(activity)
                     .load(imageUrl)
-                    .j(resPlaceholderBackground)
-                    .v(holder.imageErrorListener)
+                    .placeholder(resPlaceholderBackground)
+                    .listener(holder.imageErrorListener)
                     .into(holder.cell.imageView)
             }
 
@@ -131,7 +140,7 @@ class LocationsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): LocationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
         return when (viewType) {
             0 -> {
                 val cell = BarbershopLocationCell(parent.context)
@@ -155,7 +164,7 @@ class LocationsAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<LocationAdapterUiModel>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: LocationAdapterUiModel,
             newItem: LocationAdapterUiModel
         ): Boolean {
@@ -166,7 +175,7 @@ class LocationsAdapter(
          * Two shop items are the same item when their shop ids match; any two show-more items
          * count as the same item.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: LocationAdapterUiModel,
             newItem: LocationAdapterUiModel
         ): Boolean {
