@@ -1,6 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.main
 
-import activity.ActivityResult
+import com.badoo.ribs.android.activitystarter.ActivityResult
 import android.app.Activity
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.data.GooglePayException

@@ -386,7 +386,7 @@ object BookingConfirm {
          * parseResult.
          */
         object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
-            activityResult.results.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
+            activityResult.resultEventsShared.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
         } })
 
         /**
