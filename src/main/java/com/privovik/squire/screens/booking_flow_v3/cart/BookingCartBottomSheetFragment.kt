@@ -141,7 +141,7 @@ class BookingCartBottomSheetFragment :
         row.value.setOptionalText(value)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set before the base creates the view so the enter transition waits; it is resumed only
         // in the async inflater once the real layout and insets are in place.
         enterTransitionPostponed = true

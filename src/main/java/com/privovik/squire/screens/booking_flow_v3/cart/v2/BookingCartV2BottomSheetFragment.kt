@@ -38,7 +38,7 @@ class BookingCartV2BottomSheetFragment :
     override val viewModel by viewModel<BookingCartV2ViewModel>()
 
     val binding by viewBindingFragment(FragmentBookingCartV2Binding::bind)
-    private val cartBackgroundColor = Color.Transparent
+    private val cartBackgroundColor = Color.TRANSPARENT
     override val backgroundColor: Color get() = cartBackgroundColor
     override fun modules(): Array<Module> = arrayOf(BookingCartV2Module(this))
 
@@ -212,7 +212,7 @@ class BookingCartV2BottomSheetFragment :
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The enter transition waits until the async layout is inflated; onViewCreated of the
         // async delegate starts it again.
         enterTransitionPostponed = true
