@@ -27,9 +27,9 @@ internal class BookingCartUIHelperTips(
     private val tipInfoContainer = binding.tipInfoContainer
     private val tipChangeContainer = binding.tipChangeContainer
 
-    private val tipMarginEnd = binding.context().resources.getDimensionPixelSize(R.dimen.grid_1)
-    private val minTipWidth = binding.context().resources.getDimensionPixelSize(R.dimen.grid_3_5)
-    private val maxTipWidth = binding.context().resources.getDimensionPixelSize(R.dimen.grid_7_5)
+    private val tipMarginEnd = binding.context.resources.getDimensionPixelSize(R.dimen.grid_1)
+    private val minTipWidth = binding.context.resources.getDimensionPixelSize(R.dimen.grid_3_5)
+    private val maxTipWidth = binding.context.resources.getDimensionPixelSize(R.dimen.grid_7_5)
 
     /**
      * Stores current [TipInfo] that is shown in this view.

@@ -28,9 +28,9 @@ class BookingCartV2UIHelperTips(
     private val nestedScrollView = binding.nestedScrollView
     private val tipInfoContainer = binding.tipInfoContainer
     private val tipChangeContainer = binding.tipChangeContainer
-    private val grid1Size = binding.context().resources.getDimensionPixelSize(R.dimen.grid_1)
-    private val grid3_5Size = binding.context().resources.getDimensionPixelSize(R.dimen.grid_3_5)
-    private val grid7_5Size = binding.context().resources.getDimensionPixelSize(R.dimen.grid_7_5)
+    private val grid1Size = binding.context.resources.getDimensionPixelSize(R.dimen.grid_1)
+    private val grid3_5Size = binding.context.resources.getDimensionPixelSize(R.dimen.grid_3_5)
+    private val grid7_5Size = binding.context.resources.getDimensionPixelSize(R.dimen.grid_7_5)
 
     var tipInfo: TipInfo? = null
 
