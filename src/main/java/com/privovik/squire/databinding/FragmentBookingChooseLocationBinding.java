@@ -17,15 +17,15 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final com.privovik.squireui.list.SquireRecyclerView list;
 
   @NonNull
   public final FrameLayout searchContainer;
 
   @NonNull
-  public final View searchTopGuideline;
+  public final androidx.constraintlayout.widget.Guideline searchTopGuideline;
 
-  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull FrameLayout searchContainer, @NonNull View searchTopGuideline) {
+  public FragmentBookingChooseLocationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.list.SquireRecyclerView list, @NonNull FrameLayout searchContainer, @NonNull androidx.constraintlayout.widget.Guideline searchTopGuideline) {
     this.rootView = rootView;
     this.list = list;
     this.searchContainer = searchContainer;
@@ -57,7 +57,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.list.SquireRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class FragmentBookingChooseLocationBinding implements ViewBinding {
       }
 
       id = R.id.searchTopGuideline;
-      View searchTopGuideline = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Guideline searchTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (searchTopGuideline == null) {
         break missingId;
       }

@@ -33,16 +33,16 @@ public final class RibSignInEmailBinding implements ViewBinding {
   public final View buttonClose;
 
   @NonNull
-  public final View fieldVerificationCode;
+  public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
 
   @NonNull
-  public final View resendCode;
+  public final com.privovik.squireui.buttons.OutlineButton resendCode;
 
   @NonNull
-  public final TextView emailInput;
+  public final com.privovik.squireui.inputs.LabeledInput emailInput;
 
   @NonNull
-  public final ProgressBar loading;
+  public final com.privovik.squireui.indicators.ProcessingIndicator loading;
 
   @NonNull
   public final TextView textVerificationConfirm;
@@ -50,7 +50,7 @@ public final class RibSignInEmailBinding implements ViewBinding {
   @NonNull
   public final View getString;
 
-  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull View fieldVerificationCode, @NonNull View resendCode, @NonNull TextView emailInput, @NonNull ProgressBar loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
+  public RibSignInEmailBinding(@NonNull FrameLayout rootView, @NonNull TextView emailField, @NonNull FrameLayout inputContainer, @NonNull View containerInitial, @NonNull View containerCode, @NonNull View buttonClose, @NonNull com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, @NonNull com.privovik.squireui.buttons.OutlineButton resendCode, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull com.privovik.squireui.indicators.ProcessingIndicator loading, @NonNull TextView textVerificationConfirm, @NonNull View getString) {
     this.rootView = rootView;
     this.emailField = emailField;
     this.inputContainer = inputContainer;
@@ -120,25 +120,25 @@ public final class RibSignInEmailBinding implements ViewBinding {
       }
 
       id = R.id.fieldVerificationCode;
-      View fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (fieldVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.resend_code;
-      View resendCode = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.OutlineButton resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      TextView emailInput = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.inputs.LabeledInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.ProcessingIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ServicesRepository @Inject constructor(
-    val api: ServicesV3Api,
+class ServicesRepository @Inject internal constructor(
+    internal val api: ServicesV3Api,
     val dao: ServicesDao
 ) {
     fun getBarberServices(
@@ -47,9 +47,9 @@ class ServicesRepository @Inject constructor(
 
             // Emit the latest network result, but include the cached data so the UI can still render it.
             val networkResultLce = when (networkFetchResult) {
-                is Try.Success -> Lce.content(networkFetchResult.value)
+                is Try.Success -> Lce.success(networkFetchResult.value)
                 is Try.Failure -> Lce(
-                    networkFetchResult.throwable,
+                    networkFetchResult.error,
                     cachedServices,
                     false
                 )
@@ -84,9 +84,9 @@ class ServicesRepository @Inject constructor(
             }
             // Emit the latest network result, but include the cached data so the UI can still render it.
             val networkResultLce = when (networkFetchResult) {
-                is Try.Success -> Lce.content(networkFetchResult.value)
+                is Try.Success -> Lce.success(networkFetchResult.value)
                 is Try.Failure -> Lce(
-                    networkFetchResult.throwable,
+                    networkFetchResult.error,
                     cachedServices,
                     false
                 )
