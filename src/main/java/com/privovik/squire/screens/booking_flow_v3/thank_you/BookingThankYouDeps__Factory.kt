@@ -10,7 +10,7 @@ import toothpick.Scope
 class `BookingThankYou$Deps__Factory` : Factory<com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou.Deps> {
   override fun createInstance(scope: Scope): com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou.Deps {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(navigation.Router::class.java)
+    val param1 = targetScope.getInstance(com.github.terrakok.cicerone.Router::class.java)
     val param2 = targetScope.getInstance(com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou.Inputs::class.java)
     val param3 = targetScope.getInstance(com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou.ParentListener::class.java)
     val param4 = targetScope.getInstance(com.privovik.squire.screens.booking_flow_v3.thank_you.data.BookingThankYouArgs::class.java)

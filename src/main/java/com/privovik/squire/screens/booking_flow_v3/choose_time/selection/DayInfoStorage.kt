@@ -15,4 +15,4 @@ data class DayInfoStorage(
     val days: @WriteWith<DayInfoListTransientParceler> List<DayInfo>?
 ) : Parcelable
 
-object DayInfoListTransientParceler : TransientParceler<List<DayInfo>>(null)
+object DayInfoListTransientParceler : TransientParceler<List<DayInfo>?>(null)

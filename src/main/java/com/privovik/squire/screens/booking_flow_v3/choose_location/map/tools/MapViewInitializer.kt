@@ -15,7 +15,7 @@ class MapViewInitializer @Inject constructor(private val currentActivityWatcher:
   fun initializeMap() {
     if (initialized) return
 
-    currentActivityWatcher.doWithCurrentActivity { activity ->
+    currentActivityWatcher.callWithActivity { activity ->
       MapView(activity).apply {
         onCreate(null)
         onDestroy()
