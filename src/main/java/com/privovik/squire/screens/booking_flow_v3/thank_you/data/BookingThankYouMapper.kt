@@ -58,7 +58,7 @@ internal object BookingThankYouMapper {
         decorations = listOf(
             TopGap.Medium
         ),
-        left = if (isMembershipDiscount) {
+        leftText = if (isMembershipDiscount) {
             createSecondaryText(
                 Text.ResText(R.string.membership_discount_label),
             )
@@ -67,7 +67,7 @@ internal object BookingThankYouMapper {
                 Text.ResText(R.string.discount_label),
             )
         },
-        right = createAmountText(
+        rightText = createAmountText(
             value,
         ),
     )
