@@ -205,7 +205,7 @@ open class Appointment(
 
     val giftCardTotal: Long
         get() {
-            return costs?.giftCardTotal ?: 0
+            return costs?.getGiftCardTotal() ?: 0
         }
 
     /**
@@ -213,22 +213,22 @@ open class Appointment(
      */
     val promoTotal: Long
         get() {
-            return costs?.promosTotal ?: 0
+            return costs?.getPromosTotal() ?: 0
         }
 
     val serviceTotal: Long
         get() {
-            return costs?.servicesTotal ?: 0
+            return costs?.getServicesTotal() ?: 0
         }
 
     val taxTotal: Long
         get() {
-            return costs?.taxesAndFeesTotal ?: 0
+            return costs?.getTaxesAndFeesTotal() ?: 0
         }
 
     val tipTotal: Long
         get() {
-            return costs?.tipsTotal ?: 0
+            return costs?.getTipsTotal() ?: 0
         }
 
     // Values read from costs fall back to 0 when costs is null, but total falls back to

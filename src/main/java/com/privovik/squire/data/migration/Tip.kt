@@ -9,7 +9,7 @@ import com.squareup.moshi.Json as JsonName
  * The percentage arrives as text under the key percentage and is parsed on read.
  */
 open class Tip(
-  @JsonName(value = "percentage")
+  @JsonName(name = "percentage")
   var percentageStr: String? = null,
   var amount: Long = 0
 ) : Parcelable {

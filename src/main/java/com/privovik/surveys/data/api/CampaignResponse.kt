@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class CampaignResponse(
+data class CampaignResponse(
   @Json(name = "id")
   val id: String,
   @Json(name = "userCampaignId")

@@ -5,7 +5,7 @@ import com.privovik.surveys.data.Survey
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
 import javax.inject.Inject
-import logging.Logger
+import com.privovik.common.logging.Logger
 
 /**
  * Survey cache kept in SharedPreferences: question JSON is stored under per-campaign keys, and the
@@ -117,7 +117,7 @@ class SharedPrefSurveysCache @Inject constructor(
                             )!!
                         )!!
             } catch (e: Exception) {
-                Logger.d("Unexpected question for key $key, removing it from cache", e)
+                Logger.debug("Unexpected question for key $key, removing it from cache", e)
                 invalidKeys += key
             }
         }

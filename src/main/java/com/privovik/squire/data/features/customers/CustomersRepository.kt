@@ -20,7 +20,7 @@ import com.privovik.squire.data.features.customers.storage.toPaymentCard
 import com.privovik.squire.data.features.customers.storage.toPaymentCardEntity
 import com.privovik.squire.data.migration.CustomerPhoto
 import com.privovik.squire.data.repositories.CurrentCustomerRepository
-import logging.Logger
+import com.privovik.common.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.Date
@@ -72,7 +72,7 @@ class CustomersRepository @Inject constructor(
         }
         val lce = when (result) {
             is Try.Success -> Lce(null, result.value, false)
-            is Try.Failure -> Lce(result.throwable, cachedCards, false)
+            is Try.Failure -> Lce(result.error, cachedCards, false)
         }
         emit(lce)
     }
@@ -86,18 +86,18 @@ class CustomersRepository @Inject constructor(
         customer.phone = customerResponse.phone
         customer.email = customerResponse.email
         customer.gender = customerResponse.gender
-        customer.isEmailVerified = customerResponse.emailVerified
-        customer.isPhoneVerified = customerResponse.phoneVerified
+        customer.emailVerified = customerResponse.emailVerified
+        customer.phoneVerified = customerResponse.phoneVerified
 
         val photos = customerResponse.photos.map { photoResponse ->
             val photo = CustomerPhoto()
             // A photo with a null id is stored with an empty id.
             photo.id = photoResponse.id ?: ""
-            photo.url = photoResponse.url
-            photo.thumbnail = photoResponse.thumbnail
+            photo.url = photoResponse.displayUrl
+            photo.thumbnail = photoResponse.thumbnailUrl
             // A photo without a creation time is stamped with the current time rather than left
             // unset.
-            photo.setCreatedAt(photoResponse.createdAt?.toInstant()?.let { Date.from(it) } ?: Date())
+            photo.createdAt = photoResponse.createdAt?.toInstant()?.let { Date.from(it) } ?: Date()
             photo
         }
         customer.photos = photos
@@ -127,9 +127,9 @@ class CustomersRepository @Inject constructor(
     suspend fun refreshCustomer(accessToken: String?): Try<Customer> {
         // With no token, no authorization value is passed. Otherwise the token is sent with a "JWT
         // " prefix.
-        return api.getCustomer(accessToken?.let { "JWT $accessToken" }, expand = "photos")
+        return api.getCustomer(accessToken?.let { "JWT $accessToken" }, include = "photos")
             .onSuccess { response -> cacheCustomer(response) }
-            .onFailure { throwable -> Logger.log(throwable) }
+            .onFailure { throwable -> Logger.error(throwable) }
             .map { response -> response.toCustomer() }
     }
 
@@ -151,7 +151,7 @@ class CustomersRepository @Inject constructor(
     }
 
     suspend fun updateCustomerName(customerId: String, name: Name): Try<Customer> {
-        return api.updateCustomer(customerId, UpdateCustomerRequest(name.firstName, name.lastName), expand = "photos")
+        return api.updateCustomer(customerId, UpdateCustomerRequest(name.firstName, name.lastName), include = "photos")
             .onSuccess { response -> cacheCustomer(response) }
             .map { customer -> customer.toCustomer() }
     }
@@ -162,7 +162,7 @@ class CustomersRepository @Inject constructor(
         return api.updateRequiredCustomerInformation(
             customerId,
             UpdateCustomerRequiredInformationRequest(name.firstName!!, name.lastName!!, email, phone),
-            expand = "photos"
+            include = "photos"
         )
             .onSuccess { response -> cacheCustomer(response) }
             .map { customer -> customer.toCustomer() }

@@ -65,7 +65,7 @@ internal class ShopResponse_BrandShopInfoJsonAdapter(
                     /* p2 = */ Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
-            return constructor.newInstance(
+            return constructor!!.newInstance(
                 /* p0 = */ overrideBookingLink,
                 /* p1 = */ mask0,
                 /* p2 = */ null

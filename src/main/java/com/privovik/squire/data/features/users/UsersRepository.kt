@@ -6,7 +6,7 @@ import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
 import javax.inject.Inject
-import yy.Logger
+import com.privovik.common.logging.Logger
 
 class UsersRepository @Inject constructor(
     private val api: UsersApi,
@@ -37,7 +37,7 @@ class UsersRepository @Inject constructor(
             is Try.Success -> {
                 // The local sign-out happens only after the server reports success. On failure the
                 // session stays and the error is returned unchanged.
-                authFeature.post(AuthorizationFeature.Wish.SignedOutLocally)
+                authFeature.accept(AuthorizationFeature.Wish.SignedOutLocally)
                 r
             }
             is Try.Failure -> r
@@ -58,7 +58,7 @@ class UsersRepository @Inject constructor(
         val request = UsersApi.DisableUserRequest(enabled = false)
         return when (val r = api.updateUserStatus(userId, request)) {
             is Try.Success -> {
-                authFeature.post(AuthorizationFeature.Wish.SignedOutLocally)
+                authFeature.accept(AuthorizationFeature.Wish.SignedOutLocally)
                 r
             }
             is Try.Failure -> r

@@ -210,7 +210,7 @@ override fun fromJson(reader: JsonReader): CreateAppointmentRequest {
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                tl.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 tells the synthetic constructor which arguments to replace with defaults. Set
             // bits for required properties have no effect because those have no defaults. The
             // trailing null fills the marker slot.

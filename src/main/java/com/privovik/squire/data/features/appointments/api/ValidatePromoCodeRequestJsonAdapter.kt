@@ -21,7 +21,7 @@ class ValidatePromoCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidatePr
      */
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "barberId")
     private val dateTimeAdapter = moshi.adapter<UtcDateTime?>(UtcDateTime::class.java, emptySet(), "dateTime")
-    private val servicesAdapter = moshi.adapter<MutableList<ValidatePromoCodeRequest.ServiceIdRequest>>(
+    private val servicesAdapter = moshi.adapter<List<ValidatePromoCodeRequest.ServiceIdRequest>>(
         Types.newParameterizedType(MutableList::class.java, ValidatePromoCodeRequest.ServiceIdRequest::class.java),
         emptySet(),
         "services"

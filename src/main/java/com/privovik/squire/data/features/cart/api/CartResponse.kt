@@ -11,7 +11,7 @@ import java.util.Currency
  * parse with JsonDataException, so only the fields typed nullable may be left out by the server.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartResponse(
+data class CartResponse(
     @Json(name = "id")
     val id: String,
     @Json(name = "currency")

@@ -24,10 +24,10 @@ internal fun Customer.toMigrationCustomer(): MigrationCustomer {
         phoneVerified = this@toMigrationCustomer.phoneVerified
         photos = this@toMigrationCustomer.photos.map {
             CustomerPhoto().also { cp ->
-                cp.id = it.id
-                // url is filled from the photo id, not a separate url field.
-                cp.url = it.id
-                cp.thumbnail = it.thumbnail
+                cp.id = it.url
+                // The domain photo has no id of its own, so its url stands for it.
+                cp.url = it.url
+                cp.thumbnail = it.thumbnailUrl
                 // createdAt is the conversion time, so repeated conversions give different
                 // timestamps.
                 cp.createdAt = Date()

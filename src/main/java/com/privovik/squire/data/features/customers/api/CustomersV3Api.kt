@@ -22,7 +22,7 @@ interface CustomersV3Api {
      */
     @GET("customer")
     suspend fun getCustomer(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("include") include: String
     ): Try<CustomerResponse>
 
