@@ -7,7 +7,7 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.Item
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.textByOrGone
 import com.google.android.material.textview.MaterialTextView
-import viewholder.BaseViewHolder
+import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.BaseViewHolder
 
 class AppointmentViewHolder(
     parent: ViewGroup,
@@ -18,9 +18,9 @@ class AppointmentViewHolder(
     resId = R.layout.item_appointment
 ) {
 
-    private val titleView: MaterialTextView = itemView.findViewById(R.id.title)
-    private val timeView: MaterialTextView = itemView.findViewById(R.id.time)
-    private val avatarView: SquireAvatarView = itemView.findViewById(R.id.avatar)
+    private val titleView: MaterialTextView = itemView.findViewById(R.id.title)!!
+    private val timeView: MaterialTextView = itemView.findViewById(R.id.time)!!
+    private val avatarView: SquireAvatarView = itemView.findViewById(R.id.avatar)!!
 
     /**
      * Only Item.AppointmentItem may reach this holder; the cast throws ClassCastException for any
@@ -48,12 +48,12 @@ class AppointmentViewHolder(
         // With no barber the avatar is reset to Idle, so a recycled view never keeps the previous
         // row's photo.
         if (barber == null) {
-            avatarView.setState(SquireAvatarView.State.Idle)
+            avatarView.state = SquireAvatarView.State.Idle
         } else {
-            avatarView.setState(
+            avatarView.state = (
                 SquireAvatarView.State.Load(
-                    initials = barber.initials,
-                    imageUrl = barber.photoThumbnailUrl
+                    initials = barber.getInitials(),
+                    url = barber.getPhotoThumbnailUrl()
                 )
             )
         }

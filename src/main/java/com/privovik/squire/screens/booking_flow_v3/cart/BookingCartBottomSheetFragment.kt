@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -30,13 +31,13 @@ import toothpick.config.Module
 
 class BookingCartBottomSheetFragment :
     BottomSheetCoordinatorFragment<BookingCart.State, BookingCart.Msg, BookingCart.Deps>(
-        layoutId = R.layout.view_async_container,
+        mainRes = R.layout.view_async_container,
     ) {
 
     companion object
 
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, ViewModelFactory(scope(), this)).get(BookingCartViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingCartViewModel::class.java)
     }
 
     /**
@@ -55,32 +56,32 @@ class BookingCartBottomSheetFragment :
      */
     private val behaviourHelper by delegate {
         BookingCartUIHelperBehaviour(
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
             binding,
             listOf<ViewGroup>(
                 binding.nestedScrollView,
                 binding.motionLayoutFooter,
                 binding.buttonsContainer,
             ),
-            onApprove = { dispatch(BookingCart.Msg.OnApproveOrder) },
-            onDisapprove = { dispatch(BookingCart.Msg.OnDisapproveOrder) },
-            onScrollBlock = { enableHelper!!.blockScroll = it },
-            getBlockScroll = { enableHelper!!.isScrollBlocked }
+            approveOrder = { dispatch(BookingCart.Msg.OnApproveOrder) },
+            disapproveOrder = { dispatch(BookingCart.Msg.OnDisapproveOrder) },
+            userClickEventsEnable = { enableHelper!!.blockScroll = !it },
+            motionEffectsEnabledFlow = { enableHelper!!.enabledState }
         )
     }
 
     private val tipViewsController by delegate {
         BookingCartUIHelperTips(
             binding,
-            onTipChanged = { tip: Tip -> dispatch(BookingCart.Msg.OnTipSelected(tip)) },
-            bindTipRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
+            onTipSelected = { tip: Tip? -> dispatch(BookingCart.Msg.OnTipSelected(tip)) },
+            renderRow = { row: ItemBookingCartRowTitleValueBinding, title: Text?, value: Text? ->
                 bindRow(
                     row,
-                    title?.resolve(requireContext()),
-                    value?.resolve(requireContext())
+                    title?.render(requireContext()),
+                    value?.render(requireContext())
                 )
             },
-            onOtherTipClicked = {
+            onCustomTipViewFocused = {
                 enableHelper!!.tipsEnabled = !it
             },
         )
@@ -89,16 +90,16 @@ class BookingCartBottomSheetFragment :
     private val renderer by delegate {
         BookingCartUIHelperRenderer(
             context = requireContext(),
-            behaviour = behavior!! as NestedScrollingBottomSheetBehavior<*>,
-            mask = binding,
-            updateTips = { selection: BookingOrderSelection? ->
+            behavior = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<FrameLayout>,
+            binding = binding,
+            renderTips = { selection: BookingOrderSelection? ->
                 if (selection == null) {
-                    tipViewsController!!.hide()
+                    tipViewsController!!.hideTipChanger()
                 } else {
-                    tipViewsController!!.render(selection)
+                    selection.tipInfo?.let { tipViewsController!!.renderTipChanger(it) } ?: tipViewsController!!.hideTipChanger()
                 }
             },
-            bindRow = { row: ItemBookingCartRowTitleValueBinding, title: CharSequence?, value: CharSequence? ->
+            renderRow = { row: ItemBookingCartRowTitleValueBinding, title: CharSequence?, value: CharSequence? ->
                 bindRow(row, title, value)
             },
         )
@@ -143,7 +144,7 @@ class BookingCartBottomSheetFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the base creates the view so the enter transition waits; it is resumed only
         // in the async inflater once the real layout and insets are in place.
-        shouldPostponeEnterTransition = true
+        enterTransitionPostponed = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -151,8 +152,7 @@ class BookingCartBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // The cart cannot be swiped away or closed by tapping outside; it leaves only through its
         // own actions.
-        setDismissible(false)
-        closeOnOutsideClick = false
+        isDismissible = false
     }
 
     /**
@@ -161,31 +161,31 @@ class BookingCartBottomSheetFragment :
      */
     override fun modules(): Array<Module> = emptyArray<Module>() + BookingCartModule(this)
 
-    override fun backgroundColor(): Color = cartBackgroundColor
+    override val backgroundColor: Color get() = cartBackgroundColor
 
 
-    override fun createBehavior(): SquireBottomSheetBehavior = NestedScrollingBottomSheetBehavior<View>(requireContext())
+    override fun createBehavior(): SquireBottomSheetBehavior<*> = NestedScrollingBottomSheetBehavior<FrameLayout>(requireContext())
 
     /**
      * Safe only after createBehavior has run, since that is where the nested scrolling behaviour
      * is created.
      */
-    override fun requireBehavior(): SquireBottomSheetBehavior = behavior!! as NestedScrollingBottomSheetBehavior<*>
+    fun requireBehavior(): SquireBottomSheetBehavior<*> = bottomSheetBehavior as NestedScrollingBottomSheetBehavior<*>
 
-    override fun setupBehavior(behavior: SquireBottomSheetBehavior, container: ViewGroup) {
-        super.setupBehavior(behavior, container)
+    override fun initBehavior(behavior: SquireBottomSheetBehavior<*>, container: ViewGroup) {
+        super.initBehavior(behavior, container)
         // start view with invisible state
-        behavior.setAppearance(HiddenBottomSheetAppearance)
+        behavior.showAppearance(HiddenBottomSheetAppearance)
     }
 
-    override fun initViews() = Unit
+    fun initViews() = Unit
 
     override fun render(state: BookingCart.State) {
         // While the async content is still inflating, the delegate returns true and consumes the
         // state, so nothing below may touch binding or the helpers before that.
         if (asyncViewDelegate!!.invoke(state)) return
 
-        renderer!!.render(BookingCartUIHelperRenderer.State.from(state))
+        renderer!!.applyState(BookingCartUIHelperRenderer.State.from(state))
 
         val behaviour = behaviourHelper!!
         // Tied to the view lifecycle, so work launched by the behaviour helper is cancelled when

@@ -35,6 +35,7 @@ import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Image
 import com.privovik.resources.Text
+import com.privovik.common.Money
 import com.privovik.squire.data.features.shops.Shop
 import com.privovik.squire.databinding.FragmentBookingConfirmBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
@@ -89,7 +90,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     override val viewModel: BookingConfirmViewModel by viewModel()
 
     private val binding: FragmentBookingConfirmBinding by viewBindingFragment {
-        FragmentBookingConfirmBinding.bind(contentView!!)
+        FragmentBookingConfirmBinding.bind(it)
     }
 
     private val wrapContentAppearance by lazy { WrapContentHeightBottomSheetAppearance() }
@@ -113,7 +114,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         super.initBehavior(behavior, container)
 
         behavior.scrimInfo = ScrimInfo.fromContext(requireContext())
-        behavior.appearance = wrapContentAppearance
+        behavior.showAppearance(wrapContentAppearance)
     }
 
     fun hideKeyboard() {
@@ -122,16 +123,13 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Set before super.onCreateView so the base class builds the inner content view that the
-        // binding reads through contentView.
-        hasInnerView = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dismissCleanup = { dispatch(BookingConfirm.Msg.OnScreenDismissed) }
+        onDismissListener = { dispatch(BookingConfirm.Msg.OnScreenDismissed) }
 
         val binding = binding
 
@@ -203,8 +201,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
             bookingConfirmContactInfoListItemDelegate { dispatch(BookingConfirm.Msg.OnContactCardClicked()) },
             bookingConfirmPaymentMethodLoadingListItemDelegate(),
             bookingConfirmPaymentMethodListItemDelegate(
-                doOnClick = { hideKeyboard(); dispatch(BookingConfirm.Msg.OnPaymentMethodClicked(it)) },
-                doOnCardAddClick = null,
+                onItemClick = { hideKeyboard(); dispatch(BookingConfirm.Msg.OnPaymentMethodClicked(it.id)) },
+                onEditClick = null,
             ),
             contactInformationListItemDelegate { dispatch(BookingConfirm.Msg.OnContactInformationPropertyChanged(it)) },
             promoOrGiftCardListItemDelegate(),
@@ -238,22 +236,22 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 val loading = state.childLoading
                 // shop info
                 if (infoLoading) {
-                    add(BookingConfirmShopInfoLoadingListItem(gaps = emptyList()))
+                    add(BookingConfirmShopInfoLoadingListItem(decorations = emptyList()))
                 } else {
                     // Once initial loading is over, the order selection must have a shop; a null
                     // shop throws here.
                     val shop: Shop = state.bookingInfo.orderSelection.shop!!
                     val infoDisplayMode = shop.toInfoDisplayMode()
                     val shopPhoto = shop.photos.firstOrNull()?.url
-                    val shopAddress = shop.address.format()
+                    val shopAddress = shop.address.formattedAddress()
                     add(
                         BookingConfirmShopInfoListItem(
                             id = "SHOP_INFO",
                             infoDisplayMode = infoDisplayMode,
-                            placePhotoUrl = shopPhoto,
-                            placeholderRes = R.drawable.barbershop_placeholder,
-                            address = shopAddress,
-                            gaps = listOf(TopGap.large, BottomGap.large),
+                            photoUrl = shopPhoto,
+                            photoPlaceholderBackground = R.drawable.barbershop_placeholder,
+                            addressMultiLines = shopAddress,
+                            decorations = listOf(TopGap.large, BottomGap.large),
                         )
                     )
                 }
@@ -280,8 +278,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     add(BookingConfirmPaymentMethodLoadingListItem())
                 } else if (paymentInfo.cardInCreation != null) {
                     val paymentMethod = PaymentMethod.StripeCard(
-                        id = "CARD_IN_CREATION",
-                        cardInfo = paymentInfo.cardInCreation,
+                        stripeCardToken = "CARD_IN_CREATION",
+                        stripeCardInfo = paymentInfo.cardInCreation,
                     )
                     add(BookingConfirmMapper.toPaymentMethodListItem(paymentMethod, clickable = true, enabled = false))
                 } else {
@@ -378,9 +376,9 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     add(
                         ContactInformationListItem(
                             state = contactState,
-                            enabled = loading.not(),
+                            isEnabled = loading.not(),
                             phoneEntered = phoneEntered,
-                            gaps = emptyList(),
+                            decorations = emptyList(),
                         )
                     )
                 }
@@ -401,7 +399,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
 
                 // Codes cannot be added for a waiting-list booking, for pay-in-person, or while
                 // anything is loading.
-                val addCodeAllowed = bookingInfo.orderSelection.apptsInfo?.timeInfo
+                val addCodeAllowed = bookingInfo.orderSelection.firstApptOrder?.timeInfo
                     .let { it is BookingOrderSelection.SelectedTimeInfo.WaitingList }
                     .not() &&
                         selectedPaymentMethod !is PaymentMethod.PayInPerson &&
@@ -411,8 +409,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 cartItems.add(
                     BookingConfirmSummaryAddCodeListItem(
                         id = "SUMMARY_ADD_CODE",
-                        gaps = if (useEnterInfo) listOf(TopGap.large, BottomGap.small) else listOf(BottomGap.small),
-                        addCodeAllowed = addCodeAllowed,
+                        decorations = if (useEnterInfo) listOf(TopGap.large, BottomGap.small) else listOf(BottomGap.small),
+                        showAddCode = addCodeAllowed,
                     )
                 )
 
@@ -436,7 +434,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                                             // With no payment method chosen, the lower bound of
                                             // the price range is shown in place of the exact
                                             // services amount.
-                                            priceInfo.servicesAmount
+                                            priceInfo.breakdownPrice
                                         } else {
                                             priceInfo.rangeDisplayPrice.min
                                         }
@@ -449,7 +447,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
 
                 val tipsAmount = priceInfo.tipsAmount
                 // A tips row appears only for a positive tip; zero or negative tips add no row.
-                if (tipsAmount.amount > 0L) {
+                if (tipsAmount.cents > 0L) {
                     cartItems.add(
                         if (infoLoading) {
                             LeftRightTextsLoadingListItem(
@@ -536,11 +534,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             cartItems.add(
                                 PromoOrGiftCardListItem(
                                     id = "PROMO_CODE",
-                                    gaps = listOf(TopGap.small),
-                                    leftText = BookingConfirmMapper.toLabelText(
+                                    decorations = listOf(TopGap.small),
+                                    left = BookingConfirmMapper.toLabelText(
                                         Text.ResText(R.string.booking_cart_promo_code, listOf(code))
                                     ),
-                                    rightText = BookingConfirmMapper.toDiscountText(promoCodeAmount),
+                                    right = BookingConfirmMapper.toDiscountText(promoCodeAmount),
                                 )
                             )
                         }
@@ -556,14 +554,14 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             cartItems.add(
                                 PromoOrGiftCardListItem(
                                     id = "GIFT_CARD",
-                                    gaps = listOf(TopGap.small),
-                                    leftText = BookingConfirmMapper.toLabelText(
+                                    decorations = listOf(TopGap.small),
+                                    left = BookingConfirmMapper.toLabelText(
                                         Text.ResText(
                                             R.string.booking_cart_gift_card,
                                             listOf(code, BookingConfirmMapper.toPlainText(giftCardAmount)),
                                         )
                                     ),
-                                    rightText = BookingConfirmMapper.toDiscountText(giftCardAmount),
+                                    right = BookingConfirmMapper.toDiscountText(giftCardAmount),
                                 )
                             )
                         }
@@ -603,7 +601,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                         // Keeps the currency and other fields of the charge amount and only clamps
                         // the number: an outstanding amount of -500 is shown as 0, while 1200
                         // stays 1200.
-                        val toChargeAmount = chargeAmount.copy(amount = max(0L, chargeAmount.amount))
+                        val toChargeAmount = Money(chargeAmount.currency, max(0L, chargeAmount.cents))
                         Text.ColoredText(
                             Color.ThemeColor(R.attr.squireColorPrimaryLabel),
                             Text.AppearanceText(
@@ -637,7 +635,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 // book button
                 val text = Text.ResText(
                     if (
-                        bookingInfo.orderSelection.apptsInfo?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList
+                        bookingInfo.orderSelection.firstApptOrder?.timeInfo is BookingOrderSelection.SelectedTimeInfo.WaitingList
                     ) {
                         R.string.put_me_on_the_waiting_list
                     } else {
@@ -647,9 +645,9 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 add(
                     PrimaryButtonListItem(
                         id = "BOOK",
-                        text = text,
-                        gap = TopGap.extraLarge,
-                        enabled = state.bookButtonEnabled,
+                        title = text,
+                        decoration = TopGap.extraLarge,
+                        isEnabled = state.bookButtonEnabled,
                     )
                 )
 
@@ -657,8 +655,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 add(
                     BookingConfirmTermsOfServiceListItem(
                         id = "terms_of_service",
-                        enabled = loading.not(),
-                        gaps = listOf(TopGap.large),
+                        isEnabled = loading.not(),
+                        decorations = listOf(TopGap.large),
                     )
                 )
             },
@@ -666,11 +664,11 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         )
 
         // The sheet cannot be dismissed while a child request is loading.
-        setDismissEnabled(state.childLoading.not())
+        isDismissible = state.childLoading.not()
 
         // top-right action
         val newState = when (state.topRightAction) {
-            BookingConfirm.TopRightAction.Button -> FragmentButtonOrLoadingDelegate.State.ShowButton
+            BookingConfirm.TopRightAction.Close -> FragmentButtonOrLoadingDelegate.State.ShowButton
             BookingConfirm.TopRightAction.Loading -> FragmentButtonOrLoadingDelegate.State.ShowLoading
             BookingConfirm.TopRightAction.Success -> FragmentButtonOrLoadingDelegate.State.ShowSuccess
         }
@@ -690,18 +688,18 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 // a later render with the same value will not start another job.
                 if (state.fullscreen.not()) {
                     // shrink animation should start immediately
-                    behavior!!.appearance = wrapContentAppearance
+                    bottomSheetBehavior.showAppearance(wrapContentAppearance)
                 } else {
                     // expand animation should be delayed
                     delay(200L)
-                    behavior!!.appearance = expandedAppearance
+                    bottomSheetBehavior.showAppearance(expandedAppearance)
                 }
             }
         }
 
-        // getIfNotUsed consumes the dismiss event, so re-rendering the same state does not dismiss
+        // getContentIfNotHandled consumes the dismiss event, so re-rendering the same state does not dismiss
         // a second time.
-        if (state.dismissScreen?.getIfNotUsed() != null) {
+        if (state.dismissScreen?.getContentIfNotHandled() != null) {
             dismiss()
         }
     }
