@@ -25,7 +25,7 @@ import org.json.JSONObject
 class GooglePayService @Inject constructor(
     private val activityWatcher: CurrentActivityWatcher,
     private val resources: Resources,
-    @Named(StripeModule.KEY_STRIPE_PUBLISHABLE_KEY) private val stripeKey: String,
+    @Named("StripeKey") private val stripeKey: String,
     private val configProvider: ConfigProvider
 ) {
 
@@ -40,12 +40,12 @@ class GooglePayService @Inject constructor(
             } else {
                 // The client must be created from a live activity, so the readiness check waits
                 // for one instead of using the application context.
-                activityWatcher.withActivity(
-                    requireActivity = true,
-                    onNoActivityAvailable = {
+                activityWatcher.callWithActivityOr(
+                    logAsError = true,
+                    noActivityAction = {
                         continuation.resume(false)
                     },
-                    onActivityAvailable = { activity ->
+                    action = { activity ->
                         val paymentsClient = createClient(activity)
 
                         val isReadyToPayJson = JSONObject()
@@ -95,7 +95,7 @@ class GooglePayService @Inject constructor(
      * callback under LOAD_PAYMENT_DATA_REQUEST_CODE, not through this method.
      */
     fun payWithGoogle() {
-        activityWatcher.withActivity { activity ->
+        activityWatcher.callWithActivity { activity ->
             val paymentsClient = createClient(activity)
             // Uses the same card methods and networks as the readiness check, so keep both lists
             // in step or the sheet may offer cards the check never confirmed.

@@ -9,7 +9,7 @@ import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResp
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.privovik.common.analytics.AnalyticsService
 import javax.inject.Inject
-import ks.d_2
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber as e_2
 
 /**
@@ -24,7 +24,7 @@ class GooglePlayReferrerService @Inject constructor(
     private val installReferrerClient: InstallReferrerClient =
         InstallReferrerClient.newBuilder(context).build()
 
-    private val continuation = d_2<GooglePlayReferrerResult>()
+    val continuation: PublishSubject<GooglePlayReferrerResult> = PublishSubject.create()
 
     fun connect() {
         // The result arrives later, on the callback below, not as a return value.
@@ -32,11 +32,11 @@ class GooglePlayReferrerService @Inject constructor(
     }
 
     override fun onInstallReferrerSetupFinished(code: Int) {
-        e_2.a.c("Install referrer came with code: $code")
+        e_2.d("Install referrer came with code: $code")
         when (code) {
             InstallReferrerResponse.OK -> {
                 val referrerUrl = installReferrerClient.installReferrer.installReferrer
-                e_2.a.c("Install referrer is: $referrerUrl")
+                e_2.d("Install referrer is: $referrerUrl")
 
                 // The stored flag makes the install event fire only once, even though the referrer
                 // is read again on later connections.
@@ -48,7 +48,7 @@ class GooglePlayReferrerService @Inject constructor(
                 val utmContent = getQueryParameter(referrerUrl, "utm_content")
 
                 if (!installedTracked) {
-                    analyticsService.track(
+                    analyticsService.trackName(
                         "Squire App Install",
                         mapOf(
                             "referrer" to referrerUrl,
@@ -69,13 +69,13 @@ class GooglePlayReferrerService @Inject constructor(
                 // google-play.
                 val (source, appointmentId) = utmSource to utmContent
                 if (appointmentId != null) {
-                    continuation.e(
+                    continuation.onNext(
                         GooglePlayReferrerResult.WithReferrer(
                             appointmentId = appointmentId
                         )
                     )
                 } else if (source == UTM_SOURCE_GOOGLE_PLAY) {
-                    continuation.e(
+                    continuation.onNext(
                         GooglePlayReferrerResult.NoReferrer
                     )
                 } else if (source == UTM_SOURCE_OTHER_STORES) {
@@ -83,11 +83,11 @@ class GooglePlayReferrerService @Inject constructor(
                     // matches the not-set string exactly; any extra parameters give an Error
                     // instead.
                     if (referrerUrl == UTM_NOT_SET_STRING) {
-                        continuation.e(
+                        continuation.onNext(
                             GooglePlayReferrerResult.NoReferrer
                         )
                     } else {
-                        continuation.e(
+                        continuation.onNext(
                             GooglePlayReferrerResult.Error(
                                 RuntimeException(
                                     "Can't extract confirmation code from referrer url: $referrerUrl"
@@ -96,7 +96,7 @@ class GooglePlayReferrerService @Inject constructor(
                         )
                     }
                 } else {
-                    continuation.e(
+                    continuation.onNext(
                         GooglePlayReferrerResult.Error(
                             RuntimeException(
                                 "Can't extract confirmation code from referrer url: $referrerUrl"
@@ -111,7 +111,7 @@ class GooglePlayReferrerService @Inject constructor(
                 installReferrerClient.endConnection()
             }
             InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                continuation.e(
+                continuation.onNext(
                     GooglePlayReferrerResult.Error(
                         IllegalStateException("Feature not supported")
                     )
@@ -120,7 +120,7 @@ class GooglePlayReferrerService @Inject constructor(
                 installReferrerClient.endConnection()
             }
             InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                continuation.e(
+                continuation.onNext(
                     GooglePlayReferrerResult.Error(
                         IllegalStateException("Service unavailable")
                     )

@@ -33,7 +33,7 @@ class AuthorizationFeature @Inject constructor(
     firebaseMessagingHelper: FirebaseMessagingHelper,
     logoutRequester: LogoutRequester,
     surveysCache: SurveysCache,
-) : w8.a_2<AuthorizationFeature.Wish, AuthorizationFeature.Effect, AuthorizationFeature.State, AuthorizationFeature.News>(
+) : com.badoo.mvicore.feature.ActorReducerFeature<AuthorizationFeature.Wish, AuthorizationFeature.Effect, AuthorizationFeature.State, AuthorizationFeature.News>(
     initialState = State(),
     bootstrapper = AuthorizationFeature.BootStrapperImpl(),
     reducer = AuthorizationFeature.ActorImpl.ReducerImpl(),
@@ -75,10 +75,8 @@ class AuthorizationFeature @Inject constructor(
                     }
                 }
 
-                companion object {
                     @JvmField
                     val CREATOR = Creator()
-                }
             }
 
             data class SignedIn(
@@ -263,7 +261,7 @@ class AuthorizationFeature @Inject constructor(
                 Observable.just<Effect>(Effect.UpdateCustomer(action.customer))
             }
             is Wish.SignedOut -> {
-                yy.e_2.a.p(SignOutDueToWishException())
+                timber.log.Timber.w(SignOutDueToWishException())
                 // The server logout is only sent from SignedIn, since only there is a session
                 // token expected to be valid.
                 signOut(state.state is State.AuthState.SignedIn)
@@ -296,22 +294,22 @@ class AuthorizationFeature @Inject constructor(
                     // logout call.
                     state.state is State.AuthState.SignedOut -> when {
                         tokenStorage.getToken() == null -> {
-                            yy.e_2.a.p(SignOut401IgnoredException())
+                            timber.log.Timber.w(SignOut401IgnoredException())
                             Observable.empty<Effect>()
                         }
                         else -> {
-                            yy.e_2.a.f(SignOut401SignedOutWithTokenException())
+                            timber.log.Timber.e(SignOut401SignedOutWithTokenException())
                             signOut(false)
                         }
                     }
                     // A 401 while signed in falls back to Kyc only when both a non-blank
                     // reservation code and a stored profile state exist; otherwise it signs out.
                     state.state is State.AuthState.SignedIn && state.state.reservationCode.isNotBlank() && profileState != null -> {
-                        yy.e_2.a.p(SignOut401ToKycStateException())
+                        timber.log.Timber.w(SignOut401ToKycStateException())
                         Observable.just<Effect>(Effect.Execute(Wish.Kyc(state.state.reservationCode, state.state.user, profileState)))
                     }
                     else -> {
-                        yy.e_2.a.p(SignOut401AndWasSignInException())
+                        timber.log.Timber.w(SignOut401AndWasSignInException())
                         signOut(state.state is State.AuthState.SignedIn)
                     }
                 }
@@ -328,9 +326,9 @@ class AuthorizationFeature @Inject constructor(
                 try {
                     // Malformed JSON yields null instead of failing, so callers treat it the same
                     // as no stored profile state.
-                    gson.c(ApptByConfirmationResponse.ProfileState::class.java, it)
+                    gson.fromJson(it, ApptByConfirmationResponse.ProfileState::class.java)
                 } catch (e: JsonSyntaxException) {
-                    yy.e_2.a.e("Tried to get a customer from prefs, but it's null")
+                    timber.log.Timber.e("Tried to get a customer from prefs, but it's null")
                     null
                 }
             }
@@ -352,7 +350,7 @@ class AuthorizationFeature @Inject constructor(
 
         private fun signIn(token: String, user: Customer): Observable<Effect> =
             Observable.create<Effect> { emitter ->
-                tokenStorage.saveToken(token)
+                tokenStorage.setToken(token)
                 customerRepository.saveCustomer(user)
                 identifyCustomer(user)
                 emitter.onNext(
@@ -382,7 +380,7 @@ class AuthorizationFeature @Inject constructor(
             SetDeviceTokenRequest(token).run {
                 signInApi.sendDeviceToken(this)
                     .subscribeOn(Schedulers.io())
-                    .subscribe({}, { yy.e_2.a.e(it) })
+                    .subscribe({}, { timber.log.Timber.e(it) })
             }
         }
 
@@ -397,7 +395,7 @@ class AuthorizationFeature @Inject constructor(
                 Pair("name", customer.firstName)
             )
 
-            piiService.setUserProperties(props)
+            piiService.setPrivateProperties(props)
         }
 
         // the local sign-out still runs when the logout call fails
@@ -406,12 +404,12 @@ class AuthorizationFeature @Inject constructor(
             // so it runs even if the caller never subscribes.
             logoutRequester.accept(Unit)
             val signedOut = Observable.create<Effect> { emitter ->
-                tokenStorage.saveToken(null)
+                tokenStorage.clearToken()
                 sharedPreferences.edit()
                     .remove("reservationCode")
                     .remove("profileState")
                     .apply()
-                surveysCache.forget()
+                surveysCache.clear()
                 emitter.onNext(Effect.Execute(Wish.SignedOut))
                 emitter.onComplete()
             }
