@@ -228,7 +228,7 @@ class AddTipFeature @Inject constructor(
                 is Effect.Error -> {
                     // Errors go to the shared error shower; the message in the effect is not used
                     // here.
-                    errorShower.showGenericError()
+                    errorShower.showError()
                     state = state.copy(isLoading = false)
                 }
                 is Effect.Cancel -> {

@@ -297,7 +297,7 @@ class AppointmentDetailsFeature(
                 is Effect.Error -> {
                     // Showing the error is a side effect inside the reducer. It runs once per
                     // Error effect.
-                    errorShower.showGenericError()
+                    errorShower.showError()
                     Timber.e(effect.throwable)
                     state.copy(isLoading = false, isCancelLoading = false)
                 }

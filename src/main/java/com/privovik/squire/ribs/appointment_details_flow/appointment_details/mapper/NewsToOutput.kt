@@ -8,7 +8,7 @@ import com.privovik.squire.ribs.appointment_details_flow.appointment_details.fea
  * Only sign-in, rebook and cancel news reach the parent; every other news item maps to null and is
  * not output.
  */
-object NewsToOutput : (AppointmentDetailsFeature.News) -> Any? {
+object NewsToOutput : (AppointmentDetailsFeature.News) -> AppointmentDetails.Output? {
     override fun invoke(news: AppointmentDetailsFeature.News) = when (news) {
         is News.SignIn -> AppointmentDetails.Output.SignIn
         is News.Rebook -> AppointmentDetails.Output.Rebook(news.appointment)

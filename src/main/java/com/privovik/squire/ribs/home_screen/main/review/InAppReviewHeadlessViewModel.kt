@@ -12,7 +12,7 @@ class InAppReviewHeadlessViewModel @Inject constructor(
 	savedStateHandle: SavedStateHandle,
 	deps: InAppReviewHeadless.Deps
 ) : EffektViewModel<InAppReviewHeadless.State, InAppReviewHeadless.Msg, InAppReviewHeadless.Deps>(
-	init = InAppReviewHeadless.initialUpdate(),
+	init = InAppReviewHeadless.init(),
 	restore = InAppReviewHeadless::restore,
 	reducer = InAppReviewHeadless::update,
 	deps = deps,

@@ -181,7 +181,7 @@ class ProfileFeature @Inject constructor(
                     // error.
                     (avatarEffects)
                     .onErrorReturn {
-                        errorShower.showGenericError()
+                        errorShower.showError(it)
                         Effect.Error(it)
                     }
                         .subscribeOn(io)
@@ -209,7 +209,7 @@ class ProfileFeature @Inject constructor(
                     // drops, so the error produces no News.
                     (nameEffects)
                     .onErrorReturn {
-                        errorShower.showGenericError()
+                        errorShower.showError(it)
                         Effect.Error(it)
                     }
                         .subscribeOn(e_2.io())

@@ -152,7 +152,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
             .subscribeOn(e_2.io())
             .observeOn(c_2.mainThread())
             .doOnError { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }
-            .flatMap({ it -> loadReservation(it.body()!!.confirmationCode, false) }, false))
+            .flatMap({ it -> loadReservation(it.body()!!.confirmationCode!!, false) }, false))
             .onErrorReturn { Effect.DeeplinkAuthError }
       }
     }

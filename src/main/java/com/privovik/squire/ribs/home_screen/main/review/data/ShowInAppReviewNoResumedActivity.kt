@@ -11,8 +11,8 @@ internal class ShowInAppReviewNoResumedActivity(
     private val helper: InAppReviewHelper
 ) : () -> Any? {
     override fun invoke(): Any? {
-        helper.analytics.logEvent("InAppReview failed", mapOf("reason" to "no resumed activity"))
+        helper.analytics.trackName("InAppReview failed", mapOf("reason" to "no resumed activity"))
         e_2.d("GooglePlay in app review was not shown due to no resumed activity")
-        return helper.inAppReviewHeadlessInputs.send(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
+        return helper.inAppReviewHeadlessInputs.tryEmit(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
     }
 }
