@@ -223,19 +223,10 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 // the scrim is shown before fading in and hidden after fading out
                 bottomSheetScrim.animate()
                     .alpha(if (viewModel.isCancelOrRescheduleShown) 1f else 0f)
-                    .withStartAction {
-                        // The scrim becomes visible at the start of the fade-in and is set GONE
-                        // only after the fade-out ends, so the alpha change stays visible both
-                        // ways.
-                        if (viewModel.isCancelOrRescheduleShown) {
-                            bottomSheetScrim.visibility = View.VISIBLE
-                        }
-                    }
-                    .withEndAction {
-                        if (!viewModel.isCancelOrRescheduleShown) {
-                            bottomSheetScrim.visibility = View.GONE
-                        }
-                    }
+                    // The scrim becomes visible at the start of the fade-in and is set GONE only
+                    // after the fade-out ends, so the alpha change stays visible both ways.
+                    .withStartAction(BottomSheetScrimUpdater(viewModel, binding, 0))
+                    .withEndAction(BottomSheetScrimUpdater(viewModel, binding, 1))
                     .start()
             }
 

@@ -31,7 +31,7 @@ public final class BottomSheetScrimUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(viewModel, "$vm");
                 RibAppointmentDetailsBinding ribAppointmentDetailsBinding = this.binding;
                 Intrinsics.checkNotNullParameter(ribAppointmentDetailsBinding, "$this_apply");
-                if (viewModel.scrimVisible) {
+                if (viewModel.isCancelOrRescheduleShown()) {
                     View view = ribAppointmentDetailsBinding.bottomSheetScrim;
                     view.setAlpha(0.0f);
                     // 0 is View.VISIBLE; alpha is set first so the scrim does not flash at full
@@ -47,7 +47,7 @@ public final class BottomSheetScrimUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(ribAppointmentDetailsBinding2, "$this_apply");
                 // If the view model shows the scrim again by the time this runs, it is left
                 // visible rather than hidden over a newer state.
-                if (viewModel2.scrimVisible) {
+                if (viewModel2.isCancelOrRescheduleShown()) {
                     return;
                 }
                 View view2 = ribAppointmentDetailsBinding2.bottomSheetScrim;

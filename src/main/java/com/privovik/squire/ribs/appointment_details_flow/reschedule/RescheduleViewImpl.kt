@@ -28,7 +28,7 @@ class RescheduleViewImpl constructor(
    */
   private val sheetBehavior = lazy { BottomSheetBehavior.from(binding.containerTime) }
 
-  private val presenter = ContainerFeature.create<RescheduleView.Event>()
+  @JvmField val presenter = ContainerFeature.create<RescheduleView.Event>()
 
   init {
     sheetBehavior.value.addBottomSheetCallback(object : SheetCallback() {
@@ -48,8 +48,8 @@ class RescheduleViewImpl constructor(
       }
     })
 
-    binding.coordinator.setOnClickListener { presenter.accept(RescheduleView.Event.Close) }
-    binding.buttonReschedule.setOnClickListener { presenter.accept(RescheduleView.Event.Reschedule) }
+    binding.coordinator.setOnClickListener(RescheduleClickListener(this, 1))
+    binding.buttonReschedule.setOnClickListener(RescheduleClickListener(this, 0))
   }
 
   override fun getParentViewForChild(node: RibNode): ViewGroup {

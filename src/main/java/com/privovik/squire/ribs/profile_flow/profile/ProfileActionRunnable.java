@@ -3,7 +3,6 @@ package com.privovik.squire.ribs.profile_flow.profile;
 import com.privovik.squire.ribs.profile_flow.edit_notifications.EditNotifications;
 import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature;
 
-import callbacks.CompletionCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,40 +10,35 @@ import kotlin.jvm.internal.Intrinsics;
  * Delayed actions run on the main thread after a timer. Kinds 0 and 2 both pop back; any value
  * above 3 changes the avatar. Each runs even if the screen has changed meanwhile.
  */
-public final class ProfileActionRunnable implements CompletionCallback {
+public final class ProfileActionRunnable implements Runnable {
     // Selects which delayed action this instance performs.
     public final int kind;
     public final ProfileInteractor interactor;
 
-    @Override // callbacks.CompletionCallback
+    @Override
     public final void run() {
         int i = this.kind;
         ProfileInteractor profileInteractor = this.interactor;
         switch (i) {
             case 0:
-                int i2 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popBackStack();
                 return;
             case 1:
-                int i3 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popOverlay();
                 return;
             case 2:
-                int i4 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 profileInteractor.getRouter().popBackStack();
                 return;
             case 3:
-                int i5 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Sends the request rather than popping directly, so the notifications screen
                 // closes through its own view.
                 profileInteractor.getNotificationsRelay().accept(EditNotifications.Input.RequestClose.INSTANCE);
                 return;
             default:
-                int i6 = ProfileInteractor.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileInteractor, "this$0");
                 // Reached after permission is granted, re-entering the avatar change that first
                 // asked for permission.

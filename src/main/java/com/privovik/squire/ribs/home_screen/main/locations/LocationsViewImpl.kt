@@ -38,7 +38,7 @@ class LocationsViewImpl private constructor(
         }
     }
 
-    private val eventRelay = ContainerFeature.create<LocationsView.Event>()
+    @JvmField val eventRelay = ContainerFeature.create<LocationsView.Event>()
 
     private var binding: RibLocationsBinding? = null
     private var widthCalculation : OneShotPreDrawListener? = null

@@ -26,7 +26,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             default:
                 {
                     // The context comes from the root view, not from the clicked view.
-                    Context context = this.viewImpl.androidView.getContext();
+                    Context context = this.viewImpl.getAndroidView().getContext();
                     // A tap that hides the keyboard does not close; closing happens only when no
                     // keyboard was dismissed.
                     if (!ExtensionsKt.hideKeyboard(context, view)) {

@@ -21,17 +21,17 @@ class VerifyCodeViewImpl(
     fullScreen: Boolean
 ) : VerifyCodeView {
     // Wishes emitted by this view to its subscribers
-    private val events = EventRelay.create<VerifyCodeFeature.Wish>()
+    @JvmField val wishes = EventRelay.create<VerifyCodeFeature.Wish>()
     private val resendButton: OutlineButton = androidView.findViewById(R.id.resend_code)!!
     private val title: TextView = androidView.findViewById(R.id.verifyTitle)!!
     private val description: TextView = androidView.findViewById(R.id.textVerificationConfirm)!!
     private val codeField: VerificationCodeTextfield = androidView.findViewById(R.id.fieldVerificationCode)!!
 
     init {
-        resendButton.setOnClickListener { events.accept(VerifyCodeFeature.Wish.ResendCode) }
+        resendButton.setOnClickListener(VerifyCodeClickListener(this, 0))
         // Fires once the code is fully entered; the keyboard is hidden after the wish goes out.
         codeField.setCompletionListener {
-            events.accept(
+            wishes.accept(
                 VerifyCodeFeature.Wish.UpdateCode(it)
             )
             androidView.context.hideKeyboard(androidView)
@@ -40,7 +40,7 @@ class VerifyCodeViewImpl(
         // Only the fullscreen layout is relied on to have a close button; findViewById is not
         // called otherwise.
         if (fullScreen) {
-            androidView.findViewById<View>(R.id.close)!!.setOnClickListener { events.accept(VerifyCodeFeature.Wish.Back) }
+            androidView.findViewById<View>(R.id.close)!!.setOnClickListener(VerifyCodeClickListener(this, 1))
         }
 
         codeField.inputType = InputType.TYPE_CLASS_NUMBER
@@ -84,7 +84,7 @@ class VerifyCodeViewImpl(
     }
 
     override fun subscribe(observer: InputObserver<in VerifyCodeFeature.Wish>) {
-        events.subscribe(observer)
+        wishes.subscribe(observer)
     }
 
     class Factory : VerifyCodeView.Factory {
