@@ -26,6 +26,8 @@ import io.reactivex.Observer as PasswordWish
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Node as RibNode
 import kotlin.math.min
+import app.DispatchingConsumer
+import com.jakewharton.rxbinding2.view.RxView
 
 class LocationsViewImpl private constructor(
     parentViewGroup: ViewGroup,
@@ -70,6 +72,9 @@ class LocationsViewImpl private constructor(
         SquireAsyncLayoutInflater(context).inflate(R.layout.rib_locations, parentViewGroup) { view, _, _ ->
             binding = RibLocationsBinding.bind(view).apply {
                 locationsList.adapter = adapter
+                buttonLookup.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 0))
+                locationsNearby.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 1))
+                RxView.clicks(locationsSearch).subscribe(DispatchingConsumer(this@LocationsViewImpl, 12))
             }
 
             // A render that arrived before inflation completed is replayed now that the views
