@@ -21,7 +21,7 @@ class ValidatePromoCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidatePr
      */
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "barberId")
     private val dateTimeAdapter = moshi.adapter<UtcDateTime?>(UtcDateTime::class.java, emptySet(), "dateTime")
-    private val servicesAdapter = moshi.adapter<List<ValidatePromoCodeRequest.ServiceIdRequest>>(
+    private val servicesAdapter = moshi.adapter<MutableList<ValidatePromoCodeRequest.ServiceIdRequest>>(
         Types.newParameterizedType(MutableList::class.java, ValidatePromoCodeRequest.ServiceIdRequest::class.java),
         emptySet(),
         "services"
@@ -92,7 +92,7 @@ class ValidatePromoCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidatePr
         writer.name("promoCode")
         stringAdapter.toJson(writer, value.promoCode)
         writer.name("services")
-        servicesAdapter.toJson(writer, value.services)
+        servicesAdapter.toJson(writer, value.services.toMutableList())
         writer.endObject()
     }
 
