@@ -29,7 +29,7 @@ fun AppointmentResponse.toBooked(): Appointment.Booked {
     val shop = shopResponse.toShop()
     // All dates are converted into this shop zone so they show shop-local time whatever zone the
     // server sent.
-    val zoneId = shopResponse.timeZone
+    val zoneId = shopResponse.zoneId
     return Appointment.Booked(
         id = id,
         shopId = shopId,
@@ -48,27 +48,27 @@ fun AppointmentResponse.toBooked(): Appointment.Booked {
                 name = service.name,
                 cost = Money(currency, service.cost),
                 costWithoutTaxes = Money(currency, service.costWithoutTaxes),
-                isTaxIncluded = service.taxes?.firstOrNull()?.addToPrice ?: false,
+                taxAddToPrice = service.taxes?.firstOrNull()?.addToPrice ?: false,
                 duration = service.duration,
-                info = service.desc
+                description = service.desc
             )
         },
         duration = duration,
-        totalCostNoDiscount = Money(currency ?: shopResponse.currency, totalCostNoDiscount),
+        totalCostNoDiscountNoTip = Money(currency ?: shopResponse.currency, totalCostNoDiscount),
         costs = costs.run {
             // Inside these run blocks the receiver fields shadow the outer names; total, breakdown
             // and amount refer to the costs section, not the appointment.
             Appointment.Costs(
                 total = Appointment.Costs.Total(
-                    total = Money(currency ?: shopResponse.currency, total),
-                    netTotal = Money(
+                    value = Money(currency ?: shopResponse.currency, total),
+                    valueWithoutGiftCard = Money(
                         currency ?: shopResponse.currency,
                         abs(total - (giftCard?.amount ?: 0L))
                     )
                 ),
                 refund = Appointment.Costs.Refund(
-                    refunded = Money(currency ?: shopResponse.currency, refundedAmount),
-                    remaining = Money(currency ?: shopResponse.currency, maxRefundAmount)
+                    value = Money(currency ?: shopResponse.currency, refundedAmount),
+                    remainder = Money(currency ?: shopResponse.currency, maxRefundAmount)
                 ),
                 services = services.run {
                     // The services receiver here is the cost summary, not the appointment service
@@ -96,12 +96,12 @@ fun AppointmentResponse.toBooked(): Appointment.Booked {
                             currency ?: shopResponse.currency,
                             total
                         ), breakdown = Appointment.Costs.Discounts.Breakdown(
-                            membership = Money(
+                            membershipDiscount = Money(
                                 currency ?: shopResponse.currency,
                                 breakdown.filter { it.type == AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type.MEMBERSHIP_DISCOUNT }
                                     .sumOf { it.amount }
                             ),
-                            unknown = Money(
+                            unknownDiscount = Money(
                                 currency ?: shopResponse.currency,
                                 breakdown.filter { it.type == AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type.UNKNOWN }
                                     .sumOf { it.amount }
@@ -125,7 +125,7 @@ fun AppointmentResponse.toBooked(): Appointment.Booked {
                         breakdown = breakdown?.map {
                             // Only the tax-included flag is kept per tax; a null breakdown stays
                             // null rather than empty.
-                            Appointment.Costs.Taxes.TaxBreakdownItem(isTaxIncluded = it.addToPrice)
+                            Appointment.Costs.Taxes.TaxBreakdownItem(addToPrice = it.addToPrice)
                         }
                     )
                 },
@@ -149,20 +149,20 @@ fun AppointmentResponse.toBooked(): Appointment.Booked {
                 paymentTypes = paymentTypes,
                 last4 = last4,
                 brand = brand?.toPaymentCardBrand(),
-                isSuccessful = successful
+                successful = successful
             )
         },
-        appointmentDateTime = ShopDateTime(
+        dateTime = ShopDateTime(
             dateTime.zonedDateTime.withZoneSameInstant(zoneId)
         ),
-        endDateTime = ShopDateTime(
+        endTime = ShopDateTime(
             endTime.zonedDateTime.withZoneSameInstant(zoneId)
         ),
-        recurring = recurring,
+        isRecurring = isRecurring,
         status = status,
         recurringPeriod = recurringPeriod,
         confirmationCode = confirmationCode,
-        reviewUrl = platform,
+        platform = platform,
         paidInShop = paidInShop
     )
 }

@@ -17,7 +17,7 @@ import java.util.Currency
 import java.util.Locale
 
 /*--- Migration ---*/
-fun Shop.toMigrationShop() = MigrationShop(
+fun Shop.toMigrationShop(): MigrationShop = MigrationShop(
     id = id,
     allowMultipleServices = allowMultipleServices,
     phone = phone?.formatPhone(),
@@ -50,7 +50,7 @@ fun Shop.toMigrationShop() = MigrationShop(
         // dropped.
         addAll(photos.map {
             MigrationPhoto().apply {
-                displayUrl = it?.displayUrl.orEmpty()
+                displayUrl = it?.url.orEmpty()
                 thumbnailUrl = it?.thumbnailUrl.orEmpty()
             }
         })
@@ -106,15 +106,15 @@ fun ShopResponse.Address.toAddress() = Address(
 /**
  * Missing waitingLists becomes an empty list and a missing allowBookAndReserve becomes false.
  */
-fun ShopResponse.toShop() = Shop(
-    id = shopId,
-    name = shopName,
+fun ShopResponse.toShop(): Shop = Shop(
+    id = id,
+    name = name,
     alias = alias,
     phone = phone?.parsePhone(),
-    zoneId = timeZone,
+    zoneId = zoneId,
     address = address.toAddress(),
     latLon = location.coordinates?.let { LatLon(it[0], it[1]) },
-    distanceInMiles = distanceMiles,
+    distanceInMiles = distance,
     photos = photos.map { it.toPhoto() },
     currency = currency,
     tipEnabled = tipEnabled,
@@ -166,7 +166,7 @@ fun MigrationLocation?.toLatLon() = LatLon(this?.latitude ?: 0.0, this?.longitud
 /**
  * A missing timezone defaults to UTC, and a missing advanceBookDays defaults to 0.
  */
-fun MigrationShop.fromMigrationShop() = Shop(
+fun MigrationShop.fromMigrationShop(): Shop = Shop(
     id = id,
     name = name.orEmpty(),
     alias = alias.orEmpty(),
@@ -175,7 +175,7 @@ fun MigrationShop.fromMigrationShop() = Shop(
     address = address.fromMigrationAddress(),
     latLon = location.toLatLon(),
     distanceInMiles = distance,
-    photos = photos.map { Photo(displayUrl = it.displayUrl, thumbnailUrl = it.thumbnailUrl) },
+    photos = photos.map { Photo(url = it.displayUrl, thumbnailUrl = it.thumbnailUrl) },
     currency = Currency.getInstance(currency.uppercase(Locale.ROOT)),
     tipEnabled = tipEnabled,
     noDefaultTip = noDefaultTip,
@@ -203,6 +203,6 @@ fun MigrationShop.fromMigrationShop() = Shop(
     overrideBookingUrl = brandShopInfo?.overrideBookingLink,
     staticMapUrl = staticMap?.url,
     advanceBookDays = advanceBookDays ?: 0,
-    advanceCancelMinutes = advanceCancelMins,
+    advanceCancelMinutes = advanceCancelMins.toLong(),
     allowBookAndReserve = allowBookAndReserve ?: false
 )
