@@ -50,18 +50,18 @@ import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
 
 import lj.j_2;
 
-import qr.e_2;
+import io.reactivex.functions.Consumer;
 
-import sg.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import yy.Logger3;
+import com.privovik.common.logging.Logger;
 
 /**
  * One consumer class serves many unrelated callbacks: caseIndex picks the handler and receiver is
  * the object that handler acts on, so each index fixes the runtime types of both receiver and the
  * value passed to d.
  */
-public final class DispatchingConsumer implements e_2 {
+public final class DispatchingConsumer implements Consumer<Object> {
     /**
      * Must match a case below; any value not listed, including 0 and negatives, falls to the
      * default branch and is treated as an in-app message stream callback, so a wrong index fails
@@ -75,7 +75,7 @@ public final class DispatchingConsumer implements e_2 {
     public final Object receiver;
 
     @Override
-    public final void d(Object p0) {
+    public final void accept(Object p0) throws Exception {
         // Stays null unless case 14 finds a NestedScrollView as the first child, which turns the
         // scroll step into a no-op for any other layout.
         NestedScrollView nestedScrollView = null;
@@ -91,15 +91,15 @@ public final class DispatchingConsumer implements e_2 {
                 // forwarding an output; a null view means it is not attached, so the request is
                 // dropped quietly.
                 if (input instanceof AddPromoCode.Input.RequestClose) {
-                    ModalView modalView = addPromoCodeInteractor.view;
+                    ModalView modalView = addPromoCodeInteractor.getView();
                     if (modalView != null) {
-                        modalView.dismiss();
+                        modalView.hide();
                         return;
                     }
                     return;
                 } else if (input instanceof AddPromoCode.Input.AppointmentInput
                         || input instanceof AddPromoCode.Input.None) {
-                    Logger3.Companion.warn("This input is unhandled: " + input);
+                    Logger.warn("This input is unhandled: " + input, null);
                     return;
                 } else {
                     return;
@@ -109,15 +109,15 @@ public final class DispatchingConsumer implements e_2 {
                 AddTipInteractor addTipInteractor = (AddTipInteractor) rec;
                 AddTip.Input input2 = (AddTip.Input) p0;
                 if (input2 instanceof AddTip.Input.RequestClose) {
-                    ModalView modalView2 = addTipInteractor.view;
+                    ModalView modalView2 = addTipInteractor.getView();
                     if (modalView2 != null) {
-                        modalView2.dismiss();
+                        modalView2.hide();
                         return;
                     }
                     return;
                 } else if (input2 instanceof AddTip.Input.AppointmentInput
                         || input2 instanceof AddTip.Input.Data) {
-                    Logger3.Companion.warn("This input is unhandled: " + input2);
+                    Logger.warn("This input is unhandled: " + input2, null);
                     return;
                 } else {
                     return;
@@ -126,19 +126,19 @@ public final class DispatchingConsumer implements e_2 {
             case 3: {
                 AuthHomeInteractor authHomeInteractor = (AuthHomeInteractor) rec;
                 AuthHomeFeature.Wish wish = (AuthHomeFeature.Wish) p0;
-                e_2 output = authHomeInteractor.output;
+                Consumer output = authHomeInteractor.getOutput();
                 // Every user wish except Processing is passed on as the matching AuthHome output;
                 // Processing is only logged, and unknown wishes are dropped.
                 if (wish instanceof AuthHomeFeature.Wish.Close) {
-                    output.d(AuthHome.Output.Close.INSTANCE);
+                    output.accept(AuthHome.Output.Close.INSTANCE);
                 } else if (wish instanceof AuthHomeFeature.Wish.SignIn) {
-                    output.d(AuthHome.Output.SignIn.INSTANCE);
+                    output.accept(AuthHome.Output.SignIn.INSTANCE);
                 } else if (wish instanceof AuthHomeFeature.Wish.SignUp) {
-                    output.d(AuthHome.Output.SignUp.INSTANCE);
+                    output.accept(AuthHome.Output.SignUp.INSTANCE);
                 } else if (wish instanceof AuthHomeFeature.Wish.SignInWithGoogle) {
-                    output.d(AuthHome.Output.SignInWithGoogle.INSTANCE);
+                    output.accept(AuthHome.Output.SignInWithGoogle.INSTANCE);
                 } else if (wish instanceof AuthHomeFeature.Wish.Processing) {
-                    Logger3.Companion.warn("AuthHome is processing");
+                    Logger.warn("AuthHome is processing", null);
                 }
                 return;
             }
@@ -150,7 +150,7 @@ public final class DispatchingConsumer implements e_2 {
                 boolean booleanValue = isKeyboardVisible;
                 AppointmentLookupFeature.Wish.SwitchKeyboard switchKeyboard =
                         new AppointmentLookupFeature.Wish.SwitchKeyboard(booleanValue);
-                appointmentLookupInteractor.feature.d(switchKeyboard);
+                appointmentLookupInteractor.getFeature().accept(switchKeyboard);
                 return;
             }
             case 5: {
@@ -159,9 +159,9 @@ public final class DispatchingConsumer implements e_2 {
                 // Only Close leaves this screen through the output; every other view event is just
                 // logged.
                 if (event instanceof SignInPhoneView.Event.Close) {
-                    signInPhoneInteractor.output.d(SignInPhone.Output.Close.INSTANCE);
+                    signInPhoneInteractor.getOutput().accept(SignInPhone.Output.Close.INSTANCE);
                 } else {
-                    Logger3.Companion.warn("SignInPhone input: " + event);
+                    Logger.warn("SignInPhone input: " + event, null);
                 }
                 return;
             }
@@ -169,24 +169,24 @@ public final class DispatchingConsumer implements e_2 {
                 AuthEmailInteractor authEmailInteractor = (AuthEmailInteractor) rec;
                 AuthEmailView.Event event2 = (AuthEmailView.Event) p0;
                 if (event2 instanceof AuthEmailView.Event.Close) {
-                    authEmailInteractor.output.d(AuthEmail.Output.Close.INSTANCE);
+                    authEmailInteractor.getOutput().accept(AuthEmail.Output.Close.INSTANCE);
                 } else {
-                    Logger3.Companion.warn("AuthEmail input: " + event2);
+                    Logger.warn("AuthEmail input: " + event2, null);
                 }
                 return;
             }
             case 7: {
                 InputPasswordInteractor inputPasswordInteractor = (InputPasswordInteractor) rec;
                 InputPasswordFeature.Wish wish2 = (InputPasswordFeature.Wish) p0;
-                e_2 output2 = inputPasswordInteractor.output;
+                Consumer output2 = inputPasswordInteractor.getOutput();
                 // A focused field and a proceed request are forwarded to the parent; all other
                 // wishes are logged only.
                 if (wish2 instanceof InputPasswordFeature.Wish.FocusInput) {
-                    output2.d(InputPassword.Output.FieldFocused.INSTANCE);
+                    output2.accept(InputPassword.Output.FieldFocused.INSTANCE);
                 } else if (wish2 instanceof InputPasswordFeature.Wish.Proceed) {
-                    output2.d(InputPassword.Output.Proceed.INSTANCE);
+                    output2.accept(InputPassword.Output.Proceed.INSTANCE);
                 } else {
-                    Logger3.Companion.warn("InputPasswordFeature with: " + wish2);
+                    Logger.warn("InputPasswordFeature with: " + wish2, null);
                 }
                 return;
             }
@@ -194,14 +194,14 @@ public final class DispatchingConsumer implements e_2 {
                 AddNewCardInteractor addNewCardInteractor = (AddNewCardInteractor) rec;
                 AddNewCard.Input input3 = (AddNewCard.Input) p0;
                 if (input3 instanceof AddNewCard.Input.RequestClose) {
-                    ModalView modalView3 = addNewCardInteractor.view;
+                    ModalView modalView3 = addNewCardInteractor.getView();
                     if (modalView3 != null) {
-                        modalView3.dismiss();
+                        modalView3.hide();
                         return;
                     }
                     return;
                 } else if (input3 instanceof AddNewCard.Input.None) {
-                    Logger3.Companion.warn("AddNewCard input: " + input3);
+                    Logger.warn("AddNewCard input: " + input3, null);
                     return;
                 } else {
                     return;
@@ -211,9 +211,9 @@ public final class DispatchingConsumer implements e_2 {
                 AgreementPromptsInteractor agreementPromptsInteractor = (AgreementPromptsInteractor) rec;
                 AgreementPrompts.Input input4 = (AgreementPrompts.Input) p0;
                 if (input4 instanceof AgreementPrompts.Input.RequestClose) {
-                    ModalView modalView4 = agreementPromptsInteractor.view;
+                    ModalView modalView4 = agreementPromptsInteractor.getView();
                     if (modalView4 != null) {
-                        modalView4.dismiss();
+                        modalView4.hide();
                         return;
                     }
                     return;
@@ -229,36 +229,36 @@ public final class DispatchingConsumer implements e_2 {
             case 10: {
                 ChooseTimeInteractor chooseTimeInteractor = (ChooseTimeInteractor) rec;
                 ChooseTimeView.Event event3 = (ChooseTimeView.Event) p0;
-                e_2 output3 = chooseTimeInteractor.output;
+                Consumer output3 = chooseTimeInteractor.getOutput();
                 // Close and ExpandCalendar go to the parent flow; every other event stays here and
                 // is logged.
                 if (event3 instanceof ChooseTimeView.Event.Close) {
-                    output3.d(ChooseTime.Output.Close.INSTANCE);
+                    output3.accept(ChooseTime.Output.Close.INSTANCE);
                 } else if (event3 instanceof ChooseTimeView.Event.ExpandCalendar) {
-                    output3.d(ChooseTime.Output.ExpandCalendar.INSTANCE);
+                    output3.accept(ChooseTime.Output.ExpandCalendar.INSTANCE);
                 } else {
-                    Logger3.Companion.warn("ChooseTimeView event: " + event3);
+                    Logger.warn("ChooseTimeView event: " + event3, null);
                 }
                 return;
             }
             case 11: {
                 AppointmentsViewImpl appointmentsViewImpl = (AppointmentsViewImpl) rec;
                 // The value passed in is ignored; any call means the book button was clicked.
-                appointmentsViewImpl.events.d(AppointmentsView.Event.BookButtonClicked.INSTANCE);
+                appointmentsViewImpl.getEventsStream().accept(AppointmentsView.Event.BookButtonClicked.INSTANCE);
                 return;
             }
             case 12: {
                 LocationsViewImpl locationsViewImpl = (LocationsViewImpl) rec;
                 // The value passed in is ignored; each call asks the view to toggle search.
-                locationsViewImpl.events.d(LocationsView.Event.ToggleSearch.INSTANCE);
+                locationsViewImpl.eventRelay.accept(LocationsView.Event.ToggleSearch.INSTANCE);
                 return;
             }
             case 13: {
                 LocationViewHolder locationViewHolder = (LocationViewHolder) rec;
                 LocationAdapterUiModel.ShopUiModel shopUiModel = locationViewHolder.shopUiModel;
-                // Reports the id of the shop currently bound to this holder, so the holder must
+                // Reports the shop currently bound to this holder, so the holder must
                 // have a bound model before a click can arrive.
-                locationViewHolder.onShopClick.invoke(shopUiModel.id);
+                locationViewHolder.getBookActionListener().invoke(shopUiModel.getShop());
                 return;
             }
             case 14: {
@@ -275,10 +275,10 @@ public final class DispatchingConsumer implements e_2 {
                     }
                     if (nestedScrollView != null) {
                         // 33 is View.FOCUS_UP
-                        nestedScrollView.l(33);
+                        nestedScrollView.fullScroll(33);
                         // The app bar is changed only after the scroll request so that header and
                         // content move together.
-                        binding.appBar.e(false, true);
+                        binding.appBar.setExpanded(false, true);
                     }
                 }
                 return;
@@ -288,7 +288,7 @@ public final class DispatchingConsumer implements e_2 {
                 // name which load failed.
                 String appointmentId = (String) rec;
                 Throwable throwable = (Throwable) p0;
-                Logger3.Companion.error("Couldn't load an appointment with id " + appointmentId + ",", throwable);
+                Logger.error("Couldn't load an appointment with id " + appointmentId + ",", throwable);
                 return;
             }
             case 16: {
@@ -306,7 +306,7 @@ public final class DispatchingConsumer implements e_2 {
                 FirebaseInAppMessaging.a((FirebaseInAppMessaging) rec, (TriggeredInAppMessage) p0);
                 return;
             case 18:
-                ((i_2) rec).b(p0);
+                ((TaskCompletionSource) rec).setResult(p0);
                 return;
             case 19:
                 ((AnalyticsEventsManager) rec).updateContextualTriggers((j_2) p0);
