@@ -23,23 +23,20 @@ implements View.OnClickListener {
         ReviewPromptFragment reviewPromptFragment = this.fragment;
         switch (action) {
             case 0: {
-                int n2 = ReviewPromptFragment.DEFAULT_FLAGS;
-                nr.c_2.w(reviewPromptFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewPromptFragment, "this$0");
                 // Close dismisses the fragment directly instead of sending an action.
                 reviewPromptFragment.dismiss();
                 return;
             }
             case 1: {
-                int n2 = ReviewPromptFragment.DEFAULT_FLAGS;
-                nr.c_2.w(reviewPromptFragment, "this$0");
-                reviewPromptFragment.sendAction(LoveItInput.INSTANCE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewPromptFragment, "this$0");
+                reviewPromptFragment.dispatch(LoveItInput.INSTANCE);
                 return;
             }
             // Any index other than 0 or 1 lands here, so new buttons need their own case.
             default: {
-                int n2 = ReviewPromptFragment.DEFAULT_FLAGS;
-                nr.c_2.w(reviewPromptFragment, "this$0");
-                reviewPromptFragment.sendAction(NeedsWorkInput.INSTANCE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewPromptFragment, "this$0");
+                reviewPromptFragment.dispatch(NeedsWorkInput.INSTANCE);
                 return;
             }
         }
