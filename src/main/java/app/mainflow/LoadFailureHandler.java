@@ -4,13 +4,13 @@ import com.privovik.squire.data.auth.AuthorizationFeature;
 import com.privovik.squire.data.network.error.RetrofitException;
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature;
 
-import functions.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpResponseInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadFailureHandler implements ViewRenderer {
+public final class LoadFailureHandler implements Consumer {
     public final String code;
     public final boolean openAppointment;
     public final boolean fromSplash;

@@ -12,11 +12,11 @@ import java.util.HashSet;
 
 import collections.CollectionUtils;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReservationLoader implements ResultMapper {
+public final class ReservationLoader implements Function {
     public final MainFlowFeature.ActorImpl actor;
     public final String code;
     public final boolean useCode;

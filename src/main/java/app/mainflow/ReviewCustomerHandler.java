@@ -4,11 +4,11 @@ import com.privovik.squire.data.migration.Customer;
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature;
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper;
 
-import functions.ViewRenderer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReviewCustomerHandler implements ViewRenderer {
+public final class ReviewCustomerHandler implements Consumer {
     public final int branch;
     public final MainFlowFeature.ActorImpl actor;
 
