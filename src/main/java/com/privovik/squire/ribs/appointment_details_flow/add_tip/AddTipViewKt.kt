@@ -2,9 +2,9 @@
 
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import androidx.appcompat.widget.AppCompatEditText
+import android.widget.TextView
 
-fun parseTipAmount(textView: AppCompatEditText): Long {
+fun parseTipAmount(textView: TextView): Long {
     // Strips every non-digit, so separators and currency symbols are dropped: "$1,250" gives 1250.
     // Empty or overflowing input gives 0.
     textView.text.toString().let { amount ->
