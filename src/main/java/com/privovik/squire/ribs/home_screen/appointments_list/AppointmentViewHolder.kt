@@ -42,7 +42,7 @@ class AppointmentViewHolder(
         val color = Color.ThemeColor(
             if (item.isCancelled) R.attr.squireColorError else R.attr.squireColorSecondaryLabel
         )
-        timeView.setTextColor(color.resolve(timeView.context))
+        timeView.setTextColor(color.toColorInt(timeView.context))
 
         val barber = item.appointment?.barber
         // With no barber the avatar is reset to Idle, so a recycled view never keeps the previous
