@@ -7,4 +7,4 @@ import com.privovik.squire.data.features.appointments.Appointment
  * Falls back to an empty appointment list when no parcelled value is available.
  */
 object AppointmentsTransientParceler
-    : TransientParceler<List<Appointment>>(emptyList())
+    : TransientParceler<List<Appointment.Booked>>(emptyList())
