@@ -167,7 +167,7 @@ class HomeLocationsFragment :
             .map { shop ->
                 val alias = shop.alias
                 val infoDisplayMode = if (newState.isFlagship) {
-                    // Brand and shop aliases must both be non-blank to show them; if either is
+                    // Shop alias and brand name must both be non-blank to show them; if either is
                     // missing the card falls back to the name and address.
                     if (!alias.isNullOrBlank() && !shop.brand?.name.isNullOrBlank()) {
                         HomeLocationShopListItem.InfoDisplayMode.BrandNameAndAlias(
