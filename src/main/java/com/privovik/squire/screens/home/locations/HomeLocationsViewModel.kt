@@ -28,8 +28,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * A fresh start seeds brandShopsCount from the brand info provider and runs both Bootstrap and SubscribeToInputs,
- * so the filter arrives later through BootstrapResult.
+ * A fresh start seeds brandShopsCount from the brand info provider and runs both Bootstrap and
+ * SubscribeToInputs, so the filter arrives later through BootstrapResult.
  */
 class HomeLocationsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -245,9 +245,9 @@ class HomeLocationsViewModel @Inject constructor(
                         val shops = result.value.shops
                         val message = result.value.message
                         // The logo expression reduces to isFlagship || logoPositionHandled,
-                        // so flagship with handled=false gives true. brandShopsCount is the shop count
-                        // only under a non-empty filter: 3 shops gives 3, null shops gives 0, and
-                        // an empty filter gives 0.
+                        // so flagship with handled=false gives true. brandShopsCount is the shop
+                        // count only under a non-empty filter: 3 shops gives 3, null shops gives 0,
+                        // and an empty filter gives 0.
                         Upd(
                             state.copy(
                                 processing = false,
