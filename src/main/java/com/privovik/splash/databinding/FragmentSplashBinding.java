@@ -69,7 +69,28 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView button;
 
-  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button) {
+
+  @NonNull
+
+  public final android.widget.ImageView topHalf;
+
+
+
+  @NonNull
+
+
+  public final android.widget.ImageView bottomHalf;
+
+
+
+
+  @NonNull
+
+
+
+  public final android.widget.ImageView splashBullet;
+
+  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button, @NonNull android.widget.ImageView topHalf, @NonNull android.widget.ImageView bottomHalf, @NonNull android.widget.ImageView splashBullet) {
     this.rootView = rootView;
     this.messageContainer = messageContainer;
     this.messageText = messageText;
@@ -88,6 +109,9 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.splashSquireLogo = splashSquireLogo;
     this.bounds = bounds;
     this.button = button;
+    this.topHalf = topHalf;
+    this.bottomHalf = bottomHalf;
+    this.splashBullet = splashBullet;
   }
 
   @Override
@@ -216,7 +240,37 @@ public final class FragmentSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button);
+      id = R.id.topHalf;
+
+      android.widget.ImageView topHalf = ViewBindings.findChildViewById(rootView, id);
+
+      if (topHalf == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.bottomHalf;
+
+      android.widget.ImageView bottomHalf = ViewBindings.findChildViewById(rootView, id);
+
+      if (bottomHalf == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.splashBullet;
+
+      android.widget.ImageView splashBullet = ViewBindings.findChildViewById(rootView, id);
+
+      if (splashBullet == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button, topHalf, bottomHalf, splashBullet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

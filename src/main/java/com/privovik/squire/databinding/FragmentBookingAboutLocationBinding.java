@@ -54,6 +54,11 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
   @NonNull
   public final View topLine;
 
+
+  @NonNull
+
+  public final android.widget.LinearLayout actionsContainer;
+
   /**
    * Stores the given views as they are and does no lookup or checking of its own, so a caller
    * other than bind must supply every view.
@@ -62,7 +67,7 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
       @NonNull PrimaryButton actionChooseLocation, @NonNull FrameLayout buttonsContainer,
       @NonNull CloseButton closeView, @NonNull TextView description,
       @NonNull TextView distance, @NonNull SquireRecyclerView list, @NonNull TextView title,
-      @NonNull View topLine) {
+      @NonNull View topLine, @NonNull android.widget.LinearLayout actionsContainer) {
     this.rootView = rootView;
     this.actionChooseLocation = actionChooseLocation;
     this.buttonsContainer = buttonsContainer;
@@ -72,6 +77,7 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
     this.list = list;
     this.title = title;
     this.topLine = topLine;
+    this.actionsContainer = actionsContainer;
   }
 
   @Override
@@ -144,9 +150,14 @@ public final class FragmentBookingAboutLocationBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root view is not a ConstraintLayout, even after
       // every child was found.
+      id = R.id.actionsContainer;
+      android.widget.LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionsContainer == null) {
+        break missingId;
+      }
       return new FragmentBookingAboutLocationBinding((ConstraintLayout) rootView,
           actionChooseLocation, buttonsContainer, closeView, description, distance, list, title,
-          topLine);
+          topLine, actionsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,39 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout tipInfoContainer;
 
-  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer) {
+
+  @NonNull
+
+  public final android.widget.TextView shopName;
+
+
+
+  @NonNull
+
+
+  public final android.widget.TextView minimizedPrice;
+
+
+
+
+  @NonNull
+
+
+
+  public final android.widget.TextView totalPrice;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final android.widget.LinearLayout apptsContainer;
+
+  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView minimizedPrice, @NonNull android.widget.TextView totalPrice, @NonNull android.widget.LinearLayout apptsContainer) {
     this.rootView = rootView;
     this.tipChangeContainer = tipChangeContainer;
     this.confirmButton = confirmButton;
@@ -95,6 +127,10 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
     this.motionLayoutHeader = motionLayoutHeader;
     this.motionLayoutFooterButton = motionLayoutFooterButton;
     this.tipInfoContainer = tipInfoContainer;
+    this.shopName = shopName;
+    this.minimizedPrice = minimizedPrice;
+    this.totalPrice = totalPrice;
+    this.apptsContainer = apptsContainer;
   }
 
   @Override
@@ -235,7 +271,47 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer);
+      id = R.id.shopName;
+
+      android.widget.TextView shopName = ViewBindings.findChildViewById(rootView, id);
+
+      if (shopName == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.minimizedPrice;
+
+      android.widget.TextView minimizedPrice = ViewBindings.findChildViewById(rootView, id);
+
+      if (minimizedPrice == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.totalPrice;
+
+      android.widget.TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+
+      if (totalPrice == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.apptsContainer;
+
+      android.widget.LinearLayout apptsContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (apptsContainer == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer, shopName, minimizedPrice, totalPrice, apptsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

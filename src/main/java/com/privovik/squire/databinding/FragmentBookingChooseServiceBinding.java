@@ -34,7 +34,12 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay) {
+
+  @NonNull
+
+  public final android.view.View touchableView;
+
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;
@@ -42,6 +47,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
     this.animatableServiceView = animatableServiceView;
     this.serviceWidget = serviceWidget;
     this.overlay = overlay;
+    this.touchableView = touchableView;
   }
 
   @Override
@@ -104,7 +110,17 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay);
+      id = R.id.touchableView;
+
+      android.view.View touchableView = ViewBindings.findChildViewById(rootView, id);
+
+      if (touchableView == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay, touchableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,16 @@ public final class FragmentBookingChooseTimeBinding implements ViewBinding {
   @NonNull
   public final SquireRecyclerView list;
 
+
+  @NonNull
+
+  public final android.widget.FrameLayout timesContent;
+
   public FragmentBookingChooseTimeBinding(@NonNull FrameLayout rootView,
-      @NonNull SquireRecyclerView list) {
+      @NonNull SquireRecyclerView list, @NonNull android.widget.FrameLayout timesContent) {
     this.rootView = rootView;
     this.list = list;
+    this.timesContent = timesContent;
   }
 
   @Override
@@ -44,7 +50,12 @@ public final class FragmentBookingChooseTimeBinding implements ViewBinding {
             if (list == null) {
                 break missingId;
             }
-            return new FragmentBookingChooseTimeBinding((FrameLayout) rootView, list);
+            id = R.id.timesContent;
+            android.widget.FrameLayout timesContent = ViewBindings.findChildViewById(rootView, id);
+            if (timesContent == null) {
+              break missingId;
+            }
+            return new FragmentBookingChooseTimeBinding((FrameLayout) rootView, list, timesContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
   public final View buttonLookup;
 
   @NonNull
-  public final View locationsNearby;
+  public final com.privovik.squireui.buttons.OutlineButton locationsNearby;
 
   @NonNull
   public final TextView locationsStateMessage;
@@ -38,7 +38,12 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout filtersLayout;
 
-  public FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.list.SquireRecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout) {
+
+  @NonNull
+
+  public final com.privovik.squireui.buttons.OutlineButton locationsSearch;
+
+  public FragmentHomeLocationsBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.list.SquireRecyclerView locationsList, @NonNull View buttonLookup, @NonNull com.privovik.squireui.buttons.OutlineButton locationsNearby, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull TextView searchState, @NonNull FrameLayout filtersLayout, @NonNull com.privovik.squireui.buttons.OutlineButton locationsSearch) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;
@@ -47,6 +52,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
     this.locationsLabel = locationsLabel;
     this.searchState = searchState;
     this.filtersLayout = filtersLayout;
+    this.locationsSearch = locationsSearch;
   }
 
   @Override
@@ -86,7 +92,7 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
       }
 
       id = R.id.locationsNearby;
-      View locationsNearby = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.OutlineButton locationsNearby = ViewBindings.findChildViewById(rootView, id);
       if (locationsNearby == null) {
         break missingId;
       }
@@ -115,7 +121,17 @@ public final class FragmentHomeLocationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeLocationsBinding((FrameLayout) rootView, locationsList, buttonLookup, locationsNearby, locationsStateMessage, locationsLabel, searchState, filtersLayout);
+      id = R.id.locationsSearch;
+
+      com.privovik.squireui.buttons.OutlineButton locationsSearch = ViewBindings.findChildViewById(rootView, id);
+
+      if (locationsSearch == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentHomeLocationsBinding((FrameLayout) rootView, locationsList, buttonLookup, locationsNearby, locationsStateMessage, locationsLabel, searchState, filtersLayout, locationsSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,93 @@ public final class ItemAppointmentListAppointmentBinding implements ViewBinding 
   @NonNull
   public final SquireShimmerLayout shimmer;
 
-  public ItemAppointmentListAppointmentBinding(@NonNull FrameLayout rootView, @NonNull SquireShimmerLayout shimmer) {
+
+  @NonNull
+
+  public final com.privovik.squireui.images.SquireAvatarView barberAvatar;
+
+
+
+  @NonNull
+
+
+  public final android.widget.TextView barberName;
+
+
+
+
+  @NonNull
+
+
+
+  public final android.widget.TextView shopName;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final android.widget.TextView date;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final android.widget.TextView price;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final android.widget.TextView tip;
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+  public final android.widget.TextView statusLabel;
+
+  public ItemAppointmentListAppointmentBinding(@NonNull FrameLayout rootView, @NonNull SquireShimmerLayout shimmer, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull android.widget.TextView barberName, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView date, @NonNull android.widget.TextView price, @NonNull android.widget.TextView tip, @NonNull android.widget.TextView statusLabel) {
     this.rootView = rootView;
     this.shimmer = shimmer;
+    this.barberAvatar = barberAvatar;
+    this.barberName = barberName;
+    this.shopName = shopName;
+    this.date = date;
+    this.price = price;
+    this.tip = tip;
+    this.statusLabel = statusLabel;
   }
 
   @Override
@@ -54,7 +138,77 @@ public final class ItemAppointmentListAppointmentBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemAppointmentListAppointmentBinding((FrameLayout) rootView, shimmer);
+      id = R.id.barberAvatar;
+
+      com.privovik.squireui.images.SquireAvatarView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+
+      if (barberAvatar == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.barberName;
+
+      android.widget.TextView barberName = ViewBindings.findChildViewById(rootView, id);
+
+      if (barberName == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.shopName;
+
+      android.widget.TextView shopName = ViewBindings.findChildViewById(rootView, id);
+
+      if (shopName == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.date;
+
+      android.widget.TextView date = ViewBindings.findChildViewById(rootView, id);
+
+      if (date == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.price;
+
+      android.widget.TextView price = ViewBindings.findChildViewById(rootView, id);
+
+      if (price == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.tip;
+
+      android.widget.TextView tip = ViewBindings.findChildViewById(rootView, id);
+
+      if (tip == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.statusLabel;
+
+      android.widget.TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
+
+      if (statusLabel == null) {
+
+        break missingId;
+
+      }
+
+      return new ItemAppointmentListAppointmentBinding((FrameLayout) rootView, shimmer, barberAvatar, barberName, shopName, date, price, tip, statusLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

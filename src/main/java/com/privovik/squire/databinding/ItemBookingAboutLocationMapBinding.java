@@ -24,10 +24,16 @@ public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView mapContainer;
 
+
+  @NonNull
+
+  public final android.widget.FrameLayout rootMapFragmentView;
+
   public ItemBookingAboutLocationMapBinding(@NonNull FrameLayout rootView,
-      @NonNull FragmentContainerView mapContainer) {
+      @NonNull FragmentContainerView mapContainer, @NonNull android.widget.FrameLayout rootMapFragmentView) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
+    this.rootMapFragmentView = rootMapFragmentView;
   }
 
   @Override
@@ -44,7 +50,12 @@ public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
             if (mapContainer == null) {
                 break missingId;
             }
-            return new ItemBookingAboutLocationMapBinding((FrameLayout) rootView, mapContainer);
+            id = R.id.rootMapFragmentView;
+            android.widget.FrameLayout rootMapFragmentView = ViewBindings.findChildViewById(rootView, id);
+            if (rootMapFragmentView == null) {
+              break missingId;
+            }
+            return new ItemBookingAboutLocationMapBinding((FrameLayout) rootView, mapContainer, rootMapFragmentView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

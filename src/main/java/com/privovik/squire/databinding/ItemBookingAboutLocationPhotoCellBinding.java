@@ -29,11 +29,25 @@ public final class ItemBookingAboutLocationPhotoCellBinding implements ViewBindi
   @NonNull
   public final SquireShimmerLayout shimmerLayout;
 
+
+  @NonNull
+
+  public final android.widget.ImageView image;
+
+
+
+  @NonNull
+
+
+  public final com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout;
+
   public ItemBookingAboutLocationPhotoCellBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView photo, @NonNull SquireShimmerLayout shimmerLayout) {
+      @NonNull ImageView photo, @NonNull SquireShimmerLayout shimmerLayout, @NonNull android.widget.ImageView image, @NonNull com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout) {
     this.rootView = rootView;
     this.photo = photo;
     this.shimmerLayout = shimmerLayout;
+    this.image = image;
+    this.imageShimmerLayout = imageShimmerLayout;
   }
 
   @Override
@@ -55,7 +69,17 @@ public final class ItemBookingAboutLocationPhotoCellBinding implements ViewBindi
             if (shimmerLayout == null) {
                 break missingId;
             }
-            return new ItemBookingAboutLocationPhotoCellBinding((ConstraintLayout) rootView, photo, shimmerLayout);
+            id = R.id.image;
+            android.widget.ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+              break missingId;
+            }
+            id = R.id.imageShimmerLayout;
+            com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (imageShimmerLayout == null) {
+              break missingId;
+            }
+            return new ItemBookingAboutLocationPhotoCellBinding((ConstraintLayout) rootView, photo, shimmerLayout, image, imageShimmerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

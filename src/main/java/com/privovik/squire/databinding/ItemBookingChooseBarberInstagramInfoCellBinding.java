@@ -23,16 +23,20 @@ public final class ItemBookingChooseBarberInstagramInfoCellBinding implements Vi
     public final SquireShimmerLayout shimmer;
     public final ConstraintLayout root;
 
+    public final com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout;
+
     public ItemBookingChooseBarberInstagramInfoCellBinding(
         ConstraintLayout rootView, ImageView image,
         SquireShimmerLayout shimmer
-    ) {
+    , com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout) {
 
         this.root = rootView;
 
         this.image = image;
 
         this.shimmer = shimmer;
+
+        this.imageShimmerLayout = imageShimmerLayout;
 
     }
 
@@ -55,7 +59,12 @@ public final class ItemBookingChooseBarberInstagramInfoCellBinding implements Vi
             if (shimmer == null) {
                 break missingId;
             }
-            return new ItemBookingChooseBarberInstagramInfoCellBinding((ConstraintLayout) rootView, image, shimmer);
+            id = R.id.imageShimmerLayout;
+            com.privovik.squireui.indicators.SquireShimmerLayout imageShimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (imageShimmerLayout == null) {
+              break missingId;
+            }
+            return new ItemBookingChooseBarberInstagramInfoCellBinding((ConstraintLayout) rootView, image, shimmer, imageShimmerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,14 +20,19 @@ public final class ItemBookingChooseLocationMapBinding implements ViewBinding {
 
     public final FragmentContainerView mapFragment;
 
+
+    public final android.widget.FrameLayout rootMapFragmentView;
+
     public ItemBookingChooseLocationMapBinding(
         FrameLayout rootView,
         FragmentContainerView mapFragment
-    ) {
+    , android.widget.FrameLayout rootMapFragmentView) {
 
         this.root = rootView;
 
         this.mapFragment = mapFragment;
+
+        this.rootMapFragmentView = rootMapFragmentView;
 
     }
 
@@ -45,7 +50,12 @@ public final class ItemBookingChooseLocationMapBinding implements ViewBinding {
             if (mapFragment == null) {
                 break missingId;
             }
-            return new ItemBookingChooseLocationMapBinding((FrameLayout) rootView, mapFragment);
+            id = R.id.rootMapFragmentView;
+            android.widget.FrameLayout rootMapFragmentView = ViewBindings.findChildViewById(rootView, id);
+            if (rootMapFragmentView == null) {
+              break missingId;
+            }
+            return new ItemBookingChooseLocationMapBinding((FrameLayout) rootView, mapFragment, rootMapFragmentView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,28 @@ public final class ItemBookingChooseTimeGroupApptsApptInfoBinding implements Vie
   @NonNull
   private final FrameLayout rootView;
 
-  public ItemBookingChooseTimeGroupApptsApptInfoBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final com.privovik.squireui.images.SquireAvatarView avatarForBarber;
+
+  @NonNull
+  public final android.widget.TextView barberName;
+
+  @NonNull
+  public final android.widget.TextView duration;
+
+  @NonNull
+  public final android.widget.ImageView exclamationMarkIcon;
+
+  @NonNull
+  public final android.widget.TextView services;
+
+  public ItemBookingChooseTimeGroupApptsApptInfoBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull android.widget.TextView barberName, @NonNull android.widget.TextView duration, @NonNull android.widget.ImageView exclamationMarkIcon, @NonNull android.widget.TextView services) {
     this.rootView = rootView;
+    this.avatarForBarber = avatarForBarber;
+    this.barberName = barberName;
+    this.duration = duration;
+    this.exclamationMarkIcon = exclamationMarkIcon;
+    this.services = services;
   }
 
   @Override
@@ -41,9 +61,41 @@ public final class ItemBookingChooseTimeGroupApptsApptInfoBinding implements Vie
 
   @NonNull
   public static ItemBookingChooseTimeGroupApptsApptInfoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.avatarForBarber;
+      com.privovik.squireui.images.SquireAvatarView avatarForBarber = ViewBindings.findChildViewById(rootView, id);
+      if (avatarForBarber == null) {
+        break missingId;
+      }
+
+      id = R.id.barberName;
+      android.widget.TextView barberName = ViewBindings.findChildViewById(rootView, id);
+      if (barberName == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      android.widget.TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      id = R.id.exclamationMarkIcon;
+      android.widget.ImageView exclamationMarkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (exclamationMarkIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.services;
+      android.widget.TextView services = ViewBindings.findChildViewById(rootView, id);
+      if (services == null) {
+        break missingId;
+      }
+
+      return new ItemBookingChooseTimeGroupApptsApptInfoBinding((FrameLayout) rootView, avatarForBarber, barberName, duration, exclamationMarkIcon, services);
     }
-    return new ItemBookingChooseTimeGroupApptsApptInfoBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -22,13 +22,17 @@ public final class ItemBookingChooseTimeGroupApptsDateHeaderBinding implements V
 
     public final SquireShimmerLayout shimmer;
 
+
+    public final android.widget.TextView date;
+
     public ItemBookingChooseTimeGroupApptsDateHeaderBinding(
         SquireShimmerLayout rootView, TextView dateText,
         SquireShimmerLayout shimmer
-    ) {
+    , android.widget.TextView date) {
         this.root = rootView;
         this.dateText = dateText;
         this.shimmer = shimmer;
+        this.date = date;
     }
 
     @Override
@@ -50,7 +54,12 @@ public final class ItemBookingChooseTimeGroupApptsDateHeaderBinding implements V
             if (shimmer == null) {
                 break missingId;
             }
-            return new ItemBookingChooseTimeGroupApptsDateHeaderBinding((SquireShimmerLayout) rootView, dateText, shimmer);
+            id = R.id.date;
+            android.widget.TextView date = ViewBindings.findChildViewById(rootView, id);
+            if (date == null) {
+              break missingId;
+            }
+            return new ItemBookingChooseTimeGroupApptsDateHeaderBinding((SquireShimmerLayout) rootView, dateText, shimmer, date);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

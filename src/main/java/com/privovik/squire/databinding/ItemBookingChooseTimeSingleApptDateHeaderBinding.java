@@ -15,8 +15,24 @@ public final class ItemBookingChooseTimeSingleApptDateHeaderBinding implements V
   @NonNull
   private final FrameLayout rootView;
 
-  public ItemBookingChooseTimeSingleApptDateHeaderBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final android.widget.TextView date;
+
+  @NonNull
+  public final com.privovik.squireui.indicators.SquireShimmerLayout dateShimmer;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final com.privovik.squireui.indicators.SquireShimmerLayout descriptionShimmer;
+
+  public ItemBookingChooseTimeSingleApptDateHeaderBinding(@NonNull FrameLayout rootView, @NonNull android.widget.TextView date, @NonNull com.privovik.squireui.indicators.SquireShimmerLayout dateShimmer, @NonNull android.widget.TextView description, @NonNull com.privovik.squireui.indicators.SquireShimmerLayout descriptionShimmer) {
     this.rootView = rootView;
+    this.date = date;
+    this.dateShimmer = dateShimmer;
+    this.description = description;
+    this.descriptionShimmer = descriptionShimmer;
   }
 
   @Override
@@ -41,9 +57,35 @@ public final class ItemBookingChooseTimeSingleApptDateHeaderBinding implements V
 
   @NonNull
   public static ItemBookingChooseTimeSingleApptDateHeaderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.date;
+      android.widget.TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.dateShimmer;
+      com.privovik.squireui.indicators.SquireShimmerLayout dateShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (dateShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionShimmer;
+      com.privovik.squireui.indicators.SquireShimmerLayout descriptionShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionShimmer == null) {
+        break missingId;
+      }
+
+      return new ItemBookingChooseTimeSingleApptDateHeaderBinding((FrameLayout) rootView, date, dateShimmer, description, descriptionShimmer);
     }
-    return new ItemBookingChooseTimeSingleApptDateHeaderBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

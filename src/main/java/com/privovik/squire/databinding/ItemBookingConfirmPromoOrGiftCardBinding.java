@@ -21,12 +21,21 @@ public final class ItemBookingConfirmPromoOrGiftCardBinding implements ViewBindi
 
     public final TextView value;
 
+
+    public final android.widget.TextView leftTextView;
+
+
+
+    public final android.widget.TextView rightTextView;
+
     public ItemBookingConfirmPromoOrGiftCardBinding(
         LinearLayout rootView, TextView title, TextView value
-    ) {
+    , android.widget.TextView leftTextView, android.widget.TextView rightTextView) {
         this.root = rootView;
         this.title = title;
         this.value = value;
+        this.leftTextView = leftTextView;
+        this.rightTextView = rightTextView;
     }
 
     @Override
@@ -48,7 +57,17 @@ public final class ItemBookingConfirmPromoOrGiftCardBinding implements ViewBindi
             if (value == null) {
                 break missingId;
             }
-            return new ItemBookingConfirmPromoOrGiftCardBinding((LinearLayout) rootView, title, value);
+            id = R.id.leftTextView;
+            android.widget.TextView leftTextView = ViewBindings.findChildViewById(rootView, id);
+            if (leftTextView == null) {
+              break missingId;
+            }
+            id = R.id.rightTextView;
+            android.widget.TextView rightTextView = ViewBindings.findChildViewById(rootView, id);
+            if (rightTextView == null) {
+              break missingId;
+            }
+            return new ItemBookingConfirmPromoOrGiftCardBinding((LinearLayout) rootView, title, value, leftTextView, rightTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,13 +18,17 @@ public final class ItemBookingConfirmSummaryAddCodeBinding implements ViewBindin
     public final TextView addCodeText;
     public final LinearLayout root;
 
+    public final com.google.android.material.button.MaterialButton addCode;
+
     public ItemBookingConfirmSummaryAddCodeBinding(
         LinearLayout rootView, TextView addCodeText
-    ) {
+    , com.google.android.material.button.MaterialButton addCode) {
 
         this.root = rootView;
 
         this.addCodeText = addCodeText;
+
+        this.addCode = addCode;
 
     }
 
@@ -42,7 +46,12 @@ public final class ItemBookingConfirmSummaryAddCodeBinding implements ViewBindin
             if (addCodeText == null) {
                 break missingId;
             }
-            return new ItemBookingConfirmSummaryAddCodeBinding((LinearLayout) rootView, addCodeText);
+            id = R.id.addCode;
+            com.google.android.material.button.MaterialButton addCode = ViewBindings.findChildViewById(rootView, id);
+            if (addCode == null) {
+              break missingId;
+            }
+            return new ItemBookingConfirmSummaryAddCodeBinding((LinearLayout) rootView, addCodeText, addCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

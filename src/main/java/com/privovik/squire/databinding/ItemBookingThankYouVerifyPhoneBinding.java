@@ -22,16 +22,27 @@ public final class ItemBookingThankYouVerifyPhoneBinding implements ViewBinding 
 
     public final TextView message;
 
+
+    public final com.google.android.material.button.MaterialButton verifyPhoneCardSendButton;
+
+
+
+    public final android.widget.TextView verifyPhoneCardText;
+
     public ItemBookingThankYouVerifyPhoneBinding(
         MaterialCardView rootView, PrimaryButton button,
         TextView message
-    ) {
+    , com.google.android.material.button.MaterialButton verifyPhoneCardSendButton, android.widget.TextView verifyPhoneCardText) {
 
         this.root = rootView;
 
         this.button = button;
 
         this.message = message;
+
+        this.verifyPhoneCardSendButton = verifyPhoneCardSendButton;
+
+        this.verifyPhoneCardText = verifyPhoneCardText;
 
     }
 
@@ -54,7 +65,17 @@ public final class ItemBookingThankYouVerifyPhoneBinding implements ViewBinding 
             if (message == null) {
                 break missingId;
             }
-            return new ItemBookingThankYouVerifyPhoneBinding((MaterialCardView) rootView, button, message);
+            id = R.id.verifyPhoneCardSendButton;
+            com.google.android.material.button.MaterialButton verifyPhoneCardSendButton = ViewBindings.findChildViewById(rootView, id);
+            if (verifyPhoneCardSendButton == null) {
+              break missingId;
+            }
+            id = R.id.verifyPhoneCardText;
+            android.widget.TextView verifyPhoneCardText = ViewBindings.findChildViewById(rootView, id);
+            if (verifyPhoneCardText == null) {
+              break missingId;
+            }
+            return new ItemBookingThankYouVerifyPhoneBinding((MaterialCardView) rootView, button, message, verifyPhoneCardSendButton, verifyPhoneCardText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

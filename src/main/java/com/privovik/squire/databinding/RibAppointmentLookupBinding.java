@@ -24,13 +24,22 @@ public final class RibAppointmentLookupBinding implements ViewBinding {
 
     public final VerificationCodeTextfield verificationCodeTextfield;
 
+
+    public final com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode;
+
+
+
+    public final com.google.android.material.button.MaterialButton buttonClose;
+
     /**
      * Stores the given views as they are, with no null check; the root is what getRoot returns.
      */
-    public RibAppointmentLookupBinding(FrameLayout rootView, CloseButton closeButton, VerificationCodeTextfield verificationCodeTextfield) {
+    public RibAppointmentLookupBinding(FrameLayout rootView, CloseButton closeButton, VerificationCodeTextfield verificationCodeTextfield, com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode, com.google.android.material.button.MaterialButton buttonClose) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.verificationCodeTextfield = verificationCodeTextfield;
+        this.fieldVerificationCode = fieldVerificationCode;
+        this.buttonClose = buttonClose;
     }
 
     @Override
@@ -51,7 +60,17 @@ public final class RibAppointmentLookupBinding implements ViewBinding {
             if (verificationCodeTextfield == null) {
                 break missingId;
             }
-            return new RibAppointmentLookupBinding((FrameLayout) rootView, closeButton, verificationCodeTextfield);
+            id = R.id.fieldVerificationCode;
+            com.privovik.squireui.inputs.VerificationCodeTextfield fieldVerificationCode = ViewBindings.findChildViewById(rootView, id);
+            if (fieldVerificationCode == null) {
+              break missingId;
+            }
+            id = R.id.buttonClose;
+            com.google.android.material.button.MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
+            if (buttonClose == null) {
+              break missingId;
+            }
+            return new RibAppointmentLookupBinding((FrameLayout) rootView, closeButton, verificationCodeTextfield, fieldVerificationCode, buttonClose);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

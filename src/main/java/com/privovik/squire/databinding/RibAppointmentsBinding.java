@@ -15,8 +15,20 @@ public final class RibAppointmentsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  public RibAppointmentsBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton buttonBook;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listAppointments;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+  public RibAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton buttonBook, @NonNull androidx.recyclerview.widget.RecyclerView listAppointments, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
+    this.buttonBook = buttonBook;
+    this.listAppointments = listAppointments;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -41,9 +53,29 @@ public final class RibAppointmentsBinding implements ViewBinding {
 
   @NonNull
   public static RibAppointmentsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.buttonBook;
+      com.google.android.material.button.MaterialButton buttonBook = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBook == null) {
+        break missingId;
+      }
+
+      id = R.id.listAppointments;
+      androidx.recyclerview.widget.RecyclerView listAppointments = ViewBindings.findChildViewById(rootView, id);
+      if (listAppointments == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefresh;
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      return new RibAppointmentsBinding((FrameLayout) rootView, buttonBook, listAppointments, swipeRefresh);
     }
-    return new RibAppointmentsBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -36,7 +36,19 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.buttons.PrimaryButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView) {
+
+  @NonNull
+
+  public final com.privovik.squireui.inputs.LabeledInput lastNameInput;
+
+
+
+  @NonNull
+
+
+  public final androidx.core.widget.NestedScrollView parentScroll;
+
+  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.buttons.PrimaryButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull androidx.core.widget.NestedScrollView parentScroll) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;
@@ -44,6 +56,8 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
     this.phone = phone;
     this.back = back;
     this.scrollView = scrollView;
+    this.lastNameInput = lastNameInput;
+    this.parentScroll = parentScroll;
   }
 
   @Override
@@ -106,7 +120,27 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibCreateAccountSecondStepBinding((FrameLayout) rootView, continueButton, actionButton, firstNameInput, phone, back, scrollView);
+      id = R.id.lastNameInput;
+
+      com.privovik.squireui.inputs.LabeledInput lastNameInput = ViewBindings.findChildViewById(rootView, id);
+
+      if (lastNameInput == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.parentScroll;
+
+      androidx.core.widget.NestedScrollView parentScroll = ViewBindings.findChildViewById(rootView, id);
+
+      if (parentScroll == null) {
+
+        break missingId;
+
+      }
+
+      return new RibCreateAccountSecondStepBinding((FrameLayout) rootView, continueButton, actionButton, firstNameInput, phone, back, scrollView, lastNameInput, parentScroll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

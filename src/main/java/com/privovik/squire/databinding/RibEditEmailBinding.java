@@ -24,13 +24,17 @@ public final class RibEditEmailBinding implements ViewBinding {
 
     public final LabeledInput emailInput;
 
+
+    public final android.widget.TextView editEmailTitle;
+
     /**
      * Stores the given views as they are, with no null check; the root is what getRoot returns.
      */
-    public RibEditEmailBinding(LinearLayout rootView, MaterialTextView textView, LabeledInput emailInput) {
+    public RibEditEmailBinding(LinearLayout rootView, MaterialTextView textView, LabeledInput emailInput, android.widget.TextView editEmailTitle) {
         this.rootView = rootView;
         this.textView = textView;
         this.emailInput = emailInput;
+        this.editEmailTitle = editEmailTitle;
     }
 
     @Override
@@ -51,7 +55,12 @@ public final class RibEditEmailBinding implements ViewBinding {
             if (emailInput == null) {
                 break missingId;
             }
-            return new RibEditEmailBinding((LinearLayout) rootView, textView, emailInput);
+            id = R.id.editEmailTitle;
+            android.widget.TextView editEmailTitle = ViewBindings.findChildViewById(rootView, id);
+            if (editEmailTitle == null) {
+              break missingId;
+            }
+            return new RibEditEmailBinding((LinearLayout) rootView, textView, emailInput, editEmailTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,17 @@ public final class RibEditPasswordBinding implements ViewBinding {
 
     public final com.privovik.squireui.inputs.LabeledInput passwordInput;
 
+
+    public final android.widget.TextView editPasswordTitle;
+
     /**
      * Stores the given views as they are, with no null check; the root is what getRoot returns.
      */
-    public RibEditPasswordBinding(LinearLayout rootView, MaterialTextView textView, com.privovik.squireui.inputs.LabeledInput passwordInput) {
+    public RibEditPasswordBinding(LinearLayout rootView, MaterialTextView textView, com.privovik.squireui.inputs.LabeledInput passwordInput, android.widget.TextView editPasswordTitle) {
         this.rootView = rootView;
         this.textView = textView;
         this.passwordInput = passwordInput;
+        this.editPasswordTitle = editPasswordTitle;
     }
 
     @Override
@@ -51,7 +55,12 @@ public final class RibEditPasswordBinding implements ViewBinding {
             if (passwordInput == null) {
                 break missingId;
             }
-            return new RibEditPasswordBinding((LinearLayout) rootView, textView, passwordInput);
+            id = R.id.editPasswordTitle;
+            android.widget.TextView editPasswordTitle = ViewBindings.findChildViewById(rootView, id);
+            if (editPasswordTitle == null) {
+              break missingId;
+            }
+            return new RibEditPasswordBinding((LinearLayout) rootView, textView, passwordInput, editPasswordTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

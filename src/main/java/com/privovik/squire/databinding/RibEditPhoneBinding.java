@@ -24,13 +24,22 @@ public final class RibEditPhoneBinding implements ViewBinding {
 
     public final MaterialTextView textView;
 
+
+    public final android.widget.TextView editPhoneTitle;
+
+
+
+    public final com.privovik.squireui.inputs.PhoneInput editPhoneInput;
+
     /**
      * The phone input comes before the text view here, unlike the email and password bindings.
      */
-    public RibEditPhoneBinding(LinearLayout rootView, PhoneInput phoneInput, MaterialTextView textView) {
+    public RibEditPhoneBinding(LinearLayout rootView, PhoneInput phoneInput, MaterialTextView textView, android.widget.TextView editPhoneTitle, com.privovik.squireui.inputs.PhoneInput editPhoneInput) {
         this.rootView = rootView;
         this.phoneInput = phoneInput;
         this.textView = textView;
+        this.editPhoneTitle = editPhoneTitle;
+        this.editPhoneInput = editPhoneInput;
     }
 
     @Override
@@ -51,7 +60,17 @@ public final class RibEditPhoneBinding implements ViewBinding {
             if (textView == null) {
                 break missingId;
             }
-            return new RibEditPhoneBinding((LinearLayout) rootView, phoneInput, textView);
+            id = R.id.editPhoneTitle;
+            android.widget.TextView editPhoneTitle = ViewBindings.findChildViewById(rootView, id);
+            if (editPhoneTitle == null) {
+              break missingId;
+            }
+            id = R.id.editPhoneInput;
+            com.privovik.squireui.inputs.PhoneInput editPhoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (editPhoneInput == null) {
+              break missingId;
+            }
+            return new RibEditPhoneBinding((LinearLayout) rootView, phoneInput, textView, editPhoneTitle, editPhoneInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

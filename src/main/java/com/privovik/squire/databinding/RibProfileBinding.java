@@ -59,7 +59,12 @@ public final class RibProfileBinding implements ViewBinding {
   @NonNull
   public final TextView phone;
 
-  public RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone) {
+
+  @NonNull
+
+  public final com.privovik.squireui.images.SquireAvatarView avatar;
+
+  public RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone, @NonNull com.privovik.squireui.images.SquireAvatarView avatar) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
@@ -75,6 +80,7 @@ public final class RibProfileBinding implements ViewBinding {
     this.editLastName = editLastName;
     this.email = email;
     this.phone = phone;
+    this.avatar = avatar;
   }
 
   @Override
@@ -185,7 +191,17 @@ public final class RibProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibProfileBinding((FrameLayout) rootView, firstNameInput, lastNameInput, avatarContainer, deleteAccount, editPhone, editEmail, changePassword, notifications, close, profileSave, editName, editLastName, email, phone);
+      id = R.id.avatar;
+
+      com.privovik.squireui.images.SquireAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+
+      if (avatar == null) {
+
+        break missingId;
+
+      }
+
+      return new RibProfileBinding((FrameLayout) rootView, firstNameInput, lastNameInput, avatarContainer, deleteAccount, editPhone, editEmail, changePassword, notifications, close, profileSave, editName, editLastName, email, phone, avatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

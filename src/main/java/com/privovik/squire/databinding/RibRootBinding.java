@@ -20,13 +20,22 @@ public final class RibRootBinding implements ViewBinding {
 
     public final FrameLayout secondContainer;
 
+
+    public final android.widget.FrameLayout ribRoot;
+
+
+
+    public final android.widget.FrameLayout rootContent;
+
     /**
      * Stores the given views as they are; the containers are told apart only by argument order.
      */
-    public RibRootBinding(FrameLayout rootView, FrameLayout firstContainer, FrameLayout secondContainer) {
+    public RibRootBinding(FrameLayout rootView, FrameLayout firstContainer, FrameLayout secondContainer, android.widget.FrameLayout ribRoot, android.widget.FrameLayout rootContent) {
         this.rootView = rootView;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
+        this.ribRoot = ribRoot;
+        this.rootContent = rootContent;
     }
 
     @Override
@@ -47,7 +56,17 @@ public final class RibRootBinding implements ViewBinding {
             if (secondContainer == null) {
                 break missingId;
             }
-            return new RibRootBinding((FrameLayout) rootView, firstContainer, secondContainer);
+            id = R.id.ribRoot;
+            android.widget.FrameLayout ribRoot = ViewBindings.findChildViewById(rootView, id);
+            if (ribRoot == null) {
+              break missingId;
+            }
+            id = R.id.rootContent;
+            android.widget.FrameLayout rootContent = ViewBindings.findChildViewById(rootView, id);
+            if (rootContent == null) {
+              break missingId;
+            }
+            return new RibRootBinding((FrameLayout) rootView, firstContainer, secondContainer, ribRoot, rootContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,25 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
   @NonNull
   public final com.privovik.squireui.inputs.SquireEmailInput emailInput;
 
-  public ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.inputs.SquirePhoneInput phoneInput, @NonNull View input, @NonNull com.privovik.squireui.inputs.SquireEmailInput emailInput) {
+
+  @NonNull
+
+  public final com.privovik.squireui.inputs.SquireTextInput firstNameInput;
+
+
+
+  @NonNull
+
+
+  public final com.privovik.squireui.inputs.SquireTextInput lastNameInput;
+
+  public ComponentItemContactInformationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.inputs.SquirePhoneInput phoneInput, @NonNull View input, @NonNull com.privovik.squireui.inputs.SquireEmailInput emailInput, @NonNull com.privovik.squireui.inputs.SquireTextInput firstNameInput, @NonNull com.privovik.squireui.inputs.SquireTextInput lastNameInput) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.input = input;
     this.emailInput = emailInput;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
   }
 
   @Override
@@ -73,7 +87,27 @@ public final class ComponentItemContactInformationBinding implements ViewBinding
         break missingId;
       }
 
-      return new ComponentItemContactInformationBinding((FrameLayout) rootView, phoneInput, input, emailInput);
+      id = R.id.firstNameInput;
+
+      com.privovik.squireui.inputs.SquireTextInput firstNameInput = ViewBindings.findChildViewById(rootView, id);
+
+      if (firstNameInput == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.lastNameInput;
+
+      com.privovik.squireui.inputs.SquireTextInput lastNameInput = ViewBindings.findChildViewById(rootView, id);
+
+      if (lastNameInput == null) {
+
+        break missingId;
+
+      }
+
+      return new ComponentItemContactInformationBinding((FrameLayout) rootView, phoneInput, input, emailInput, firstNameInput, lastNameInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
