@@ -17,7 +17,7 @@ fun BookingOrderSelection.hasSelectedAppointment(): Boolean {
 
 fun Service?.cartLabel(withPlus: Boolean): Text.PlainText? {
     if (this == null) return null
-    return Text.PlainText((if (withPlus) "+ " else "").plus(displayName))
+    return Text.PlainText((if (withPlus) "+ " else "").plus(name))
 }
 
 fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {
@@ -31,7 +31,7 @@ fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {
         // Each order carries its own tip, so tips are summed across all orders, e.g. 500 + 300
         // gives 800.
         selection.apptsInfo?.orders?.forEach { order ->
-            tipsSum += order.tipInfo?.selectedTip?.amount?.value ?: 0L
+            tipsSum += order.tipInfo?.selectedTip?.amount?.cents ?: 0L
         }
     }
     return tipsSum.formatTotalPrice(costs)

@@ -386,7 +386,7 @@ object BookingConfirm {
          * parseResult.
          */
         object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
-            activityResult.results.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
+            activityResult.resultEventsShared.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
         } })
 
         /**
@@ -698,7 +698,7 @@ object BookingConfirm {
              * This holds isValid() of the entered contact state and is computed once at
              * construction.
              */
-            val newStateChildLoading = newState.isValid()
+            val newStateChildLoading = newState.isValid
 
             override fun describeContents(): Int {
                 return 0
@@ -730,7 +730,7 @@ object BookingConfirm {
             /**
              * This holds isValid() of the entered contact state, despite its name.
              */
-            val childLoading = state.isValid()
+            val childLoading = state.isValid
 
             override fun describeContents(): Int {
                 return 0
