@@ -39,7 +39,14 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
 
   public final android.view.View touchableView;
 
-  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView) {
+
+
+  @NonNull
+
+
+  public final android.widget.FrameLayout infoContainer;
+
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView, @NonNull android.widget.FrameLayout infoContainer) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;
@@ -48,6 +55,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
     this.serviceWidget = serviceWidget;
     this.overlay = overlay;
     this.touchableView = touchableView;
+    this.infoContainer = infoContainer;
   }
 
   @Override
@@ -120,7 +128,17 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
 
       }
 
-      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay, touchableView);
+      id = R.id.infoContainer;
+
+      android.widget.FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (infoContainer == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay, touchableView, infoContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,39 @@ public final class FragmentBookingMapBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull com.google.android.gms.maps.MapView googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar) {
+
+  @NonNull
+
+  public final android.widget.ImageView expandedSnapshotView;
+
+
+
+  @NonNull
+
+
+  public final android.widget.FrameLayout mapSnapshotContainer;
+
+
+
+
+  @NonNull
+
+
+
+  public final android.widget.ImageView mapSnapshotImageView;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final android.widget.FrameLayout contentContainer;
+
+  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull com.google.android.gms.maps.MapView googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar, @NonNull android.widget.ImageView expandedSnapshotView, @NonNull android.widget.FrameLayout mapSnapshotContainer, @NonNull android.widget.ImageView mapSnapshotImageView, @NonNull android.widget.FrameLayout contentContainer) {
     this.rootView = rootView;
     this.close = close;
     this.searchThisArea = searchThisArea;
@@ -66,6 +98,10 @@ public final class FragmentBookingMapBinding implements ViewBinding {
     this.containerSearchThisArea = containerSearchThisArea;
     this.locationInfoHolder = locationInfoHolder;
     this.toolbar = toolbar;
+    this.expandedSnapshotView = expandedSnapshotView;
+    this.mapSnapshotContainer = mapSnapshotContainer;
+    this.mapSnapshotImageView = mapSnapshotImageView;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -158,7 +194,47 @@ public final class FragmentBookingMapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookingMapBinding((FrameLayout) rootView, close, searchThisArea, myLocation, mapSnapshotImage, googleMapView, locationInfo, searchThisAreaProgress, searchThisAreaText, containerSearchThisArea, locationInfoHolder, toolbar);
+      id = R.id.expandedSnapshotView;
+
+      android.widget.ImageView expandedSnapshotView = ViewBindings.findChildViewById(rootView, id);
+
+      if (expandedSnapshotView == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.mapSnapshotContainer;
+
+      android.widget.FrameLayout mapSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (mapSnapshotContainer == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.mapSnapshotImageView;
+
+      android.widget.ImageView mapSnapshotImageView = ViewBindings.findChildViewById(rootView, id);
+
+      if (mapSnapshotImageView == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.contentContainer;
+
+      android.widget.FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (contentContainer == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentBookingMapBinding((FrameLayout) rootView, close, searchThisArea, myLocation, mapSnapshotImage, googleMapView, locationInfo, searchThisAreaProgress, searchThisAreaText, containerSearchThisArea, locationInfoHolder, toolbar, expandedSnapshotView, mapSnapshotContainer, mapSnapshotImageView, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,24 @@ public final class ItemBookingChooseLocationNearbySearchBinding implements ViewB
   @NonNull
   private final FrameLayout rootView;
 
-  public ItemBookingChooseLocationNearbySearchBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final com.privovik.squireui.buttons.OutlineButton nearby;
+
+  @NonNull
+  public final com.privovik.squireui.indicators.SquireShimmerLayout nearbyButtonLayout;
+
+  @NonNull
+  public final com.privovik.squireui.buttons.OutlineButton search;
+
+  @NonNull
+  public final com.privovik.squireui.indicators.SquireShimmerLayout searchButtonLayout;
+
+  public ItemBookingChooseLocationNearbySearchBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.buttons.OutlineButton nearby, @NonNull com.privovik.squireui.indicators.SquireShimmerLayout nearbyButtonLayout, @NonNull com.privovik.squireui.buttons.OutlineButton search, @NonNull com.privovik.squireui.indicators.SquireShimmerLayout searchButtonLayout) {
     this.rootView = rootView;
+    this.nearby = nearby;
+    this.nearbyButtonLayout = nearbyButtonLayout;
+    this.search = search;
+    this.searchButtonLayout = searchButtonLayout;
   }
 
   @Override
@@ -41,9 +57,35 @@ public final class ItemBookingChooseLocationNearbySearchBinding implements ViewB
 
   @NonNull
   public static ItemBookingChooseLocationNearbySearchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.nearby;
+      com.privovik.squireui.buttons.OutlineButton nearby = ViewBindings.findChildViewById(rootView, id);
+      if (nearby == null) {
+        break missingId;
+      }
+
+      id = R.id.nearbyButtonLayout;
+      com.privovik.squireui.indicators.SquireShimmerLayout nearbyButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nearbyButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      com.privovik.squireui.buttons.OutlineButton search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.searchButtonLayout;
+      com.privovik.squireui.indicators.SquireShimmerLayout searchButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchButtonLayout == null) {
+        break missingId;
+      }
+
+      return new ItemBookingChooseLocationNearbySearchBinding((FrameLayout) rootView, nearby, nearbyButtonLayout, search, searchButtonLayout);
     }
-    return new ItemBookingChooseLocationNearbySearchBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

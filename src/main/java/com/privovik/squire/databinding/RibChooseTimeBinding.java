@@ -37,7 +37,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   public final RecyclerView timesList;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton;
+  public final com.privovik.squireui.buttons.SquareButton confirmButton;
 
   @NonNull
   public final View goToday;
@@ -72,7 +72,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
   @NonNull
   public final View ignoredView;
 
-  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull com.privovik.squireui.buttons.OutlineButton nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
+  public RibChooseTimeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull com.kizitonwose.calendarview.CalendarView calendar, @NonNull NestedScrollView scrollView, @NonNull AppBarLayout appBar, @NonNull RecyclerView timesList, @NonNull com.privovik.squireui.buttons.SquareButton confirmButton, @NonNull View goToday, @NonNull NestedScrollView timeScroll, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull com.privovik.squireui.buttons.OutlineButton nextTime, @NonNull RecyclerView putOnWaitingList, @NonNull TextView monthHeader, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator, @NonNull TextView noTimeHint, @NonNull View waitingListBlock, @NonNull View ignoredView) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendar = calendar;
@@ -148,7 +148,7 @@ public final class RibChooseTimeBinding implements ViewBinding {
       }
 
       id = R.id.confirmButton;
-      com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.buttons.SquareButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

@@ -27,9 +27,9 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
   public final MaterialButton close;
 
   @NonNull
-  public final View repeatItems;
+  public final androidx.recyclerview.widget.RecyclerView repeatItems;
 
-  public RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull View repeatItems) {
+  public RibRecurringSelectionBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator, @NonNull View repeatSave, @NonNull MaterialButton close, @NonNull androidx.recyclerview.widget.RecyclerView repeatItems) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.repeatSave = repeatSave;
@@ -80,7 +80,7 @@ public final class RibRecurringSelectionBinding implements ViewBinding {
       }
 
       id = R.id.repeatItems;
-      View repeatItems = ViewBindings.findChildViewById(rootView, id);
+      androidx.recyclerview.widget.RecyclerView repeatItems = ViewBindings.findChildViewById(rootView, id);
       if (repeatItems == null) {
         break missingId;
       }

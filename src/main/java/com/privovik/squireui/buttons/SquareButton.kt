@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val button: AppCompatButton
     private val progressBar: ProgressBar
     private val animationDuration = 400L
-    private val translationDistance = 300f
+    val translationDistance = 300f
     private val defaultText: String
     private var currentAnimator: ViewPropertyAnimator? = null
 

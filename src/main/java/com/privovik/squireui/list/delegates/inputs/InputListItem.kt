@@ -1,5 +1,5 @@
 /*
- * Defines the closed family of list items that back a form input, exposing the text, value,
+ * Defines the base of the list items that back a form input, exposing the text, value,
  * styling and focus state that the update step copies onto a SquireInput.
  */
 package com.privovik.squireui.list.delegates.inputs
@@ -10,7 +10,7 @@ import com.privovik.squireui.list.SquireUniqueListItem
 import com.privovik.squireui.list.decoration.Decoration
 import com.privovik.squireui.list.decoration.HasDecorations
 
-sealed class InputListItem<T> : SquireUniqueListItem(), HasDecorations {
+abstract class InputListItem<T> : SquireUniqueListItem(), HasDecorations {
 
     abstract override val id: String
 
