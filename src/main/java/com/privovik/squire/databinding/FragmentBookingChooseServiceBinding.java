@@ -34,7 +34,19 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay) {
+
+  @NonNull
+
+  public final android.view.View touchableView;
+
+
+
+  @NonNull
+
+
+  public final android.widget.FrameLayout infoContainer;
+
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView, @NonNull android.widget.FrameLayout infoContainer) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;
@@ -42,6 +54,8 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
     this.animatableServiceView = animatableServiceView;
     this.serviceWidget = serviceWidget;
     this.overlay = overlay;
+    this.touchableView = touchableView;
+    this.infoContainer = infoContainer;
   }
 
   @Override
@@ -104,7 +118,27 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay);
+      id = R.id.touchableView;
+
+      android.view.View touchableView = ViewBindings.findChildViewById(rootView, id);
+
+      if (touchableView == null) {
+
+        break missingId;
+
+      }
+
+      id = R.id.infoContainer;
+
+      android.widget.FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (infoContainer == null) {
+
+        break missingId;
+
+      }
+
+      return new FragmentBookingChooseServiceBinding((FrameLayout) rootView, animatableCategoriesFilterView, list, selectedServiceWidget, animatableServiceView, serviceWidget, overlay, touchableView, infoContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
