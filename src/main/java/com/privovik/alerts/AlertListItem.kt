@@ -12,7 +12,7 @@ import com.privovik.squireui.list.SquireUniqueListItem
  * new animator makes the row count as changed.
  */
 class AlertListItem(
-    private val id: String,
+    override val id: String,
     val alert: Alert,
     val animator: ValueAnimator?,
     val message: Text,
