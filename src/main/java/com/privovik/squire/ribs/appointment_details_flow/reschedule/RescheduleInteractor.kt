@@ -23,8 +23,8 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 class RescheduleInteractor(
     buildParams: d_2,
     private val input: r_2<Reschedule.Input>,
-    private val output: Consumer<in Reschedule.Output>,
-    private val feature: RescheduleFeature,
+    @JvmField val output: Consumer<in Reschedule.Output>,
+    @JvmField val feature: RescheduleFeature,
 ) : e_2<RescheduleView>(buildParams, feature) {
 
     companion object {
@@ -72,8 +72,8 @@ class RescheduleInteractor(
     override fun onAttach(lifecycleOwner: Lifecycle) {
         lifecycleOwner.b0 {
             // Feature news is both mapped to parent output and handed to the relay.
-            bind((feature.A to output).E0(NewsToOutput))
-            bind(feature.A to featureRelay)
+            bind((feature.news to output).E0(NewsToOutput))
+            bind(feature.news to featureRelay)
 
             bind((input to feature).E0(InputToWish))
             bind(input to inputRelay)

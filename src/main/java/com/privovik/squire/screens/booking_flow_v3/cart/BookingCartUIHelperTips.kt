@@ -27,9 +27,9 @@ internal class BookingCartUIHelperTips(
     private val tipInfoContainer = binding.tipInfoContainer
     private val tipChangeContainer = binding.tipChangeContainer
 
-    private val tipMarginEnd = binding.context().resources.getDimensionPixelSize(R.dimen.grid_1)
-    private val minTipWidth = binding.context().resources.getDimensionPixelSize(R.dimen.grid_3_5)
-    private val maxTipWidth = binding.context().resources.getDimensionPixelSize(R.dimen.grid_7_5)
+    private val tipMarginEnd = binding.context.resources.getDimensionPixelSize(R.dimen.grid_1)
+    private val minTipWidth = binding.context.resources.getDimensionPixelSize(R.dimen.grid_3_5)
+    private val maxTipWidth = binding.context.resources.getDimensionPixelSize(R.dimen.grid_7_5)
 
     /**
      * Stores current [TipInfo] that is shown in this view.
@@ -184,7 +184,7 @@ internal class BookingCartUIHelperTips(
             } ?: hideKeyboard()
 
             setAmount(info.customTip?.amount, info.currency)
-            setPercent(info.customTip.label?.resolve(tipChangeContainer.context) ?: "")
+            setPercent(info.customTip.label?.render(tipChangeContainer.context) ?: "")
 
             // The custom view counts as checked only when the selected tip is custom and its
             // amount matches the shown custom tip.

@@ -53,12 +53,29 @@ internal class AutoStatusBarLightStateHelper(
 
     val wrapperFragments = mutableListOf<BottomSheetWrapperFragment<*, *, *>>()
 
+    /**
+     * A sheet whose view was created: its appearance changes now update the status bar.
+     */
+    fun addWrapperFragment(fragment: BottomSheetWrapperFragment<*, *, *>) {
+        wrapperFragments += fragment
+        fragment.bottomSheetBehavior.addCallback(appearanceCallback)
+        updateStatusBarLightState()
+    }
+
+    /**
+     * A sheet whose view was destroyed (its behavior is gone with it).
+     */
+    fun removeWrapperFragment(fragment: BottomSheetWrapperFragment<*, *, *>) {
+        wrapperFragments -= fragment
+        updateStatusBarLightState()
+    }
+
     private fun updateStatusBarLightState() {
         // if has visible fragments with expanded sheet(s) on screen - take the color of the latest one
 
         val lastExpanded = wrapperFragments
             .lastOrNull { bottomSheet ->
-                val container = bottomSheet.wrapperRoot ?: return@lastOrNull false
+                val container = bottomSheet.bottomSheetBinding?.root ?: return@lastOrNull false
                 // A sheet counts as expanded when its root sits at window y = 0; the last such
                 // sheet in the list wins.
                 val offset = bottomSheet.locationOnScreen

@@ -26,19 +26,21 @@ import io.reactivex.Observer as PasswordWish
 import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.ribs.core.Node as RibNode
 import kotlin.math.min
+import app.DispatchingConsumer
+import com.jakewharton.rxbinding2.view.RxView
 
 class LocationsViewImpl private constructor(
     parentViewGroup: ViewGroup,
     context: Context
-) : LocationsView, InputPasswordListener, ViewRenderer<LocationsView.ViewModel> {
+) : LocationsView {
 
     class Factory : LocationsView.Factory {
-        override fun invoke(v: Void?): LocationsView.Builder = { ribParent ->
+        override fun invoke(v: Void?): (ViewGroup) -> LocationsView = { ribParent ->
             LocationsViewImpl(ribParent, ribParent.context)
         }
     }
 
-    private val eventRelay = ContainerFeature.create<LocationsView.Event>()
+    @JvmField val eventRelay = ContainerFeature.create<LocationsView.Event>()
 
     private var binding: RibLocationsBinding? = null
     private var widthCalculation : OneShotPreDrawListener? = null
@@ -70,12 +72,15 @@ class LocationsViewImpl private constructor(
         SquireAsyncLayoutInflater(context).inflate(R.layout.rib_locations, parentViewGroup) { view, _, _ ->
             binding = RibLocationsBinding.bind(view).apply {
                 locationsList.adapter = adapter
+                buttonLookup.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 0))
+                locationsNearby.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 1))
+                RxView.clicks(locationsSearch).subscribe(DispatchingConsumer(this@LocationsViewImpl, 12))
             }
 
             // A render that arrived before inflation completed is replayed now that the views
             // exist.
             pendingViewModel?.let {
-                render(it)
+                accept(it)
             }
         }
     }
@@ -128,7 +133,7 @@ class LocationsViewImpl private constructor(
                         override fun getPreloadItems(position: Int): List<String> {
                             val list = arrayListOf<String>()
                             (adapter.getItem(position) as? LocationAdapterUiModel.ShopUiModel)?.let { item ->
-                                list.add(item.photoUrl)
+                                item.photoUrl?.let { list.add(it) }
                             }
                             return list
                         }
