@@ -10,13 +10,13 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ReviewPromptUpdate implements Function2<ReviewPromptAction, ReviewPrompt.State, Upd> {
+public final class ReviewPromptUpdate implements Function2<ReviewPromptAction, ReviewPrompt.State, Upd<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps>> {
     public static final ReviewPromptUpdate INSTANCE = new ReviewPromptUpdate();
 
     /**
      * Keeps the first feedback the user gave; later feedback only re-triggers the event.
      */
-    public static final Upd update(ReviewPrompt.State state, ReviewFeedback reviewFeedback) {
+    public static final Upd<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps> update(ReviewPrompt.State state, ReviewFeedback reviewFeedback) {
         ReviewFeedback reviewFeedback2 = state.getUserAction();
         Set emptySets = Collections.emptySet();
         if (reviewFeedback2 == null) {
@@ -32,7 +32,7 @@ public final class ReviewPromptUpdate implements Function2<ReviewPromptAction, R
      * dismiss effekt and leaves the state as it is.
      */
     @Override
-    public final Upd invoke(ReviewPromptAction action, ReviewPrompt.State state) {
+    public final Upd<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps> invoke(ReviewPromptAction action, ReviewPrompt.State state) {
         if (action instanceof LoveItInput) {
             return new Upd<>(update(state, ReviewFeedback.LoveIt).getState(), Collections.singleton(LoveItEffekt.INSTANCE));
         } else if (action instanceof NeedsWorkInput) {

@@ -59,7 +59,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
     }
 
     override fun applyInsetsToViews() {
-        binding?.container?.applyDefaultBottomInsets()
+        bottomSheetBinding?.container?.applyDefaultBottomInsets()
     }
 
     fun createViewModel(): EffektViewModel<

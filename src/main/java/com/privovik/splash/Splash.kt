@@ -53,7 +53,7 @@ object Splash {
                         // init() runs on the shared AppVersion before availableFlavor is read; a
                         // null flavor leaves appFlavor null.
                         Label.Solid(
-                            text = it,
+                            text = Text.PlainText(it),
                             color = Color.ThemeColor(R.attr.squireSplashLabelBackground)
                         )
                     }

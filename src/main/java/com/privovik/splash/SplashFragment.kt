@@ -38,8 +38,14 @@ import timber.log.Timber
 open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps>(R.layout.fragment_splash) {
 
     private var args: SplashArgs by FragmentArgumentDelegate()
-    private val binding by viewBindingFragment(FragmentSplashBinding::bind)
+    protected val binding by viewBindingFragment(FragmentSplashBinding::bind)
     open val longPressDelayMillis: Long = 1500L
+
+    /**
+     * How long a subclass keeps its splash up; the base sets none and leaves the timing to the
+     * controller.
+     */
+    open val splashDurationMillis: Long = 0L
 
     /**
      * The back callback is toggled here together with root visibility, so the two always change at

@@ -15,8 +15,8 @@ import javax.inject.Inject
 class PermissionsGuardedFlowViewModel @Inject constructor(
     deps: Deps,
 ) : EffektViewModel<State, Msg, Deps>(
-        initialUpd = Upd(State.Idle, emptySet()),
-        reducer = PermissionsGuardedFlow::update,
+        init = Upd(State.Idle, emptySet()),
+        update = PermissionsGuardedFlow::update,
         deps = deps
     ), Permissions.PermissionsListener {
 

@@ -36,7 +36,7 @@ import com.privovik.common.presentation.viewmodel.ViewModelFactory
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.splash.SplashArgs
 import com.privovik.splash.SplashController
-import com.privovik.squire.data.getConfirmationCode
+import com.privovik.squire.data.confirmationCode
 import com.privovik.squire.databinding.ActivityMainBinding
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadlessViewModel
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewModule
@@ -63,7 +63,7 @@ import toothpick.config.Module
 class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider,
   NestedFragmentsHost, HeadlessFeaturesHost {
 
-  private lateinit var scope: Scope
+  lateinit var scope: Scope
   private lateinit var binding: ActivityMainBinding
 
   @Inject
@@ -395,10 +395,10 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
     // A confirmation code takes priority over an appointment id; if neither is present the intent
     // is ignored. rootInputs is a BehaviorSubject, so the latest input reaches a subscriber that
     // arrives later.
-    if (getConfirmationCode(intent) != null) {
+    if (intent.confirmationCode != null) {
       rootInputs.onNext(
           Root.Input.AppStart.DeepLinkReservationCode(
-              getConfirmationCode(intent)!!
+              intent.confirmationCode!!
           )
       )
     } else if (intent.extras?.getString("appointmentId", null) != null) {

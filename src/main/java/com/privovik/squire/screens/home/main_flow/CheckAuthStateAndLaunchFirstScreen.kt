@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.transform
 import com.privovik.common.logging.Logger
 
@@ -22,7 +22,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                 // write under this key counts as already launched.
                 if (!deps.sharedPreferences.contains("launched")) {
                     val referrerService = deps.referrerService
-                    referrerService.continuation.receiveAsFlow()
+                    referrerService.continuation.asFlow()
                         .transform {
                             when (it) {
                                 is GooglePlayReferrerResult.NoReferrer -> {

@@ -626,9 +626,9 @@ object HomeMainFlow {
                 val inAppReviewHelper = deps.inAppReviewHelper
                 // The booking-flow state is updated twice: first with per-appointment info, then
                 // with the new id; the second copy reads the state written by the first.
-                inAppReviewHelper.updateBookingFlowState(
+                inAppReviewHelper.evaluateReviewEligibility(
                     inAppReviewHelper.bookingFlowState.copy(
-                        appointments = info.allAppointments().map { booked ->
+                        newAppointmentsList = info.allAppointments().map { booked ->
                             val bookedOnAndroid = booked.platform == AppointmentResponse.Platform.Android
                                     || booked.platform == AppointmentResponse.Platform.BrandedAndroid
                                     || booked.platform == AppointmentResponse.Platform.FlagshipAndroid
@@ -641,7 +641,7 @@ object HomeMainFlow {
                         }
                     )
                 )
-                inAppReviewHelper.updateBookingFlowState(
+                inAppReviewHelper.evaluateReviewEligibility(
                     inAppReviewHelper.bookingFlowState.copy(locationId)
                 )
             }

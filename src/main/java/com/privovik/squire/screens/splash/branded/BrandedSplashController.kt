@@ -44,6 +44,6 @@ class BrandedSplashController @Inject constructor(
      * Each call builds a new fragment with the container id applied as its arguments.
      */
     override fun createFragment(id: SplashArgs.ContentByContainerId): SplashFragment {
-        return BrandedSplashFragment().apply { applyArgs(id) }
+        return BrandedSplashFragment().apply { setArgs(id) }
     }
 }
