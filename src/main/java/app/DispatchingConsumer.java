@@ -48,7 +48,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
 import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
 
-import lj.j_2;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -309,13 +309,13 @@ public final class DispatchingConsumer implements Consumer<Object> {
                 ((TaskCompletionSource) rec).setResult(p0);
                 return;
             case 19:
-                ((AnalyticsEventsManager) rec).updateContextualTriggers((j_2) p0);
+                ((AnalyticsEventsManager) rec).updateContextualTriggers((FetchEligibleCampaignsResponse) p0);
                 return;
             case 20:
-                ((TestDeviceHelper) rec).processCampaignFetch((j_2) p0);
+                ((TestDeviceHelper) rec).processCampaignFetch((FetchEligibleCampaignsResponse) p0);
                 return;
             default:
-                InAppMessageStreamManager.u((kj.e_2) rec, (Boolean) p0);
+                InAppMessageStreamManager.u(rec, (Boolean) p0);
                 return;
         }
     }

@@ -6,7 +6,9 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeatu
 
 import io.reactivex.functions.Consumer;
 
-import http.HttpResponseInfo;
+import retrofit2.Response;
+
+import com.privovik.common.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,17 +25,17 @@ public final class LoadFailureHandler implements Consumer {
         Intrinsics.checkNotNullParameter(code, "$code");
         MainFlowFeature.ActorImpl actor = this.actor;
         Intrinsics.checkNotNullParameter(actor, "this$0");
-        logging.LogTree logger = logging.Log.tree;
+        Logger logger = Logger.INSTANCE;
         boolean openAppointment = this.openAppointment;
-        logger.logFailure("Couldn't load an appointment with code " + code + ", openAppointment:" + openAppointment, e);
+        logger.error("Couldn't load an appointment with code " + code + ", openAppointment:" + openAppointment, e);
         // A 409 forces sign-out only on the splash-free, non-open path; other failures are just
         // logged.
         if (!openAppointment && !fromSplash && e instanceof RetrofitException) {
-            HttpResponseInfo responseInfo = ((RetrofitException) e).response;
+            Response responseInfo = ((RetrofitException) e).getResponse();
             // A RetrofitException without a response never triggers sign-out.
             if ((responseInfo != null && responseInfo.code() == 409 ? 1 : 0) != 0) {
-                logger.logMessage("Got a 409 on splashscreen when loading the main reservation. Signing out...");
-                actor.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut.instance);
+                logger.info("Got a 409 on splashscreen when loading the main reservation. Signing out...");
+                actor.authorizationFeature.accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
             }
         }
     }

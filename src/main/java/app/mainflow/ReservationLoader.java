@@ -10,7 +10,7 @@ import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -60,18 +60,18 @@ public final class ReservationLoader implements Function {
         }
         int size = list.size();
         // Session state is updated with the distinct appointment count before any review check.
-        helper.handleSessionState(NpsSurveyHelper.SessionState.copy(helper.sessionState, size, false, 2));
+        helper.handleSessionState(helper.getSessionState().copy(size, helper.getSessionState().getSplashScreenRemoved()));
         if (reviewEnabled) {
             Iterable<Appointment> reviewAppointments = (Iterable) response.getAllAppointments();
             // Review input holds every appointment, duplicates included, with a paid flag that is
             // true only when the state id is "paid".
-            ArrayList bookingInfos = new ArrayList<>(CollectionUtils.sizeOrDefault(reviewAppointments, 10));
+            ArrayList bookingInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reviewAppointments, 10));
             for (Appointment appointment : reviewAppointments) {
                 Intrinsics.checkNotNullParameter(appointment, "<this>");
                 bookingInfos.add(new InAppReviewHelper.BookingFlowState.AppointmentInfo(appointment.getId(), appointment.isBookedOnAndroid(), Intrinsics.areEqual(appointment.getState().getId(), "paid")));
             }
             InAppReviewHelper reviewHelper = actor.inAppReviewHelper;
-            reviewHelper.evaluateReviewEligibility(InAppReviewHelper.BookingFlowState.copy(reviewHelper.bookingFlowState, null, false, bookingInfos, 3));
+            reviewHelper.evaluateReviewEligibility(reviewHelper.getBookingFlowState().copy(reviewHelper.getBookingFlowState().getNewAppointmentId(), reviewHelper.getBookingFlowState().getBookingFlowCompleted(), bookingInfos));
         }
         MainFlowFeature.Effect effect = loaded;
         return effect;

@@ -25,7 +25,7 @@ public final class ReviewCustomerHandler implements Consumer {
                     Intrinsics.checkNotNullParameter(actor, "this$0");
                     InAppReviewHelper helper = actor.inAppReviewHelper;
                     // The elapsed value itself is ignored; only the tick matters.
-                    helper.evaluateReviewEligibility(InAppReviewHelper.BookingFlowState.copy(helper.bookingFlowState, null, true, null, 5));
+                    helper.evaluateReviewEligibility(helper.getBookingFlowState().copy(helper.getBookingFlowState().getNewAppointmentId(), true, helper.getBookingFlowState().getNewAppointmentsList()));
                     return;
                 }
             default:
@@ -33,7 +33,7 @@ public final class ReviewCustomerHandler implements Consumer {
                     Customer customer = (Customer) value;
                     Intrinsics.checkNotNullParameter(actor, "this$0");
                     Intrinsics.checkNotNullExpressionValue(customer, "it");
-                    actor.customerRepository.setCustomer(customer);
+                    actor.customerRepository.saveCustomer(customer);
                     return;
                 }
         }

@@ -1,9 +1,7 @@
 package app.review_prompt;
 
 import com.privovik.mvu.v2.Effekt;
-import com.privovik.mvu.v2.Effekt$Companion$invoke$1;
-
-import ws.o_2;
+import kotlin.jvm.functions.Function3;
 
 public final class DismissEffekt implements Effekt {
   public static final DismissEffekt INSTANCE;
@@ -11,14 +9,14 @@ public final class DismissEffekt implements Effekt {
    * Wraps a handler with switchIndex 0, the closed branch that tracks "closed" and signals
    * dismissal.
    */
-  public final Effekt$Companion$invoke$1 effekt = Effekt.Companion.getInstance().invoke(new ReviewPromptResultHandler(null, 0));
+  public final Effekt effekt = Effekt.Companion.idle(new ReviewPromptResultHandler(null, 0));
 
   static {
     INSTANCE = new DismissEffekt();
   }
 
   @Override
-  public final o_2 getHandler() {
-    return effekt.block;
+  public final Function3 getBlock() {
+    return effekt.getBlock();
   }
 }

@@ -1,9 +1,7 @@
 package app.review_prompt;
 
 import com.privovik.mvu.v2.Effekt;
-import com.privovik.mvu.v2.Effekt$Companion$invoke$1;
-
-import ws.o_2;
+import kotlin.jvm.functions.Function3;
 
 public final class NeedsWorkEffekt implements Effekt {
   public static final NeedsWorkEffekt INSTANCE;
@@ -11,14 +9,14 @@ public final class NeedsWorkEffekt implements Effekt {
    * Wraps a handler with switchIndex 2, the needs-work branch that tracks feedback and opens a
    * support email.
    */
-  public final Effekt$Companion$invoke$1 effekt = Effekt.Companion.getInstance().invoke(new ReviewPromptResultHandler(null, 2));
+  public final Effekt effekt = Effekt.Companion.idle(new ReviewPromptResultHandler(null, 2));
 
   static {
     INSTANCE = new NeedsWorkEffekt();
   }
 
   @Override
-  public final o_2 getHandler() {
-    return effekt.block;
+  public final Function3 getBlock() {
+    return effekt.getBlock();
   }
 }

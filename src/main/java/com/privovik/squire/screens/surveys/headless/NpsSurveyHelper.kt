@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.surveys.headless
 
 import com.privovik.common.remoteconfig.ConfigProvider
+import com.privovik.squire.data.features.appointments.Appointment
 import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.surveys.headless.SurveysHeadless
 import javax.inject.Inject
@@ -56,6 +57,24 @@ class NpsSurveyHelper @Inject constructor(
                 splashScreenRemoved = false
             )
         )
+    }
+
+    /**
+     * A new booking's reservation was loaded: it counts as one more new appointment of this
+     * session, and the survey check runs again with it.
+     */
+    fun markLastReservationAsCompleted(appointment: Appointment.Booked) {
+        Timber.d("Reservation of appointment ${appointment.id} completed")
+        handleSessionState(
+            sessionState.copy(newAppointmentsCounts = (sessionState.newAppointmentsCounts ?: 0) + 1)
+        )
+    }
+
+    /**
+     * The customer was loaded at launch: the survey check runs with the session state known so far.
+     */
+    fun onAppLaunched() {
+        handleSessionState(sessionState)
     }
 
     data class SessionState(
