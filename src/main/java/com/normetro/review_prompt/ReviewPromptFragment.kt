@@ -43,7 +43,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
     }
 
     override fun modules(): Array<Module> {
-        return arrayOf(getReviewPromptModule())
+        return arrayOf(createReviewPromptModule())
     }
 
     /**
@@ -53,9 +53,9 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onDismissListener = { router.exit() }
-        getCloseButton().setOnClickListener { router.exit() }
-        getPrimaryButton().setOnClickListener { router.exit() }
-        getFooterTextView().setOnClickListener { router.exit() }
+        closeButton.setOnClickListener { router.exit() }
+        primaryButton.setOnClickListener { router.exit() }
+        footerTextView.setOnClickListener { router.exit() }
     }
 
     override fun applyInsetsToViews() {
@@ -75,11 +75,11 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
         state.dismissScreen?.getContentIfNotHandled()?.let { dismiss() }
     }
 
-    protected abstract fun getReviewPromptModule(): ReviewPromptModule
+    protected abstract fun createReviewPromptModule(): ReviewPromptModule
 
-    protected abstract fun getCloseButton(): CloseButton
+    protected abstract val closeButton: CloseButton
 
-    protected abstract fun getPrimaryButton(): PrimaryButton
+    protected abstract val primaryButton: PrimaryButton
 
-    protected abstract fun getFooterTextView(): MaterialTextView
+    protected abstract val footerTextView: MaterialTextView
 }
