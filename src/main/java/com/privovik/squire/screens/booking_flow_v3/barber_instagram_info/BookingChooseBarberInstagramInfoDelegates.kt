@@ -26,7 +26,7 @@ fun bookingChooseBarberInstagramInfoCell() =
                 imageShimmerLayout.startShimmer()
                 image.setBackgroundResource(R.drawable.background_rounded_8)
                 Glide.with(itemView)
-                    .load(item.photo.image.url)
+                    .load(item.photo.photo.url)
                     .transform(CenterCrop(), RoundedCorners(itemView.resources.dpToPx(8)))
                     .listener(SimpleGlideRequestListener(onResourceReady = {
                         // the placeholder look is only needed while the photo loads

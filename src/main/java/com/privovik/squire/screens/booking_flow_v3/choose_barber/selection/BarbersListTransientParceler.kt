@@ -6,4 +6,4 @@ import com.privovik.squire.data.features.barbers.Barber
 /**
  * The barber list is passed with null as the parceler's argument to its base class.
  */
-object BarbersListTransientParceler : TransientParceler<List<Barber>>(null)
+object BarbersListTransientParceler : TransientParceler<List<Barber>?>(null)

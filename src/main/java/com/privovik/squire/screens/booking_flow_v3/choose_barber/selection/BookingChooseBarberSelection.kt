@@ -86,7 +86,7 @@ object BookingChooseBarberSelection {
     sealed class Msg {
         object OnViewCreated : Msg()
         object OnBackClicked : Msg()
-        data class BarbersLoaded constructor(val barbersLce: Lce<List<Barber>>) : Msg()
+        data class BarbersLoaded constructor(val barbersLce: Lce<List<Barber>?>) : Msg()
         data class OnBarberItemClicked constructor(val barberId: String) : Msg()
         data class OnBarberInstagramInfoClicked constructor(val barberId: String) : Msg()
         object OnBarberAnyClicked : Msg()
@@ -132,8 +132,8 @@ object BookingChooseBarberSelection {
         object LoadBarbers : Effekt<Deps, Msg> by Effekt({ deps ->
             val startTime = SystemClock.elapsedRealtime()
             deps.barbersRepository
-                .observeBarbersByShopIdOrdered(shopId = deps.args.shop.id)
-                .onEach { lce: Lce<List<Barber>> ->
+                .getBarbersByShopIdOrdered(shopId = deps.args.shop.id)
+                .onEach { lce: Lce<List<Barber>?> ->
                     // Hold finished results until two seconds have passed since loading started
                     if (!lce.isLoading) {
                         val timePassed = SystemClock.elapsedRealtime() - startTime
@@ -143,7 +143,7 @@ object BookingChooseBarberSelection {
                         delay(2000 - timePassed)
                     }
                 }
-                .map { lce: Lce<List<Barber>> ->
+                .map { lce: Lce<List<Barber>?> ->
                     Msg.BarbersLoaded(barbersLce = lce)
                 }
 

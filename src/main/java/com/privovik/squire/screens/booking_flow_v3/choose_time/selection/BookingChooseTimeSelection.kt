@@ -78,13 +78,20 @@ object BookingChooseTimeSelection {
      * These getters read only the first appointment. Construction throws NoSuchElementException if
      * apptsInfo is empty.
      */
-    val selectedBarberInfo = apptsInfo.first().barberInfo
+    val selectedBarberInfo = apptsInfo.first().selectedBarber
 
     val services = apptsInfo.first().services
 
     val selectedSlot = apptsInfo.first().selectedSlot
 
     val dayInfos = dayInfoStorage?.days
+
+    // As the list mappers read them: the loaded days, the appointments, and whether the waiting-list button shows.
+    val days: List<DayInfo>? get() = dayInfos
+
+    val appts: List<ApptInfo> get() = apptsInfo
+
+    val showWaitingListButton: Boolean get() = allowWaitingLists
 
     fun withSelectedSlot(slot: SelectedSlot?): State {
       // Only the first appointment is edited. An empty apptsInfo would also already have failed in
@@ -97,7 +104,7 @@ object BookingChooseTimeSelection {
 
     @Parcelize
     data class ApptInfo(
-      val barberInfo: SelectedBarberInfo,
+      val selectedBarber: SelectedBarberInfo,
       val services: List<Service>,
       val selectedSlot: SelectedSlot?
     ) : Parcelable
@@ -114,6 +121,9 @@ object BookingChooseTimeSelection {
         val primaryDate: LocalDate,
         val type: Type
       ) : SelectedSlot() {
+        /** The calendar shown before the unavailable day was picked, as the screen reads it. */
+        val calendarInfo: CalendarInfo get() = previousCalendarInfo
+
         enum class Type { DayOff, OutsideBookRange }
       }
 
@@ -139,6 +149,9 @@ object BookingChooseTimeSelection {
       val mode: Mode,
       val selectedDate: LocalDate?
     ) : Parcelable {
+
+      /** The selected date, as the list mappers read it. */
+      val date: LocalDate? get() = selectedDate
 
       sealed class Mode : Parcelable {
 
@@ -424,7 +437,7 @@ object BookingChooseTimeSelection {
     }
   }
 
-  fun sendToolbarUpdate() = BookingFlowEffects.SendToolbarInput(
+  fun sendToolbarUpdate() = BookingFlowEffects.SendToolbarInput<Deps, Msg>(
     BookingFlow.ToolbarInput.UpdateTitle(
       Text.ResText(R.string.choose_time),
       BookingFlow.Toolbar.TitleColorMode.Normal

@@ -76,7 +76,7 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 		// The shop's zone is handed to the calendar delegate once at view creation, so a later
 		// change of shop zone is not picked up by this adapter.
-		val defaultZoneId = chooseTimeSelectionArgs.shop.defaultZoneId
+		val defaultZoneId = chooseTimeSelectionArgs.shop.zoneId
 
 		binding.timesContent.setDelegates(
 			*arrayOf(
@@ -224,16 +224,16 @@ class BookingChooseTimeSelectionFragment : EffektFragment<BookingChooseTimeSelec
 
 	private fun DayInfo.toCalendarDay(): BookingChooseTimeCalendarDay {
 		// status order: workday, day off, outside bookable range
-		return when (dayStatus.ordinal) {
+		return when (type.ordinal) {
 			0 -> BookingChooseTimeCalendarDay.WorkdayDay(
-				day,
-				dayState
+				date,
+				availabilityLevel
 			)
 			1 -> BookingChooseTimeCalendarDay.DayOffDay(
-				day
+				date
 			)
 			2 -> BookingChooseTimeCalendarDay.OutsideBookRangeDay(
-				day
+				date
 			)
 			else -> throw NoWhenBranchMatchedException()
 		}

@@ -15,7 +15,6 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.WeekFields
 import java.util.Locale
-import ms.d1_2
 
 /**
  * Builds the adapter delegate for the booking calendar row; the listener, nested-scroll flag and
@@ -30,7 +29,7 @@ fun bookingChooseTimeCalendarItemDelegate(
     { inflater, root -> ItemBookingChooseTimeCalendarBinding.inflate(inflater, root, false) }
 ) {
 
-    binding.root.setOnCalendarListener(listener)
+    binding.root.onCalendarListener = listener
     binding.root.isNestedScrollingEnabled = false
     // Arrow-label clicks go to onArrowClick; day-type items report the clicked date through
     // onDateSelected.
@@ -66,7 +65,7 @@ fun bookingChooseTimeCalendarItemDelegate(
                         firstDayOfWeek = WeekFields.of(Locale.ROOT).firstDayOfWeek
                         weekEnd = null
                         monthCalendar.setup(currentMonth, endMonth, daysOfWeek())
-                        updateContainers(binding.monthContainer, binding.weekContainer, descriptionSizeView = monthDecoration)
+                        updateContainers(monthContainer, weekContainer, descriptionSizeView = monthDecoration)
                     }
                     is BookingChooseTimeCalendarWidget.CalendarMode.Week -> {
                         // Week mode starts weeks on the weekday of startDate; weekEnd is six days
@@ -75,7 +74,7 @@ fun bookingChooseTimeCalendarItemDelegate(
                             firstDayOfWeek = startDate.dayOfWeek
                             weekEnd = startDate.plusDays(6)
                             weekCalendar.setup(currentMonth, endMonth, daysOfWeek())
-                            updateContainers(binding.weekContainer, binding.monthContainer, descriptionSizeView = weekDecoration)
+                            updateContainers(weekContainer, monthContainer, descriptionSizeView = weekDecoration)
                         }
                     }
                 }
@@ -109,9 +108,9 @@ fun bookingChooseTimeCalendarItemDelegate(
             selectedDate = newDate
             val oldDays = days
             // On the first bind oldDays is null and nothing is refreshed; afterwards only days
-            // returned by d1_2.g for the two sets are redrawn, in both calendars.
+            // new or changed (in the new set, not the old) are redrawn, in both calendars.
             if (oldDays != null && oldDays != newDays) {
-                d1_2.g(newDays, oldDays).forEach { day ->
+                (newDays - oldDays).forEach { day ->
                     refreshDay(weekCalendar, day.date)
                     refreshDay(monthCalendar, day.date)
                 }

@@ -17,6 +17,14 @@ data class BookingChooseTimeTimeslotsGridLoadingItem(
     )
 ) : SquireListItem, HasDecorations {
 
+    // As the group-appointment list builds it: the grid's span count and the rows of placeholders per appointment.
+    constructor(
+        decorations: List<Decoration>,
+        apptIndex: Int,
+        gridSpanCount: Int,
+        timeslotsCountPerApp: Int
+    ) : this(apptIndex, gridSpanCount, timeslotsCountPerApp, decorations)
+
     /**
      * Keyed by apptIndex, so each appointment's placeholder is tracked separately. A change in
      * columns or rows only makes the item non-identical.

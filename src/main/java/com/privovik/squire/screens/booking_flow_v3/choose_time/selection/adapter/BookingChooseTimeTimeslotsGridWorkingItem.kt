@@ -25,6 +25,14 @@ data class BookingChooseTimeTimeslotsGridWorkingItem(
     )
 ) : SquireListItem, HasDecorations {
 
+    // As the group-appointment list builds it: the grid's span count and its times in chunks, shown as one grid.
+    constructor(
+        date: LocalDate,
+        gridSpanCount: Int,
+        timeslots: List<List<Timeslot>>,
+        decorations: List<Decoration>
+    ) : this(gridSpanCount, date, timeslots.flatten(), decorations)
+
     data class Timeslot(
         val time: LocalTime,
         val dayIcon: Image,
@@ -34,6 +42,30 @@ data class BookingChooseTimeTimeslotsGridWorkingItem(
         val foregroundImage: Image,
         val isAvailable: Boolean,
     ) {
+        // As the single-appointment list builds it: the tinted day-part icon (background), the time text, the
+        // ripple drawn over the cell and the selection fill under it.
+        constructor(
+            isAvailable: Boolean,
+            time: LocalTime,
+            background: Image,
+            text: Text,
+            border: Border,
+            ripple: Image,
+            selection: Image?
+        ) : this(time, background, text, border, selection, ripple, isAvailable)
+
+        // As the group-appointment list builds it: the tinted icon, the time text, the ripple (selectedBackground) and
+        // the fill under the cell (background).
+        constructor(
+            time: LocalTime,
+            available: Boolean,
+            icon: Image,
+            text: Text,
+            border: Border,
+            selectedBackground: Image,
+            background: Image?
+        ) : this(time, icon, text, border, background, selectedBackground, available)
+
         /**
          * Sealed, so a renderer can branch over every case: the disabled style, or a colored
          * border without animation.

@@ -30,6 +30,17 @@ data class BookingTimesAdditionalItemsItem(
     val waitingListButtonSelected: Boolean,
 ) : SquireListItem, HasDecoration {
 
+    // As the single-appointment list builds it: a bookable day shows the next-available-time button, and the
+    // waiting-list button is selected while the waiting list is open for the date.
+    constructor(
+        date: LocalDate,
+        decoration: Decoration,
+        columns: Int,
+        isDayAvailable: Boolean,
+        isWaitingListOpen: Boolean,
+        showWaitingListButton: Boolean
+    ) : this(decoration, columns, date, isDayAvailable, showWaitingListButton, isWaitingListOpen)
+
     /**
      * Every instance shares one key, so toggling a flag updates the existing row.
      */

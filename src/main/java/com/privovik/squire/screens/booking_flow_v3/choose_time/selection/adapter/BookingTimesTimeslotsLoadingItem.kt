@@ -39,7 +39,7 @@ fun bookingChooseTimeTimeslotsGridLoadingDelegate() =
             gridLayoutManager.spanCount = item.columns
             // Cell count is columns times rows, e.g. 3 columns and 4 rows give 12 shared
             // placeholder instances; 0 in either gives an empty grid.
-            binding.recyclerView.setItems(List(item.columns * item.rows) { TimesLoadingItem.instance }, null)
+            binding.recyclerView.setItems(List(item.columns * item.rows) { TimesLoadingItem }, null)
         }
     }
 

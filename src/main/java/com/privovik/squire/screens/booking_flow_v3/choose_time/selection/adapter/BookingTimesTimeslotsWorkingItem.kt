@@ -30,7 +30,7 @@ internal fun bookingChooseTimeTimeslotsGridWorkingDelegate(
                 // The grid does not scroll by itself, so scrolling is left to the outer list.
                 isNestedScrollingEnabled = false
 
-                adapterDelegates(timeslotDelegate(callback))
+                setDelegates(timeslotDelegate(callback))
                 this.layoutManager = layoutManager
                 // Grid spacing is read from resources once, when the view holder is created, not
                 // on each bind.

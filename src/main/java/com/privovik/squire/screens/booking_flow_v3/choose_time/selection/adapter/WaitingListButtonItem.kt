@@ -9,7 +9,7 @@ internal data class WaitingListButtonItem(
   val date: LocalDate,
   val icon: Image,
   val text: Text,
-  val backgroundImage: Image?,
+  val background: Image?,
   val selected: Boolean
 ) : SquireUniqueListItem() {
 

@@ -37,7 +37,10 @@ import com.privovik.squireui.utils.dimenPx
 import com.privovik.squireui.widgets.MonthBinder
 import com.privovik.squireui.widgets.calendar.DayBinderManager
 import com.privovik.squireui.widgets.calendar.DayItem
-import com.privovik.squireui.widgets.calendar.delegates.createLabelDayDelegate
+import com.privovik.squireui.widgets.calendar.delegates.labelDayDelegate as createLabelDayDelegate
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeDisableScrollListener as DisableScrollListener
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeDisableScrollTouchListener as DisableScrollMonthListener
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.BookingChooseTimeDisableScrollFlingListener as DisableFlingListener
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -76,7 +79,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
     /**
      * Read by binders through SelectedDatesProvider; null until the screen sets it.
      */
-    internal var availableDates: Set<LocalDate>? = null
+    internal var availableDates: Set<BookingChooseTimeCalendarDay>? = null
     /**
      * Drives scroll targets, the bold weekday in the week footer and, via
      * SelectedLocalDateProvider, day binding; null means no selection.
@@ -107,7 +110,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
          */
         fun scrollToDate(view: CalendarView, date: LocalDate?) {
             if (view.layoutManager != null && date != null) {
-                CalendarView.r0(view, date)
+                view.scrollToDate(date)
             }
         }
     }
@@ -154,8 +157,8 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         // No item animator, so rebinding days after a selection or phase change redraws cells at
         // once rather than crossfading them.
         weekCalendar.itemAnimator = null
-        weekCalendar.h(DisableScrollListener())
-        weekCalendar.N.add(DisableScrollMonthListener())
+        weekCalendar.addOnScrollListener(DisableScrollListener())
+        weekCalendar.addOnItemTouchListener(DisableScrollMonthListener())
         weekCalendar.onFlingListener = DisableFlingListener(weekCalendar)
         weekCalendar.daySize = Size(Int.MIN_VALUE, itemHeight)
         // Weekday legend in the week calendar's footer. The column at index 6 gets an empty label,
@@ -180,7 +183,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
                 }
             }
         })
-        CalendarView.A0(weekCalendar, null, 1, false, 3)
+        weekCalendar.updateMonthConfiguration(maxRowCount = 1, hasBoundaries = false)
         monthCalendar.itemAnimator = null
         monthCalendar.daySize = Size(Int.MIN_VALUE, itemHeight)
         monthCalendar.monthHeaderBinder = MonthBinder(this::getFirstDayOfWeek)
@@ -197,7 +200,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
                 lastMonth = month
             }
         }
-        CalendarView.A0(monthCalendar, OutDateStyle.END_OF_GRID, 6, true, 1)
+        monthCalendar.updateMonthConfiguration(outDateStyle = OutDateStyle.END_OF_GRID, maxRowCount = 6, hasBoundaries = true)
 
         // The widget does not change its own selection here; the listener decides what a reset
         // does.
@@ -234,7 +237,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         }
         val availabilityShapes = availabilityColors.mapIndexed { index, color ->
             MaterialShapeDrawable().apply {
-                m(ColorStateList.valueOf(color.toColor(context)))
+                fillColor = ColorStateList.valueOf(color.toColorInt(context))
                 shapeAppearanceModel = when (index) {
                     0 -> ShapeAppearanceModel.builder()
                         .setBottomLeftCorner(CornerFamily.ROUNDED, shapePath)
@@ -393,7 +396,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
             monthCalendar.run {
                 when (layoutManager) {
                     null -> Unit
-                    else -> t0(yearMonth)
+                    else -> scrollToMonth(yearMonth)
                 }
             }
         }
@@ -429,19 +432,19 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         )
         val weekDayBinder = DayBinderManager(
             ViewContainerCreator,
-            dayClickListener,
+            { day, item -> dayClickListener(day.date, item) },
             provider,
             delegates,
         )
-        weekDayBinder.setup(context)
+        weekDayBinder.initDelegates(context)
         weekCalendar.dayBinder = weekDayBinder
         val monthDayBinder = DayBinderManager(
             ViewContainerCreator,
-            dayClickListener,
+            { day, item -> dayClickListener(day.date, item) },
             provider,
             delegates,
         )
-        monthDayBinder.setup(context)
+        monthDayBinder.initDelegates(context)
         monthCalendar.dayBinder = monthDayBinder
     }
 
@@ -470,13 +473,42 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         }
     }
 
+    // What the calendar list item (bookingChooseTimeCalendarItemDelegate) reads and calls on the widget.
+    val weekCalendarView: CalendarView get() = weekCalendar
+    val monthCalendarView: CalendarView get() = monthCalendar
+    internal val weekContainer: ViewGroup get() = binding.weekContainer
+    internal val monthContainer: ViewGroup get() = binding.monthContainer
+    /** Heights the root takes in week mode (one day row and the legend) and in month mode (the whole grid block). */
+    internal val weekDecoration: Int get() = weekCalendarHeight
+    internal val monthDecoration: Int get() = monthContainerHeight
+    /** Last day of the week shown in week mode, six days after its first; null in month mode. */
+    internal var weekEnd: LocalDate? = null
+    /** The days last bound, read by the day binders through SelectedDatesProvider. */
+    internal var days: Set<BookingChooseTimeCalendarDay>?
+        get() = availableDates
+        set(value) { availableDates = value }
+
+    internal fun daysOfWeek(): DayOfWeek = getFirstDayOfWeek()
+
+    fun setDayBinder(shopTimeZone: ZoneId, onDayClicked: (LocalDate, DayItem) -> Unit) = setBinderData(shopTimeZone, onDayClicked)
+
+    internal fun updateContainers(showingGroup: ViewGroup, hidingGroup: ViewGroup, descriptionSizeView: Int) =
+        animateCalendarModeChange(showingGroup, hidingGroup, descriptionSizeView)
+
+    fun updateSelectedDate(yearMonth: YearMonth, force: Boolean) = scrollToMonth(yearMonth, force)
+
+    fun updateSelection(view: CalendarView, date: LocalDate?) = updateSelectedDate(view, date)
+
+    /** Rebinds the date's cell in the given calendar. */
+    fun refreshDay(view: CalendarView, date: LocalDate) = view.notifyDateChanged(date)
+
     /**
      * Week holds the first day of the shown week and Month the visible month; binders read the
      * current mode through CalendarModeProvider.
      */
     sealed class CalendarMode {
 
-        data class Week(val firstDay: LocalDate) : CalendarMode()
+        data class Week(val startDate: LocalDate) : CalendarMode()
 
         data class Month(val visibleMonth: YearMonth) : CalendarMode()
     }

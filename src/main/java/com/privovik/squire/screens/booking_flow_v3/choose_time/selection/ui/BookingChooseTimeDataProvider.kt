@@ -11,7 +11,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.Book
 import com.privovik.squireui.widgets.calendar.DayAutoTestInfoItem
 import com.privovik.squireui.widgets.calendar.DayItem
 import com.privovik.squireui.widgets.calendar.ItemProvider
-import fk.a_2
+import com.kizitonwose.calendarview.model.CalendarDay as a_2
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.NoWhenBranchMatchedException
@@ -21,7 +21,7 @@ class BookingChooseTimeDataProvider(
     val days: () -> Set<BookingChooseTimeCalendarDay>?,
     val selectedDate: () -> LocalDate?,
     val arrowDate: () -> LocalDate?,
-    val calendarMode: () -> CalendarMode,
+    val calendarMode: () -> CalendarMode?,
     val selectedDateAnimationType: () -> SelectedDateAnimationType
 ) : ItemProvider {
     /**
@@ -36,11 +36,11 @@ class BookingChooseTimeDataProvider(
         val arrowDate = arrowDate()
 
         return when {
-            arrowDate == day.y -> LabelArrowItem
-            day.y.isBefore(today) -> {
+            arrowDate == day.date -> LabelArrowItem
+            day.date.isBefore(today) -> {
                 HiddenDayItem(
                     autoTestInfoItem = DayAutoTestInfoItem(
-                        dayOfMonth = day.y.dayOfMonth,
+                        dayOfMonth = day.date.dayOfMonth,
                         isToday = false,
                         isSelected = false,
                         isDayOff = false,
@@ -50,13 +50,13 @@ class BookingChooseTimeDataProvider(
                 )
             }
             mode is CalendarMode.Month -> {
-                val isToday = today == day.y
-                val isSelected = selectedDate() == day.y
+                val isToday = today == day.date
+                val isSelected = selectedDate() == day.date
 
                 // Linear search for each cell. The result is null when `days()` returns null or
                 // has no entry for this date; such a cell gets no background unless it is
                 // selected.
-                val bookingDay = days()?.firstOrNull { it.date == day.y }
+                val bookingDay = days()?.firstOrNull { it.date == day.date }
                 // Selection overrides availability for the text colour. Only a workday with
                 // availability above zero gets the secondary colour.
                 val textColor = if (isSelected) {
@@ -72,9 +72,9 @@ class BookingChooseTimeDataProvider(
 
                 val backgroundImage = if (isSelected) {
                     when (selectedDateAnimationType()) {
-                        SelectedDateAnimationType.NO_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_no_animation)
-                        SelectedDateAnimationType.SHOW_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_show)
-                        SelectedDateAnimationType.HIDE_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_hide)
+                        SelectedDateAnimationType.Idle -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_no_animation)
+                        SelectedDateAnimationType.Showing -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_show)
+                        SelectedDateAnimationType.Hiding -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_hide)
                     }
                 } else if (bookingDay == null) {
                     null
@@ -129,10 +129,10 @@ class BookingChooseTimeDataProvider(
                 )
             }
             mode is CalendarMode.Week -> {
-                val isToday = today == day.y
-                val isSelected = selectedDate() == day.y
+                val isToday = today == day.date
+                val isSelected = selectedDate() == day.date
 
-                val bookingDay = days()?.firstOrNull { it.date == day.y }
+                val bookingDay = days()?.firstOrNull { it.date == day.date }
                 val textColor = if (isSelected) {
                     Color.ResColor(R.color.bookingChooseTimeDayTextPrimary)
                 } else if (
@@ -147,9 +147,9 @@ class BookingChooseTimeDataProvider(
                 }
                 val backgroundImage = if (isSelected) {
                     when (selectedDateAnimationType()) {
-                        SelectedDateAnimationType.NO_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_no_animation)
-                        SelectedDateAnimationType.SHOW_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_show)
-                        SelectedDateAnimationType.HIDE_ANIMATION -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_hide)
+                        SelectedDateAnimationType.Idle -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_no_animation)
+                        SelectedDateAnimationType.Showing -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_show)
+                        SelectedDateAnimationType.Hiding -> ResImage(R.drawable.background_booking_choose_time_cal_selected_date_animated_hide)
                     }
                 } else if (bookingDay == null) {
                     null
@@ -197,7 +197,7 @@ class BookingChooseTimeDataProvider(
                 // booking range.
                 HiddenDayItem(
                     autoTestInfoItem = DayAutoTestInfoItem(
-                        dayOfMonth = day.y.dayOfMonth,
+                        dayOfMonth = day.date.dayOfMonth,
                         isToday = false,
                         isSelected = false,
                         isDayOff = false,

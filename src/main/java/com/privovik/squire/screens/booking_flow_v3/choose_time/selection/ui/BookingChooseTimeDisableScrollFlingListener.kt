@@ -5,7 +5,7 @@ import com.kizitonwose.calendarview.CalendarView
 
 class BookingChooseTimeDisableScrollFlingListener(val recyclerView: CalendarView) : RecyclerView.OnFlingListener() {
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
-        recyclerView.m0()
+        recyclerView.stopScroll()
         // Returning true reports the fling as handled, so the RecyclerView does not start its own
         // fling.
         return true

@@ -7,6 +7,6 @@ class BookingChooseTimeDisableScrollListener : RecyclerView.OnScrollListener() {
      * Runs on every scroll state change, including the change back to idle.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        recyclerView.m0()
+        recyclerView.stopScroll()
     }
 }

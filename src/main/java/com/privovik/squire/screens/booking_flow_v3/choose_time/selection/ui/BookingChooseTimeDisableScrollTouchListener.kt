@@ -8,7 +8,7 @@ class BookingChooseTimeDisableScrollTouchListener : RecyclerView.SimpleOnItemTou
         // Acts only while a drag is in progress. Returning false never intercepts, so touch events
         // still reach the RecyclerView and its children.
         if (rv.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            rv.m0()
+            rv.stopScroll()
         }
         return false
     }

@@ -16,6 +16,6 @@ internal fun hiddenDayDelegate(color: Color.ResColor) = squireDayDelegate<Hidden
     }
     bind { _, item ->
         date.setTextColor(textColor)
-        dayCell.applyAutoTestInfo(item.dayAutoTestInfoItem)
+        dayCell.applyAutoTestInfo(item.autoTestInfoItem)
     }
 }

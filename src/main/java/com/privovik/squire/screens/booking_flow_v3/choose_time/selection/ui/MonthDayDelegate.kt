@@ -9,7 +9,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.widgets.calendar.delegates.squireDayDelegate
 
-val monthDayDelegate = squireDayDelegate<MonthDayItem> {
+fun monthDayDelegate() = squireDayDelegate<MonthDayItem> {
     bind { _, item ->
         val context = itemView.context
 

@@ -16,4 +16,14 @@ data class MonthDayItem(
     val cellImagePadding: Int?,
     val textColor: Color,
     val bottomImage: Image?
-) : DayItem, ClickableDay
+) : DayItem, ClickableDay {
+    // As the data provider builds it: the cell's background image, the bottom margin (a dimension resource id, used as
+    // the cell's padding) and the today dot under the date.
+    constructor(
+        backgroundImage: Image?,
+        marginBottomDimen: Int?,
+        currentDayBackgroundImage: Image?,
+        textColor: Color,
+        autoTestInfoItem: DayAutoTestInfoItem
+    ) : this(autoTestInfoItem, backgroundImage, marginBottomDimen, textColor, currentDayBackgroundImage)
+}

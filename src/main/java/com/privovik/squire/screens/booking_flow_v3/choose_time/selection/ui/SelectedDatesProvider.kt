@@ -6,7 +6,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui
 
 import java.time.LocalDate
 
-internal class SelectedDatesProvider(private val widget: BookingChooseTimeCalendarWidget) : () -> Set<LocalDate>? {
+internal class SelectedDatesProvider(private val widget: BookingChooseTimeCalendarWidget) : () -> Set<BookingChooseTimeCalendarDay>? {
 
     override operator fun invoke() = widget.availableDates
 }

@@ -20,13 +20,7 @@ data class BookingChooseTimeGroupApptsDateHeaderItem(
   override fun isIdentical(item: SquireListItem) = this == item
 
   /**
-   * Starts with header gaps above and below; setDecorations replaces the whole list.
+   * Starts with header gaps above and below; setting it replaces the whole list.
    */
-  private var decorations: List<Decoration> = listOf(TopGap.header, BottomGap.header)
-
-  override fun setDecorations(decorations: ArrayList<Decoration>) {
-    this.decorations = decorations
-  }
-
-  override fun getDecorations() = decorations
+  override var decorations: List<Decoration> = listOf(TopGap.header, BottomGap.header)
 }

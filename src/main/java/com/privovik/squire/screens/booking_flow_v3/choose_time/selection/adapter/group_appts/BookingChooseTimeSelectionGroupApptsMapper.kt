@@ -13,7 +13,12 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.Booking
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingChooseTimeTimeslotsGridLoadingItem
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingChooseTimeTimeslotsGridWorkingItem
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingChooseTimeTimeslotsGridWorkingItem.Timeslot
-import com.privovik.squire.utils.durationText
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.afternoon
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.available
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.availableCount
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.evening
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.morning
+import com.privovik.squire.utils.getTotalDurationText as durationText
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.gap.BottomGap
 import com.privovik.squireui.list.decoration.gap.TopGap
@@ -41,7 +46,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
       }))
 
     when (selectedDay?.type) {
-      DayType.WORKING -> {
+      DayType.Workday -> {
         selectedDay.run {
           // Every appointment reads the same selected day, so availableCount is shared by all
           // appointments in this loop.
@@ -53,7 +58,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
               .filterIsInstance<BookingChooseTimeGroupApptsApptInfoItem>()
               .any { item ->
                 val itemIndex = item.apptIndex
-                state.appts[itemIndex].selectedBarber.getId() == apptInfo.selectedBarber.getId()
+                state.appts[itemIndex].selectedBarber.id == apptInfo.selectedBarber.id
                 && item.showErrorNoAvailableTime
               }
 
@@ -68,7 +73,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
                   apptIndex = apptIndex,
                   barberName = apptInfo.selectedBarber.barber.name.fullName.plainText(),
                   barberAvatarUrl = apptInfo.selectedBarber.barber.photo?.url,
-                  services = apptInfo.services.firstOrNull()?.name()?.plainText(),
+                  services = apptInfo.services.firstOrNull()?.name?.plainText(),
                   barberInitials = apptInfo.selectedBarber.barber.name.initials,
                   duration = apptInfo.services.durationText(),
                   showErrorNoAvailableTime = !isAvailableTime
@@ -101,7 +106,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
                         dayInfo.available -> R.style.TextAppearance_Squire_SubHeadline1Medium
                         else -> R.style.TextAppearance_Squire_SubHeadline1
                       },
-                      text = Text.TimeText(dayInfo.time.hour, dayInfo.time.minute)
+                      text = Text.TimeText(dayInfo.time.hour, dayInfo.time.minute, 8)
                     )
                   ),
                   border = if (selectedTimeDT == dayInfo.time) {
@@ -119,7 +124,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
                   background = if (selectedTimeDT == dayInfo.time) {
                     Image.TintedImage(
                       ThemeColor(R.attr.squireColorPrimary),
-                      backgroundImage = Image.ResImage(R.drawable.background_rounded_12)
+                      image = Image.ResImage(R.drawable.background_rounded_12)
                     )
                   } else if (dayInfo.available) {
                     // Available unselected slots have no background, only the gray border.
@@ -127,7 +132,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
                   } else {
                     Image.TintedImage(
                       ThemeColor(R.attr.squireColorSystemGray5),
-                      backgroundImage = Image.ResImage(R.drawable.background_rounded_12)
+                      image = Image.ResImage(R.drawable.background_rounded_12)
                     )
                   },
                   available = dayInfo.available
@@ -200,7 +205,7 @@ object BookingChooseTimeSelectionGroupApptsMapper {
         }
       }
       // Only the date header is shown for these days.
-      DayType.ZERO, DayType.WAITING_LIST -> {
+      DayType.DayOff, DayType.OutsideBookRange -> {
         // Only the date header is shown for these days
       }
       // Days not loaded yet: one loading info row and one loading grid per appointment, keeping

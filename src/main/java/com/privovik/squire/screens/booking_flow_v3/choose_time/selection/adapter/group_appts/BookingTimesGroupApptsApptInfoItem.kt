@@ -30,7 +30,7 @@ fun bookingChooseTimeGroupApptsApptInfoDelegate() =
                 // The exclamation icon and the duration swap visibility on the same flag, so
                 // exactly one of them shows.
                 binding.exclamationMarkIcon.isVisible = item.showErrorNoAvailableTime
-                binding.duration.isVisible = item.showErrorNoAvailableTime.noitem
+                binding.duration.isVisible = !item.showErrorNoAvailableTime
 
                 // With no available time, the services line shows the shared no-times message
                 // instead of the item's services.

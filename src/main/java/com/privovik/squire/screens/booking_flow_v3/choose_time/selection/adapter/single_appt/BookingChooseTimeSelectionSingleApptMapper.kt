@@ -10,6 +10,8 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.Booking
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingChooseTimeTimeslotsGridLoadingItem
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingChooseTimeTimeslotsGridWorkingItem
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.BookingTimesAdditionalItemsItem
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.availableCount
+import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapter.dayType
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.None
 import com.privovik.squireui.list.decoration.gap.TopGap
@@ -38,8 +40,8 @@ internal object BookingChooseTimeSelectionSingleApptMapper {
                             0 -> Text.ResText(R.string.choose_time_times_header_available_times_zero)
                             else -> Text.ResPluralText(R.plurals.choose_time_times_header_available_times, availableCount, listOf(availableCount))
                         }
-                        DayType.OutsideWorking -> Text.ResText(R.string.choose_time_times_header_available_times_outside_working)
-                        DayType.OutsideBooking -> Text.ResText(R.string.choose_time_times_header_available_times_outside_booking)
+                        DayType.DayOff -> Text.ResText(R.string.choose_time_times_header_available_times_outside_working)
+                        DayType.OutsideBookRange -> Text.ResText(R.string.choose_time_times_header_available_times_outside_booking)
                     }
                 }
             }
@@ -107,7 +109,7 @@ internal object BookingChooseTimeSelectionSingleApptMapper {
         return BookingChooseTimeTimeslotsGridWorkingItem.Timeslot(
             time = time,
             background = Image.TintedImage(tint = tint, image = portionImage),
-            text = Text.ColoredText(tint = tint, text = Text.AppearanceText(id = if (isAvailable) R.style.TextAppearance_Squire_SubHeadline1Medium else R.style.TextAppearance_Squire_SubHeadline1, text = Text.TimeText(time.hour, time.minute))),
+            text = Text.ColoredText(color = tint, text = Text.AppearanceText(appearance = if (isAvailable) R.style.TextAppearance_Squire_SubHeadline1Medium else R.style.TextAppearance_Squire_SubHeadline1, text = Text.TimeText(time.hour, time.minute, 8))),
             border = when {
                 // A selected slot gets no border because its filled selection background marks it
                 // instead.
