@@ -1,6 +1,7 @@
 // Stand-in for MVICore (com.badoo.mvicore:binder), not served: connects observable sources to consumers.
 package com.badoo.mvicore.binder
 
+import com.badoo.mvicore.consumer.middlewareconfig.Middlewares
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
@@ -63,7 +64,8 @@ class Binder(private val lifecycle: BinderLifecycle? = null) : Disposable {
     private fun <Out, In> connect(connection: Connection<Out, In>) {
         val source: ObservableSource<out In> = connection.connector?.invoke(connection.from)
             ?: connection.from as ObservableSource<out In>
-        active.add(Observable.wrap(source as ObservableSource<In>).subscribe { connection.to.accept(it) })
+        val to = Middlewares.wrap(connection.to as Consumer<In>, connection.name)
+        active.add(Observable.wrap(source as ObservableSource<In>).subscribe { to.accept(it) })
     }
 
     private fun begin() {

@@ -27,7 +27,7 @@ internal class AddPromoCodeInteractor(
     private val feature: AddPromoCodeFeature
 ) : Interactor<AddPromoCodeView>(buildParams, feature) {
 
-    private var view: AddPromoCodeView? = null
+    var view: AddPromoCodeView? = null
 
     /** RequestClose from the parent hides the modal. */
     private val closeHandler = Consumer<AddPromoCode.Input> { input ->

@@ -28,7 +28,7 @@ internal class AddTipInteractor(
   private val feature: AddTipFeature
 ) : e_2<AddTipView>(buildParams, feature) {
 
-  private var view: AddTipView? = null
+  var view: AddTipView? = null
   /**
    * Any value arriving on input only hides the view.
    */

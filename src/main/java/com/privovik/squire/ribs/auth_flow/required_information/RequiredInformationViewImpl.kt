@@ -9,7 +9,6 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
-import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibRequiredInformationBinding
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish
 import com.privovik.squireui.inputs.LabeledInput
@@ -65,7 +64,7 @@ class RequiredInformationViewImpl(
         }
 
         binding.continueButton.setOnClickListener(FragmentOnClickListener(this, 3))
-        binding.close.setOnClickListener(ClickActionListener(binding, 6, this))
+        binding.close.setOnClickListener { if (!binding.context.hideKeyboard(it)) store.accept(Wish.Close) }
         binding.emailInput.apply {
             editText.setOnEditorActionListener(
                 RequiredInformationEditorActionListener(

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.data.payment.cards.PaymentCard
-import com.privovik.debugpanel.ClickActionListener
 
 /**
  * One view type per adapter: itemViewType picks the small or big row layout for every row.
@@ -23,7 +22,7 @@ class PaymentItemAdapter(
         val item = getItem(position)
         // The row click listener is replaced on every bind so it refers to the item now at this
         // position.
-        holder.itemView.setOnClickListener(ClickActionListener(holder, 14, item))
+        holder.itemView.setOnClickListener { holder.clickListener?.invoke(item) }
 
         // Views are optional because the two layouts need not contain all of them.
         holder.icon?.apply {

@@ -7,7 +7,6 @@ import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.setVisible
 import com.privovik.common.utils.showKeyboard
-import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibProfileBinding
 import com.privovik.squire.ribs.profile_flow.profile.feature.ProfileFeature
 import com.privovik.squireui.images.SquireAvatarView
@@ -42,7 +41,7 @@ internal class ProfileViewImpl(
         binding.notifications.setOnClickListener(ProfileClickListener(this, 5))
         binding.close.setOnClickListener(ProfileClickListener(this, 6))
         // Save goes through a different listener type, with action 16 and the binding.
-        binding.profileSave.setOnClickListener(ClickActionListener(this, 16, binding))
+        binding.profileSave.setOnClickListener { presenter.accept(ProfileFeature.Wish.SaveNameChanges(binding.firstNameInput.text.toString(), binding.lastNameInput.text.toString())) }
     }
 
     override fun accept(vm: ProfileView.ViewModel) {

@@ -143,8 +143,9 @@ class RequiredInformationFeature(
                         false
                     }
 
-                    // SetPhoneCorrectness is applied before SetPhone (startWith), so readiness is
-                    // computed again with the new number once both arrived.
+                    // SetPhone is applied before SetPhoneCorrectness, so readiness is first
+                    // computed with the new number and the old error flag, then corrected once the
+                    // validity arrives.
                     o_2.just<Effect>(Effect.SetPhone(phone))
                         .startWith(Effect.SetPhoneCorrectness(phoneValid))
                 }
@@ -154,8 +155,8 @@ class RequiredInformationFeature(
 
                     val emailValid = email.isValidEmail()
 
-                    // Email follows the same two-step pattern as phone: the validity flag comes
-                    // first (startWith), then the raw text.
+                    // Email follows the same two-step pattern as phone: the raw text is stored
+                    // first, then its validity flag.
                     o_2.just<Effect>(Effect.SetEmail(email))
                         .run {
                             if (emailValid) {
@@ -168,7 +169,7 @@ class RequiredInformationFeature(
                 is Wish.Continue -> {
                     // Nothing is emitted until every required field is filled in and valid
                     if (!state.readyToProceed) {
-                        // Continuing while not ready yields Observable.empty() cast to the effect stream type,
+                        // Continuing while not ready yields e0_2.y cast to the effect stream type,
                         // so the wish is dropped without any state change or news.
                         Observable.empty()
                     } else {
@@ -183,7 +184,7 @@ class RequiredInformationFeature(
     class ReducerImpl : n_2<State, Effect, State> {
 
         private fun isReady(state: State): Boolean {
-            // A field counts as acceptable when it is non-blank, and a phone or email
+            // A field counts as acceptable when it is non-blank by y_2.l, and a phone or email
             // error is ignored when that field is locked (disabled), so a prefilled value never
             // blocks readiness even if it fails validation.
             return !state.firstName.isBlank() && !state.lastName.isBlank() &&

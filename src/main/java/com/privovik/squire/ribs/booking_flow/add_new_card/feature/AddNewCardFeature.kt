@@ -136,7 +136,7 @@ class AddNewCardFeature(
          * exception so the chain above can map it to Error.
          */
         fun addCard(wish: Wish.AddCard): String = runBlocking {
-            when (val result = paymentsRepository.createToken(wish.cardParams)) {
+            when (val result = paymentsRepository.createCardToken(wish.cardParams!!)) {
                 is Try.Success -> result.value
                 is Try.Failure -> error("Card token is null")
             }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.getString
-import com.privovik.squire.android.main.DispatchingCallback
 import com.privovik.squire.databinding.RibAppointmentsBinding
 import com.privovik.squire.utils.ShopNameHelper
 import com.privovik.squire.utils.throttle
@@ -47,7 +46,7 @@ internal class AppointmentsViewImpl(val binding: RibAppointmentsBinding, shopNam
     }
 
     init {
-        this.binding.swipeRefresh.setOnRefreshListener(DispatchingCallback(this, 4))
+        this.binding.swipeRefresh.setOnRefreshListener { eventsStream.accept(AppointmentsView.Event.Refresh) }
         val recyclerView = this.binding.listAppointments
         // The list does not scroll on its own; nested scrolling is left to the enclosing layout.
         recyclerView.setNestedScrollingEnabled(false)

@@ -48,7 +48,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
     )
 
     /**
-     * The edit step's output resets the password input, and SecondEditStep actions trigger it to
+     * The edit step's output gives the password input the current password, and SecondEditStep actions trigger it to
      * act.
      */
     private val inputBuilder: f_2<*> = InputPasswordBuilder(
@@ -56,7 +56,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
 
             override val input: ObservableSource<InputPassword.Input>
                 get() = Observable.merge(
-                    relay.map { InputPassword.Input.Reset },
+                    relay.map { InputPassword.Input.SetCurrentPassword((it as EditPassword.Output.PasswordUpdated).password) },
                     actions
                         .filter { it is SecondEditStep }
                         .map { InputPassword.Input.PerformAction }

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding2.view.RxView
  */
 open class LocationViewHolder(
     private val locationCell: BarbershopLocationCell,
-    private val bookActionListener: (Shop) -> Unit,
+    val bookActionListener: (Shop) -> Unit,
     showBookingButton: Boolean = true,
     overriddenCardsElevation: Float? = null
 ) : RecyclerView.ViewHolder(locationCell) {

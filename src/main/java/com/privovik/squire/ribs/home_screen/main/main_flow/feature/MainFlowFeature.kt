@@ -99,10 +99,10 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
 
   class ActorImpl(
     private val appointmentRepository: AppointmentRepository,
-    private val customerRepository: CustomerRepository,
-    private val inAppReviewHelper: InAppReviewHelper,
-    private val npsSurveyHelper: NpsSurveyHelper,
-    private val authorizationFeature: AuthorizationFeature
+    @JvmField val customerRepository: CustomerRepository,
+    @JvmField val inAppReviewHelper: InAppReviewHelper,
+    @JvmField val npsSurveyHelper: NpsSurveyHelper,
+    @JvmField val authorizationFeature: AuthorizationFeature
   ) : (State, Wish) -> o_2<out Effect> {
     override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
       is Wish.LoadReservationForNewFs3Appointment -> {

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
-import com.privovik.squire.data.repositories.CustomerSuccessHandler
+import com.privovik.squire.data.repositories.CustomerConsumer as CustomerSuccessHandler
 import io.reactivex.Single as w_2
 
 internal class EmailVerificator(
