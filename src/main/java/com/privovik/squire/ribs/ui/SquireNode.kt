@@ -28,4 +28,13 @@ constructor(
             interactor: e_2<*>,
     ) : this(buildParams, viewFactory, router, interactor, HashSet())
 
+    /**
+     * Overload for nodes without a router of their own.
+     */
+    constructor(
+            buildParams: d_2,
+            viewFactory: Function1<ViewGroup, V?>?,
+            interactor: e_2<*>,
+    ) : this(buildParams, viewFactory, null, interactor, HashSet())
+
 }

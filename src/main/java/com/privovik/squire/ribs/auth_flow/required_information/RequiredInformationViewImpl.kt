@@ -48,7 +48,7 @@ class RequiredInformationViewImpl(
             addFullPhoneListener {
                 store.accept(Wish.SetPhone(it))
             }
-            setCountryVisibilityListener {
+            countryVisibilityListener = {
                 // When the country list opens outside the visible scroll area, the view scrolls so
                 // the list can be seen.
                 if (it && !containsView(binding.parentScroll, binding.phone.countrySelector))
@@ -81,7 +81,7 @@ class RequiredInformationViewImpl(
         listOf(binding.firstNameInput, binding.lastNameInput, binding.emailInput)
             .map { it.inputLayout }.forEach {
                 it.endIconMode = -1
-                it.endIconTintList = null
+                it.setEndIconTintList(null)
             }
         binding.phone.acceptButton.apply {
             background = null
@@ -103,7 +103,7 @@ class RequiredInformationViewImpl(
         val phoneNumberString = vm.phone
         // Prefills the phone only when it is locked, the field is still empty and a number exists,
         // so typed text is never overwritten.
-        if (!vm.phoneEnabled && phone.text.isEmpty() && phoneNumberString.isNotEmpty()) {
+        if (!vm.phoneEnabled && phone.text.isNullOrEmpty() && phoneNumberString.isNotEmpty()) {
             try {
                 val regionCode = "US"
                 // Numbers without an international prefix are parsed as US numbers; a parse

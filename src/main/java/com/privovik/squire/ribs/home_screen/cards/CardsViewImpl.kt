@@ -94,7 +94,7 @@ class CardsViewImpl(
                 attachToRecyclerView(binding.cardsList)
             }
 
-            binding.progressIndicator.isLoading = loading
+            binding.progressIndicator.setLoading(loading)
         }
     }
 

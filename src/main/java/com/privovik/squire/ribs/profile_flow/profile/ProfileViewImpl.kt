@@ -41,7 +41,7 @@ internal class ProfileViewImpl(
         binding.notifications.setOnClickListener(ProfileClickListener(this, 5))
         binding.close.setOnClickListener(ProfileClickListener(this, 6))
         // Save goes through a different listener type, with action 16 and the binding.
-        binding.profileSave.setOnClickListener { presenter.accept(ProfileFeature.Wish.SaveNameChanges(binding.firstNameInput.text.toString(), binding.lastNameInput.text.toString())) }
+        binding.profileSave.setOnClickListener { presenter.accept(ProfileFeature.Wish.SaveNameChanges(binding.editName.text.toString(), binding.editLastName.text.toString())) }
     }
 
     override fun accept(vm: ProfileView.ViewModel) {
@@ -69,7 +69,7 @@ internal class ProfileViewImpl(
             if (editLastName.text.toString() != vm.lastName) {
                 editLastName.setText(vm.lastName)
             }
-            avatar.setState(SquireAvatarView.State.Load(vm.initials, vm.avatarUrl))
+            avatar.state = SquireAvatarView.State.Load(vm.initials, vm.avatarUrl)
             email.text = vm.email
             phone.text = vm.phone
         }

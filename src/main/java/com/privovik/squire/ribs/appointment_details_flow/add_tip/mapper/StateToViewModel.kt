@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper
 
 import com.privovik.common.utils.MoneyUtils
-import com.privovik.squire.Const
+import com.privovik.common.Const
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature

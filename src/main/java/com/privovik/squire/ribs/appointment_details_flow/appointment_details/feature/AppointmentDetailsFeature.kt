@@ -143,8 +143,8 @@ class AppointmentDetailsFeature(
     class ActorImpl(
         private val appointmentRepository: AppointmentRepository,
         private val authFeature: AuthorizationFeature,
-        private val errorDelegate: ErrorDelegate,
-        private val errorShower: CanShowError,
+        val errorDelegate: ErrorDelegate,
+        val errorShower: CanShowError,
     ) : Actor<State, Wish, Effect> {
 
         override fun invoke(state: State, wish: Wish): Observable<out Effect> {

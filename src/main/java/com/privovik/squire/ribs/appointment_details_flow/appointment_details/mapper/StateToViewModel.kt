@@ -5,7 +5,7 @@ import com.privovik.common.utils.DateUtils
 import com.privovik.common.utils.MoneyUtils
 import com.privovik.resources.Color
 import com.privovik.resources.Text
-import com.privovik.squire.Const
+import com.privovik.common.Const
 import com.privovik.squire.data.migration.names
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView.ViewModel
@@ -101,7 +101,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             val location = it.shop?.location ?: Location()
 
             val appointmentBarber = it.barber?.getFullName() ?: ""
-            val promoTotalText = "- ${MoneyUtils.formatWith(MoneyUtils.moneyFormatter, promoTotal, currency)}"
+            val promoTotalText = "- ${MoneyUtils.format(MoneyUtils.moneyFormatter, promoTotal, currency)}"
             val serviceCost = MoneyUtils.format(currency, it.serviceTotal)
             val taxCost = MoneyUtils.format(currency, it.costs?.taxes?.total ?: 0L)
             val feeCost = MoneyUtils.format(currency, it.costs?.fees?.total ?: 0L)

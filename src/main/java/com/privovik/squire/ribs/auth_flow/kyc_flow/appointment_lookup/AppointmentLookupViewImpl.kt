@@ -34,7 +34,7 @@ internal class AppointmentLookupViewImpl(
 
             // The field hands over the finished code here; each completion sends one DidEnterCode.
             setCompletionListener { code ->
-                relay.invoke(AppointmentLookupView.Event.DidEnterCode(code))
+                relay.accept(AppointmentLookupView.Event.DidEnterCode(code))
             }
 
             successText = binding.context.resources.getString(R.string.appointment_found)
@@ -66,7 +66,7 @@ internal class AppointmentLookupViewImpl(
                         // deleting a character after an Invalid result resets the field. A
                         // complete code sends nothing here and is left to the completion listener.
                         if (s?.length != binding.fieldVerificationCode.input.itemCount) {
-                            relay.invoke(AppointmentLookupView.Event.StartEditing)
+                            relay.accept(AppointmentLookupView.Event.StartEditing)
                         }
                     }
                 }
@@ -103,7 +103,7 @@ internal class AppointmentLookupViewImpl(
             if (viewModel.keyboardIsShown) {
                 binding.context.hideKeyboard(binding.root)
             }
-            relay.invoke(AppointmentLookupView.Event.Close)
+            relay.accept(AppointmentLookupView.Event.Close)
         }
     }
 

@@ -52,7 +52,7 @@ internal class CreateAccountSecondStepViewImpl(
                 isSettingText = false
             }
             phone.addFullPhoneListener { feature.accept(Wish.SetPhone(it)) }
-            phone.setCountryVisibilityListener { isVisible ->
+            phone.countryVisibilityListener = { isVisible ->
                 val countrySelector = binding.phone.countrySelector
                 // The list is only scrolled when the country selector is not already in view, so
                 // opening it never jumps the page needlessly.
@@ -92,8 +92,8 @@ internal class CreateAccountSecondStepViewImpl(
     override fun accept(vm: CreateAccountSecondStepView.ViewModel) {
         val inputEnabled = !vm.processingContinue
         with(binding) {
-            firstNameInput.setInputEnabled(inputEnabled)
-            lastNameInput.setInputEnabled(inputEnabled)
+            firstNameInput.inputEnabled = inputEnabled
+            lastNameInput.inputEnabled = inputEnabled
             phone.apply {
                 setInputEnabled(inputEnabled)
                 // An empty error string marks the field as errored without showing text; null

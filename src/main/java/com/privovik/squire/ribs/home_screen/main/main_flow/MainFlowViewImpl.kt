@@ -37,7 +37,7 @@ class MainFlowViewImpl(
                 vm.firstName
             )
         )
-        binding.navigationDrawer.avatar.setState(
+        binding.navigationDrawer.avatar.state = (
             SquireAvatarView.State.Load(
                 initials = vm.initials,
                 url = vm.avatar

@@ -13,7 +13,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import screen.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
 
 /**
  * Headless in-app review feature: holds no UI, only reacts to inputs and pop-up message approvals
@@ -90,17 +91,13 @@ object InAppReviewHeadless {
             if (interstitial) {
                 val bookingFlowManager = it.inAppReviewHelper
                 bookingFlowManager.clearBookingFlowState()
-                val nextState = bookingFlowManager.bookingFlowState.get() ?: 0
+                val nextState = bookingFlowManager.bookingFlowState.countNewAppointments() ?: 0
                 // Saving must follow clearBookingFlowState so the stored value reflects the state
                 // read after clearing.
-                bookingFlowManager.store.save(nextState)
+                bookingFlowManager.inAppReviewStore.setInterstitialBookingCount(nextState)
 
-                val showInAppReviewFlow = ScreenEffect<IRouter>(
-                    effect = { router ->
-                        router.dispatch(router.state.asRe(), false)
-                    },
-                )
-                bookingFlowManager.router.dispatch(showInAppReviewFlow, false)
+                val showInAppReviewFlow = ScreenEffect { FlagshipReviewPromptFragment() }
+                bookingFlowManager.router.navigateTo(showInAppReviewFlow)
             }
             else {
                 it.inAppReviewHelper.showInAppReview()

@@ -14,7 +14,7 @@ class InAppReviewHeadlessViewModel @Inject constructor(
 ) : EffektViewModel<InAppReviewHeadless.State, InAppReviewHeadless.Msg, InAppReviewHeadless.Deps>(
 	init = InAppReviewHeadless.init(),
 	restore = InAppReviewHeadless::restore,
-	reducer = InAppReviewHeadless::update,
+	update = InAppReviewHeadless::update,
 	deps = deps,
-	savedState = savedStateHandle
+	savedStateHandle = savedStateHandle
 )

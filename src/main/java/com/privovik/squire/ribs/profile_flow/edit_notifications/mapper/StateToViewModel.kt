@@ -7,7 +7,7 @@ object StateToViewModel : (EditNotificationsFeature.State) -> EditNotificationsV
     override fun invoke(state: EditNotificationsFeature.State): EditNotificationsView.ViewModel {
         // Settings are null until loaded; every missing level (settings, category or channel)
         // falls back to false, so toggles render unselected rather than failing.
-        val settings = state.settings
+        val settings = state.notificationSettings
         // For example, a null settings with loading true gives all nine flags false and loading
         // true, which the view shows as all toggles disabled and unselected.
         return EditNotificationsView.ViewModel(

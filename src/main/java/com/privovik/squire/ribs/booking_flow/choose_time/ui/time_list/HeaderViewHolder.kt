@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list
 
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.utils.setViewEnabled
+import com.privovik.common.utils.setEnabledState as setViewEnabled
 import com.privovik.common.utils.setVisible
 import com.privovik.squireui.indicators.ProcessingIndicator
 import com.google.android.material.textview.MaterialTextView

@@ -14,7 +14,7 @@ class TimeViewHolder(parent: ViewGroup, val onClickListener: ChooseTimeAdapter.O
         timeButton.setText(time.time)
         // Loading rows are both disabled and hidden, so they cannot be picked.
         timeButton.isEnabled = !time.isLoading
-        timeButton.isChecked = time.isChecked
+        timeButton.setChecked(time.isChecked)
         timeButton.setVisible(!time.isLoading)
 
         // The listener is replaced on every bind, so a recycled row reports the item it now shows.

@@ -166,7 +166,7 @@ class SmartReminderView @JvmOverloads constructor(
 		hideLines()
 		binding.stateMessageText.visibility = View.VISIBLE
 		binding.linesAnimView.alpha = 0f
-		binding.linesAnimView.b()
+		binding.linesAnimView.cancelAnimation()
 	}
 
 	internal enum class Step {

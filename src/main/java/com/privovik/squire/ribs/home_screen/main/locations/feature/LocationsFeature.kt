@@ -238,7 +238,7 @@ class LocationsFeature @Inject constructor(
             showLoading: Boolean,
         ): Observable<Effect> {
             return locationsRepository
-                .getHomeLocations(locationFilter)
+                .getHomeLocations(locationFilter).map { it.shops.orEmpty() }.toObservable()
                 .subscribeOn(Schedulers.io())
                 .map<Effect> { locations ->
                     Effect.LoadedLocations(
@@ -281,7 +281,7 @@ class LocationsFeature @Inject constructor(
                             // built. runBlocking blocks the thread that called invoke until the
                             // save returns.
                             runBlocking {
-                                shopsRepository.cacheLocationFilter(newLocationFilter)
+                                shopsRepository.save(newLocationFilter)
                             }
                         }
                         .subscribe()

@@ -161,7 +161,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
      * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
      * reviewEnabled is not read in this body.
      */
-    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
+    fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
         .toObservable()
         .subscribeOn(e_2.io())

@@ -23,7 +23,7 @@ class EditPhoneViewImpl(
 
     init {
         binding.editPhoneInput.apply {
-            setShowAcceptButton(false)
+            showAcceptButton = false
             // Fires once a full phone is entered; the accept button is hidden so no separate
             // confirm step exists.
             addFullPhoneListener {
@@ -31,7 +31,7 @@ class EditPhoneViewImpl(
                     EditPhoneFeature.Wish.UpdatePhone(
                         Phone(
                             binding.editPhoneInput.countryCode,
-                            binding.editPhoneInput.text,
+                            binding.editPhoneInput.text.orEmpty(),
                         )
                     )
                 )
@@ -48,7 +48,7 @@ class EditPhoneViewImpl(
 
             if (phone.toString() != binding.editPhoneInput.fullPhoneCleaned) {
                 binding.editPhoneInput.apply {
-                    countrySelector.setCode(phone.code)
+                    countrySelector.selectCountryByPhoneCode(phone.code)
                     editText.setText(phone.number)
                 }
             }

@@ -43,7 +43,7 @@ class VerifyCodeViewImpl(
             androidView.findViewById<View>(R.id.close)!!.setOnClickListener(VerifyCodeClickListener(this, 1))
         }
 
-        codeField.inputType = InputType.TYPE_CLASS_NUMBER
+        codeField.setInputType(InputType.TYPE_CLASS_NUMBER)
         // Focus is requested again after layout, because the earlier request can come before the
         // view is attached.
         codeField.post { codeField.requestFocus() }

@@ -12,7 +12,7 @@ internal object NewsToOutput : (VerifyCodeFeature.News) -> VerifyCode.Output {
         news: VerifyCodeFeature.News
     ) = when (news) {
         is VerifyCodeFeature.News.VerifyingCodeSuccess -> VerifyCode.Output.Success
-        is VerifyCodeFeature.News.Error -> VerifyCode.Output.Error(news.throwable)
+        is VerifyCodeFeature.News.Error -> VerifyCode.Output.Error(news.t)
         is VerifyCodeFeature.News.ResendCode -> VerifyCode.Output.ResendCode
     }
 }
