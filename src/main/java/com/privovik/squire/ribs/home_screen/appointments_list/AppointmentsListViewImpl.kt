@@ -39,8 +39,8 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
 
     init {
         binding.appointmentsListRecycler.apply {
-            setAdapter(this@AppointmentsListViewImpl.adapter)
-            setLayoutManager(LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
+            adapter = this@AppointmentsListViewImpl.adapter
+            layoutManager = (LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
 
             recyclerView.addItemDecoration(
                 SmartDividerItemDecorator(

@@ -61,6 +61,40 @@ object InAppReviewHeadless {
     }
 
     /**
+     * A restored headless subscribes again as a new one does and keeps the message it was showing.
+     */
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state, init().effects)
+
+    /**
+     * Each review input asks the pop-up machine for its turn (the interstitial or the direct review
+     * flow); an approved message opens the review and is reported shown; a dismissal reports the shown
+     * message dismissed; a denied one only clears the booking flow state.
+     */
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.InputReceived -> when (msg.input) {
+            is Input.ShouldShowInAppReviewFlow -> Upd(state, setOf(requestShowing(InAppReviewPopUpMessage(false))))
+            is Input.ShouldShowInterstitial -> Upd(state, setOf(requestShowing(InAppReviewPopUpMessage(true))))
+            is Input.InAppReviewPopUpDismissed -> Upd(
+                State(null),
+                state.message?.let { message ->
+                    setOf(SharedPopUpMessagesEffects.OnPopUpMessageDismissed<Deps, Msg>(message) { it.popUpMessagesHeadlessInputs })
+                } ?: emptySet()
+            )
+        }
+        is Msg.ShowPopUpMessage -> Upd(
+            State(msg.message),
+            setOf(
+                Effects.OpenInAppReviewScreen(msg.message.interstitial),
+                SharedPopUpMessagesEffects.OnPopUpMessageShown<Deps, Msg>(msg.message) { it.popUpMessagesHeadlessInputs }
+            )
+        )
+        is Msg.OnPopUpMessageDenied -> Upd(state, setOf(Effects.NotifyPopUpMessageDenied))
+    }
+
+    private fun requestShowing(message: InAppReviewPopUpMessage): Effekt<Deps, Msg> =
+        SharedPopUpMessagesEffects.RequestPopUpShowing(message) { it.popUpMessagesHeadlessInputs }
+
+    /**
      * Holds one extra buffered input; when a second arrives before collection, the older one is
      * dropped rather than suspending the sender.
      */
