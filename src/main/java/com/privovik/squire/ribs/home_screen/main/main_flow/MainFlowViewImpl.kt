@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.core.view.updatePadding
 import androidx.drawerlayout.widget.DrawerLayout
-import com.privovik.SquireGreatestBrothersBarbershop.BuildConfig
+import com.privovik.squire.BuildConfig
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.common.utils.formatString
