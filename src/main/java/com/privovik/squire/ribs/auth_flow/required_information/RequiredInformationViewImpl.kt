@@ -9,7 +9,6 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
-import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squire.databinding.RibRequiredInformationBinding
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish
 import com.privovik.squireui.inputs.LabeledInput
@@ -49,7 +48,7 @@ class RequiredInformationViewImpl(
             addFullPhoneListener {
                 store.accept(Wish.SetPhone(it))
             }
-            setCountryVisibilityListener {
+            countryVisibilityListener = {
                 // When the country list opens outside the visible scroll area, the view scrolls so
                 // the list can be seen.
                 if (it && !containsView(binding.parentScroll, binding.phone.countrySelector))
@@ -65,7 +64,7 @@ class RequiredInformationViewImpl(
         }
 
         binding.continueButton.setOnClickListener(FragmentOnClickListener(this, 3))
-        binding.close.setOnClickListener(ClickActionListener(binding, 6, this))
+        binding.close.setOnClickListener { if (!binding.context.hideKeyboard(it)) store.accept(Wish.Close) }
         binding.emailInput.apply {
             editText.setOnEditorActionListener(
                 RequiredInformationEditorActionListener(
@@ -82,7 +81,7 @@ class RequiredInformationViewImpl(
         listOf(binding.firstNameInput, binding.lastNameInput, binding.emailInput)
             .map { it.inputLayout }.forEach {
                 it.endIconMode = -1
-                it.endIconTintList = null
+                it.setEndIconTintList(null)
             }
         binding.phone.acceptButton.apply {
             background = null
@@ -104,7 +103,7 @@ class RequiredInformationViewImpl(
         val phoneNumberString = vm.phone
         // Prefills the phone only when it is locked, the field is still empty and a number exists,
         // so typed text is never overwritten.
-        if (!vm.phoneEnabled && phone.text.isEmpty() && phoneNumberString.isNotEmpty()) {
+        if (!vm.phoneEnabled && phone.text.isNullOrEmpty() && phoneNumberString.isNotEmpty()) {
             try {
                 val regionCode = "US"
                 // Numbers without an international prefix are parsed as US numbers; a parse

@@ -13,7 +13,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
-import screen.ScreenEffect
+import com.github.terrakok.cicerone.androidx.FragmentScreen as ScreenEffect
+import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
 
 /**
  * Headless in-app review feature: holds no UI, only reacts to inputs and pop-up message approvals
@@ -60,6 +61,40 @@ object InAppReviewHeadless {
     }
 
     /**
+     * A restored headless subscribes again as a new one does and keeps the message it was showing.
+     */
+    fun restore(state: State): Upd<State, Msg, Deps> = Upd(state, init().effects)
+
+    /**
+     * Each review input asks the pop-up machine for its turn (the interstitial or the direct review
+     * flow); an approved message opens the review and is reported shown; a dismissal reports the shown
+     * message dismissed; a denied one only clears the booking flow state.
+     */
+    fun update(msg: Msg, state: State): Upd<State, Msg, Deps> = when (msg) {
+        is Msg.InputReceived -> when (msg.input) {
+            is Input.ShouldShowInAppReviewFlow -> Upd(state, setOf(requestShowing(InAppReviewPopUpMessage(false))))
+            is Input.ShouldShowInterstitial -> Upd(state, setOf(requestShowing(InAppReviewPopUpMessage(true))))
+            is Input.InAppReviewPopUpDismissed -> Upd(
+                State(null),
+                state.message?.let { message ->
+                    setOf(SharedPopUpMessagesEffects.OnPopUpMessageDismissed<Deps, Msg>(message) { it.popUpMessagesHeadlessInputs })
+                } ?: emptySet()
+            )
+        }
+        is Msg.ShowPopUpMessage -> Upd(
+            State(msg.message),
+            setOf(
+                Effects.OpenInAppReviewScreen(msg.message.interstitial),
+                SharedPopUpMessagesEffects.OnPopUpMessageShown<Deps, Msg>(msg.message) { it.popUpMessagesHeadlessInputs }
+            )
+        )
+        is Msg.OnPopUpMessageDenied -> Upd(state, setOf(Effects.NotifyPopUpMessageDenied))
+    }
+
+    private fun requestShowing(message: InAppReviewPopUpMessage): Effekt<Deps, Msg> =
+        SharedPopUpMessagesEffects.RequestPopUpShowing(message) { it.popUpMessagesHeadlessInputs }
+
+    /**
      * Holds one extra buffered input; when a second arrives before collection, the older one is
      * dropped rather than suspending the sender.
      */
@@ -90,17 +125,13 @@ object InAppReviewHeadless {
             if (interstitial) {
                 val bookingFlowManager = it.inAppReviewHelper
                 bookingFlowManager.clearBookingFlowState()
-                val nextState = bookingFlowManager.bookingFlowState.get() ?: 0
+                val nextState = bookingFlowManager.bookingFlowState.countNewAppointments() ?: 0
                 // Saving must follow clearBookingFlowState so the stored value reflects the state
                 // read after clearing.
-                bookingFlowManager.store.save(nextState)
+                bookingFlowManager.inAppReviewStore.setInterstitialBookingCount(nextState)
 
-                val showInAppReviewFlow = ScreenEffect<IRouter>(
-                    effect = { router ->
-                        router.dispatch(router.state.asRe(), false)
-                    },
-                )
-                bookingFlowManager.router.dispatch(showInAppReviewFlow, false)
+                val showInAppReviewFlow = ScreenEffect { FlagshipReviewPromptFragment() }
+                bookingFlowManager.router.navigateTo(showInAppReviewFlow)
             }
             else {
                 it.inAppReviewHelper.showInAppReview()
