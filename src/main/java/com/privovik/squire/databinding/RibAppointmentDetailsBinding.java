@@ -30,6 +30,87 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class RibAppointmentDetailsBinding implements ViewBinding {
 
+    /** The same views under the names the screen reads: the constructor takes them in the alphabetical order of these names. */
+    public final MaterialTextView addPromoCode;
+
+    public final MaterialTextView addToCalendar;
+
+    public final RowInput barber;
+
+    public final View bottomSheetScrim;
+
+    public final RowAction cancel;
+
+    public final CardView cancelCard;
+
+    public final CloseButton cancelClose;
+
+    public final OutlineButton cancelNo;
+
+    public final ProcessingIndicator cancelProcessing;
+
+    public final PrimaryButton cancelYes;
+
+    public final CloseButton close;
+
+    public final MaterialTextView confirmationValue;
+
+    public final View divider2;
+
+    public final View divider3;
+
+    public final View divider4;
+
+    public final View dividerGiftCard;
+
+    public final RowInput fees;
+
+    public final RowPayment giftCard;
+
+    public final RowInput membershipDiscounts;
+
+    public final RowPayment payment;
+
+    public final ProcessingIndicator processing;
+
+    public final RowInput promoCode;
+
+    public final RowAction rebook;
+
+    public final RowInput recurring;
+
+    public final RowInput refunds;
+
+    public final RowAction reschedule;
+
+    public final RowAction sendMessage;
+
+    public final RowInput service;
+
+    public final MaterialTextView setRecurring;
+
+    public final MaterialTextView shopAddress;
+
+    public final MaterialTextView shopDirections;
+
+    public final AppCompatImageView shopLocationImage;
+
+    public final ImageView shopLocationPin;
+
+    public final MaterialTextView shopName;
+
+    public final RowInput subtotal;
+
+    public final RowInput taxes;
+
+    public final LinearLayout taxesDetailedContainer;
+
+    public final RowInput time;
+
+    public final RowInput tip;
+
+    public final RowInput total;
+
     public final RowAction thirdRowAction;
 
     public final RowAction fourthRowAction;
@@ -159,10 +240,50 @@ public final class RibAppointmentDetailsBinding implements ViewBinding {
         this.tenthRowInput = tenthRowInput;
         this.eleventhRowInput = eleventhRowInput;
         this.twelfthRowInput = twelfthRowInput;
+        this.addPromoCode = firstTextView;
+        this.addToCalendar = secondTextView;
+        this.barber = firstRowInput;
+        this.bottomSheetScrim = firstView;
+        this.cancel = firstRowAction;
+        this.cancelCard = cardView;
+        this.cancelClose = firstCloseButton;
+        this.cancelNo = outlineButton;
+        this.cancelProcessing = firstProcessingIndicator;
+        this.cancelYes = primaryButton;
+        this.close = secondCloseButton;
+        this.confirmationValue = thirdTextView;
+        this.divider2 = secondView;
+        this.divider3 = thirdView;
+        this.divider4 = fourthView;
+        this.dividerGiftCard = fifthView;
+        this.fees = secondRowInput;
+        this.giftCard = firstRowPayment;
+        this.membershipDiscounts = thirdRowInput;
+        this.payment = secondRowPayment;
+        this.processing = secondProcessingIndicator;
+        this.promoCode = fourthRowInput;
+        this.rebook = secondRowAction;
+        this.recurring = fifthRowInput;
+        this.refunds = sixthRowInput;
+        this.reschedule = thirdRowAction;
+        this.sendMessage = fourthRowAction;
+        this.service = seventhRowInput;
+        this.setRecurring = fourthTextView;
+        this.shopAddress = fifthTextView;
+        this.shopDirections = sixthTextView;
+        this.shopLocationImage = appCompatImageView;
+        this.shopLocationPin = imageView;
+        this.shopName = seventhTextView;
+        this.subtotal = eighthRowInput;
+        this.taxes = ninthRowInput;
+        this.taxesDetailedContainer = linearLayout;
+        this.time = tenthRowInput;
+        this.tip = eleventhRowInput;
+        this.total = twelfthRowInput;
     }
 
     @Override
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         return this.rootView;
     }
 
