@@ -16,7 +16,7 @@ public final class ActivityMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View notification;
+  public final ViewNotificationBinding notification;
 
   @NonNull
   public final FrameLayout alertsContainer;
@@ -27,7 +27,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mvuContainer;
 
-  public ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull View notification, @NonNull FrameLayout alertsContainer, @NonNull FrameLayout splashContainer, @NonNull FrameLayout mvuContainer) {
+  public ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull ViewNotificationBinding notification, @NonNull FrameLayout alertsContainer, @NonNull FrameLayout splashContainer, @NonNull FrameLayout mvuContainer) {
     this.rootView = rootView;
     this.notification = notification;
     this.alertsContainer = alertsContainer;
@@ -60,10 +60,11 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notification;
-      View notification = ViewBindings.findChildViewById(rootView, id);
-      if (notification == null) {
+      View notificationView = ViewBindings.findChildViewById(rootView, id);
+      if (notificationView == null) {
         break missingId;
       }
+      ViewNotificationBinding notification = ViewNotificationBinding.bind(notificationView);
 
       id = R.id.alertsContainer;
       FrameLayout alertsContainer = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.indicators.ProcessingIndicator;
+import com.privovik.squireui.buttons.PrimaryButton;
 
 /** View binding of res/layout/rib_add_promo_code.xml. */
 public final class RibAddPromoCodeBinding implements ViewBinding {
@@ -21,7 +23,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
   public final TextView promoCodeInput;
 
   @NonNull
-  public final View processing;
+  public final ProcessingIndicator processing;
 
   @NonNull
   public final TextView getContext;
@@ -35,7 +37,16 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
   @NonNull
   public final TextView editText;
 
-  public RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull View processing, @NonNull TextView getContext, @NonNull com.privovik.squireui.inputs.LabeledInput codeInput, @NonNull MaterialButton close, @NonNull TextView editText) {
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final PrimaryButton apply;
+
+  public RibAddPromoCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView promoCodeInput, @NonNull ProcessingIndicator processing, @NonNull TextView getContext, @NonNull com.privovik.squireui.inputs.LabeledInput codeInput, @NonNull MaterialButton close, @NonNull TextView editText, @NonNull View background, @NonNull FrameLayout content, @NonNull PrimaryButton apply) {
     this.rootView = rootView;
     this.promoCodeInput = promoCodeInput;
     this.processing = processing;
@@ -43,6 +54,9 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
     this.codeInput = codeInput;
     this.close = close;
     this.editText = editText;
+    this.background = background;
+    this.content = content;
+    this.apply = apply;
   }
 
   @Override
@@ -76,7 +90,7 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
       }
 
       id = R.id.processing;
-      View processing = ViewBindings.findChildViewById(rootView, id);
+      ProcessingIndicator processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }
@@ -105,7 +119,55 @@ public final class RibAddPromoCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibAddPromoCodeBinding((FrameLayout) rootView, promoCodeInput, processing, getContext, codeInput, close, editText);
+      id = R.id.background;
+
+      View background = ViewBindings.findChildViewById(rootView, id);
+
+      if (background == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.content;
+
+
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (content == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.apply;
+
+
+
+      PrimaryButton apply = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (apply == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      return new RibAddPromoCodeBinding((FrameLayout) rootView, promoCodeInput, processing, getContext, codeInput, close, editText, background, content, apply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of res/layout/rib_add_tip_embedded.xml. */
 public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final CheckBox tip1;
@@ -51,7 +52,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
   public final TextView addTip;
 
-  public RibAddTipEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
+  public RibAddTipEmbeddedBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
     this.rootView = rootView;
     this.tip1 = tip1;
     this.tip2 = tip2;
@@ -68,7 +69,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -156,7 +157,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibAddTipEmbeddedBinding((FrameLayout) rootView, tip1, tip2, tip3, tip4, tipNone, tipCustom, applyButton, closeButton, customTipInput, detailedTip, addTip);
+      return new RibAddTipEmbeddedBinding((ConstraintLayout) rootView, tip1, tip2, tip3, tip4, tipNone, tipCustom, applyButton, closeButton, customTipInput, detailedTip, addTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,11 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.widget.TextView;
+import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartReminderView;
 
 /** View binding of res/layout/rib_appointments.xml. */
 public final class RibAppointmentsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final SwipeRefreshLayout rootView;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton buttonBook;
@@ -24,16 +27,28 @@ public final class RibAppointmentsBinding implements ViewBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-  public RibAppointmentsBinding(@NonNull FrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton buttonBook, @NonNull androidx.recyclerview.widget.RecyclerView listAppointments, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+  @NonNull
+  public final TextView textStatus;
+
+  @NonNull
+  public final SmartReminderView smartReminderView;
+
+  @NonNull
+  public final TextView textStateMessage;
+
+  public RibAppointmentsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull com.google.android.material.button.MaterialButton buttonBook, @NonNull androidx.recyclerview.widget.RecyclerView listAppointments, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, @NonNull TextView textStatus, @NonNull SmartReminderView smartReminderView, @NonNull TextView textStateMessage) {
     this.rootView = rootView;
     this.buttonBook = buttonBook;
     this.listAppointments = listAppointments;
     this.swipeRefresh = swipeRefresh;
+    this.textStatus = textStatus;
+    this.smartReminderView = smartReminderView;
+    this.textStateMessage = textStateMessage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +82,58 @@ public final class RibAppointmentsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.swipeRefresh;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefresh == null) {
+      // The root itself is the refresh layout.
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+
+      id = R.id.textStatus;
+
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
+
+      if (textStatus == null) {
+
         break missingId;
+
       }
 
-      return new RibAppointmentsBinding((FrameLayout) rootView, buttonBook, listAppointments, swipeRefresh);
+
+      id = R.id.smartReminderView;
+
+
+      SmartReminderView smartReminderView = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (smartReminderView == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.textStateMessage;
+
+
+
+      TextView textStateMessage = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (textStateMessage == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      return new RibAppointmentsBinding((SwipeRefreshLayout) rootView, buttonBook, listAppointments, swipeRefresh, textStatus, smartReminderView, textStateMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,23 +10,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ScrollView;
 
 /** View binding of res/layout/rib_auth_home.xml. */
 public final class RibAuthHomeBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final MaterialButton close;
 
   @NonNull
-  public final MaterialButton signInButton;
+  public final FrameLayout signInButton;
 
   @NonNull
-  public final MaterialButton signUpButton;
+  public final FrameLayout signUpButton;
 
   @NonNull
-  public final MaterialButton googleSignInButton;
+  public final FrameLayout googleSignInButton;
 
   @NonNull
   public final View googleSignInDivider;
@@ -34,7 +35,7 @@ public final class RibAuthHomeBinding implements ViewBinding {
   @NonNull
   public final com.privovik.squireui.indicators.ProcessingIndicator processingIndicator;
 
-  public RibAuthHomeBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton signInButton, @NonNull MaterialButton signUpButton, @NonNull MaterialButton googleSignInButton, @NonNull View googleSignInDivider, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
+  public RibAuthHomeBinding(@NonNull ScrollView rootView, @NonNull MaterialButton close, @NonNull FrameLayout signInButton, @NonNull FrameLayout signUpButton, @NonNull FrameLayout googleSignInButton, @NonNull View googleSignInDivider, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
     this.rootView = rootView;
     this.close = close;
     this.signInButton = signInButton;
@@ -46,7 +47,7 @@ public final class RibAuthHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -75,19 +76,19 @@ public final class RibAuthHomeBinding implements ViewBinding {
       }
 
       id = R.id.signInButton;
-      MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      MaterialButton signUpButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.googleSignInButton;
-      MaterialButton googleSignInButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout googleSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
@@ -104,7 +105,7 @@ public final class RibAuthHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibAuthHomeBinding((FrameLayout) rootView, close, signInButton, signUpButton, googleSignInButton, googleSignInDivider, processingIndicator);
+      return new RibAuthHomeBinding((ScrollView) rootView, close, signInButton, signUpButton, googleSignInButton, googleSignInDivider, processingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

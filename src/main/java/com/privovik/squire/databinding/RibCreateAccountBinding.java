@@ -10,11 +10,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ScrollView;
 
 /** View binding of res/layout/rib_create_account.xml. */
 public final class RibCreateAccountBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final FrameLayout passwordContainer;
@@ -31,7 +32,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
   @NonNull
   public final com.privovik.squireui.indicators.ProcessingIndicator processingIndicator;
 
-  public RibCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout passwordContainer, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
+  public RibCreateAccountBinding(@NonNull ScrollView rootView, @NonNull FrameLayout passwordContainer, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull MaterialButton close, @NonNull MaterialButton continueButton, @NonNull com.privovik.squireui.indicators.ProcessingIndicator processingIndicator) {
     this.rootView = rootView;
     this.passwordContainer = passwordContainer;
     this.emailInput = emailInput;
@@ -42,7 +43,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -94,7 +95,7 @@ public final class RibCreateAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibCreateAccountBinding((FrameLayout) rootView, passwordContainer, emailInput, close, continueButton, processingIndicator);
+      return new RibCreateAccountBinding((ScrollView) rootView, passwordContainer, emailInput, close, continueButton, processingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

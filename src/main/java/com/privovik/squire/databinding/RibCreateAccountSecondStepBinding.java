@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ScrollView;
 
 /** View binding of res/layout/rib_create_account_second_step.xml. */
 public final class RibCreateAccountSecondStepBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final com.privovik.squireui.buttons.PrimaryButton continueButton;
@@ -48,7 +49,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
 
   public final androidx.core.widget.NestedScrollView parentScroll;
 
-  public RibCreateAccountSecondStepBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.buttons.PrimaryButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull androidx.core.widget.NestedScrollView parentScroll) {
+  public RibCreateAccountSecondStepBinding(@NonNull ScrollView rootView, @NonNull com.privovik.squireui.buttons.PrimaryButton continueButton, @NonNull MaterialButton actionButton, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull View back, @NonNull NestedScrollView scrollView, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull androidx.core.widget.NestedScrollView parentScroll) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.actionButton = actionButton;
@@ -62,7 +63,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -140,7 +141,7 @@ public final class RibCreateAccountSecondStepBinding implements ViewBinding {
 
       }
 
-      return new RibCreateAccountSecondStepBinding((FrameLayout) rootView, continueButton, actionButton, firstNameInput, phone, back, scrollView, lastNameInput, parentScroll);
+      return new RibCreateAccountSecondStepBinding((ScrollView) rootView, continueButton, actionButton, firstNameInput, phone, back, scrollView, lastNameInput, parentScroll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

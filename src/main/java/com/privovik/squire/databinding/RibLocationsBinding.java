@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.OutlineButton;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 
 /** View binding of res/layout/rib_locations.xml. */
 public final class RibLocationsBinding implements ViewBinding {
@@ -23,17 +26,29 @@ public final class RibLocationsBinding implements ViewBinding {
   public final View buttonLookup;
 
   @NonNull
-  public final View locationsNearby;
+  public final OutlineButton locationsNearby;
 
   @NonNull
-  public final View locationsSearch;
+  public final OutlineButton locationsSearch;
 
-  public RibLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull View locationsNearby, @NonNull View locationsSearch) {
+  @NonNull
+  public final TextView locationsStateMessage;
+
+  @NonNull
+  public final TextView locationsLabel;
+
+  @NonNull
+  public final LinearLayout filtersLayout;
+
+  public RibLocationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView locationsList, @NonNull View buttonLookup, @NonNull OutlineButton locationsNearby, @NonNull OutlineButton locationsSearch, @NonNull TextView locationsStateMessage, @NonNull TextView locationsLabel, @NonNull LinearLayout filtersLayout) {
     this.rootView = rootView;
     this.locationsList = locationsList;
     this.buttonLookup = buttonLookup;
     this.locationsNearby = locationsNearby;
     this.locationsSearch = locationsSearch;
+    this.locationsStateMessage = locationsStateMessage;
+    this.locationsLabel = locationsLabel;
+    this.filtersLayout = filtersLayout;
   }
 
   @Override
@@ -73,18 +88,66 @@ public final class RibLocationsBinding implements ViewBinding {
       }
 
       id = R.id.locationsNearby;
-      View locationsNearby = ViewBindings.findChildViewById(rootView, id);
+      OutlineButton locationsNearby = ViewBindings.findChildViewById(rootView, id);
       if (locationsNearby == null) {
         break missingId;
       }
 
       id = R.id.locationsSearch;
-      View locationsSearch = ViewBindings.findChildViewById(rootView, id);
+      OutlineButton locationsSearch = ViewBindings.findChildViewById(rootView, id);
       if (locationsSearch == null) {
         break missingId;
       }
 
-      return new RibLocationsBinding((FrameLayout) rootView, locationsList, buttonLookup, locationsNearby, locationsSearch);
+      id = R.id.locationsStateMessage;
+
+      TextView locationsStateMessage = ViewBindings.findChildViewById(rootView, id);
+
+      if (locationsStateMessage == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.locationsLabel;
+
+
+      TextView locationsLabel = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (locationsLabel == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.filtersLayout;
+
+
+
+      LinearLayout filtersLayout = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (filtersLayout == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      return new RibLocationsBinding((FrameLayout) rootView, locationsList, buttonLookup, locationsNearby, locationsSearch, locationsStateMessage, locationsLabel, filtersLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

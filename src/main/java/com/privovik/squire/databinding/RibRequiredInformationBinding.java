@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ScrollView;
 
 /** View binding of res/layout/rib_required_information.xml. */
 public final class RibRequiredInformationBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final com.privovik.squireui.inputs.LabeledInput firstNameInput;
@@ -45,7 +46,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
   @NonNull
   public final View phoneNumberObject;
 
-  public RibRequiredInformationBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
+  public RibRequiredInformationBinding(@NonNull ScrollView rootView, @NonNull com.privovik.squireui.inputs.LabeledInput firstNameInput, @NonNull com.privovik.squireui.inputs.LabeledInput lastNameInput, @NonNull com.privovik.squireui.inputs.PhoneInput phone, @NonNull NestedScrollView parentScroll, @NonNull MaterialButton continueButton, @NonNull MaterialButton close, @NonNull com.privovik.squireui.inputs.LabeledInput emailInput, @NonNull TextView bindingContext, @NonNull View phoneNumberObject) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
@@ -60,7 +61,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -136,7 +137,7 @@ public final class RibRequiredInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibRequiredInformationBinding((FrameLayout) rootView, firstNameInput, lastNameInput, phone, parentScroll, continueButton, close, emailInput, bindingContext, phoneNumberObject);
+      return new RibRequiredInformationBinding((ScrollView) rootView, firstNameInput, lastNameInput, phone, parentScroll, continueButton, close, emailInput, bindingContext, phoneNumberObject);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,14 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.TextView;
 
 /** View binding of res/layout/rib_reschedule.xml. */
 public final class RibRescheduleBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View containerTime;
+  public final FrameLayout containerTime;
 
   @NonNull
   public final FrameLayout buttonContainer;
@@ -32,12 +34,12 @@ public final class RibRescheduleBinding implements ViewBinding {
   public final com.privovik.squireui.indicators.ProcessingIndicator progress;
 
   @NonNull
-  public final View statusReschedule;
+  public final TextView statusReschedule;
 
   @NonNull
   public final View formatString;
 
-  public RibRescheduleBinding(@NonNull FrameLayout rootView, @NonNull View containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progress, @NonNull View statusReschedule, @NonNull View formatString) {
+  public RibRescheduleBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout containerTime, @NonNull FrameLayout buttonContainer, @NonNull View coordinator, @NonNull View buttonReschedule, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progress, @NonNull TextView statusReschedule, @NonNull View formatString) {
     this.rootView = rootView;
     this.containerTime = containerTime;
     this.buttonContainer = buttonContainer;
@@ -50,7 +52,7 @@ public final class RibRescheduleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +75,7 @@ public final class RibRescheduleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerTime;
-      View containerTime = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout containerTime = ViewBindings.findChildViewById(rootView, id);
       if (containerTime == null) {
         break missingId;
       }
@@ -103,7 +105,7 @@ public final class RibRescheduleBinding implements ViewBinding {
       }
 
       id = R.id.statusReschedule;
-      View statusReschedule = ViewBindings.findChildViewById(rootView, id);
+      TextView statusReschedule = ViewBindings.findChildViewById(rootView, id);
       if (statusReschedule == null) {
         break missingId;
       }
@@ -114,7 +116,7 @@ public final class RibRescheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibRescheduleBinding((FrameLayout) rootView, containerTime, buttonContainer, coordinator, buttonReschedule, progress, statusReschedule, formatString);
+      return new RibRescheduleBinding((CoordinatorLayout) rootView, containerTime, buttonContainer, coordinator, buttonReschedule, progress, statusReschedule, formatString);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -272,4 +272,20 @@ class OutlineButton @JvmOverloads constructor(
         label.text = text
     }
 
+    /** The label's text, for callers that assign `text = …` (the home locations' search chip). */
+    var text: CharSequence
+        get() = label.text
+        set(value) {
+            label.text = value
+        }
+
+    /** The icon's drawable resource as a property (`icon = R.drawable.…`); 0 until one is set. */
+    @DrawableRes
+    var icon: Int = 0
+        @JvmName("setIconResource")
+        set(value) {
+            field = value
+            setIcon(value)
+        }
+
 }

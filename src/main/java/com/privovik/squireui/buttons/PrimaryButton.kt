@@ -44,7 +44,7 @@ class PrimaryButton @JvmOverloads constructor(
                 State.Idle -> {
                     progressBar.visibility = View.GONE
                     button.run {
-                        text = this@PrimaryButton.text
+                        text = this@PrimaryButton.cachedText
                         // Clears the pressed flag when coming back from another state.
                         isPressed = false
                         setTextColor(textColor)
@@ -55,7 +55,7 @@ class PrimaryButton @JvmOverloads constructor(
                 State.IdleDisabled -> {
                     progressBar.visibility = View.GONE
                     button.run {
-                        text = this@PrimaryButton.text
+                        text = this@PrimaryButton.cachedText
                         isPressed = false
                         setTextColor(disabledTextColor)
                         isEnabled = false
@@ -85,7 +85,7 @@ class PrimaryButton @JvmOverloads constructor(
     private val textColor: Int
     private val disabledTextColor: Int
 
-    private var text: CharSequence? = null
+    private var cachedText: CharSequence? = null
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -139,7 +139,7 @@ class PrimaryButton @JvmOverloads constructor(
             stateListAnimator = null
             isAllCaps = false
         }
-        text = button.text
+        cachedText = button.text
 
         progressBar.run {
             layoutParams = LayoutParams(this@PrimaryButton.resources.dp(40), this@PrimaryButton.resources.dp(40))
@@ -171,11 +171,23 @@ class PrimaryButton @JvmOverloads constructor(
         // The cache is read back from the button after binding, so it holds what the button
         // actually shows.
         button.bindText(text)
-        this.text = button.text
+        this.cachedText = button.text
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {
         // Clicks go to the inner button, which fills the frame and receives the touches.
         button.setOnClickListener(listener)
+    }
+
+    /** The label; assigning it is [setText]. */
+    var text: CharSequence?
+        get() = cachedText
+        @JvmName("assignText")
+        set(value) = setText(value)
+
+    /** [state] in the setter form its callers use. */
+    @JvmName("applyState")
+    fun setState(state: State) {
+        this.state = state
     }
 }

@@ -20,8 +20,8 @@ class ProcessingIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squireProcessingIndicator
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    private var loader: AnimatedVectorDrawableCompat? = null
-    private var loading = false
+    var loader: AnimatedVectorDrawableCompat? = null
+    private var loadingNow = false
 
     init {
         scaleType = ImageView.ScaleType.FIT_XY
@@ -64,8 +64,8 @@ class ProcessingIndicator @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         // Acting only on a real change keeps repeated true calls from registering more restart
         // callbacks.
-        if (loading != this.loading) {
-            this.loading = loading
+        if (loading != this.loadingNow) {
+            this.loadingNow = loading
             if (loading) {
                 visibility = View.VISIBLE
                 loader?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
@@ -80,4 +80,16 @@ class ProcessingIndicator @JvmOverloads constructor(
             }
         }
     }
+
+    /** Whether the indicator shows and loops; assigning it is [setLoading]. */
+    var isLoading: Boolean
+        get() = loadingNow
+        @JvmName("assignIsLoading")
+        set(value) = setLoading(value)
+
+    /** The same as [isLoading], under the name some callers assign (`loading = …`). */
+    var loading: Boolean
+        get() = loadingNow
+        @JvmName("assignLoading")
+        set(value) = setLoading(value)
 }

@@ -28,7 +28,7 @@ class LabeledInput @JvmOverloads constructor(
 
     val editText: AppCompatEditText
     val label: MaterialTextView
-    val error: MaterialTextView
+    val errorView: MaterialTextView
     val acceptButton: AppCompatImageView
 
     val inputLayout: TextInputLayout
@@ -51,13 +51,13 @@ class LabeledInput @JvmOverloads constructor(
         View.inflate(context, R.layout.component_labeled_input, this)
         editText = findViewById(R.id.input)!!
         label = findViewById(R.id.label)!!
-        error = findViewById(R.id.error)!!
+        errorView = findViewById(R.id.error)!!
         acceptButton = findViewById(R.id.acceptInput)!!
         inputLayout = findViewById(R.id.textInputLayout)!!
         // This is always false during init, so the error starts with the visibility the layout
         // declares; the property only takes effect in later setError calls.
         if (alwaysDisplayError) {
-            error.visibility = View.INVISIBLE
+            errorView.visibility = View.INVISIBLE
         }
 
         orientation = VERTICAL
@@ -244,16 +244,45 @@ class LabeledInput @JvmOverloads constructor(
     fun setError(error: CharSequence?) {
         if (error == null) {
             editText.setBackgroundResource(R.drawable.background_input_rounded)
-            this.error.visibility = if (alwaysDisplayError) View.INVISIBLE else View.GONE
+            this.errorView.visibility = if (alwaysDisplayError) View.INVISIBLE else View.GONE
         } else {
             editText.setBackgroundResource(R.drawable.background_input_rounded_error)
             // A non-null but empty error still shows the error background while leaving the
             // message's visibility as it was.
             if (error.isNotEmpty()) {
-                this.error.visibility = View.VISIBLE
+                this.errorView.visibility = View.VISIBLE
             }
         }
-        this.error.text = error
+        this.errorView.text = error
+    }
+
+    /** The error shown under the input; assigning it is [setError]. */
+    var error: CharSequence?
+        get() = errorView.text
+        @JvmName("assignError")
+        set(value) = setError(value)
+
+    /** [inputEnabled] in the setter form its callers use. */
+    @JvmName("applyInputEnabled")
+    fun setInputEnabled(enabled: Boolean) {
+        inputEnabled = enabled
+    }
+
+    /** [imeOptions] in the setter form its callers use. */
+    @JvmName("applyImeOptions")
+    fun setImeOptions(options: Int) {
+        imeOptions = options
+    }
+
+    /** [showAcceptButton] in the setter form its callers use. */
+    @JvmName("applyShowAcceptButton")
+    fun setShowAcceptButton(show: Boolean) {
+        showAcceptButton = show
+    }
+
+    /** The edit text's line limit. */
+    fun setMaxLines(maxLines: Int) {
+        editText.maxLines = maxLines
     }
 
     /**

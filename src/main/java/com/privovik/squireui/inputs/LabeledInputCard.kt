@@ -27,7 +27,7 @@ class LabeledInputCard @JvmOverloads constructor(
      */
     private val cardView: CardInputWidget by lazy { findViewById<CardInputWidget>(R.id.card)!! }
     private val label: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.label)!! }
-    private val error: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.error)!! }
+    private val errorView: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.error)!! }
     private val processing: ProcessingIndicator by lazy { findViewById<ProcessingIndicator>(R.id.processing)!! }
 
     private var isCardValid = false
@@ -37,6 +37,22 @@ class LabeledInputCard @JvmOverloads constructor(
 
     val card: CardParams?
         get() = cardView.cardParams
+
+    /** The same as [card], under the name the add-card screen reads. */
+    val cardParams: CardParams?
+        get() = card
+
+    /** The error shown under the card; assigning it is [setError]. */
+    var error: String?
+        get() = errorView.text?.toString()
+        @JvmName("assignError")
+        set(value) = setError(value)
+
+    /** Whether the processing indicator shows; assigning it is [setLoading]. */
+    var loading: Boolean
+        get() = processing.isLoading
+        @JvmName("assignLoading")
+        set(value) = setLoading(value)
 
     init {
         inflate(context, R.layout.component_labeled_input_card, this)
@@ -87,7 +103,7 @@ class LabeledInputCard @JvmOverloads constructor(
         // Focus is read from the card widget's children, since the card widget takes focus for its
         // inner fields.
         updateBackground(errorMessage != null, cardView.focusedChild != null)
-        error.apply {
+        errorView.apply {
             isVisible = errorMessage != null
             text = errorMessage
         }
