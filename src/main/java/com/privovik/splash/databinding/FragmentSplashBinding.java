@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.images.AnimatableImageView;
 
 /** View binding of res/layout/fragment_splash.xml. */
 public final class FragmentSplashBinding implements ViewBinding {
@@ -61,7 +62,7 @@ public final class FragmentSplashBinding implements ViewBinding {
   public final com.airbnb.lottie.LottieAnimationView splashLines;
 
   @NonNull
-  public final ImageView splashSquireLogo;
+  public final AnimatableImageView splashSquireLogo;
 
   @NonNull
   public final View bounds;
@@ -90,7 +91,10 @@ public final class FragmentSplashBinding implements ViewBinding {
 
   public final android.widget.ImageView splashBullet;
 
-  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull ImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button, @NonNull android.widget.ImageView topHalf, @NonNull android.widget.ImageView bottomHalf, @NonNull android.widget.ImageView splashBullet) {
+  @NonNull
+  public final TextView flavor;
+
+  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull AnimatableImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button, @NonNull android.widget.ImageView topHalf, @NonNull android.widget.ImageView bottomHalf, @NonNull android.widget.ImageView splashBullet, @NonNull TextView flavor) {
     this.rootView = rootView;
     this.messageContainer = messageContainer;
     this.messageText = messageText;
@@ -112,6 +116,7 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.topHalf = topHalf;
     this.bottomHalf = bottomHalf;
     this.splashBullet = splashBullet;
+    this.flavor = flavor;
   }
 
   @Override
@@ -223,7 +228,7 @@ public final class FragmentSplashBinding implements ViewBinding {
       }
 
       id = R.id.splashSquireLogo;
-      ImageView splashSquireLogo = ViewBindings.findChildViewById(rootView, id);
+      AnimatableImageView splashSquireLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashSquireLogo == null) {
         break missingId;
       }
@@ -270,7 +275,18 @@ public final class FragmentSplashBinding implements ViewBinding {
 
       }
 
-      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button, topHalf, bottomHalf, splashBullet);
+      id = R.id.flavor;
+
+      TextView flavor = ViewBindings.findChildViewById(rootView, id);
+
+      if (flavor == null) {
+
+        break missingId;
+
+      }
+
+
+      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button, topHalf, bottomHalf, splashBullet, flavor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.TextView;
 
 /** View binding of res/layout/fragment_account_deletion_action.xml. */
 public final class FragmentAccountDeletionActionBinding implements ViewBinding {
@@ -36,7 +37,10 @@ public final class FragmentAccountDeletionActionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout reasons;
 
-  public FragmentAccountDeletionActionBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton actionButton, @NonNull MaterialButton keepButton, @NonNull ProgressBar progress, @NonNull ImageView successIcon, @NonNull FrameLayout reasons) {
+  @NonNull
+  public final TextView title;
+
+  public FragmentAccountDeletionActionBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton actionButton, @NonNull MaterialButton keepButton, @NonNull ProgressBar progress, @NonNull ImageView successIcon, @NonNull FrameLayout reasons, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.actionButton = actionButton;
@@ -44,6 +48,7 @@ public final class FragmentAccountDeletionActionBinding implements ViewBinding {
     this.progress = progress;
     this.successIcon = successIcon;
     this.reasons = reasons;
+    this.title = title;
   }
 
   @Override
@@ -106,7 +111,18 @@ public final class FragmentAccountDeletionActionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAccountDeletionActionBinding((FrameLayout) rootView, closeButton, actionButton, keepButton, progress, successIcon, reasons);
+      id = R.id.title;
+
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+
+      if (title == null) {
+
+        break missingId;
+
+      }
+
+
+      return new FragmentAccountDeletionActionBinding((FrameLayout) rootView, closeButton, actionButton, keepButton, progress, successIcon, reasons, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

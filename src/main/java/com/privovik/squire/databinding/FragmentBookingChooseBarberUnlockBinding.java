@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.EditText;
 
 /** View binding of res/layout/fragment_booking_choose_barber_unlock.xml. */
 public final class FragmentBookingChooseBarberUnlockBinding implements ViewBinding {
@@ -19,7 +20,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   private final FrameLayout rootView;
 
   @NonNull
-  public final View codeInput;
+  public final EditText codeInput;
 
   @NonNull
   public final View closeView;
@@ -36,7 +37,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
   @NonNull
   public final TextView status;
 
-  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull View codeInput, @NonNull View closeView, @NonNull MaterialButton validateButton, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull TextView barberName, @NonNull TextView status) {
+  public FragmentBookingChooseBarberUnlockBinding(@NonNull FrameLayout rootView, @NonNull EditText codeInput, @NonNull View closeView, @NonNull MaterialButton validateButton, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull TextView barberName, @NonNull TextView status) {
     this.rootView = rootView;
     this.codeInput = codeInput;
     this.closeView = closeView;
@@ -71,7 +72,7 @@ public final class FragmentBookingChooseBarberUnlockBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.codeInput;
-      View codeInput = ViewBindings.findChildViewById(rootView, id);
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.list.SquireRecyclerView;
+import android.widget.EditText;
 
 /** View binding of res/layout/fragment_booking_location_search.xml. */
 public final class FragmentBookingLocationSearchBinding implements ViewBinding {
@@ -22,7 +23,7 @@ public final class FragmentBookingLocationSearchBinding implements ViewBinding {
   public final MaterialButton closeButton;
 
   @NonNull
-  public final View searchInput;
+  public final EditText searchInput;
 
   @NonNull
   public final SquireRecyclerView list;
@@ -33,7 +34,7 @@ public final class FragmentBookingLocationSearchBinding implements ViewBinding {
   @NonNull
   public final TextView error;
 
-  public FragmentBookingLocationSearchBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View searchInput, @NonNull SquireRecyclerView list, @NonNull TextView section, @NonNull TextView error) {
+  public FragmentBookingLocationSearchBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull EditText searchInput, @NonNull SquireRecyclerView list, @NonNull TextView section, @NonNull TextView error) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.searchInput = searchInput;
@@ -73,7 +74,7 @@ public final class FragmentBookingLocationSearchBinding implements ViewBinding {
       }
 
       id = R.id.searchInput;
-      View searchInput = ViewBindings.findChildViewById(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.airbnb.lottie.LottieAnimationView;
 
 /** View binding of res/layout/fragment_booking_processing.xml. */
 public final class FragmentBookingProcessingBinding implements ViewBinding {
@@ -25,7 +26,7 @@ public final class FragmentBookingProcessingBinding implements ViewBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final View lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -36,7 +37,7 @@ public final class FragmentBookingProcessingBinding implements ViewBinding {
   @NonNull
   public final TextView infoView;
 
-  public FragmentBookingProcessingBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton okButton, @NonNull FrameLayout contentLayout, @NonNull View lottieView, @NonNull ProgressBar progressBar, @NonNull TextView statusView, @NonNull TextView infoView) {
+  public FragmentBookingProcessingBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton okButton, @NonNull FrameLayout contentLayout, @NonNull LottieAnimationView lottieView, @NonNull ProgressBar progressBar, @NonNull TextView statusView, @NonNull TextView infoView) {
     this.rootView = rootView;
     this.okButton = okButton;
     this.contentLayout = contentLayout;
@@ -83,7 +84,7 @@ public final class FragmentBookingProcessingBinding implements ViewBinding {
       }
 
       id = R.id.lottieView;
-      View lottieView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }

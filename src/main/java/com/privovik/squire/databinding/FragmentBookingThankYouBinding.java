@@ -19,7 +19,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View rootThankYou;
+  public final FrameLayout rootThankYou;
 
   @NonNull
   public final SquireRecyclerView list;
@@ -36,7 +36,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
-  public FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull View rootThankYou, @NonNull SquireRecyclerView list, @NonNull com.airbnb.lottie.LottieAnimationView lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
+  public FragmentBookingThankYouBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootThankYou, @NonNull SquireRecyclerView list, @NonNull com.airbnb.lottie.LottieAnimationView lottieView, @NonNull MaterialButton close, @NonNull TextView title, @NonNull View overlayView) {
     this.rootView = rootView;
     this.rootThankYou = rootThankYou;
     this.list = list;
@@ -71,7 +71,7 @@ public final class FragmentBookingThankYouBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rootThankYou;
-      View rootThankYou = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rootThankYou = ViewBindings.findChildViewById(rootView, id);
       if (rootThankYou == null) {
         break missingId;
       }

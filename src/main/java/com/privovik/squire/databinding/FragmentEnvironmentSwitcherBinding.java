@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.RadioGroup;
 
 /** View binding of res/layout/fragment_environment_switcher.xml. */
 public final class FragmentEnvironmentSwitcherBinding implements ViewBinding {
@@ -16,9 +17,9 @@ public final class FragmentEnvironmentSwitcherBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View environments;
+  public final RadioGroup environments;
 
-  public FragmentEnvironmentSwitcherBinding(@NonNull FrameLayout rootView, @NonNull View environments) {
+  public FragmentEnvironmentSwitcherBinding(@NonNull FrameLayout rootView, @NonNull RadioGroup environments) {
     this.rootView = rootView;
     this.environments = environments;
   }
@@ -48,7 +49,7 @@ public final class FragmentEnvironmentSwitcherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.environments;
-      View environments = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup environments = ViewBindings.findChildViewById(rootView, id);
       if (environments == null) {
         break missingId;
       }

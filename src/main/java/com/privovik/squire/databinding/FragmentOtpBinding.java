@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.EditText;
 
 /** View binding of res/layout/fragment_otp.xml. */
 public final class FragmentOtpBinding implements ViewBinding {
@@ -24,7 +25,7 @@ public final class FragmentOtpBinding implements ViewBinding {
   public final MaterialButton resendButton;
 
   @NonNull
-  public final View codeInput;
+  public final EditText codeInput;
 
   @NonNull
   public final ProgressBar progress;
@@ -35,7 +36,7 @@ public final class FragmentOtpBinding implements ViewBinding {
   @NonNull
   public final View codeSent;
 
-  public FragmentOtpBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton resendButton, @NonNull View codeInput, @NonNull ProgressBar progress, @NonNull View codeError, @NonNull View codeSent) {
+  public FragmentOtpBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton resendButton, @NonNull EditText codeInput, @NonNull ProgressBar progress, @NonNull View codeError, @NonNull View codeSent) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.resendButton = resendButton;
@@ -82,7 +83,7 @@ public final class FragmentOtpBinding implements ViewBinding {
       }
 
       id = R.id.codeInput;
-      View codeInput = ViewBindings.findChildViewById(rootView, id);
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }

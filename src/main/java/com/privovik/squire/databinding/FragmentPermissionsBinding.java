@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.PrimaryButton;
 
 /** View binding of res/layout/fragment_permissions.xml. */
 public final class FragmentPermissionsBinding implements ViewBinding {
@@ -28,12 +29,12 @@ public final class FragmentPermissionsBinding implements ViewBinding {
   public final ImageView permissionIcon;
 
   @NonNull
-  public final TextView continueButton;
+  public final PrimaryButton continueButton;
 
   @NonNull
   public final MaterialButton closeButton;
 
-  public FragmentPermissionsBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull TextView continueButton, @NonNull MaterialButton closeButton) {
+  public FragmentPermissionsBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView descriptionView, @NonNull ImageView permissionIcon, @NonNull PrimaryButton continueButton, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.title = title;
     this.descriptionView = descriptionView;
@@ -85,7 +86,7 @@ public final class FragmentPermissionsBinding implements ViewBinding {
       }
 
       id = R.id.continueButton;
-      TextView continueButton = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.CloseButton;
+import com.privovik.squireui.buttons.PrimaryButton;
+import com.google.android.material.textview.MaterialTextView;
 
 /** View binding of res/layout/fragment_review_prompt.xml. */
 public final class FragmentReviewPromptBinding implements ViewBinding {
@@ -17,15 +20,15 @@ public final class FragmentReviewPromptBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final MaterialButton close;
+  public final CloseButton close;
 
   @NonNull
-  public final MaterialButton loveItButton;
+  public final PrimaryButton loveItButton;
 
   @NonNull
-  public final MaterialButton needsWorkButton;
+  public final MaterialTextView needsWorkButton;
 
-  public FragmentReviewPromptBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull MaterialButton loveItButton, @NonNull MaterialButton needsWorkButton) {
+  public FragmentReviewPromptBinding(@NonNull FrameLayout rootView, @NonNull CloseButton close, @NonNull PrimaryButton loveItButton, @NonNull MaterialTextView needsWorkButton) {
     this.rootView = rootView;
     this.close = close;
     this.loveItButton = loveItButton;
@@ -57,19 +60,19 @@ public final class FragmentReviewPromptBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      MaterialButton close = ViewBindings.findChildViewById(rootView, id);
+      CloseButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.loveItButton;
-      MaterialButton loveItButton = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton loveItButton = ViewBindings.findChildViewById(rootView, id);
       if (loveItButton == null) {
         break missingId;
       }
 
       id = R.id.needsWorkButton;
-      MaterialButton needsWorkButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView needsWorkButton = ViewBindings.findChildViewById(rootView, id);
       if (needsWorkButton == null) {
         break missingId;
       }

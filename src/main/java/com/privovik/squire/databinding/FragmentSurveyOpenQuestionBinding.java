@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.PrimaryButton;
 
 /** View binding of res/layout/fragment_survey_open_question.xml. */
 public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
@@ -29,7 +30,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   public final com.privovik.squireui.inputs.LabeledInput surveysAnswer;
 
   @NonNull
-  public final TextView surveySubmit;
+  public final PrimaryButton surveySubmit;
 
   @NonNull
   public final com.airbnb.lottie.LottieAnimationView surveysCheck;
@@ -37,7 +38,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
   @NonNull
   public final View surveysClose;
 
-  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull com.privovik.squireui.inputs.LabeledInput surveysAnswer, @NonNull TextView surveySubmit, @NonNull com.airbnb.lottie.LottieAnimationView surveysCheck, @NonNull View surveysClose) {
+  public FragmentSurveyOpenQuestionBinding(@NonNull FrameLayout rootView, @NonNull TextView surveysTitle, @NonNull TextView surveysText, @NonNull View surveysQuestion, @NonNull com.privovik.squireui.inputs.LabeledInput surveysAnswer, @NonNull PrimaryButton surveySubmit, @NonNull com.airbnb.lottie.LottieAnimationView surveysCheck, @NonNull View surveysClose) {
     this.rootView = rootView;
     this.surveysTitle = surveysTitle;
     this.surveysText = surveysText;
@@ -97,7 +98,7 @@ public final class FragmentSurveyOpenQuestionBinding implements ViewBinding {
       }
 
       id = R.id.surveySubmit;
-      TextView surveySubmit = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButton surveySubmit = ViewBindings.findChildViewById(rootView, id);
       if (surveySubmit == null) {
         break missingId;
       }

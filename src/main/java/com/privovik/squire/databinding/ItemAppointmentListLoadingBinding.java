@@ -25,10 +25,14 @@ public final class ItemAppointmentListLoadingBinding implements ViewBinding {
   @NonNull
   public final SquireShimmerLayout shimmerLayout;
 
+  /** The same view as {@link #shimmerLayout}, under the name its callers read. */
+  public final SquireShimmerLayout shimmer;
+
   public ItemAppointmentListLoadingBinding(@NonNull FrameLayout rootView,
       @NonNull SquireShimmerLayout shimmerLayout) {
     this.rootView = rootView;
     this.shimmerLayout = shimmerLayout;
+    this.shimmer = shimmerLayout;
   }
 
   @Override

@@ -24,16 +24,15 @@ public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView mapContainer;
 
-
+  /** The same view as {@link #mapContainer}: the map fragment's container, id rootMapFragmentView. */
   @NonNull
-
-  public final android.widget.FrameLayout rootMapFragmentView;
+  public final FragmentContainerView rootMapFragmentView;
 
   public ItemBookingAboutLocationMapBinding(@NonNull FrameLayout rootView,
-      @NonNull FragmentContainerView mapContainer, @NonNull android.widget.FrameLayout rootMapFragmentView) {
+      @NonNull FragmentContainerView mapContainer) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
-    this.rootMapFragmentView = rootMapFragmentView;
+    this.rootMapFragmentView = mapContainer;
   }
 
   @Override
@@ -45,17 +44,12 @@ public final class ItemBookingAboutLocationMapBinding implements ViewBinding {
     public static ItemBookingAboutLocationMapBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.mapContainer;
+            id = R.id.rootMapFragmentView;
             FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapContainer == null) {
                 break missingId;
             }
-            id = R.id.rootMapFragmentView;
-            android.widget.FrameLayout rootMapFragmentView = ViewBindings.findChildViewById(rootView, id);
-            if (rootMapFragmentView == null) {
-              break missingId;
-            }
-            return new ItemBookingAboutLocationMapBinding((FrameLayout) rootView, mapContainer, rootMapFragmentView);
+            return new ItemBookingAboutLocationMapBinding((FrameLayout) rootView, mapContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ImageView;
 
 /** View binding of res/layout/item_booking_confirm_shop_info.xml. */
 public final class ItemBookingConfirmShopInfoBinding implements ViewBinding {
@@ -17,18 +18,18 @@ public final class ItemBookingConfirmShopInfoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View shopThumbnail;
+  public final ImageView shopThumbnail;
 
   @NonNull
   public final TextView shopName;
 
   @NonNull
-  public final View shopAlias;
+  public final TextView shopAlias;
 
   @NonNull
-  public final View shopAddress;
+  public final TextView shopAddress;
 
-  public ItemBookingConfirmShopInfoBinding(@NonNull FrameLayout rootView, @NonNull View shopThumbnail, @NonNull TextView shopName, @NonNull View shopAlias, @NonNull View shopAddress) {
+  public ItemBookingConfirmShopInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageView shopThumbnail, @NonNull TextView shopName, @NonNull TextView shopAlias, @NonNull TextView shopAddress) {
     this.rootView = rootView;
     this.shopThumbnail = shopThumbnail;
     this.shopName = shopName;
@@ -61,7 +62,7 @@ public final class ItemBookingConfirmShopInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shopThumbnail;
-      View shopThumbnail = ViewBindings.findChildViewById(rootView, id);
+      ImageView shopThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (shopThumbnail == null) {
         break missingId;
       }
@@ -73,13 +74,13 @@ public final class ItemBookingConfirmShopInfoBinding implements ViewBinding {
       }
 
       id = R.id.shopAlias;
-      View shopAlias = ViewBindings.findChildViewById(rootView, id);
+      TextView shopAlias = ViewBindings.findChildViewById(rootView, id);
       if (shopAlias == null) {
         break missingId;
       }
 
       id = R.id.shopAddress;
-      View shopAddress = ViewBindings.findChildViewById(rootView, id);
+      TextView shopAddress = ViewBindings.findChildViewById(rootView, id);
       if (shopAddress == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.TextView;
 
 /** View binding of res/layout/item_booking_thank_you_barber_and_main_service.xml. */
 public final class ItemBookingThankYouBarberAndMainServiceBinding implements ViewBinding {
@@ -22,10 +23,26 @@ public final class ItemBookingThankYouBarberAndMainServiceBinding implements Vie
   @NonNull
   public final ImageView avatarForAnyBarber;
 
-  public ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull ImageView avatarForAnyBarber) {
+  @NonNull
+  public final TextView barberName;
+
+  @NonNull
+  public final TextView serviceName;
+
+  @NonNull
+  public final TextView totalPrice;
+
+  @NonNull
+  public final TextView servicePrice;
+
+  public ItemBookingThankYouBarberAndMainServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.images.SquireAvatarView barberAvatar, @NonNull ImageView avatarForAnyBarber, @NonNull TextView barberName, @NonNull TextView serviceName, @NonNull TextView totalPrice, @NonNull TextView servicePrice) {
     this.rootView = rootView;
     this.barberAvatar = barberAvatar;
     this.avatarForAnyBarber = avatarForAnyBarber;
+    this.barberName = barberName;
+    this.serviceName = serviceName;
+    this.totalPrice = totalPrice;
+    this.servicePrice = servicePrice;
   }
 
   @Override
@@ -64,7 +81,81 @@ public final class ItemBookingThankYouBarberAndMainServiceBinding implements Vie
         break missingId;
       }
 
-      return new ItemBookingThankYouBarberAndMainServiceBinding((FrameLayout) rootView, barberAvatar, avatarForAnyBarber);
+      id = R.id.barberName;
+
+      TextView barberName = ViewBindings.findChildViewById(rootView, id);
+
+      if (barberName == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.serviceName;
+
+
+      TextView serviceName = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (serviceName == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.totalPrice;
+
+
+
+      TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (totalPrice == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.servicePrice;
+
+
+
+
+      TextView servicePrice = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (servicePrice == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      return new ItemBookingThankYouBarberAndMainServiceBinding((FrameLayout) rootView, barberAvatar, avatarForAnyBarber, barberName, serviceName, totalPrice, servicePrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,9 +24,9 @@ public final class ItemBookingThankYouPaymentMethodBinding implements ViewBindin
   public final ImageView icon;
 
   @NonNull
-  public final View status;
+  public final TextView status;
 
-  public ItemBookingThankYouPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView icon, @NonNull View status) {
+  public ItemBookingThankYouPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView icon, @NonNull TextView status) {
     this.rootView = rootView;
     this.title = title;
     this.icon = icon;
@@ -70,7 +70,7 @@ public final class ItemBookingThankYouPaymentMethodBinding implements ViewBindin
       }
 
       id = R.id.status;
-      View status = ViewBindings.findChildViewById(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.images.SquireAvatarView;
 
 /** View binding of res/layout/item_home_appointment_secondary.xml. */
 public final class ItemHomeAppointmentSecondaryBinding implements ViewBinding {
@@ -27,10 +28,10 @@ public final class ItemHomeAppointmentSecondaryBinding implements ViewBinding {
   public final TextView barberName;
 
   @NonNull
-  public final ImageView barberAvatar;
+  public final SquireAvatarView barberAvatar;
 
   @NonNull
-  public final ImageView addressAsPhotoPlaceholder;
+  public final TextView addressAsPhotoPlaceholder;
 
   @NonNull
   public final ImageView shopPhoto;
@@ -41,7 +42,7 @@ public final class ItemHomeAppointmentSecondaryBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  public ItemHomeAppointmentSecondaryBinding(@NonNull FrameLayout rootView, @NonNull TextView actionBtn, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull ImageView barberAvatar, @NonNull ImageView addressAsPhotoPlaceholder, @NonNull ImageView shopPhoto, @NonNull TextView appointmentTime, @NonNull TextView text) {
+  public ItemHomeAppointmentSecondaryBinding(@NonNull FrameLayout rootView, @NonNull TextView actionBtn, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull SquireAvatarView barberAvatar, @NonNull TextView addressAsPhotoPlaceholder, @NonNull ImageView shopPhoto, @NonNull TextView appointmentTime, @NonNull TextView text) {
     this.rootView = rootView;
     this.actionBtn = actionBtn;
     this.shopName = shopName;
@@ -96,13 +97,13 @@ public final class ItemHomeAppointmentSecondaryBinding implements ViewBinding {
       }
 
       id = R.id.barberAvatar;
-      ImageView barberAvatar = ViewBindings.findChildViewById(rootView, id);
+      SquireAvatarView barberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (barberAvatar == null) {
         break missingId;
       }
 
       id = R.id.addressAsPhotoPlaceholder;
-      ImageView addressAsPhotoPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      TextView addressAsPhotoPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (addressAsPhotoPlaceholder == null) {
         break missingId;
       }

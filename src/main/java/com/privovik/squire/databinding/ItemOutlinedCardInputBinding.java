@@ -21,12 +21,16 @@ public final class ItemOutlinedCardInputBinding implements ViewBinding {
 
     public final SquireCardInput cardInput;
 
+    /** The same view as {@link #cardInput}, under the name its callers read. */
+    public final SquireCardInput squireCardInput;
+
     /**
      * Stores the given views as they are, with no null check.
      */
     public ItemOutlinedCardInputBinding(MaterialCardView rootView, SquireCardInput cardInput) {
         this.rootView = rootView;
         this.cardInput = cardInput;
+        this.squireCardInput = cardInput;
     }
 
     @Override

@@ -20,12 +20,16 @@ public final class ItemSearchTextBinding implements ViewBinding {
 
     public final MaterialTextView searchText;
 
+    /** The same view as {@link #searchText}, under the name its callers read. */
+    public final MaterialTextView text;
+
     /**
      * Stores the given views as they are, with no null check.
      */
     public ItemSearchTextBinding(FrameLayout rootView, MaterialTextView searchText) {
         this.rootView = rootView;
         this.searchText = searchText;
+        this.text = searchText;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.widgets.EmptyRecyclerView;
 
 /** View binding of res/layout/rib_appointments_list.xml. */
 public final class RibAppointmentsListBinding implements ViewBinding {
@@ -20,7 +21,7 @@ public final class RibAppointmentsListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View appointmentsListRecycler;
+  public final EmptyRecyclerView appointmentsListRecycler;
 
   @NonNull
   public final TextView title;
@@ -34,7 +35,7 @@ public final class RibAppointmentsListBinding implements ViewBinding {
   @NonNull
   public final com.privovik.squireui.indicators.ProcessingIndicator progressIndicator;
 
-  public RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull View appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator) {
+  public RibAppointmentsListBinding(@NonNull FrameLayout rootView, @NonNull EmptyRecyclerView appointmentsListRecycler, @NonNull TextView title, @NonNull MaterialButton closeButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull com.privovik.squireui.indicators.ProcessingIndicator progressIndicator) {
     this.rootView = rootView;
     this.appointmentsListRecycler = appointmentsListRecycler;
     this.title = title;
@@ -68,7 +69,7 @@ public final class RibAppointmentsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appointmentsListRecycler;
-      View appointmentsListRecycler = ViewBindings.findChildViewById(rootView, id);
+      EmptyRecyclerView appointmentsListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (appointmentsListRecycler == null) {
         break missingId;
       }

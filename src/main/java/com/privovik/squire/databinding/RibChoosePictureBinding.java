@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.ImageView;
 
 /** View binding of res/layout/rib_choose_picture.xml. */
 public final class RibChoosePictureBinding implements ViewBinding {
@@ -28,7 +29,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
   public final View imageAccept;
 
   @NonNull
-  public final View imagePreview;
+  public final ImageView imagePreview;
 
   @NonNull
   public final RecyclerView imagesList;
@@ -36,7 +37,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
   @NonNull
   public final MaterialButton close;
 
-  public RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull com.privovik.squireui.indicators.ProcessingIndicator imageLoading, @NonNull View imageAccept, @NonNull View imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
+  public RibChoosePictureBinding(@NonNull FrameLayout rootView, @NonNull View imageEmpty, @NonNull com.privovik.squireui.indicators.ProcessingIndicator imageLoading, @NonNull View imageAccept, @NonNull ImageView imagePreview, @NonNull RecyclerView imagesList, @NonNull MaterialButton close) {
     this.rootView = rootView;
     this.imageEmpty = imageEmpty;
     this.imageLoading = imageLoading;
@@ -89,7 +90,7 @@ public final class RibChoosePictureBinding implements ViewBinding {
       }
 
       id = R.id.imagePreview;
-      View imagePreview = ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }

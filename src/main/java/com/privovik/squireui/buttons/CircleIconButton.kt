@@ -169,4 +169,10 @@ class CircleIconButton : MaterialCardView {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    /** [state] in the setter form its callers use. */
+    @JvmName("applyState")
+    fun setState(state: State) {
+        this.state = state
+    }
 }

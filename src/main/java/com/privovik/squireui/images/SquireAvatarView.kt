@@ -66,4 +66,10 @@ class SquireAvatarView @JvmOverloads constructor(
             }
         }
     }
+
+    /** [state] in the setter form its callers use. */
+    @JvmName("applyState")
+    fun setState(state: State) {
+        this.state = state
+    }
 }

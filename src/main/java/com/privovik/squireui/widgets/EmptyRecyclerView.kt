@@ -26,7 +26,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
     /**
      * The [RecyclerView] that serves as the scrolling list in this composite widget
      */
-    private val recyclerView = RecyclerView(context, attrs, defStyleAttr)
+    val recyclerView = RecyclerView(context, attrs, defStyleAttr)
 
     /**
      * The layout currently set to be displayed when the adapter is empty.
@@ -108,6 +108,18 @@ class EmptyRecyclerView @JvmOverloads constructor(
         set(value) {
             recyclerView.itemAnimator = value
         }
+
+    /** [adapter] in the setter form its callers use. */
+    @JvmName("applyAdapter")
+    fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
+        this.adapter = adapter
+    }
+
+    /** [layoutManager] in the setter form its callers use. */
+    @JvmName("applyLayoutManager")
+    fun setLayoutManager(layoutManager: RecyclerView.LayoutManager?) {
+        this.layoutManager = layoutManager
+    }
 
     /**
      * @param hasFixedSize A boolean to set if the size of the adapter is fixed or dynamic

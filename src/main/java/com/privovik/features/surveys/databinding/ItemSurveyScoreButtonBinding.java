@@ -25,9 +25,13 @@ public final class ItemSurveyScoreButtonBinding implements ViewBinding {
         return this.root;
     }
 
+    /** The same view as {@link #label}, under the name its callers read. */
+    public final TextView surveyButton;
+
     public ItemSurveyScoreButtonBinding(SquareFrameLayout root, TextView label) {
         this.root = root;
         this.label = label;
+        this.surveyButton = label;
     }
 
     public static ItemSurveyScoreButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
