@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.images.AnimatableImageView;
+import android.widget.LinearLayout;
 
 /** View binding of res/layout/fragment_splash.xml. */
 public final class FragmentSplashBinding implements ViewBinding {
@@ -94,7 +95,10 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView flavor;
 
-  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull AnimatableImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button, @NonNull android.widget.ImageView topHalf, @NonNull android.widget.ImageView bottomHalf, @NonNull android.widget.ImageView splashBullet, @NonNull TextView flavor) {
+  @NonNull
+  public final LinearLayout splashContainer;
+
+  public FragmentSplashBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout messageContainer, @NonNull TextView messageText, @NonNull TextView messageButton, @NonNull TextView message, @NonNull View splashLinesForeground, @NonNull android.widget.ImageView splashedContentView, @NonNull FrameLayout bottomContainer, @NonNull com.airbnb.lottie.LottieAnimationView lines, @NonNull MaterialButton retry, @NonNull ImageView splashLogo, @NonNull TextView version, @NonNull FrameLayout versionContainer, @NonNull View updateLater, @NonNull com.airbnb.lottie.LottieAnimationView splashLines, @NonNull AnimatableImageView splashSquireLogo, @NonNull View bounds, @NonNull TextView button, @NonNull android.widget.ImageView topHalf, @NonNull android.widget.ImageView bottomHalf, @NonNull android.widget.ImageView splashBullet, @NonNull TextView flavor, @NonNull LinearLayout splashContainer) {
     this.rootView = rootView;
     this.messageContainer = messageContainer;
     this.messageText = messageText;
@@ -117,6 +121,7 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.bottomHalf = bottomHalf;
     this.splashBullet = splashBullet;
     this.flavor = flavor;
+    this.splashContainer = splashContainer;
   }
 
   @Override
@@ -286,7 +291,23 @@ public final class FragmentSplashBinding implements ViewBinding {
       }
 
 
-      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button, topHalf, bottomHalf, splashBullet, flavor);
+      id = R.id.splashContainer;
+
+
+      LinearLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (splashContainer == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new FragmentSplashBinding((FrameLayout) rootView, messageContainer, messageText, messageButton, message, splashLinesForeground, splashedContentView, bottomContainer, lines, retry, splashLogo, version, versionContainer, updateLater, splashLines, splashSquireLogo, bounds, button, topHalf, bottomHalf, splashBullet, flavor, splashContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,13 +16,13 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View smartReminderLine1;
+  public final TextView smartReminderLine1;
 
   @NonNull
-  public final View smartReminderLine2;
+  public final TextView smartReminderLine2;
 
   @NonNull
-  public final View smartReminderLine3;
+  public final TextView smartReminderLine3;
 
   @NonNull
   public final TextView stateMessageText;
@@ -33,7 +33,7 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
   @NonNull
   public final View reminderViewGroup;
 
-  public ComponentSmartReminderBinding(@NonNull View rootView, @NonNull View smartReminderLine1, @NonNull View smartReminderLine2, @NonNull View smartReminderLine3, @NonNull TextView stateMessageText, @NonNull com.airbnb.lottie.LottieAnimationView linesAnimView, @NonNull View reminderViewGroup) {
+  public ComponentSmartReminderBinding(@NonNull View rootView, @NonNull TextView smartReminderLine1, @NonNull TextView smartReminderLine2, @NonNull TextView smartReminderLine3, @NonNull TextView stateMessageText, @NonNull com.airbnb.lottie.LottieAnimationView linesAnimView, @NonNull View reminderViewGroup) {
     this.rootView = rootView;
     this.smartReminderLine1 = smartReminderLine1;
     this.smartReminderLine2 = smartReminderLine2;
@@ -63,19 +63,19 @@ public final class ComponentSmartReminderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.smartReminderLine1;
-      View smartReminderLine1 = ViewBindings.findChildViewById(rootView, id);
+      TextView smartReminderLine1 = ViewBindings.findChildViewById(rootView, id);
       if (smartReminderLine1 == null) {
         break missingId;
       }
 
       id = R.id.smartReminderLine2;
-      View smartReminderLine2 = ViewBindings.findChildViewById(rootView, id);
+      TextView smartReminderLine2 = ViewBindings.findChildViewById(rootView, id);
       if (smartReminderLine2 == null) {
         break missingId;
       }
 
       id = R.id.smartReminderLine3;
-      View smartReminderLine3 = ViewBindings.findChildViewById(rootView, id);
+      TextView smartReminderLine3 = ViewBindings.findChildViewById(rootView, id);
       if (smartReminderLine3 == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /** View binding of res/layout/fragment_booking_cart_v1.xml. */
 public final class FragmentBookingCartV1Binding implements ViewBinding {
@@ -25,10 +27,10 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader;
 
   @NonNull
-  public final View motionLayoutFooterPrimary;
+  public final MotionLayout motionLayoutFooterPrimary;
 
   @NonNull
-  public final View motionLayoutFooterSecondary;
+  public final MotionLayout motionLayoutFooterSecondary;
 
   @NonNull
   public final com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView;
@@ -58,7 +60,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   public final View value;
 
   @NonNull
-  public final View motionLayoutFooter;
+  public final MotionLayout motionLayoutFooter;
 
   @NonNull
   public final FrameLayout buttonsContainer;
@@ -67,15 +69,39 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   public final FrameLayout deleteCartContainer;
 
   @NonNull
-  public final FrameLayout tipInfoContainer;
+  public final ItemBookingCartRowTitleValueBinding tipInfoContainer;
 
   @NonNull
-  public final FrameLayout tipChangeContainer;
+  public final LinearLayout tipChangeContainer;
 
   @NonNull
   public final View percentage;
 
-  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull View motionLayoutFooterPrimary, @NonNull View motionLayoutFooterSecondary, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull FrameLayout tipInfoContainer, @NonNull FrameLayout tipChangeContainer, @NonNull View percentage) {
+  @NonNull
+  public final TextView shopName;
+
+  @NonNull
+  public final TextView barberName;
+
+  @NonNull
+  public final TextView servicesCost;
+
+  @NonNull
+  public final TextView totalPrice;
+
+  @NonNull
+  public final ItemBookingCartRowTitleValueBinding mainServiceContainer;
+
+  @NonNull
+  public final ItemBookingCartRowTitleValueBinding timeContainer;
+
+  @NonNull
+  public final LinearLayout otherServicesCollapsedContainer;
+
+  @NonNull
+  public final LinearLayout otherServicesExpandedContainer;
+
+  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterPrimary, @NonNull MotionLayout motionLayoutFooterSecondary, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull ItemBookingCartRowTitleValueBinding tipInfoContainer, @NonNull LinearLayout tipChangeContainer, @NonNull View percentage, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull TextView servicesCost, @NonNull TextView totalPrice, @NonNull ItemBookingCartRowTitleValueBinding mainServiceContainer, @NonNull ItemBookingCartRowTitleValueBinding timeContainer, @NonNull LinearLayout otherServicesCollapsedContainer, @NonNull LinearLayout otherServicesExpandedContainer) {
     this.rootView = rootView;
     this.motionLayoutScrollable = motionLayoutScrollable;
     this.motionLayoutHeader = motionLayoutHeader;
@@ -96,6 +122,14 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
     this.tipInfoContainer = tipInfoContainer;
     this.tipChangeContainer = tipChangeContainer;
     this.percentage = percentage;
+    this.shopName = shopName;
+    this.barberName = barberName;
+    this.servicesCost = servicesCost;
+    this.totalPrice = totalPrice;
+    this.mainServiceContainer = mainServiceContainer;
+    this.timeContainer = timeContainer;
+    this.otherServicesCollapsedContainer = otherServicesCollapsedContainer;
+    this.otherServicesExpandedContainer = otherServicesExpandedContainer;
   }
 
   @Override
@@ -135,13 +169,13 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
       }
 
       id = R.id.motionLayoutFooterPrimary;
-      View motionLayoutFooterPrimary = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayoutFooterPrimary = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutFooterPrimary == null) {
         break missingId;
       }
 
       id = R.id.motionLayoutFooterSecondary;
-      View motionLayoutFooterSecondary = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayoutFooterSecondary = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutFooterSecondary == null) {
         break missingId;
       }
@@ -201,7 +235,7 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
       }
 
       id = R.id.motionLayoutFooter;
-      View motionLayoutFooter = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutFooter == null) {
         break missingId;
       }
@@ -219,13 +253,14 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
       }
 
       id = R.id.tipInfoContainer;
-      FrameLayout tipInfoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tipInfoContainer == null) {
+      View tipInfoContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (tipInfoContainerView == null) {
         break missingId;
       }
+      ItemBookingCartRowTitleValueBinding tipInfoContainer = ItemBookingCartRowTitleValueBinding.bind(tipInfoContainerView);
 
       id = R.id.tipChangeContainer;
-      FrameLayout tipChangeContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipChangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipChangeContainer == null) {
         break missingId;
       }
@@ -236,7 +271,248 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookingCartV1Binding((FrameLayout) rootView, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterPrimary, motionLayoutFooterSecondary, nestedScrollView, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutFooterText, avatarForBarber, avatarForAnyBarber, value, motionLayoutFooter, buttonsContainer, deleteCartContainer, tipInfoContainer, tipChangeContainer, percentage);
+      id = R.id.shopName;
+
+      TextView shopName = ViewBindings.findChildViewById(rootView, id);
+
+      if (shopName == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.barberName;
+
+
+      TextView barberName = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (barberName == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.servicesCost;
+
+
+
+      TextView servicesCost = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (servicesCost == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.totalPrice;
+
+
+
+
+      TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (totalPrice == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.mainServiceContainer;
+
+
+
+
+
+      View mainServiceContainerView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (mainServiceContainerView == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+      ItemBookingCartRowTitleValueBinding mainServiceContainer = ItemBookingCartRowTitleValueBinding.bind(mainServiceContainerView);
+
+
+
+
+
+
+      id = R.id.timeContainer;
+
+
+
+
+
+
+      View timeContainerView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (timeContainerView == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+      ItemBookingCartRowTitleValueBinding timeContainer = ItemBookingCartRowTitleValueBinding.bind(timeContainerView);
+
+
+
+
+
+
+
+      id = R.id.otherServicesCollapsedContainer;
+
+
+
+
+
+
+
+      LinearLayout otherServicesCollapsedContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+      if (otherServicesCollapsedContainer == null) {
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+      id = R.id.otherServicesExpandedContainer;
+
+
+
+
+
+
+
+
+      LinearLayout otherServicesExpandedContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+      if (otherServicesExpandedContainer == null) {
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+      return new FragmentBookingCartV1Binding((FrameLayout) rootView, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterPrimary, motionLayoutFooterSecondary, nestedScrollView, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutFooterText, avatarForBarber, avatarForAnyBarber, value, motionLayoutFooter, buttonsContainer, deleteCartContainer, tipInfoContainer, tipChangeContainer, percentage, shopName, barberName, servicesCost, totalPrice, mainServiceContainer, timeContainer, otherServicesCollapsedContainer, otherServicesExpandedContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

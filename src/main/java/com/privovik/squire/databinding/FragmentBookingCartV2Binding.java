@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.privovik.squire.screens.booking_flow_v3.cart.v2.view.BookingCartV2BackgroundView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /** View binding of res/layout/fragment_booking_cart_v2.xml. */
 public final class FragmentBookingCartV2Binding implements ViewBinding {
@@ -18,28 +22,28 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout tipChangeContainer;
+  public final LinearLayout tipChangeContainer;
 
   @NonNull
   public final MaterialButton confirmButton;
 
   @NonNull
-  public final View addGuestBanner;
+  public final ItemBookingCartV2AddGuestBinding addGuestBanner;
 
   @NonNull
-  public final View apptsCount;
+  public final TextView apptsCount;
 
   @NonNull
   public final com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView;
 
   @NonNull
-  public final View motionLayoutFooter;
+  public final MotionLayout motionLayoutFooter;
 
   @NonNull
   public final FrameLayout buttonsContainer;
 
   @NonNull
-  public final View cartBackground;
+  public final BookingCartV2BackgroundView cartBackground;
 
   @NonNull
   public final FrameLayout deleteCartContainer;
@@ -69,10 +73,10 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   public final androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader;
 
   @NonNull
-  public final MaterialButton motionLayoutFooterButton;
+  public final MotionLayout motionLayoutFooterButton;
 
   @NonNull
-  public final FrameLayout tipInfoContainer;
+  public final ItemBookingCartV2RowTitleValueBinding tipInfoContainer;
 
 
   @NonNull
@@ -106,7 +110,13 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
 
   public final android.widget.LinearLayout apptsContainer;
 
-  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull View addGuestBanner, @NonNull View apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull View cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MaterialButton motionLayoutFooterButton, @NonNull FrameLayout tipInfoContainer, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView minimizedPrice, @NonNull android.widget.TextView totalPrice, @NonNull android.widget.LinearLayout apptsContainer) {
+  @NonNull
+  public final ItemBookingCartV2AddGuestLimitReachedBinding addGuestBannerLimitReached;
+
+  @NonNull
+  public final ItemBookingCartV2RowTitleValueBinding timeContainer;
+
+  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull ItemBookingCartV2AddGuestBinding addGuestBanner, @NonNull TextView apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull BookingCartV2BackgroundView cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterButton, @NonNull ItemBookingCartV2RowTitleValueBinding tipInfoContainer, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView minimizedPrice, @NonNull android.widget.TextView totalPrice, @NonNull android.widget.LinearLayout apptsContainer, @NonNull ItemBookingCartV2AddGuestLimitReachedBinding addGuestBannerLimitReached, @NonNull ItemBookingCartV2RowTitleValueBinding timeContainer) {
     this.rootView = rootView;
     this.tipChangeContainer = tipChangeContainer;
     this.confirmButton = confirmButton;
@@ -131,6 +141,8 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
     this.minimizedPrice = minimizedPrice;
     this.totalPrice = totalPrice;
     this.apptsContainer = apptsContainer;
+    this.addGuestBannerLimitReached = addGuestBannerLimitReached;
+    this.timeContainer = timeContainer;
   }
 
   @Override
@@ -158,7 +170,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tipChangeContainer;
-      FrameLayout tipChangeContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipChangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipChangeContainer == null) {
         break missingId;
       }
@@ -170,13 +182,14 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.addGuestBanner;
-      View addGuestBanner = ViewBindings.findChildViewById(rootView, id);
-      if (addGuestBanner == null) {
+      View addGuestBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (addGuestBannerView == null) {
         break missingId;
       }
+      ItemBookingCartV2AddGuestBinding addGuestBanner = ItemBookingCartV2AddGuestBinding.bind(addGuestBannerView);
 
       id = R.id.apptsCount;
-      View apptsCount = ViewBindings.findChildViewById(rootView, id);
+      TextView apptsCount = ViewBindings.findChildViewById(rootView, id);
       if (apptsCount == null) {
         break missingId;
       }
@@ -188,7 +201,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.motionLayoutFooter;
-      View motionLayoutFooter = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutFooter == null) {
         break missingId;
       }
@@ -200,7 +213,7 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.cartBackground;
-      View cartBackground = ViewBindings.findChildViewById(rootView, id);
+      BookingCartV2BackgroundView cartBackground = ViewBindings.findChildViewById(rootView, id);
       if (cartBackground == null) {
         break missingId;
       }
@@ -260,16 +273,17 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
       }
 
       id = R.id.motionLayoutFooterButton;
-      MaterialButton motionLayoutFooterButton = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayoutFooterButton = ViewBindings.findChildViewById(rootView, id);
       if (motionLayoutFooterButton == null) {
         break missingId;
       }
 
       id = R.id.tipInfoContainer;
-      FrameLayout tipInfoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tipInfoContainer == null) {
+      View tipInfoContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (tipInfoContainerView == null) {
         break missingId;
       }
+      ItemBookingCartV2RowTitleValueBinding tipInfoContainer = ItemBookingCartV2RowTitleValueBinding.bind(tipInfoContainerView);
 
       id = R.id.shopName;
 
@@ -311,7 +325,39 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
 
       }
 
-      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer, shopName, minimizedPrice, totalPrice, apptsContainer);
+      id = R.id.addGuestBannerLimitReached;
+
+      View addGuestBannerLimitReachedView = ViewBindings.findChildViewById(rootView, id);
+
+      if (addGuestBannerLimitReachedView == null) {
+
+        break missingId;
+
+      }
+
+      ItemBookingCartV2AddGuestLimitReachedBinding addGuestBannerLimitReached = ItemBookingCartV2AddGuestLimitReachedBinding.bind(addGuestBannerLimitReachedView);
+
+
+      id = R.id.timeContainer;
+
+
+      View timeContainerView = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (timeContainerView == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+      ItemBookingCartV2RowTitleValueBinding timeContainer = ItemBookingCartV2RowTitleValueBinding.bind(timeContainerView);
+
+
+
+      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer, shopName, minimizedPrice, totalPrice, apptsContainer, addGuestBannerLimitReached, timeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import com.privovik.squireui.list.SquireRecyclerView;
+import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget;
 
 /** View binding of res/layout/fragment_booking_choose_service.xml. */
 public final class FragmentBookingChooseServiceBinding implements ViewBinding {
@@ -26,7 +27,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
   public final com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget;
 
   @NonNull
-  public final View animatableServiceView;
+  public final ServiceWidget animatableServiceView;
 
   @NonNull
   public final com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget;
@@ -46,7 +47,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
 
   public final android.widget.FrameLayout infoContainer;
 
-  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull View animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView, @NonNull android.widget.FrameLayout infoContainer) {
+  public FragmentBookingChooseServiceBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.widgets.SelectItemWidget animatableCategoriesFilterView, @NonNull SquireRecyclerView list, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget selectedServiceWidget, @NonNull ServiceWidget animatableServiceView, @NonNull com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget serviceWidget, @NonNull View overlay, @NonNull android.view.View touchableView, @NonNull android.widget.FrameLayout infoContainer) {
     this.rootView = rootView;
     this.animatableCategoriesFilterView = animatableCategoriesFilterView;
     this.list = list;
@@ -101,7 +102,7 @@ public final class FragmentBookingChooseServiceBinding implements ViewBinding {
       }
 
       id = R.id.animatableServiceView;
-      View animatableServiceView = ViewBindings.findChildViewById(rootView, id);
+      ServiceWidget animatableServiceView = ViewBindings.findChildViewById(rootView, id);
       if (animatableServiceView == null) {
         break missingId;
       }

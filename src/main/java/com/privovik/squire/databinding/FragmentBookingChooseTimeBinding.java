@@ -24,16 +24,15 @@ public final class FragmentBookingChooseTimeBinding implements ViewBinding {
   @NonNull
   public final SquireRecyclerView list;
 
-
+  /** The same view as {@link #list}: the times list, under the name the time selection reads. */
   @NonNull
-
-  public final android.widget.FrameLayout timesContent;
+  public final SquireRecyclerView timesContent;
 
   public FragmentBookingChooseTimeBinding(@NonNull FrameLayout rootView,
-      @NonNull SquireRecyclerView list, @NonNull android.widget.FrameLayout timesContent) {
+      @NonNull SquireRecyclerView list) {
     this.rootView = rootView;
     this.list = list;
-    this.timesContent = timesContent;
+    this.timesContent = list;
   }
 
   @Override
@@ -50,12 +49,7 @@ public final class FragmentBookingChooseTimeBinding implements ViewBinding {
             if (list == null) {
                 break missingId;
             }
-            id = R.id.timesContent;
-            android.widget.FrameLayout timesContent = ViewBindings.findChildViewById(rootView, id);
-            if (timesContent == null) {
-              break missingId;
-            }
-            return new FragmentBookingChooseTimeBinding((FrameLayout) rootView, list, timesContent);
+            return new FragmentBookingChooseTimeBinding((FrameLayout) rootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.privovik.squireui.buttons.CircleIconButton;
 
 /** View binding of res/layout/fragment_booking_map.xml. */
 public final class FragmentBookingMapBinding implements ViewBinding {
@@ -24,10 +25,10 @@ public final class FragmentBookingMapBinding implements ViewBinding {
   public final MaterialButton close;
 
   @NonNull
-  public final View searchThisArea;
+  public final FrameLayout searchThisArea;
 
   @NonNull
-  public final View myLocation;
+  public final CircleIconButton myLocation;
 
   @NonNull
   public final ImageView mapSnapshotImage;
@@ -85,7 +86,10 @@ public final class FragmentBookingMapBinding implements ViewBinding {
 
   public final android.widget.FrameLayout contentContainer;
 
-  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull View searchThisArea, @NonNull View myLocation, @NonNull ImageView mapSnapshotImage, @NonNull com.google.android.gms.maps.MapView googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar, @NonNull android.widget.ImageView expandedSnapshotView, @NonNull android.widget.FrameLayout mapSnapshotContainer, @NonNull android.widget.ImageView mapSnapshotImageView, @NonNull android.widget.FrameLayout contentContainer) {
+  @NonNull
+  public final View mapVisibleArea;
+
+  public FragmentBookingMapBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton close, @NonNull FrameLayout searchThisArea, @NonNull CircleIconButton myLocation, @NonNull ImageView mapSnapshotImage, @NonNull com.google.android.gms.maps.MapView googleMapView, @NonNull TextView locationInfo, @NonNull ProgressBar searchThisAreaProgress, @NonNull TextView searchThisAreaText, @NonNull View containerSearchThisArea, @NonNull View locationInfoHolder, @NonNull Toolbar toolbar, @NonNull android.widget.ImageView expandedSnapshotView, @NonNull android.widget.FrameLayout mapSnapshotContainer, @NonNull android.widget.ImageView mapSnapshotImageView, @NonNull android.widget.FrameLayout contentContainer, @NonNull View mapVisibleArea) {
     this.rootView = rootView;
     this.close = close;
     this.searchThisArea = searchThisArea;
@@ -102,6 +106,7 @@ public final class FragmentBookingMapBinding implements ViewBinding {
     this.mapSnapshotContainer = mapSnapshotContainer;
     this.mapSnapshotImageView = mapSnapshotImageView;
     this.contentContainer = contentContainer;
+    this.mapVisibleArea = mapVisibleArea;
   }
 
   @Override
@@ -135,13 +140,13 @@ public final class FragmentBookingMapBinding implements ViewBinding {
       }
 
       id = R.id.searchThisArea;
-      View searchThisArea = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout searchThisArea = ViewBindings.findChildViewById(rootView, id);
       if (searchThisArea == null) {
         break missingId;
       }
 
       id = R.id.myLocation;
-      View myLocation = ViewBindings.findChildViewById(rootView, id);
+      CircleIconButton myLocation = ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
@@ -234,7 +239,18 @@ public final class FragmentBookingMapBinding implements ViewBinding {
 
       }
 
-      return new FragmentBookingMapBinding((FrameLayout) rootView, close, searchThisArea, myLocation, mapSnapshotImage, googleMapView, locationInfo, searchThisAreaProgress, searchThisAreaText, containerSearchThisArea, locationInfoHolder, toolbar, expandedSnapshotView, mapSnapshotContainer, mapSnapshotImageView, contentContainer);
+      id = R.id.mapVisibleArea;
+
+      View mapVisibleArea = ViewBindings.findChildViewById(rootView, id);
+
+      if (mapVisibleArea == null) {
+
+        break missingId;
+
+      }
+
+
+      return new FragmentBookingMapBinding((FrameLayout) rootView, close, searchThisArea, myLocation, mapSnapshotImage, googleMapView, locationInfo, searchThisAreaProgress, searchThisAreaText, containerSearchThisArea, locationInfoHolder, toolbar, expandedSnapshotView, mapSnapshotContainer, mapSnapshotImageView, contentContainer, mapVisibleArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.widget.EditText;
+import android.widget.TextView;
 
 /** View binding of res/layout/fragment_otp.xml. */
 public final class FragmentOtpBinding implements ViewBinding {
@@ -36,7 +37,13 @@ public final class FragmentOtpBinding implements ViewBinding {
   @NonNull
   public final View codeSent;
 
-  public FragmentOtpBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton resendButton, @NonNull EditText codeInput, @NonNull ProgressBar progress, @NonNull View codeError, @NonNull View codeSent) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView description;
+
+  public FragmentOtpBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton resendButton, @NonNull EditText codeInput, @NonNull ProgressBar progress, @NonNull View codeError, @NonNull View codeSent, @NonNull TextView title, @NonNull TextView description) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.resendButton = resendButton;
@@ -44,6 +51,8 @@ public final class FragmentOtpBinding implements ViewBinding {
     this.progress = progress;
     this.codeError = codeError;
     this.codeSent = codeSent;
+    this.title = title;
+    this.description = description;
   }
 
   @Override
@@ -106,7 +115,34 @@ public final class FragmentOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOtpBinding((FrameLayout) rootView, backButton, resendButton, codeInput, progress, codeError, codeSent);
+      id = R.id.title;
+
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+
+      if (title == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.description;
+
+
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (description == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new FragmentOtpBinding((FrameLayout) rootView, backButton, resendButton, codeInput, progress, codeError, codeSent, title, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

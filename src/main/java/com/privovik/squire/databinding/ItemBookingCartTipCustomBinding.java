@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /** View binding of res/layout/item_booking_cart_tip_custom.xml. */
 public final class ItemBookingCartTipCustomBinding implements ViewBinding {
@@ -17,21 +18,21 @@ public final class ItemBookingCartTipCustomBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View percentage;
+  public final TextView percentage;
 
   @NonNull
-  public final TextView input;
+  public final AppCompatEditText input;
 
   @NonNull
   public final MaterialButton confirm;
 
   @NonNull
-  public final View currency;
+  public final TextView currency;
 
   @NonNull
   public final TextView title;
 
-  public ItemBookingCartTipCustomBinding(@NonNull View rootView, @NonNull View percentage, @NonNull TextView input, @NonNull MaterialButton confirm, @NonNull View currency, @NonNull TextView title) {
+  public ItemBookingCartTipCustomBinding(@NonNull View rootView, @NonNull TextView percentage, @NonNull AppCompatEditText input, @NonNull MaterialButton confirm, @NonNull TextView currency, @NonNull TextView title) {
     this.rootView = rootView;
     this.percentage = percentage;
     this.input = input;
@@ -60,13 +61,13 @@ public final class ItemBookingCartTipCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.percentage;
-      View percentage = ViewBindings.findChildViewById(rootView, id);
+      TextView percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextView input = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
@@ -78,7 +79,7 @@ public final class ItemBookingCartTipCustomBinding implements ViewBinding {
       }
 
       id = R.id.currency;
-      View currency = ViewBindings.findChildViewById(rootView, id);
+      TextView currency = ViewBindings.findChildViewById(rootView, id);
       if (currency == null) {
         break missingId;
       }

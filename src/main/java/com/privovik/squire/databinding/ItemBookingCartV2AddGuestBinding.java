@@ -20,9 +20,13 @@ public final class ItemBookingCartV2AddGuestBinding implements ViewBinding {
     public final MaterialButton button;
     public final MaterialCardView root;
 
+    /** The same view as {@link #button}, under the name its callers read. */
+    public final MaterialButton title;
+
     public ItemBookingCartV2AddGuestBinding(MaterialCardView rootView, MaterialButton button) {
         this.root = rootView;
         this.button = button;
+        this.title = button;
     }
 
     @Override

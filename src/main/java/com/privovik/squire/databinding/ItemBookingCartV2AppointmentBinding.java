@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.LinearLayout;
 
 /** View binding of res/layout/item_booking_cart_v2_appointment.xml. */
 public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
@@ -26,18 +27,18 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
   public final com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber;
 
   @NonNull
-  public final View apptSubtotalPrice;
+  public final TextView apptSubtotalPrice;
 
   @NonNull
   public final TextView apptMainServiceName;
 
   @NonNull
-  public final View apptMainServicePrice;
+  public final TextView apptMainServicePrice;
 
   @NonNull
-  public final View apptServicesAddons;
+  public final LinearLayout apptServicesAddons;
 
-  public ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber, @NonNull View apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull View apptMainServicePrice, @NonNull View apptServicesAddons) {
+  public ItemBookingCartV2AppointmentBinding(@NonNull View rootView, @NonNull TextView apptBarberName, @NonNull ImageView apptAvatarForAnyBarber, @NonNull com.privovik.squireui.images.SquireAvatarView apptAvatarForBarber, @NonNull TextView apptSubtotalPrice, @NonNull TextView apptMainServiceName, @NonNull TextView apptMainServicePrice, @NonNull LinearLayout apptServicesAddons) {
     this.rootView = rootView;
     this.apptBarberName = apptBarberName;
     this.apptAvatarForAnyBarber = apptAvatarForAnyBarber;
@@ -86,7 +87,7 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
       }
 
       id = R.id.apptSubtotalPrice;
-      View apptSubtotalPrice = ViewBindings.findChildViewById(rootView, id);
+      TextView apptSubtotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (apptSubtotalPrice == null) {
         break missingId;
       }
@@ -98,13 +99,13 @@ public final class ItemBookingCartV2AppointmentBinding implements ViewBinding {
       }
 
       id = R.id.apptMainServicePrice;
-      View apptMainServicePrice = ViewBindings.findChildViewById(rootView, id);
+      TextView apptMainServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (apptMainServicePrice == null) {
         break missingId;
       }
 
       id = R.id.apptServicesAddons;
-      View apptServicesAddons = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout apptServicesAddons = ViewBindings.findChildViewById(rootView, id);
       if (apptServicesAddons == null) {
         break missingId;
       }

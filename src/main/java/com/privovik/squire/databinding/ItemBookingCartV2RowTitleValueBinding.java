@@ -33,7 +33,7 @@ public final class ItemBookingCartV2RowTitleValueBinding implements ViewBinding 
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return root;
     }
 

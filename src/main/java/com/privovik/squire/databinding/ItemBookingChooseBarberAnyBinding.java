@@ -24,7 +24,7 @@ public final class ItemBookingChooseBarberAnyBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final MaterialCardView getRoot() {
         // Returns the outer card, not the card field.
         return root;
     }

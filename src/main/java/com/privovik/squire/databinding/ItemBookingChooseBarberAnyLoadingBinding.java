@@ -25,7 +25,7 @@ public final class ItemBookingChooseBarberAnyLoadingBinding implements ViewBindi
     }
 
     @Override
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         // Returns the frame, which wraps the shimmer.
         return root;
     }

@@ -25,7 +25,7 @@ public final class ItemBookingChooseBarberCellLoadingBinding implements ViewBind
     }
 
     @Override
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         // Returns the frame root rather than the shimmer.
         return root;
     }

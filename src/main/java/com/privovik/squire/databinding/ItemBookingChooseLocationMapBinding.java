@@ -37,7 +37,7 @@ public final class ItemBookingChooseLocationMapBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         // Returns the frame wrapping the map container.
         return root;
     }

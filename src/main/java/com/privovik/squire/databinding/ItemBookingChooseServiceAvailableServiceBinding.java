@@ -21,7 +21,7 @@ public final class ItemBookingChooseServiceAvailableServiceBinding implements Vi
     }
 
     @Override
-    public final View getRoot() {
+    public final ServiceWidget getRoot() {
         // Returns that service widget, as a View.
         return root;
     }

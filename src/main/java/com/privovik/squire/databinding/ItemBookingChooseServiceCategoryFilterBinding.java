@@ -19,6 +19,9 @@ public final class ItemBookingChooseServiceCategoryFilterBinding implements View
 
     public final SelectItemWidget filter;
 
+    /** The same view as {@link #filter}, under the name its callers read. */
+    public final SelectItemWidget categoriesFilterView;
+
     public ItemBookingChooseServiceCategoryFilterBinding(
         SelectItemWidget rootView,
         SelectItemWidget filter
@@ -27,11 +30,12 @@ public final class ItemBookingChooseServiceCategoryFilterBinding implements View
         this.root = rootView;
 
         this.filter = filter;
+        this.categoriesFilterView = filter;
 
     }
 
     @Override
-    public final View getRoot() {
+    public final SelectItemWidget getRoot() {
         // Returns the root widget.
         return root;
     }
@@ -40,7 +44,8 @@ public final class ItemBookingChooseServiceCategoryFilterBinding implements View
         int id;
         missingId: {
             id = R.id.filter;
-            SelectItemWidget filter = ViewBindings.findChildViewById(rootView, id);
+            // The filter is the root widget itself (a list view holds no layout children).
+            SelectItemWidget filter = rootView.getId() == id ? (SelectItemWidget) rootView : null;
             if (filter == null) {
                 break missingId;
             }

@@ -32,7 +32,7 @@ public final class ItemBookingChooseServiceLoadingBinding implements ViewBinding
     }
 
     @Override
-    public final View getRoot() {
+    public final MaterialCardView getRoot() {
         // Returns the card, not the shimmer.
         return root;
     }

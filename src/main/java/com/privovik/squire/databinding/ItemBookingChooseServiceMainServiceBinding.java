@@ -21,6 +21,9 @@ public final class ItemBookingChooseServiceMainServiceBinding implements ViewBin
 
     public final ServiceWidget service;
 
+    /** The same view as {@link #service}, under the name its callers read. */
+    public final ServiceWidget selectedServiceView;
+
     public ItemBookingChooseServiceMainServiceBinding(
         ConstraintLayout rootView,
         ServiceWidget service
@@ -29,11 +32,12 @@ public final class ItemBookingChooseServiceMainServiceBinding implements ViewBin
         this.root = rootView;
 
         this.service = service;
+        this.selectedServiceView = service;
 
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         // Returns the layout, not the service widget.
         return root;
     }

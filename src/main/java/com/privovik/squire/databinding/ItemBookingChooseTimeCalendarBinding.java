@@ -4,6 +4,8 @@ import com.privovik.SquireGreatestBrothersBarbershop.R;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -16,16 +18,24 @@ public final class ItemBookingChooseTimeCalendarBinding implements ViewBinding {
 
     public final BookingChooseTimeCalendarWidget root;
 
+    /** The widget's week block (weekContainer of its own layout). */
+    public final FrameLayout weekContainer;
+
+    /** The widget's month block (monthContainer of its own layout). */
+    public final LinearLayout monthContainer;
+
     public ItemBookingChooseTimeCalendarBinding(
         BookingChooseTimeCalendarWidget rootView
     ) {
 
         this.root = rootView;
+        this.weekContainer = rootView.findViewById(R.id.weekContainer);
+        this.monthContainer = rootView.findViewById(R.id.monthContainer);
 
     }
 
     @Override
-    public final View getRoot() {
+    public final BookingChooseTimeCalendarWidget getRoot() {
         // Returns the calendar widget.
         return root;
     }

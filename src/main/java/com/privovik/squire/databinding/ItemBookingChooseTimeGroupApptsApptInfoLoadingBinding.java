@@ -25,7 +25,7 @@ public final class ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding impleme
     }
 
     @Override
-    public final View getRoot() {
+    public final SquireShimmerLayout getRoot() {
         // Returns the root shimmer.
         return root;
     }

@@ -33,7 +33,7 @@ public final class ItemBookingChooseTimeListBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final SquireShimmerLayout getRoot() {
         return root;
     }
 
@@ -87,5 +87,14 @@ public final class ItemBookingChooseTimeListBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** As {@link #inflate(LayoutInflater, ViewGroup)}, then added to the parent when attachToParent is true. */
+    public static ItemBookingChooseTimeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemBookingChooseTimeListBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

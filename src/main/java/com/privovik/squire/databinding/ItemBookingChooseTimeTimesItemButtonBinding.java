@@ -25,6 +25,9 @@ public final class ItemBookingChooseTimeTimesItemButtonBinding implements ViewBi
 
     public final TextView text;
 
+    /** The same view as {@link #content}, under the name its callers read. */
+    public final ConstraintLayout container;
+
     public ItemBookingChooseTimeTimesItemButtonBinding(
         ConstraintLayout rootView, ConstraintLayout content,
         ImageView icon,
@@ -38,11 +41,12 @@ public final class ItemBookingChooseTimeTimesItemButtonBinding implements ViewBi
         this.icon = icon;
 
         this.text = text;
+        this.container = content;
 
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
     }
 
@@ -112,5 +116,14 @@ public final class ItemBookingChooseTimeTimesItemButtonBinding implements ViewBi
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** As {@link #inflate(LayoutInflater, ViewGroup)}, then added to the parent when attachToParent is true. */
+    public static ItemBookingChooseTimeTimesItemButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemBookingChooseTimeTimesItemButtonBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -42,4 +42,13 @@ public final class ItemBookingChooseTimeTimesItemLoadingBinding implements ViewB
         inflater.inflate(R.layout.item_booking_choose_time_times_item_loading, parent);
         return bind(parent);
     }
+
+    /** Inflates one loading placeholder on its own, added to the parent when attachToParent is true. */
+    public static ItemBookingChooseTimeTimesItemLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_booking_choose_time_times_item_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

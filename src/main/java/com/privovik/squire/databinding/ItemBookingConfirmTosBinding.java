@@ -20,7 +20,7 @@ public final class ItemBookingConfirmTosBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final TextView getRoot() {
         // Returns that text view.
         return root;
     }

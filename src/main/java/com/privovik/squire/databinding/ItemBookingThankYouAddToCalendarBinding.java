@@ -25,7 +25,7 @@ public final class ItemBookingThankYouAddToCalendarBinding implements ViewBindin
     }
 
     @Override
-    public final View getRoot() {
+    public final MaterialButton getRoot() {
         // Returns that button.
         return root;
     }

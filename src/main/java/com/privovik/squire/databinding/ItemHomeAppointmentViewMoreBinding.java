@@ -23,7 +23,7 @@ public final class ItemHomeAppointmentViewMoreBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final TextView getRoot() {
         // Returns the root text view.
         return root;
     }

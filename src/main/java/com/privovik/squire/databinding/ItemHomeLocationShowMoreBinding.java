@@ -20,7 +20,7 @@ public final class ItemHomeLocationShowMoreBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         // Returns that frame.
         return root;
     }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import android.widget.CheckBox;
+import com.privovik.squireui.indicators.ProcessingIndicator;
 
 /** View binding of res/layout/rib_add_tip.xml. */
 public final class RibAddTipBinding implements ViewBinding {
@@ -27,22 +29,22 @@ public final class RibAddTipBinding implements ViewBinding {
   public final View background;
 
   @NonNull
-  public final TextView tip1;
+  public final CheckBox tip1;
 
   @NonNull
-  public final TextView tip2;
+  public final CheckBox tip2;
 
   @NonNull
-  public final TextView tip3;
+  public final CheckBox tip3;
 
   @NonNull
-  public final TextView tip4;
+  public final CheckBox tip4;
 
   @NonNull
-  public final View tipNone;
+  public final CheckBox tipNone;
 
   @NonNull
-  public final TextView tipCustom;
+  public final CheckBox tipCustom;
 
   @NonNull
   public final android.widget.EditText customTipInput;
@@ -54,9 +56,9 @@ public final class RibAddTipBinding implements ViewBinding {
   public final TextView detailedTip;
 
   @NonNull
-  public final View processing;
+  public final ProcessingIndicator processing;
 
-  public RibAddTipBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View content, @NonNull View background, @NonNull TextView tip1, @NonNull TextView tip2, @NonNull TextView tip3, @NonNull TextView tip4, @NonNull View tipNone, @NonNull TextView tipCustom, @NonNull android.widget.EditText customTipInput, @NonNull MaterialButton applyButton, @NonNull TextView detailedTip, @NonNull View processing) {
+  public RibAddTipBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton closeButton, @NonNull View content, @NonNull View background, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull android.widget.EditText customTipInput, @NonNull MaterialButton applyButton, @NonNull TextView detailedTip, @NonNull ProcessingIndicator processing) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.content = content;
@@ -116,37 +118,37 @@ public final class RibAddTipBinding implements ViewBinding {
       }
 
       id = R.id.tip1;
-      TextView tip1 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tip1 = ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = R.id.tip2;
-      TextView tip2 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = R.id.tip3;
-      TextView tip3 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tip3 = ViewBindings.findChildViewById(rootView, id);
       if (tip3 == null) {
         break missingId;
       }
 
       id = R.id.tip4;
-      TextView tip4 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tip4 = ViewBindings.findChildViewById(rootView, id);
       if (tip4 == null) {
         break missingId;
       }
 
       id = R.id.tipNone;
-      View tipNone = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tipNone = ViewBindings.findChildViewById(rootView, id);
       if (tipNone == null) {
         break missingId;
       }
 
       id = R.id.tipCustom;
-      TextView tipCustom = ViewBindings.findChildViewById(rootView, id);
+      CheckBox tipCustom = ViewBindings.findChildViewById(rootView, id);
       if (tipCustom == null) {
         break missingId;
       }
@@ -170,7 +172,7 @@ public final class RibAddTipBinding implements ViewBinding {
       }
 
       id = R.id.processing;
-      View processing = ViewBindings.findChildViewById(rootView, id);
+      ProcessingIndicator processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }

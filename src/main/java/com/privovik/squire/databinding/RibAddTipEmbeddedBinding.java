@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.EditText;
 
 /** View binding of res/layout/rib_add_tip_embedded.xml. */
 public final class RibAddTipEmbeddedBinding implements ViewBinding {
@@ -44,7 +45,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   public final MaterialButton closeButton;
 
   @NonNull
-  public final TextView customTipInput;
+  public final EditText customTipInput;
 
   @NonNull
   public final TextView detailedTip;
@@ -52,7 +53,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
   public final TextView addTip;
 
-  public RibAddTipEmbeddedBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
+  public RibAddTipEmbeddedBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull EditText customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
     this.rootView = rootView;
     this.tip1 = tip1;
     this.tip2 = tip2;
@@ -140,7 +141,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
       }
 
       id = R.id.customTipInput;
-      TextView customTipInput = ViewBindings.findChildViewById(rootView, id);
+      EditText customTipInput = ViewBindings.findChildViewById(rootView, id);
       if (customTipInput == null) {
         break missingId;
       }

@@ -64,7 +64,10 @@ public final class RibProfileBinding implements ViewBinding {
 
   public final com.privovik.squireui.images.SquireAvatarView avatar;
 
-  public RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone, @NonNull com.privovik.squireui.images.SquireAvatarView avatar) {
+  @NonNull
+  public final View view;
+
+  public RibProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView firstNameInput, @NonNull TextView lastNameInput, @NonNull FrameLayout avatarContainer, @NonNull View deleteAccount, @NonNull View editPhone, @NonNull View editEmail, @NonNull View changePassword, @NonNull View notifications, @NonNull MaterialButton close, @NonNull View profileSave, @NonNull TextView editName, @NonNull TextView editLastName, @NonNull TextView email, @NonNull TextView phone, @NonNull com.privovik.squireui.images.SquireAvatarView avatar, @NonNull View view) {
     this.rootView = rootView;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
@@ -81,6 +84,7 @@ public final class RibProfileBinding implements ViewBinding {
     this.email = email;
     this.phone = phone;
     this.avatar = avatar;
+    this.view = view;
   }
 
   @Override
@@ -201,7 +205,18 @@ public final class RibProfileBinding implements ViewBinding {
 
       }
 
-      return new RibProfileBinding((FrameLayout) rootView, firstNameInput, lastNameInput, avatarContainer, deleteAccount, editPhone, editEmail, changePassword, notifications, close, profileSave, editName, editLastName, email, phone, avatar);
+      id = R.id.view;
+
+      View view = ViewBindings.findChildViewById(rootView, id);
+
+      if (view == null) {
+
+        break missingId;
+
+      }
+
+
+      return new RibProfileBinding((FrameLayout) rootView, firstNameInput, lastNameInput, avatarContainer, deleteAccount, editPhone, editEmail, changePassword, notifications, close, profileSave, editName, editLastName, email, phone, avatar, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

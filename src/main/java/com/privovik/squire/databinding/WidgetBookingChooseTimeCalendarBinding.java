@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import com.kizitonwose.calendarview.CalendarView;
+import android.widget.LinearLayout;
 
 /** View binding of res/layout/widget_booking_choose_time_calendar.xml. */
 public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding {
@@ -17,10 +19,10 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
   private final View rootView;
 
   @NonNull
-  public final View weekCalendar;
+  public final CalendarView weekCalendar;
 
   @NonNull
-  public final View monthCalendar;
+  public final CalendarView monthCalendar;
 
   @NonNull
   public final TextView month;
@@ -29,12 +31,15 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
   public final View today;
 
   @NonNull
-  public final View availabilityLegend;
+  public final LinearLayout availabilityLegend;
 
   @NonNull
   public final FrameLayout weekContainer;
 
-  public WidgetBookingChooseTimeCalendarBinding(@NonNull View rootView, @NonNull View weekCalendar, @NonNull View monthCalendar, @NonNull TextView month, @NonNull View today, @NonNull View availabilityLegend, @NonNull FrameLayout weekContainer) {
+  @NonNull
+  public final LinearLayout monthContainer;
+
+  public WidgetBookingChooseTimeCalendarBinding(@NonNull View rootView, @NonNull CalendarView weekCalendar, @NonNull CalendarView monthCalendar, @NonNull TextView month, @NonNull View today, @NonNull LinearLayout availabilityLegend, @NonNull FrameLayout weekContainer, @NonNull LinearLayout monthContainer) {
     this.rootView = rootView;
     this.weekCalendar = weekCalendar;
     this.monthCalendar = monthCalendar;
@@ -42,6 +47,7 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
     this.today = today;
     this.availabilityLegend = availabilityLegend;
     this.weekContainer = weekContainer;
+    this.monthContainer = monthContainer;
   }
 
   @Override
@@ -64,13 +70,13 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.weekCalendar;
-      View weekCalendar = ViewBindings.findChildViewById(rootView, id);
+      CalendarView weekCalendar = ViewBindings.findChildViewById(rootView, id);
       if (weekCalendar == null) {
         break missingId;
       }
 
       id = R.id.monthCalendar;
-      View monthCalendar = ViewBindings.findChildViewById(rootView, id);
+      CalendarView monthCalendar = ViewBindings.findChildViewById(rootView, id);
       if (monthCalendar == null) {
         break missingId;
       }
@@ -88,7 +94,7 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
       }
 
       id = R.id.availabilityLegend;
-      View availabilityLegend = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout availabilityLegend = ViewBindings.findChildViewById(rootView, id);
       if (availabilityLegend == null) {
         break missingId;
       }
@@ -99,7 +105,18 @@ public final class WidgetBookingChooseTimeCalendarBinding implements ViewBinding
         break missingId;
       }
 
-      return new WidgetBookingChooseTimeCalendarBinding(rootView, weekCalendar, monthCalendar, month, today, availabilityLegend, weekContainer);
+      id = R.id.monthContainer;
+
+      LinearLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (monthContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      return new WidgetBookingChooseTimeCalendarBinding(rootView, weekCalendar, monthCalendar, month, today, availabilityLegend, weekContainer, monthContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ class PhoneInput @JvmOverloads constructor(
 
     var countryVisibilityListener: ((Boolean) -> Unit)? = null
 
-    private var isSettingText = false
+    var isSettingText = false
     private var hasError = false
     private val fullPhoneListeners = arrayListOf<(String) -> Unit>()
     private var phoneTextWatcher: InternationalPhoneTextWatcher? = null

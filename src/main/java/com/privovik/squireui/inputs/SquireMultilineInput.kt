@@ -18,7 +18,6 @@ import android.widget.Scroller
 import androidx.core.view.isInvisible
 import androidx.core.widget.addTextChangedListener
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.presentation.fragments.flow.TouchInterceptListener
 import com.privovik.common.utils.showKeyboard
 import com.privovik.squireui.databinding.InputSquireMultilineBinding
 import com.privovik.squireui.utils.setTextValue
@@ -135,7 +134,7 @@ class SquireMultilineInput @JvmOverloads constructor(
                     setScroller(Scroller(context))
                     isVerticalScrollBarEnabled = true
                     movementMethod = ScrollingMovementMethod()
-                    setOnTouchListener(TouchInterceptListener(1))
+                    setOnTouchListener { view, _ -> view.parent.requestDisallowInterceptTouchEvent(true); false }
                 } else {
                     setScroller(null)
                     isVerticalScrollBarEnabled = false

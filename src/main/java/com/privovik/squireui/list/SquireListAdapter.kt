@@ -13,4 +13,7 @@ class SquireListAdapter : DiffDelegateAdapter<Any>(
     /** The list differ and the delegate manager, for the recycler view that owns this adapter. */
     val listDiffer: AsyncListDiffer<Any> get() = differ
     val delegateManager: AdapterDelegatesManager<List<Any>> get() = delegatesManager
+
+    /** The shown list (the differ's current list), under the name the choose-service screen reads. */
+    val currentList: List<Any> get() = items
 }

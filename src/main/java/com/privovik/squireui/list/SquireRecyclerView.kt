@@ -119,6 +119,9 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     override fun getAdapter(): SquireListAdapter = super.getAdapter() as SquireListAdapter
 
+    /** The items the adapter shows now. */
+    val items: List<Any> get() = adapter.items
+
     /**
      * Hands the items and a callback to the adapter's setItems. The callback runs the same deferred nudge
      * as scrollToPosition, then onDispatched if one was given.

@@ -9,6 +9,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import android.view.animation.Animation
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.annotation.AnyRes
 import androidx.annotation.AttrRes
@@ -164,5 +166,30 @@ public suspend fun ViewPropertyAnimator.awaitAnimationEnd() {
             }
         })
         cont.invokeOnCancellation { cancel() }
+    }
+}
+
+/** Resumes when the view's running animation ends; at once when it runs none. */
+public suspend fun View.awaitAnimationEnd() {
+    val running = animation?.takeIf { it.hasStarted() && !it.hasEnded() } ?: return
+    suspendCancellableCoroutine<Unit> { cont ->
+        running.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) = Unit
+            override fun onAnimationRepeat(animation: Animation) = Unit
+            override fun onAnimationEnd(animation: Animation) {
+                animation.setAnimationListener(null)
+                if (cont.isActive) cont.resume(Unit)
+            }
+        })
+    }
+}
+
+/** Resumes when the list's item animator has no running animations; at once without an animator. */
+public suspend fun RecyclerView.awaitAnimationEnd() {
+    val animator = itemAnimator ?: return
+    suspendCancellableCoroutine<Unit> { cont ->
+        animator.isRunning {
+            if (cont.isActive) cont.resume(Unit)
+        }
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.debugpanel.ClickActionListener
 import com.privovik.squireui.utils.applyText
 import java.util.Locale
 
@@ -29,7 +28,7 @@ internal class CountryCodesAdapter(private val selectedListener: SelectCountryWi
         val item = getItem(position)
         // The click listener is rebound on every bind so the click always carries the item now at
         // this position.
-        holder.itemView.setOnClickListener(ClickActionListener(holder, 20, item))
+        holder.itemView.setOnClickListener { holder.selectedListener.onCountrySelected(item) }
         holder.textView.applyText("${item.countryName} (+${item.phoneCode})")
         holder.textView.setTextColor(holder.primaryLabelColor)
         // The drawable is non-null asserted, so every item's flag must be a valid drawable

@@ -18,7 +18,7 @@ import java.util.Locale
 
 internal class MonthBinder(
     private val firstDayOfWeekProvider: () -> DayOfWeek,
-    private val dayOfWeekFormatter: (DayOfWeek, Int) -> String
+    private val dayOfWeekFormatter: (DayOfWeek, Int) -> CharSequence
 ): ContainerBinder<SemanticsConfiguration> {
 
     /**

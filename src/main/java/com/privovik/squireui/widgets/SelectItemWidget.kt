@@ -12,6 +12,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,6 +142,33 @@ class SelectItemWidget @JvmOverloads constructor(
                 .rotation(180f-180f)
                 .setDuration(300)
                 .start()
+        }
+    }
+
+    /** [selectedListener] in the setter form its callers use. */
+    @JvmName("applySelectedListener")
+    fun setSelectedListener(listener: OnItemSelected?) {
+        selectedListener = listener
+    }
+
+    /** A listener given as a lambda. */
+    @JvmName("applySelectedListenerBlock")
+    fun setSelectedListener(onSelected: (SimpleTextItem) -> Unit) {
+        selectedListener = object : OnItemSelected {
+            override fun onItemSelected(item: SimpleTextItem) = onSelected(item)
+        }
+    }
+
+    /** Shows these items (the companion's submitItems on this list). */
+    fun submitItems(items: List<SimpleTextItem>) {
+        submitItems(this, items)
+    }
+
+    /** Minimizes the list, then takes it off screen (GONE) and runs endAction. */
+    fun hide(endAction: (() -> Unit)?) {
+        minimize {
+            visibility = View.GONE
+            endAction?.invoke()
         }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.google.android.material.color.MaterialColors as ThemeColors
 
 class TopNotificationWidget @JvmOverloads constructor(
@@ -57,7 +56,7 @@ class TopNotificationWidget @JvmOverloads constructor(
         mLayoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         layoutTransition = mLayoutTransition
 
-        setOnClickListener(FragmentOnClickListener(this, 29))
+        setOnClickListener { handler?.removeCallbacks(hideRunnable); hide() }
 
         addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(

@@ -21,7 +21,7 @@ public final class ItemSurveyScoreButtonBinding implements ViewBinding {
     public final SquareFrameLayout root;
 
     @Override
-    public final View getRoot() {
+    public final SquareFrameLayout getRoot() {
         return this.root;
     }
 
