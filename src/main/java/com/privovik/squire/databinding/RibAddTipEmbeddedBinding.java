@@ -12,11 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.EditText;
 
 /** View binding of res/layout/rib_add_tip_embedded.xml. */
 public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final CheckBox tip1;
@@ -43,7 +45,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   public final MaterialButton closeButton;
 
   @NonNull
-  public final TextView customTipInput;
+  public final EditText customTipInput;
 
   @NonNull
   public final TextView detailedTip;
@@ -51,7 +53,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
   @NonNull
   public final TextView addTip;
 
-  public RibAddTipEmbeddedBinding(@NonNull FrameLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull TextView customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
+  public RibAddTipEmbeddedBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox tip1, @NonNull CheckBox tip2, @NonNull CheckBox tip3, @NonNull CheckBox tip4, @NonNull CheckBox tipNone, @NonNull CheckBox tipCustom, @NonNull MaterialButton applyButton, @NonNull MaterialButton closeButton, @NonNull EditText customTipInput, @NonNull TextView detailedTip, @NonNull TextView addTip) {
     this.rootView = rootView;
     this.tip1 = tip1;
     this.tip2 = tip2;
@@ -68,7 +70,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -139,7 +141,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
       }
 
       id = R.id.customTipInput;
-      TextView customTipInput = ViewBindings.findChildViewById(rootView, id);
+      EditText customTipInput = ViewBindings.findChildViewById(rootView, id);
       if (customTipInput == null) {
         break missingId;
       }
@@ -156,7 +158,7 @@ public final class RibAddTipEmbeddedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RibAddTipEmbeddedBinding((FrameLayout) rootView, tip1, tip2, tip3, tip4, tipNone, tipCustom, applyButton, closeButton, customTipInput, detailedTip, addTip);
+      return new RibAddTipEmbeddedBinding((ConstraintLayout) rootView, tip1, tip2, tip3, tip4, tipNone, tipCustom, applyButton, closeButton, customTipInput, detailedTip, addTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

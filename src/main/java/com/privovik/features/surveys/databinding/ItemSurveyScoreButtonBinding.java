@@ -21,13 +21,17 @@ public final class ItemSurveyScoreButtonBinding implements ViewBinding {
     public final SquareFrameLayout root;
 
     @Override
-    public final View getRoot() {
+    public final SquareFrameLayout getRoot() {
         return this.root;
     }
+
+    /** The same view as {@link #label}, under the name its callers read. */
+    public final TextView surveyButton;
 
     public ItemSurveyScoreButtonBinding(SquareFrameLayout root, TextView label) {
         this.root = root;
         this.label = label;
+        this.surveyButton = label;
     }
 
     public static ItemSurveyScoreButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
