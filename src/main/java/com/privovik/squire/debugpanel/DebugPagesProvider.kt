@@ -42,6 +42,7 @@ import at.favre.lib.hood.interfaces.Pages as DebugPages
 import at.favre.lib.hood.interfaces.values.ChangeableValue as MutableValue
 import at.favre.lib.hood.interfaces.Section
 import at.favre.lib.hood.util.defaults.MiscDefaults as SentinelValue
+import suppliers.ValueSupplier
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
