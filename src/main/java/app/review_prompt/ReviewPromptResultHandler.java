@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 /**
  * Handles the result of the review prompt: 0 = closed, 1 = love it, otherwise needs work.
  */
-public final class ReviewPromptResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ReviewPromptResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
   public ReviewPrompt.Deps deps;
   public final int switchIndex;
 
@@ -47,7 +47,7 @@ public final class ReviewPromptResultHandler extends kotlin.coroutines.jvm.inter
    * Builds a fresh handler with the same switchIndex and runs it at once, so each invocation gets
    * its own deps.
    */
-  public final Unit create(ReviewPrompt.Deps reviewPrompt$Deps, Continuation continuation) {
+  public final Unit create(ReviewPrompt.Deps reviewPrompt$Deps, Continuation<?> continuation) {
     switch (this.switchIndex) {
       case 0: {
         ReviewPromptResultHandler handler = new ReviewPromptResultHandler(continuation, 0);

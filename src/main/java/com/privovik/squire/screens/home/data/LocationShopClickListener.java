@@ -3,7 +3,6 @@ package com.privovik.squire.screens.home.data;
 import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,16 +16,14 @@ public final class LocationShopClickListener implements View.OnClickListener{
                                 Function1 block$iv = callback;
                                 // The holder must carry a location shop item, otherwise the cast
                                 // throws.
-                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
-                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) source.getItem();
                                 block$iv.invoke(item$iv.getShop());
                         }
                         break;
 
                         default: {
                                 Function1 block$iv = callback;
-                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) ToStringHelper.requireItem(
-                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                HomeLocationShopListItem item$iv = (HomeLocationShopListItem) source.getItem();
                                 block$iv.invoke(item$iv.getShop());
                         }
                         break;

@@ -3,7 +3,6 @@ package com.privovik.squire.screens.home.appointments.data;
 import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
-import com.privovik.squire.data.features.appointments.ToStringHelper;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,8 +16,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 Function1 block$iv = callback;
                                 // Type 0 expects the holder to carry a primary list item; any
                                 // other item class throws a ClassCastException here.
-                                HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) ToStringHelper.requireItem(
-                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) source.getItem();
                                 block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
@@ -26,8 +24,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 Function1 block$iv = callback;
                                 // Type 1 also casts to the primary item, so the action-button
                                 // callback receives the same appointment a plain click would.
-                                HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) ToStringHelper.requireItem(
-                                        block$iv, "$onActionButtonClick", source, "$this_adapterDelegateViewBinding");
+                                HomeAppointmentsPrimaryAppointmentListItem item$iv = (HomeAppointmentsPrimaryAppointmentListItem) source.getItem();
                                 block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
@@ -36,8 +33,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
                                 // Every type other than 0 and 1 is treated as a secondary item
                                 // click, so an unexpected type value still needs a secondary item
                                 // bound.
-                                HomeAppointmentsSecondaryAppointmentListItem item$iv = (HomeAppointmentsSecondaryAppointmentListItem) ToStringHelper.requireItem(
-                                        block$iv, "$onClick", source, "$this_adapterDelegateViewBinding");
+                                HomeAppointmentsSecondaryAppointmentListItem item$iv = (HomeAppointmentsSecondaryAppointmentListItem) source.getItem();
                                 block$iv.invoke(item$iv.getAppointment());
                         }
                         break;
