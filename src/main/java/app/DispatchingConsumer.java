@@ -269,7 +269,7 @@ public final class DispatchingConsumer implements Consumer<Object> {
                     RibMainFlowBinding binding = mainFlowViewImpl.binding;
                     // Assumes the scrollable view is the first child of content; if it is missing
                     // or of another type, nothing is scrolled and the app bar is left as is.
-                    View childAt = binding.content.getChildAt(0);
+                    View childAt = ((android.view.ViewGroup) binding.content).getChildAt(0);
                     if (childAt instanceof NestedScrollView) {
                         nestedScrollView = (NestedScrollView) childAt;
                     }
