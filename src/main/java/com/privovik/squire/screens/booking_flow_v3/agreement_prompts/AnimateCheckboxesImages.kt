@@ -54,3 +54,9 @@ private suspend fun CoroutineScope.animateCheckboxesImages(binding: ItemAgreemen
     // short pause before continuing
     delay(50)
 }
+
+/**
+ * Runs the checkbox cross-fade in [scope]; the focused checkbox also grows back to full size.
+ */
+internal suspend fun ItemAgreementCheckboxesBinding.animateCheckbox(isActive: Boolean, scope: CoroutineScope) =
+    scope.animateCheckboxesImages(this, isActive)

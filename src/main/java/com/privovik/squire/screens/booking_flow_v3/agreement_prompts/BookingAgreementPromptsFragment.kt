@@ -109,7 +109,7 @@ class BookingAgreementPromptsFragment :
             // Add views
             newPrompts.forEachIndexed { i, newPrompt ->
                 if (newPrompt !in prompts) {
-                    val view = createPromptView(layoutInflater, binding.agreements, newPrompt, true)
+                    val view = layoutInflater.mapAgreementPrompt(binding.agreements, newPrompt, true)
                     // New prompt views are inserted at the prompt's index in the new list, next to
                     // the hidden views that remain.
                     binding.agreements.addView(view, i)
@@ -235,11 +235,11 @@ class BookingAgreementPromptsFragment :
                 is AgreementPrompt.CancellationPolicy -> Text.ResText(R.string.agreement_prompts_title_cancellation_policy)
                 is AgreementPrompt.ConsentPhone -> Text.ResText(
                     R.string.agreement_prompts_title_keep_in_touch,
-                    listOf(newPrompt.mobilePhone.phoneNumberWithCountryCode)
+                    listOf(newPrompt.shop.name)
                 )
                 is AgreementPrompt.ConsentEmail -> Text.ResText(
                     R.string.agreement_prompts_title_keep_in_touch,
-                    listOf(newPrompt.email.email)
+                    listOf(newPrompt.shop.name)
                 )
             }.render(binding.context)
             val animationJob = animationJob
@@ -257,7 +257,7 @@ class BookingAgreementPromptsFragment :
                 binding.checkboxes.forEachIndexed { i, it ->
                     val checkboxBinding = ItemAgreementCheckboxesBinding.bind(it)
                     checkboxBinding.firstImageView.isVisible = true
-                    checkboxBinding.firstImageView.setImageDrawable(mappedPromptStates[i].render(checkboxBinding.context))
+                    checkboxBinding.firstImageView.setImageDrawable(mappedPromptStates[i].toDrawable(checkboxBinding.context))
                     checkboxBinding.secondImageView.isVisible = false
                 }
 
@@ -321,7 +321,7 @@ class BookingAgreementPromptsFragment :
             }
             binding.checkboxes.forEachIndexed { i, it ->
                 val checkboxBinding = ItemAgreementCheckboxesBinding.bind(it)
-                checkboxBinding.firstImageView.setImageDrawable(promptStates[i].render(checkboxBinding.context))
+                checkboxBinding.firstImageView.setImageDrawable(promptStates[i].toDrawable(checkboxBinding.context))
             }
         }
     }

@@ -51,8 +51,8 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
             shop = shop,
             cartId = cartId,
             request = selection.toCartRequest(
-                currentCustomerId = currentCustomerId,
-                expectedStartTime = true,
+                customerId = currentCustomerId,
+                includePayment = true,
             ),
             ignoreBreakdownPrice = isWaitListOrReserve,
         )
@@ -143,7 +143,7 @@ internal suspend fun bookAppointment(deps: Deps, selection: BookingInfo): Appoin
                         is Try.Success -> Try.Success(apptResult.value)
                         is Try.Failure -> {
                             val apptException = CannotRetrieveApptAfterBookingException(
-                                cause = apptResult.throwable,
+                                cause = apptResult.error,
                             )
                             Timber.e(apptException, "Cannot retrieve appt after booking")
                             Try.Failure(apptException)

@@ -344,7 +344,7 @@ object BookingFlow {
 
                     val requiredPrompts = ArrayList<AgreementPrompt>()
 
-                    if (shop.requiresMinimumAge) {
+                    if (shop.adultsOnly) {
                         requiredPrompts.add(AgreementPrompt.MinimumAge())
                     }
 
@@ -363,7 +363,7 @@ object BookingFlow {
                                 if (barber != null) barber.advanceCancelMinutes else shop.advanceCancelMinutes
                             // For example, a 14:00 slot with a 120 minute policy gives a 12:00
                             // deadline.
-                            cancellationDeadline = timeSlot.time.minusMinutes(minutes)
+                            cancellationDeadline = ShopDateTime(timeSlot.time.zonedDateTime.minusMinutes(minutes))
                         }
                         // The prompt is added even without a policy, with a null deadline.
                         requiredPrompts.add(AgreementPrompt.CancellationPolicy(cancellationDeadline))
@@ -761,14 +761,14 @@ object BookingFlow {
                 val shop = orderSelection.shop!!
                 // Priority is the selected amount, then the custom tip, then the predefined tip.
                 // For example, with no amount and no custom tip, the predefined tip is shown.
-                val existingTip = cartItemInfo.selectedTipAmount ?: cartItemInfo.customTip ?: cartItemInfo.selectedPredefinedTip
+                val existingTip = cartItemInfo.customTip ?: cartItemInfo.selectedPredefinedTip
                 TipInfo(
                     cartItemInfo.predefinedTips,
                     cartItemInfo.selectedPredefinedTip,
                     shop.currency,
                     null,
                     existingTip,
-                    shop.tipsEnabled
+                    shop.tipEnabled
                 )
             } else {
                 // Keep the kind of tip that was chosen, with the cart's amounts
@@ -781,7 +781,7 @@ object BookingFlow {
                         it.percentage == selectedTip.percentage
                     }
                     is Tip.Custom -> cartItemInfo.customTip
-                    else -> cartItemInfo.selectedTipAmount ?: cartItemInfo.customTip
+                    else -> cartItemInfo.customTip
                 }
 
                 currentTipInfo.copy(
@@ -804,7 +804,7 @@ object BookingFlow {
             cartId = cartInfo.cartId,
             apptsInfo = BookingOrderSelection.ApptsInfo(apptsWithDatasetInfoUpdated),
             promoCode = cartInfo.promoCode,
-            giftCard = cartInfo.giftCardId
+            giftCard = cartInfo.giftCard
         )
     }
 
@@ -828,7 +828,7 @@ object BookingFlow {
         }
 
         val flowArgs = BookingChooseTimeFlowArgs(
-            shop,
+            shop!!,
             orderInfo!!.apptsOrders.map {
                 BookingChooseTimeFlowArgs.ApptInfo(
                     requireNotNull(it.effectiveBarberInfo),

@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.delegate
-import com.privovik.common.insets.consumeBottomBarsInsets
-import com.privovik.common.insets.consumeStatusBarInsets
+import com.privovik.common.lifecycleVar as delegate
+import com.privovik.common.insets.applyDefaultBottomInsets as consumeBottomBarsInsets
+import com.privovik.common.insets.applyDefaultTopInsets as consumeStatusBarInsets
 import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetCoordinatorFragment
 import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.NestedScrollingBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.viewmodel.EffektViewModel
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
-import com.privovik.common.utils.viewBinding
+import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Text
 import com.privovik.squire.data.features.tips.Tip
@@ -44,8 +44,8 @@ class BookingCartBottomSheetFragment :
      * Binds to the inflated async content, not to the container layout, so it is only valid after
      * the async inflation has finished.
      */
-    private val binding: FragmentBookingCartV1Binding by viewBinding { fragment: BookingCartBottomSheetFragment ->
-        FragmentBookingCartV1Binding.bind(fragment.contentView()!!)
+    private val binding: FragmentBookingCartV1Binding by viewBindingFragment { _ ->
+        FragmentBookingCartV1Binding.bind(contentView()!!)
     }
 
     private val cartBackgroundColor = Color.ThemeColor(R.attr.squireColorCartBackground)
@@ -183,7 +183,7 @@ class BookingCartBottomSheetFragment :
     override fun render(state: BookingCart.State) {
         // While the async content is still inflating, the delegate returns true and consumes the
         // state, so nothing below may touch binding or the helpers before that.
-        if (asyncViewDelegate!!.invoke(state)) return
+        if (asyncViewDelegate!!.setPendingState(state)) return
 
         renderer!!.applyState(BookingCartUIHelperRenderer.State.from(state))
 
@@ -192,13 +192,13 @@ class BookingCartBottomSheetFragment :
         // the view is destroyed rather than when the fragment is.
         val scope = viewLifecycleOwner.lifecycleScope
         val hasPrimaryAction = state.primaryAction != BookingCart.State.PrimaryAction.Nothing
-        val orderSelection = state.orderSelection
-        // True only for a new booking whose selection was edited; an existing booking never counts
-        // as modified here.
-        val isModifiedNewBooking = orderSelection.isModified && !state.bookingInfo.isExisting
+        val orderSelection = state.bookingOrderSelection
+        // True once every order is complete and the order is not confirmed yet (the swipe-up
+        // approval).
+        val isModifiedNewBooking = orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed
         // Only used as a change signal: any edit to the selected items gives a new hash, and an
         // empty selection falls back to 0 so "nothing selected" compares equal across renders.
-        val selectionHash = orderSelection.apptOrderSelection?.selectedItems?.hashCode() ?: 0
+        val selectionHash = orderSelection.firstApptOrder?.services?.hashCode() ?: 0
         behaviour.render(
             scope,
             BookingCartUIHelperBehaviour.RenderState(
@@ -209,10 +209,10 @@ class BookingCartBottomSheetFragment :
             ),
         )
 
-        // Clicks stay enabled only when the booking is unlocked, the secondary action is not in
+        // Clicks stay enabled only when the parent is not processing, the secondary action is not in
         // progress and no load is running; any one of these blocks input.
-        enableHelper?.allowToClick = !state.bookingInfo.isLocked &&
+        enableHelper?.allowToClick = !state.parentProcessing &&
             state.secondaryAction != BookingCart.State.SecondaryAction.Progress &&
-            !state.isLoading
+            !state.bookingInfo.cartInfoIsLoading
     }
 }

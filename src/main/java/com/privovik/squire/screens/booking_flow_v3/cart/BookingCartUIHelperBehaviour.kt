@@ -18,10 +18,12 @@ import com.privovik.squire.databinding.FragmentBookingCartV1Binding
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart.State.CartVisibility
 import com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView
 import com.privovik.squireui.utils.hasTransition
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import motion.TransitionListenerAdapter
+import androidx.constraintlayout.motion.widget.TransitionAdapter as TransitionListenerAdapter
 
 class BookingCartUIHelperBehaviour(
     val behavior: NestedScrollingBottomSheetBehavior<FrameLayout>,
@@ -225,7 +227,7 @@ class BookingCartUIHelperBehaviour(
              * Reaching the end of the active transition means the swipe has finished; the content
              * transition is restored at full progress and scrolling is allowed again.
              */
-            override fun onCompleted(currentId: Int, motionLayout: MotionLayout) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 val translateEndId =
                     motionLayout.getTransition(R.id.cart_v1_content_short_to_full_presentation).endConstraintSetId
                 if (currentId == translateEndId) {
@@ -240,7 +242,7 @@ class BookingCartUIHelperBehaviour(
              * Any transition other than short-to-full starting is taken as a swipe and locks
              * scrolling until it completes.
              */
-            override fun onStarted(motionLayout: MotionLayout) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
                 if (!motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)) {
                     swipeEnabledState.value = false
                 }
@@ -254,7 +256,7 @@ class BookingCartUIHelperBehaviour(
              * Footers snap to 0 when content settles at its short presentation and to 1 otherwise,
              * so they show only with the full content.
              */
-            override fun onCompleted(currentId: Int, motionLayout: MotionLayout) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 val transition = motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)
                 if (!transition) return
                 val translateStartId =
@@ -274,7 +276,7 @@ class BookingCartUIHelperBehaviour(
             /**
              * While content moves between short and full, footers track its progress exactly.
              */
-            override fun onProgressChanged(motionLayout: MotionLayout, progress: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 val transition = motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)
                 if (!transition) return
 
@@ -408,6 +410,49 @@ class BookingCartUIHelperBehaviour(
         behavior.isHideable = true
         nestedScrollView.isScrollEnabled = true
         swipeEnabledState.value = true
+    }
+
+    /**
+     * Moves the sheet to the appearance of the state's cart visibility and sets where the user may
+     * drag it: from the wrapped cart up to almost expanded only while swipe-up approval is allowed,
+     * down to the minimized cart only while a scroll down may change the appearance, and back from
+     * almost expanded to the wrapped cart. Swipe-to-delete runs only while the cart is almost
+     * expanded; the footers follow the content while swipe-up approval is allowed. A changed
+     * [RenderState.additionalInfoHashCode] re-applies the appearance so the sheet measures its new
+     * content.
+     */
+    fun render(scope: CoroutineScope, renderState: RenderState) {
+        val previous = this.renderState
+        this.renderState = renderState
+        val visibility = renderState.cartVisibility
+        if (previous != renderState) {
+            val appearance = when (visibility) {
+                CartVisibility.Hidden -> hiddenAppearance
+                CartVisibility.Minimized -> staticAppearance
+                CartVisibility.ContentWrapped -> wrapContentAppearance
+                CartVisibility.AlmostExpanded -> almostExpandedAppearance
+                CartVisibility.FullyExpanded -> expandedAppearance
+            }
+            val allAppearances = when (visibility) {
+                CartVisibility.Hidden, CartVisibility.FullyExpanded -> listOf(appearance)
+                CartVisibility.Minimized ->
+                    if (renderState.allowAppearanceChangeOnScrollDown) listOf(staticAppearance, wrapContentAppearance) else listOf(staticAppearance)
+                CartVisibility.ContentWrapped -> listOfNotNull(
+                    staticAppearance.takeIf { renderState.allowAppearanceChangeOnScrollDown },
+                    wrapContentAppearance,
+                    almostExpandedAppearance.takeIf { renderState.allowSwipeUpAutoApprove },
+                )
+                CartVisibility.AlmostExpanded -> listOf(wrapContentAppearance, almostExpandedAppearance, expandedAppearance)
+            }
+            behavior.setAllAppearances(allAppearances)
+            behavior.setAppearance(appearance)
+        }
+        if (visibility == CartVisibility.AlmostExpanded) {
+            if (swipeJob == null) swipeJob = scope.launch { setupAlmostExpandedActions() }
+        } else {
+            stopSwipeToDelete()
+        }
+        if (renderState.allowSwipeUpAutoApprove) attachFooterShowHideAnimation() else resetFooterProgress()
     }
 
     // Maps an appearance to the header constraint set it is shown with.

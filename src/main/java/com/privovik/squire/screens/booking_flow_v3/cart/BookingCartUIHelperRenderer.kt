@@ -10,8 +10,8 @@ import androidx.core.view.updatePadding
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.addAppearanceCallback
-import com.privovik.common.utils.formatDate
-import com.privovik.common.utils.formatSpecificTime
+import com.privovik.common.utils.DateUtils
+import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
 import com.privovik.resources.Text
 import com.privovik.resources.Text.PlainText
 import com.privovik.resources.Text.ResText
@@ -24,9 +24,9 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection.SelectedTimeInfo.TimeSlot
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection.SelectedTimeInfo.WaitingList
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
-import com.privovik.squire.utils.resolvedPrice
-import com.privovik.squire.utils.servicePriceLabel
-import com.privovik.squire.utils.sumPrice
+import com.privovik.squire.utils.getCostText
+import com.privovik.squire.utils.getTotalCostText
+import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart.State.CartVisibility
 import com.privovik.squireui.images.SquireAvatarView
 import com.privovik.squireui.utils.bindText
 
@@ -66,6 +66,35 @@ internal class BookingCartUIHelperRenderer(
         companion object {
             // From this many other services on, the collapsed list shows a single summary row
             const val OTHER_SERVICE_CUTOFF_SIZE = 3
+
+            /**
+             * The cart's view of the state: the first appointment's services (the first one is the
+             * main service), their subtotal with the tip once the order is confirmed, and whether the
+             * cart is minimized or shown at all.
+             */
+            fun from(state: BookingCart.State): State {
+                val firstOrder = state.bookingOrderSelection.firstApptOrder
+                val services = firstOrder?.resolvedServices.orEmpty()
+                val mainService = services.firstOrNull()
+                val tipCents = if (state.bookingInfo.orderConfirmed) {
+                    firstOrder?.activeTipInfo?.selectedTip?.amount?.cents ?: 0L
+                } else {
+                    0L
+                }
+                return State(
+                    bookingInfo = state.bookingInfo,
+                    primaryAction = state.primaryAction,
+                    secondaryAction = state.secondaryAction,
+                    cartIsMinimized = state.cartVisibility == CartVisibility.Minimized,
+                    cartInfoIsVisible = state.cartVisibility != CartVisibility.Hidden,
+                    servicesUiModel = ServicesUiModel(
+                        mainService = mainService,
+                        otherServices = services.drop(1),
+                        subTotalPriceText = services.getTotalCostText(tipCents),
+                        mainServicePriceText = mainService.getCostText(),
+                    ),
+                )
+            }
         }
     }
 
@@ -153,7 +182,7 @@ internal class BookingCartUIHelperRenderer(
             servicesCost.bindText(state.servicesUiModel.subTotalPriceText)
             mainServiceContainer.apply {
                 bindRow(
-                    title = serviceLabel(state.servicesUiModel.mainService, false),
+                    title = state.servicesUiModel.mainService.label(false),
                     value = state.servicesUiModel.mainServicePriceText
                 )
                 // The main service price is only shown when it differs from the subtotal
@@ -167,12 +196,12 @@ internal class BookingCartUIHelperRenderer(
                 val bindings = if (otherServices.size < State.OTHER_SERVICE_CUTOFF_SIZE) {
                     otherServices
                         .map {
-                            serviceLabel(it, true) to servicePriceLabel(it)
+                            it.label(true) to it.getCostText()
                         }
                 } else {
                     listOf(
                         ResText(R.string.booking_cart_other_services_more, listOf(otherServices.size)) to
-                                sumPrice(0L, otherServices)
+                                otherServices.getTotalCostText(0L)
                     )
                 }
                 renderServiceRows(bindings)
@@ -182,7 +211,7 @@ internal class BookingCartUIHelperRenderer(
             otherServicesExpandedContainer.apply {
                 renderServiceRows(state.servicesUiModel.otherServices
                     .map {
-                        serviceLabel(it, true) to servicePriceLabel(it)
+                        it.label(true) to it.getCostText()
                     })
             }
 
@@ -197,8 +226,8 @@ internal class BookingCartUIHelperRenderer(
                                 TemporalText(this,
                                     R.string.date_time_at,
                                     listOf(
-                                        PlainText(date.formatDate()),
-                                        formatSpecificTime(8)
+                                        DateUtils.getTemporalText(null, this),
+                                        DateUtils.getTimeText(null, this)
                                     )
                                 )
                             }
@@ -208,7 +237,7 @@ internal class BookingCartUIHelperRenderer(
                             null -> null
                         }
                     },
-                    resolvedServices?.resolvedPrice())
+                    resolvedServices?.getTotalCostText(0L))
             }
 
             // Tips and the total are rendered only once every order is complete; otherwise the tip
@@ -217,7 +246,7 @@ internal class BookingCartUIHelperRenderer(
                 renderTips(state.bookingInfo.orderSelection)
                 // The total is not rebound in the else branch, so it keeps whatever text it last
                 // had.
-                totalPrice.bindText(state.bookingInfo.cartTipTotal())
+                totalPrice.bindText(cartTipTotal(state.bookingInfo))
             } else {
                 renderTips(null)
             }
@@ -227,12 +256,12 @@ internal class BookingCartUIHelperRenderer(
     init {
         // Runs the postponed action the first time the sheet becomes visible, then clears it so it
         // runs at most once per posting.
-        behavior.addAppearanceCallback { _, hidden ->
-            if (!hidden) {
+        behavior.addAppearanceCallback(appearanceChangedListener = { appearance, _ ->
+            if (appearance != HiddenBottomSheetAppearance) {
                 pendingAction?.invoke()
                 pendingAction = null
             }
-        }
+        })
     }
 
     /**

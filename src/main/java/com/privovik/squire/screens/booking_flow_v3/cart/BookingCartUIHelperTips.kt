@@ -8,7 +8,9 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
+import com.privovik.resources.Text
 import com.privovik.squire.data.features.tips.Tip
+import com.privovik.squire.databinding.ItemBookingCartRowTitleValueBinding
 import com.privovik.squire.databinding.FragmentBookingCartV1Binding
 import com.privovik.squire.databinding.ItemBookingCartTipPredefinedBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.TipInfo
@@ -19,7 +21,7 @@ import com.google.android.material.card.MaterialCardView
 internal class BookingCartUIHelperTips(
     binding: FragmentBookingCartV1Binding,
     private val onTipSelected: (newTip: Tip?) -> Unit,
-    private val renderRow: Function3<*, *, *, *>,
+    private val renderRow: (ItemBookingCartRowTitleValueBinding, Text?, Text?) -> Unit,
     private val onCustomTipViewFocused: (focused: Boolean) -> Unit,
 ) {
 
@@ -112,7 +114,7 @@ internal class BookingCartUIHelperTips(
             }
 
         info.predefinedTips.zip(viewsWithTips).forEach { (tip, binding) ->
-            binding.percentage.bindText(tip.label)
+            binding.percentage.bindText(tip.percentageLabel())
             binding.root.apply {
                 val checked = tip == selectedTip
                 // MaterialCardView only toggles its checked state while enabled.
@@ -133,7 +135,7 @@ internal class BookingCartUIHelperTips(
 
         tipChanger.apply {
             onClick = {
-                val shouldAdjustVisibility = !isEditing
+                val shouldAdjustVisibility = !isEditing()
 
                 startEditing()
 
@@ -161,7 +163,7 @@ internal class BookingCartUIHelperTips(
                     hideKeyboard()
                 } else {
                     // A zero amount becomes a null tip, which clears the selection.
-                    val newTip = priceValue.takeIf { it.isNotZero() }?.let {
+                    val newTip = priceValue.takeIf { it.cents != 0L }?.let {
                         Tip.Custom(it)
                     }
 
@@ -184,7 +186,7 @@ internal class BookingCartUIHelperTips(
             } ?: hideKeyboard()
 
             setAmount(info.customTip?.amount, info.currency)
-            setPercent(info.customTip.label?.render(tipChangeContainer.context) ?: "")
+            percent = info.customTip.percentageLabel()?.render(tipChangeContainer.context) ?: ""
 
             // The custom view counts as checked only when the selected tip is custom and its
             // amount matches the shown custom tip.
@@ -209,7 +211,7 @@ internal class BookingCartUIHelperTips(
                 // Expanding takes effect only from the full layout, with every child visible, and
                 // only while editing. It unchecks the other cards and hides the tip just before
                 // the custom view to make room for it.
-                if (tipsContainer.children.all { it.visibility == View.VISIBLE } && view.isEditing) {
+                if (tipsContainer.children.all { it.visibility == View.VISIBLE } && view.isEditing()) {
                     val viewIndex = tipsContainer.indexOfChild(view)
 
                     tipsContainer.children.forEachIndexed { i, childView ->

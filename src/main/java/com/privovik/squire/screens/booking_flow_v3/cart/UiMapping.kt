@@ -5,7 +5,7 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.features.services.Service
 import com.privovik.squire.data.features.tips.Tip
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
-import com.privovik.squire.utils.formatTotalPrice
+import com.privovik.squire.utils.getTotalCostText
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -30,11 +30,11 @@ fun Tip?.percentageLabel(): Text.PlainText? = when (this) {
 fun cartTipTotal(bookingInfo: BookingInfo): Text.PlainText? {
     val selection = bookingInfo.orderSelection
     // No order costs means no total line at all, rather than a zero total.
-    val costs = selection.order?.costs ?: return null
+    val costs = selection.firstApptOrder?.resolvedServices ?: return null
     // The tip only counts once the order is confirmed
     val tipsSum = if (bookingInfo.orderConfirmed) selection.tipInfo?.selectedTip?.amount?.cents
         ?: 0L else 0L
-    return tipsSum.formatTotalPrice(costs)
+    return costs.getTotalCostText(tipsSum)
 }
 
 fun Money?.label(): Text.PlainText? {

@@ -70,7 +70,7 @@ data class BookingOrderSelection(
         val apptsInfo = this.apptsInfo ?: return ReservationMode.ReservationForbidden
         val currentOrder = apptsInfo.apptsOrders.firstOrNull() ?: return ReservationMode.ReservationForbidden
         // A null services list counts as not all no-pay, which forbids reservation.
-        val allServicesNoPay = currentOrder.services?.all { it.allowsNoPay() == true } ?: false
+        val allServicesNoPay = currentOrder.services?.all { !it.isPrepaidOnly } ?: false
         val isBarberNoPay = currentOrder.finalBarberInfo?.barber?.bookNoPay == true
         val isAllowBookAndReserve = shop?.allowBookAndReserve == true
         val isNotWaitingList = currentOrder.waitingList.not()
@@ -158,7 +158,7 @@ data class BookingOrderSelection(
                     is Service.RangeOfServices -> {
                         // The first assignment whose barberId matches wins; with no match the
                         // range keeps its own price and duration and an error is logged.
-                        val assignment = service.assignments?.find { it.barberId == barberId }
+                        val assignment = service.assignments?.find { it.assigneeId == barberId }
                         if (assignment == null) {
                             Logger.error("Assignment was null for RangeOfServices ${service.id} and for barber $barberId")
                         }
@@ -166,12 +166,12 @@ data class BookingOrderSelection(
                             service.id,
                             service.name,
                             service.description,
-                            service.position,
-                            service.tags,
+                            service.order,
+                            service.taxes,
                             service.category,
-                            service.bookable,
+                            service.isPrepaidOnly,
                             service.currency,
-                            assignment?.price ?: service.price,
+                            assignment?.cost ?: service.cost,
                             assignment?.duration ?: service.duration,
                         )
                     }

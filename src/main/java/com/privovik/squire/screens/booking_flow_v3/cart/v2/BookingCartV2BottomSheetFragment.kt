@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.insets.applyBottomInsets
-import com.privovik.common.insets.applyTopInsets
+import com.privovik.common.insets.applyDefaultBottomInsets as applyBottomInsets
+import com.privovik.common.insets.applyDefaultTopInsets as applyTopInsets
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.fragments.bottom_sheet.BottomSheetCoordinatorFragment
 import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
@@ -23,11 +23,11 @@ import com.privovik.squire.databinding.ItemBookingCartV2RowTitleValueBinding
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2.State.CartVisibility
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2.State.SecondaryAction
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.view.CartApptUiModel
-import com.privovik.squire.utils.getTotalDuration
-import com.privovik.squire.utils.getTotalPrice
+import com.privovik.squire.utils.getCostText
+import com.privovik.squire.utils.getTotalCostText
 import com.privovik.squireui.utils.setTextOrGone
 import com.privovik.squireui.widgets.async.AsyncViewStub
-import com.privovik.squireui.widgets.async.asyncViewInflater
+import com.privovik.squireui.widgets.async.viewAsync
 import toothpick.config.Module
 
 class BookingCartV2BottomSheetFragment :
@@ -109,11 +109,11 @@ class BookingCartV2BottomSheetFragment :
      * The real layout is inflated asynchronously into the view_async_container stub; states
      * arriving before that are kept as pending.
      */
-    private val asyncViewDelegate by asyncViewInflater<BookingCartV2.State>(
+    private val asyncViewDelegate by viewAsync<BookingCartV2.State>(
         layoutId = R.layout.fragment_booking_cart_v2,
         fragment = this,
-        getContainer = { view as AsyncViewStub },
-        onViewCreated = {
+        viewProvider = { contentView() as AsyncViewStub },
+        createInflater = {
             binding.run {
                 deleteCartContainer.setOnClickListener { dispatch(BookingCartV2.Msg.OnDeleteCart()) }
                 topInsets.applyTopInsets()
@@ -130,7 +130,7 @@ class BookingCartV2BottomSheetFragment :
             }
             startPostponedEnterTransition()
         },
-        applyState = { state -> render(state) }
+        render = { state -> render(state) }
     )
 
     override fun createBehavior(): SquireBottomSheetBehavior<*> {
@@ -163,8 +163,8 @@ class BookingCartV2BottomSheetFragment :
                 primaryAction = state.primaryAction,
                 secondaryAction = state.secondaryAction,
                 cartIsMinimized = state.cartVisibility == CartVisibility.Minimized,
-                cartShown = state.cartVisibility != CartVisibility.Hidden,
-                apptUiModels = state.bookingInfo.orderSelection.apptsInfo?.apptsOrders?.map { apptsOrder ->
+                cartInfoIsVisible = state.cartVisibility != CartVisibility.Hidden,
+                cartApptUiModels = state.bookingInfo.orderSelection.apptsInfo?.apptsOrders?.map { apptsOrder ->
                     val sharedServices = apptsOrder.services?.drop(1)
                     // first() throws on an empty non-null services list; drop(1) above yields an
                     // empty list in that case, so only this call constrains the input.
@@ -178,24 +178,24 @@ class BookingCartV2BottomSheetFragment :
                         0L
                     }
                     CartApptUiModel(
-                        barber = apptsOrder.finalBarberInfo ?: apptsOrder.effectiveBarberInfo,
-                        service = shareService,
-                        serviceDuration = shareService?.getTotalDuration(),
-                        sharedServices = sharedServices.orEmpty(),
-                        priceWithTip = apptsOrder.services?.let { getTotalPrice(tipAmount, it) },
+                        barberInfo = apptsOrder.finalBarberInfo ?: apptsOrder.effectiveBarberInfo,
+                        mainService = shareService,
+                        mainServicePriceText = shareService.getCostText(),
+                        addonServices = sharedServices.orEmpty(),
+                        subTotalPriceText = apptsOrder.services?.getTotalCostText(tipAmount),
                     )
                 }.orEmpty(),
-                costForTip = BookingCartV2Mapper.mapCostForTip(state.bookingInfo),
-                isSmallGroup = state.isSmallGroup,
-                isLargeGroup = state.isLargeGroup
+                subTotalPriceText = cartTotalLabel(state.bookingInfo),
+                showAddGuestBanner = state.isSmallGroup,
+                showApptsLimitReached = state.isLargeGroup
             )
         )
         behaviourHelper!!.render(
             scope = viewLifecycleOwner.lifecycleScope,
             renderState = BookingCartV2UIHelperBehaviour.RenderState(
                 cartVisibility = state.cartVisibility,
-                hasAllActiveOrders = state.orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed,
-                firstApptHashCode = state.orderSelection.firstApptOrder?.services?.hashCode() ?: 0,
+                allowSwipeUpAutoApprove = state.orderSelection.allOrdersComplete && !state.bookingInfo.orderConfirmed,
+                additionalInfoHashCode = state.orderSelection.firstApptOrder?.services?.hashCode() ?: 0,
             )
         )
         // The enable helper is lifecycle-bound and may be null outside the view lifecycle, so it

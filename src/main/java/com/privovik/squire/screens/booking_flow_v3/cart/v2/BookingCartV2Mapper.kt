@@ -6,12 +6,12 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.features.services.Service
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
-import com.privovik.squire.utils.formatTotalPrice
+import com.privovik.squire.utils.getTotalCostText
 
 // True when the first appointment order has a barber and at least one service
 fun BookingOrderSelection.hasSelectedAppointment(): Boolean {
-    val selection = apptsInfo?.orders?.getOrNull(0)
-    return shop != null && selection != null && selection.barberInfo != null &&
+    val selection = apptsInfo?.apptsOrders?.getOrNull(0)
+    return shop != null && selection != null && selection.effectiveBarberInfo != null &&
         !selection.services.isNullOrEmpty()
 }
 
@@ -20,19 +20,19 @@ fun Service?.cartLabel(withPlus: Boolean): Text.PlainText? {
     return Text.PlainText((if (withPlus) "+ " else "").plus(name))
 }
 
-fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText {
+fun cartTotalLabel(bookingInfo: BookingInfo): Text.PlainText? {
     val selection = bookingInfo.orderSelection
     // Costs from every appointment order are merged into one list; orders without costs are
     // skipped.
-    val costs = selection.apptsInfo?.orders?.mapNotNull { it.costs }?.flatten() ?: emptyList()
+    val costs = selection.apptsInfo?.apptsOrders?.mapNotNull { it.resolvedServices }?.flatten() ?: emptyList()
     var tipsSum = 0L
     // Tips count toward the total only after confirmation; until then the sum stays 0.
     if (bookingInfo.orderConfirmed) {
         // Each order carries its own tip, so tips are summed across all orders, e.g. 500 + 300
         // gives 800.
-        selection.apptsInfo?.orders?.forEach { order ->
+        selection.apptsInfo?.apptsOrders?.forEach { order ->
             tipsSum += order.tipInfo?.selectedTip?.amount?.cents ?: 0L
         }
     }
-    return tipsSum.formatTotalPrice(costs)
+    return costs.getTotalCostText(tipsSum)
 }

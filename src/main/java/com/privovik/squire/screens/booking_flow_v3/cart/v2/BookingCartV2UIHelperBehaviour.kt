@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import s2.TransitionListenerAdapter
+import androidx.constraintlayout.motion.widget.TransitionAdapter as TransitionListenerAdapter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -58,11 +58,11 @@ internal class BookingCartV2UIHelperBehaviour(
     private val swipeToDeleteState = MutableStateFlow(true)
     private val motionContentDisableScrollWhileSwipeToDelete = lazy {
         object : TransitionListenerAdapter() {
-            override fun onTransitionCompleted(i: Int, motionLayout: MotionLayout) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
                 // The state read from c of the short-to-full transition marks the end of a
                 // swipe-to-delete. Reaching it restores short-to-full at progress 1 and allows
                 // swiping again.
-                val swipeToDeleteEndState = motionLayout.A(R.id.cart_v2_content_short_to_full_presentation).c
+                val swipeToDeleteEndState = motionLayout.getTransition(R.id.cart_v2_content_short_to_full_presentation).endConstraintSetId
                 if (i == swipeToDeleteEndState) {
                     motionLayout.setTransition(R.id.cart_v2_content_short_to_full_presentation)
                     motionLayout.setProgress(1f)
@@ -75,7 +75,7 @@ internal class BookingCartV2UIHelperBehaviour(
              * progress. This turns swipeToDeleteState off, which blocks hiding the sheet and
              * scrolling.
              */
-            override fun onTransitionStarted(motionLayout: MotionLayout) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
                 if (!motionLayout.hasTransition(R.id.cart_v2_content_short_to_full_presentation)) {
                     swipeToDeleteState.value = false
                 }
@@ -97,7 +97,7 @@ internal class BookingCartV2UIHelperBehaviour(
     }
 
     private val appearanceCallback = object : SquireBottomSheetBehavior.AppearanceCallback {
-        override fun onAppearanceTransitionProgress(
+        override fun onAppearanceSlide(
             fromAppearance: BottomSheetAppearance,
             toAppearance: BottomSheetAppearance,
             fractionToToAppearance: Float,
@@ -197,7 +197,7 @@ internal class BookingCartV2UIHelperBehaviour(
             }
         }
 
-        override fun onAppearanceSettled(
+        override fun onAppearanceSelected(
             toAppearance: BottomSheetAppearance,
             isFromGesture: Boolean,
         ) {
@@ -283,7 +283,7 @@ internal class BookingCartV2UIHelperBehaviour(
         // transition's end state. The listener is re-added either way, so calling this twice
         // leaves one copy attached.
         if (motionLayoutScrollable.removeTransitionListener(motionContentFooterShowHideAnimation.value).not()) {
-            val finalId = motionLayoutScrollable.A(R.id.cart_v2_content_short_to_full_presentation).c
+            val finalId = motionLayoutScrollable.getTransition(R.id.cart_v2_content_short_to_full_presentation).endConstraintSetId
             val currentId = motionLayoutScrollable.currentState
 
             if (currentId == finalId) {
@@ -303,11 +303,11 @@ internal class BookingCartV2UIHelperBehaviour(
 
     private val motionContentFooterShowHideAnimation = lazy {
         object : TransitionListenerAdapter() {
-            override fun onTransitionCompleted(i: Int, motionLayout: MotionLayout) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
                 if (motionLayout.hasTransition(R.id.cart_v2_content_short_to_full_presentation)) {
                     // When the content transition completes at the state read from d, the footer
                     // layouts are reset to 0; any other completion state puts them at 1.
-                    val footerEndState = motionLayout.A(R.id.cart_v2_content_short_to_full_presentation).d
+                    val footerEndState = motionLayout.getTransition(R.id.cart_v2_content_short_to_full_presentation).startConstraintSetId
                     if (i == footerEndState) {
                         motionLayouts.forEach { it.setProgress(0f) }
                     } else {
@@ -321,7 +321,7 @@ internal class BookingCartV2UIHelperBehaviour(
              * short-to-full transition is the active one, so swipe-to-delete drags do not move the
              * footer.
              */
-            override fun onTransitionChange(motionLayout: MotionLayout, progress: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 if (motionLayout.hasTransition(R.id.cart_v2_content_short_to_full_presentation)) {
                     motionLayouts.forEach { it.setProgress(progress) }
                 }
@@ -349,10 +349,10 @@ internal class BookingCartV2UIHelperBehaviour(
         collectionJob = null
 
         motionLayoutScrollable.removeTransitionListener(motionContentDisableScrollWhileSwipeToDelete.value)
-        motionLayoutScrollable.u(R.id.cart_v2_content_swipe_to_delete_cart, false)
+        motionLayoutScrollable.enableTransition(R.id.cart_v2_content_swipe_to_delete_cart, false)
 
         bottomSheetBehavior.setHideable(true)
-        nestedScrollView.setScrollEnabled(true)
+        nestedScrollView.isScrollEnabled = true
 
         swipeToDeleteState.value = true
     }
@@ -369,7 +369,7 @@ internal class BookingCartV2UIHelperBehaviour(
 
     private suspend fun onMotionEffectsEnabledChanged(enabled: Boolean) {
         if (enabled) {
-            motionLayoutScrollable.u(R.id.cart_v2_content_swipe_to_delete_cart, true)
+            motionLayoutScrollable.enableTransition(R.id.cart_v2_content_swipe_to_delete_cart, true)
             motionLayoutScrollable.addTransitionListener(motionContentDisableScrollWhileSwipeToDelete.value)
 
             // This collect never returns, so collectLatest cancels it when the flag changes.
@@ -377,13 +377,13 @@ internal class BookingCartV2UIHelperBehaviour(
             // enabled.
             swipeToDeleteState.collect { canSwipe ->
                 bottomSheetBehavior.setHideable(canSwipe)
-                nestedScrollView.setScrollEnabled(canSwipe)
+                nestedScrollView.isScrollEnabled = canSwipe
             }
         } else {
             motionLayoutScrollable.removeTransitionListener(motionContentDisableScrollWhileSwipeToDelete.value)
-            motionLayoutScrollable.u(R.id.cart_v2_content_swipe_to_delete_cart, false)
+            motionLayoutScrollable.enableTransition(R.id.cart_v2_content_swipe_to_delete_cart, false)
             bottomSheetBehavior.setHideable(false)
-            nestedScrollView.setScrollEnabled(true)
+            nestedScrollView.isScrollEnabled = true
 
             // Turning effects off in the middle of a swipe leaves the swipe transition active.
             // Restoring short-to-full at 1 and re-enabling clicks keeps the cart from staying
@@ -453,6 +453,41 @@ internal class BookingCartV2UIHelperBehaviour(
      * This is read on each settle to decide on auto-approve or minimize; null disables both.
      */
     var renderState: RenderState? = null
+
+    /**
+     * Moves the sheet to the appearance of the state's cart visibility and sets where the user may
+     * drag it: up from short to almost expanded only while every order is complete (the swipe-up
+     * approval), down from almost expanded to short (minimizing). Swipe-to-delete runs only while
+     * the cart is almost expanded, and the footers follow the content only while every order is
+     * complete. A changed [RenderState.additionalInfoHashCode] re-applies the appearance so the
+     * sheet measures its new content.
+     */
+    fun render(scope: CoroutineScope, renderState: RenderState) {
+        val previous = this.renderState
+        this.renderState = renderState
+        val visibility = renderState.cartVisibility
+        if (previous == null || previous.cartVisibility != visibility ||
+            previous.allowSwipeUpAutoApprove != renderState.allowSwipeUpAutoApprove ||
+            previous.additionalInfoHashCode != renderState.additionalInfoHashCode
+        ) {
+            val (appearance, allAppearances) = when (visibility) {
+                BookingCartV2.State.CartVisibility.Hidden -> hiddenAppearance to listOf(hiddenAppearance)
+                BookingCartV2.State.CartVisibility.Minimized -> shortAppearance to
+                    if (renderState.allowSwipeUpAutoApprove) listOf(shortAppearance, almostExpandedAppearance) else listOf(shortAppearance)
+                BookingCartV2.State.CartVisibility.AlmostExpanded -> almostExpandedAppearance to
+                    listOf(shortAppearance, almostExpandedAppearance, expandedAppearance)
+                BookingCartV2.State.CartVisibility.FullyExpanded -> expandedAppearance to listOf(expandedAppearance)
+            }
+            bottomSheetBehavior.setAllAppearances(allAppearances)
+            bottomSheetBehavior.setAppearance(appearance)
+        }
+        if (visibility == BookingCartV2.State.CartVisibility.AlmostExpanded) {
+            if (collectionJob == null) setupAlmostExpandedActions(scope)
+        } else {
+            endSwipeToDelete()
+        }
+        if (renderState.allowSwipeUpAutoApprove) finishFooterAnimation() else collapseFooter()
+    }
 
     data class RenderState(
         val cartVisibility: BookingCartV2.State.CartVisibility,

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.cart.v2
 
 import androidx.core.view.forEach
 import com.privovik.common.lazySet
-import com.privovik.common.utils.applyEnabled
+import com.privovik.common.utils.setEnabledState as applyEnabled
 import com.privovik.squire.databinding.FragmentBookingCartV2Binding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

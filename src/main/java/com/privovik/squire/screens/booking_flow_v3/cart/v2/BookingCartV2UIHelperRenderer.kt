@@ -3,13 +3,13 @@ package com.privovik.squire.screens.booking_flow_v3.cart.v2
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.bumptech.glide.f_2
+import androidx.core.view.children
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.addAppearanceCallback
 import com.privovik.common.utils.context
-import com.privovik.common.utils.formatDay
-import com.privovik.common.utils.formatTime
+import com.privovik.common.utils.DateUtils
+import com.privovik.common.presentation.fragments.bottom_sheet.appearance.HiddenBottomSheetAppearance
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBookingCartV2Binding
 import com.privovik.squire.databinding.ItemBookingCartV2RowTitleValueBinding
@@ -21,10 +21,10 @@ import com.privovik.squire.utils.toServicesText
 import com.privovik.squireui.utils.bindString
 import com.privovik.squireui.utils.bindText
 import kotlin.math.max
-import y4.a_2
-import y4.d0_2
-import y4.g0_2
-import y4.i_2
+import androidx.transition.ChangeBounds as a_2
+import androidx.transition.TransitionManager as d0_2
+import androidx.transition.TransitionSet as g0_2
+import androidx.transition.Fade as i_2
 
 /**
  * Drives the booking cart bottom sheet from a State snapshot; all view updates go through
@@ -71,12 +71,12 @@ internal class BookingCartV2UIHelperRenderer(
     init {
         // Deferred work waits until the sheet is hidden, so the cart is not re-rendered while it
         // is on screen.
-        behavior.addAppearanceCallback { _, visible ->
-            if (!visible) {
+        behavior.addAppearanceCallback(appearanceChangedListener = { appearance, _ ->
+            if (appearance == HiddenBottomSheetAppearance) {
                 pendingAction?.invoke()
                 pendingAction = null
             }
-        }
+        })
 
         binding.addGuestBanner.title.setOnClickListener {
             addGuestClick()
@@ -89,8 +89,8 @@ internal class BookingCartV2UIHelperRenderer(
      */
     private val showApptsCountTransitionSet by lazy {
         g0_2().apply {
-            L(150L)
-            K(a_2())
+            setDuration(150L)
+            addTransition(a_2())
         }
     }
 
@@ -100,13 +100,28 @@ internal class BookingCartV2UIHelperRenderer(
      */
     private val hideApptsCountTransitionSet by lazy {
         g0_2().apply {
-            L(150L)
-            K(
+            setDuration(150L)
+            addTransition(
                 a_2().apply {
-                    o(binding.apptsCount)
+                    addTarget(binding.apptsCount)
                 },
             )
-            K(i_2().apply { D.add(binding.apptsCount) })
+            addTransition(i_2().apply { addTarget(binding.apptsCount) })
+        }
+    }
+
+    /**
+     * Keeps [state] and shows it while the cart shows its content. Once the content goes away the
+     * sheet keeps what it shows until it is hidden, and the latest state is drawn then (unless the
+     * content came back meanwhile, which drew it already).
+     */
+    fun render(state: State) {
+        this.state = state
+        if (isEmptyCartInfoVisible(state)) {
+            pendingAction = null
+            renderState(this, state)
+        } else {
+            pendingAction = RenderOrPostponeAction(this, RenderPendingStateAction(this))
         }
     }
 
@@ -191,7 +206,7 @@ internal class BookingCartV2UIHelperRenderer(
                     renderer.hideApptsCountTransitionSet
                 }
 
-                d0_2.a(
+                d0_2.beginDelayedTransition(
                     renderer.binding.root,
                     transitionSet,
                 )
@@ -210,7 +225,7 @@ internal class BookingCartV2UIHelperRenderer(
                         if (container.childCount == state.cartApptUiModels.size) {
                             // Every child is cast to CartAppointmentView, so the container must
                             // hold nothing else.
-                            f_2.D(container)
+                            container.children
                                 .map { it as CartAppointmentView }
                                 .toList()
                         } else {
@@ -247,8 +262,8 @@ internal class BookingCartV2UIHelperRenderer(
                                         ts,
                                         R.string.date_time_at,
                                         listOf(
-                                            Text.PlainText(ts.date.formatDay()),
-                                            ts.formatTime(8),
+                                            DateUtils.getTemporalText(null, ts),
+                                            DateUtils.getTimeText(null, ts),
                                         ),
                                     )
                                 }
@@ -274,7 +289,7 @@ internal class BookingCartV2UIHelperRenderer(
                 }
 
             renderer.binding.totalPrice.bindText(
-                BookingCartV2Mapper.cartTipTotal(state.bookingInfo),
+                cartTotalLabel(state.bookingInfo),
             )
 
             renderer.renderTips(

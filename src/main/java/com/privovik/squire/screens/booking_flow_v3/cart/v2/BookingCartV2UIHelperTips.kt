@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
+import com.privovik.resources.Text
 import com.privovik.squire.data.features.tips.Tip
 import com.privovik.squire.databinding.FragmentBookingCartV2Binding
 import com.privovik.squire.databinding.ItemBookingCartTipPredefinedBinding
@@ -22,7 +23,7 @@ import kotlin.math.min
 class BookingCartV2UIHelperTips(
     binding: FragmentBookingCartV2Binding,
     private val onTipSelected: ((Tip?) -> Unit),
-    private val renderRow: (ItemBookingCartV2RowTitleValueBinding, TipInfo) -> Unit,
+    private val renderRow: (ItemBookingCartV2RowTitleValueBinding, Text?, Text?) -> Unit,
     private val onCustomTipViewFocused: (Boolean) -> Unit
 ) {
     private val nestedScrollView = binding.nestedScrollView
@@ -131,7 +132,7 @@ class BookingCartV2UIHelperTips(
                 customTipView.hideKeyboard()
             } else {
                 // A zero custom amount becomes a null tip, which clears the selection.
-                val customTip = it.takeIf { it.amount != 0L }?.let { Tip.Custom(it) }
+                val customTip = it.takeIf { it.cents != 0L }?.let { Tip.Custom(it) }
                 // The callback fires only when the confirmed tip differs from the current custom
                 // selection; confirming the same amount just closes the keyboard.
                 if (tip !is Tip.Custom || tip != customTip) {
@@ -150,7 +151,7 @@ class BookingCartV2UIHelperTips(
             customTip.amount != customTipView.initialAmount -> customTipView.hideKeyboard()
         }
         customTipView.setAmount(customTip?.amount, tipInfo.currency)
-        customTipView.percent = tipPercentLabel(customTip)?.render(tipChangeContainer.context) ?: ""
+        customTipView.percent = customTip.percentageLabel()?.render(tipChangeContainer.context) ?: ""
 
 
         // The custom view is checked only when the selected tip is custom and its amount equals

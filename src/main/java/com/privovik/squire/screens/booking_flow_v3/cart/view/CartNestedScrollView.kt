@@ -10,7 +10,14 @@ class CartNestedScrollView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    var scrollEnabled = true
+    private var scrollEnabled = true
+
+    /** False blocks scrolling by touch (the cart does it while a swipe-to-delete runs). */
+    var isScrollEnabled: Boolean
+        get() = scrollEnabled
+        set(value) {
+            scrollEnabled = value
+        }
 
     /**
      * When scrolling is off, the view never steals touches from its children and also stops

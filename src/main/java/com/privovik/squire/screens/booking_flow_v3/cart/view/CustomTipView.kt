@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Money
 import com.privovik.common.centsToDecimal
-import com.privovik.common.toMoney
+import com.privovik.common.parseMoney
 import com.privovik.common.insets.doOnApplyWindowInsets
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.common.utils.showKeyboard
@@ -75,7 +75,7 @@ class CustomTipView @JvmOverloads constructor(
      */
     private val inputValue: Money?
         get() = currency?.let {
-            binding.input.text?.toString()?.toMoney(it)
+            binding.input.text?.toString()?.let { text -> parseMoney(text, it) }
         }
 
     private fun setFormattedCents(cents: Long?) {
@@ -170,7 +170,7 @@ class CustomTipView @JvmOverloads constructor(
         this.currency = currency
         binding.currency.showText(Money(currency, 0).currencySymbol)
 
-        setFormattedCents(amount?.amountInCents)
+        setFormattedCents(amount?.cents)
         // While editing, the title and percentage stay hidden; they are refreshed once the view
         // returns to Idle.
         if (state == State.Idle) {

@@ -50,11 +50,18 @@ internal class BookingCartV2BackgroundView @JvmOverloads constructor(
     /**
      * 0 means floating and 1 means full-width; the setter invalidates so each change is drawn.
      */
-    var progress: Float = 0f
+    private var drawProgress: Float = 0f
         set(value) {
             field = value
             invalidate()
         }
+
+    val progress: Float get() = drawProgress
+
+    /** Sets the progress (0 floating, 1 full-width) and redraws. */
+    fun setProgress(value: Float) {
+        drawProgress = value
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

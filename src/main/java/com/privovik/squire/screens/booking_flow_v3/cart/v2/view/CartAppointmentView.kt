@@ -80,8 +80,8 @@ internal class CartAppointmentView @JvmOverloads constructor(
                 showAnyBarberAvatar -> Unit
                 it is SelectedBarberInfo.WithBarber -> binding.apptAvatarForBarber.setState(
                     SquireAvatarView.State.Load(
-                        name = it.barber.name.fullName,
-                        photoUrl = it.barber.photo?.url,
+                        initials = it.barber.name.initials,
+                        url = it.barber.photo?.url,
                     )
                 )
             }
