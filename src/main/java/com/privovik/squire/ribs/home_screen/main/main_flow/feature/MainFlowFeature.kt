@@ -99,10 +99,10 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
 
   class ActorImpl(
     private val appointmentRepository: AppointmentRepository,
-    private val customerRepository: CustomerRepository,
-    private val inAppReviewHelper: InAppReviewHelper,
-    private val npsSurveyHelper: NpsSurveyHelper,
-    private val authorizationFeature: AuthorizationFeature
+    @JvmField val customerRepository: CustomerRepository,
+    @JvmField val inAppReviewHelper: InAppReviewHelper,
+    @JvmField val npsSurveyHelper: NpsSurveyHelper,
+    @JvmField val authorizationFeature: AuthorizationFeature
   ) : (State, Wish) -> o_2<out Effect> {
     override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
       is Wish.LoadReservationForNewFs3Appointment -> {
@@ -161,7 +161,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
      * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
      * reviewEnabled is not read in this body.
      */
-    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
+    fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
         .toObservable()
         .subscribeOn(e_2.io())
