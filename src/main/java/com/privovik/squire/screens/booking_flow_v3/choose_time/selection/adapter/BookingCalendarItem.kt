@@ -65,7 +65,7 @@ fun bookingChooseTimeCalendarItemDelegate(
                         firstDayOfWeek = WeekFields.of(Locale.ROOT).firstDayOfWeek
                         weekEnd = null
                         monthCalendar.setup(currentMonth, endMonth, daysOfWeek())
-                        updateContainers(monthContainer, weekContainer, descriptionSizeView = monthDecoration)
+                        updateContainers(binding.monthContainer, binding.weekContainer, descriptionSizeView = monthDecoration)
                     }
                     is BookingChooseTimeCalendarWidget.CalendarMode.Week -> {
                         // Week mode starts weeks on the weekday of startDate; weekEnd is six days
@@ -74,7 +74,7 @@ fun bookingChooseTimeCalendarItemDelegate(
                             firstDayOfWeek = startDate.dayOfWeek
                             weekEnd = startDate.plusDays(6)
                             weekCalendar.setup(currentMonth, endMonth, daysOfWeek())
-                            updateContainers(weekContainer, monthContainer, descriptionSizeView = weekDecoration)
+                            updateContainers(binding.weekContainer, binding.monthContainer, descriptionSizeView = weekDecoration)
                         }
                     }
                 }

@@ -163,7 +163,7 @@ private fun nextTimeButtonDelegate(
 ) {
     // This button has no selected state, so its outlined background is set once per view holder
     // instead of on each bind.
-    binding.content.background = Image.TintedImage(
+    binding.container.background = Image.TintedImage(
         Color.ThemeColor(R.attr.squireColorSystemGray3),
         Image.ResImage(R.drawable.background_rounded_border_12)
     ).toDrawable(context)
@@ -191,7 +191,7 @@ private fun waitingListButtonDelegate(
         binding.root.isSelected = item.selected
         // A null background clears the container, so a recycled view keeps no background from a
         // previous item.
-        binding.content.background = item.background?.toDrawable(context)
+        binding.container.background = item.background?.toDrawable(context)
         binding.icon.setImageDrawable(item.icon.toDrawable(context))
         binding.text.text = item.text.render(context)
     }

@@ -476,8 +476,6 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
     // What the calendar list item (bookingChooseTimeCalendarItemDelegate) reads and calls on the widget.
     val weekCalendarView: CalendarView get() = weekCalendar
     val monthCalendarView: CalendarView get() = monthCalendar
-    internal val weekContainer: ViewGroup get() = binding.weekContainer
-    internal val monthContainer: ViewGroup get() = binding.monthContainer
     /** Heights the root takes in week mode (one day row and the legend) and in month mode (the whole grid block). */
     internal val weekDecoration: Int get() = weekCalendarHeight
     internal val monthDecoration: Int get() = monthContainerHeight
