@@ -10,7 +10,7 @@ import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.data.network.responses.BarberAccessRequest
 import com.privovik.squire.data.repositories.BarberRepository
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.unlock.data.BookingChooseBarberUnlockArgs
-import com.privovik.squire.utils.await as awaitTry
+import com.privovik.squire.utils.awaitTry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.parcelize.Parcelize
