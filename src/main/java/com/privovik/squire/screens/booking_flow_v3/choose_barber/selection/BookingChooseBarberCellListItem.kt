@@ -5,7 +5,7 @@ import com.privovik.resources.Text
 import com.privovik.squireui.list.SquireUniqueListItem
 
 data class BookingChooseBarberCellListItem(
-    val barberId: String,
+    @JvmField val barberId: String,
     val barberName: Text,
     val barberNameInitials: String,
     val barberPhotoUrl: String?,

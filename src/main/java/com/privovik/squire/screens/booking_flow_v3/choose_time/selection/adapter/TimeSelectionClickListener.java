@@ -23,15 +23,15 @@ public final class TimeSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (viewType) {
         case 0:
-            ((Function1) callback).invoke(((NextAvailableButtonItem) binding.getItem()).date);
+            ((Function1) callback).invoke(((NextAvailableButtonItem) binding.getItem()).getDate());
             break;
         case 1:
-            ((Function1) callback).invoke(((WaitingListButtonItem) binding.getItem()).date);
+            ((Function1) callback).invoke(((WaitingListButtonItem) binding.getItem()).getDate());
             break;
         default:
             Intrinsics.checkNotNullParameter(callback, "$onTimeClicked");
             Intrinsics.checkNotNullParameter(binding, "$this_adapterDelegateViewBinding");
-            ((Function2) callback).invoke(((TimeslotItem) binding.getItem()).date, ((TimeslotItem) binding.getItem()).timeslot.time);
+            ((Function2) callback).invoke(((TimeslotItem) binding.getItem()).getDate(), ((TimeslotItem) binding.getItem()).getTimeslot().getTime());
             break;
         }
     }
