@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 private suspend fun CoroutineScope.animateDeselectingService(
     fragment: BookingChooseServiceFragment,
     binding: FragmentBookingChooseServiceBinding,
-    items: List<*>
+    items: List<Any>
 ) {
     fragment.isAnimating = true
     val oldAnimations = binding.list.itemAnimator

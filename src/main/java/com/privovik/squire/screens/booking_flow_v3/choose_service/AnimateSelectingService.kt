@@ -66,7 +66,7 @@ private suspend fun CoroutineScope.animateSelectingService(
     fragment.isSelectingService = false
     // The border is disabled at 0.9 scale and re-enabled after the 700 ms pause, when its stroke
     // animation plays.
-    cardBorderLayout.setBorderEnabled(false)
+    cardBorderLayout.isBorderEnabled = false
     cardBorderLayout.visibility = View.VISIBLE
     cardBorderLayout.scaleX = 0.9f
     cardBorderLayout.scaleY = 0.9f
@@ -86,7 +86,7 @@ private suspend fun CoroutineScope.animateSelectingService(
     checkmarkAnimationJob.await()
     listFadeInJob.await()
     delay(700L)
-    cardBorderLayout.setBorderEnabled(true)
+    cardBorderLayout.isBorderEnabled = true
     cardBorderLayout.strokeAnimatorSet.start()
     cardBorderLayout.strokeAnimatorSet.awaitAnimatorEnd()
     binding.list.itemAnimator = originalItemAnimator

@@ -15,17 +15,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Point
-import com.privovik.common.insets.applyInsetsWithConfig
+import com.privovik.common.insets.doOnApplyWindowInsets
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.common.presentation.viewmodel.viewModel
-import com.privovik.common.presentation.fragments.delegates.createEmptyDelegate
-import com.privovik.common.presentation.fragments.delegates.createErrorDelegate
+import com.privovik.common.presentation.fragments.delegates.FragmentRetryOnErrorDelegate
+import com.privovik.common.presentation.fragments.delegates.retryOnErrorDelegate
 import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
@@ -44,6 +46,10 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataW
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.shouldShowServiceInfo
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceMapper.toUiModel
 import com.privovik.squireui.utils.awaitEnd as awaitViewPropertyAnimatorEnd
+import com.privovik.squireui.widgets.SelectItemWidget
+import com.privovik.squireui.widgets.SimpleTextItem
+import com.privovik.squireui.widgets.CardBorderLayout
+import com.privovik.squireui.widgets.SquireCheckmarkView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.privovik.common.logging.Logger
@@ -70,12 +76,13 @@ class BookingChooseServiceFragment :
      * The button on the error view sends OnWarningButtonClicked; render shows this view only when
      * the warning is Error.
      */
-    private val errorDelegate by createErrorDelegate(
+    private val errorDelegate by retryOnErrorDelegate(
         { binding.root },
-        { dispatch(BookingChooseService.Msg.OnWarningButtonClicked) },
+        errorText = Text.ResText(R.string.error_generic),
+        button = FragmentRetryOnErrorDelegate.Button.Action { dispatch(BookingChooseService.Msg.OnWarningButtonClicked) },
     )
 
-    private val emptyDelegate by createEmptyDelegate(
+    private val emptyDelegate by retryOnErrorDelegate(
         { binding.root },
         Image.TintedImage(
             Color.ThemeColor(R.attr.squireColorSystemGray2),
@@ -184,7 +191,7 @@ class BookingChooseServiceFragment :
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // Available services share a row, every other item spans the full width
                     override fun getSpanSize(position: Int): Int =
-                        if (binding.list.items.getOrNull(position) is BookingChooseServiceAvailableServiceItem) 1 else 2
+                        if (binding.list.adapter.items.getOrNull(position) is BookingChooseServiceAvailableServiceItem) 1 else 2
                 }
             }
 
@@ -207,20 +214,22 @@ class BookingChooseServiceFragment :
         binding.root.doOnPreDraw { root ->
             val location = IntArray(2)
             root.getLocationInWindow(location)
-            rootTopLeftPointRelativeToWindow = Point(location[0].toFloat(), location[1].toFloat())
+            rootTopLeftPointRelativeToWindow = Point(location[0], location[1])
         }
 
         // Hides the animated filter before reporting the choice, using the same message as the
         // in-list filter.
-        binding.animatableCategoriesFilterView.selectedListener = { item ->
+        binding.animatableCategoriesFilterView.selectedListener = object : SelectItemWidget.OnItemSelected { override fun onItemSelected(item: SimpleTextItem) {
             binding.animatableCategoriesFilterView.isVisible = false
             dispatch(BookingChooseService.Msg.OnCategorySelected(item.id))
-        }
+        } }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed
         // whenever insets change.
-        binding.list.applyInsetsWithConfig { list, insets ->
-            list.updatePadding(bottom = listPaddingBot + insets.bottom)
+        binding.list.doOnApplyWindowInsets { list, insets, _ ->
+            systemBottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            list.updatePadding(bottom = computeBottomInset() + systemBottomInset)
+            insets
         }
     }
 
@@ -274,13 +283,13 @@ class BookingChooseServiceFragment :
             }
         }
 
-        binding.animatableCategoriesFilterView.submitItems(uiModel.categories)
+        SelectItemWidget.submitItems(binding.animatableCategoriesFilterView, uiModel.categories)
         // Set here as well so visibility follows the warning even when the list update was
         // skipped.
         binding.list.isVisible = state.warning == null
 
-        errorDelegate.setShowing(state.warning == BookingChooseService.Warning.Error)
-        emptyDelegate.setShowing(state.warning == BookingChooseService.Warning.Empty)
+        errorDelegate.isVisible = state.warning == BookingChooseService.Warning.Error
+        emptyDelegate.isVisible = state.warning == BookingChooseService.Warning.Empty
     }
 
     /**
@@ -347,7 +356,7 @@ class BookingChooseServiceFragment :
             item.name,
             item.description,
             item.cost,
-            item.duration.toAndroid(requireContext()).toString(),
+            item.duration.render(requireContext()).toString(),
             item.isChecked,
         )
     }
@@ -357,8 +366,8 @@ class BookingChooseServiceFragment :
         // For example, with the root at window point (0, 80) and a target point of (40, 300), the
         // widget lands at x 40, y 220 inside the root.
         val serviceWidget: View = binding.serviceWidget
-        serviceWidget.x = point.x - rootTopLeftPointRelativeToWindow.x
-        serviceWidget.y = point.y - rootTopLeftPointRelativeToWindow.y
+        serviceWidget.x = (point.x - rootTopLeftPointRelativeToWindow.x).toFloat()
+        serviceWidget.y = (point.y - rootTopLeftPointRelativeToWindow.y).toFloat()
         serviceWidget.visibility = View.VISIBLE
         serviceWidget.alpha = 1.0f
     }
@@ -375,6 +384,73 @@ class BookingChooseServiceFragment :
                 binding.serviceWidget.translationY = -bottomMarginForInfoView.toFloat()
             }
         }
+    }
+
+    /**
+     * The system bottom inset, kept up to date by the list's insets listener.
+     */
+    internal var systemBottomInset = 0
+
+    /**
+     * The list's bottom padding without the system inset.
+     */
+    internal fun computeBottomInset(): Int = listPaddingBot
+
+    /**
+     * The root's top-left corner in the window, recorded after layout.
+     */
+    internal var listLocation: Point? = null
+
+    /**
+     * Set while the deselection animation swaps the list's items.
+     */
+    internal var isAnimating = false
+
+    /**
+     * Set while the selection animation moves the chosen service to the top.
+     */
+    internal var isSelectingService = false
+
+    /**
+     * Suspends until the view has faded to alpha.
+     */
+    internal suspend fun animateAlpha(view: View, alpha: Float, duration: Long) {
+        val animator = view.animate().apply {
+            alpha(alpha)
+            setDuration(duration)
+        }
+        animator.start()
+        animator.awaitViewPropertyAnimatorEnd()
+    }
+
+    internal fun updateSelectedService(item: BookingChooseServiceAvailableServiceItem) = bindServiceItem(item)
+
+    internal fun updateSelectedPoint(point: Point) = showServiceWidgetAt(point)
+
+    internal suspend fun fadeOutList(binding: FragmentBookingChooseServiceBinding) = listFadeOut(binding, this)
+
+    internal suspend fun fadeInList(binding: FragmentBookingChooseServiceBinding) = listFadeIn(binding, this)
+
+    internal suspend fun fadeOutAnimatableServiceView(binding: FragmentBookingChooseServiceBinding) =
+        fadeOutAnimatableServiceView(binding, this)
+
+    internal suspend fun fadeAndScaleInSelectedServiceView(layout: CardBorderLayout) = selectedServiceViewFadeAndScaleIn(this, layout)
+
+    internal suspend fun scaleInCheckmark(view: SquireCheckmarkView) = checkmarkScaleIn(this, view)
+
+    /**
+     * Gives the floating service widget the width of one list column, then reports it measured.
+     */
+    internal fun updateAnimatableServiceWidgetSize() {
+        binding.animatableServiceView.updateLayoutParams { width = binding.list.width / 2 }
+        dispatch(BookingChooseService.Msg.OnServiceWidgetMeasured)
+    }
+
+    /**
+     * Once the category filter has folded away, the outside-touch catcher goes too.
+     */
+    internal fun onCategoriesFilterHidden() {
+        binding.touchableView.visibility = View.GONE
     }
 
     companion object {

@@ -41,7 +41,7 @@ fun BookingChooseService.Logic.update(msg: Msg, state: State): Upd<State, Msg, D
             services != null -> {
                 val categories = services.mapNotNull { it.category }.distinct()
                 // The filter shows only when some service has a category.
-                val filters = if (categories.isEmpty()) null else buildList {
+                val filters = if (categories.isEmpty()) null else buildList<ServiceCategory> {
                     add(ServiceCategory.AllCategories)
                     addAll(categories.map { ServiceCategory.Category(it) })
                     if (services.any { it.category == null }) add(ServiceCategory.Uncategorized)

@@ -4,7 +4,7 @@ import com.privovik.squireui.utils.awaitEnd as startAndAwait
 import com.privovik.squireui.widgets.SquireCheckmarkView
 import kotlinx.coroutines.delay
 
-private suspend fun checkmarkScaleIn(
+internal suspend fun checkmarkScaleIn(
     fragment: BookingChooseServiceFragment,
     view: SquireCheckmarkView
 ) {

@@ -2,6 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
@@ -37,14 +39,14 @@ class ChooseServiceTouchListener(
                     var position = 0
                     var widget: ServiceWidget? = null
                     while (position < itemCount) {
-                        val item = screen.binding.list.adapter.currentList[position] as SquireUniqueListItem
+                        val item = screen.binding.list.adapter.items[position] as SquireUniqueListItem
                         // The item whose info is already shown is skipped, so tapping its icon
                         // again does not match.
                         val shownPoint = viewDataWrappers[screen.binding.infoContainer.id]?.data as ServicePoint?
-                        if (item.getID() != shownPoint?.item?.id) {
+                        if (item.id != shownPoint?.item?.id) {
                             // Only bound, on-screen rows give a ServiceWidget; off-screen
                             // positions return null and are passed over.
-                            val candidate = screen.binding.list.F(position)?.itemView as? ServiceWidget
+                            val candidate = screen.binding.list.findViewHolderForAdapterPosition(position)?.itemView as? ServiceWidget
                             if (candidate != null) {
                                 val infoIconRect = candidate.infoIconRect
                                 // Both edges are inclusive, so a tap exactly on the rect border
@@ -64,16 +66,16 @@ class ChooseServiceTouchListener(
                         // A tap outside every icon clears the shown info; the panel is hidden only
                         // when update reports a change.
                         if (update(screen.binding.infoContainer.id, null, viewDataWrappers)) {
-                            screen.hideServiceInfo()
+                            screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideServiceInfo() }
                         }
                     }
                     else {
-                        val item = screen.binding.list.adapter.currentList[position] as BookingChooseServiceAvailableServiceItem
+                        val item = screen.binding.list.adapter.items[position] as BookingChooseServiceAvailableServiceItem
                         // The popup is anchored at the widget's top-left point.
                         val point = ServicePoint(item, widget.topLeftPoint)
 
                         if (update(screen.binding.infoContainer.id, point, viewDataWrappers)) {
-                            screen.hideOldAndShowNewServiceInfo(point)
+                            screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideOldAndShowNewServiceInfo(point) }
                         }
                     }
                 }
@@ -84,7 +86,7 @@ class ChooseServiceTouchListener(
                 if (motionEvent.action == MotionEvent.ACTION_UP
                     && screen.binding.animatableCategoriesFilterView.visibility == View.VISIBLE
                 ) {
-                    screen.binding.animatableCategoriesFilterView.hide {
+                    screen.binding.animatableCategoriesFilterView.minimize {
                         screen.onCategoriesFilterHidden()
                     }
                 }

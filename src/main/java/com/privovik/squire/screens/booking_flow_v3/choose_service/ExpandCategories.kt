@@ -12,7 +12,7 @@ import com.privovik.squireui.widgets.SelectItemWidget
  * @param point Position for the categories filter widget; the root's top-left point relative to
  * the window is subtracted from it.
  */
-private suspend fun BookingChooseServiceFragment.expandCategories(
+internal suspend fun BookingChooseServiceFragment.expandCategories(
     point: Point,
 ) {
     // The overlay is shown first so touches outside the filter reach its listener.
@@ -22,8 +22,8 @@ private suspend fun BookingChooseServiceFragment.expandCategories(
     val rootTopLeftPoint = rootTopLeftPointRelativeToWindow
     // Subtracting the root's window offset turns the window-relative point into root-local
     // coordinates.
-    animatableCategoriesFilterView.x = point.x - rootTopLeftPoint.x
-    animatableCategoriesFilterView.y = point.y - rootTopLeftPoint.y
+    animatableCategoriesFilterView.x = (point.x - rootTopLeftPoint.x).toFloat()
+    animatableCategoriesFilterView.y = (point.y - rootTopLeftPoint.y).toFloat()
     animatableCategoriesFilterView.visibility = View.VISIBLE
     // Waits for layout before expanding, so the expansion works from measured sizes.
     animatableCategoriesFilterView.awaitAnimationEnd()

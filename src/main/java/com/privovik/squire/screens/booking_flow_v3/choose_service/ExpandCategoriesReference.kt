@@ -1,6 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_service
 
+import androidx.lifecycle.lifecycleScope
 import com.privovik.common.Point
+import kotlinx.coroutines.launch
 
 /**
  * Function object that hands each point on to expandCategories of the fragment.
@@ -9,6 +11,6 @@ private class ExpandCategoriesReference(
     private val receiver: BookingChooseServiceFragment
 ) : (Point) -> Unit {
     override fun invoke(p1: Point) {
-        receiver.expandCategories(p1)
+        receiver.viewLifecycleOwner.lifecycleScope.launch { receiver.expandCategories(p1) }
     }
 }

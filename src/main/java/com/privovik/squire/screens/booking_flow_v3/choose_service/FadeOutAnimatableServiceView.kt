@@ -4,7 +4,7 @@ import android.view.View
 import com.privovik.squire.databinding.FragmentBookingChooseServiceBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget
 
-private suspend fun fadeOutAnimatableServiceView(
+internal suspend fun fadeOutAnimatableServiceView(
     binding: FragmentBookingChooseServiceBinding,
     fragment: BookingChooseServiceFragment
 ): ServiceWidget {

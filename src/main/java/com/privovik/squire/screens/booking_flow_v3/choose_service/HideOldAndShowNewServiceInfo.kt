@@ -8,7 +8,7 @@ import com.privovik.squireui.utils.awaitAnimatorEnd
 /**
  * Reuses one widget: hides the old info, swaps data, then shows the new info.
  */
-private suspend fun BookingChooseServiceFragment.hideOldAndShowNewServiceInfo(
+internal suspend fun BookingChooseServiceFragment.hideOldAndShowNewServiceInfo(
     servicePoint: ServicePoint
 ) {
     val oldServiceWidget = binding.selectedServiceWidget

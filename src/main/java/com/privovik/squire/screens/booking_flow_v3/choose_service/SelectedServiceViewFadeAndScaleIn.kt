@@ -3,7 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service
 import com.privovik.squireui.utils.awaitEnd as startAndAwait
 import com.privovik.squireui.widgets.CardBorderLayout
 
-private suspend fun selectedServiceViewFadeAndScaleIn(
+internal suspend fun selectedServiceViewFadeAndScaleIn(
     fragment: BookingChooseServiceFragment,
     layout: CardBorderLayout
 ) {

@@ -25,5 +25,13 @@ data class BookingAboutLocationPhotoListItem(
     val roundBottomLeft: Boolean get() = isLastRowFirstItem
     val roundBottomRight: Boolean get() = isLastItem
 
-    enum class Size { Big, Medium, Small }
+    /**
+     * The photo's aspect ratio (ConstraintLayout's dimensionRatio): the single photo, a full-width
+     * photo among others, a half-width one.
+     */
+    enum class Size(private val ratio: String) {
+        Big("4:3"), Medium("2:1"), Small("1:1");
+
+        fun ratio(): String = ratio
+    }
 }

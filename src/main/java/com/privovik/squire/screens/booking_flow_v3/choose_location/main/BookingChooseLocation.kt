@@ -115,8 +115,10 @@ object BookingChooseLocation {
     /**
      * The shops of the current filter, shared with the map, which shows the same shops.
      */
-    class ChooseLocationShops {
-        private val current = MutableStateFlow<Lce<List<Shop>>>(Lce(null, null, true))
+    class ChooseLocationShops private constructor(
+        private val current: MutableStateFlow<Lce<List<Shop>>>,
+    ) : Flow<Lce<List<Shop>>> by current {
+        constructor() : this(MutableStateFlow(Lce(null, null, true)))
 
         val shops: Flow<Lce<List<Shop>>> = current
 
@@ -134,7 +136,7 @@ object BookingChooseLocation {
         object SubscribeToShops : Effekt<Deps, Msg> by Effekt({ deps: Deps -> deps.chooseLocationShops.shops.map { Msg.OnShopsChanged(it) } })
 
         data class LoadShops(val locationFilter: LocationFilter) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
-            deps.shopsRepository.cacheLocationFilter(locationFilter)
+            deps.shopsRepository.save(locationFilter)
             loadShops(deps, locationFilter)
         })
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.insets.applyDefaultBottomInsets
-import com.privovik.common.presentation.fragments.delegates.createRetryOnErrorDelegate
+import com.privovik.common.presentation.fragments.delegates.retryOnErrorDelegate
 import com.privovik.common.presentation.fragments.flow.FlowContainerFragment
 import com.privovik.common.presentation.navigation.SquireAppNavigator
 import com.privovik.common.presentation.viewmodel.EffektViewModel
@@ -52,7 +52,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
     override val viewModel: BookingChooseLocationViewModel by viewModel()
     private val binding by viewBindingFragment(FragmentBookingChooseLocationBinding::bind)
 
-    private val noShopsDelegate by createRetryOnErrorDelegate(Text.ResText(R.string.location_no_shop))
+    private val noShopsDelegate by retryOnErrorDelegate({ binding.root }, errorText = Text.ResText(R.string.location_no_shop))
 
     override fun render(state: BookingChooseLocation.State) {
         // Only scroll to the selected location when the list already had items.
@@ -188,7 +188,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
             }
         }
 
-        noShopsDelegate.setVisible(uiModel.shouldShowEmptyView)
+        noShopsDelegate.isVisible = uiModel.shouldShowEmptyView
 
         binding.searchContainer.run {
             visibility = if (uiModel.shouldShowSearch) View.VISIBLE else View.GONE

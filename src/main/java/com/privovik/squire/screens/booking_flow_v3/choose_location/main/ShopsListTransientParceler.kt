@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.main
 
+import android.os.Parcel
 import com.privovik.common.utils.TransientParceler
 import com.privovik.squire.data.features.shops.Shop
 
@@ -12,5 +13,11 @@ class ShopsListTransientParceler :
     companion object {
         @JvmField
         val instance: ShopsListTransientParceler = ShopsListTransientParceler()
+
+        /**
+         * BookingMap.State does not write its shops, so nothing is read and the list starts empty.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun create(parcel: Parcel): List<Shop> = emptyList()
     }
 }

@@ -14,6 +14,6 @@ internal class UpdateCachedLocationFilterEffect(
     suspend operator fun invoke(scope: CoroutineScope, deps: BookingChooseLocation.Deps) {
         // Suspends until the repository call returns, and a failure there propagates to the
         // caller.
-        deps.shopsRepository.cacheLocationFilter(filter)
+        deps.shopsRepository.save(filter)
     }
 }

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import com.privovik.common.utils.resetLayout
+import com.privovik.common.utils.removeFromParent as resetLayout
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapBounds
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.awaitMapLoaded
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.awaitSnapshot
@@ -23,7 +23,7 @@ internal suspend fun BookingMapFragment.animateFromFullscreenBackToMinimized(bou
     // The fullscreen snapshot is shown in the snapshot view before anything moves, so the live map
     // stays covered while the layout changes.
     binding.expandedSnapshotView.setImageBitmap(expandedSnapshot)
-    applySnapshotVisibility(visible = false)
+    applySnapshotVisibility(showMap = false)
 
     val rootViewHeight = requireView().rootView.height
     val rootViewWidth = requireView().rootView.width
@@ -54,7 +54,7 @@ internal suspend fun BookingMapFragment.animateFromFullscreenBackToMinimized(bou
             override fun onAnimationStart(animation: Animator) {
                 animateBottomPanels(visible = false)
                 // 回到 minimised 前先隐藏 search。
-                animateSearchContainer(visible = false)
+                animateSearchContainer(show = false)
             }
 
             override fun onAnimationEnd(animation: Animator) {}
@@ -77,8 +77,8 @@ internal suspend fun BookingMapFragment.animateFromFullscreenBackToMinimized(bou
 
     // If no minimised parent was saved, the root view is not re-added anywhere, but the saved
     // parent is still cleared.
-    minimizedModeParentView2?.addView(fragmentRootView)
-    setMinimizedModeParentView(null)
+    minimizedModeParentView?.addView(fragmentRootView)
+    minimizedModeParentView = null
 
     setMapInteractionEnabled(enabled = false)
 

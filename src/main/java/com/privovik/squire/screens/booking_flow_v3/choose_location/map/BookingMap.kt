@@ -8,6 +8,8 @@ import com.privovik.common.trymonad.Lce
 import com.privovik.features.permissions.PermissionsManager
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
+import com.privovik.resources.Text
+import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.features.common.LatLon
 import com.privovik.squire.data.features.common.LatLonBounds
 import com.privovik.squire.data.features.search.storage.location.LocationFilter
@@ -21,10 +23,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapB
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_info.BookingMapLocationInfo
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 import com.github.terrakok.cicerone.Router
 
@@ -197,6 +196,8 @@ object BookingMap {
              */
             abstract fun isSearching(): Boolean
 
+            val processing: Boolean get() = isSearching()
+
             // Area is selected
             @Parcelize
             data class Idle(override val mapLocation: LatLon) : Visible() {
@@ -313,17 +314,13 @@ object BookingMap {
          * error Lce values, becomes an OnShopsChanged message.
          */
         object SubscribeToShopsUpdate :
-            Effekt<Deps, Msg> by Effekt({ deps: Deps ->
-                deps.chooseLocationShops.shops.map { Msg.OnShopsChanged(it) }
-            })
+            Effekt<Deps, Msg> by Effekt({ deps: Deps -> ShopsUpdateEffect(deps) })
 
         // TODO: pass global permissions result?
         // TODO: move to global?
         data class GetLastGeoLocation(val shouldRequestForPermission: Boolean = true) :
-            Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
-                Msg.UserGeoLocationChanged(
-                    deps.geoLocationProvider.getLastGeoLocation(shouldRequestForPermission)
-                )
+            Effekt<Deps, Msg> by Effekt({ deps: Deps ->
+                deps.getLastGeoLocation(shouldRequestForPermission)
             })
 
         /**
@@ -361,6 +358,18 @@ object BookingMap {
             Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
                 deps.globalParentListener.onGlobalOutput(output)
             })
+
+        /**
+         * Shows the toast's message through the app's error display.
+         */
+        data class NotifyParentWithToast(val toast: ParentToast) :
+            Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
+                deps.errorShower.showError(Text.PlainText(toast.message))
+            })
+    }
+
+    data class ParentToast(val message: String, val type: Type) {
+        enum class Type { ERROR }
     }
 
     interface ParentListener {
@@ -390,7 +399,10 @@ object BookingMap {
 
         val locationInfoInputs: BookingMapLocationInfo.Inputs,
         val locationInfoOutputs: BookingMapLocationInfo.Outputs,
-    )
+        val errorShower: CanShowError,
+    ) {
+        val permissionsManager get() = permissionManager
+    }
 
     /**
      * Inputs
@@ -443,14 +455,3 @@ object BookingMap {
     }
 }
 
-/**
- * Each input of the map screen as a HandleInput message, in order.
- */
-private fun subscribeToInputs(deps: BookingMap.Deps): Flow<BookingMap.Msg> =
-    flow { deps.inputs.collect(HandleInputCollector(this)) }
-
-/**
- * Each output of the location info child screen as a HandleLocationInfoOutput message.
- */
-private fun subscribeToLocationInfoOutputs(deps: BookingMap.Deps): Flow<BookingMap.Msg> =
-    deps.locationInfoOutputs.map { BookingMap.Msg.HandleLocationInfoOutput(it) }

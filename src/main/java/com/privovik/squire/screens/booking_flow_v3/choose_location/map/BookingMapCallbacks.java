@@ -1,6 +1,6 @@
 /*
- * Relays two callbacks to BookingMapFragment. The a callback animates the camera toward the
- * position it receives, and the b callback casts its argument to ShopMapItem and dispatches a
+ * Relays two callbacks to BookingMapFragment. The cluster callback animates the camera toward the
+ * cluster's position, and the item callback casts its argument to ShopMapItem and dispatches a
  * FocusOnShop message carrying that item's shop.
  */
 package com.privovik.squire.screens.booking_flow_v3.choose_location.map;
@@ -10,10 +10,12 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.Sho
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookingMapCallbacks implements mj.e_2, mj.d_2 {
+public final class BookingMapCallbacks implements ClusterManager.OnClusterClickListener<ShopMapItem>, ClusterManager.OnClusterItemClickListener<ShopMapItem> {
     public final BookingMapFragment fragment;
 
     public BookingMapCallbacks(BookingMapFragment map) {
@@ -22,7 +24,7 @@ public final class BookingMapCallbacks implements mj.e_2, mj.d_2 {
 
     // Zooms the camera in on a clicked cluster
     @Override
-    public void a(mj.a_2 cluster) {
+    public boolean onClusterClick(Cluster<ShopMapItem> cluster) {
         BookingMapFragment.Companion companion = BookingMapFragment.Companion;
         BookingMapFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -37,10 +39,11 @@ public final class BookingMapCallbacks implements mj.e_2, mj.d_2 {
             // 14, centred on the given position.
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, googleMap2.getCameraPosition().zoom + 2));
         }
+        return true;
     }
 
     @Override
-    public void b(mj.b_2 clusterItem) {
+    public boolean onClusterItemClick(ShopMapItem clusterItem) {
         // The cast assumes every item passed here is a ShopMapItem; any other type throws
         // ClassCastException.
         ShopMapItem shopMapItem = (ShopMapItem) clusterItem;
@@ -48,6 +51,7 @@ public final class BookingMapCallbacks implements mj.e_2, mj.d_2 {
         EffektFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dispatch(new BookingMap.Msg.FocusOnShop(shopMapItem.shop));
+        return true;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import com.privovik.features.permissions.PermissionsManager
+import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.features.shops.ShopsRepository
 import com.privovik.squire.data.location.GeoLocationProvider
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingChooseLocation
@@ -33,6 +34,7 @@ class `BookingMap$Deps__Factory` : Factory<BookingMap.Deps> {
             shopsRepository = getInstance(ShopsRepository::class.java),
             locationInfoInputs = getInstance(BookingMapLocationInfo.Inputs::class.java),
             locationInfoOutputs = getInstance(BookingMapLocationInfo.Outputs::class.java),
+            errorShower = getInstance(CanShowError::class.java),
         )
     }
 

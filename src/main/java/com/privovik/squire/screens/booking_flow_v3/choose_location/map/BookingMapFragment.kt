@@ -12,7 +12,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.insets.fitOnInsets
 import com.privovik.common.lifecycleVar
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.common.presentation.fragments.FragmentAnimation
@@ -39,6 +38,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterManager
 import toothpick.config.Module
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 class BookingMapFragment :
@@ -59,12 +59,13 @@ class BookingMapFragment :
     private val clusterItemClickListener = ShopMarkerClickListener(this)
     private val clusterClickListener = ShopMarkerClickListener(this)
 
-    internal val inactiveHandler = { dispatch(BookingMap.Msg.OnMapPressed) }
+    internal val inactiveHandler = GoogleMap.OnMapClickListener { dispatch(BookingMap.Msg.OnMapClicked(mapBoundsInWindow())) }
     private val inactiveListener = InactiveListener(inactiveHandler)
 
     internal var minimizedSnapshot: Bitmap? by lifecycleVar { null }
     internal var expandedSnapshot: Bitmap? by lifecycleVar { null }
 
+    @JvmField
     internal var googleMap: GoogleMap? = null
     internal var clusterManager: ClusterManager<ShopMapItem>? = null
     internal var clusterRenderer: ShopsClusterRenderer? = null
@@ -83,7 +84,7 @@ class BookingMapFragment :
         initAboutLocationBottomSheet()
 
         binding.close.setOnClickListener { dispatch(BookingMap.Msg.OnBackClicked) }
-        binding.searchThisArea.setOnClickListener { dispatch(BookingMap.Msg.OnSearchThisAreaClick) }
+        binding.searchThisArea.setOnClickListener(MapClickListener(this, 1))
         binding.myLocation.setOnClickListener { dispatch(BookingMap.Msg.OnFocusOnUserLocationClicked) }
 
         binding.mapSnapshotImage.clipToOutline = true
@@ -179,10 +180,10 @@ class BookingMapFragment :
 
         val appearanceState = state.appearanceState
         when (appearanceState) {
-            is AppearanceState.Expanding -> appearanceState.parentView.unpack()?.let { expand(it, appearanceState.animated) }
-            is AppearanceState.Minimizing -> appearanceState.bounds.unpack()?.let { minimize(it) }
+            is AppearanceState.Expanding -> appearanceState.expandMap.unpack()?.let { expand(it, true) }
+            is AppearanceState.Minimizing -> appearanceState.minimizeMap.unpack()?.let { minimize(it) }
             is AppearanceState.SlidingDown -> slideDown()
-            is AppearanceState.PreloadingSnapshots -> appearanceState.parentView.unpack()?.let { preloadSnapshots(it) }
+            is AppearanceState.PreloadingSnapshots -> appearanceState.preloadSnapshots.unpack()?.let { preloadSnapshots(it) }
             else -> applyIdleAppearance()
         }
 
@@ -203,7 +204,7 @@ class BookingMapFragment :
             }
 
             val processing = state.geoLocationFetchIsInProgress
-            binding.myLocation.setState(if (processing) CircleIconButton.State.Processing else CircleIconButton.State.Idle)
+            binding.myLocation.state = if (processing) CircleIconButton.State.Processing else CircleIconButton.State.Idle
 
             // Markers are compared as sets of shop ids, so a reorder alone triggers no rebuild and
             // duplicate ids count once. A shop without a location is never added, so its id keeps
@@ -225,9 +226,9 @@ class BookingMapFragment :
                     shops.forEach { shop ->
                         val isFocused = shop.id == focusedShop?.id
                         val manager = clusterManager
-                        val geoLocation = shop.geoLocation
+                        val geoLocation = shop.latLon
                         if (manager != null && geoLocation != null) {
-                            manager.addItem(ShopMapItem(LatLng(geoLocation.lat, geoLocation.lon), shop, isFocused))
+                            manager.addItem(ShopMapItem(LatLng(geoLocation.latitude, geoLocation.longitude), shop, isFocused))
                         }
                     }
                     // Added items only show after clustering is run again.
@@ -235,9 +236,9 @@ class BookingMapFragment :
 
                 } else if (isComeBackFromExpandedScreen) {
                     // The previously focused marker goes back to the unfocused look
-                    clusterManager?.algorithm?.items?.firstOrNull { it.isFocused }?.let { item ->
+                    clusterManager?.algorithm?.items?.firstOrNull { it.focused }?.let { item ->
                         clusterManager?.removeItem(item)
-                        clusterManager?.addItem(item.copy(isFocused = false))
+                        clusterManager?.addItem(item.copy(focused = false))
                     }
                     updateNewlyFocusedMarker(state)
                 }
@@ -316,8 +317,8 @@ class BookingMapFragment :
                 ?.let { manager.removeItem(it) }
         }
         val focusedShop = state.focusedShop
-        focusedShop?.geoLocation?.let { location ->
-            clusterManager?.addItem(ShopMapItem(LatLng(location.lat, location.lon), focusedShop, true))
+        focusedShop?.latLon?.let { location ->
+            clusterManager?.addItem(ShopMapItem(LatLng(location.latitude, location.longitude), focusedShop, true))
         }
         clusterManager?.cluster()
     }
@@ -392,6 +393,29 @@ class BookingMapFragment :
         binding.googleMapView.alpha = if (showMap) 1f else 0f
     }
 
+    /**
+     * Fades the expanded map's panels (toolbar, location info sheet) in or out.
+     */
+    internal fun animateBottomPanels(visible: Boolean) {
+        animateToolbar(visible)
+        binding.locationInfoHolder.animate().alpha(if (visible) 1f else 0f).setDuration(200L).start()
+    }
+
+    /**
+     * Fades the minimized map's panel (the location text) in or out.
+     */
+    internal fun animateBottomPanelAlpha(visible: Boolean) {
+        animateLocationInfo(visible)
+    }
+
+    /**
+     * Moves the "search this area" button above both the bottom inset and the location info
+     * sheet, whichever is higher.
+     */
+    internal fun updateTranslation(first: Ref.ObjectRef<Int?>, second: Ref.ObjectRef<Int?>) {
+        binding.containerSearchThisArea.translationY = -max(first.element ?: 0, second.element ?: 0).toFloat()
+    }
+
     private fun animateLocationInfo(show: Boolean) {
         binding.locationInfo.animate().alpha(if (show) 1f else 0f).setDuration(200L).start()
     }
@@ -430,10 +454,10 @@ class BookingMapFragment :
                 renderer.isInteractive = enabled
                 // Redraws the focused marker, whose look depends on the interaction mode
                 renderer.clusterManager.algorithm?.items
-                    ?.firstOrNull { it.isFocused }
+                    ?.firstOrNull { it.focused }
                     ?.let { item ->
-                        val logo = renderer.logoFactory.create(renderer.context, item.shop, renderer.isInteractive && item.isFocused)
-                        renderer.getMarker(item)?.setIcon(logo.toBitmapDescriptor())
+                        val logo = renderer.bitmapFactory.createMapLogo(renderer.context, item.shop, renderer.isInteractive && item.focused)
+                        renderer.getMarker(item)?.setIcon(logo.descriptor)
                     }
             }
         }
@@ -472,6 +496,15 @@ class BookingMapFragment :
         clusterManager = null
         clusterRenderer = null
         super.onDestroyView()
+    }
+
+    /**
+     * The window rectangle of the minimized map, where the expanding animation starts.
+     */
+    internal fun mapBoundsInWindow(): MapBounds {
+        val location = IntArray(2)
+        binding.root.getLocationInWindow(location)
+        return MapBounds(location[0], location[1], location[0] + binding.root.width, location[1] + binding.root.height)
     }
 
     companion object {

@@ -92,7 +92,7 @@ class BookingMapViewModel @Inject constructor(
                                                 .copy(
                                                     appearanceState = BookingMap.State.AppearanceState.Expanding(
                                                         minimizedMapBoundsInWindow = appearanceState.minimizedMapBoundsInWindow,
-                                                        newParentView = Event(newParentView),
+                                                        expandMap = Event(newParentView),
                                                     ),
                                                     focusedShop = when (state.args) {
                                                         is BookingMapArgs.AllShops -> null
@@ -114,7 +114,7 @@ class BookingMapViewModel @Inject constructor(
                                             state
                                                 .copy(
                                                     appearanceState = BookingMap.State.AppearanceState.PreloadingSnapshots(
-                                                        newParentViewFuture = Event(newParentView),
+                                                        preloadSnapshots = Event(newParentView),
                                                     ),
                                                 ),
                                             emptySet(),
@@ -285,7 +285,7 @@ class BookingMapViewModel @Inject constructor(
                 val shopsLce = msg.shops
                 // Errors leave the state untouched, including shops and focus. Loading and content
                 // both replace the shop list, using an empty list when there is no content yet.
-                if (!shopsLce.isError) {
+                if (shopsLce.error == null) {
                     val contentShops: List<Shop> = shopsLce.content.orEmpty()
                     // Focus is matched by id against the new list. A shop that has disappeared
                     // leaves focus null, and a matching shop is swapped for its fresh instance.
@@ -389,7 +389,7 @@ class BookingMapViewModel @Inject constructor(
                         setOf<Effekt<BookingMap.Deps, BookingMap.Msg>>(
                             BookingMap.Effects.LoadShops(
                                 LocationFilter(
-                                    mapLocation = newSearchThisAreaState.mapLocation,
+                                    coordinates = newSearchThisAreaState.mapLocation,
                                 ),
                             ),
                             BookingMap.Effects.NotifyParent(
@@ -411,9 +411,8 @@ class BookingMapViewModel @Inject constructor(
                 msg.geoLocationLce.foldLce(
                     onError = { error ->
                         if (state.geoLocationFetchIsInProgress) {
-                            // The error code adds a suffix to the message, which is shown as an
-                            // error toast.
-                            val message = error.message + buildErrorSuffixMessageForGeoLocation(error.code)
+                            // The error's message is shown as an error toast.
+                            val message = error.message.orEmpty()
                             state
                                 .copy(geoLocationFetchIsInProgress = false)
                                 .stateWithEffect(
@@ -431,18 +430,13 @@ class BookingMapViewModel @Inject constructor(
                     onContent = { userLocation ->
                         val newState = state
                             .copy(
-                                userGeoLocation = userLocation,
+                                showCurrentLocation = true,
                                 geoLocationFetchIsInProgress = false,
                             )
                         // The camera follows the user only when a fetch was pending. Checks the
                         // old state, because the flag was just cleared in newState.
                         if (state.geoLocationFetchIsInProgress) {
-                            newState.stateWithEffect(
-                                BookingMap.Effects.MoveCamera(
-                                    latLon = userLocation.latLon,
-                                    zoom = BookingMap.ZOOM_NEAR,
-                                ),
-                            )
+                            Upd(newState.copy(focusedGeoLocation = Event(userLocation)), emptySet())
                         } else {
                             Upd(newState, emptySet())
                         }
@@ -469,7 +463,7 @@ class BookingMapViewModel @Inject constructor(
                                                     output = BookingMap.Output.OnLocationSelected(
                                                         shop = msg.output.shop,
                                                     ),
-                                                    delayMillis = 400L,
+                                                    delayInMs = 400L,
                                                 ),
                                             ),
                                         )
@@ -485,7 +479,7 @@ class BookingMapViewModel @Inject constructor(
                                                     output = BookingMap.Output.OnLocationSelected(
                                                         shop = msg.output.shop,
                                                     ),
-                                                    delayMillis = 0L,
+                                                    delayInMs = 0L,
                                                 ),
                                             ),
                                         )

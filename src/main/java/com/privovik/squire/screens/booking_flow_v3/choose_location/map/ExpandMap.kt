@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.privovik.common.utils.resetLayout
+import com.privovik.common.utils.removeFromParent as resetLayout
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapBounds
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.awaitMapLoaded
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.awaitSnapshot
@@ -44,7 +44,7 @@ internal suspend fun BookingMapFragment.expandMap(
 
     binding.expandedSnapshotView.setImageBitmap(minimizedSnapshot)
 
-    applySnapshotVisibility(visible = false)
+    applySnapshotVisibility(showMap = false)
 
     // phase 2 : 把 root view 从 minimised 的 parent 移进 expanded 容器
     run {
@@ -54,7 +54,7 @@ internal suspend fun BookingMapFragment.expandMap(
         // attached in minimised mode.
         val savedPreviousParentView = fragmentMinimizedModeRootView.parent as ViewGroup
         // The parent is saved here so that minimising can re-add the root view to it later.
-        setMinimizedModeParentView(savedPreviousParentView)
+        minimizedModeParentView = savedPreviousParentView
 
         fragmentMinimizedModeRootView.resetLayout()
 
@@ -143,7 +143,7 @@ internal suspend fun BookingMapFragment.expandMap(
 
                 dispatch(BookingMap.Msg.OnMapExpanded)
 
-                applySnapshotVisibility(visible = true)
+                applySnapshotVisibility(showMap = true)
             }
         })
     }.start()

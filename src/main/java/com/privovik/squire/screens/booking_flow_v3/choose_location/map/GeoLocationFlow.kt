@@ -4,7 +4,7 @@ import com.privovik.common.trymonad.Lce
 import com.privovik.common.trymonad.Try
 import com.privovik.features.permissions.PermissionState
 import com.privovik.squire.screens.permissions.FlagshipPermission
-import com.privovik.squire.utils.awaitResult
+import com.privovik.squire.utils.await as awaitResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -34,7 +34,7 @@ internal fun BookingMap.Deps.geoLocationFlow(
     // final message.
     val place = when (val r = geoLocationProvider.observeLocation().awaitResult()) {
         is Try.Success -> Lce.success(r.value)
-        is Try.Failure -> Lce.error(r.failure)
+        is Try.Failure -> Lce.error(r.error)
     }
     emit(BookingMap.Msg.UserGeoLocationChanged(place))
 }

@@ -1,7 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import android.content.res.Resources
-import clustering.ClusterController
+import com.google.maps.android.clustering.ClusterManager as ClusterController
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.utils.context
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools.CameraIdleListener
@@ -31,7 +31,7 @@ class MapReadyCallback(
         clusterRenderer = ShopsClusterRenderer(
             context = requireContext(),
             map = map,
-            clusterController = clusterManager!!,
+            manager = clusterManager!!,
         )
 
         // Detaches the previous renderer, clears the marker collections and re-clusters with the new one
@@ -57,7 +57,7 @@ class MapReadyCallback(
             Logger.debug("Can't find style", exception)
         }
 
-        val idleCallback = { onCameraIdle() }
+        val idleCallback = MapPositionListener(fragment)
 
         // Remembers the reason of the last camera move so the idle listener can tell user gestures apart
         val cameraMoveCause = Ref.IntRef()

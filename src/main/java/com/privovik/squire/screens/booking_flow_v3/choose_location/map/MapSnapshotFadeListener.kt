@@ -30,7 +30,7 @@ class MapSnapshotFadeListener(
 
         // Shows the search container once, when the snapshot has shrunk enough
         if (fraction < 0.4f && cameraFlag.element) {
-            fragment.animateSearchContainer(shouldBeVisible = true)
+            fragment.animateSearchContainer(show = true)
             cameraFlag.element = false
         }
     }

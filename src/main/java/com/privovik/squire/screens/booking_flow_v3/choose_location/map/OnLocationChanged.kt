@@ -13,9 +13,9 @@ private fun <E> OnLocationChanged(
 ): (LatLon) -> Upd<BookingMap.State, BookingMap.Msg, BookingMap.Deps> = { location ->
     Upd(
         state.copy(
-            locationEvent = Event(location),
-            isLoading = false,
-            hasUserLocation = true
+            focusedGeoLocation = Event(location),
+            geoLocationFetchIsInProgress = false,
+            showCurrentLocation = true
         ),
         emptySet()
     )

@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch as c
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapBounds
 
 internal class RenderCollapseAction(private val fragment: BookingMapFragment) : (MapBounds) -> Unit {

@@ -2,6 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch as c
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.MapBounds
 
 /**

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map
 
 import com.privovik.common.trymonad.Lce
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.BookingMapArgs
-import flowutils.processFlow
+import kotlinx.coroutines.flow.distinctUntilChanged as processFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
  * skipping updates without a value or where the shop is missing, and always wraps it as content.
  * Either way each result becomes ShopsUpdated.
  */
-private suspend fun CoroutineScope.ShopsUpdateEffect(
+internal suspend fun CoroutineScope.ShopsUpdateEffect(
     deps: BookingMap.Deps
 ) = when (val args = deps.args) {
     is BookingMapArgs.AllShops -> deps

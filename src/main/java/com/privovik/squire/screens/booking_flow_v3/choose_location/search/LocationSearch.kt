@@ -97,10 +97,10 @@ object LocationSearch {
             when (searchInfo) {
                 is LocSearchItem.SearchInfo.ApiSearchResult -> {
                     deps.shopsRepository.recentSearchesCache
-                        .refreshApiResult(searchInfo.searchResult)
+                        .saveSearchResult(searchInfo.searchResult)
                 }
                 is LocSearchItem.SearchInfo.CacheSearchInfo -> {
-                    deps.shopsRepository.recentSearchesCache.refreshRecentSearch(searchInfo.cache)
+                    deps.shopsRepository.recentSearchesCache.save(searchInfo.cache)
                 }
             }
         })

@@ -31,7 +31,7 @@ fun bookingChooseServiceCategoryFilterDelegate(onPointSelected: (Point) -> Unit)
         // Reused across clicks so each selection does not allocate a new array; holds the x and y
         // window coordinates of the row.
         val location = IntArray(2)
-        binding.root.setSelectedListener(object : SelectItemWidget.OnItemSelected {
+        binding.root.selectedListener = object : SelectItemWidget.OnItemSelected {
             override fun onItemSelected(item: SimpleTextItem) {
                 // Read at click time because the row's window position changes as the list
                 // scrolls.
@@ -39,10 +39,10 @@ fun bookingChooseServiceCategoryFilterDelegate(onPointSelected: (Point) -> Unit)
                 val point = Point(location[0], location[1])
                 onPointSelected(point)
             }
-        })
+        }
 
         bind {
-            binding.categoriesFilterView.setItems(listOf(item.selectedCategory))
+            SelectItemWidget.submitItems(binding.root, listOf(item.selectedCategory))
         }
     }
 
@@ -59,14 +59,14 @@ fun bookingChooseServiceMainServiceDelegate(
     binding.root.setOnClickListener { onClick(item.id) }
 
     bind {
-        binding.selectedServiceView.bind(
+        binding.service.bind(
             item.name,
             item.description,
             item.cost,
-            item.duration.render(context),
-            hasMultipleCategories = true
+            item.duration.render(context).toString(),
+            isSelected = true
         )
-        binding.selectedServiceView.state = ServiceWidget.State.Selected(false)
+        binding.service.state = ServiceWidget.State.Selected(false)
     }
 }
 
@@ -79,8 +79,8 @@ fun bookingChooseServiceAvailableServiceDelegate(
 
     // item is read when the click happens, so the point is paired with the row's current item, not
     // the one bound first.
-    binding.root.setOnInfoClickListener { point ->
-        onInfoClick(ServicePoint(item, point))
+    binding.root.onInfoClickListener = { widget ->
+        onInfoClick(ServicePoint(item, widget.topLeftPoint))
     }
 
     binding.root.setOnClickListener { onServiceClick(item.id) }
@@ -99,7 +99,7 @@ fun bookingChooseServiceAvailableServiceDelegate(
             item.name,
             item.description,
             item.cost,
-            item.duration.render(context),
+            item.duration.render(context).toString(),
             item.isChecked,
         )
 
@@ -114,8 +114,8 @@ fun bookingChooseServiceAvailableServiceDelegate(
             binding.root.state = when {
                 // isStateSelectionUpdate is true only for payload binds, letting the widget tell
                 // an in-place selection change from a fresh bind.
-                binding.root.isServiceSelected -> ServiceWidget.State.Selected(isStateSelectionUpdate = payload.isNotEmpty())
-                else -> ServiceWidget.State.Idle(isStateSelectionUpdate = payload.isNotEmpty())
+                binding.root.isServiceSelected -> ServiceWidget.State.Selected(withAnimation = payload.isNotEmpty())
+                else -> ServiceWidget.State.Idle(withAnimation = payload.isNotEmpty())
             }
         }
     }

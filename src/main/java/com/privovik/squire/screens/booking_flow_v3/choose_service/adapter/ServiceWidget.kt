@@ -177,6 +177,11 @@ internal class ServiceWidget @JvmOverloads constructor(
      * Read when the state changes, so changing it affects only later transitions.
      */
     var animationDuration: Long = 300L
+
+    /**
+     * The checked flag that bind sets; the list's state update reads it.
+     */
+    val isServiceSelected: Boolean get() = isChecked
     var onInfoClickListener: ((ServiceWidget) -> Unit)? = null
 
     data class ShowInfoAnimatorData(val animator: Animator, val newCardHeight: Int)
@@ -260,8 +265,8 @@ internal class ServiceWidget @JvmOverloads constructor(
      */
     private fun getWidthForTitleView(): Int {
         return width - (
-            (startGuideline.layoutParams as ConstraintLayout.LayoutParams).a +
-                (infoIconView.layoutParams as ConstraintLayout.LayoutParams).b +
+            (startGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin +
+                (infoIconView.layoutParams as ConstraintLayout.LayoutParams).guideEnd +
                 infoIconView.width
             )
     }
@@ -271,8 +276,8 @@ internal class ServiceWidget @JvmOverloads constructor(
      */
     private fun getWidthForDescriptionView(): Int {
         return width - (
-            (startGuideline.layoutParams as ConstraintLayout.LayoutParams).a +
-                (endGuideline.layoutParams as ConstraintLayout.LayoutParams).b
+            (startGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin +
+                (endGuideline.layoutParams as ConstraintLayout.LayoutParams).guideEnd
             )
     }
 
@@ -304,7 +309,7 @@ internal class ServiceWidget @JvmOverloads constructor(
         }
     }
 
-    fun getHidingInfoAnimator(): Animator {
+    val hidingInfoAnimator: Animator get() {
         // Height before collapsing, taken from the last measure, which is the expanded title.
         val previousHeight = titleView.measuredHeight
         titleView.run {
@@ -358,7 +363,7 @@ internal class ServiceWidget @JvmOverloads constructor(
     /**
      * Window coordinates, so they match getTopLeftPoint but not the card's own coordinates.
      */
-    fun getInfoIconRect(): Rect {
+    val infoIconRect: Rect get() {
         val location = IntArray(2)
         infoIconView.getLocationInWindow(location)
         val left = location[0]
@@ -366,7 +371,7 @@ internal class ServiceWidget @JvmOverloads constructor(
         return Rect(left, top, left + infoIconView.width, top + infoIconView.height)
     }
 
-    fun getShowingInfoAnimator(): ShowInfoAnimatorData {
+    val showingInfoAnimator: ShowInfoAnimatorData get() {
         // Measures at the current line limit first so the start height matches what is on screen.
         titleView.measure(
             MeasureSpec.makeMeasureSpec(getWidthForTitleView(), MeasureSpec.EXACTLY),
@@ -436,7 +441,7 @@ internal class ServiceWidget @JvmOverloads constructor(
         )
     }
 
-    fun getTopLeftPoint(): Point {
+    val topLeftPoint: Point get() {
         val location = IntArray(2)
         getLocationInWindow(location)
         return Point(location[0], location[1])

@@ -12,8 +12,8 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.Bookin
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceCategoryFilterItem
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceLoadingItem
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceMainServiceItem
-import com.privovik.squire.utils.cost
-import com.privovik.squire.utils.duration
+import com.privovik.squire.utils.getCostText
+import com.privovik.squire.utils.getDurationText
 import com.privovik.squireui.list.decoration.HasDecorations
 import com.privovik.squireui.list.decoration.gap.BottomGap
 import com.privovik.squireui.list.decoration.gap.LeftGap
@@ -47,11 +47,10 @@ object BookingChooseServiceMapper {
                         add(
                             BookingChooseServiceMainServiceItem(
                                 id = state.selectedServices[0].id,
-                                title = state.selectedServices[0].name,
+                                name = state.selectedServices[0].name,
                                 description = state.selectedServices[0].description,
-                                duration = state.selectedServices[0].duration() ?: Text.PlainText(""),
-                                costText = state.selectedServices[0].cost() ?: Text.PlainText(""),
-                                showCheckboxInstead = false,
+                                duration = state.selectedServices[0].getDurationText() ?: Text.PlainText(""),
+                                cost = state.selectedServices[0].getCostText() ?: Text.PlainText(""),
                                 decorations = listOf(TopGap.HEADER, LeftGap.EDGE, RightGap(R.dimen.grid_0_25)),
                             )
                         )
@@ -66,7 +65,7 @@ object BookingChooseServiceMapper {
                         add(
                             BookingChooseServiceCategoryFilterItem(
                                 id = "CATEGORY_FILTER",
-                                categoryItem = categoryFilterItem,
+                                selectedCategory = categoryFilterItem,
                                 decorations = listOf(TopGap.SECTION, BottomGap.SECTION),
                             )
                         )
@@ -114,7 +113,7 @@ object BookingChooseServiceMapper {
             is ServiceCategory.Category -> category.category.name.plainText()
             is ServiceCategory.Uncategorized -> Text.ResText(R.string.choose_service_uncategorized)
         },
-        isChecked = isChecked,
+        selected = isChecked,
     )
 
     fun createAvailableServiceItem(
@@ -123,10 +122,10 @@ object BookingChooseServiceMapper {
         shouldUpdateServiceWidgetsStates: Boolean,
     ) = BookingChooseServiceAvailableServiceItem(
         id = service.id,
-        title = service.name,
+        name = service.name,
         description = service.description,
-        duration = service.duration() ?: Text.PlainText(""),
-        costText = service.cost() ?: Text.PlainText(""),
+        duration = service.getDurationText() ?: Text.PlainText(""),
+        cost = service.getCostText() ?: Text.PlainText(""),
         isChecked = isChecked,
         shouldUpdateServiceWidgetsStates = shouldUpdateServiceWidgetsStates,
         decorations = emptyList(),

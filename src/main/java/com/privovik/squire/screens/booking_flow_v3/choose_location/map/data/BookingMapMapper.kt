@@ -7,4 +7,10 @@ object BookingMapMapper {
     @JvmStatic
     fun getShopAddress(state: BookingMap.State): String? =
         (state.focusedShop ?: state.shops.firstOrNull())?.address?.city
+
+    /**
+     * The text under the minimized map: the city of the shop it shows.
+     */
+    @JvmStatic
+    fun mapToLocationInfoState(state: BookingMap.State): String? = getShopAddress(state)
 }

@@ -91,7 +91,7 @@ object BookingMapLocationInfo {
 
                         // A failed lookup becomes a null location instead of ending the stream, so
                         // later fixes still arrive.
-                        deps.geoLocationProvider.observeSharedLocation().toFlow().map {
+                        deps.geoLocationProvider.observeLocation().toFlow().map {
                             when (it) {
                                 is Try.Success -> Msg.UserLocationChanged(
                                     LatLon(it.value.latitude, it.value.longitude)

@@ -28,11 +28,20 @@ class ShopsClusterRenderer(
     manager
 ) {
 
-    private val bitmapFactory: ShopBitmapDescriptorFactory
+    internal val bitmapFactory: ShopBitmapDescriptorFactory
     var highlightSelected: Boolean = false
 
+    /**
+     * The interactive (expanded) map highlights the focused shop; the preview does not.
+     */
+    var isInteractive: Boolean
+        get() = highlightSelected
+        set(value) {
+            highlightSelected = value
+        }
+
     private val iconGenerator: IconGenerator
-    private val clusterManager: ClusterManager<ShopMapItem>
+    val clusterManager: ClusterManager<ShopMapItem>
     private val descriptorCache: SparseArray<BitmapDescriptor>
 
     init {
@@ -155,7 +164,7 @@ class ShopsClusterRenderer(
     override fun shouldRenderAsCluster(cluster: Cluster<ShopMapItem>): Boolean {
         // Only groups of two or more shops become a cluster; a group holding any item without a
         // shop is drawn as separate markers.
-        return cluster.size > 1 && !(cluster.items.map { (it as ShopMapItem).shop }.contains(null))
+        return cluster.size > 1 && !(cluster.items.map { (it as ShopMapItem).shop }.contains<Any?>(null))
     }
 
     // Cluster icons are cached per size bucket

@@ -5,6 +5,7 @@ import com.privovik.squire.databinding.ItemSearchItemWithIconBinding
 import com.privovik.squire.databinding.ItemSearchRecentBinding
 import com.privovik.squire.databinding.ItemSearchTextBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.privovik.squire.screens.booking_flow_v3.choose_location.search.adapter.LocSearchItem.RecentLocSearchItem.Type as RecentLSItemType
 
 fun locationSearchTextSearchDelegate(
     onItemClick: (LocSearchItem) -> Unit
@@ -68,11 +69,11 @@ fun locationSearchRecentSearchDelegate(
         // slots are filled.
         binding.recentText.setCompoundDrawablesWithIntrinsicBounds(
             when (item.type) {
-                RecentLSItemType.LOCATION -> R.drawable.ic_location_grey_18
-                RecentLSItemType.USER -> R.drawable.ic_user_grey_16
-                // ADDRESS and HOME_ADDRESS share the same house icon.
+                RecentLSItemType.SHOP -> R.drawable.ic_location_grey_18
+                RecentLSItemType.BARBER -> R.drawable.ic_user_grey_16
+                // ADDRESS and BRAND share the same house icon.
                 RecentLSItemType.ADDRESS -> R.drawable.ic_house_grey_17
-                RecentLSItemType.HOME_ADDRESS -> R.drawable.ic_house_grey_17
+                RecentLSItemType.BRAND -> R.drawable.ic_house_grey_17
             },
             0,
             R.drawable.ic_chevron_right,

@@ -8,6 +8,9 @@ import com.privovik.squireui.list.SquireUniqueListItem
 sealed class LocSearchItem(
     open val searchInfo: SearchInfo
 ) : SquireUniqueListItem() {
+
+    override val id: String get() = getLocationName()
+
     /**
      * Sealed, so the when in getLocationName needs no else branch, and a new subtype will not
      * compile until it is handled there.
@@ -43,10 +46,10 @@ sealed class LocSearchItem(
      * Final, so no item subtype can change it. API results give their name, while recent searches
      * give their address.
      */
-    final override fun getLocationName(): String {
+    fun getLocationName(): String {
         return when (val info = searchInfo) {
-            is SearchInfo.ApiSearchResult -> info.searchResult.name
-            is SearchInfo.CacheSearchInfo -> info.cache.address
+            is SearchInfo.ApiSearchResult -> info.searchResult.formattedResult.orEmpty()
+            is SearchInfo.CacheSearchInfo -> info.cache.searchText
         }
     }
 }
