@@ -45,7 +45,7 @@ class BookingMapFragment :
     EffektFragment<BookingMap.State, BookingMap.Msg, BookingMap.Deps>(R.layout.fragment_booking_map) {
 
     private val viewModelLazy by viewModel<BookingMapViewModel>()
-    internal val binding: FragmentBookingMapBinding by viewBindingFragment(FragmentBookingMapBinding::bind)
+    val binding: FragmentBookingMapBinding by viewBindingFragment(FragmentBookingMapBinding::bind)
     override fun backPressAction(): (() -> Unit)? = { dispatch(BookingMap.Msg.OnBackClicked) }
     internal var args: BookingMapArgs by FragmentArgumentDelegate()
 
