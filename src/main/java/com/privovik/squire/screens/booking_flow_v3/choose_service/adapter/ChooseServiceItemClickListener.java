@@ -21,12 +21,12 @@ public final class ChooseServiceItemClickListener implements View.OnClickListene
         case 0:
             // The bound item must be a BookingChooseServiceAvailableServiceItem, or the cast
             // throws ClassCastException; only its id reaches the callback.
-            callback.invoke(((BookingChooseServiceAvailableServiceItem) binding.getItem()).id);
+            callback.invoke(((BookingChooseServiceAvailableServiceItem) binding.getItem()).getId());
             break;
         default:
             // Any non-zero viewType casts to BookingChooseServiceMainServiceItem, so a new view
             // type added without its own case lands here.
-            callback.invoke(((BookingChooseServiceMainServiceItem) binding.getItem()).id);
+            callback.invoke(((BookingChooseServiceMainServiceItem) binding.getItem()).getId());
             break;
         }
     }

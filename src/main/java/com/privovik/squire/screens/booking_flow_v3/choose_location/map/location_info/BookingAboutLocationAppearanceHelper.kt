@@ -18,18 +18,20 @@ import com.privovik.squire.databinding.FragmentBookingAboutLocationBinding
  */
 class BookingAboutLocationAppearanceHelper(
     val binding: FragmentBookingAboutLocationBinding,
-    val behavior: SquireBottomSheetBehavior<FrameLayout>,
+    @JvmField val behavior: SquireBottomSheetBehavior<FrameLayout>,
 ) {
 
     /**
      * Sheet height follows its content; the slide handlers below treat this as the expanded state.
      */
+    @JvmField
     val wrapContentAppearance = WrapContentHeightBottomSheetAppearance()
 
     /**
      * Minimized state with a fixed height from resources; its height is also the base pin height
      * for the action buttons.
      */
+    @JvmField
     val minimizedAppearance: StaticBottomSheetAppearance = StaticBottomSheetAppearance(
         heightInPx = binding.root.resources.getDimensionPixelSize(R.dimen.booking_about_location_modal_minimized_height),
         appendSystemBottomInset = true,

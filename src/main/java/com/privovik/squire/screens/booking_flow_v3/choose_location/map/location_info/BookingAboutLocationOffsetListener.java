@@ -47,7 +47,7 @@ public final class BookingAboutLocationOffsetListener implements AsyncListDiffer
         SquireBottomSheetBehavior behavior = helper.behavior;
         // Comparing first means a change that keeps the same emptiness, such as three items
         // becoming five, does not call setAppearance again and reset the sheet.
-        if (!Intrinsics.areEqual(appearances, behavior.getAppearanceLogic().getAppearances())) {
+        if (!Intrinsics.areEqual(appearances, behavior.getAllAppearances())) {
             // The allowed set is replaced before an appearance is selected, so the selected one
             // always comes from the new set.
             behavior.setAllAppearances(appearances);
