@@ -98,14 +98,7 @@ class BookingMapFragment :
 
             findViewWithTag<View>("GoogleWatermark")?.setVisible(false)
             getMapAsync { map ->
-                googleMap = map
-                val manager = ClusterManager<ShopMapItem>(requireContext(), map)
-                val renderer = ShopsClusterRenderer(requireContext(), map, manager)
-                manager.renderer = renderer
-                clusterManager = manager
-                clusterRenderer = renderer
-                mapReady = true
-                setMapInteractionEnabled(false)
+                MapReadyCallback(this@BookingMapFragment).onMapReady(map)
                 // render() can run before the map is ready. Those calls only record previousState,
                 // so the latest state is replayed once here to place markers and the camera.
                 previousState?.let { render(it) }
