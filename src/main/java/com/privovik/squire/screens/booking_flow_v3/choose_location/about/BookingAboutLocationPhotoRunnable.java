@@ -39,14 +39,14 @@ public final class BookingAboutLocationPhotoRunnable implements Runnable {
         Resources resources = image.getResources();
         // For example, at density 2.0 the 8 dp radius is 16 px, and each corner is either 16 or 0.
         float radius = UiExtensionsKt.dpToPx(resources, 8);
-        float topLeft = item.roundTopLeft ? radius : 0.0F;
-        float topRight = item.roundTopRight ? radius : 0.0F;
-        float bottomRight = item.roundBottomRight ? radius : 0.0F;
-        float bottomLeft = item.roundBottomLeft ? radius : 0.0F;
+        float topLeft = item.getRoundTopLeft() ? radius : 0.0F;
+        float topRight = item.getRoundTopRight() ? radius : 0.0F;
+        float bottomRight = item.getRoundBottomRight() ? radius : 0.0F;
+        float bottomLeft = item.getRoundBottomLeft() ? radius : 0.0F;
         // The start callback fires before the request is built, so it always runs even if loading
         // later fails.
         onLoadStart.invoke();
-        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(image).load(item.photo.url);
+        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(image).load(item.getPhoto().getUrl());
         GradientDrawable placeholder = new GradientDrawable();
         Color.ThemeColor color = new Color.ThemeColor(R.attr.squireColorSystemGray4);
         Context context = image.getContext();
