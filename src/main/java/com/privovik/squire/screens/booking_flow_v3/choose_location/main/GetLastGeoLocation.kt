@@ -4,7 +4,7 @@ import com.privovik.common.trymonad.Lce
 import com.privovik.common.trymonad.Try
 import com.privovik.features.permissions.PermissionState
 import com.privovik.squire.screens.permissions.FlagshipPermission
-import com.privovik.squire.utils.await as awaitTry
+import com.privovik.squire.utils.awaitTry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
