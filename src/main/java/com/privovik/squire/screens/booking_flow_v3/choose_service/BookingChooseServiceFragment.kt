@@ -46,8 +46,6 @@ import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ViewDataW
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.shouldShowServiceInfo
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.BookingChooseServiceMapper.toUiModel
 import com.privovik.squireui.utils.awaitEnd as awaitViewPropertyAnimatorEnd
-import com.privovik.squireui.widgets.SelectItemWidget
-import com.privovik.squireui.widgets.SimpleTextItem
 import com.privovik.squireui.widgets.CardBorderLayout
 import com.privovik.squireui.widgets.SquireCheckmarkView
 import kotlinx.coroutines.Job
@@ -191,7 +189,7 @@ class BookingChooseServiceFragment :
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // Available services share a row, every other item spans the full width
                     override fun getSpanSize(position: Int): Int =
-                        if (binding.list.adapter.items.getOrNull(position) is BookingChooseServiceAvailableServiceItem) 1 else 2
+                        if (binding.list.items.getOrNull(position) is BookingChooseServiceAvailableServiceItem) 1 else 2
                 }
             }
 
@@ -219,10 +217,10 @@ class BookingChooseServiceFragment :
 
         // Hides the animated filter before reporting the choice, using the same message as the
         // in-list filter.
-        binding.animatableCategoriesFilterView.selectedListener = object : SelectItemWidget.OnItemSelected { override fun onItemSelected(item: SimpleTextItem) {
+        binding.animatableCategoriesFilterView.setSelectedListener { item ->
             binding.animatableCategoriesFilterView.isVisible = false
             dispatch(BookingChooseService.Msg.OnCategorySelected(item.id))
-        } }
+        }
 
         // Bottom padding becomes listPaddingBot plus the current bottom inset, and is recomputed
         // whenever insets change.
@@ -283,7 +281,7 @@ class BookingChooseServiceFragment :
             }
         }
 
-        SelectItemWidget.submitItems(binding.animatableCategoriesFilterView, uiModel.categories)
+        binding.animatableCategoriesFilterView.submitItems(uiModel.categories)
         // Set here as well so visibility follows the warning even when the list update was
         // skipped.
         binding.list.isVisible = state.warning == null

@@ -39,7 +39,7 @@ class ChooseServiceTouchListener(
                     var position = 0
                     var widget: ServiceWidget? = null
                     while (position < itemCount) {
-                        val item = screen.binding.list.adapter.items[position] as SquireUniqueListItem
+                        val item = screen.binding.list.adapter.currentList[position] as SquireUniqueListItem
                         // The item whose info is already shown is skipped, so tapping its icon
                         // again does not match.
                         val shownPoint = viewDataWrappers[screen.binding.infoContainer.id]?.data as ServicePoint?
@@ -70,7 +70,7 @@ class ChooseServiceTouchListener(
                         }
                     }
                     else {
-                        val item = screen.binding.list.adapter.items[position] as BookingChooseServiceAvailableServiceItem
+                        val item = screen.binding.list.adapter.currentList[position] as BookingChooseServiceAvailableServiceItem
                         // The popup is anchored at the widget's top-left point.
                         val point = ServicePoint(item, widget.topLeftPoint)
 
@@ -86,7 +86,7 @@ class ChooseServiceTouchListener(
                 if (motionEvent.action == MotionEvent.ACTION_UP
                     && screen.binding.animatableCategoriesFilterView.visibility == View.VISIBLE
                 ) {
-                    screen.binding.animatableCategoriesFilterView.minimize {
+                    screen.binding.animatableCategoriesFilterView.hide {
                         screen.onCategoriesFilterHidden()
                     }
                 }

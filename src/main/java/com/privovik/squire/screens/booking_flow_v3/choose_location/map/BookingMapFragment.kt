@@ -197,7 +197,7 @@ class BookingMapFragment :
             }
 
             val processing = state.geoLocationFetchIsInProgress
-            binding.myLocation.state = if (processing) CircleIconButton.State.Processing else CircleIconButton.State.Idle
+            binding.myLocation.setState(if (processing) CircleIconButton.State.Processing else CircleIconButton.State.Idle)
 
             // Markers are compared as sets of shop ids, so a reorder alone triggers no rebuild and
             // duplicate ids count once. A shop without a location is never added, so its id keeps

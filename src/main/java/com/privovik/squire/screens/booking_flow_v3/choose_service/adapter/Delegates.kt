@@ -31,7 +31,7 @@ fun bookingChooseServiceCategoryFilterDelegate(onPointSelected: (Point) -> Unit)
         // Reused across clicks so each selection does not allocate a new array; holds the x and y
         // window coordinates of the row.
         val location = IntArray(2)
-        binding.root.selectedListener = object : SelectItemWidget.OnItemSelected {
+        binding.root.setSelectedListener(object : SelectItemWidget.OnItemSelected {
             override fun onItemSelected(item: SimpleTextItem) {
                 // Read at click time because the row's window position changes as the list
                 // scrolls.
@@ -39,10 +39,10 @@ fun bookingChooseServiceCategoryFilterDelegate(onPointSelected: (Point) -> Unit)
                 val point = Point(location[0], location[1])
                 onPointSelected(point)
             }
-        }
+        })
 
         bind {
-            SelectItemWidget.submitItems(binding.root, listOf(item.selectedCategory))
+            binding.categoriesFilterView.submitItems(listOf(item.selectedCategory))
         }
     }
 
@@ -59,14 +59,14 @@ fun bookingChooseServiceMainServiceDelegate(
     binding.root.setOnClickListener { onClick(item.id) }
 
     bind {
-        binding.service.bind(
+        binding.selectedServiceView.bind(
             item.name,
             item.description,
             item.cost,
             item.duration.render(context).toString(),
             isSelected = true
         )
-        binding.service.state = ServiceWidget.State.Selected(false)
+        binding.selectedServiceView.state = ServiceWidget.State.Selected(false)
     }
 }
 
