@@ -61,4 +61,9 @@ public final class FS {
     public static synchronized void log(LogLevel level, String message) {
         logLines.add(level + ": " + message);
     }
+
+    /** Null: no session is recorded, so there is no session page. */
+    public static String getCurrentSessionURL() {
+        return null;
+    }
 }

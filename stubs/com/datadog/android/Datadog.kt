@@ -33,4 +33,17 @@ object Datadog {
     fun setTrackingConsent(consent: TrackingConsent) {
         trackingConsent = consent
     }
+
+    /** The user the next logs and sessions would be tagged with (null id: none). */
+    var userInfo: Map<String, Any?> = emptyMap()
+        private set
+
+    fun setUserInfo(
+        id: String? = null,
+        name: String? = null,
+        email: String? = null,
+        extraInfo: Map<String, Any?> = emptyMap()
+    ) {
+        userInfo = extraInfo + mapOf("id" to id, "name" to name, "email" to email)
+    }
 }

@@ -4,6 +4,8 @@
  */
 package com.google.firebase.inappmessaging;
 
+import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+
 public final class FirebaseInAppMessaging {
     private static FirebaseInAppMessaging instance;
 
@@ -37,5 +39,21 @@ public final class FirebaseInAppMessaging {
     }
 
     public void triggerEvent(String eventName) {
+    }
+
+    /** Shows a triggered message on the registered display, unless messages are suppressed. */
+    public static void a(FirebaseInAppMessaging messaging, TriggeredInAppMessage message) {
+        if (messaging.display == null || messaging.suppressed) {
+            return;
+        }
+        messaging.display.displayMessage(message.getInAppMessage(), new FirebaseInAppMessagingDisplayCallbacks() {
+            @Override
+            public void impressionDetected() {
+            }
+
+            @Override
+            public void messageDismissed() {
+            }
+        });
     }
 }

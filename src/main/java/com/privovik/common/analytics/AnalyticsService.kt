@@ -12,4 +12,7 @@ interface AnalyticsService : IdentifiableService {
     fun track(event: AnalyticsEvent, properties: Map<*, *> = emptyMap<Any?, Any?>())
 
     fun setUserProperties(properties: Map<*, *>)
+
+    /** Identifies the signed-in customer (the sign-in feature's name for [identify]). */
+    fun setUserId(userId: String) = identify(userId)
 }

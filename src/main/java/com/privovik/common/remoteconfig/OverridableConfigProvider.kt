@@ -12,7 +12,7 @@ class OverridableConfigProvider(
     private val defaultConfigProvider: ConfigProvider,
     application: Application
 ) : ConfigProvider {
-    private val sharedPreferences = application.getSharedPreferences("OverridableConfigProvider", Context.MODE_PRIVATE)
+    val sharedPreferences = application.getSharedPreferences("OverridableConfigProvider", Context.MODE_PRIVATE)
 
     override fun getBoolean(key: String): Boolean {
         // contains() is checked first so that an unset key falls through to the default rather

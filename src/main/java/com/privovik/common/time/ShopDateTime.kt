@@ -13,4 +13,6 @@ class ShopDateTime(val zonedDateTime: ZonedDateTime) : ChronoZonedDateTime<Local
     override fun equals(other: Any?): Boolean = other is ShopDateTime && other.zonedDateTime == zonedDateTime
     override fun hashCode(): Int = zonedDateTime.hashCode()
     override fun toString(): String = zonedDateTime.toString()
+
+    fun minusMinutes(minutes: Long): ShopDateTime = ShopDateTime(zonedDateTime.minusMinutes(minutes))
 }

@@ -71,4 +71,12 @@ sealed class Try<out T> {
         if (this is Success) action(value)
         return this
     }
+
+    /**
+     * Runs action on a Failure's error and gives this Try back.
+     */
+    inline fun onFailure(action: (Throwable) -> Unit): Try<T> {
+        if (this is Failure) action(error)
+        return this
+    }
 }

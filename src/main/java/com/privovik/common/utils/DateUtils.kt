@@ -14,6 +14,7 @@ import java.time.ZonedDateTime
 import java.time.chrono.ChronoZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.Date
 
 object DateUtils {
 
@@ -77,4 +78,15 @@ object DateUtils {
     }
 
     fun formatDuration(duration: Duration): Text = getDurationText(duration)
+
+    /** A java.util.Date (the older appointment models) as a moment in the device's zone. */
+    private fun zoned(time: Date): ZonedDateTime = time.toInstant().atZone(ZoneId.systemDefault())
+
+    fun getTimeText(timezone: String?, time: Date): Text = getTimeText(timezone, zoned(time))
+
+    fun formatDateTime(timezone: String?, time: Date): String = formatDateTime(timezone, zoned(time))
+
+    fun getTemporalText(timezone: String?, time: Date): Text = getTemporalText(timezone, zoned(time))
+
+    fun toTemporalText(timezone: String?, time: Date): Text = getTemporalText(timezone, zoned(time))
 }

@@ -71,3 +71,8 @@ fun Context.getNativeScreenSize(): Size {
 fun View.setEnabledState(enabled: Boolean) {
     isEnabled = enabled
 }
+
+/**
+ * Enables or disables the view (the list headers' call name for [setEnabledState]).
+ */
+fun View.setViewEnabled(enabled: Boolean) = setEnabledState(enabled)

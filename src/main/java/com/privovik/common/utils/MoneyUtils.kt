@@ -21,6 +21,10 @@ object MoneyUtils {
             maximumFractionDigits = 0
         }
 
+    /** The locale's currency formatter with cents. */
+    val moneyFormatter: NumberFormat
+        get() = NumberFormat.getCurrencyInstance()
+
     fun format(currency: Currency, amountCents: Long): String = Money.format(Money(currency, amountCents))
 
     fun format(formatter: NumberFormat, amountCents: Long, currency: Currency): String {
@@ -33,6 +37,9 @@ object MoneyUtils {
         }
         return formatter.format(centsToDecimal(amountCents))
     }
+
+    fun formatWith(formatter: NumberFormat, amountCents: Long, currency: Currency): String =
+        format(formatter, amountCents, currency)
 
     /** The amount with two decimals and no currency symbol, e.g. 1550 → "15.50". */
     @Suppress("UNUSED_PARAMETER")

@@ -275,3 +275,37 @@ internal fun formatDurationRange(range: Service.RangeOfServices.DurationRange): 
 fun b1_2.delayMillis(delayMillis: Long): b1_2 {
     return delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
 }
+
+/** A distance in miles as the locations list shows it (see [formatDistance]). */
+fun Double.toDistanceText(isInaccurate: Boolean): Text = formatDistance(this, isInaccurate)
+
+/** The service's price text (null for no service). */
+fun Service?.cost(): Text? = getCostText()
+
+/** The service's duration text (null for no service). */
+fun Service?.duration(): Text? = getDurationText()
+
+/** The price text of one service in a price row. */
+fun servicePriceLabel(service: Service?): Text? = service.getCostText()
+
+/** The summed price of [services] on top of [startCents]. */
+fun sumPrice(startCents: Long, services: List<Service>): Text? = services.getTotalCostText(startCents)
+
+/** The price of the services resolved for the chosen barber. */
+fun List<Service>.resolvedPrice(): Text? = getTotalCostText(0L)
+
+/** The total price of [services] with this amount in cents (the tips) added. */
+fun Long.formatTotalPrice(services: List<Service>): Text.PlainText? = services.getTotalCostText(this)
+
+/** The total price of [services] with the tip in cents added. */
+fun getTotalPrice(tipCents: Long, services: List<Service>): Text? = services.getTotalCostText(tipCents)
+
+/** The duration text of the appointment's main service. */
+fun Service.getTotalDuration(): Text? = getDurationText()
+
+/** The summed duration of the services. */
+fun List<Service>.durationText(): Text? = getTotalDurationText()
+
+/** The services' names, comma separated. */
+fun List<Service>.toServicesText(): Text = Text.PlainText(joinToString { it.name })
+

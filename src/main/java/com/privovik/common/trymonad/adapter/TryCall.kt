@@ -71,6 +71,20 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
         @JvmStatic
         val errorPredicates: MutableMap<String, Predicate<HttpErrorInfo>> = ConcurrentHashMap()
 
+        /**
+         * Runs [call] with [predicate] registered under [tag], so the HTTP errors it matches are
+         * reported as expected ones; the predicate is removed again when [call] ends.
+         */
+        @Suppress("UNCHECKED_CAST")
+        inline fun <R> withErrorPredicate(tag: String, predicate: Predicate<*>, call: () -> R): R {
+            errorPredicates[tag] = predicate as Predicate<HttpErrorInfo>
+            try {
+                return call()
+            } finally {
+                errorPredicates.remove(tag)
+            }
+        }
+
         internal fun <T> Throwable.toFailure(call: Call<T>): Response<Try<out T>> {
             // Only IOExceptions become NetworkException; any other throwable becomes
             // UnexpectedException.
