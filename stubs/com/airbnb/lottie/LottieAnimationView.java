@@ -49,6 +49,15 @@ public class LottieAnimationView extends ImageView {
         animator.cancel();
     }
 
+    /** Stops the timeline where it is. */
+    public void pauseAnimation() {
+        animator.pause();
+    }
+
+    public boolean isAnimating() {
+        return animator.isRunning() && !animator.isPaused();
+    }
+
     public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }

@@ -6,5 +6,8 @@ package com.privovik.common
 import java.util.Currency
 
 object Const {
-    val MOCK_CURRENCY = Currency.getInstance("usd")
+    val MOCK_CURRENCY = Currency.getInstance("USD")
+
+    /** The currency amounts fall back to when a shop names none. */
+    val defaultCurrency: Currency = MOCK_CURRENCY
 }

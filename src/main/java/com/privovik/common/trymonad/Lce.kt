@@ -11,6 +11,6 @@ data class Lce<out T>(
 ) {
     companion object {
         fun <T> success(content: T) = Lce(null, content, false)
-        fun <T> error(error: Throwable) = Lce(error, null, false)
+        fun <T> error(error: Throwable) = Lce<T>(error, null, false)
     }
 }
