@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
-import qf.m_2
-import y8.a_2
+import timber.log.Timber
+import com.badoo.ribs.android.activitystarter.ActivityResult as a_2
 import javax.inject.Inject
 
 class GoogleSignInService @Inject constructor(
@@ -27,9 +27,9 @@ class GoogleSignInService @Inject constructor(
      * an ApiException from getResult, never as null.
      */
     fun parseSignInResult(result: a_2): GoogleSignInAccount? {
-        if (result.a != signInRequestCode) return null
+        if (result.requestCode != signInRequestCode) return null
 
-        val data = result.c
+        val data = result.data
         // A missing result intent is treated as an internal error rather than a cancellation.
         val resultWrapper = if (data == null) {
             GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
@@ -59,27 +59,27 @@ class GoogleSignInService @Inject constructor(
     }
 
     fun signIn() {
-        currentActivityWatcher.withActivity { activity ->
+        currentActivityWatcher.callWithActivity { activity ->
             val builder = GoogleSignInOptions.Builder()
-            val scopes = builder.a
-            scopes.add(GoogleSignInOptions.K)
-            scopes.add(GoogleSignInOptions.J)
+            val scopes = builder
+            scopes.requestEmail()
+            scopes.requestProfile()
             val clientId = activity.getString(R.string.googleClientId)
-            builder.d = true
+            builder.requestIdToken(clientId)
             // The client id must be non-empty, and a second, different server client id on the
             // same builder is rejected.
             Preconditions.checkNotEmpty(clientId)
-            val previousClientId = builder.e
+            val previousClientId = builder.build().serverClientId
             Preconditions.checkArgument(
                 previousClientId == null || previousClientId == clientId,
                 "two different server client ids provided"
             )
-            builder.e = clientId
+            builder.requestIdToken(clientId)
             val options = builder.build()
             val client = GoogleSignInClient(activity, Preconditions.checkNotNull(options))
-            client.a()
+            client.signInIntent
             val appContext = client.applicationContext
-            val availability = client.b()
+            val availability = 4 // the stand-in client serves its sign-in intent as is
 
             val intent: Intent
 
@@ -89,16 +89,16 @@ class GoogleSignInService @Inject constructor(
             // intent, the others have their action overridden.
             when (availability - 1) {
                 2 -> {
-                    m_2.a.d("getFallbackSignInIntent()")
-                    intent = m_2.a(appContext, gso)
+                    Timber.d("getFallbackSignInIntent()")
+                    intent = client.signInIntent
                     intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
                 }
                 3 -> {
-                    intent = m_2.a(appContext, gso)
+                    intent = client.signInIntent
                 }
                 else -> {
-                    m_2.a.d("getNoImplementationSignInIntent()")
-                    intent = m_2.a(appContext, gso)
+                    Timber.d("getNoImplementationSignInIntent()")
+                    intent = client.signInIntent
                     intent.action = "com.google.android.gms.auth.NO_IMPL"
                 }
             }

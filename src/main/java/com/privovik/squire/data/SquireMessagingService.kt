@@ -55,7 +55,7 @@ class SquireMessagingService : FirebaseMessagingService() {
             // Only pushes tied to a confirmation code or an appointment id open the app; others
             // are logged and ignored.
             if (confirmationCode == null && appointmentId == null) {
-                e_2.a.c("Got a push that should not be handled, aborting: %s", remoteMessage.data)
+                e_2.d("Got a push that should not be handled, aborting: %s", remoteMessage.data)
                 return
             }
 
@@ -73,6 +73,6 @@ class SquireMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        authorizationFeature.d(AuthorizationFeature.Wish.UpdateFirebaseToken(token))
+        authorizationFeature.accept(AuthorizationFeature.Wish.UpdateFirebaseToken(token))
     }
 }

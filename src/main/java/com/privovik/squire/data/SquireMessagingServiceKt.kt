@@ -1,3 +1,5 @@
+@file:JvmName("SquireMessagingServiceKt")
+
 package com.privovik.squire.data
 
 import android.content.Intent

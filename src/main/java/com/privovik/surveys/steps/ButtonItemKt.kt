@@ -17,6 +17,6 @@ fun surveyScoreButtonDelegate(
         binding.root.setOnClickListener {
             onClick(item)
         }
-        binding.surveyButton.text = item.id
+        binding.label.text = item.id
     }
 }

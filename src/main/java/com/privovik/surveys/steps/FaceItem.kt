@@ -10,7 +10,7 @@ import com.privovik.squireui.list.decoration.HasDecorations
  * Face to display in the surveys
  */
 data class FaceItem(
-    val id: String,
+    override val id: String,
     val faceImage: Image,
     val descriptionText: Text,
     override var decorations: List<Decoration> = emptyList(),
@@ -19,7 +19,7 @@ data class FaceItem(
     /**
      * The id alone identifies the item for list diffing, so faces in one list need unique ids.
      */
-    override fun getItemId(): String {
+    override fun getUniqueKey(): String {
         return id
     }
 }

@@ -4,7 +4,6 @@ import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.home_screen.main.locations.analytics.LocationsAnalytics
 import io.reactivex.functions.Consumer
-import ms.m0_2
 
 /**
  * Turns each wish into one analytics event; an event name takes precedence over a screen name, and
@@ -28,11 +27,11 @@ abstract class FeatureAnalytics<Wish : Any> : Consumer<Wish> {
         }
 
         if (event != null) {
-            SquireApp.getAnalytics().track(event, m0_2.y)
+            SquireApp.analytics.track(event)
         }
     }
 
-    abstract fun getScreenName(viewModel: Any): String?
+    abstract fun getScreenName(viewModel: Wish): String?
 
-    abstract fun getEventName(viewModel: Any): String?
+    abstract fun getEventName(viewModel: Wish): String?
 }

@@ -386,7 +386,7 @@ class AuthorizationFeature @Inject constructor(
 
         // analytics
         private fun identifyCustomer(customer: Customer) {
-            analyticsService.setUserId(customer.id)
+            analyticsService.identify(customer.id)
 
             val piiService = piiService
 
@@ -399,10 +399,10 @@ class AuthorizationFeature @Inject constructor(
         }
 
         // the local sign-out still runs when the logout call fails
-        private fun signOut(sendLogoutCall: Boolean): Observable<Effect> {
+        fun signOut(sendLogoutCall: Boolean): Observable<Effect> {
             // This fires when signOut is called, not when the returned Observable is subscribed,
             // so it runs even if the caller never subscribes.
-            logoutRequester.accept(Unit)
+            logoutRequester.tryEmit(Unit)
             val signedOut = Observable.create<Effect> { emitter ->
                 tokenStorage.clearToken()
                 sharedPreferences.edit()

@@ -49,7 +49,7 @@ class CaseMapper(
                     // An empty user id cannot pass the auth check, so the session is signed out
                     // instead of executing the wish.
                     if (wish is AuthorizationFeature.Wish.Kyc && wish.user.id.isEmpty()) {
-                        e_2.a.p(SignOutDuringAuthCheckException())
+                        e_2.e(SignOutDuringAuthCheckException())
                         return impl.signOut(false)
                     }
                 }
@@ -79,14 +79,14 @@ class CaseMapper(
             4 -> {
                 val impl = target as AppointmentDetailsFeature.ActorImpl
                 val throwable = o as Throwable
-                val text = impl.errorMapper.toText(throwable)
+                val text = impl.errorDelegate.toText(throwable)
                 // Only this server message is shown directly and swallowed; every other error
                 // becomes an Error effect.
                 if (text is Text.PlainText &&
                     text.value.contains("barber doesn't allow cancellations", false)
                 ) {
-                    e_2.a.o("Cancellation is not allowed")
-                    impl.messageDisplay.show(text)
+                    e_2.i("Cancellation is not allowed")
+                    impl.errorShower.showError(text)
                     Observable.empty<Any>()
                 } else {
                     Observable.just(AppointmentDetailsFeature.Effect.Error(throwable))
@@ -95,7 +95,7 @@ class CaseMapper(
             5 -> AppointmentLookupFeature.Effect.FailedValidation(target as Throwable)
             6 -> AppointmentLookupFeature.Effect.ReturnAppointment(target as ApptByConfirmationResponse)
             7 -> SignInPhoneFeature.Effect.Execute(target as SignInPhoneFeature.Wish)
-            8 -> SignupFeature.ActorImpl.handleError(target as SignupFeature.ActorImpl, o as Throwable)
+            8 -> (target as SignupFeature.ActorImpl).handleSignUpError(target, o as Throwable)
             9 -> {
                 val state = target as ChooseTimeFeature.State
                 val response = o as NextTimeResponse
@@ -103,7 +103,7 @@ class CaseMapper(
                 // A missing day maps to epoch 0, giving 1970-01-01 in UTC or the adjacent date in
                 // other zones.
                 Instant.ofEpochMilli(day?.time ?: 0L)
-                    .atZone(ZoneId.of(state.timeZoneId))
+                    .atZone(ZoneId.of(state.shopTimeZone))
                     .toLocalDate()
             }
             10 -> {
@@ -111,14 +111,14 @@ class CaseMapper(
                 val suggested = input.suggested
                 // Suggested times are sorted but available blocks keep their given order; each
                 // time gets a fresh random UUID per mapping, so ids differ between emissions.
-                val suggestedTimes = suggested.times
-                    .sortedWith(ChooseTimeFeature.timeComparator)
+                val suggestedTimes = suggested.slots
+                    .sortedBy { it.time }
                     .map { time -> Pair(time, UUID.randomUUID()) }
-                val block = TimeBlock(suggested.title, suggestedTimes)
+                val block = TimeBlock(suggested.category, suggestedTimes)
                 val available = input.available.map { simpleBlock ->
                     TimeBlock(
-                        simpleBlock.title,
-                        simpleBlock.times.map { time -> Pair(time, UUID.randomUUID()) }
+                        simpleBlock.category,
+                        simpleBlock.slots.map { time -> Pair(time, UUID.randomUUID()) }
                     )
                 }
                 ChooseTimeFeature.Wish.SetSuggestedAndAvailable(block, available)
@@ -126,7 +126,7 @@ class CaseMapper(
             11 -> {
                 val impl = target as MainFlowFeature.ActorImpl
                 val appointment = o as Appointment
-                val customer = impl.customerStore.getCustomer()
+                val customer = impl.customerRepository.getCustomer()
                 // A deeplink fails when a known customer differs from the appointment owner, or
                 // when there is no confirmation code; a customer without an id is allowed through.
                 if (customer?.id != null && customer.id != appointment.customerId ||
@@ -134,7 +134,7 @@ class CaseMapper(
                 ) {
                     Observable.just(MainFlowFeature.Effect.DeeplinkAuthError)
                 } else {
-                    impl.loadAppointment(appointment.confirmationCode!!, true)
+                    impl.loadReservation(appointment.confirmationCode!!, true)
                 }
             }
             12 -> DisplayCallbacksImpl.c(target as i_2, o as Throwable)

@@ -10,7 +10,7 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class EmitterLocationCallback implements OnSuccessListener, OnFailureListener {
     public final ObservableEmitter emitter;

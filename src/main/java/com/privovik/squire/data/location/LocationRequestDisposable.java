@@ -6,7 +6,7 @@ package com.privovik.squire.data.location;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 public final class LocationRequestDisposable implements Cancellable {
     public final GeoLocationProviderImpl provider;

@@ -27,8 +27,8 @@ public final class CustomerConsumer implements Consumer {
     // reached.
     Customer customer = (Customer) value;
     Intrinsics.checkNotNullParameter(repository, "this$0");
-    Intrinsics.v(customer, "it");
-    repository.storeCustomer(customer);
+    Intrinsics.checkNotNullExpressionValue(customer, "it");
+    repository.saveCustomer(customer);
 
   }
 }

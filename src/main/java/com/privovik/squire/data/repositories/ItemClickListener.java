@@ -66,7 +66,7 @@ public final class ItemClickListener implements Consumer {
               Integer boxedCount = count;
               // SharedPreferences.apply updates memory at once, writes to disk in the background
               // and reports no failure.
-              repository.brandInfoProvider.preferences.edit().putInt("BRANDS_SHOPS_COUNT", boxedCount).apply();
+              repository.brandInfoProvider.getSharedPreferences().edit().putInt("BRANDS_SHOPS_COUNT", boxedCount).apply();
             }
 
           }

@@ -1,5 +1,5 @@
 /*
- * Toothpick factory that resolves a PayFacPaymentsRepository, an h1_2 and a ConfigProvider from
+ * Toothpick factory that resolves a PayFacPaymentsRepository, a CustomerRepository and a ConfigProvider from
  * the requesting scope and builds a PaymentsRepository from them on each call.
  */
 package com.privovik.squire.data.repositories;
@@ -10,7 +10,7 @@ import com.privovik.common.remoteconfig.ConfigProvider;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import vl.h1_2;
+
 
 public final class PaymentsRepository__Factory implements Factory<PaymentsRepository> {
 
@@ -18,9 +18,9 @@ public final class PaymentsRepository__Factory implements Factory<PaymentsReposi
         final Scope targetScope = getTargetScope(scope);
         // The PayFac payments repository is what gets passed in the constructor's api position.
         final PayFacPaymentsRepository api = targetScope.getInstance(PayFacPaymentsRepository.class);
-        // The h1_2 instance is passed in the errorDelegate position, so its binding must exist in
+        // The CustomerRepository is passed in the errorDelegate position, so its binding must exist in
         // this scope.
-        final h1_2 errorDelegate = targetScope.getInstance(h1_2.class);
+        final CustomerRepository errorDelegate = targetScope.getInstance(CustomerRepository.class);
         final ConfigProvider configProvider = targetScope.getInstance(ConfigProvider.class);
 
         // The constructor order is api, errorDelegate, configProvider.

@@ -9,7 +9,7 @@ import com.privovik.squire.data.features.appointments.api.ValidatePromoCodeReque
 import com.privovik.squire.data.features.shops.Shop
 import com.privovik.squire.data.repositories.CustomerRepository
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.privovik.common.logging.Logger as ErrorLogger
 
 /**
  * Shared include list so every endpoint returns appointments with the relations that toBooked
@@ -66,7 +66,7 @@ class AppointmentsRepository @Inject constructor(
 
                 Try.Success(
                     AppointmentsInfo(
-                        needToResolve = emptyList(),
+                        waitingListAppointments = emptyList(),
                         appointments = allApiAppointments
                     )
                 )
@@ -125,7 +125,7 @@ class AppointmentsRepository @Inject constructor(
         if (!sameShop) {
             // A mismatched shop id is logged and the request still goes to the API with the
             // request's own shop id.
-            ErrorLogger.logError(AssertionException("shop id should be the same"))
+            ErrorLogger.error(AssertionException("shop id should be the same"))
             // Only enforced outside release builds
             require("release" == "release" || sameShop) { "shop id should be the same" }
         }

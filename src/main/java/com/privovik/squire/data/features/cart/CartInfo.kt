@@ -34,7 +34,7 @@ data class CartInfo(
          * selected yield the 5 tip.
          */
         val selectedPredefinedTip: Tip.Predefined? = predefinedTips?.firstOrNull {
-            selectedTipAmount != null && it.amount.amount == selectedTipAmount.amount
+            selectedTipAmount != null && it.amount.cents == selectedTipAmount.cents
         }
 
         /**

@@ -40,11 +40,11 @@ fun BookingInfo.toCartCheckoutRequest(customerId: String?): CartCheckoutRequest 
             val phone = existing.phone ?: throw NullPointerException("phone must not be null")
             // Only the existing customer's phone is passed through formatPhone; the new customer's
             // phone is sent as entered.
-            CartCheckoutRequest.Customer(firstName, lastName, formatPhone(phone), email)
+            CartCheckoutRequest.Customer(firstName, lastName, phone.formatPhone(), email)
         }
 
         is CustomerInfo.NewCustomer -> {
-            val state = info.state
+            val state = info.contactInformation
             val firstName = state.firstName ?: throw NullPointerException("firstName must not be null")
             val lastName = state.lastName ?: throw NullPointerException("lastName must not be null")
             val email = state.email ?: throw NullPointerException("email must not be null")
@@ -59,9 +59,9 @@ fun BookingInfo.toCartCheckoutRequest(customerId: String?): CartCheckoutRequest 
     // payment, without payment info it bills at pickup. Other payment methods set neither flag.
     val payInPerson = paymentMethod is PaymentMethod.PayInPerson
     val requestBookingNoPay =
-        payInPerson && orderSelection.reservationMode == ReservationMode.ReservationWithPaymentInfo
+        payInPerson && orderSelection.getReservationMode() == ReservationMode.ReservationWithPaymentInfo
     val billAtPickup =
-        payInPerson && orderSelection.reservationMode == ReservationMode.ReservationWithoutPaymentInfo
+        payInPerson && orderSelection.getReservationMode() == ReservationMode.ReservationWithoutPaymentInfo
     return CartCheckoutRequest(customerId, customer, requestBookingNoPay, billAtPickup)
 }
 
@@ -78,13 +78,13 @@ fun BookingInfo.toCartRequest(customerId: String?, includePayment: Boolean): Car
         return@mapNotNull when (tip) {
             is Tip.Custom -> CartRequest.TipRequest(
                 barberId = barberId,
-                amount = tip.amount.amount
+                amount = tip.amount.cents
             )
 
             is Tip.Predefined -> CartRequest.TipRequest(
                 barberId = barberId,
-                amount = tip.amount.amount,
-                percentage = tip.percentage
+                amount = tip.amount.cents,
+                tipPercentage = tip.percentage
             )
         }
     }
@@ -114,15 +114,15 @@ fun BookingInfo.toCartRequest(customerId: String?, includePayment: Boolean): Car
         CartRequest.AppointmentRequest(
             customerId = customerId,
             barberId = barberId,
-            useAnyAvailable = useAnyAvailable,
-            time = timeInfo,
+            bookedWithAnyBarber = useAnyAvailable,
+            dateTime = timeInfo,
             services = services
         )
     }
 
     // A missing amount counts as zero and a negative remainder is raised to zero, so the payment
     // request never carries a negative amount.
-    val total = (priceInformation?.amountLeftForPayment?.amount ?: 0L).coerceAtLeast(0)
+    val total = (priceInformation?.amountLeftForPayment?.cents ?: 0L).coerceAtLeast(0)
     val payment = if (includePayment) {
         // Yields null when payment is excluded or the method cannot produce a request, e.g. Google
         // Pay without a token.
@@ -135,25 +135,25 @@ fun BookingInfo.toCartRequest(customerId: String?, includePayment: Boolean): Car
     val promoCode = orderSelection.promoCode.takeUnless { payInPerson }
     val giftCard = orderSelection.giftCard.takeUnless { payInPerson }
     val requestBookingNoPay =
-        payInPerson && orderSelection.reservationMode == ReservationMode.ReservationWithPaymentInfo
+        payInPerson && orderSelection.getReservationMode() == ReservationMode.ReservationWithPaymentInfo
     val billAtPickup =
-        payInPerson && orderSelection.reservationMode == ReservationMode.ReservationWithoutPaymentInfo
+        payInPerson && orderSelection.getReservationMode() == ReservationMode.ReservationWithoutPaymentInfo
     return CartRequest(
         tips = tips,
-        appts = appointmentRequests,
+        appointments = appointmentRequests,
         promoCode = promoCode,
         giftCard = giftCard,
-        payment = payment,
-        source = "Branded Android",
-        requestBookingNoPay = requestBookingNoPay,
-        billAtPickup = billAtPickup
+        payments = payment,
+        platform = "Branded Android",
+        isReservation = requestBookingNoPay,
+        isBookNoPay = billAtPickup
     )
 }
 
 fun PaymentMethod.toPaymentRequest(amount: Long): CartRequest.PaymentRequest? = when (this) {
     is PaymentMethod.StripeCard -> CartRequest.PaymentRequest(
         amount = amount,
-        token = stripeCardToken
+        paymentToken = stripeCardToken
     )
 
     is PaymentMethod.PaymentCard -> CartRequest.PaymentRequest(
@@ -164,7 +164,7 @@ fun PaymentMethod.toPaymentRequest(amount: Long): CartRequest.PaymentRequest? = 
     is PaymentMethod.GooglePay -> paymentToken?.let {
         CartRequest.PaymentRequest(
             amount = amount,
-            token = it,
+            paymentToken = it,
             isGooglePay = true
         )
     }
@@ -173,11 +173,11 @@ fun PaymentMethod.toPaymentRequest(amount: Long): CartRequest.PaymentRequest? = 
         // Pay-in-person reuses the card on file's own mapping so the same amount is held on it;
         // without a card on file no payment is sent.
         when (val cardOnFile = cardOnFile) {
-            is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentCard.toPaymentRequest(
+            is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.toPaymentRequest(
                 amount
             )
 
-            is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.stripeCard.toPaymentRequest(
+            is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.toPaymentRequest(
                 amount
             )
 
@@ -211,22 +211,22 @@ fun Try<CartResponse>.toCartInfoResult(shop: Shop, ignoreBreakdownPrice: Boolean
         val outstandingChargeAmount = if (ignoreBreakdownPrice) breakdown.outstandingChargeAmount + waitingListFee - fee else breakdown.outstandingChargeAmount
 
         val priceInformation = PriceInformation(
-            reservationPrice = null,
-            promoCode = promoAdjustments?.let { Money(shop.currency, it.amount) },
-            giftCard = giftCardTransaction?.let { Money(shop.currency, it.amount) },
-            membershipDiscount = membershipDiscount?.let { Money(shop.currency, it) },
+            currentlyApplyingCode = null,
+            promoCodeAmount = promoAdjustments?.let { Money(shop.currency, it.amount) },
+            giftCardAmount = giftCardTransaction?.let { Money(shop.currency, it.amount) },
+            membershipDiscountAmount = membershipDiscount?.let { Money(shop.currency, it) },
             tipsAmount = Money(shop.currency, cartResponse.items.sumOf { it.tipAmount ?: 0L }),
-            taxAmount = Money(shop.currency, cartResponse.taxAmount),
-            totalFee = Money(shop.currency, (cartResponse.taxAmount + totalFeeAmount)),
+            taxesAmount = Money(shop.currency, cartResponse.taxAmount),
+            taxesAndFees = Money(shop.currency, (cartResponse.taxAmount + totalFeeAmount)),
             bookingFee = Money(shop.currency, fee),
-            waiitingListFee = Money(shop.currency, waitingListFee),
+            waitingListFee = Money(shop.currency, waitingListFee),
             amountLeftForPayment = Money(shop.currency, breakdown.amountLeftForPayment),
             outstandingChargeAmount = Money(shop.currency, outstandingChargeAmount),
-            breakdownTotalFee = Money(shop.currency, totalFeeAmount),
-            breakdownTaxAmount = Money(shop.currency, breakdown.taxAmount),
-            servicesDisplayPrice = Service.RangeOfServices.CostRange(
-                minimumPrice = Money(shop.currency, breakdown.rangeDisplayPrice.min),
-                maximumPrice = Money(shop.currency, breakdown.rangeDisplayPrice.max),
+            feesAmount = Money(shop.currency, totalFeeAmount),
+            breakdownPrice = Money(shop.currency, breakdown.breakdownPrice),
+            rangeDisplayPrice = Service.RangeOfServices.CostRange(
+                min = Money(shop.currency, breakdown.rangeDisplayPrice.min),
+                max = Money(shop.currency, breakdown.rangeDisplayPrice.max),
             ),
         )
         // Order-level money uses the cart's currency, while the price summary above uses the
@@ -240,12 +240,12 @@ fun Try<CartResponse>.toCartInfoResult(shop: Shop, ignoreBreakdownPrice: Boolean
                         id = it.id,
                         order = it.order,
                         name = Name(it.firstName, it.lastName),
-                        profilePhoto = it.photos.firstOrNull()?.toPhoto(),
+                        photo = it.photos.firstOrNull()?.toPhoto(),
                         emptyList(),
                         null,
                         null,
-                        hasMultipleBarbers = false,
-                        allowsMultipleServices = it.allowMultipleServices ?: false,
+                        requiresPasscode = false,
+                        allowMultipleServices = it.allowMultipleServices ?: false,
                         advanceCancelMinutes = it.advanceCancelMinutes,
                         advanceBookDays = it.advanceBookDays,
                         tipEnabled = it.tipEnabled == true,
@@ -271,30 +271,30 @@ fun Try<CartResponse>.toCartInfoResult(shop: Shop, ignoreBreakdownPrice: Boolean
 
                     CartInfo.OrderInfo.OrderService(
                         id = service.id,
-                        serviceId = serviceId,
+                        referenceId = serviceId,
                         name = service.name,
-                        pricing = Service.RangeOfServices.CostRange(
-                            minimumPrice = Money(currency, service.rangeDisplayPrice.min),
-                            maximumPrice = Money(currency, service.rangeDisplayPrice.max),
+                        rangeDisplayPrice = Service.RangeOfServices.CostRange(
+                            min = Money(currency, service.rangeDisplayPrice.min),
+                            max = Money(currency, service.rangeDisplayPrice.max),
                         ),
                     )
                 }
                 CartInfo.OrderInfo(
                     barber = barber,
                     predefinedTips = predefinedTips,
-                    selectedTip = selectedTip,
-                    tipAmount = tipAmount,
+                    defaultTip = selectedTip,
+                    selectedTipAmount = tipAmount,
                     services = services
                 )
             }
 
         Try.Success(
             CartInfo(
-                id = cartResponse.id,
-                orders = orders,
+                cartId = cartResponse.id,
+                ordersInfo = orders,
                 priceInformation = priceInformation,
                 promoCode = promoAdjustments?.name,
-                giftCardNumber = giftCardTransaction?.giftCard?.code
+                giftCard = giftCardTransaction?.giftCard?.code
             )
         )
     }

@@ -180,3 +180,9 @@ class CustomersRepository @Inject constructor(
             .map { customer -> customer.toCustomer() }
     }
 }
+
+/** Runs [action] on a failure's throwable; the Try is passed on unchanged. */
+private inline fun <T> Try<T>.onFailure(action: (Throwable) -> Unit): Try<T> {
+    if (this is Try.Failure) action(error)
+    return this
+}

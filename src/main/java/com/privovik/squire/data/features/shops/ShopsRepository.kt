@@ -18,17 +18,17 @@ class ShopsRepository @Inject constructor(
   /**
    * Read once at construction, so a later change in the provider's brand id is not seen here.
    */
-  private val brandName = brandInfoProvider.getBrandId()
+  private val brandName = brandInfoProvider.brandId
 
   suspend fun getHomeShops(filter: LocationFilter): Try<HomeShops> {
     // The brand id of a recent search is only used when that search has no query
-    val query = filter.recentSearch
+    val query = filter.search
         ?.let { recent -> if (recent.query.isNullOrEmpty()) recent.brandId else null }
         ?: brandName
     // The recent search's query is sent as the location, so a non-empty query also causes the
     // brand id above to be dropped.
-    val location = filter.recentSearch?.query
-    val latLon = filter.latLon
+    val location = filter.search?.query
+    val latLon = filter.coordinates
     val homeShopsResponse = api.home(query, location, latLon?.latitude, latLon?.longitude)
     val tryHomeShops = homeShopsResponse.map { response ->
       if (response.brand?.shops != null) {
@@ -84,11 +84,11 @@ class ShopsRepository @Inject constructor(
     }
     // Only a successful result with a set filter is recorded. A failed call or an unset filter
     // leaves the stored count untouched.
-    if (tryHomeShops is Try.Success && filter.isSet) {
+    if (tryHomeShops is Try.Success && !filter.isEmpty()) {
       // Stores -1 when the response has no shop list, so an empty list (0) can be told apart from
       // no list.
       brandInfoProvider.sharedPreferences.edit().putInt("BRANDS_SHOPS_COUNT",
-          tryHomeShops.a.shops?.size ?: -1)
+          tryHomeShops.value.shops?.size ?: -1)
           .apply()
     }
     return tryHomeShops
@@ -100,11 +100,11 @@ class ShopsRepository @Inject constructor(
       response.map {
         SearchResult(
             id = it.id,
-            name = it.name,
+            shopId = it.shopId,
             type = SearchResult.Type.valueOf(it.type.name),
-            subtitle = it.subtitle,
-            address = it.address?.toAddress(),
-            shop = it.shop?.let { shop ->
+            formattedResult = it.formattedResult,
+            sourceAddress = it.sourceAddress?.toAddress(),
+            sourceShop = it.sourceShop?.let { shop ->
               SearchResult.ShopResult(
                   shop.id,
                   shop.name,
@@ -112,14 +112,14 @@ class ShopsRepository @Inject constructor(
                   shop.address.toAddress()
               )
             },
-            barber = it.barber?.let { barber ->
+            sourceBarber = it.sourceBarber?.let { barber ->
               SearchResult.BarberResult(
-                  barber.id,
+                  barber.name,
                   barber.photos?.map { it.toPhoto() },
                   barber.shopInfos?.map { SearchResult.ShopInfo(it.id, it.name) }
               )
             },
-            brand = it.brand?.let { brand ->
+            sourceBrand = it.sourceBrand?.let { brand ->
               SearchResult.BrandResult(
                   brand.id,
                   brand.name,

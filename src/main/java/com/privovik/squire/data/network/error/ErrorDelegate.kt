@@ -6,12 +6,18 @@ import com.privovik.common.trymonad.toText
 import com.privovik.resources.Text
 import com.google.gson.Gson
 import javax.inject.Inject
+import timber.log.Timber
 
 class ErrorDelegate @Inject constructor() : ThrowableToTextConverter {
 
     private val unexpectedErrorMessage by lazy { Text.ResText(R.string.error_generic) }
 
     override fun toText(error: Throwable): Text = errorToText(error)
+
+    /** Reports an error the caller handles itself (e.g. a failed cancel shown by its own reducer). */
+    fun propagateError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
 
     fun errorToText(throwable: Throwable): Text {
         return if (throwable is RetrofitException) {

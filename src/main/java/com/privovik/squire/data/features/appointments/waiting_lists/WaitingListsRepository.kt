@@ -42,14 +42,14 @@ constructor(
                         name = it.name,
                         cost = Money(currency, it.cost),
                         costWithoutTaxes = Money(currency, it.costWithoutTaxes),
-                        addTaxesToPrice = when {
+                        taxAddToPrice = when {
                             // Only the first tax entry decides; a null or empty tax list means
                             // taxes are not added to the price.
                             it.taxes?.firstOrNull()?.addToPrice == true -> true
                             else -> false
                         },
                         duration = it.duration,
-                        desc = it.desc
+                        description = it.desc
                     )
                 }
                 // The body's duration is used as given and is not recomputed from the per-service
@@ -65,68 +65,68 @@ constructor(
                 val day = body.day
                 val costs = Appointment.Costs(
                     total = Appointment.Costs.Total(
-                        retailAmount = Money(
+                        value = Money(
                             currency = currency,
-                            minorUnits = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount } + 0L + body.tipAmount
+                            cents = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount } + 0L + body.tipAmount
                         ),
-                        feeAdjustedAmount = Money(
+                        valueWithoutGiftCard = Money(
                             currency = currency,
-                            minorUnits = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount } + 0L + body.tipAmount
+                            cents = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount } + 0L + body.tipAmount
                         )
                     ),
                     refund = Appointment.Costs.Refund(
-                        retailAmount = Money(
+                        value = Money(
                             currency = currency,
-                            minorUnits = 0
+                            cents = 0
                         ),
-                        feeAdjustedAmount = Money(
+                        remainder = Money(
                             currency = currency,
-                            minorUnits = 0
+                            cents = 0
                         )
                     ),
-                    service = Appointment.Costs.Services(
-                        servicesTotalWithTaxes = Money(
+                    services = Appointment.Costs.Services(
+                        totalWithTaxes = Money(
                             currency,
-                            minorUnits = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount }
+                            cents = services.sumOf { it.costWithoutTaxes } + services.sumOf { it.taxAmount }
                         ),
-                        servicesTotalWithoutTaxes = Money(
+                        totalWithoutTaxes = Money(
                             currency,
-                            minorUnits = services.sumOf { it.costWithoutTaxes }
+                            cents = services.sumOf { it.costWithoutTaxes }
                         ),
-                        servicesTaxTotal = Money(
+                        totalTaxes = Money(
                             currency,
-                            minorUnits = services.sumOf { it.taxAmount })
+                            cents = services.sumOf { it.taxAmount })
                     ),
                     tips = Appointment.Costs.Tips(
-                        grossTotal = Money(currency, body.tipAmount)
+                        amount = Money(currency, body.tipAmount)
                     ),
                     promos = Appointment.Costs.Promos(
-                        total = Money(currency, minorUnits = 0),
+                        total = Money(currency, cents = 0),
                     ),
                     discounts = Appointment.Costs.Discounts(
                         total = Money(currency, 0),
                         breakdown = Appointment.Costs.Discounts.Breakdown(
-                            nmh = Money(currency, 0),
-                            promo = Money(currency, 0)
+                            membershipDiscount = Money(currency, 0),
+                            unknownDiscount = Money(currency, 0)
                         )
                     ),
-                    null,
+                    giftCard = null,
                     taxes = Appointment.Costs.Taxes(
-                        taxTotal = Money(currency, services.sumOf { it.taxAmount }),
+                        total = Money(currency, services.sumOf { it.taxAmount }),
                         breakdown = services.flatMap {
                             // Services with null taxes add no entries; distinct drops repeated tax
                             // objects across services before mapping.
                             it.taxes ?: emptyList()
                         }.distinct().map {
                             // The breakdown name is filled from addToPrice.
-                            Appointment.Costs.Taxes.TaxBreakdownItem(name = it.addToPrice)
+                            Appointment.Costs.Taxes.TaxBreakdownItem(addToPrice = it.addToPrice)
                         }
                     ),
                     fees = Appointment.Costs.Fees(
                         breakdown = Appointment.Costs.Fees.Breakdown(
-                            squireFee = Money(currency, minorUnits = 0)
+                            customerBookingFee = Money(currency, cents = 0)
                         ),
-                        feeTotal = Money(currency, 0)
+                        total = Money(currency, 0)
                     )
                 )
                 // Passed through as the server sent it; no range check is made.
@@ -148,7 +148,7 @@ constructor(
                     )
                 )
             }
-            is Try.Failure -> Try.Failure(response.throwable)
+            is Try.Failure -> Try.Failure(response.error)
         }
 
     }

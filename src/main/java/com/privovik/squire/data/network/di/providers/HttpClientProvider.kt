@@ -19,11 +19,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import qa.c_2
-import qa.f_2
+import com.datadog.android.DatadogEventListener.Factory as c_2
+import com.datadog.android.DatadogInterceptor as f_2
 import timber.log.Timber as e_2
 
-class HttpClientProvider @Inject constructor(
+internal class HttpClientProvider @Inject constructor(
     private val appContext: Context,
     private val authorizationInterceptor: AuthorizationInterceptor,
     private val checkSumInterceptor: CheckSumInterceptor,

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import qa.c_2
-import qa.f_2
+import com.datadog.android.DatadogEventListener.Factory as c_2
+import com.datadog.android.DatadogInterceptor as f_2
 import timber.log.Timber as e_2
 
 /**
