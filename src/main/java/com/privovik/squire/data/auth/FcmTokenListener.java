@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FcmTokenListener implements sg.e_2 {
+public final class FcmTokenListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Function1 successCallback;
 
     public FcmTokenListener(Function1 successCallback) {
@@ -18,12 +18,12 @@ public final class FcmTokenListener implements sg.e_2 {
 
     @Override // sg.e_2
     public final void onComplete(Task task) {
-        if (!task.p()) {
-            yy.e_2.a.n("Fetching FCM registration token failed", task.k());
+        if (!task.isSuccessful()) {
+            timber.log.Timber.i("Fetching FCM registration token failed", task.getException());
             return;
         }
-        String tokenFromTask = (String) task.l();
+        String tokenFromTask = (String) task.getResult();
         successCallback.invoke(tokenFromTask);
-        yy.e_2.a.c("Got the token: %s", tokenFromTask);
+        timber.log.Timber.d("Got the token: %s", tokenFromTask);
     }
 }

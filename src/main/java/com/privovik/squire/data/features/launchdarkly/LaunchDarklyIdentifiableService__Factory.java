@@ -7,9 +7,9 @@ package com.privovik.squire.data.features.launchdarkly;
 
 import com.privovik.squire.android.app.BrandInfoProvider;
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository;
-import com.launchdarkly.sdk.android.d0_2;
+import com.launchdarkly.sdk.android.LDClient;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -20,10 +20,10 @@ public final class LaunchDarklyIdentifiableService__Factory implements Factory<L
     // getTargetScope hands back the same scope, so every dependency below is looked up where the
     // request was made.
     Scope targetScope = getTargetScope(scope);
-    d0_2 ldClient = targetScope.getInstance(d0_2.class);
+    LDClient ldClient = targetScope.getInstance(LDClient.class);
     CurrentCustomerV3Repository customerRepository = targetScope.getInstance(CurrentCustomerV3Repository.class);
     BrandInfoProvider brandInfoProvider = targetScope.getInstance(BrandInfoProvider.class);
-    g0_2 coroutineDependency = targetScope.getInstance(g0_2.class);
+    CoroutineScope coroutineDependency = targetScope.getInstance(CoroutineScope.class);
     // The argument order must match the service constructor, and all four values come from that
     // one scope.
     LaunchDarklyIdentifiableService service = new LaunchDarklyIdentifiableService(ldClient, customerRepository, brandInfoProvider, coroutineDependency);

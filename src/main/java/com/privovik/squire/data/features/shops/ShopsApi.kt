@@ -21,7 +21,7 @@ interface ShopsApi {
     @GET("home/{brandId}?include=photos,address,brand,waitingLists")
     suspend fun home(
         @Path("brandId") brandId: String,
-        @Query("shopId") shopId: String,
+        @Query("shopId") shopId: String?,
         @Query("lat") latitude: Double?,
         @Query("lng") longitude: Double?,
     ): Try<HomeShopsResponse>

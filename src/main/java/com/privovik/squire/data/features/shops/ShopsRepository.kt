@@ -23,11 +23,11 @@ class ShopsRepository @Inject constructor(
   suspend fun getHomeShops(filter: LocationFilter): Try<HomeShops> {
     // The brand id of a recent search is only used when that search has no query
     val query = filter.search
-        ?.let { recent -> if (recent.query.isNullOrEmpty()) recent.brandId else null }
+        ?.let { recent -> if (recent.shopId.isNullOrEmpty()) recent.sourceObjectId else null }
         ?: brandName
     // The recent search's query is sent as the location, so a non-empty query also causes the
     // brand id above to be dropped.
-    val location = filter.search?.query
+    val location = filter.search?.shopId
     val latLon = filter.coordinates
     val homeShopsResponse = api.home(query, location, latLon?.latitude, latLon?.longitude)
     val tryHomeShops = homeShopsResponse.map { response ->
@@ -116,7 +116,7 @@ class ShopsRepository @Inject constructor(
               SearchResult.BarberResult(
                   barber.name,
                   barber.photos?.map { it.toPhoto() },
-                  barber.shopInfos?.map { SearchResult.ShopInfo(it.id, it.name) }
+                  barber.shops?.map { SearchResult.ShopInfo(it.id, it.name) }
               )
             },
             sourceBrand = it.sourceBrand?.let { brand ->

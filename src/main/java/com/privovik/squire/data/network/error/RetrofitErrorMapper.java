@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 import retrofit2.Call;
 import retrofit2.Call;
 
-import vr.e_2;
+import io.reactivex.Completable;
 
 // Takes a Throwable and returns an error source carrying a RetrofitException; kind selects the source type
 public final class RetrofitErrorMapper implements Function {
@@ -36,13 +36,13 @@ public final class RetrofitErrorMapper implements Function {
     switch (kind) {
       case 0: {
         // The URL is read from call each time apply runs, not cached when the mapper is built.
-        var ex = adapterWrapper.toRetrofitException(call.request().url().i, throwable);
-        return new e_2(ex);
+        var ex = adapterWrapper.toRetrofitException(call.request().url().toString(), throwable);
+        return Completable.error(ex);
       }
       case 1:
-        return Single.c(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+        return Single.error(adapterWrapper.toRetrofitException(call.request().url().toString(), throwable));
       default:
-        return Observable.n(adapterWrapper.toRetrofitException(call.request().url().i, throwable));
+        return Observable.error(adapterWrapper.toRetrofitException(call.request().url().toString(), throwable));
     }
   }
 }

@@ -77,7 +77,7 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
          *      - NETWORK if the exception was an IOException.
          *      - UNEXPECTED for any other exception.
          */
-        private fun toRetrofitException(url: String,
+        fun toRetrofitException(url: String,
                                         e: Throwable): RetrofitException {
             if (e is HttpException) {
                 // Status 500 and above also passes an ApiCallHttp500Exception to Timber.e.
