@@ -10,6 +10,11 @@ import io.reactivex.functions.Consumer
  * wishes yielding neither are not tracked.
  */
 abstract class FeatureAnalytics<Wish : Any> : Consumer<Wish> {
+    /** Names a subclass gives its screen events (LocationsAnalytics sets both). */
+    open val screenName: String? = null
+
+    open val featureName: String? = null
+
     override fun accept(viewModel: Wish) {
         val screenName = getScreenName(viewModel)
         val eventName = getEventName(viewModel)

@@ -2,6 +2,8 @@ package com.privovik.squire.data.migration
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 open class Customer() : Parcelable {
     open var email: String? = null
@@ -14,6 +16,17 @@ open class Customer() : Parcelable {
     open var userId: String? = null
     open var id: String = ""
     open var photos: List<CustomerPhoto> = mutableListOf()
+
+    /** The phone split into country code ("+1") and national number; null when absent or not parsable. */
+    val mobile: Phone?
+        get() = phone?.let {
+            try {
+                val parsed = PhoneNumberUtil.getInstance().parse(it, null)
+                Phone("+" + parsed.countryCode, parsed.nationalNumber.toString())
+            } catch (e: NumberParseException) {
+                null
+            }
+        }
 
     /**
      * photos is assigned by reference, so both customers share one list.

@@ -5,7 +5,10 @@ import com.privovik.squire.android.app.BrandInfoProvider
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.migration.Photo
 import com.privovik.squire.data.network.apis.CustomerApi
+import com.privovik.squire.data.network.requests.SignupRequest
+import com.privovik.squire.data.network.requests.SignupUser
 import com.privovik.squire.data.network.requests.UpdateNameRequest
+import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -49,6 +52,14 @@ class CustomerRepository(
         return api.updateCustomerName(customerId, UpdateNameRequest(firstName, lastName))
             .doOnSuccess { saveCustomer(it) }
     }
+
+    /** Creates an account; the e-mail is the user name. The caller stores the returned session. */
+    fun signUp(firstName: String, lastName: String, email: String, phone: String, password: String): Single<AuthResponse> =
+        api.signUp(SignupRequest(SignupUser(email, password), firstName, lastName, phone, email))
+
+    /** Signs in (or up) with a Google identity token for this brand. */
+    fun signInByGoogleToken(googleIdToken: String): Single<AuthResponse> =
+        api.signInWithGoogle(brandInfoProvider.brandId, googleIdToken)
 
     /** Uploads the picked image as the customer's photo. */
     fun updateAvatar(image: GalleryRepository.Image): Single<Photo> {

@@ -25,16 +25,16 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.PhoneFlow;
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_phone.EditPhone;
 import com.privovik.squire.utils.mvu.MigrationEffektFragment;
 
-import dk.b_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.animation.s2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.Unit;
 
-import ms.l0_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,14 +75,13 @@ public final class ItemClickListener implements Consumer {
           {
             final PrimaryAppointmentViewHolder holder = (PrimaryAppointmentViewHolder) target;
             final Appointment appointment = (Appointment) extra;
-            // The click value and viewType are never used. The event is built only from the
+            // The click value is never used. The event is built only from the
             // appointment captured at construction.
             Unit unit = (Unit) value;
-            int viewType = PrimaryAppointmentViewHolder.VIEW_TYPE_PRIMARY;
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(appointment, "$appointment");
             AppointmentsView.Event.ActionButtonClicked actionButtonClicked = new AppointmentsView.Event.ActionButtonClicked(appointment);
-            holder.eventsStream.d(actionButtonClicked);
+            holder.eventsStream.accept(actionButtonClicked);
           }
           break;
           case 2:
@@ -90,13 +89,12 @@ public final class ItemClickListener implements Consumer {
             final SecondaryAppointmentViewHolder holder = (SecondaryAppointmentViewHolder) target;
             final Appointment appointment = (Appointment) extra;
             Unit unit = (Unit) value;
-            int viewType = SecondaryAppointmentViewHolder.VIEW_TYPE_SECONDARY;
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(appointment, "$appointment");
             // The secondary holder emits AppointmentClicked where the primary holder emits
             // ActionButtonClicked, so the two rows trigger different handling downstream.
             AppointmentsView.Event.AppointmentClicked appointmentClicked = new AppointmentsView.Event.AppointmentClicked(appointment);
-            holder.eventsStream.d(appointmentClicked);
+            holder.eventsStream.accept(appointmentClicked);
           }
           break;
           case 3:
@@ -104,18 +102,17 @@ public final class ItemClickListener implements Consumer {
             final ViewMoreViewHolder holder = (ViewMoreViewHolder) target;
               final List appts = (List) extra;
             Unit unit = (Unit) value;
-              int viewType = ViewMoreViewHolder.VIEW_TYPE_VIEW_MORE;
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(appts, "$appts");
             // The whole captured list is passed on, not just the rows shown.
             AppointmentsView.Event.ViewAppointments viewAppointments = new AppointmentsView.Event.ViewAppointments(appts);
-            holder.eventsStream.d(viewAppointments);
+            holder.eventsStream.accept(viewAppointments);
           }
 
           break;
           case 4:
           {
-            b_2 secondInput = (b_2) target;
+            PublishRelay secondInput = (PublishRelay) target;
               final PhoneFlow flow = (PhoneFlow) extra;
               EditPhone.Output output = (EditPhone.Output) value;
             Intrinsics.checkNotNullParameter(secondInput, "$secondInput");
@@ -125,18 +122,18 @@ public final class ItemClickListener implements Consumer {
               EditPhone.Output.PhoneUpdated phoneUpdated = (EditPhone.Output.PhoneUpdated)output;
               // The new phone is forwarded to secondInput before the save check, whatever that
               // check decides.
-              secondInput.d(phoneUpdated.phone);
+              secondInput.accept(phoneUpdated.phone);
               Customer customer;
               // The check compares the phone's string form with the current customer's phone,
               // which is null when there is no current customer. It then requires a non-empty
               // number, so an empty number always gives false.
-              boolean saveEnabled = !Intrinsics.f(phoneUpdated.phone.toString(),
+              boolean saveEnabled = !Intrinsics.areEqual(phoneUpdated.phone.toString(),
                   (customer = flow.customerRepository.currentCustomer()) != null ? customer.getPhone() : null)
                   && phoneUpdated.phone.getNumber().length() > 0;
               FlowConnector.News.SaveButtonEnabled saveButtonEnabled = new FlowConnector.News.SaveButtonEnabled( saveEnabled );
               // A SaveButtonEnabled news item is emitted for every PhoneUpdated, even when its
               // value is unchanged.
-              flow.news.d(saveButtonEnabled);
+              flow.news.accept(saveButtonEnabled);
             }
           }
           break;
@@ -144,34 +141,33 @@ public final class ItemClickListener implements Consumer {
           {
             final MigrationEffektFragment fragment = (MigrationEffektFragment) target;
             final Rect initialPadding = (Rect) extra;
-              s2_2 insets = (s2_2) value;
-            int defaultFlag = MigrationEffektFragment.DEFAULT_FLAG;
+              WindowInsetsCompat insets = (WindowInsetsCompat) value;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(initialPadding, "$initialPadding");
             // Top and bottom padding are always recomputed from initialPadding plus the insets,
             // never added to the current padding, so repeated inset callbacks do not pile up. For
             // example, an initialPadding.top of 16 and an f() of 24 set the top padding to 40 on
             // every call.
-            l0_2 baseViews = l0_2.y;
-            Iterable views = (Iterable) ms.j0_2.k0(ms.j0_2.L(baseViews, baseViews));
+            List<View> baseViews = CollectionsKt.emptyList();
+            Iterable views = (Iterable) CollectionsKt.toSet(CollectionsKt.plus(baseViews, baseViews));
             Iterator<View> it = views.iterator();
             while(it.hasNext()) {
               View view = it.next();
-              view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.f(), view.getPaddingRight(), initialPadding.bottom + insets.c());
+              view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.getSystemWindowInsetTop(), view.getPaddingRight(), initialPadding.bottom + insets.getSystemWindowInsetBottom());
             }
             // This loop sets only the top padding and keeps each view's current bottom padding.
-            Iterator<View> it2 = ((List<View>) ms.j0_2.U(baseViews, views)).iterator();
+            Iterator<View> it2 = ((List<View>) CollectionsKt.minus(baseViews, views)).iterator();
             while(it2.hasNext()) {
               View view = it2.next();
-              view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.f(), view.getPaddingRight(), view.getPaddingBottom());
+              view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.getSystemWindowInsetTop(), view.getPaddingRight(), view.getPaddingBottom());
             }
 
             // This loop sets only the bottom padding and keeps the top padding, which may already
             // have been set above.
-            Iterator<View> it3 = ((List<View>) ms.j0_2.U(baseViews, views)).iterator();
+            Iterator<View> it3 = ((List<View>) CollectionsKt.minus(baseViews, views)).iterator();
             while(it3.hasNext()) {
               View view = it3.next();
-              view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.c() + initialPadding.bottom);
+              view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getSystemWindowInsetBottom() + initialPadding.bottom);
             }
 
           }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Thin wrapper that calls the cart API and maps the response into CartInfo priced in the shop's
  * currency.
  */
-class CartRepository @Inject constructor(private val api: CartApi) {
+class CartRepository @Inject constructor(val api: CartApi) {
     /**
      * ignoreBreakdownPrice selects whether totals use the waiting list fee instead of the booking
      * fee.

@@ -13,7 +13,7 @@ import com.privovik.squire.data.features.shops.Shop
 import javax.inject.Inject
 
 class ConsentV3Repository @Inject constructor(
-  private val api: ConsentV3Api
+  val api: ConsentV3Api
 ) {
 
   /**

@@ -23,6 +23,9 @@ sealed class Service : Parcelable {
     abstract val cost: Money
     abstract val duration: Duration
 
+    /** A service that is not prepaid-only can be booked without paying now. */
+    fun allowsNoPay(): Boolean = !isPrepaidOnly
+
     override fun describeContents(): Int = 0
 
     protected fun writeCommon(out: Parcel) {

@@ -87,6 +87,15 @@ public data class Shop(
     val allowBookAndReserve: Boolean,
 ) : Parcelable {
 
+    /** The link that replaces in-app booking, if any (the same as [overrideBookingUrl]). */
+    val overrideBookingLink: String? get() = overrideBookingUrl
+
+    /** Whether tips can be added at this shop (the same as [tipEnabled]). */
+    val tipsEnabled: Boolean get() = tipEnabled
+
+    /** An adults-only shop asks the customer to confirm the minimum age when booking. */
+    val requiresMinimumAge: Boolean get() = adultsOnly
+
     /** A waiting list for this [Shop]. */
     public class WaitingList(
 

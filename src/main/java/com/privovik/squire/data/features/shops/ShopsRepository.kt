@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ShopsRepository @Inject constructor(
   private val api: ShopsApi,
   private val brandInfoProvider: BrandInfoProvider,
-  private val recentSearchesCache: RecentSearchesCache,
+  val recentSearchesCache: RecentSearchesCache,
   private val locationFilterCache: LocationFilterCache
 ) : LocationFilterCache by locationFilterCache {
 
