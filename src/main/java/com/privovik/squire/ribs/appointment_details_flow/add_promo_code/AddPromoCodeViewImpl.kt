@@ -101,7 +101,7 @@ class AddPromoCodeViewImpl(
         // keyboard or changes its widgets.
         if (modalPresenter.isHidden.not()) {
             binding.processing.apply {
-                setLoading(viewModel.isLoading)
+                loading = viewModel.isLoading
                 // INVISIBLE rather than GONE keeps the indicator's space, so the layout does not
                 // move when loading toggles.
                 visibility = if (viewModel.isLoading) View.VISIBLE else View.INVISIBLE
@@ -129,10 +129,10 @@ class AddPromoCodeViewImpl(
 
                 // An error is shown only when the flag is set and a message exists; otherwise the
                 // error is cleared.
-                codeInput.setError(when {
+                codeInput.error = when {
                     viewModel.isError && viewModel.errorMessage != null -> viewModel.errorMessage.render(binding.context)
                     else -> null
-                })
+                }
             }
         }
     }

@@ -160,7 +160,7 @@ internal class AuthEmailViewImpl(
                 // change, so repeated renders do not refocus the field or reopen the keyboard.
                 if (wasEnabled != isEnabled) {
                     binding.buttonClose.isEnabled = isEnabled
-                    binding.emailInput.inputEnabled = isEnabled
+                    binding.emailInput.setInputEnabled(isEnabled)
                     binding.loading.setLoading(!isEnabled)
 
                     when {
@@ -222,7 +222,7 @@ internal class AuthEmailViewImpl(
             binding.containerCode.translationX = size.y.toFloat()
         }
         binding.emailInput.apply {
-            showAcceptButton = true
+            setShowAcceptButton(true)
             editText.setOnEditorActionListener(
                 AddPromoCodeEditorActionListener(this@AuthEmailViewImpl, binding, 1)
             )

@@ -42,7 +42,7 @@ class AddNewCardViewImpl private constructor(
         }
         binding.addCard.setOnClickListener {
             handler.accept(
-              AddNewCardView.Event.AddCard(binding.cardInput.card)
+              AddNewCardView.Event.AddCard(binding.cardInput.cardParams)
             )
         }
     }
@@ -63,8 +63,8 @@ class AddNewCardViewImpl private constructor(
             binding.card.radius = 0f
         }
         binding.cardMakeDefaul.isChecked = model.makeDefault
-        binding.cardInput.setError(model.errorMessage?.resolve(binding.context))
-        binding.cardInput.setLoading(model.isLoading)
+        binding.cardInput.error = model.errorMessage?.resolve(binding.context)
+        binding.cardInput.loading = model.isLoading
         // The keyboard is hidden while loading so it does not cover the progress state after
         // submitting.
         if (model.isLoading) {

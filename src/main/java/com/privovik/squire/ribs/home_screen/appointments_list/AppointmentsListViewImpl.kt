@@ -39,8 +39,8 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
 
     init {
         binding.appointmentsListRecycler.apply {
-            adapter = this@AppointmentsListViewImpl.adapter
-            layoutManager = (LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
+            setAdapter(this@AppointmentsListViewImpl.adapter)
+            setLayoutManager(LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
 
             recyclerView.addItemDecoration(
                 SmartDividerItemDecorator(

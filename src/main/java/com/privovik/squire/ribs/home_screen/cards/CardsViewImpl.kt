@@ -94,7 +94,7 @@ class CardsViewImpl(
                 attachToRecyclerView(binding.cardsList)
             }
 
-            binding.progressIndicator.setLoading(loading)
+            binding.progressIndicator.isLoading = loading
         }
     }
 

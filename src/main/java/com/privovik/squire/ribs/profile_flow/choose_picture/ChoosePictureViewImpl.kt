@@ -64,7 +64,7 @@ class ChoosePictureViewImpl(
         binding.imageEmpty.visibleIf(images.isEmpty())
 
         val isLoading = vm.isLoading
-        binding.imageLoading.setLoading(isLoading)
+        binding.imageLoading.isLoading = isLoading
         // Disabled while loading so the upload wish cannot be sent again mid-upload.
         binding.imageAccept.enabledIf(!isLoading)
 

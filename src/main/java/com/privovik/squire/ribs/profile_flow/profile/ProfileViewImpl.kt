@@ -69,7 +69,7 @@ internal class ProfileViewImpl(
             if (editLastName.text.toString() != vm.lastName) {
                 editLastName.setText(vm.lastName)
             }
-            avatar.state = SquireAvatarView.State.Load(vm.initials, vm.avatarUrl)
+            avatar.setState(SquireAvatarView.State.Load(vm.initials, vm.avatarUrl))
             email.text = vm.email
             phone.text = vm.phone
         }

@@ -92,8 +92,8 @@ internal class CreateAccountSecondStepViewImpl(
     override fun accept(vm: CreateAccountSecondStepView.ViewModel) {
         val inputEnabled = !vm.processingContinue
         with(binding) {
-            firstNameInput.inputEnabled = inputEnabled
-            lastNameInput.inputEnabled = inputEnabled
+            firstNameInput.setInputEnabled(inputEnabled)
+            lastNameInput.setInputEnabled(inputEnabled)
             phone.apply {
                 setInputEnabled(inputEnabled)
                 // An empty error string marks the field as errored without showing text; null

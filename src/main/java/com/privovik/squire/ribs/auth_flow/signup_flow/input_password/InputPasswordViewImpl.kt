@@ -56,7 +56,7 @@ class InputPasswordViewImpl(
     override fun accept(model: InputPasswordView.ViewModel) {
         // Done is offered only when the model allows it; otherwise the keyboard shows the previous
         // action.
-        binding.passwordInput.editText.setImeOptions(
+        binding.passwordInput.setImeOptions(
             if (model.showPasswordImeActionDone) {
                 EditorInfo.IME_ACTION_DONE
             } else {
@@ -66,9 +66,9 @@ class InputPasswordViewImpl(
         // An explicit error from the model always wins; otherwise an empty-string error is set
         // only while a non-empty password fails the strength check, and null clears it when the
         // field is empty or strong.
-        binding.passwordInput.setError(model.error ?: "".takeIf {
+        binding.passwordInput.error = model.error ?: "".takeIf {
             model.password.isNotEmpty() && !model.isStrongPassword
-        })
+        }
 
         // Each rule's label and icon take the same selected state, so they light up together as
         // the password meets that rule.

@@ -37,7 +37,7 @@ class MainFlowViewImpl(
                 vm.firstName
             )
         )
-        binding.navigationDrawer.avatar.state = (
+        binding.navigationDrawer.avatar.setState(
             SquireAvatarView.State.Load(
                 initials = vm.initials,
                 url = vm.avatar

@@ -21,15 +21,15 @@ class FlagshipReviewPromptFragment : ReviewPromptFragment(R.layout.fragment_revi
      */
     private val binding by bindingProperty
 
-    override fun getCloseButton(): CloseButton = binding.close
-    override fun getPrimaryButton(): PrimaryButton = binding.loveItButton
-    override fun getFooterTextView(): MaterialTextView = binding.needsWorkButton
+    override val closeButton: CloseButton get() = binding.close
+    override val primaryButton: PrimaryButton get() = binding.loveItButton
+    override val footerTextView: MaterialTextView get() = binding.needsWorkButton
 
     /**
      * Router and helper are passed as lambdas, so lookups in the scope happen only when the module
      * asks for them, not while the fragment is being built.
      */
-    override fun getReviewPromptModule(): ReviewPromptModule =
+    override fun createReviewPromptModule(): ReviewPromptModule =
         ReviewPromptModule(
             {
                 scope.getInstance(

@@ -45,7 +45,7 @@ class EditEmailViewImpl(
 
         // Input is disabled whenever the step is inactive, in step with the title and field being
         // hidden.
-        emailInput.inputEnabled = vm.isActive
+        emailInput.setInputEnabled(vm.isActive)
     }
 
     override fun getParentViewForChild(node: RibNode) = root

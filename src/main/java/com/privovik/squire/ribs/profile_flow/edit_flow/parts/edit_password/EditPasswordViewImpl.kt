@@ -52,6 +52,6 @@ internal class EditPasswordViewImpl(
     override fun accept(vm: EditPasswordView.ViewModel) {
         binding.editPasswordTitle.setVisible(vm.isActive)
         binding.passwordInput.setVisible(vm.isActive)
-        binding.passwordInput.inputEnabled = vm.isActive
+        binding.passwordInput.setInputEnabled(vm.isActive)
     }
 }
