@@ -365,7 +365,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
     class Factory : AppointmentDetailsView.Factory {
         override fun invoke(deps: Nothing?): (ViewGroup) -> AppointmentDetailsViewImpl {
             return {
-                val layoutInflater = android.support.v4.media.h_2.i(it, R.layout.rib_appointment_details, it, false)
+                val layoutInflater = android.view.LayoutInflater.from(it.context).inflate(R.layout.rib_appointment_details, it, false)
                 AppointmentDetailsViewImpl(RibAppointmentDetailsBinding.bind(layoutInflater))
             }
         }
