@@ -191,7 +191,7 @@ public final class RootConsumer implements Consumer<Object> {
                             if (customer != null) {
                                 Phonenumber.PhoneNumber phoneNumber = customer.getPhone();
                                 if (phoneNumber != null) {
-                                    phone = PhoneKt.format(phoneNumber);
+                                    phone = PhoneKt.formatPhone(phoneNumber);
                                 }
                             }
                             rootInteractor.onBookingFlowCompleted(id, phone);

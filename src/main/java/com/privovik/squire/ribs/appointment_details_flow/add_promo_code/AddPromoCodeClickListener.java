@@ -43,7 +43,7 @@ public final class AddPromoCodeClickListener implements View.OnClickListener {
                 // the screen underneath.
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                ExtensionsKt.hideKeyboard(context, ribAddPromoCodeBinding.promoCodeInput.getEditText());
+                ExtensionsKt.hideKeyboard(context, ribAddPromoCodeBinding.codeInput.getEditText());
                 addPromoCodeViewImpl.hide();
                 return;
             default:

@@ -50,7 +50,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void render(Object obj) {
+    public final void accept(Object obj) {
         AppointmentService appointmentService;
         Shop shop;
         Address address;
@@ -87,7 +87,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // Reschedule only needs the duration, so it is given one placeholder Service
                     // that holds just serviceDuration; the bitmask marks every other constructor
                     // argument as default.
-                    Collection collection = (Collection) CollectionsKt.listOf(new Service(null, false, 0, false, 0, false, serviceDuration, false, 0, null, 0, null, 0, null, null, null, 65471, null));
+                    Collection collection = (Collection) CollectionsKt.listOf(new Service("", false, 0, false, 0, false, serviceDuration, false, 0, "", 0, null, 0, new ArrayList<>(), new ArrayList<>(), ""));
                     shop = ((AppointmentDetailsFeature.News.Reschedule)news).getShop();
                     Barber barber = ((AppointmentDetailsFeature.News.Reschedule)news).getBarber();
                     Reschedule.Input.SetData data = new Reschedule.Input.SetData(appointmentId, shop, barber, collection);
@@ -100,7 +100,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     List<AppointmentService> appointmentService2 = appointment.getAppointmentService();
                     // The title is the first service's name, or the default title string when the
                     // list is null or empty or that name is null.
-                    Text plainText = appointmentService2 != null && (appointmentService = (AppointmentService) CollectionsKt.firstOrNull(appointmentService2)) != null && appointmentService.getName() != null ? new Text.PlainText(appointmentService.getName()) : new Text.ResText(R.string.calendar_event_title_default, null, 2, null);
+                    Text plainText = appointmentService2 != null && (appointmentService = (AppointmentService) CollectionsKt.firstOrNull(appointmentService2)) != null && appointmentService.getName() != null ? new Text.PlainText(appointmentService.getName()) : new Text.ResText(R.string.calendar_event_title_default, null);
                     // Begin is the appointment instant in the device's time zone; end adds
                     // getDuration() minutes, e.g. 10:00 plus 45 gives 10:45.
                     ZonedDateTime begin = Instant.ofEpochMilli(appointment.getDateTime().getTime()).atZone(ZoneId.systemDefault());
@@ -116,7 +116,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                             parts[0] = service != null ? service.getName() : null;
                             Service service2 = item.getService();
                             parts[1] = service2 != null ? service2.getDesc() : null;
-                            serviceLines.add(CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " - ", null, null, null, 62));
+                            serviceLines.add(String.join(" - ", ArraysKt.filterNotNull(parts)));
                         }
                     } else {
                         serviceLines = null;

@@ -26,7 +26,7 @@ public final class RescheduleEventHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void render(Object o) {
+    public final void accept(Object o) {
         switch (type) {
             case 0: {
                 // Stream 0 carries feature news; only ShowAgreement leads to navigation, other

@@ -48,7 +48,7 @@ public final class AuthEmailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ribSignInEmailBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(authEmailViewImpl, "this$0");
                 // The first tap only dismisses the keyboard if it was showing.
-                if (!ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(ribSignInEmailBinding), ribSignInEmailBinding.inputContainer.getInput())) {
+                if (!ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(ribSignInEmailBinding), ribSignInEmailBinding.inputContainer)) {
                     authEmailViewImpl.getContainerFeature().accept(AuthEmailView.Event.Close.INSTANCE);
                     break;
                 }

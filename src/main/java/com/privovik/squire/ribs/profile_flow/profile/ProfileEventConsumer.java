@@ -12,17 +12,13 @@ import com.privovik.squire.utils.RibsExtensionsKt;
 
 import java.util.concurrent.TimeUnit;
 
-import async.AsyncJob;
-
-import asyncops.ObserveOnJob;
+import io.reactivex.Completable;
 
 import io.reactivex.functions.Consumer;
 
 import com.privovik.common.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import observers.ActionObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -115,7 +111,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     // before asking for an avatar change, letting the close finish before the
                     // chooser opens.
                     profileInteractor.getPermissionRelay().accept(PermissionsRequest.Input.RequestClose.INSTANCE);
-                    new ObserveOnJob(AsyncJob.timer(300L, TimeUnit.MILLISECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 4)));
+                    Completable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileActionRunnable(profileInteractor, 4)::run);
                     return;
                 } else {
                     if (output instanceof PermissionsRequest.Output.Close) {
@@ -156,7 +152,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                         // 1 s so the success state stays visible.
                         profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                         profileInteractor.feature.accept(ProfileFeature.Wish.RefreshCustomerFromCache.INSTANCE);
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 2)));
+                        Completable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileActionRunnable(profileInteractor, 2)::run);
                         return;
                     }
                     return;
@@ -173,7 +169,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     if (output4 instanceof EditProfileContainer.Output.Success) {
                         profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                         profileInteractor.feature.accept(ProfileFeature.Wish.RefreshCustomerFromCache.INSTANCE);
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 0)));
+                        Completable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileActionRunnable(profileInteractor, 0)::run);
                         return;
                     }
                     return;
@@ -192,7 +188,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     if (output5 instanceof EditNotifications.Output.Success) {
                         // After 1 s asks the notifications screen to close itself through the
                         // relay rather than popping here; its own Close then arrives and pops.
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 3)));
+                        Completable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileActionRunnable(profileInteractor, 3)::run);
                         return;
                     }
                     return;
@@ -208,7 +204,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     return;
                 } else {
                     if (output6 instanceof EditProfileContainer.Output.Success) {
-                        new ObserveOnJob(AsyncJob.timer(1L, TimeUnit.SECONDS), AndroidSchedulers.scheduler()).subscribe(new ActionObserver(new ProfileActionRunnable(profileInteractor, 1)));
+                        Completable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileActionRunnable(profileInteractor, 1)::run);
                         return;
                     }
                     return;

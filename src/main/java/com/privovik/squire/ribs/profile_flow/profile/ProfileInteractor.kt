@@ -94,4 +94,8 @@ class ProfileInteractor(
             )
         }
     }
+
+    companion object {
+        const val defaultIndex = 0
+    }
 }

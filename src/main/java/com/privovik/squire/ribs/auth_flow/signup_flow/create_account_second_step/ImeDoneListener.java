@@ -73,7 +73,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 					handled = false;
 				}
 				else {
-					fragmentBookingChooseBarberUnlockBinding.codeInput.getButton().callOnClick();
+					fragmentBookingChooseBarberUnlockBinding.validateButton.callOnClick();
 				}
 				return handled;
 			}

@@ -13,6 +13,7 @@ import com.privovik.squire.ribs.home_screen.main.appointments.Appointments;
 import com.privovik.squire.ribs.home_screen.main.locations.Locations;
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature;
 import com.privovik.squire.utils.ExtensionsKt;
+import com.privovik.squire.utils.RibsExtensionsKt;
 
 import java.util.Iterator;
 
@@ -65,7 +66,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("node");
                     throw null;
                 }
-                Rib ribInterface = ExtensionsKt.currentChild(node);
+                Rib ribInterface = RibsExtensionsKt.contentOf(node);
                 // Whenever the auth state changes, the Locations child always reloads.
                 if (ribInterface instanceof Locations) {
                     mainFlowInteractor.getLocationsRelay().accept(Locations.Input.LoadLocations.INSTANCE);
@@ -256,7 +257,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                         // customer id.
                         id = "0";
                     }
-                    ExtensionsKt.openSupportEmail(mainFlowInteractor.getEmailCreator(), id);
+                    ExtensionsKt.createSupportEmail(mainFlowInteractor.getEmailCreator(), id);
                     return;
                 } else {
                     return;
@@ -293,7 +294,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     // The router replaces the child only when Appointments is not already current.
                     // This avoids rebuilding a screen that is already shown, which has already
                     // received the reservation above.
-                    if (!(ExtensionsKt.currentChild(ribNode) instanceof Appointments)) {
+                    if (!(RibsExtensionsKt.contentOf(ribNode) instanceof Appointments)) {
                         mainFlowInteractor.getRouter().replace(MainFlowRouter.Configuration.Content.Appointments.INSTANCE);
                         return;
                     }
