@@ -46,8 +46,7 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
                 SmartDividerItemDecorator(
                     binding.context,
                     setOf(0),
-                    RecyclerView.VERTICAL,
-                    decorSelf = true
+                    RecyclerView.VERTICAL
                 )
             )
 

@@ -48,10 +48,7 @@ class CardsViewImpl(
             val space = root.resources.getDimension(R.dimen.grid_2).toInt()
             addItemDecoration(
                 SmartDividerItemDecorator(
-                    binding.context,
-                    skipLast = true,
-                    topPadding = space,
-                    bottomPadding = space
+                    binding.context
                 )
             )
 

@@ -32,7 +32,7 @@ internal class PrimaryAppointmentViewHolder(
         cell.setShopName(appointment.shop?.name.orEmpty())
         cell.setBarberAvatar(appointment.barber)
         cell.setBarberName(Text.PlainText(appointment.barber?.getFullName().orEmpty()))
-        cell.actionButton.setText(actionText)
+        cell.actionButton.text = actionText
         cell.setActionClickListener { eventsStream.accept(AppointmentsView.Event.ActionButtonClicked(appointment)) }
         cell.setOnClickListener { eventsStream.accept(AppointmentsView.Event.AppointmentClicked(appointment)) }
         Glide.with(cell)

@@ -59,7 +59,7 @@ class BarbershopLocationCell @JvmOverloads constructor(
             logo.setImageResource(getResourceId(4, DEFAULT_INDEX))
             locationName.text = getString(3)
             locationAddress.text = getString(1)
-            actionButton.setText(getString(0))
+            actionButton.text = getString(0)
 
             // The TypedArray must be recycled after the last read; reading from it afterwards is
             // not allowed.
@@ -86,7 +86,7 @@ class BarbershopLocationCell @JvmOverloads constructor(
     }
 
     fun setActionButtonText(text: String) {
-        actionButton.setText(text)
+        actionButton.text = text
     }
 
     fun setActionClickListener(action: () -> Unit) {

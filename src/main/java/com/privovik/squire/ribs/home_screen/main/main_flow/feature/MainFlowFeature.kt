@@ -1,5 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow.feature
 
+import app.mainflow.ReservationLoader
 import android.util.Log
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.appointments.Appointment
@@ -159,7 +160,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
 
     /**
      * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
-     * reviewEnabled is not read in this body.
+     * ReservationLoader checks the owner, counts the NPS session and, with reviewEnabled, the review.
      */
     fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
@@ -169,7 +170,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       // The confirmation code goes back in the effect only for OpenReservation (useCode = true);
       // LoadReservation and the FS3 path pass null.
       val effects = (reservations)
-      .map { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
+      .map(ReservationLoader(this, code, useCode, reviewEnabled))
         .cast(Effect::class.java)
         .doOnError { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }
       // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an

@@ -119,9 +119,6 @@ class InAppReviewHelper @Inject constructor(
         }
     }
 
-    /** Takes the new booking-flow state and checks review eligibility against it. */
-    fun updateBookingFlowState(bookingFlowState: BookingFlowState) = evaluateReviewEligibility(bookingFlowState)
-
     fun showInAppReview() {
         // Clearing here prevents the same booking state from triggering another review request.
         clearBookingFlowState()
