@@ -315,7 +315,7 @@ public final class DispatchingConsumer implements Consumer<Object> {
                 ((TestDeviceHelper) rec).processCampaignFetch((FetchEligibleCampaignsResponse) p0);
                 return;
             default:
-                InAppMessageStreamManager.u(rec, (Boolean) p0);
+                InAppMessageStreamManager.u((InAppMessageStreamManager) rec, (Boolean) p0);
                 return;
         }
     }

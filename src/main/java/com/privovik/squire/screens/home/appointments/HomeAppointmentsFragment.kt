@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.EffektFragment
-import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
 import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.common.utils.viewBindingFragment
@@ -57,7 +56,7 @@ class HomeAppointmentsFragment :
                 },
                 homeAppointmentsViewMoreListItemDelegate { dispatch(Msg.OnViewAllAppointmentsClicked()) },
             )
-            bookButton.setOnClickListener(FragmentOnClickListener(this@HomeAppointmentsFragment, 25))
+            bookButton.setOnClickListener { dispatch(Msg.OnBookClicked()) }
             swipeRefresh.setOnRefreshListener { dispatch(Msg.OnRefresh) }
         }
     }

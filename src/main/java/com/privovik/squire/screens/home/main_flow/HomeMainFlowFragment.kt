@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.presentation.fragments.flow.FlowContainerFragment
 import com.privovik.common.presentation.viewmodel.ViewModelFactory
 import com.privovik.common.utils.viewBindingFragment
@@ -43,7 +42,7 @@ class HomeMainFlowFragment :
             menuAppointments.setOnClickListener(MainFlowMenuClickListener(this, this@HomeMainFlowFragment, 6))
             menuCreditCards.setOnClickListener(MainFlowMenuClickListener(this, this@HomeMainFlowFragment, 7))
             menuTerms.setOnClickListener(MainFlowMenuClickListener(this, this@HomeMainFlowFragment, 8))
-            signInButton.setOnClickListener(FragmentOnClickListener(this@HomeMainFlowFragment, 26))
+            signInButton.setOnClickListener { dispatch(HomeMainFlow.Msg.ViewClicked.OnSignInOrSignUpClicked) }
         }
     }
 
