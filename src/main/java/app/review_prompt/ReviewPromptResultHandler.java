@@ -29,16 +29,16 @@ public final class ReviewPromptResultHandler extends kotlin.coroutines.jvm.inter
   @Override
   public final Object invoke(Object object, Object object2, Object object3) {
     // All three branches do the same cast and delegate; the variant is carried by switchIndex into
-    // create.
+    // createAndRun.
     switch (this.switchIndex) {
       case 0: {
-        return this.create((ReviewPrompt.Deps)object2, (Continuation)object3);
+        return this.createAndRun((ReviewPrompt.Deps)object2, (Continuation)object3);
       }
       case 1: {
-        return this.create((ReviewPrompt.Deps)object2, (Continuation)object3);
+        return this.createAndRun((ReviewPrompt.Deps)object2, (Continuation)object3);
       }
       default: {
-        return this.create((ReviewPrompt.Deps)object2, (Continuation)object3);
+        return this.createAndRun((ReviewPrompt.Deps)object2, (Continuation)object3);
       }
     }
   }
@@ -47,7 +47,7 @@ public final class ReviewPromptResultHandler extends kotlin.coroutines.jvm.inter
    * Builds a fresh handler with the same switchIndex and runs it at once, so each invocation gets
    * its own deps.
    */
-  public final Unit create(ReviewPrompt.Deps reviewPrompt$Deps, Continuation<?> continuation) {
+  public final Unit createAndRun(ReviewPrompt.Deps reviewPrompt$Deps, Continuation<?> continuation) {
     switch (this.switchIndex) {
       case 0: {
         ReviewPromptResultHandler handler = new ReviewPromptResultHandler(continuation, 0);
