@@ -36,7 +36,7 @@ class BookingCartBottomSheetFragment :
 
     companion object
 
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BookingCartViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingCartViewModel::class.java)
     }
 

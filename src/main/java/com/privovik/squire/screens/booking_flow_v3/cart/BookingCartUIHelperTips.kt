@@ -186,7 +186,7 @@ internal class BookingCartUIHelperTips(
             } ?: hideKeyboard()
 
             setAmount(info.customTip?.amount, info.currency)
-            percent = info.customTip.percentageLabel()?.render(tipChangeContainer.context) ?: ""
+            percent = info.customTip.percentageLabel()?.render(tipChangeContainer.context)?.toString() ?: ""
 
             // The custom view counts as checked only when the selected tip is custom and its
             // amount matches the shown custom tip.

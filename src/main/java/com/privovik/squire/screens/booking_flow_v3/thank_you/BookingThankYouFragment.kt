@@ -21,8 +21,6 @@ import com.privovik.common.presentation.fragments.delegates.retryOnErrorDelegate
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.DateUtils
 import com.privovik.common.utils.FragmentArgumentDelegate
-import com.privovik.common.utils.formatDate
-import com.privovik.common.utils.formatTime
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Image
@@ -169,7 +167,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         binding.lottieView.run {
             setAnimation(
-                if (isSuccess && (bookingThankYouArgs as BookingThankYouArgs.Success).appointment is Appointment.WaitingList) {
+                if (isSuccess && (bookingThankYouArgs as BookingThankYouArgs.Success).appt is Appointment.WaitingList) {
                     R.raw.lottie_processing_success_waitlist
                 } else {
                     R.raw.lottie_processing_success
@@ -258,8 +256,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 // An error case still shows the confirmed title, because the booking went through
                 // and only loading its details failed.
                 bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt -> Text.ResText(R.string.appointment_confirmed)
-                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment is Appointment.Booked -> Text.ResText(R.string.appointment_confirmed)
-                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment is Appointment.WaitingList -> Text.ResText(R.string.appointment_wait_listed)
+                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt is Appointment.Booked -> Text.ResText(R.string.appointment_confirmed)
+                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt is Appointment.WaitingList -> Text.ResText(R.string.appointment_wait_listed)
                 else -> Text.ResText(R.string.appointment_confirmed)
             }
         )
@@ -270,7 +268,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             val showRefundInfo = bookingThankYouArgs is BookingThankYouArgs.Success
                 && bookingThankYouArgs.isNewCustomer
 
-            val appt = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment
+            val appt = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt
             val paymentMethod = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.paymentMethod
             // The phone comes from the appointment customer and is null whenever appt is null,
             // which also hides the verify row.
@@ -424,8 +422,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                             appt.endTime,
                                             R.string.date_time_at,
                                             listOf(
-                                                Text.PlainText(formatDate(appt.endTime.date)),
-                                                formatTime(appt.endTime, 4),
+                                                DateUtils.getTemporalText(null, appt.endTime),
+                                                DateUtils.getTimeText(null, appt.endTime),
                                             ),
                                         ),
                                     ),

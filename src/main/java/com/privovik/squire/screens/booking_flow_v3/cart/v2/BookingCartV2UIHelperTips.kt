@@ -151,7 +151,7 @@ class BookingCartV2UIHelperTips(
             customTip.amount != customTipView.initialAmount -> customTipView.hideKeyboard()
         }
         customTipView.setAmount(customTip?.amount, tipInfo.currency)
-        customTipView.percent = customTip.percentageLabel()?.render(tipChangeContainer.context) ?: ""
+        customTipView.percent = customTip.percentageLabel()?.render(tipChangeContainer.context)?.toString() ?: ""
 
 
         // The custom view is checked only when the selected tip is custom and its amount equals

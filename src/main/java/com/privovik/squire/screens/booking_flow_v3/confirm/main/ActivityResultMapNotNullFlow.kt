@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.privovik.common.logging.Logger
 import org.json.JSONObject
 
-private class ActivityResultMapNotNullFlow(
+internal class ActivityResultMapNotNullFlow(
     private val upstream: Flow<ActivityResult>,
     private val deps: BookingConfirm.Deps
 ) : Flow<GooglePayService.Result> {

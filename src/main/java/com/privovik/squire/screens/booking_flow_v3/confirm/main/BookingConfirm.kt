@@ -378,7 +378,7 @@ object BookingConfirm {
         } })
 
         object SubscribeToCustomerInformationUpdates : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
-            currentCustomerV3Repository.customer.map { Msg.CustomerResult(it) }
+            subscribeToCustomerInformationUpdates(deps)
         } })
 
         /**
@@ -386,7 +386,7 @@ object BookingConfirm {
          * parseResult.
          */
         object SubscribeToActivityResult : Effekt<Deps, Msg> by Effekt({ deps: Deps -> with(deps) {
-            activityResult.resultEventsShared.map { Msg.GooglePayResult(googlePayService.parseResult(it)) }
+            subscribeToActivityResult(deps)
         } })
 
         /**

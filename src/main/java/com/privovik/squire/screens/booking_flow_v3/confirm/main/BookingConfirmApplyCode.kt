@@ -63,7 +63,7 @@ internal suspend fun BookingConfirm.Deps.applyCode(state: State, promoCode: Stri
                         cartRepository.updateCart(
                             cart.orderSelection.shop,
                             cart.orderSelection.cartId!!,
-                            cart.toCartRequest(currentCustomerRepository.currentCustomer()?.id, false).run {
+                            cart.toCartRequest(currentCustomerV3Repository.currentCustomer()?.id, false).run {
                                 // A gift card replaces only giftCard and a promo code replaces
                                 // only promoCode, so the other field keeps its existing value in
                                 // the request.

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import appbarlift.LiftOnLayoutChangeListener
-import appbarlift.LiftOnScrollListener
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.lifecycleVar
@@ -26,7 +24,7 @@ import com.privovik.common.presentation.fragments.bottom_sheet.appearance.WrapCo
 import com.privovik.common.presentation.fragments.bottom_sheet.logic.SquireBottomSheetBehavior
 import com.privovik.common.presentation.fragments.bottom_sheet.scrim.ScrimInfo
 import com.privovik.common.presentation.fragments.delegates.FragmentButtonOrLoadingDelegate
-import com.privovik.common.presentation.fragments.delegates.fragmentButtonOrLoadingDelegate
+import com.privovik.common.presentation.fragments.delegates.buttonOrLoadingDelegate
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.AssertionException
 import com.privovik.common.utils.context
@@ -74,7 +72,6 @@ import com.privovik.squireui.list.delegates.leftRightTextsListItemDelegate
 import com.privovik.squireui.list.delegates.leftRightTextsLoadingListItemDelegate
 import com.privovik.squireui.list.delegates.primaryButtonListItemDelegate
 import com.privovik.squireui.list.delegates.textBlockListItemDelegate
-import com.privovik.squireui.list.setupSquireListAdapter
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,10 +93,10 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
     private val wrapContentAppearance by lazy { WrapContentHeightBottomSheetAppearance() }
     private val expandedAppearance by lazy { ExpandedBottomSheetAppearance() }
 
-    private val buttonOrLoadingDelegate by fragmentButtonOrLoadingDelegate(
-        loadingProvider = { binding.headerLoader },
-        buttonProvider = { binding.close },
-    )
+    private val buttonOrLoadingDelegate by lazy { buttonOrLoadingDelegate(
+        loadingViewProvider = { binding.headerLoader },
+        buttonViewProvider = { binding.close },
+    ) }
 
     private var fullscreenState: Boolean? by lifecycleVar(initializer = { false })
     private var fullscreenAnimJob: Job? by lifecycleVar(onClear = { it.cancel() })
@@ -180,7 +177,6 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                 }
             }
         }
-        setupSquireListAdapter(list)
         // Item animations are turned off.
         list.itemAnimator = null
         list.setDelegates(
@@ -367,7 +363,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                     require(contactState != null)
 
                     val phoneEntered = if (yourInformation is BookingConfirm.YourInformation.ExistedMissingInfo) {
-                        !yourInformation.customer.phone.isNullOrEmpty()
+                        yourInformation.customer.phone != null
                     } else {
                         false
                     }
@@ -672,7 +668,7 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
             BookingConfirm.TopRightAction.Loading -> FragmentButtonOrLoadingDelegate.State.ShowLoading
             BookingConfirm.TopRightAction.Success -> FragmentButtonOrLoadingDelegate.State.ShowSuccess
         }
-        buttonOrLoadingDelegate.setState(newState)
+        buttonOrLoadingDelegate.transitionTo(newState)
 
         val fs = state.fullscreen
         // The appearance is changed only on a real change of the fullscreen flag, so repeated

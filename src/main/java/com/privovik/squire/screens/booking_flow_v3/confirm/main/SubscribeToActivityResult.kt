@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.mapNotNull
 internal fun subscribeToActivityResult(deps: BookingConfirm.Deps): Flow<BookingConfirm.Msg> {
     // The payment sheet returns null for activity results it cannot read, so mapNotNull drops them
     // and only readable outcomes reach the update loop.
-    return deps.activityResult.results
-        .mapNotNull { result -> deps.googlePay.paymentResultOf(result) }
+    return deps.activityResult.resultEventsShared
+        .let { results -> ActivityResultMapNotNullFlow(results, deps) }
         .map { paymentResult -> BookingConfirm.Msg.GooglePayResult(paymentResult) }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.map
  * change.
  */
 internal fun subscribeToCustomerInformationUpdates(deps: BookingConfirm.Deps): Flow<BookingConfirm.Msg> {
-    return deps.currentCustomerRepository
-        .customer
+    return deps.currentCustomerV3Repository
+        .customerFlow
         .map { customer ->
             BookingConfirm.Msg.CustomerResult(customer)
         }

@@ -72,7 +72,7 @@ object ContactInformation {
      */
     fun fromCustomer(customer: Customer): State {
         val phone = customer.phone?.formatPhone()
-        return State(customer.name.firstName, customer.name.lastName, phone, customer.email, !phone.isPhoneNumber(), !customer.email.isValidEmail())
+        return State(customer.name.firstName, customer.name.lastName, phone, customer.email, !phone.isPhoneNumber(), customer.email?.isValidEmail() != true)
     }
 
 }

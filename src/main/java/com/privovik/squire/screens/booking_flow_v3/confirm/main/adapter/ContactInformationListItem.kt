@@ -5,6 +5,7 @@ import com.privovik.squireui.list.decoration.Decoration
 import com.privovik.squireui.list.decoration.HasDecorations
 
 data class ContactInformationListItem(val state: ContactInformation.State, val isEnabled: Boolean, val isEmailLocked: Boolean = false,
+                                      val phoneEntered: Boolean = false,
                                       override var decorations: List<Decoration> = emptyList())
 
     : SquireListItem, HasDecorations {

@@ -96,8 +96,8 @@ fun contactInformationDelegate(
 
             // An empty error string flags the field without showing any message text; null clears
             // it.
-            phoneInput.error = if (item.state.phoneError) "" else null
-            emailInput.error = if (item.state.emailError) "" else null
+            phoneInput.setError(if (item.state.isPhoneIncorrect) "" else null)
+            emailInput.setError(if (item.state.isEmailIncorrect) "" else null)
 
         }
     }
