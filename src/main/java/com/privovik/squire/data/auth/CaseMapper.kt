@@ -15,12 +15,10 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.TimeBlock
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
-import com.google.firebase.inappmessaging.internal.RateLimitProto
-import com.google.firebase.inappmessaging.internal.RateLimiterClient
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import sg.i_2
+import com.google.android.gms.tasks.TaskCompletionSource as i_2
 import timber.log.Timber as e_2
 import java.time.Instant
 import java.time.ZoneId
@@ -49,7 +47,7 @@ class CaseMapper(
                     // An empty user id cannot pass the auth check, so the session is signed out
                     // instead of executing the wish.
                     if (wish is AuthorizationFeature.Wish.Kyc && wish.user.id.isEmpty()) {
-                        e_2.a.p(SignOutDuringAuthCheckException())
+                        e_2.e(SignOutDuringAuthCheckException())
                         return impl.signOut(false)
                     }
                 }
@@ -79,14 +77,14 @@ class CaseMapper(
             4 -> {
                 val impl = target as AppointmentDetailsFeature.ActorImpl
                 val throwable = o as Throwable
-                val text = impl.errorMapper.toText(throwable)
+                val text = impl.errorDelegate.toText(throwable)
                 // Only this server message is shown directly and swallowed; every other error
                 // becomes an Error effect.
                 if (text is Text.PlainText &&
                     text.value.contains("barber doesn't allow cancellations", false)
                 ) {
-                    e_2.a.o("Cancellation is not allowed")
-                    impl.messageDisplay.show(text)
+                    e_2.i("Cancellation is not allowed")
+                    impl.errorShower.showError(text)
                     Observable.empty<Any>()
                 } else {
                     Observable.just(AppointmentDetailsFeature.Effect.Error(throwable))
@@ -95,7 +93,7 @@ class CaseMapper(
             5 -> AppointmentLookupFeature.Effect.FailedValidation(target as Throwable)
             6 -> AppointmentLookupFeature.Effect.ReturnAppointment(target as ApptByConfirmationResponse)
             7 -> SignInPhoneFeature.Effect.Execute(target as SignInPhoneFeature.Wish)
-            8 -> SignupFeature.ActorImpl.handleError(target as SignupFeature.ActorImpl, o as Throwable)
+            8 -> (target as SignupFeature.ActorImpl).handleSignUpError(target, o as Throwable)
             9 -> {
                 val state = target as ChooseTimeFeature.State
                 val response = o as NextTimeResponse
@@ -103,7 +101,7 @@ class CaseMapper(
                 // A missing day maps to epoch 0, giving 1970-01-01 in UTC or the adjacent date in
                 // other zones.
                 Instant.ofEpochMilli(day?.time ?: 0L)
-                    .atZone(ZoneId.of(state.timeZoneId))
+                    .atZone(ZoneId.of(state.shopTimeZone))
                     .toLocalDate()
             }
             10 -> {
@@ -111,14 +109,14 @@ class CaseMapper(
                 val suggested = input.suggested
                 // Suggested times are sorted but available blocks keep their given order; each
                 // time gets a fresh random UUID per mapping, so ids differ between emissions.
-                val suggestedTimes = suggested.times
-                    .sortedWith(ChooseTimeFeature.timeComparator)
+                val suggestedTimes = suggested.slots
+                    .sortedBy { it.time }
                     .map { time -> Pair(time, UUID.randomUUID()) }
-                val block = TimeBlock(suggested.title, suggestedTimes)
+                val block = TimeBlock(suggested.category, suggestedTimes)
                 val available = input.available.map { simpleBlock ->
                     TimeBlock(
-                        simpleBlock.title,
-                        simpleBlock.times.map { time -> Pair(time, UUID.randomUUID()) }
+                        simpleBlock.category,
+                        simpleBlock.slots.map { time -> Pair(time, UUID.randomUUID()) }
                     )
                 }
                 ChooseTimeFeature.Wish.SetSuggestedAndAvailable(block, available)
@@ -126,7 +124,7 @@ class CaseMapper(
             11 -> {
                 val impl = target as MainFlowFeature.ActorImpl
                 val appointment = o as Appointment
-                val customer = impl.customerStore.getCustomer()
+                val customer = impl.customerRepository.getCustomer()
                 // A deeplink fails when a known customer differs from the appointment owner, or
                 // when there is no confirmation code; a customer without an id is allowed through.
                 if (customer?.id != null && customer.id != appointment.customerId ||
@@ -134,11 +132,18 @@ class CaseMapper(
                 ) {
                     Observable.just(MainFlowFeature.Effect.DeeplinkAuthError)
                 } else {
-                    impl.loadAppointment(appointment.confirmationCode!!, true)
+                    impl.loadReservation(appointment.confirmationCode!!, true)
                 }
             }
-            12 -> DisplayCallbacksImpl.c(target as i_2, o as Throwable)
-            else -> RateLimiterClient.g(target as RateLimiterClient, o as RateLimitProto.RateLimit)
+            // In-app messaging's task bridge: a failure completes the task source and ends the stream.
+            12 -> {
+                val throwable = o as Throwable
+                (target as i_2<Any?>).setException(throwable as? Exception ?: RuntimeException(throwable))
+                Maybe.empty<Any>()
+            }
+            // In-app messaging's rate-limit write lambda needs the library's internal RateLimiterClient and
+            // RateLimitProto, which the messaging stand-in does not have; no caller builds this kind.
+            else -> throw UnsupportedOperationException("CaseMapper kind $kind")
         }
     }
 }
