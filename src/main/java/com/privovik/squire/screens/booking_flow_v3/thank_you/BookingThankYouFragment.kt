@@ -68,7 +68,7 @@ import com.privovik.squireui.list.delegates.decoratedListItem
 import com.privovik.squireui.list.delegates.leftRightTextsListItem
 import com.privovik.squireui.list.delegates.recyclerViewListItem
 import com.privovik.squireui.list.delegates.textBlockListItem
-import com.privovik.squireui.utils.awaitAnimation
+import com.privovik.squireui.utils.awaitAnimationEnd
 import com.privovik.squireui.utils.bindText as render
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.async
@@ -308,7 +308,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                 id = "WaitingListInfo",
                                 barberNameInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_for_barber,
-                                    listOf(appt.barber()?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
+                                    listOf(appt.barber?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
                                 ),
                                 currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
@@ -348,30 +348,30 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     listItems = buildList {
                         // Costs are read afresh on each call; the same totals feed both the header
                         // price and the rows below.
-                        val taxes = appt.costs().taxes.total
+                        val taxes = appt.costs.taxes.total
                         // Only the first tax breakdown entry decides whether tax is included; a
                         // null or empty breakdown counts as not included.
-                        val taxIncluded = appt.costs().taxes.breakdown?.firstOrNull()?.included == true
-                        val tips = appt.costs().tips.total
+                        val taxIncluded = appt.costs.taxes.breakdown?.firstOrNull()?.addToPrice == false
+                        val tips = appt.costs.tips.amount
                         // Price without included taxes, plus tips
                         val price = if (taxIncluded) {
                             // With included tax, the tax is taken out, floored at zero, before
                             // tips are added, e.g. 50 with 5 tax and 10 tips gives 55.
-                            appt.totalCostNoDiscount().minusOrZero(taxes).plus(tips)
+                            appt.totalCostNoDiscountNoTip.minusOrZero(taxes).plus(tips)
                         } else {
-                            appt.totalCostNoDiscount().plus(tips)
+                            appt.totalCostNoDiscountNoTip.plus(tips)
                         }
 
                         // Main service
                         add(
                             BookingThankYouBarberAndMainServiceListItem(
                                 id = "BarberAndMainService",
-                                photoUrl = appt.barber()?.photo?.url,
-                                barberName = appt.barber()?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
-                                barberSubtitle = appt.barber()?.name?.initials,
+                                photoUrl = appt.barber?.photo?.url,
+                                barberName = appt.barber?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
+                                barberSubtitle = appt.barber?.name?.initials,
                                 mainServicePrice = createMoneyText(price),
-                                mainServiceName = appt.services().first().name.plainText(),
-                                mainServiceCost = createMoneyText(appt.services().first().run {
+                                mainServiceName = appt.services.first().name.plainText(),
+                                mainServiceCost = createMoneyText(appt.services.first().run {
                                     // When tax is added on top of the price, the pre-tax cost is
                                     // shown, matching how the extra services below are priced.
                                     if (taxAddToPrice) costWithoutTaxes
@@ -385,7 +385,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         )
 
                         // Other services
-                        addAll(appt.services().drop(1).map { service ->
+                        addAll(appt.services.drop(1).map { service ->
                             LeftRightTextsListItem(
                                 id = service.id,
                                 decorations = listOf(
@@ -459,13 +459,13 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     Text.ResText(R.string.tip),
                                 ),
                                 rightText = createSecondaryText(
-                                    createMoneyText(appt.costs().tips.total)
+                                    createMoneyText(appt.costs.tips.amount)
                                 ),
                             )
                         )
 
                         // Gift card discount
-                        appt.costs().discounts.giftCard.run { total }.notZero()?.let {
+                        appt.costs.discounts.giftCard.run { total }.notZero()?.let {
                             // notZero drops a zero amount, so a gift card with no total adds no
                             // row.
                             add(
@@ -474,7 +474,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Gift card refund
-                        appt.costs().discounts.giftCard.run { refund }.notZero()?.let {
+                        appt.costs.discounts.giftCard.run { refund }.notZero()?.let {
                             // A refund is shown apart from the gift card total and only when it is
                             // not zero.
                             add(
@@ -483,7 +483,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Promo
-                        appt.costs().promos.total.notZero()?.let {
+                        appt.costs.promos.total.notZero()?.let {
                             // The promo row is added only when there is a non-zero promo total.
                             add(
                                 LeftRightTextsListItem(
@@ -500,7 +500,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Gift card credit
-                        appt.costs().giftCard?.amount?.notZero()?.let {
+                        appt.costs.giftCard?.amount?.notZero()?.let {
                             // The gift card credit may be missing or zero; either way no row is
                             // added.
                             add(
@@ -575,7 +575,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     Color.ThemeColor(R.attr.squireColorSecondary),
                                     Text.AppearanceText(
                                         R.style.TextAppearance_Squire_Body1_Bold,
-                                        createMoneyText(appt.costs().summary.total)
+                                        createMoneyText(appt.costs.total.value)
                                     )
                                 )
                             )
@@ -585,8 +585,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         add(
                             BookingThankYouTaxesAndFeesListItem(
                                 id = "IncludingTax",
-                                taxesText = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
-                                feesText = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
+                                taxesText = createSecondaryText(createMoneyText(appt.costs.taxes.total)),
+                                feesText = createSecondaryText(createMoneyText(appt.costs.fees.total)),
                                 decorations = listOf(
                                     TopGap.topTax,
                                 )
@@ -677,7 +677,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                         // Google Pay uses its own row with no last four digits.
                                         paymentMethodBrand == PaymentCard.Brand.GOOGLE_PAY -> createGooglePayItem()
                                         else -> createPaymentMethodItem(
-                                            last4 = when {
+                                            cardLastFour = when {
                                                 // The last four digits follow the same order as the
                                                 // brand: payment record first, then the saved card.
                                                 payment != null -> payment.last4
@@ -688,8 +688,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                                 cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 else -> null
                                             },
-                                            paymentMethodBrand = paymentMethodBrand,
-                                            isPayInPerson = cardOnFile != null,
+                                            cardBrand = paymentMethodBrand,
+                                            isAuthorizedOnly = cardOnFile != null,
                                         )
                                     }
                                 )
@@ -746,7 +746,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     // isPayInPerson is always true here, since a waiting-list
                                     // booking is not charged when it is made.
                                     createPaymentMethodItem(
-                                        last4 = when (paymentMethod) {
+                                        cardLastFour = when (paymentMethod) {
                                             is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
                                                 is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
                                                 is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
@@ -757,8 +757,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                             is PaymentMethod.StripeCard -> paymentMethod.stripeCardInfo.number.takeLast(4)
                                             else -> null
                                         },
-                                        paymentMethodBrand = paymentMethodBrand,
-                                        isPayInPerson = true,
+                                        cardBrand = paymentMethodBrand,
+                                        isAuthorizedOnly = true,
                                     )
                                 }
                             )
@@ -781,7 +781,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         // Runs on every render, so the error view follows the state and hides again if the args
         // change to Success.
-        errorDelegate.isError = bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt
+        errorDelegate.isVisible = bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt
     }
 
     /**
@@ -810,7 +810,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     .setDuration(400)
 
                 animator.start()
-                animator.awaitAnimation()
+                animator.awaitAnimationEnd()
             }
 
             // Waits for both the checkmark and the fade before telling the view model the

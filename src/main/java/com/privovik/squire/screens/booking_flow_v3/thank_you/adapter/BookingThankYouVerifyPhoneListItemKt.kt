@@ -26,6 +26,6 @@ fun bookingThankYouVerifyPhoneListItemDelegate(clickAction: () -> Unit)
     bind {
         // item.phoneEnding fills the string's format argument, so the resource must keep exactly
         // one placeholder.
-        binding.verifyPhoneCardText.text = Text.ResText(R.string.thank_you_verify_phone_card_text, listOf(item.phoneEnding)).invoke(context)
+        binding.verifyPhoneCardText.text = Text.ResText(R.string.thank_you_verify_phone_card_text, listOf(item.phoneEnding)).render(context)
     }
 }

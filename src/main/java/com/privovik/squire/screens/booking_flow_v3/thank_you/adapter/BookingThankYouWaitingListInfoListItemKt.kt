@@ -17,8 +17,8 @@ fun bookingThankYouWaitingListInfoListItemDelegate() = adapterDelegateViewBindin
     // Every field is reassigned on each bind, so a recycled view never shows the previous item's
     // text.
     bind {
-        binding.barberInfo.text = item.barberNameInfo.invoke(context)
-        binding.positionInfo.text = item.currentPositionInfo.invoke(context)
-        binding.positionNumber.text = item.currentPositionNumber.invoke(context)
+        binding.barberInfo.text = item.barberNameInfo.render(context)
+        binding.positionInfo.text = item.currentPositionInfo.render(context)
+        binding.positionNumber.text = item.currentPositionNumber.render(context)
     }
 }

@@ -74,22 +74,22 @@ fun contactInformationDelegate(
             lastNameInput.input.isEnabled = item.isEnabled
             phoneInput.isEnabled = item.isEnabled
             emailInput.run {
-                endIconMode =
+                setEndIconMode(
                     if (item.isEmailLocked) TextInputLayout.END_ICON_CUSTOM else
-                        TextInputLayout.END_ICON_NONE
-                endIconDrawable = if (item.isEmailLocked)
+                        TextInputLayout.END_ICON_NONE)
+                setEndIconDrawable(if (item.isEmailLocked)
                     ContextCompat.getDrawable(
                         context, R.drawable.ic_lock_full
-                    ) else null
+                    ) else null)
                 // The tint is set whether or not the lock icon shows, so it has no visible effect
                 // when the drawable is null.
-                endIconTintList = ColorStateList.valueOf(
+                setEndIconTintList(ColorStateList.valueOf(
                     MaterialColors.getColor(
                         context,
                         R.attr.squireColorDisabledLabel,
                         "ThemeColor"
                     )
-                )
+                ))
                 // Email stays read-only while locked even when the rest of the form is enabled.
                 input.isEnabled = !item.isEmailLocked && item.isEnabled
             }

@@ -27,7 +27,7 @@ class SwipeToDeleteDiscountTouchHelper(
         val swipeFlags = viewHolder.absoluteAdapterPosition.let {
             // Reads the item at the holder's absolute position, so that position must index the
             // helper's item list.
-            with(this.squireRecyclerView.adapter.helper.items[it]) {
+            with(this.squireRecyclerView.adapter.items[it]) {
                 this is DeletableItem && this.isDeletable()
             }
         }.let { isDeletable ->
@@ -78,7 +78,7 @@ class SwipeToDeleteDiscountTouchHelper(
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val pos = viewHolder.absoluteAdapterPosition
-        val item = squireRecyclerView.adapter.helper.items[pos]
+        val item = squireRecyclerView.adapter.items[pos]
         onSwiped(item)
     }
 }
