@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.constraintlayout.motion.widget.TransitionAdapter as TransitionListenerAdapter
+import com.privovik.squireui.utils.TransitionListenerAdapter
 
 class BookingCartUIHelperBehaviour(
     val behavior: NestedScrollingBottomSheetBehavior<FrameLayout>,
@@ -227,7 +227,7 @@ class BookingCartUIHelperBehaviour(
              * Reaching the end of the active transition means the swipe has finished; the content
              * transition is restored at full progress and scrolling is allowed again.
              */
-            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+            override fun onCompleted(currentId: Int, motionLayout: MotionLayout) {
                 val translateEndId =
                     motionLayout.getTransition(R.id.cart_v1_content_short_to_full_presentation).endConstraintSetId
                 if (currentId == translateEndId) {
@@ -242,7 +242,7 @@ class BookingCartUIHelperBehaviour(
              * Any transition other than short-to-full starting is taken as a swipe and locks
              * scrolling until it completes.
              */
-            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
+            override fun onStarted(motionLayout: MotionLayout) {
                 if (!motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)) {
                     swipeEnabledState.value = false
                 }
@@ -256,7 +256,7 @@ class BookingCartUIHelperBehaviour(
              * Footers snap to 0 when content settles at its short presentation and to 1 otherwise,
              * so they show only with the full content.
              */
-            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+            override fun onCompleted(currentId: Int, motionLayout: MotionLayout) {
                 val transition = motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)
                 if (!transition) return
                 val translateStartId =
@@ -276,7 +276,7 @@ class BookingCartUIHelperBehaviour(
             /**
              * While content moves between short and full, footers track its progress exactly.
              */
-            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
+            override fun onProgressChanged(motionLayout: MotionLayout, progress: Float) {
                 val transition = motionLayout.hasTransition(R.id.cart_v1_content_short_to_full_presentation)
                 if (!transition) return
 

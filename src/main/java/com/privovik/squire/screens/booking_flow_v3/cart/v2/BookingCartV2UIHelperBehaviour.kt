@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import androidx.constraintlayout.motion.widget.TransitionAdapter as TransitionListenerAdapter
+import com.privovik.squireui.utils.TransitionListenerAdapter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -58,7 +58,7 @@ internal class BookingCartV2UIHelperBehaviour(
     private val swipeToDeleteState = MutableStateFlow(true)
     private val motionContentDisableScrollWhileSwipeToDelete = lazy {
         object : TransitionListenerAdapter() {
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(i: Int, motionLayout: MotionLayout) {
                 // The state read from c of the short-to-full transition marks the end of a
                 // swipe-to-delete. Reaching it restores short-to-full at progress 1 and allows
                 // swiping again.
@@ -75,7 +75,7 @@ internal class BookingCartV2UIHelperBehaviour(
              * progress. This turns swipeToDeleteState off, which blocks hiding the sheet and
              * scrolling.
              */
-            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout) {
                 if (!motionLayout.hasTransition(R.id.cart_v2_content_short_to_full_presentation)) {
                     swipeToDeleteState.value = false
                 }
@@ -303,7 +303,7 @@ internal class BookingCartV2UIHelperBehaviour(
 
     private val motionContentFooterShowHideAnimation = lazy {
         object : TransitionListenerAdapter() {
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(i: Int, motionLayout: MotionLayout) {
                 if (motionLayout.hasTransition(R.id.cart_v2_content_short_to_full_presentation)) {
                     // When the content transition completes at the state read from d, the footer
                     // layouts are reset to 0; any other completion state puts them at 1.
