@@ -34,9 +34,9 @@ class BookingCartBottomSheetFragment :
         mainRes = R.layout.view_async_container,
     ) {
 
-    companion object
+    companion object {}
 
-    override val viewModel: BookingCartViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this)).get(BookingCartViewModel::class.java)
     }
 

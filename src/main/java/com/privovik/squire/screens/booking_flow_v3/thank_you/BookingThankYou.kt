@@ -106,7 +106,7 @@ object BookingThankYou {
             val serviceName = services.firstOrNull()?.name?.let { Text.PlainText(it) } ?: Text.ResText(R.string.calendar_event_title_default)
             // The start is converted to the same instant in the device zone, so the calendar entry
             // shows local wall-clock time.
-            val start = appointment.dateTime.withZoneSameInstant(ZoneId.systemDefault())
+            val start = appointment.dateTime.zonedDateTime.withZoneSameInstant(ZoneId.systemDefault())
             // The end is start plus the appointment duration, so a 30-minute booking at 10:00 ends
             // at 10:30.
             deps.calendarEventCreator.createEvent(

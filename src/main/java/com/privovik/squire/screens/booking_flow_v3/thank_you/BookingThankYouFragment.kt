@@ -312,9 +312,9 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                 ),
                                 currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
-                                    listOf(appt.position),
+                                    listOf(appt.waitingListPosition),
                                 ),
-                                currentPositionNumber = appt.position.toString().plainText(),
+                                currentPositionNumber = appt.waitingListPosition.toString().plainText(),
                                 decorations = listOf(
                                     TopGap.topFiller2,
                                     BottomGap.bottomFiller,
@@ -634,7 +634,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             val payment = appt.payment
                             // A payment made only by gift card needs no card, so the payment block
                             // is hidden unless paying in person.
-                            val noPaymentNeeded = payment?.types == listOf(Appointment.PaymentType.GiftCard)
+                            val noPaymentNeeded = payment?.paymentTypes == listOf(Appointment.PaymentType.GiftCard)
                             // The block shows when a real payment exists or when paying in person,
                             // even if that has no payment record.
                             if ((payment != null && !noPaymentNeeded) || isPayInPerson) {
