@@ -46,7 +46,7 @@ internal object CardEntryUpdate {
                           },
                           onFailure = { tr ->
                               val newState: State = state.copy(isSubmitting = false)
-                              val paymentUpdate = Lce.error(tr)
+                              val paymentUpdate = Lce.error<PaymentMethod>(tr)
                               val stripeCardInfo = state.cardParams!!.fromCardParams()
                               val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                               Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
@@ -139,7 +139,7 @@ internal object CardEntryUpdate {
                     },
                     onFailure = { tr ->
                         val newState: State = state.copy(isSubmitting = false)
-                        val paymentUpdate = Lce.error(tr)
+                        val paymentUpdate = Lce.error<PaymentMethod>(tr)
                         val stripeCardInfo = state.cardParams!!.fromCardParams()
                         val notifyParent = CardEntry.Output.PaymentMethodCreation(paymentUpdate, stripeCardInfo, shouldBookDirectly, state.card)
                         Upd(newState, setOf(Effects.NotifyParent(notifyParent)))
