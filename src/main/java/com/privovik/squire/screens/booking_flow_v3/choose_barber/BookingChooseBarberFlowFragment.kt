@@ -21,7 +21,7 @@ class BookingChooseBarberFlowFragment : FlowContainerFragment<BookingChooseBarbe
     }
 
     @JvmField
-    @JvmField internal val viewModelLazy = viewModel<BookingChooseBarberFlowViewModel>()
+    internal val viewModelLazy = viewModel<BookingChooseBarberFlowViewModel>()
 
     override val viewModel: EffektViewModel<BookingChooseBarberFlow.State, BookingChooseBarberFlow.Msg, BookingChooseBarberFlow.Deps>
         get() = viewModelLazy.value
