@@ -48,10 +48,7 @@ class CardsViewImpl(
             val space = root.resources.getDimension(R.dimen.grid_2).toInt()
             addItemDecoration(
                 SmartDividerItemDecorator(
-                    binding.context,
-                    skipLast = true,
-                    topPadding = space,
-                    bottomPadding = space
+                    binding.context
                 )
             )
 
@@ -94,7 +91,7 @@ class CardsViewImpl(
                 attachToRecyclerView(binding.cardsList)
             }
 
-            binding.progressIndicator.setLoading(loading)
+            binding.progressIndicator.isLoading = loading
         }
     }
 
