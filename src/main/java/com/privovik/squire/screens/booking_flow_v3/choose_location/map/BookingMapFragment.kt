@@ -439,7 +439,7 @@ class BookingMapFragment :
 
     /**
      * The map switches between interactive mode and a passive preview. In the preview, every tap
-     * goes to inactiveListener, which dispatches OnMapPressed.
+     * goes to inactiveListener, which dispatches OnMapClicked.
      */
     internal fun setMapInteractionEnabled(enabled: Boolean) {
         clusterRenderer?.let { renderer ->
