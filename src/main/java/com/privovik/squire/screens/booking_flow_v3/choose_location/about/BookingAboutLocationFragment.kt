@@ -11,6 +11,7 @@ import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.squire.databinding.FragmentBookingAboutLocationBinding
 import com.privovik.squire.screens.booking_flow_v3.choose_location.about.data.BookingAboutLocationArgs
+import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingChooseLocation
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMap
 import toothpick.config.Module
 
@@ -35,6 +36,8 @@ class BookingAboutLocationFragment :
     override fun modules(): Array<Module> = arrayOf(object : Module() {
         init {
             bind(BookingAboutLocationArgs::class.java).toInstance(aboutLocationArgs)
+            // The about sheet's map shows its one shop; it has a shop list of its own
+            bind(BookingChooseLocation.ChooseLocationShops::class.java).toInstance(BookingChooseLocation.ChooseLocationShops())
             bind(BookingMap.ParentListener::class.java).toProviderInstance(BookingAboutLocationViewModelProvider(this@BookingAboutLocationFragment))
         }
     })

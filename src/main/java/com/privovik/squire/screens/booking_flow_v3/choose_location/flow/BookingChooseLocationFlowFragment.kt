@@ -27,6 +27,8 @@ class BookingChooseLocationFlowFragment : FlowContainerFragment<BookingChooseLoc
     override fun modules(): Array<Module> = super.modules() + object : Module() {
         init {
             bind(BookingChooseLocationFlowArgs::class.java).toInstance(flowArgs)
+            // One shop list for the location list and the map inside it
+            bind(BookingChooseLocation.ChooseLocationShops::class.java).toInstance(BookingChooseLocation.ChooseLocationShops())
             bind(BookingChooseLocation.ParentListener::class.java).toProviderInstance(BookingChooseLocationFlowViewModelProvider(this@BookingChooseLocationFlowFragment, 0))
             bind(Permissions.PermissionsListener::class.java).toProviderInstance(BookingChooseLocationFlowViewModelProvider(this@BookingChooseLocationFlowFragment, 1))
         }
