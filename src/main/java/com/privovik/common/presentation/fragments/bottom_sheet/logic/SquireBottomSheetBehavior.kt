@@ -393,6 +393,9 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
 
     fun setAllAppearances(list: List<BottomSheetAppearance>) { appearanceLogic.apply { allAppearances = list } }
 
+    /** The appearances set with [setAllAppearances]. */
+    val allAppearances: List<BottomSheetAppearance> get() = appearanceLogic.allAppearances
+
     fun showAppearance(bottomSheetAppearance: BottomSheetAppearance) { setAllAppearances(listOf(bottomSheetAppearance));setAppearance(bottomSheetAppearance) }
 
     private fun shouldHandle(): Boolean {
