@@ -39,15 +39,14 @@ class AppointmentsListViewImpl (private val binding: RibAppointmentsListBinding)
 
     init {
         binding.appointmentsListRecycler.apply {
-            adapter = this@AppointmentsListViewImpl.adapter
-            layoutManager = (LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
+            setAdapter(this@AppointmentsListViewImpl.adapter)
+            setLayoutManager(LinearLayoutManager(this@AppointmentsListViewImpl.androidView.context))
 
             recyclerView.addItemDecoration(
                 SmartDividerItemDecorator(
                     binding.context,
                     setOf(0),
-                    RecyclerView.VERTICAL,
-                    decorSelf = true
+                    RecyclerView.VERTICAL
                 )
             )
 
