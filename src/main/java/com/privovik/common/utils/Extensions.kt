@@ -76,3 +76,8 @@ fun View.setEnabledState(enabled: Boolean) {
  * Enables or disables the view (the list headers' call name for [setEnabledState]).
  */
 fun View.setViewEnabled(enabled: Boolean) = setEnabledState(enabled)
+
+/**
+ * Whether the text reads as a phone number (android.util.Patterns.PHONE); false for null or blank.
+ */
+fun String?.isPhoneNumber(): Boolean = !isNullOrBlank() && Patterns.PHONE.matcher(this).matches()

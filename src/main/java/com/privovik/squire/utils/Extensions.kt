@@ -306,6 +306,6 @@ fun Service.getTotalDuration(): Text? = getDurationText()
 /** The summed duration of the services. */
 fun List<Service>.durationText(): Text? = getTotalDurationText()
 
-/** The services' names, comma separated. */
-fun List<Service>.toServicesText(): Text = Text.PlainText(joinToString { it.name })
+/** The services' names, comma separated; null for no services. */
+fun List<Service>.toServicesText(): Text? = if (isEmpty()) null else Text.PlainText(joinToString { it.name })
 

@@ -230,7 +230,19 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         // Clears a pending postpone so a sheet that never started its enter transition can still
         // be dismissed.
         enterTransitionPostponed = false
+        dismissRequested = true
         behavior?.dismiss()
+    }
+
+    /** Set by [dismiss]: the sheet is on its way out. */
+    private var dismissRequested = false
+
+    /**
+     * True while the sheet is shown and no dismissal has started.
+     */
+    fun isSheetInteractive(): Boolean {
+        val behavior = behavior ?: return false
+        return !dismissRequested && behavior.state != MaterialBottomSheetBehavior.STATE_HIDDEN
     }
 
     /**
