@@ -92,6 +92,14 @@ class Money(
         throw IllegalArgumentException("Currency of Money you operation on should be same")
     }
 
+    /**
+     * This amount less [other], floored at zero; the currencies must match as in [plus].
+     */
+    fun minusOrZero(other: Money): Money {
+        require(currency == other.currency) { "Currency of Money you operation on should be same" }
+        return Money(currency, maxOf(0L, cents - other.cents))
+    }
+
     /* Overridden Methods */
 
     override fun toString() = "Money(currency=$currency, cents=$cents)"
@@ -143,3 +151,8 @@ class Money(
         }
     }
 }
+
+/**
+ * Null for no amount or a zero amount, so a row for it can be left out.
+ */
+fun Money?.notZero(): Money? = this?.takeIf { it.cents != 0L }

@@ -9,17 +9,21 @@ import org.junit.Test
 
 class RxExtensionsTest {
 
+    // Coroutines may hand back a copy of the error (stack-trace recovery), so errors compare by message.
+    private fun Try<Int>.text() = when (this) {
+        is Try.Success -> "value $value"
+        is Try.Failure -> "error ${error.message}"
+    }
+
     @Test
     fun firstItemOrErrorComesBackAsTry() = runBlocking {
-        assertEquals(Try.Success(1), Observable.just(1, 2).await())
-        val error = IllegalStateException("no fix")
-        assertEquals(Try.Failure(error), Observable.error<Int>(error).await())
+        assertEquals("value 1", Observable.just(1, 2).await().text())
+        assertEquals("error no fix", Observable.error<Int>(IllegalStateException("no fix")).await().text())
     }
 
     @Test
     fun flowCarriesItemsThenOneFailure() = runBlocking {
-        val error = IllegalStateException("lost")
-        val items = Observable.just(1).concatWith(Observable.error(error)).toFlow().toList()
-        assertEquals(listOf(Try.Success(1), Try.Failure(error)), items)
+        val items = Observable.just(1).concatWith(Observable.error(IllegalStateException("lost"))).toFlow().toList()
+        assertEquals(listOf("value 1", "error lost"), items.map { it.text() })
     }
 }

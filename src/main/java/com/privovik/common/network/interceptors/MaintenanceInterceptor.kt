@@ -31,7 +31,7 @@ class MaintenanceInterceptor @Inject constructor(
                     val gson = Gson()
                     val anyMap =
                         gson.fromJson(responseString, HashMap::class.java) as HashMap<String, Any>
-                    errorDelegate.getErrorText(anyMap)
+                    errorDelegate.messageToText(anyMap)
                 } catch (e: Exception) {
                     Text.ResText(R.string.error_generic)
                 }

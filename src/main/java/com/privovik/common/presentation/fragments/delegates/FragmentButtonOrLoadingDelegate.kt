@@ -126,6 +126,9 @@ class FragmentButtonOrLoadingDelegate(
         state = newState
     }
 
+    /** [transitionTo] under the name the confirm sheet calls. */
+    fun setState(newState: State) = transitionTo(newState)
+
     companion object {
         private const val ANIMATION_DURATION_MS = 300L
     }
@@ -141,3 +144,12 @@ fun Fragment.buttonOrLoadingDelegate(
         loadingViewProvider = loadingViewProvider,
         buttonViewProvider = buttonViewProvider
     )
+
+/**
+ * [buttonOrLoadingDelegate] as a property delegate (`val x by fragmentButtonOrLoadingDelegate(…)`),
+ * made with the fragment so it follows every view lifecycle.
+ */
+fun Fragment.fragmentButtonOrLoadingDelegate(
+    loadingProvider: () -> View,
+    buttonProvider: () -> View,
+): Lazy<FragmentButtonOrLoadingDelegate> = lazyOf(buttonOrLoadingDelegate(loadingProvider, buttonProvider))
