@@ -15,7 +15,9 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.TimeBlock
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import com.privovik.squire.ribs.home_screen.main.main_flow.feature.MainFlowFeature
-import io.reactivex.Maybe
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
+import com.google.firebase.inappmessaging.internal.RateLimitProto
+import com.google.firebase.inappmessaging.internal.RateLimiterClient
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import com.google.android.gms.tasks.TaskCompletionSource as i_2
@@ -135,15 +137,8 @@ class CaseMapper(
                     impl.loadReservation(appointment.confirmationCode!!, true)
                 }
             }
-            // In-app messaging's task bridge: a failure completes the task source and ends the stream.
-            12 -> {
-                val throwable = o as Throwable
-                (target as i_2<Any?>).setException(throwable as? Exception ?: RuntimeException(throwable))
-                Maybe.empty<Any>()
-            }
-            // In-app messaging's rate-limit write lambda needs the library's internal RateLimiterClient and
-            // RateLimitProto, which the messaging stand-in does not have; no caller builds this kind.
-            else -> throw UnsupportedOperationException("CaseMapper kind $kind")
+            12 -> DisplayCallbacksImpl.c(target as i_2<*>, o as Throwable)
+            else -> RateLimiterClient.g(target as RateLimiterClient, o as RateLimitProto.RateLimit)
         }
     }
 }
