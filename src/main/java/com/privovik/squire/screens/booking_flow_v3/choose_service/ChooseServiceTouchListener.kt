@@ -2,6 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.BookingChooseServiceAvailableServiceItem
 import com.privovik.squire.screens.booking_flow_v3.choose_service.adapter.ServiceWidget
 import com.privovik.squire.screens.booking_flow_v3.choose_service.data.ServicePoint
@@ -41,10 +43,10 @@ class ChooseServiceTouchListener(
                         // The item whose info is already shown is skipped, so tapping its icon
                         // again does not match.
                         val shownPoint = viewDataWrappers[screen.binding.infoContainer.id]?.data as ServicePoint?
-                        if (item.getID() != shownPoint?.item?.id) {
+                        if (item.id != shownPoint?.item?.id) {
                             // Only bound, on-screen rows give a ServiceWidget; off-screen
                             // positions return null and are passed over.
-                            val candidate = screen.binding.list.F(position)?.itemView as? ServiceWidget
+                            val candidate = screen.binding.list.findViewHolderForAdapterPosition(position)?.itemView as? ServiceWidget
                             if (candidate != null) {
                                 val infoIconRect = candidate.infoIconRect
                                 // Both edges are inclusive, so a tap exactly on the rect border
@@ -64,7 +66,7 @@ class ChooseServiceTouchListener(
                         // A tap outside every icon clears the shown info; the panel is hidden only
                         // when update reports a change.
                         if (update(screen.binding.infoContainer.id, null, viewDataWrappers)) {
-                            screen.hideServiceInfo()
+                            screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideServiceInfo() }
                         }
                     }
                     else {
@@ -73,7 +75,7 @@ class ChooseServiceTouchListener(
                         val point = ServicePoint(item, widget.topLeftPoint)
 
                         if (update(screen.binding.infoContainer.id, point, viewDataWrappers)) {
-                            screen.hideOldAndShowNewServiceInfo(point)
+                            screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideOldAndShowNewServiceInfo(point) }
                         }
                     }
                 }

@@ -34,7 +34,7 @@ internal fun BookingMap.Deps.geoLocationFlow(
     // final message.
     val place = when (val r = geoLocationProvider.observeLocation().awaitResult()) {
         is Try.Success -> Lce.success(r.value)
-        is Try.Failure -> Lce.error(r.failure)
+        is Try.Failure -> Lce.error(r.error)
     }
     emit(BookingMap.Msg.UserGeoLocationChanged(place))
 }
