@@ -250,6 +250,12 @@ abstract class SquireInput<T>(
         }
     }
 
+    /** The error message shown (null when none); assigning it is [setError]. */
+    var error: String?
+        get() = (state as? State.Error)?.message
+        @JvmName("assignError")
+        set(value) = setError(value)
+
     /**
      * Sets the background of the input's container.
      */

@@ -126,4 +126,28 @@ open class SquireTextInput @JvmOverloads constructor(
     fun setEndIconDrawable(drawable: Drawable?) = binding.labelLayout.setEndIconDrawable(drawable)
     fun setEndIconTintList(tint: ColorStateList?) = binding.labelLayout.setEndIconTintList(tint)
     fun setEndIconMode(mode: Int) = binding.labelLayout.setEndIconMode(mode)
+
+    /** The text field layout's end icon mode (TextInputLayout.END_ICON_*). */
+    var endIconMode: Int
+        get() = binding.labelLayout.endIconMode
+        @JvmName("assignEndIconMode")
+        set(value) {
+            binding.labelLayout.endIconMode = value
+        }
+
+    /** The text field layout's end icon. */
+    var endIconDrawable: Drawable?
+        get() = binding.labelLayout.endIconDrawable
+        @JvmName("assignEndIconDrawable")
+        set(value) {
+            binding.labelLayout.endIconDrawable = value
+        }
+
+    /** The end icon's tint. */
+    var endIconTintList: ColorStateList? = null
+        @JvmName("assignEndIconTintList")
+        set(value) {
+            field = value
+            binding.labelLayout.setEndIconTintList(value)
+        }
 }

@@ -218,6 +218,12 @@ class CardBorderLayout @JvmOverloads constructor(
      * Each call builds fresh animators from the current field values, so settings take effect only
      * on a rebuilt set.
      */
+    /** [isBorderEnabled] in the setter form its callers use. */
+    @JvmName("applyBorderEnabled")
+    fun setBorderEnabled(enabled: Boolean) {
+        isBorderEnabled = enabled
+    }
+
     fun createStrokeAnimatorSet(): AnimatorSet {
         val animSetStroke = AnimatorSet()
         val animators = mutableListOf(

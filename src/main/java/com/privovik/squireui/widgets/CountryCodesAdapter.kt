@@ -28,7 +28,7 @@ internal class CountryCodesAdapter(private val selectedListener: SelectCountryWi
         val item = getItem(position)
         // The click listener is rebound on every bind so the click always carries the item now at
         // this position.
-        holder.itemView.setOnClickListener { holder.selectedListener.onCountrySelected(item) }
+        holder.itemView.setOnClickListener { holder.selectedListener.onItemSelected(item) }
         holder.textView.applyText("${item.countryName} (+${item.phoneCode})")
         holder.textView.setTextColor(holder.primaryLabelColor)
         // The drawable is non-null asserted, so every item's flag must be a valid drawable

@@ -159,6 +159,11 @@ class SelectItemWidget @JvmOverloads constructor(
         }
     }
 
+    /** The same as [submitItems], under the name the category row calls. */
+    fun setItems(items: List<SimpleTextItem>) {
+        submitItems(this, items)
+    }
+
     /** Shows these items (the companion's submitItems on this list). */
     fun submitItems(items: List<SimpleTextItem>) {
         submitItems(this, items)

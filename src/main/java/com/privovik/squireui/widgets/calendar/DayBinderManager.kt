@@ -15,6 +15,9 @@ class DayBinderManager<V : BaseViewContainer>(val viewContainerCreator: (itemVie
         delegates.forEach { it.init(context) }
     }
 
+    /** The same as [initDelegates], under the name the time selection calls. */
+    fun setup(context: Context) = initDelegates(context)
+
     override fun create(view: View): V {
         val container = viewContainerCreator(view)
         // Clicking before the first bind throws, since day and item are still null.
