@@ -52,7 +52,7 @@ internal class CreateAccountSecondStepViewImpl(
                 isSettingText = false
             }
             phone.addFullPhoneListener { feature.accept(Wish.SetPhone(it)) }
-            phone.setCountryVisibilityListener { isVisible ->
+            phone.countryVisibilityListener = { isVisible ->
                 val countrySelector = binding.phone.countrySelector
                 // The list is only scrolled when the country selector is not already in view, so
                 // opening it never jumps the page needlessly.

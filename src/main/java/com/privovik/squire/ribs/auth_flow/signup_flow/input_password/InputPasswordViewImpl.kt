@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 class InputPasswordViewImpl(
     private val binding: RibInputPasswordBinding,
     titleVisible: Boolean,
-) : InputPasswordView, InputPasswordListener, ViewRenderer {
+) : InputPasswordView, InputPasswordListener<InputPasswordFeature.Wish>, ViewRenderer<InputPasswordView.ViewModel> {
 
     val feature = ContainerFeature.create<InputPasswordFeature.Wish>()
 

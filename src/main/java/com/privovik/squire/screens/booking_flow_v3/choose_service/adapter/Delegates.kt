@@ -42,7 +42,7 @@ fun bookingChooseServiceCategoryFilterDelegate(onPointSelected: (Point) -> Unit)
         })
 
         bind {
-            binding.categoriesFilterView.setItems(listOf(item.selectedCategory))
+            binding.categoriesFilterView.submitItems(listOf(item.selectedCategory))
         }
     }
 
@@ -63,8 +63,8 @@ fun bookingChooseServiceMainServiceDelegate(
             item.name,
             item.description,
             item.cost,
-            item.duration.render(context),
-            hasMultipleCategories = true
+            item.duration.render(context).toString(),
+            isSelected = true
         )
         binding.selectedServiceView.state = ServiceWidget.State.Selected(false)
     }
@@ -79,8 +79,8 @@ fun bookingChooseServiceAvailableServiceDelegate(
 
     // item is read when the click happens, so the point is paired with the row's current item, not
     // the one bound first.
-    binding.root.setOnInfoClickListener { point ->
-        onInfoClick(ServicePoint(item, point))
+    binding.root.onInfoClickListener = { widget ->
+        onInfoClick(ServicePoint(item, widget.topLeftPoint))
     }
 
     binding.root.setOnClickListener { onServiceClick(item.id) }
@@ -99,7 +99,7 @@ fun bookingChooseServiceAvailableServiceDelegate(
             item.name,
             item.description,
             item.cost,
-            item.duration.render(context),
+            item.duration.render(context).toString(),
             item.isChecked,
         )
 
@@ -114,8 +114,8 @@ fun bookingChooseServiceAvailableServiceDelegate(
             binding.root.state = when {
                 // isStateSelectionUpdate is true only for payload binds, letting the widget tell
                 // an in-place selection change from a fresh bind.
-                binding.root.isServiceSelected -> ServiceWidget.State.Selected(isStateSelectionUpdate = payload.isNotEmpty())
-                else -> ServiceWidget.State.Idle(isStateSelectionUpdate = payload.isNotEmpty())
+                binding.root.isServiceSelected -> ServiceWidget.State.Selected(withAnimation = payload.isNotEmpty())
+                else -> ServiceWidget.State.Idle(withAnimation = payload.isNotEmpty())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow.feature
 
+import app.mainflow.ReservationLoader
 import android.util.Log
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.appointments.Appointment
@@ -99,10 +100,10 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
 
   class ActorImpl(
     private val appointmentRepository: AppointmentRepository,
-    private val customerRepository: CustomerRepository,
-    private val inAppReviewHelper: InAppReviewHelper,
-    private val npsSurveyHelper: NpsSurveyHelper,
-    private val authorizationFeature: AuthorizationFeature
+    @JvmField val customerRepository: CustomerRepository,
+    @JvmField val inAppReviewHelper: InAppReviewHelper,
+    @JvmField val npsSurveyHelper: NpsSurveyHelper,
+    @JvmField val authorizationFeature: AuthorizationFeature
   ) : (State, Wish) -> o_2<out Effect> {
     override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
       is Wish.LoadReservationForNewFs3Appointment -> {
@@ -159,9 +160,9 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
 
     /**
      * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
-     * reviewEnabled is not read in this body.
+     * ReservationLoader checks the owner, counts the NPS session and, with reviewEnabled, the review.
      */
-    private fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
+    fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
         .toObservable()
         .subscribeOn(e_2.io())
@@ -169,7 +170,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
       // The confirmation code goes back in the effect only for OpenReservation (useCode = true);
       // LoadReservation and the FS3 path pass null.
       val effects = (reservations)
-      .map { data -> Effect.ReservationLoaded(data, if (useCode) code else null) }
+      .map(ReservationLoader(this, code, useCode, reviewEnabled))
         .cast(Effect::class.java)
         .doOnError { error -> Log.w("MainFlowFeature", "Failed to load reservation", error) }
       // A load error becomes a LoadFailed effect after it is logged, so the stream ends without an
