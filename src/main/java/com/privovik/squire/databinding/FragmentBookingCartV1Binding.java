@@ -101,7 +101,13 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
   @NonNull
   public final LinearLayout otherServicesExpandedContainer;
 
-  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterPrimary, @NonNull MotionLayout motionLayoutFooterSecondary, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull ItemBookingCartRowTitleValueBinding tipInfoContainer, @NonNull LinearLayout tipChangeContainer, @NonNull View percentage, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull TextView servicesCost, @NonNull TextView totalPrice, @NonNull ItemBookingCartRowTitleValueBinding mainServiceContainer, @NonNull ItemBookingCartRowTitleValueBinding timeContainer, @NonNull LinearLayout otherServicesCollapsedContainer, @NonNull LinearLayout otherServicesExpandedContainer) {
+  @NonNull
+  public final FrameLayout topInsets;
+
+  @NonNull
+  public final FrameLayout bottomInsets;
+
+  public FragmentBookingCartV1Binding(@NonNull FrameLayout rootView, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterPrimary, @NonNull MotionLayout motionLayoutFooterSecondary, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull TextView buttonToPayment, @NonNull TextView motionLayoutFooterText, @NonNull com.privovik.squireui.images.SquireAvatarView avatarForBarber, @NonNull ImageView avatarForAnyBarber, @NonNull View value, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull FrameLayout deleteCartContainer, @NonNull ItemBookingCartRowTitleValueBinding tipInfoContainer, @NonNull LinearLayout tipChangeContainer, @NonNull View percentage, @NonNull TextView shopName, @NonNull TextView barberName, @NonNull TextView servicesCost, @NonNull TextView totalPrice, @NonNull ItemBookingCartRowTitleValueBinding mainServiceContainer, @NonNull ItemBookingCartRowTitleValueBinding timeContainer, @NonNull LinearLayout otherServicesCollapsedContainer, @NonNull LinearLayout otherServicesExpandedContainer, @NonNull FrameLayout topInsets, @NonNull FrameLayout bottomInsets) {
     this.rootView = rootView;
     this.motionLayoutScrollable = motionLayoutScrollable;
     this.motionLayoutHeader = motionLayoutHeader;
@@ -130,6 +136,8 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
     this.timeContainer = timeContainer;
     this.otherServicesCollapsedContainer = otherServicesCollapsedContainer;
     this.otherServicesExpandedContainer = otherServicesExpandedContainer;
+    this.topInsets = topInsets;
+    this.bottomInsets = bottomInsets;
   }
 
   @Override
@@ -512,7 +520,114 @@ public final class FragmentBookingCartV1Binding implements ViewBinding {
 
 
 
-      return new FragmentBookingCartV1Binding((FrameLayout) rootView, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterPrimary, motionLayoutFooterSecondary, nestedScrollView, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutFooterText, avatarForBarber, avatarForAnyBarber, value, motionLayoutFooter, buttonsContainer, deleteCartContainer, tipInfoContainer, tipChangeContainer, percentage, shopName, barberName, servicesCost, totalPrice, mainServiceContainer, timeContainer, otherServicesCollapsedContainer, otherServicesExpandedContainer);
+      id = R.id.topInsets;
+
+
+
+
+
+
+
+
+
+      FrameLayout topInsets = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+      if (topInsets == null) {
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+      id = R.id.bottomInsets;
+
+
+
+
+
+
+
+
+
+
+      FrameLayout bottomInsets = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+      if (bottomInsets == null) {
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+      return new FragmentBookingCartV1Binding((FrameLayout) rootView, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterPrimary, motionLayoutFooterSecondary, nestedScrollView, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutFooterText, avatarForBarber, avatarForAnyBarber, value, motionLayoutFooter, buttonsContainer, deleteCartContainer, tipInfoContainer, tipChangeContainer, percentage, shopName, barberName, servicesCost, totalPrice, mainServiceContainer, timeContainer, otherServicesCollapsedContainer, otherServicesExpandedContainer, topInsets, bottomInsets);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

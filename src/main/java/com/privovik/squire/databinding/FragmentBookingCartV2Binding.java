@@ -116,7 +116,16 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
   @NonNull
   public final ItemBookingCartV2RowTitleValueBinding timeContainer;
 
-  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull ItemBookingCartV2AddGuestBinding addGuestBanner, @NonNull TextView apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull BookingCartV2BackgroundView cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterButton, @NonNull ItemBookingCartV2RowTitleValueBinding tipInfoContainer, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView minimizedPrice, @NonNull android.widget.TextView totalPrice, @NonNull android.widget.LinearLayout apptsContainer, @NonNull ItemBookingCartV2AddGuestLimitReachedBinding addGuestBannerLimitReached, @NonNull ItemBookingCartV2RowTitleValueBinding timeContainer) {
+  @NonNull
+  public final FrameLayout topInsets;
+
+  @NonNull
+  public final FrameLayout bottomInsets;
+
+  @NonNull
+  public final TextView motionLayoutFooterText;
+
+  public FragmentBookingCartV2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout tipChangeContainer, @NonNull MaterialButton confirmButton, @NonNull ItemBookingCartV2AddGuestBinding addGuestBanner, @NonNull TextView apptsCount, @NonNull com.privovik.squire.screens.booking_flow_v3.cart.view.CartNestedScrollView nestedScrollView, @NonNull MotionLayout motionLayoutFooter, @NonNull FrameLayout buttonsContainer, @NonNull BookingCartV2BackgroundView cartBackground, @NonNull FrameLayout deleteCartContainer, @NonNull View headerBackground, @NonNull View closeCart, @NonNull View buttonChooseTime, @NonNull View buttonNextAvailableTime, @NonNull View buttonImDone, @NonNull com.privovik.squireui.buttons.PrimaryButton buttonToPayment, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutScrollable, @NonNull androidx.constraintlayout.motion.widget.BottomSheetMotionLayout motionLayoutHeader, @NonNull MotionLayout motionLayoutFooterButton, @NonNull ItemBookingCartV2RowTitleValueBinding tipInfoContainer, @NonNull android.widget.TextView shopName, @NonNull android.widget.TextView minimizedPrice, @NonNull android.widget.TextView totalPrice, @NonNull android.widget.LinearLayout apptsContainer, @NonNull ItemBookingCartV2AddGuestLimitReachedBinding addGuestBannerLimitReached, @NonNull ItemBookingCartV2RowTitleValueBinding timeContainer, @NonNull FrameLayout topInsets, @NonNull FrameLayout bottomInsets, @NonNull TextView motionLayoutFooterText) {
     this.rootView = rootView;
     this.tipChangeContainer = tipChangeContainer;
     this.confirmButton = confirmButton;
@@ -143,6 +152,9 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
     this.apptsContainer = apptsContainer;
     this.addGuestBannerLimitReached = addGuestBannerLimitReached;
     this.timeContainer = timeContainer;
+    this.topInsets = topInsets;
+    this.bottomInsets = bottomInsets;
+    this.motionLayoutFooterText = motionLayoutFooterText;
   }
 
   @Override
@@ -357,7 +369,85 @@ public final class FragmentBookingCartV2Binding implements ViewBinding {
 
 
 
-      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer, shopName, minimizedPrice, totalPrice, apptsContainer, addGuestBannerLimitReached, timeContainer);
+      id = R.id.topInsets;
+
+
+
+      FrameLayout topInsets = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (topInsets == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.bottomInsets;
+
+
+
+
+      FrameLayout bottomInsets = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (bottomInsets == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.motionLayoutFooterText;
+
+
+
+
+
+      TextView motionLayoutFooterText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (motionLayoutFooterText == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      return new FragmentBookingCartV2Binding((FrameLayout) rootView, tipChangeContainer, confirmButton, addGuestBanner, apptsCount, nestedScrollView, motionLayoutFooter, buttonsContainer, cartBackground, deleteCartContainer, headerBackground, closeCart, buttonChooseTime, buttonNextAvailableTime, buttonImDone, buttonToPayment, motionLayoutScrollable, motionLayoutHeader, motionLayoutFooterButton, tipInfoContainer, shopName, minimizedPrice, totalPrice, apptsContainer, addGuestBannerLimitReached, timeContainer, topInsets, bottomInsets, motionLayoutFooterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

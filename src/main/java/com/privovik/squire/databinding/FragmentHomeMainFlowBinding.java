@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.privovik.squireui.widgets.SideMenuLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.privovik.SquireGreatestBrothersBarbershop.R;
@@ -19,7 +20,7 @@ public final class FragmentHomeMainFlowBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View drawer;
+  public final SideMenuLayout drawer;
 
   @NonNull
   public final MaterialButton menuButton;
@@ -57,7 +58,7 @@ public final class FragmentHomeMainFlowBinding implements ViewBinding {
   @NonNull
   public final MaterialButton signInButton;
 
-  public FragmentHomeMainFlowBinding(@NonNull FrameLayout rootView, @NonNull View drawer, @NonNull MaterialButton menuButton, @NonNull MaterialButton closeMenuButton, @NonNull View menuPrivacy, @NonNull View menuSupport, @NonNull View menuProfile, @NonNull ImageView menuAvatar, @NonNull TextView menuName, @NonNull View menuSignOut, @NonNull View menuAppointments, @NonNull View menuCreditCards, @NonNull View menuTerms, @NonNull MaterialButton signInButton) {
+  public FragmentHomeMainFlowBinding(@NonNull FrameLayout rootView, @NonNull SideMenuLayout drawer, @NonNull MaterialButton menuButton, @NonNull MaterialButton closeMenuButton, @NonNull View menuPrivacy, @NonNull View menuSupport, @NonNull View menuProfile, @NonNull ImageView menuAvatar, @NonNull TextView menuName, @NonNull View menuSignOut, @NonNull View menuAppointments, @NonNull View menuCreditCards, @NonNull View menuTerms, @NonNull MaterialButton signInButton) {
     this.rootView = rootView;
     this.drawer = drawer;
     this.menuButton = menuButton;
@@ -99,7 +100,7 @@ public final class FragmentHomeMainFlowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer;
-      View drawer = ViewBindings.findChildViewById(rootView, id);
+      SideMenuLayout drawer = ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;
       }

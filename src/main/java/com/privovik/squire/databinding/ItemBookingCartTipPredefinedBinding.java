@@ -33,7 +33,7 @@ public final class ItemBookingCartTipPredefinedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MaterialCardView getRoot() {
     return rootView;
   }
 
