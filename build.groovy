@@ -171,6 +171,7 @@ if (kt) {
                      "-jvm-target", "17", "-nowarn", "-Xplugin=" + parcelize.path, "-Xsuppress-version-warnings",
                      "-Xnullability-annotations=@android.annotation:ignore"] +
             (step == 'test' ? ["-Xskip-metadata-version-check"] : []) +
+            (censusOnly && step == 'main' ? ["-Xfriend-paths=" + classpath[0]] : []) + // internal members of the last compile
             sources.collect { it.path }).collect { '"' + it.replace('\\', '\\\\').replace('"', '\\"') + '"' }.join("\n")
     def ps = new PrintStream(log, true)
     def code = new org.jetbrains.kotlin.cli.jvm.K2JVMCompiler().exec(ps,
