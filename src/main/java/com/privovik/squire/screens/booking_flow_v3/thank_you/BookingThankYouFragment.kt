@@ -21,8 +21,6 @@ import com.privovik.common.presentation.fragments.delegates.retryOnErrorDelegate
 import com.privovik.common.presentation.viewmodel.viewModel
 import com.privovik.common.utils.DateUtils
 import com.privovik.common.utils.FragmentArgumentDelegate
-import com.privovik.common.utils.formatDate
-import com.privovik.common.utils.formatTime
 import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Color
 import com.privovik.resources.Image
@@ -70,7 +68,7 @@ import com.privovik.squireui.list.delegates.decoratedListItem
 import com.privovik.squireui.list.delegates.leftRightTextsListItem
 import com.privovik.squireui.list.delegates.recyclerViewListItem
 import com.privovik.squireui.list.delegates.textBlockListItem
-import com.privovik.squireui.utils.awaitAnimation
+import com.privovik.squireui.utils.awaitAnimationEnd
 import com.privovik.squireui.utils.bindText as render
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.async
@@ -169,7 +167,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         binding.lottieView.run {
             setAnimation(
-                if (isSuccess && (bookingThankYouArgs as BookingThankYouArgs.Success).appointment is Appointment.WaitingList) {
+                if (isSuccess && (bookingThankYouArgs as BookingThankYouArgs.Success).appt is Appointment.WaitingList) {
                     R.raw.lottie_processing_success_waitlist
                 } else {
                     R.raw.lottie_processing_success
@@ -258,8 +256,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                 // An error case still shows the confirmed title, because the booking went through
                 // and only loading its details failed.
                 bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt -> Text.ResText(R.string.appointment_confirmed)
-                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment is Appointment.Booked -> Text.ResText(R.string.appointment_confirmed)
-                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment is Appointment.WaitingList -> Text.ResText(R.string.appointment_wait_listed)
+                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt is Appointment.Booked -> Text.ResText(R.string.appointment_confirmed)
+                (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt is Appointment.WaitingList -> Text.ResText(R.string.appointment_wait_listed)
                 else -> Text.ResText(R.string.appointment_confirmed)
             }
         )
@@ -270,7 +268,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
             val showRefundInfo = bookingThankYouArgs is BookingThankYouArgs.Success
                 && bookingThankYouArgs.isNewCustomer
 
-            val appt = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appointment
+            val appt = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.appt
             val paymentMethod = (bookingThankYouArgs as? BookingThankYouArgs.Success)?.paymentMethod
             // The phone comes from the appointment customer and is null whenever appt is null,
             // which also hides the verify row.
@@ -310,13 +308,13 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                 id = "WaitingListInfo",
                                 barberNameInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_for_barber,
-                                    listOf(appt.barber()?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
+                                    listOf(appt.barber?.name?.fullName ?: Text.ResText(R.string.booking_cart_any_barber)),
                                 ),
                                 currentPositionInfo = Text.ResText(
                                     R.string.thank_you_waiting_list_position_info,
-                                    listOf(appt.position),
+                                    listOf(appt.waitingListPosition),
                                 ),
-                                currentPositionNumber = appt.position.toString().plainText(),
+                                currentPositionNumber = appt.waitingListPosition.toString().plainText(),
                                 decorations = listOf(
                                     TopGap.topFiller2,
                                     BottomGap.bottomFiller,
@@ -350,30 +348,30 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     listItems = buildList {
                         // Costs are read afresh on each call; the same totals feed both the header
                         // price and the rows below.
-                        val taxes = appt.costs().taxes.total
+                        val taxes = appt.costs.taxes.total
                         // Only the first tax breakdown entry decides whether tax is included; a
                         // null or empty breakdown counts as not included.
-                        val taxIncluded = appt.costs().taxes.breakdown?.firstOrNull()?.included == true
-                        val tips = appt.costs().tips.total
+                        val taxIncluded = appt.costs.taxes.breakdown?.firstOrNull()?.addToPrice == false
+                        val tips = appt.costs.tips.amount
                         // Price without included taxes, plus tips
                         val price = if (taxIncluded) {
                             // With included tax, the tax is taken out, floored at zero, before
                             // tips are added, e.g. 50 with 5 tax and 10 tips gives 55.
-                            appt.totalCostNoDiscount().minusOrZero(taxes).plus(tips)
+                            appt.totalCostNoDiscountNoTip.minusOrZero(taxes).plus(tips)
                         } else {
-                            appt.totalCostNoDiscount().plus(tips)
+                            appt.totalCostNoDiscountNoTip.plus(tips)
                         }
 
                         // Main service
                         add(
                             BookingThankYouBarberAndMainServiceListItem(
                                 id = "BarberAndMainService",
-                                photoUrl = appt.barber()?.photo?.url,
-                                barberName = appt.barber()?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
-                                barberSubtitle = appt.barber()?.name?.initials,
+                                photoUrl = appt.barber?.photo?.url,
+                                barberName = appt.barber?.name?.fullName?.let { it.plainText() } ?: Text.ResText(R.string.booking_cart_any_barber),
+                                barberSubtitle = appt.barber?.name?.initials,
                                 mainServicePrice = createMoneyText(price),
-                                mainServiceName = appt.services().first().name.plainText(),
-                                mainServiceCost = createMoneyText(appt.services().first().run {
+                                mainServiceName = appt.services.first().name.plainText(),
+                                mainServiceCost = createMoneyText(appt.services.first().run {
                                     // When tax is added on top of the price, the pre-tax cost is
                                     // shown, matching how the extra services below are priced.
                                     if (taxAddToPrice) costWithoutTaxes
@@ -387,7 +385,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         )
 
                         // Other services
-                        addAll(appt.services().drop(1).map { service ->
+                        addAll(appt.services.drop(1).map { service ->
                             LeftRightTextsListItem(
                                 id = service.id,
                                 decorations = listOf(
@@ -424,8 +422,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                             appt.endTime,
                                             R.string.date_time_at,
                                             listOf(
-                                                Text.PlainText(formatDate(appt.endTime.date)),
-                                                formatTime(appt.endTime, 4),
+                                                DateUtils.getTemporalText(null, appt.endTime),
+                                                DateUtils.getTimeText(null, appt.endTime),
                                             ),
                                         ),
                                     ),
@@ -461,13 +459,13 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     Text.ResText(R.string.tip),
                                 ),
                                 rightText = createSecondaryText(
-                                    createMoneyText(appt.costs().tips.total)
+                                    createMoneyText(appt.costs.tips.amount)
                                 ),
                             )
                         )
 
                         // Gift card discount
-                        appt.costs().discounts.giftCard.run { total }.notZero()?.let {
+                        appt.costs.discounts.giftCard.run { total }.notZero()?.let {
                             // notZero drops a zero amount, so a gift card with no total adds no
                             // row.
                             add(
@@ -476,7 +474,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Gift card refund
-                        appt.costs().discounts.giftCard.run { refund }.notZero()?.let {
+                        appt.costs.discounts.giftCard.run { refund }.notZero()?.let {
                             // A refund is shown apart from the gift card total and only when it is
                             // not zero.
                             add(
@@ -485,7 +483,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Promo
-                        appt.costs().promos.total.notZero()?.let {
+                        appt.costs.promos.total.notZero()?.let {
                             // The promo row is added only when there is a non-zero promo total.
                             add(
                                 LeftRightTextsListItem(
@@ -502,7 +500,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         }
 
                         // Gift card credit
-                        appt.costs().giftCard?.amount?.notZero()?.let {
+                        appt.costs.giftCard?.amount?.notZero()?.let {
                             // The gift card credit may be missing or zero; either way no row is
                             // added.
                             add(
@@ -577,7 +575,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     Color.ThemeColor(R.attr.squireColorSecondary),
                                     Text.AppearanceText(
                                         R.style.TextAppearance_Squire_Body1_Bold,
-                                        createMoneyText(appt.costs().summary.total)
+                                        createMoneyText(appt.costs.total.value)
                                     )
                                 )
                             )
@@ -587,8 +585,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                         add(
                             BookingThankYouTaxesAndFeesListItem(
                                 id = "IncludingTax",
-                                taxesText = createSecondaryText(createMoneyText(appt.costs().taxes.total)),
-                                feesText = createSecondaryText(createMoneyText(appt.costs().fees.refund)),
+                                taxesText = createSecondaryText(createMoneyText(appt.costs.taxes.total)),
+                                feesText = createSecondaryText(createMoneyText(appt.costs.fees.total)),
                                 decorations = listOf(
                                     TopGap.topTax,
                                 )
@@ -636,7 +634,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             val payment = appt.payment
                             // A payment made only by gift card needs no card, so the payment block
                             // is hidden unless paying in person.
-                            val noPaymentNeeded = payment?.types == listOf(Appointment.PaymentType.GiftCard)
+                            val noPaymentNeeded = payment?.paymentTypes == listOf(Appointment.PaymentType.GiftCard)
                             // The block shows when a real payment exists or when paying in person,
                             // even if that has no payment record.
                             if ((payment != null && !noPaymentNeeded) || isPayInPerson) {
@@ -679,7 +677,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                         // Google Pay uses its own row with no last four digits.
                                         paymentMethodBrand == PaymentCard.Brand.GOOGLE_PAY -> createGooglePayItem()
                                         else -> createPaymentMethodItem(
-                                            last4 = when {
+                                            cardLastFour = when {
                                                 // The last four digits follow the same order as the
                                                 // brand: payment record first, then the saved card.
                                                 payment != null -> payment.last4
@@ -690,8 +688,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                                 cardOnFile is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
                                                 else -> null
                                             },
-                                            paymentMethodBrand = paymentMethodBrand,
-                                            isPayInPerson = cardOnFile != null,
+                                            cardBrand = paymentMethodBrand,
+                                            isAuthorizedOnly = cardOnFile != null,
                                         )
                                     }
                                 )
@@ -748,7 +746,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     // isPayInPerson is always true here, since a waiting-list
                                     // booking is not charged when it is made.
                                     createPaymentMethodItem(
-                                        last4 = when (paymentMethod) {
+                                        cardLastFour = when (paymentMethod) {
                                             is PaymentMethod.PayInPerson -> when (val cardOnFile = paymentMethod.cardOnFile) {
                                                 is PaymentMethod.PayInPerson.CardOnFile.SquireCardOnFile -> cardOnFile.paymentMethod.paymentCard.last4
                                                 is PaymentMethod.PayInPerson.CardOnFile.StripeCardOnFile -> cardOnFile.paymentMethod.stripeCardInfo.number.takeLast(4)
@@ -759,8 +757,8 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                             is PaymentMethod.StripeCard -> paymentMethod.stripeCardInfo.number.takeLast(4)
                                             else -> null
                                         },
-                                        paymentMethodBrand = paymentMethodBrand,
-                                        isPayInPerson = true,
+                                        cardBrand = paymentMethodBrand,
+                                        isAuthorizedOnly = true,
                                     )
                                 }
                             )
@@ -783,7 +781,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
 
         // Runs on every render, so the error view follows the state and hides again if the args
         // change to Success.
-        errorDelegate.isError = bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt
+        errorDelegate.isVisible = bookingThankYouArgs is BookingThankYouArgs.ErrorRetrievingAppt
     }
 
     /**
@@ -812,7 +810,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                     .setDuration(400)
 
                 animator.start()
-                animator.awaitAnimation()
+                animator.awaitAnimationEnd()
             }
 
             // Waits for both the checkmark and the fade before telling the view model the
