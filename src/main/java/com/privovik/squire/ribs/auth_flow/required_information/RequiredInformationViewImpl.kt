@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.utils.context
 import com.privovik.common.utils.hideKeyboard
 import com.privovik.squire.databinding.RibRequiredInformationBinding
@@ -63,7 +62,7 @@ class RequiredInformationViewImpl(
             )
         }
 
-        binding.continueButton.setOnClickListener(FragmentOnClickListener(this, 3))
+        binding.continueButton.setOnClickListener { onContinueClicked() }
         binding.close.setOnClickListener { if (!binding.context.hideKeyboard(it)) store.accept(Wish.Close) }
         binding.emailInput.apply {
             editText.setOnEditorActionListener(

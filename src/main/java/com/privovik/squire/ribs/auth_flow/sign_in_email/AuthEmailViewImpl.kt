@@ -13,7 +13,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import com.privovik.common.presentation.fragments.FragmentOnClickListener
 import com.privovik.common.utils.context
 import com.privovik.common.utils.getString
 import com.privovik.common.utils.formatString
@@ -239,7 +238,7 @@ internal class AuthEmailViewImpl(
                 }
             })
         }
-        binding.resendCode.setOnClickListener(FragmentOnClickListener(this, 4))
+        binding.resendCode.setOnClickListener { containerFeature.accept(AuthEmailView.Event.PressedResendCode) }
         binding.buttonClose.setOnClickListener(AuthEmailClickListener(binding, this@AuthEmailViewImpl))
         binding.fieldVerificationCode.apply {
             input.addTextChangedListener(object: TextWatcher {
