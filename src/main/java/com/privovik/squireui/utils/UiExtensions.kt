@@ -157,6 +157,9 @@ public suspend fun Animator.awaitAnimatorEnd() {
     }
 }
 
+/** The same as [awaitAnimationEnd], under the name the thank-you screen calls. */
+public suspend fun ViewPropertyAnimator.awaitAnimation(): Unit = awaitAnimationEnd()
+
 public suspend fun ViewPropertyAnimator.awaitAnimationEnd() {
     suspendCancellableCoroutine { cont ->
         setListener(object : AnimatorListenerAdapter() {
