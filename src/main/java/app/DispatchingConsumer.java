@@ -269,7 +269,7 @@ public final class DispatchingConsumer implements Consumer<Object> {
                     RibMainFlowBinding binding = mainFlowViewImpl.binding;
                     // Assumes the scrollable view is the first child of content; if it is missing
                     // or of another type, nothing is scrolled and the app bar is left as is.
-                    View childAt = binding.content.getChildAt(0);
+                    View childAt = ((android.view.ViewGroup) binding.content).getChildAt(0);
                     if (childAt instanceof NestedScrollView) {
                         nestedScrollView = (NestedScrollView) childAt;
                     }
@@ -315,7 +315,7 @@ public final class DispatchingConsumer implements Consumer<Object> {
                 ((TestDeviceHelper) rec).processCampaignFetch((FetchEligibleCampaignsResponse) p0);
                 return;
             default:
-                InAppMessageStreamManager.u(rec, (Boolean) p0);
+                InAppMessageStreamManager.u((InAppMessageStreamManager) rec, (Boolean) p0);
                 return;
         }
     }

@@ -74,30 +74,30 @@ fun contactInformationDelegate(
             lastNameInput.input.isEnabled = item.isEnabled
             phoneInput.isEnabled = item.isEnabled
             emailInput.run {
-                endIconMode =
+                setEndIconMode(
                     if (item.isEmailLocked) TextInputLayout.END_ICON_CUSTOM else
-                        TextInputLayout.END_ICON_NONE
-                endIconDrawable = if (item.isEmailLocked)
+                        TextInputLayout.END_ICON_NONE)
+                setEndIconDrawable(if (item.isEmailLocked)
                     ContextCompat.getDrawable(
                         context, R.drawable.ic_lock_full
-                    ) else null
+                    ) else null)
                 // The tint is set whether or not the lock icon shows, so it has no visible effect
                 // when the drawable is null.
-                endIconTintList = ColorStateList.valueOf(
+                setEndIconTintList(ColorStateList.valueOf(
                     MaterialColors.getColor(
                         context,
                         R.attr.squireColorDisabledLabel,
                         "ThemeColor"
                     )
-                )
+                ))
                 // Email stays read-only while locked even when the rest of the form is enabled.
                 input.isEnabled = !item.isEmailLocked && item.isEnabled
             }
 
             // An empty error string flags the field without showing any message text; null clears
             // it.
-            phoneInput.error = if (item.state.phoneError) "" else null
-            emailInput.error = if (item.state.emailError) "" else null
+            phoneInput.setError(if (item.state.isPhoneIncorrect) "" else null)
+            emailInput.setError(if (item.state.isEmailIncorrect) "" else null)
 
         }
     }
