@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 class GooglePayService @Inject constructor(
     private val activityWatcher: CurrentActivityWatcher,
-    private val resources: Resources,
+    val resources: Resources,
     @Named("StripeKey") private val stripeKey: String,
     private val configProvider: ConfigProvider
 ) {
