@@ -180,9 +180,3 @@ class CustomersRepository @Inject constructor(
             .map { customer -> customer.toCustomer() }
     }
 }
-
-/** Runs [action] on a failure's throwable; the Try is passed on unchanged. */
-private inline fun <T> Try<T>.onFailure(action: (Throwable) -> Unit): Try<T> {
-    if (this is Try.Failure) action(error)
-    return this
-}
