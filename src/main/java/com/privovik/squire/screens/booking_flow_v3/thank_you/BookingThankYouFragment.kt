@@ -464,18 +464,18 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                             )
                         )
 
-                        // Gift card discount
-                        appt.costs.discounts.giftCard.run { total }.notZero()?.let {
-                            // notZero drops a zero amount, so a gift card with no total adds no
+                        // Membership discount
+                        appt.costs.discounts.breakdown.run { membershipDiscount }.notZero()?.let {
+                            // notZero drops a zero amount, so no membership discount adds no
                             // row.
                             add(
                                 createDiscountItem(it, true)
                             )
                         }
 
-                        // Gift card refund
-                        appt.costs.discounts.giftCard.run { refund }.notZero()?.let {
-                            // A refund is shown apart from the gift card total and only when it is
+                        // Other discount
+                        appt.costs.discounts.breakdown.run { unknownDiscount }.notZero()?.let {
+                            // Another discount is shown apart from the membership discount and only when it is
                             // not zero.
                             add(
                                 createDiscountItem(it, false)

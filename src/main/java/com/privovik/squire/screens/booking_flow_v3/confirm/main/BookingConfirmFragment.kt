@@ -39,6 +39,7 @@ import com.privovik.squire.databinding.FragmentBookingConfirmBinding
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
 import com.privovik.squire.screens.booking_flow_v3.choose_location.main.data.toInfoDisplayMode
+import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.BookingConfirmContactInfoListItem
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.BookingConfirmPaymentMethodListItem
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.BookingConfirmPaymentMethodLoadingListItem
 import com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter.BookingConfirmShopInfoListItem
@@ -377,6 +378,8 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
                             decorations = emptyList(),
                         )
                     )
+                } else if (!infoLoading && yourInformation is BookingConfirm.YourInformation.Existed) {
+                    add(BookingConfirmContactInfoListItem(yourInformation.customer, listOf(TopGap.large)))
                 }
 
                 // Summary
