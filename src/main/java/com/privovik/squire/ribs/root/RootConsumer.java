@@ -134,7 +134,7 @@ public final class RootConsumer implements Consumer<Object> {
             case 5:
                 if ((p1 instanceof BookingFlow.Output.AppointmentBooked)) {
                     Feature featureStore = rootInteractor.getAuthFeature();
-                    AuthorizationFeature.Wish.UpdateReservationCode updateReservationCode = new AuthorizationFeature.Wish.UpdateReservationCode(((BookingFlow.Output.AppointmentBooked)p1).getAppointment().getReservationCode());
+                    AuthorizationFeature.Wish.UpdateReservationCode updateReservationCode = new AuthorizationFeature.Wish.UpdateReservationCode(((BookingFlow.Output.AppointmentBooked)p1).getAppointment().getConfirmationCode());
                     featureStore.accept(updateReservationCode);
                     rootInteractor.getMainFlowRelay().accept(new MainFlow.Input.AppointmentBookedOnFs3(((BookingFlow.Output.AppointmentBooked)p1).getAppointment()));
                 } else {
@@ -268,21 +268,21 @@ public final class RootConsumer implements Consumer<Object> {
                         // Every main-screen load outcome notifies both account deletion and
                         // splash, so neither waits forever. LoadedLocations sends no Loaded wish
                         // to the root feature.
-                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadedLocations)) {
-                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadedLogoPosition)) {
                         rootInteractor.getFeature().accept(new RootFeature.Wish.LoadedWithLocation(((MainFlow.Output.LoadedLogoPosition)p1).getFirstItemLogoPosition()));
-                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                        rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                        rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                 } else if ((p1 instanceof MainFlow.Output.LoadFailed)) {
                         // A failure is forwarded with its throwable to the root feature and to
                         // splash. Account deletion only gets the failed marker.
                         rootInteractor.getFeature().accept(new RootFeature.Wish.LoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
-                        rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
-                        rootInteractor.getSplashInputs().trySendInput(new SplashInput.MainScreenLoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
+                        rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
+                        rootInteractor.getSplashInputs().tryEmit(new SplashInput.MainScreenLoadFailed(((MainFlow.Output.LoadFailed)p1).getThrowable()));
                 } else {
                     if ((p1 instanceof MainFlow.Output.DeepLinkLoadFailed)) {
                         // After a deep-link load fails, startup falls back to the path with no
@@ -376,16 +376,16 @@ public final class RootConsumer implements Consumer<Object> {
                         } else {
                                 if ((p1 instanceof HomeMainFlow.Output.Loaded)) {
                                     rootInteractor.getFeature().accept(RootFeature.Wish.Loaded.INSTANCE);
-                                    rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                    rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                                 } else if ((p1 instanceof HomeMainFlow.Output.LocationsLoaded)) {
-                                rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                             } else {
                                 if ((p1 instanceof HomeMainFlow.Output.LogoPositionLoaded)) {
                                     rootInteractor.getFeature().accept(new RootFeature.Wish.LoadedWithLocation(((HomeMainFlow.Output.LogoPositionLoaded)p1).getFirstItemLogoPosition()));
-                                    rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
-                                    rootInteractor.getSplashInputs().trySendInput(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadSuccessfully.INSTANCE);
+                                    rootInteractor.getSplashInputs().tryEmit(SplashInput.MainScreenLoadSuccessfully.INSTANCE);
                                 } else {
                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenAppointment)) {
                                         // Opens details by appointment id here, while the list in
@@ -421,8 +421,8 @@ public final class RootConsumer implements Consumer<Object> {
                                                                     } else {
                                                                         if ((p1 instanceof HomeMainFlow.Output.ReservationLoadingFailed)) {
                                                                             rootInteractor.getFeature().accept(new RootFeature.Wish.LoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
-                                                                            rootInteractor.getAccountDeletionInputs().offer(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
-                                                                            rootInteractor.getSplashInputs().trySendInput(new SplashInput.MainScreenLoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
+                                                                            rootInteractor.getAccountDeletionInputs().tryEmit(AccountDeletionAction.Input.MainScreenLoadFailed.INSTANCE);
+                                                                            rootInteractor.getSplashInputs().tryEmit(new SplashInput.MainScreenLoadFailed(((HomeMainFlow.Output.ReservationLoadingFailed)p1).getThrowable()));
                                                                         }
                                                                     }
                                                                 }

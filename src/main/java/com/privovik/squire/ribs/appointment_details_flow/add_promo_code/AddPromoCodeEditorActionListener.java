@@ -48,7 +48,7 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
                 if (actionId != 6) {
                     return false;
                 }
-                promoView.presenter.accept(new AddPromoCodeView.Event.Apply(promoBinding.promoCodeInput.getText()));
+                promoView.presenter.accept(new AddPromoCodeView.Event.Apply(promoBinding.promoCodeInput.getText().toString()));
                 return true;
             case 1:
                 AuthEmailViewImpl emailView = (AuthEmailViewImpl) obj;
@@ -60,7 +60,7 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
                 if (actionId != 5) {
                     return false;
                 }
-                emailView.eventRelay.accept(new AuthEmailView.Event.PressedContinue(emailBinding.emailInput.getText()));
+                emailView.getContainerFeature().accept(new AuthEmailView.Event.PressedContinue(emailBinding.emailInput.getText()));
                 return true;
             default:
                 InputPasswordViewImpl passwordView = (InputPasswordViewImpl) obj;
@@ -72,8 +72,8 @@ public final class AddPromoCodeEditorActionListener implements TextView.OnEditor
                 }
                 // The keyboard is hidden before Proceed is sent, so it does not stay open over the
                 // next screen.
-                ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(passwordView.binding), passwordBinding.passwordInput.getEditText());
-                passwordView.feature.accept(InputPasswordFeature.Wish.Proceed.INSTANCE);
+                ExtensionsKt.hideKeyboard(ExtensionsKt.getContext(passwordBinding), passwordBinding.passwordInput.getEditText());
+                passwordView.getFeature().accept(InputPasswordFeature.Wish.Proceed.INSTANCE);
                 return true;
         }
     }

@@ -67,7 +67,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     MapsNavigator mapsNavigator = interactor.getMapsNavigator();
                     // A missing location passes null coordinates, so the navigator gets only the
                     // address to work with.
-                    mapsNavigator.navigate(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ShopsMapperKt.toNavigationAddress(((AppointmentDetailsFeature.News.ShowDirections)news).getAddress()));
+                    mapsNavigator.directionsTo(loc != null ? ShopsMapperKt.toLatLon(loc) : latLon, ((AppointmentDetailsFeature.News.ShowDirections)news).getAddress() != null ? ShopsMapperKt.fromMigrationAddress(((AppointmentDetailsFeature.News.ShowDirections)news).getAddress()) : null);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.AddCode) {
                     Appointment appointment = ((AppointmentDetailsFeature.News.AddCode)news).getAppointment();
@@ -142,7 +142,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     }
                     Intrinsics.checkNotNullExpressionValue(end, "end");
                     CalendarEventCreator.CalendarEvent event = new CalendarEventCreator.CalendarEvent(plainText, resText, plainText2, begin, end);
-                    interactor.getCalendarEventCreator().create(event);
+                    interactor.getCalendarEventCreator().createEvent(event);
                     return;
                 } else if (news instanceof AppointmentDetailsFeature.News.Close) {
                     // Close first pops a child screen; only when nothing is left to pop does the
@@ -175,7 +175,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                     // The promo screen is asked to close, and the updated appointment is then
                     // pushed into the feature so the details show the new price.
                     interactor.getAddPromoCodeInput().accept(AddPromoCode.Input.RequestClose.INSTANCE);
-                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt)output).getAppointment();
+                    Appointment appointment = ((AddPromoCode.Output.CodeAppliedAppt)output).appointment;
                     AppointmentDetailsFeature.Wish.SetAppointmentInfo info = new AppointmentDetailsFeature.Wish.SetAppointmentInfo(appointment);
                     interactor.feature.accept(info);
                     return;

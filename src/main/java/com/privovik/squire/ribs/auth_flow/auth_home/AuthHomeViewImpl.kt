@@ -28,7 +28,7 @@ class AuthHomeViewImpl(
      * All click and password wishes go through this one dispatcher, so they share a single
      * outgoing stream.
      */
-    private val dispatcher = ContainerFeature.create<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>()
+    @JvmField val dispatcher = ContainerFeature.create<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>()
 
     /**
      * Listeners are set once at construction. Each click sends its wish even while processing,

@@ -4,11 +4,9 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
-import nh.h_2;
+import com.google.android.material.chip.ChipGroup;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import y9.o_2;
 
 /**
  * Mode 0 treats the target as the add-card view and reports the default-card toggle; any other
@@ -34,31 +32,26 @@ public final class AddNewCardCheckedListener implements CompoundButton.OnChecked
                 return;
             }
             default: {
-                // Chip: notify the chip's group listener first, then the chip's own listener
+                // Chip: notify the chip's group
                 Chip chip = (Chip) this.target;
-                // The group listener runs before the chip's own listener, so the group state is
-                // already updated when the user listener sees the change.
-                h_2 internalListener = chip.H;
+                // The chip's group is told through ChipGroup's public methods; the chip's own listener
+                // is kept and called by CompoundButton itself (Material 1.4.0 gives no getter for it).
+                ChipGroup internalListener = chip.getParent() instanceof ChipGroup ? (ChipGroup) chip.getParent() : null;
                 if (internalListener != null) {
-                    o_2 groupListener = (o_2) internalListener;
+                    ChipGroup groupListener = internalListener;
                     if (isChecked) {
-                        // On check, the group is refreshed only when it accepts the chip; on
-                        // uncheck, only when the removal reports a change, which avoids redundant
-                        // refreshes.
-                        if (((nh.a_2) groupListener.z).a(chip)) {
-                            ((nh.a_2) groupListener.z).d();
+                        // On check, the group checks the chip only when it is not already its checked
+                        // chip; on uncheck, a group that requires a selection keeps its last chip
+                        // checked.
+                        if (groupListener.getCheckedChipId() != chip.getId()) {
+                            groupListener.check(chip.getId());
                         }
                     } else {
-                        nh.a_2 group = (nh.a_2) groupListener.z;
-                        if (group.e(chip, group.e)) {
-                            ((nh.a_2) groupListener.z).d();
+                        ChipGroup group = groupListener;
+                        if (group.isSelectionRequired() && group.getCheckedChipIds().isEmpty()) {
+                            chip.setChecked(true);
                         }
                     }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.G;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
                 }
                 return;
             }

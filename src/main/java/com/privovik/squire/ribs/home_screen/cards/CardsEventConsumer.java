@@ -62,8 +62,8 @@ public final class CardsEventConsumer implements Consumer<Object> {
                     return;
                 } else if (news instanceof CardsFeature.News.Error) {
                     // The throwable is mapped to display text before it is shown.
-                    Text map = StateToViewModel.Companion.map(((CardsFeature.News.Error)news).getThrowable());
-                    cardsInteractor2.errorShower.show(map);
+                    Text map = StateToViewModel.INSTANCE.map(((CardsFeature.News.Error)news).getThrowable());
+                    cardsInteractor2.errorShower.showError(map);
                     return;
                 } else {
                     return;

@@ -32,7 +32,7 @@ class CardsInteractor(
     private val input: r_2<Cards.Input>,
     @JvmField val output: Consumer<in Cards.Output>,
     @JvmField val feature: CardsFeature,
-    private val errorShower: CanShowError
+    @JvmField val errorShower: CanShowError
 ) : e_2<CardsView>(buildParams, feature) {
 
     lateinit var router: CardsRouter

@@ -46,7 +46,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (Intrinsics.areEqual(news, ProfileFeature.News.DeleteAccount.INSTANCE)) {
                     // Account deletion leaves the RIB router and navigates through the Cicerone
                     // router instead.
-                    profileInteractor.getCiceroneRouter().navigateTo(Screens.Account.DisableOrDelete.flowScreen(profileInteractor.getRibScope()));
+                    profileInteractor.getCiceroneRouter().navigateTo(Screens.Account.DisableOrDelete.INSTANCE.flowScreen(profileInteractor.getRibScope()));
                     return;
                 }
                 if (Intrinsics.areEqual(news, ProfileFeature.News.ChangeAvatar.INSTANCE)) {
@@ -220,7 +220,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                     return;
                 } else {
                     if (output7 instanceof AccountDeletionFlow.Output.CloseRibsFlow) {
-                        RibsExtensionsKt.clearBackStack(profileInteractor.getRouter());
+                        RibsExtensionsKt.closeRibsFlow(profileInteractor.getRouter());
                         profileInteractor.output.accept(Profile.Output.Close.INSTANCE);
                         return;
                     }

@@ -62,7 +62,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 				else {
 					// Done just clicks the apply button, so it runs exactly what a tap on that
 					// button runs.
-					customTipView.binding.applyButton.callOnClick();
+					com.privovik.squire.databinding.ItemBookingCartTipCustomBinding.bind(customTipView).confirm.callOnClick();
 				}
 				return handled;
 			}
@@ -96,7 +96,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 				}
 				else {
 					// The callback may be null; Done is still consumed and nothing runs.
-					Function0 action = labeledInputCard.onCvcImeActionDoneListener;
+					Function0 action = labeledInputCard.getOnCvcImeActionDoneListener();
 
 					if (action != null) {
 						action.invoke();

@@ -32,7 +32,7 @@ class InputPasswordViewImpl(
             addOnTextChangedListener {
                 feature.accept(InputPasswordFeature.Wish.SetPassword(it))
             }
-            editText.setOnTouchListener(TouchDispatcher(this@InputPasswordViewImpl, 0))
+            editText.setOnTouchListener { _, _ -> feature.accept(InputPasswordFeature.Wish.FocusInput); false }
             setPasswordField(true)
             editText.setOnEditorActionListener(
                 AddPromoCodeEditorActionListener(this@InputPasswordViewImpl, binding, 2),

@@ -204,7 +204,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 				}
 				else if (news instanceof SignupFeature.News.AccountIsDisabled) {
 					DisabledCustomer disabledCustomer = ((SignupFeature.News.AccountIsDisabled) news).getDisabledCustomer();
-					SquireFragmentScreen screen = Screens.Account.accountDisabledScreen(interactor.getScope(), disabledCustomer);
+					SquireFragmentScreen screen = Screens.Account.INSTANCE.accountDisabledScreen(interactor.getScope(), disabledCustomer);
 					// The disabled screen opens through the fragment router with flag true. After
 					// that the parent is told to sign out locally.
 					interactor.getCiceroneRouter().navigateTo(screen);

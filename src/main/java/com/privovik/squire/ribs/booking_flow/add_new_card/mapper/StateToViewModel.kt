@@ -1,5 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.add_new_card.mapper
 
+import com.privovik.resources.Text
 import com.privovik.squire.data.network.error.ErrorDelegate
 import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardView
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature
@@ -22,4 +23,7 @@ internal object StateToViewModel : (AddNewCardFeature.State) -> AddNewCardView.V
             isLoading = state.loading,
         )
     }
+
+    /** The display text for an error, as the view model's error message gets it. */
+    fun map(throwable: Throwable): Text = errorDelegate.errorToText(throwable)
 }

@@ -49,8 +49,8 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 // The auth state is forwarded to the feature first, before any child RIB is poked.
                 // That way the feature reflects the new state when the children react.
-                mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.SetAuthState(state.state));
-                AuthorizationFeature.State.AuthState authState = state.state;
+                mainFlowInteractor.getFeature().accept(new MainFlowFeature.Wish.SetAuthState(state.getState()));
+                AuthorizationFeature.State.AuthState authState = state.getState();
                 // Only Kyc and SignedIn carry a reservation code. For SignedOut or other states
                 // str stays null.
                 String str = null;
@@ -93,9 +93,9 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     Shop shop = ((Appointments.Output.BookAppointment)output).getShop();
                     if (shop == null) {
                         // A null shop means no preselected location, so the user picks a location
-                        // first. The trailing (1, null) arguments look like Kotlin's
-                        // default-parameter mask, so false is passed explicitly here.
-                        mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                        // first, without opening the location search (the Kotlin default, passed
+                        // explicitly here).
+                        mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false));
                         return;
                     } else {
                         mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAtSpecificDeprecatedShop(shop));
@@ -137,7 +137,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 } else if (output2 instanceof Locations.Output.ShowLocations) {
                     // ShowLocations opens location choice without search. SearchLocations, below,
                     // passes true.
-                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false, 1, null));
+                    mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(false));
                     return;
                 } else if (output2 instanceof Locations.Output.SearchLocations) {
                     mainFlowInteractor.getOutput().accept(new MainFlow.Output.BookAfterChoosingLocation(true));
@@ -187,7 +187,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     Feature featureStore = mainFlowInteractor.getAuthFeature();
                     // KYC is started only for signed-out users, so an existing session is never
                     // replaced.
-                    if (((AuthorizationFeature.State) featureStore.getState()).state instanceof AuthorizationFeature.State.AuthState.SignedOut) {
+                    if (((AuthorizationFeature.State) featureStore.getState()).getState() instanceof AuthorizationFeature.State.AuthState.SignedOut) {
                         if (appointment != null) {
                             // The appointment matched by the requested code takes priority over
                             // the primary one for KYC. Example: if the code matches the third
@@ -220,7 +220,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                 MainFlowView.Event event = (MainFlowView.Event) obj;
                 Intrinsics.checkNotNullParameter(mainFlowInteractor, "this$0");
                 if (event instanceof MainFlowView.Event.PressedSignUp) {
-                    AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.getAuthFeature().getState()).state;
+                    AuthorizationFeature.State.AuthState authState2 = ((AuthorizationFeature.State) mainFlowInteractor.getAuthFeature().getState()).getState();
                     // A user in the Kyc state already has a reservation identity, so PressedSignUp
                     // leads to Authorize rather than SignUp.
                     if ((authState2 instanceof AuthorizationFeature.State.AuthState.Kyc
@@ -250,7 +250,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
                     mainFlowInteractor.getOutput().accept(new MainFlow.Output.OpenWebView(((MainFlowView.Event.OpenWebView)event).getTitle(), ((MainFlowView.Event.OpenWebView)event).getUrl()));
                     return;
                 } else if (event instanceof MainFlowView.Event.PressedSupport) {
-                    Customer value = (Customer) mainFlowInteractor.getCurrentCustomerRepository().currentCustomer.getValue();
+                    Customer value = (Customer) mainFlowInteractor.getCurrentCustomerRepository().getCurrentCustomer().getValue();
                     String id = value != null ? value.getId() : null;
                     if (id == null) {
                         // When no customer is signed in, the support email uses "0" as the

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.home_screen.main.review;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -39,7 +39,7 @@ public final class InAppReviewHeadlessViewModel__Factory implements Factory<InAp
 	public InAppReviewHeadlessViewModel createInstance(Scope scope) {
 		Scope scope2;
 		scope2 = getTargetScope(scope);
-		return new InAppReviewHeadlessViewModel(scope2.getInstance(u1_2.class), scope2.getInstance(InAppReviewHeadless.Deps.class));
+		return new InAppReviewHeadlessViewModel(scope2.getInstance(SavedStateHandle.class), scope2.getInstance(InAppReviewHeadless.Deps.class));
 	}
 
 	@Override

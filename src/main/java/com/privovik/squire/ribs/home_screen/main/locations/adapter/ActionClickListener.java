@@ -35,17 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 action.invoke();
                 return;
             case 1:
-                int i3 = OpenQuestionSurveyStepView.zero;
                 Intrinsics.checkNotNullParameter(action, "$onCloseClick");
                 action.invoke();
                 return;
             case 2:
-                int i4 = RatingQuestionSurveyStepView.zero;
                 Intrinsics.checkNotNullParameter(action, "$onLaterClick");
                 action.invoke();
                 return;
             case 3:
-                int i5 = RatingQuestionSurveyStepView.zero;
                 Intrinsics.checkNotNullParameter(action, "$onLaterClick");
                 action.invoke();
                 return;

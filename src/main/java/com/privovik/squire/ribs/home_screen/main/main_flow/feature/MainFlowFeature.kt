@@ -77,7 +77,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
   sealed class News {
     object DeeplinkAuthError : News()
     object ResetPosition : News()
-    data class ReservationLoaded(val data: ApptByConfirmationResponse, val openAppointmentWithCode: String?) :
+    data class ReservationLoaded(@JvmField val data: ApptByConfirmationResponse, @JvmField val openAppointmentWithCode: String?) :
       News()
 
     data class LoadFailed(val throwable: Throwable) : News()
