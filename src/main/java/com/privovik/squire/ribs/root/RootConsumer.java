@@ -63,7 +63,7 @@ public final class RootConsumer implements Consumer<Object> {
     public final RootInteractor interactor;
 
     @Override
-    public final void accept(Object p1) {
+    public final void accept(Object p1) throws Exception {
         int caseIndex = this.caseIndex;
         RootInteractor rootInteractor = this.interactor;
         switch (caseIndex) {

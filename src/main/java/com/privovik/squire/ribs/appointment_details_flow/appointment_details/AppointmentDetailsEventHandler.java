@@ -50,7 +50,7 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         AppointmentService appointmentService;
         Shop shop;
         Address address;

@@ -26,7 +26,7 @@ public final class RescheduleEventHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         switch (type) {
             case 0: {
                 // Stream 0 carries feature news; only ShowAgreement leads to navigation, other

@@ -37,7 +37,7 @@ public final class SignInFlowConsumer implements Consumer<Object> {
      * fails here with a ClassCastException rather than being ignored.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.handlerIndex;
         SignInFlowInteractor signInFlowInteractor = this.interactor;
         // Each index is a separate handler: 0 feature news, 1 auth choice, 2 email auth, 3 phone

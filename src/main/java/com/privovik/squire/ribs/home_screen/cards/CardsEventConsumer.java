@@ -29,7 +29,7 @@ public final class CardsEventConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.action) {
             case 0:
                 CardsView.Event event = (CardsView.Event) obj;

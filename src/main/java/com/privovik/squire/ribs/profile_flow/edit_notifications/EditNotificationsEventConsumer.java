@@ -20,7 +20,7 @@ public final class EditNotificationsEventConsumer implements Consumer<Object> {
     public final EditNotificationsInteractor interactor;
 
     @Override // Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.kind;
         EditNotificationsInteractor editNotificationsInteractor = this.interactor;
         switch (i) {

@@ -33,7 +33,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
     public final ProfileInteractor interactor;
 
     @Override // Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.kind;
         ProfileInteractor profileInteractor = this.interactor;
         switch (i) {

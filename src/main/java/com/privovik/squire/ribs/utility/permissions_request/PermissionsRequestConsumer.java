@@ -42,7 +42,7 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
 
     // The index selects what this consumer handles: 0 inputs, 1 view events, otherwise permission results.
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int index = this.index;
         PermissionsRequestInteractor interactor = this.interactor;
         switch (index) {

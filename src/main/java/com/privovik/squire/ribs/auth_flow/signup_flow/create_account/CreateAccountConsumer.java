@@ -22,7 +22,7 @@ public final class CreateAccountConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.handlerIndex;
         CreateAccountInteractor createAccountInteractor = this.interactor;
         switch (i) {

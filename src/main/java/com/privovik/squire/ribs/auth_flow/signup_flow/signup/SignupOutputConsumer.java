@@ -44,7 +44,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 	public final SignupInteractor interactor;
 
 	@Override
-	public final void accept(Object object) {
+	public final void accept(Object object) throws Exception {
 		switch (kind) {
 			case 0: {
 				ActivityResult result = (ActivityResult) object;

@@ -24,7 +24,7 @@ public final class AppointmentsEventConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.action) {
             case 0:
                 AppointmentsView.Event event = (AppointmentsView.Event) obj;

@@ -27,7 +27,7 @@ public final class LocationsOutputHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.switching_field;
         LocationsInteractor locationsInteractor = this.interactor;
         // The switch has no case for an unknown type, so anything other than 0 or 1 falls through

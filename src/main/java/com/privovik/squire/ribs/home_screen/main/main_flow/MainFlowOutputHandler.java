@@ -40,7 +40,7 @@ public final class MainFlowOutputHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.switching_field;
         MainFlowInteractor mainFlowInteractor = this.interactor;
         switch (i) {

@@ -22,7 +22,7 @@ public final class EditProfileContainerNewsConsumer implements Consumer<Object> 
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // A wrong action code for the stream throws ClassCastException on the cast.
         switch (this.action) {
             case 0:
