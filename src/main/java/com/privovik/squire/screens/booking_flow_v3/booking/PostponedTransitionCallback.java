@@ -1,15 +1,15 @@
 /*
  * Starts the held BookingFlowFragment's postponed enter transition when its single callback method
- * a runs.
+ * onAttachFragment runs.
  */
 package com.privovik.squire.screens.booking_flow_v3.booking;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 public final  class PostponedTransitionCallback
-implements f1_2 {
+implements FragmentOnAttachListener {
     public final BookingFlowFragment fragment;
 
     public PostponedTransitionCallback(BookingFlowFragment bookingFlowFragment) {
@@ -17,7 +17,7 @@ implements f1_2 {
     }
 
     @Override
-    public final void a(Fragment fragment, FragmentManager fragmentManager) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         // The incoming fragment parameter is overwritten, so the transition starts on the held
         // fragment whatever fragment was passed in.
         fragment = this.fragment;

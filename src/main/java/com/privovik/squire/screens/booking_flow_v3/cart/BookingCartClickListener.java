@@ -4,6 +4,7 @@
  */
 package com.privovik.squire.screens.booking_flow_v3.cart;
 
+import android.os.SystemClock;
 import android.view.View;
 
 public final  class BookingCartClickListener
@@ -24,24 +25,24 @@ implements View.OnClickListener {
         // as 4, sends OnPaymentClicked.
         switch (this.variant) {
             default: {
-                // Every message here is built with the same arguments: 0L, 1 and null.
-                this.fragment.dispatch(new BookingCart.Msg.OnPaymentClicked(0L, 1, null));
+                // Every message here is stamped with the click time (elapsedRealtime), as its default is.
+                this.fragment.dispatch(new BookingCart.Msg.OnPaymentClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 3: {
-                this.fragment.dispatch(new BookingCart.Msg.OnConfirmationClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCart.Msg.OnConfirmationClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 2: {
-                this.fragment.dispatch(new BookingCart.Msg.OnSelectNextAvailableTimeClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCart.Msg.OnSelectNextAvailableTimeClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 1: {
-                this.fragment.dispatch(new BookingCart.Msg.OnSelectTimeClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCart.Msg.OnSelectTimeClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 0: 
         }
-        this.fragment.dispatch(new BookingCart.Msg.OnDeleteCart(0L, 1, null));
+        this.fragment.dispatch(new BookingCart.Msg.OnDeleteCart(SystemClock.elapsedRealtime()));
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
 
 internal class BookingCartUIHelperTips(
     binding: FragmentBookingCartV1Binding,
-    private val onTipSelected: (newTip: Tip?) -> Unit,
+    val onTipSelected: (newTip: Tip?) -> Unit,
     private val renderRow: (ItemBookingCartRowTitleValueBinding, Text?, Text?) -> Unit,
     private val onCustomTipViewFocused: (focused: Boolean) -> Unit,
 ) {

@@ -44,12 +44,12 @@ implements View.OnClickListener {
                 Tip.Predefined predefined = this.predefinedTip;
                 // A tap while a custom tip is active does not select the predefined tip; it only
                 // clears the custom tip and redraws.
-                if (customTipView.isCustomTipActive()) {
-                    customTipView.resetCustomTip();
+                if (customTipView.isEditing()) {
+                    customTipView.reset();
                     bookingCartV2UIHelperTips.renderTipChanger(tipInfo2);
                     return;
                 }
-                bookingCartV2UIHelperTips.onTipSelected.invoke(predefined);
+                bookingCartV2UIHelperTips.getOnTipSelected().invoke(predefined);
                 return;
             }
             case 0: 
@@ -58,11 +58,11 @@ implements View.OnClickListener {
         BookingCartUIHelperTips bookingCartUIHelperTips = (BookingCartUIHelperTips)this.helper;
         TipInfo tipInfo3 = this.tipInfo;
         Tip.Predefined predefined = this.predefinedTip;
-        if (customTipView.isCustomTipActive()) {
-            customTipView.resetCustomTip();
+        if (customTipView.isEditing()) {
+            customTipView.reset();
             bookingCartUIHelperTips.renderTipChanger(tipInfo3);
             return;
         }
-        bookingCartUIHelperTips.onTipSelected.invoke(predefined);
+        bookingCartUIHelperTips.getOnTipSelected().invoke(predefined);
     }
 }

@@ -18,12 +18,12 @@ public final class MainFlowViewModelProvider implements Provider<HomeMainFlowVie
                                 // Reads the owner's lazily created view model, so repeated get
                                 // calls return whatever instance that delegate holds rather than a
                                 // new one.
-                                return this$0.owner.getViewModel();
+                                return this$0.getOwner().getViewModel();
                         }
                         default: {
                                 HomeMainFlowModule this$0 = module;
                                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                                return this$0.owner.getViewModel();
+                                return this$0.getOwner().getViewModel();
                         }
                 }
         }

@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.cart.v2;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /**
@@ -21,32 +22,32 @@ public final class BookingCartV2ClickListener implements View.OnClickListener {
         // including negatives, dispatches a payment click.
         switch (this.action) {
             default: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnPaymentClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnPaymentClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 5: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnConfirmationClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnConfirmationClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 4: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnSelectNextAvailableTimeClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnSelectNextAvailableTimeClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 3: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnChooseTimeClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnChooseTimeClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 2: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnMinimizeCartClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnMinimizeCartClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             case 1: {
-                this.fragment.dispatch(new BookingCartV2.Msg.OnExpandCartClicked(0L, 1, null));
+                this.fragment.dispatch(new BookingCartV2.Msg.OnExpandCartClicked(SystemClock.elapsedRealtime()));
                 return;
             }
             // Case 0 falls out of the switch to the delete dispatch below.
             case 0: 
         }
-        this.fragment.dispatch(new BookingCartV2.Msg.OnDeleteCart(0L, 1, null));
+        this.fragment.dispatch(new BookingCartV2.Msg.OnDeleteCart(SystemClock.elapsedRealtime()));
     }
 }

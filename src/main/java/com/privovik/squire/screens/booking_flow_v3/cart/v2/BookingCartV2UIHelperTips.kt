@@ -22,7 +22,7 @@ import kotlin.math.min
 
 class BookingCartV2UIHelperTips(
     binding: FragmentBookingCartV2Binding,
-    private val onTipSelected: ((Tip?) -> Unit),
+    val onTipSelected: ((Tip?) -> Unit),
     private val renderRow: (ItemBookingCartV2RowTitleValueBinding, Text?, Text?) -> Unit,
     private val onCustomTipViewFocused: (Boolean) -> Unit
 ) {

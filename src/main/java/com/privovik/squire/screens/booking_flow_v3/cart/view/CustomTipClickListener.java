@@ -21,6 +21,6 @@ public final class CustomTipClickListener implements View.OnClickListener {
             }
             case 0: 
         }
-        this.tipView.onClick.invoke();
+        this.tipView.getOnClick().invoke();
     }
 }

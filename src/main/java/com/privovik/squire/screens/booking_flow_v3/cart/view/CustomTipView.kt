@@ -266,7 +266,7 @@ class CustomTipView @JvmOverloads constructor(
             }
         }
 
-        private fun handleConfirm(view: CustomTipView) {
+        @JvmStatic fun handleConfirm(view: CustomTipView) {
             // A null amount is reported as null, covering an empty field or one set before a
             // currency.
             view.onConfirmed.invoke(view.inputValue)

@@ -50,7 +50,7 @@ public final class BookingMapCallbacks implements ClusterManager.OnClusterClickL
         BookingMapFragment.Companion companion = BookingMapFragment.Companion;
         EffektFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.dispatch(new BookingMap.Msg.FocusOnShop(shopMapItem.shop));
+        fragment.dispatch(new BookingMap.Msg.FocusOnShop(shopMapItem.getShop()));
         return true;
     }
 

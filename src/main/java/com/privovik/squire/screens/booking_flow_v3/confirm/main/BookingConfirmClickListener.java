@@ -26,7 +26,7 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                ((_backButtonCallback$1) bookingConfirmFragment.backButtonCallback).invoke();
+                bookingConfirmFragment.provideBackButtonCallback().invoke();
                 return;
             }
         }

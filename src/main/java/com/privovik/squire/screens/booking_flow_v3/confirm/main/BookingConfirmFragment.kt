@@ -120,6 +120,14 @@ class BookingConfirmFragment : BottomSheetFragment<BookingConfirm.State, Booking
         binding.list.clearFocus()
     }
 
+    /**
+     * The book button's action: closes the keyboard and asks to book.
+     */
+    fun onConfirmClick() {
+        hideKeyboard()
+        dispatch(BookingConfirm.Msg.OnBookClicked())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -18,8 +18,8 @@ public final class MembershipPromoCompoundingPredicate implements Predicate {
         // assumes a non-null argument.
         TryCall.HttpErrorInfo it = (TryCall.HttpErrorInfo) obj;
         // Matches a 400 response whose single error message carries the compounding backend code
-        if (it.code == 400) {
-            SquireException.HttpException.ErrorMessage message = it.message;
+        if (it.getCode() == 400) {
+            SquireException.HttpException.ErrorMessage message = it.getMessage();
             SquireException.HttpException.ErrorMessage.Single single;
             // Multi-message or other error shapes become null here and therefore never match.
             if (message instanceof SquireException.HttpException.ErrorMessage.Single) {
@@ -29,7 +29,7 @@ public final class MembershipPromoCompoundingPredicate implements Predicate {
             }
             // Comparison goes through Intrinsics.areEqual, so a null backend code is passed rather than
             // dereferenced.
-            if (Intrinsics.areEqual(single != null ? single.backendCode : null, "MembershipDiscountPromoCompoundingNotAllowed")) {
+            if (Intrinsics.areEqual(single != null ? single.getBackendCode() : null, "MembershipDiscountPromoCompoundingNotAllowed")) {
                 return true;
             }
         }

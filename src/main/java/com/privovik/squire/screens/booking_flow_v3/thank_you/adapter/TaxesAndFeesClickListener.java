@@ -46,7 +46,7 @@ implements View.OnClickListener {
                 AdapterDelegateViewBindingViewHolder adapterViewHolder = (AdapterDelegateViewBindingViewHolder) object;
                 ItemBookingThankYouTaxesAndFeesBinding itemBookingThankYouTaxesAndFeesBinding = (ItemBookingThankYouTaxesAndFeesBinding) adapterViewHolder.getBinding();
                 float alpha = itemBookingThankYouTaxesAndFeesBinding.feesDetails.getAlpha();
-                MotionLayout motionLayout = itemBookingThankYouTaxesAndFeesBinding.rootView;
+                MotionLayout motionLayout = itemBookingThankYouTaxesAndFeesBinding.getRoot();
                 // Picks the motion state from the current visibility of the fee details
                 if (alpha > 0.0f) {
                     motionLayout.transitionToState(R.id.expanded);

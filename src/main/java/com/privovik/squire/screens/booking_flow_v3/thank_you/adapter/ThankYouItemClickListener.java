@@ -34,7 +34,7 @@ implements View.OnClickListener {
             case 0: {
                 // The item is read from the holder on each click, so it reflects whatever item the
                 // recycled row currently shows.
-                function1.invoke(((BookingThankYouAddToCalendarListItem) adapterViewHolder.getItem()).appointment);
+                function1.invoke(((BookingThankYouAddToCalendarListItem) adapterViewHolder.getItem()).getId());
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ implements View.OnClickListener {
             default: {
                 // Any type above 2 lands here and expects a ShopLocationListItem; a mismatched
                 // item fails the cast.
-                function1.invoke(((ShopLocationListItem) adapterViewHolder.getItem()).id);
+                function1.invoke(((ShopLocationListItem) adapterViewHolder.getItem()).getId());
                 return;
             }
         }

@@ -34,12 +34,12 @@ implements View.OnClickListener {
             case 0: {
                 // requireItem reads the item currently bound to the holder at click time, so a
                 // recycled row reports its new item, not the one seen at creation.
-                function1.invoke(((BookingConfirmPaymentMethodListItem) adapterViewHolder.getItem()).paymentMethod);
+                function1.invoke((BookingConfirmPaymentMethodListItem) adapterViewHolder.getItem());
                 return;
             }
             case 1: {
                 // Same as type 0; only the label given to requireItem differs.
-                function1.invoke(((BookingConfirmPaymentMethodListItem) adapterViewHolder.getItem()).paymentMethod);
+                function1.invoke((BookingConfirmPaymentMethodListItem) adapterViewHolder.getItem());
                 return;
             }
             default: {
