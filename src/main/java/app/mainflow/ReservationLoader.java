@@ -39,7 +39,7 @@ public final class ReservationLoader implements Function {
             // The primary appointment must belong to the signed-in customer, or the deeplink
             // yields an auth error and nothing else happens.
             if (!Intrinsics.areEqual(id, primaryAppointment != null ? primaryAppointment.getCustomerId() : null)) {
-                return MainFlowFeature.Effect.DeeplinkAuthError.instance;
+                return MainFlowFeature.Effect.DeeplinkAuthError.INSTANCE;
             }
         }
         // The confirmation code is passed on only when useCode is set.

@@ -34,10 +34,10 @@ public final class ReviewPromptUpdate implements Function2<ReviewPromptAction, R
     @Override
     public final Upd<ReviewPrompt.State, ReviewPromptAction, ReviewPrompt.Deps> invoke(ReviewPromptAction action, ReviewPrompt.State state) {
         if (action instanceof LoveItInput) {
-            return new Upd<>(update(state, ReviewFeedback.LoveIt).getState(), Collections.singleton(LoveItEffekt.INSTANCE));
+            return new Upd(update(state, ReviewFeedback.LoveIt).getState(), Collections.singleton(LoveItEffekt.INSTANCE));
         } else if (action instanceof NeedsWorkInput) {
-            return new Upd<>(update(state, ReviewFeedback.NeedsWork).getState(), Collections.singleton(NeedsWorkEffekt.INSTANCE));
+            return new Upd(update(state, ReviewFeedback.NeedsWork).getState(), Collections.singleton(NeedsWorkEffekt.INSTANCE));
         }
-        return new Upd<>(state, Collections.singleton(DismissEffekt.INSTANCE));
+        return new Upd(state, Collections.singleton(DismissEffekt.INSTANCE));
     }
 }

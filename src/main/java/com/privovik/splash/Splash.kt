@@ -72,7 +72,7 @@ object Splash {
     }
 
     class Deps @Inject constructor(
-        val splashController: SplashController,
+        @JvmField val splashController: SplashController,
         val appVersion: AppVersion,
         val appUpdateManager: AppUpdateManager,
     )

@@ -42,7 +42,7 @@ class SquireCardInput @JvmOverloads constructor(
      * Inflating through a ContextThemeWrapper applies the defStyleRes theme to the card layout,
      * and the layout is attached straight into inputContainer.
      */
-    private val binding = InputSquireCardBinding.inflate(
+    @JvmField internal val binding = InputSquireCardBinding.inflate(
         LayoutInflater.from(ContextThemeWrapper(context, defStyleRes)),
         inputContainer,
         true
@@ -71,12 +71,12 @@ class SquireCardInput @JvmOverloads constructor(
     private var errorMessage: String? = null
 
     var onInputFocusChanged: ((Boolean) -> Unit) = { }
-    private var onCardValid: ((Boolean) -> Unit) = { }
+    @JvmField internal var onCardValid: ((Boolean) -> Unit) = { }
 
     override val inputValue: CardParams?
         get() = cardParams
 
-    private var cardParams: CardParams? = null
+    @JvmField internal var cardParams: CardParams? = null
 
     init {
         with(binding.root) {

@@ -2,9 +2,9 @@ package com.privovik.squireui.inputs;
 
 import java.util.Set;
 
-import rq.t2_2;
+import com.stripe.android.view.CardValidCallback;
 
-public final class SquireCardInputListener implements t2_2 {
+public final class SquireCardInputListener implements CardValidCallback {
 
     public final SquireCardInput cardInput;
 
@@ -13,11 +13,11 @@ public final class SquireCardInputListener implements t2_2 {
     }
 
     @Override
-    public final void a(boolean isValid, Set invalidFields) {
+    public final void onInputChanged(boolean isValid, Set invalidFields) {
         SquireCardInput cardInput = this.cardInput;
         // Card params are read only when the input is valid and are cleared to null otherwise, so
         // a stale card is never kept after it turns invalid.
-        cardInput.cardParams = isValid ? cardInput.binding.cardInputWidget.getCardParams() : null;
-        cardInput.onValidityChanged.invoke(isValid);
+        cardInput.cardParams = isValid ? cardInput.binding.getRoot().getCardParams() : null;
+        cardInput.onCardValid.invoke(isValid);
     }
 }

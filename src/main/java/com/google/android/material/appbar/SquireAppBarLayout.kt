@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.bumptech.glide.f_2
+import androidx.core.view.children
 import com.privovik.SquireGreatestBrothersBarbershop.R
-import l3.ScrollableContent
+import androidx.core.view.ScrollingView as ScrollableContent
 
 /**
  * AppBarLayout whose lifted state can follow whether the scrolling child in the parent
@@ -52,12 +52,13 @@ class SquireAppBarLayout : AppBarLayout {
     /**
      * With the flag set, the requested lifted value is used only when no scrolling child is found;
      * otherwise lifted means the child can scroll up.
+     * (Material 1.4.0 has no force flag here: a changed value is always applied.)
      */
-    override fun setLiftedState(lifted: Boolean, force: Boolean): Boolean {
+    override fun setLiftedState(lifted: Boolean): Boolean {
         return if (liftOnScrollEnabled) {
-            super.setLiftedState(this.canChildScrollUp() ?: lifted, force)
+            super.setLiftedState(this.canChildScrollUp() ?: lifted)
         } else {
-            super.setLiftedState(lifted, force)
+            super.setLiftedState(lifted)
         }
     }
 
@@ -101,11 +102,11 @@ class SquireAppBarLayout : AppBarLayout {
                     super.setStateListAnimator(savedStateListAnimator)
                     super.setLiftOnScroll(true)
                     if (liftOnScrollEnabled) {
-                        super.setLiftedState(this.canChildScrollUp() ?: isLifted, true)
+                        super.setLiftedState(this.canChildScrollUp() ?: isLifted)
                     }
                 } else {
                     super.setStateListAnimator(null)
-                    super.setLiftedState(false, true)
+                    super.setLiftedState(false)
                     super.setLiftOnScroll(false)
                     elevation = 0f
                 }
@@ -132,12 +133,12 @@ class SquireAppBarLayout : AppBarLayout {
             // Recursion stops below depth 5 and at leaf views that are not ScrollableContent.
             depth > 5 || view !is ViewGroup -> null
             else ->
-                f_2.D(view)
+                view.children
                     .filter { it is ScrollableContent }
                     .filter { it.visibility == View.VISIBLE }
                     .filter { it.isNestedScrollingEnabled }
                     .firstOrNull()
-                    ?: f_2.D(view)
+                    ?: view.children
                         .mapNotNull {
                             findScrollingChild(
                                 layout = layout,

@@ -66,7 +66,7 @@ public final class ItemClickListener implements Consumer {
               Integer boxedCount = count;
               // SharedPreferences.apply updates memory at once, writes to disk in the background
               // and reports no failure.
-              repository.brandInfoProvider.getSharedPreferences().edit().putInt("BRANDS_SHOPS_COUNT", boxedCount).apply();
+              repository.getBrandInfoProvider().getSharedPreferences().edit().putInt("BRANDS_SHOPS_COUNT", boxedCount).apply();
             }
 
           }
@@ -81,7 +81,7 @@ public final class ItemClickListener implements Consumer {
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(appointment, "$appointment");
             AppointmentsView.Event.ActionButtonClicked actionButtonClicked = new AppointmentsView.Event.ActionButtonClicked(appointment);
-            holder.eventsStream.accept(actionButtonClicked);
+            holder.getEventsStream().accept(actionButtonClicked);
           }
           break;
           case 2:
@@ -94,7 +94,7 @@ public final class ItemClickListener implements Consumer {
             // The secondary holder emits AppointmentClicked where the primary holder emits
             // ActionButtonClicked, so the two rows trigger different handling downstream.
             AppointmentsView.Event.AppointmentClicked appointmentClicked = new AppointmentsView.Event.AppointmentClicked(appointment);
-            holder.eventsStream.accept(appointmentClicked);
+            holder.getEventsStream().accept(appointmentClicked);
           }
           break;
           case 3:
@@ -106,7 +106,7 @@ public final class ItemClickListener implements Consumer {
             Intrinsics.checkNotNullParameter(appts, "$appts");
             // The whole captured list is passed on, not just the rows shown.
             AppointmentsView.Event.ViewAppointments viewAppointments = new AppointmentsView.Event.ViewAppointments(appts);
-            holder.eventsStream.accept(viewAppointments);
+            holder.getEventsStream().accept(viewAppointments);
           }
 
           break;
@@ -122,18 +122,18 @@ public final class ItemClickListener implements Consumer {
               EditPhone.Output.PhoneUpdated phoneUpdated = (EditPhone.Output.PhoneUpdated)output;
               // The new phone is forwarded to secondInput before the save check, whatever that
               // check decides.
-              secondInput.accept(phoneUpdated.phone);
+              secondInput.accept(phoneUpdated.getPhone());
               Customer customer;
               // The check compares the phone's string form with the current customer's phone,
               // which is null when there is no current customer. It then requires a non-empty
               // number, so an empty number always gives false.
-              boolean saveEnabled = !Intrinsics.areEqual(phoneUpdated.phone.toString(),
-                  (customer = flow.customerRepository.currentCustomer()) != null ? customer.getPhone() : null)
-                  && phoneUpdated.phone.getNumber().length() > 0;
+              boolean saveEnabled = !Intrinsics.areEqual(phoneUpdated.getPhone().toString(),
+                  (customer = flow.getCustomerRepository().currentCustomer()) != null ? customer.getPhone() : null)
+                  && phoneUpdated.getPhone().getNumber().length() > 0;
               FlowConnector.News.SaveButtonEnabled saveButtonEnabled = new FlowConnector.News.SaveButtonEnabled( saveEnabled );
               // A SaveButtonEnabled news item is emitted for every PhoneUpdated, even when its
               // value is unchanged.
-              flow.news.accept(saveButtonEnabled);
+              flow.getNews().accept(saveButtonEnabled);
             }
           }
           break;
