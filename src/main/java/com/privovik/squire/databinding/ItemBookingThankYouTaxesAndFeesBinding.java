@@ -3,7 +3,7 @@ package com.privovik.squire.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R;
 /** View binding of res/layout/item_booking_thank_you_taxes_and_fees.xml. */
 public final class ItemBookingThankYouTaxesAndFeesBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MotionLayout rootView;
 
   @NonNull
   public final View feesDetails;
@@ -38,7 +38,7 @@ public final class ItemBookingThankYouTaxesAndFeesBinding implements ViewBinding
   @NonNull
   public final TextView feesValueText;
 
-  public ItemBookingThankYouTaxesAndFeesBinding(@NonNull FrameLayout rootView, @NonNull View feesDetails, @NonNull TextView minimizedTextView, @NonNull ImageView minimizedChevronIcon, @NonNull TextView feesLabelText, @NonNull ImageView feesInfoIcon, @NonNull TextView taxesValueText, @NonNull TextView feesValueText) {
+  public ItemBookingThankYouTaxesAndFeesBinding(@NonNull MotionLayout rootView, @NonNull View feesDetails, @NonNull TextView minimizedTextView, @NonNull ImageView minimizedChevronIcon, @NonNull TextView feesLabelText, @NonNull ImageView feesInfoIcon, @NonNull TextView taxesValueText, @NonNull TextView feesValueText) {
     this.rootView = rootView;
     this.feesDetails = feesDetails;
     this.minimizedTextView = minimizedTextView;
@@ -51,7 +51,7 @@ public final class ItemBookingThankYouTaxesAndFeesBinding implements ViewBinding
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -115,7 +115,7 @@ public final class ItemBookingThankYouTaxesAndFeesBinding implements ViewBinding
         break missingId;
       }
 
-      return new ItemBookingThankYouTaxesAndFeesBinding((FrameLayout) rootView, feesDetails, minimizedTextView, minimizedChevronIcon, feesLabelText, feesInfoIcon, taxesValueText, feesValueText);
+      return new ItemBookingThankYouTaxesAndFeesBinding((MotionLayout) rootView, feesDetails, minimizedTextView, minimizedChevronIcon, feesLabelText, feesInfoIcon, taxesValueText, feesValueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
