@@ -31,18 +31,12 @@ public final class FragmentAlertShowerBinding implements ViewBinding
         this.extraList = extraList;
     }
 
+    /**
+     * The list is the layout's root; extraList belongs to no view of this layout (a recycler view
+     * holds no child views of its own), so it is null here.
+     */
     public static FragmentAlertShowerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.extraList;
-            SquireRecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
-            if (extraList == null) {
-                break missingId;
-            }
-            return new FragmentAlertShowerBinding((SquireRecyclerView) rootView, extraList);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentAlertShowerBinding((SquireRecyclerView) rootView, ViewBindings.findChildViewById(rootView, R.id.extraList));
     }
 
     public static FragmentAlertShowerBinding inflate(LayoutInflater inflater) {

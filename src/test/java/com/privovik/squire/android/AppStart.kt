@@ -9,7 +9,6 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * talks to the backend, then the texts the screen shows are printed. Runs only when asked for
  * (-Dapp.start).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AppStart {
 
     @Test

@@ -1,6 +1,8 @@
 package com.privovik.squire.android.app
 
 import android.app.Application
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import android.content.ClipboardManager
 import android.content.Context
 
@@ -307,6 +309,7 @@ class AppModule(application: Application) : SmoothieApplicationModule(applicatio
 
         bind(ForceUpdateStorage::class.java).to(ForceUpdateStorageImpl::class.java).singleton()
         bind(AppVersion::class.java).to(AndroidAppVersion::class.java).singleton()
+        bind(AppUpdateManager::class.java).toInstance(AppUpdateManagerFactory.create(application))
 
         bind(AlertShower.Inputs::class.java).toInstance(AlertShower.Inputs())
 

@@ -1,0 +1,51 @@
+/*
+ * Toothpick's factory for Deps (the code toothpick-compiler generates for an @Inject constructor):
+ * each constructor argument is taken from the target scope.
+ */
+package com.privovik.squire.screens.appointment_list;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class AppointmentList$Deps__Factory implements Factory<com.privovik.squire.screens.appointment_list.AppointmentList.Deps> {
+  @Override
+  public com.privovik.squire.screens.appointment_list.AppointmentList.Deps createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.github.terrakok.cicerone.Router router = (com.github.terrakok.cicerone.Router) targetScope.getInstance(com.github.terrakok.cicerone.Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
+    com.privovik.squire.data.features.appointments.AppointmentsRepository appointmentsRepository = (com.privovik.squire.data.features.appointments.AppointmentsRepository) targetScope.getInstance(com.privovik.squire.data.features.appointments.AppointmentsRepository.class);
+    com.privovik.squire.data.network.error.ErrorDelegate errorDelegate = (com.privovik.squire.data.network.error.ErrorDelegate) targetScope.getInstance(com.privovik.squire.data.network.error.ErrorDelegate.class);
+    com.privovik.alerts.AlertShower.Inputs alertShowerInputs = (com.privovik.alerts.AlertShower.Inputs) targetScope.getInstance(com.privovik.alerts.AlertShower.Inputs.class);
+    com.privovik.squire.screens.appointment_list.AppointmentList.ParentListener parentListener = (com.privovik.squire.screens.appointment_list.AppointmentList.ParentListener) targetScope.getInstance(com.privovik.squire.screens.appointment_list.AppointmentList.ParentListener.class);
+    return new com.privovik.squire.screens.appointment_list.AppointmentList.Deps(router, appointmentsRepository, errorDelegate, alertShowerInputs, parentListener);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}
