@@ -266,7 +266,7 @@ class BookingHandlers(private val store: Store) {
         val code = require(call.body.str("promoCode") ?: call.body.str("code"), "promoCode")
         if (store.promos[code.uppercase()] == null) throw ApiError(400, "invalid_promo", "The promo code is not valid")
         appointment.addProperty("promoCode", code)
-        return ok(store.appointmentJson(appointment))
+        return ok(obj("data" to store.appointmentJson(appointment)))
     }
 
     private fun removePromo(call: Call): Reply {
@@ -352,20 +352,51 @@ class BookingHandlers(private val store: Store) {
         return ok(stateJson(call, customer, appointment, listOf(appointment)))
     }
 
-    /** Puts the customer on the shop's waiting list for the day. */
+    /**
+     * Puts the customer (the signed-in one, else the one the phone or e-mail names, else a guest) on the shop's
+     * waiting list for the day, and answers the entry with its place in line.
+     */
     private fun waitingList(call: Call): Reply {
         val body = call.body
         val shop = store.shop(require(body.str("shopId"), "shopId"))
         if (shop.bool("waitingListEnabled") != true) throw ApiError(400, "waiting_list_disabled", "This shop has no waiting list")
         val day = require(body.str("day"), "day").take(10)
-        val customerId = call.token?.let { store.sessions[it] }
+        val serviceIds = body.strings("serviceIds")
+        if (serviceIds.isEmpty()) throw ApiError(400, "no_services", "Choose a service")
+        serviceIds.forEach { if (store.service(it).str("shopId") != shop.str("id")) throw ApiError(400, "wrong_shop", "Service $it is not offered here") }
+        val barberId = body.str("barberId")?.also { if (store.barber(it).str("shopId") != shop.str("id")) throw ApiError(400, "wrong_shop", "The barber works elsewhere") }
+        val customer = call.token?.let { store.sessions[it] }?.let { store.customer(it) }
+            ?: body.str("phone")?.let { store.findCustomerByPhone(it) } ?: body.str("email")?.let { store.findCustomerByEmail(it) }
         val record = obj(
-            "id" to store.newId("wl"), "shopId" to shop.str("id"), "barberId" to body.str("barberId"), "day" to day,
-            "customerId" to customerId, "firstName" to body.str("firstName"), "lastName" to body.str("lastName"),
-            "phone" to body.str("phone"), "email" to body.str("email"), "serviceIds" to body.get("serviceIds"),
+            "id" to store.newId("wl"), "shopId" to shop.str("id"), "barberId" to barberId, "day" to day,
+            "customerId" to customer?.str("id"), "firstName" to body.str("firstName"), "lastName" to body.str("lastName"),
+            "phone" to body.str("phone"), "email" to body.str("email"), "serviceIds" to serviceIds,
+            "tipAmount" to (body.long("tipAmount") ?: 0),
             "numberInLine" to store.waitingList.count { it.str("shopId") == shop.str("id") && it.str("day") == day } + 1
         )
         store.waitingList += record
-        return noContent()
+        return ok(waitingListJson(record))
+    }
+
+    private fun waitingListJson(record: JsonObject): JsonObject {
+        val shop = store.shop(record.str("shopId")!!)
+        val serviceIds = record.strings("serviceIds")
+        return obj(
+            "id" to record.str("id"), "day" to record.str("day"), "shopId" to shop.str("id"), "shop" to store.shopJson(shop),
+            "serviceDuration" to store.servicesDuration(serviceIds), "tipAmount" to record.long("tipAmount"),
+            "barber" to record.str("barberId")?.let { store.barber(it) }?.let {
+                obj("id" to it.str("id"), "firstName" to it.str("firstName"), "lastName" to it.str("lastName"), "photos" to arr(emptyList()))
+            },
+            "customer" to record.str("customerId")?.let { store.customerJson(store.customer(it)) },
+            "numberInLine" to record.int("numberInLine"),
+            "services" to serviceIds.map { id ->
+                val s = store.service(id)
+                val cost = s.long("cost") ?: 0
+                val tax = store.taxOf(shop, cost)
+                obj("id" to id, "referenceId" to id, "name" to s.str("name"), "cost" to cost, "taxAmount" to tax,
+                    "costWithTaxes" to cost + tax, "costWithoutTaxes" to cost, "duration" to (s.int("duration") ?: 30),
+                    "desc" to s.str("desc"), "taxes" to arr(emptyList()))
+            }
+        )
     }
 }

@@ -18,41 +18,49 @@ class MiscHandlers(private val store: Store) {
         Route("POST", "/version/validate", ::validateVersion),
     )
 
-    private fun consentOf(key: String) = store.consents.getOrPut(key) {
-        obj("promotional" to obj("email" to false, "phone" to false))
+    /** The customer's promotional consent at the shop: per channel true, false, or null while never asked. */
+    private fun consentOf(customerId: String, shopId: String) = store.consents.getOrPut("$customerId|$shopId") {
+        obj("email" to null, "phone" to null)
     }
+
+    /** {"showPrompt": {"promotional": {email, phone}}, "customerId"}: a channel is prompted for until it has an answer. */
+    private fun consentJson(consent: JsonObject?, customerId: String?) = obj(
+        "showPrompt" to obj("promotional" to obj(
+            "email" to (consent?.get("email")?.isJsonNull ?: true), "phone" to (consent?.get("phone")?.isJsonNull ?: true)
+        )),
+        "customerId" to customerId
+    )
 
     private fun consent(call: Call): Reply {
         val customer = store.sessionCustomer(call)
         if (customer.str("id") != call.param("customerId")) throw ApiError(403, "forbidden", "Not your account")
         store.shop(call.param("shopId"))
-        return ok(consentOf("${call.param("customerId")}|${call.param("shopId")}"))
+        return ok(consentJson(consentOf(call.param("customerId"), call.param("shopId")), call.param("customerId")))
     }
 
-    /** Sets the promotional channels the body names; the others stay. */
+    /** Records the answers the body gives (true or false); a channel sent as null keeps its answer. */
     private fun updateConsent(call: Call): Reply {
         val customer = store.sessionCustomer(call)
         if (customer.str("id") != call.param("customerId")) throw ApiError(403, "forbidden", "Not your account")
         store.shop(call.param("shopId"))
-        val consent = consentOf("${call.param("customerId")}|${call.param("shopId")}")
-        val promotional = consent.getAsJsonObject("promotional")
+        val consent = consentOf(call.param("customerId"), call.param("shopId"))
         call.body.objOrNull("promotional")?.let { update ->
-            update.bool("email")?.let { promotional.addProperty("email", it) }
-            update.bool("phone")?.let { promotional.addProperty("phone", it) }
+            update.bool("email")?.let { consent.addProperty("email", it) }
+            update.bool("phone")?.let { consent.addProperty("phone", it) }
         }
-        return ok(consent)
+        return ok(consentJson(consent, call.param("customerId")))
     }
 
-    /** A guest's consent, kept under the phone or e-mail given. */
+    /**
+     * The prompts for someone booking without signing in: the customer the phone or e-mail names (if any) is
+     * prompted for the channels not answered yet; an unknown person (or no contact at all) for both.
+     */
     private fun guestConsent(call: Call): Reply {
-        store.shop(call.param("shopId"))
-        val who = call.body.str("phone") ?: call.body.str("email") ?: throw ApiError(400, "missing_contact", "phone or email is required")
-        val consent = consentOf("$who|${call.param("shopId")}")
-        consent.getAsJsonObject("promotional").apply {
-            if (call.body.str("phone") != null) addProperty("phone", true)
-            if (call.body.str("email") != null) addProperty("email", true)
-        }
-        return ok(consent)
+        val shopId = store.shop(call.param("shopId")).str("id")!!
+        val customer = call.body.str("phone")?.let { store.findCustomerByPhone(it) }
+            ?: call.body.str("email")?.let { store.findCustomerByEmail(it) }
+        val id = customer?.str("id")
+        return ok(consentJson(id?.let { store.consents["$it|$shopId"] }, id))
     }
 
     /**

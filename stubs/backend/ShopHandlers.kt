@@ -105,11 +105,13 @@ class ShopHandlers(private val store: Store) {
 
     private fun barber(call: Call) = ok(store.barberJson(store.barber(call.param("barberId"))))
 
+    /** {"passcode": {requirePasscode, valid, error}}: a wrong code is answered valid = false. */
     private fun passcode(call: Call): Reply {
         val barber = store.barber(call.param("barberId"))
         val expected = barber.str("passcode")
-        if (expected != null && call.body.str("passcode") != expected) throw ApiError(403, "wrong_passcode", "The passcode is wrong")
-        return ok(obj("valid" to true, "barberId" to barber.str("id")))
+        val valid = expected == null || call.body.str("passcode") == expected
+        return ok(obj("passcode" to obj("requirePasscode" to (expected != null), "valid" to valid,
+            "error" to if (valid) null else "The passcode is wrong")))
     }
 
     private fun shopServices(call: Call) = ok(arr(store.shopServices(store.shop(call.param("shopId")).str("id")!!).map { store.serviceJson(it) }))
@@ -180,12 +182,14 @@ class ShopHandlers(private val store: Store) {
         return ok(arr(days(shop, call).map { dayJson(it, slots(shop, listOf(barber), it, duration), false) }))
     }
 
-    private fun serviceDuration(call: Call) = call.param("services").split(",").filter { it.isNotBlank() }
-        .let { ids -> if (ids.isEmpty()) 30L else store.servicesDuration(ids) }
+    /** The service ids of the path, joined with ";" (the app) or ",". */
+    private fun serviceIds(call: Call) = call.param("services").split(',', ';').filter { it.isNotBlank() }
+
+    private fun serviceDuration(call: Call) = serviceIds(call).let { ids -> if (ids.isEmpty()) 30L else store.servicesDuration(ids) }
 
     /** Barbers of the shop who do every one of the services. */
     private fun serviceBarbers(shop: JsonObject, call: Call): List<JsonObject> {
-        val ids = call.param("services").split(",").filter { it.isNotBlank() }
+        val ids = serviceIds(call)
         return store.shopBarbers(shop.str("id")!!).filter { barber -> ids.all { barber.str("id") in store.service(it).strings("barberIds") } }
     }
 
