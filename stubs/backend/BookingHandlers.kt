@@ -261,6 +261,7 @@ class BookingHandlers(private val store: Store) {
         return ok(store.appointmentJson(appointment))
     }
 
+    /** Answered as {"data": appointment}. */
     private fun applyPromo(call: Call): Reply {
         val appointment = visible(call)
         val code = require(call.body.str("promoCode") ?: call.body.str("code"), "promoCode")
@@ -277,7 +278,7 @@ class BookingHandlers(private val store: Store) {
 
     /**
      * v3: the promo code's discount on the services ({"promo": {"promoAmount"} or {"error"}}); main API: the totals of
-     * the appointment described ({"data": {"totals": {"total"}}}).
+     * the appointment described ({"data": {"totals": {"total"}}}), its tip an amount (tipAmount) or a percentage (tip).
      */
     private fun validate(call: Call): Reply {
         val body = call.body
@@ -291,7 +292,7 @@ class BookingHandlers(private val store: Store) {
         }
         val shop = body.str("shopId")?.let { store.shop(it) }
         val taxes = shop?.let { store.taxOf(it, price) } ?: 0
-        val tip = body.long("tipAmount") ?: 0
+        val tip = body.long("tipAmount") ?: body.int("tip")?.let { Math.round(price * it / 100.0) } ?: 0
         val promo = body.str("promoCode")?.let { store.promoDiscount(it, price) } ?: 0
         return ok(obj("data" to obj("totals" to obj("total" to price + taxes + tip - promo))))
     }
@@ -313,7 +314,7 @@ class BookingHandlers(private val store: Store) {
 
     /**
      * The state answer: "remind" with the next upcoming appointment first, "rebook" when none is upcoming. The
-     * main API gets its waiting-list fields too.
+     * main API gets its waiting-list fields too: the customer's entries from today on.
      */
     private fun stateJson(call: Call, customer: JsonObject?, primary: JsonObject?, own: List<JsonObject>): JsonObject {
         val now = Instant.now()
@@ -328,8 +329,17 @@ class BookingHandlers(private val store: Store) {
             "pastAppointments" to past.reversed().map { store.appointmentJson(it) }
         )
         if (!call.v3) {
-            json.add("waitingList", null)
-            json.add("upcomingwaitingLists", arr(emptyList()))
+            val today = java.time.LocalDate.now().toString()
+            val entries = store.waitingList.filter { it.str("customerId") != null && it.str("customerId") == customer?.str("id") && it.str("day")!! >= today }
+                .sortedBy { it.str("day") }.map { entry ->
+                    waitingListJson(entry).apply {
+                        add("appointment_service", get("services"))
+                        addProperty("customerId", entry.str("customerId"))
+                        addProperty("barberId", entry.str("barberId"))
+                    }
+                }
+            json.add("waitingList", entries.firstOrNull())
+            json.add("upcomingwaitingLists", arr(entries))
         }
         return json
     }

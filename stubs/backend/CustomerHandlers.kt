@@ -1,6 +1,7 @@
 /*
  * Customers for the backend stand-in (see BackendServer): profile, notification settings, photos, payment cards, and
- * phone / e-mail changes confirmed by a code (printed).
+ * phone / e-mail changes confirmed by a code (printed); and the payment facilitator's card token service the cards are
+ * saved from.
  */
 package backend
 
@@ -25,6 +26,7 @@ class CustomerHandlers(private val store: Store) {
         Route("POST", "/customer/verify-phone", ::verifyPhone),
         Route("POST", "/customer/{customerId}/change-email", ::changeEmail),
         Route("POST", "/customer/verify-email", ::verifyEmail),
+        Route("POST", "/v1/tokens", ::cardToken),
     )
 
     /** The signed-in customer, who must be the one the path names. */
@@ -72,27 +74,70 @@ class CustomerHandlers(private val store: Store) {
     }
 
     /**
-     * Saves the card of a payment token. The token's digits give the last four (a test token without digits is a Visa
-     * ending 4242); the first card, or one marked isDefault, becomes the default.
+     * Saves the card of a payment token: one of the token service (POST /v1/tokens) gives its card's details; for
+     * another token its digits give the last four (a test token without digits is a Visa ending 4242). The first
+     * card, or one marked isDefault, becomes the default.
      */
     private fun addCard(call: Call): Reply {
         val customerId = own(call).str("id")!!
         val token = require(call.body.str("token"), "token")
         val cards = cardsOf(customerId)
         val digits = token.filter { it.isDigit() }
-        val last4 = if (digits.length >= 4) digits.takeLast(4) else "4242"
-        val brand = when (digits.firstOrNull()) { '5' -> "MasterCard"; '3' -> "Amex"; '6' -> "Discover"; else -> "Visa" }
+        val details = store.cardTokens.remove(token) ?: obj(
+            "last4" to if (digits.length >= 4) digits.takeLast(4) else "4242",
+            "exp_year" to java.time.Year.now().value + 3, "exp_month" to 12,
+            "brand" to brandOf(digits)
+        )
         val isDefault = cards.isEmpty() || call.body.bool("isDefault") == true
         if (isDefault) cards.forEach { it.addProperty("isDefault", false) }
         val now = iso(Instant.now())
         val id = store.newId("card")
         val card = obj(
             "id" to id, "paymentCardId" to id, "customerId" to customerId, "isDefault" to isDefault,
-            "details" to obj("last4" to last4, "exp_year" to java.time.Year.now().value + 3, "exp_month" to 12, "brand" to brand),
+            "details" to details,
             "paymentCustomerId" to "pc-$customerId", "serviceName" to "stripe", "createdAt" to now, "updatedAt" to now
         )
         cards.add(card)
         return ok(card)
+    }
+
+    /** The brand of a card number by its first digits, as the cards' details name it. */
+    private fun brandOf(number: String) = when {
+        number.startsWith("34") || number.startsWith("37") -> "Amex"
+        number.startsWith("5") || number.take(4).toIntOrNull() in 2221..2720 -> "MasterCard"
+        number.startsWith("6") -> "Discover"
+        number.startsWith("35") -> "Jcb"
+        number.startsWith("30") || number.startsWith("36") || number.startsWith("38") -> "Diners Club"
+        else -> "Visa"
+    }
+
+    /** Luhn check digit rule. */
+    private fun luhn(number: String) = number.reversed().mapIndexed { i, c ->
+        val d = c - '0'
+        if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum() % 10 == 0
+
+    /**
+     * The payment facilitator's token service: {type: "card", data: {number, expYear, expMonth, cvc, zipCode}} gives
+     * {type: "card", token} for a card with a valid number, a month not past and a three- or four-digit code.
+     */
+    private fun cardToken(call: Call): Reply {
+        if (call.body.str("type") != "card") throw ApiError(400, "unsupported_type", "Only cards can be tokenized")
+        val data = call.body.objOrNull("data") ?: throw ApiError(400, "missing_data", "data is required")
+        val number = require(data.str("number"), "number").filter { it.isDigit() }
+        val month = data.str("expMonth")?.toIntOrNull() ?: throw ApiError(400, "invalid_expiry", "The expiry month is not valid")
+        val year = data.str("expYear")?.toIntOrNull()?.let { if (it < 100) it + 2000 else it }
+            ?: throw ApiError(400, "invalid_expiry", "The expiry year is not valid")
+        if (number.length !in 12..19 || !luhn(number)) throw ApiError(400, "invalid_number", "The card number is not valid")
+        if (month !in 1..12 || java.time.YearMonth.of(year, month).isBefore(java.time.YearMonth.now())) {
+            throw ApiError(400, "expired_card", "The card has expired")
+        }
+        if (require(data.str("cvc"), "cvc").let { it.length !in 3..4 || !it.all(Char::isDigit) }) {
+            throw ApiError(400, "invalid_cvc", "The security code is not valid")
+        }
+        val token = "tok_" + java.util.UUID.randomUUID().toString().replace("-", "").take(24)
+        store.cardTokens[token] = obj("last4" to number.takeLast(4), "exp_year" to year, "exp_month" to month, "brand" to brandOf(number))
+        return ok(obj("type" to "card", "token" to token))
     }
 
     /** Only isDefault changes: the card becomes (or stops being) the default. */
@@ -114,15 +159,15 @@ class CustomerHandlers(private val store: Store) {
         return noContent()
     }
 
-    /** Keeps the uploaded image's size only; the photo's URL names it on this server. */
+    /** Keeps the uploaded image's size only; the photo's URL names it on this server. Answers the new photo. */
     private fun addPhoto(call: Call): Reply {
         val customer = own(call)
         if (call.rawBody.isEmpty()) throw ApiError(400, "missing_photo", "No image sent")
         val id = store.newId("photo")
-        val url = "http://127.0.0.1/photos/$id.jpg"
+        val url = "http://${call.header("Host") ?: "127.0.0.1"}/photos/$id.jpg"
         val photo = obj("id" to id, "url" to url, "thumbnail" to url, "createdAt" to iso(Instant.now()), "size" to call.rawBody.size)
         customer.add("photos", arr(listOf(photo) + customer.list("photos")))
-        return ok(store.customerJson(customer))
+        return ok(store.photoJson(photo))
     }
 
     private fun deletePhoto(call: Call): Reply {

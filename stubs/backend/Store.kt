@@ -72,6 +72,9 @@ class Store(seed: JsonObject) {
     val surveyResponses = mutableListOf<JsonObject>()
     val userCampaigns = linkedMapOf<String, JsonObject>()
     val deviceTokens = linkedMapOf<String, String>()
+
+    /** card token of the token service -> the card's details {last4, exp_year, exp_month, brand}; a token is used once */
+    val cardTokens = linkedMapOf<String, JsonObject>()
     val minVersion: String = seed.str("minVersion") ?: "0"
     val latestVersion: String = seed.str("latestVersion") ?: minVersion
 
@@ -190,7 +193,8 @@ class Store(seed: JsonObject) {
             "email" to s.str("email"), "timezone" to s.str("timezone"), "currency" to (brand.str("currency") ?: "usd"),
             "address" to obj("street" to address.str("street"), "street2" to address.str("street2"), "city" to address.str("city"),
                 "state" to address.str("state"), "zip" to address.str("zip")),
-            "location" to obj("type" to "Point", "coordinates" to listOf(s.get("longitude").asDouble, s.get("latitude").asDouble)),
+            // [latitude, longitude], the order the app's shop mapper reads them in
+            "location" to obj("type" to "Point", "coordinates" to listOf(s.get("latitude").asDouble, s.get("longitude").asDouble)),
             "distance_miles" to distanceMiles, "distance" to distanceMiles, "staticMap" to null, "photos" to arr(emptyList()),
             "allowMultipleServices" to (s.bool("allowMultipleServices") ?: true),
             "allowBookWithAnyBarber" to (s.bool("allowBookWithAnyBarber") ?: true),
