@@ -1,7 +1,7 @@
 /*
  * Carts, checkout, appointments, reservations and waiting lists for the backend stand-in (see BackendServer). A cart
  * holds new appointments, tips and a promo code and is priced on every answer; checkout books its appointments when
- * their barbers are still free and pays them with the card or token given.
+ * their barbers are still free and pays them with the card or token given (a reservation keeps the card unpaid).
  */
 package backend
 
@@ -32,7 +32,10 @@ class BookingHandlers(private val store: Store) {
 
     private fun durationOf(serviceIds: List<String>) = store.servicesDuration(serviceIds)
 
-    /** Checks the body's appointments against the shop and takes them, tips and promo code into the cart. */
+    /**
+     * Checks the body's appointments against the shop and takes them, tips and promo code into the cart. A timed
+     * appointment needs a barber or "any barber"; one without a time (a waiting-list order) may have neither.
+     */
     private fun fill(cart: JsonObject, shop: JsonObject, body: JsonObject) {
         val shopId = shop.str("id")!!
         val appointments = body.list("new_appointments").map { it.asJsonObject }
@@ -41,21 +44,28 @@ class BookingHandlers(private val store: Store) {
             val services = a.list("services").map { it.asJsonObject.str("id")!! }
             if (services.isEmpty()) throw ApiError(400, "no_services", "Choose a service")
             services.forEach { if (store.service(it).str("shopId") != shopId) throw ApiError(400, "wrong_shop", "Service $it is not offered here") }
-            val barberId = a.str("barberId")
-            if (barberId != null) {
-                val barber = store.barber(barberId)
+            val requested = a.str("barberId")
+            val anyBarber = a.bool("bookedWithAnyBarber") == true
+            if (requested != null) {
+                val barber = store.barber(requested)
                 if (barber.str("shopId") != shopId) throw ApiError(400, "wrong_shop", "The barber works elsewhere")
-                services.forEach { if (barberId !in store.service(it).strings("barberIds")) throw ApiError(400, "not_offered", "The barber does not do ${store.service(it).str("name")}") }
-            } else if (a.bool("bookedWithAnyBarber") != true) {
+                if (!anyBarber) services.forEach { if (requested !in store.service(it).strings("barberIds")) throw ApiError(400, "not_offered", "The barber does not do ${store.service(it).str("name")}") }
+            } else if (!anyBarber && a.str("dateTime") != null) {
                 throw ApiError(400, "no_barber", "Choose a barber")
             }
-            a.str("dateTime")?.let { time ->
+            // "Any barber" at a time: the barber asked for when free, else the first free one, assigned now
+            val barberId = a.str("dateTime")?.let { time ->
                 val start = parseTime(time, store.zone(shop))
                 val end = start.plus(durationOf(services), ChronoUnit.MINUTES)
-                if (barberId != null && store.overlaps(barberId, start, end)) throw ApiError(409, "time_taken", "The time is no longer available")
-            }
+                when {
+                    requested != null && !store.overlaps(requested, start, end) &&
+                        services.all { requested in store.service(it).strings("barberIds") } -> requested
+                    anyBarber -> freeBarber(shopId, services, start, end) ?: throw ApiError(409, "time_taken", "No barber is free at that time")
+                    else -> throw ApiError(409, "time_taken", "The time is no longer available")
+                }
+            } ?: requested
             obj("itemId" to (cart.list("appointments").getOrNull(index)?.asJsonObject?.str("itemId") ?: store.newId("item")),
-                "customerId" to a.str("customerId"), "barberId" to barberId, "bookedWithAnyBarber" to (a.bool("bookedWithAnyBarber") ?: false),
+                "customerId" to a.str("customerId"), "barberId" to barberId, "requestedBarberId" to requested, "bookedWithAnyBarber" to anyBarber,
                 "dateTime" to a.str("dateTime"), "services" to services)
         }
         val promo = body.str("promoCode")?.takeIf { it.isNotBlank() }
@@ -70,7 +80,13 @@ class BookingHandlers(private val store: Store) {
         cart.addProperty("platform", body.str("platform") ?: "Flagship Android")
     }
 
-    /** The tip for an appointment's barber: an amount, or a percentage of the price. */
+    /** The first barber of the shop who does every one of the services and is free over [start, end). */
+    private fun freeBarber(shopId: String, services: List<String>, start: Instant, end: Instant): String? =
+        store.shopBarbers(shopId).firstOrNull { b ->
+            services.all { b.str("id") in store.service(it).strings("barberIds") } && !store.overlaps(b.str("id")!!, start, end)
+        }?.str("id")
+
+    /** The tip for an appointment, keyed by the barber asked for: an amount, or a percentage of the price. */
     private fun tipFor(cart: JsonObject, barberId: String?, price: Long): Long {
         val tip = cart.list("tips").map { it.asJsonObject }.firstOrNull { it.str("barberId") == barberId } ?: return 0
         tip.long("amount")?.let { return it }
@@ -86,7 +102,7 @@ class BookingHandlers(private val store: Store) {
         val items = appointments.map { a ->
             val services = a.strings("services")
             val itemPrice = store.servicesTotal(services)
-            val tip = tipFor(cart, a.str("barberId"), itemPrice)
+            val tip = tipFor(cart, a.str("requestedBarberId"), itemPrice)
             price += itemPrice
             tips += tip
             val barber = a.str("barberId")?.let { store.barberJson(store.barber(it)) }
@@ -176,12 +192,10 @@ class BookingHandlers(private val store: Store) {
             val services = a.strings("services")
             val start = parseTime(require(a.str("dateTime"), "dateTime"), store.zone(shop))
             val end = start.plus(durationOf(services), ChronoUnit.MINUTES)
-            val barberId = a.str("barberId")
-                ?: store.shopBarbers(shop.str("id")!!).firstOrNull { b ->
-                    services.all { b.str("id") in store.service(it).strings("barberIds") } && !store.overlaps(b.str("id")!!, start, end)
-                }?.str("id")
-                ?: throw ApiError(409, "time_taken", "No barber is free at that time")
-            if (store.overlaps(barberId, start, end)) throw ApiError(409, "time_taken", "The time is no longer available")
+            val assigned = a.str("barberId")?.takeIf { !store.overlaps(it, start, end) }
+            val barberId = assigned ?: if (a.bool("bookedWithAnyBarber") == true) {
+                freeBarber(shop.str("id")!!, services, start, end) ?: throw ApiError(409, "time_taken", "No barber is free at that time")
+            } else throw ApiError(409, "time_taken", "The time is no longer available")
             val id = store.newId("appt")
             val appointment = obj(
                 "id" to id, "shopId" to shop.str("id"), "barberId" to barberId, "customerId" to customerId,
@@ -189,7 +203,7 @@ class BookingHandlers(private val store: Store) {
                 "tipAmount" to cartJson.list("items")[index].asJsonObject.long("tipAmount"),
                 "promoCode" to if (index == 0) cart.str("promoCode") else null,
                 "fee" to if (index == 0) (shop.long("customerBookingFee") ?: 0) else 0,
-                "status" to 0, "paymentStatus" to when { paid -> "Paid"; reservation -> "Reserved"; else -> "Unpaid" },
+                "status" to 0, "paymentStatus" to when { reservation -> "Reserved"; paid -> "Paid"; else -> "Unpaid" },
                 "card" to card, "confirmationCode" to store.confirmationCode(), "platform" to cart.str("platform"),
                 "createdAt" to now, "updatedAt" to now
             )
