@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The app as its start runs it (run the test with AppRunner): the backend stand-in on this machine, the
+ * The app as its start runs it (run the test with AppRunner and @Config(application = SquireApp::class)): the backend stand-in on this machine, the
  * app's environment pointed at it, MainActivity launched; the tests then drive the screens.
  */
 class AppHarness {

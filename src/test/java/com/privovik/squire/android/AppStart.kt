@@ -8,6 +8,8 @@ import android.widget.TextView
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.privovik.squire.android.app.SquireApp
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * (-Dapp.start).
  */
 @RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
 class AppStart {
 
     @Test
