@@ -29,8 +29,14 @@ abstract class FragmentUiDelegate<T>(
         }
     }
 
+    /**
+     * Registered once the subclass is built: LiveData hands a view that already exists over at once, and createView
+     * reads the subclass's fields.
+     */
     init {
-        fragment.viewLifecycleOwnerLiveData.observeForever(LifecycleAttachObserver(this, 1))
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            fragment.viewLifecycleOwnerLiveData.observeForever(LifecycleAttachObserver(this, 1))
+        }
     }
 
     abstract fun createView(parent: ViewGroup): View
