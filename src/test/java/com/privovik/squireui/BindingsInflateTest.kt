@@ -13,10 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Modifier
 
+// Plain Application: inflating layouts needs no app start (SquireApp's DI scope).
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BindingsInflateTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.MainTheme)
 
@@ -40,7 +43,8 @@ class BindingsInflateTest {
                 assertNotNull(name, (binding as ViewBinding).root)
                 type.fields.filter { !Modifier.isStatic(it.modifiers) && View::class.java.isAssignableFrom(it.type) }
                     .forEach { assertNotNull("$name.${it.name}", it.get(binding)) }
-            }.exceptionOrNull()?.let { "$name: ${generateSequence(it) { e -> e.cause }.last()}" }
+            }.exceptionOrNull()?.let { generateSequence(it) { e -> e.cause }.last() }
+                ?.let { "$name: $it at ${it.stackTrace.firstOrNull { f -> f.className.startsWith("com.privovik") }}" }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
