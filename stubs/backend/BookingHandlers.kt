@@ -1,7 +1,7 @@
 /*
  * Carts, checkout, appointments, reservations and waiting lists for the backend stand-in (see BackendServer). A cart
  * holds new appointments, tips and a promo code and is priced on every answer; checkout books its appointments when
- * their barbers are still free and pays them with the card or token given.
+ * their barbers are still free and pays them with the card or token given (a reservation keeps the card unpaid).
  */
 package backend
 
@@ -32,7 +32,10 @@ class BookingHandlers(private val store: Store) {
 
     private fun durationOf(serviceIds: List<String>) = store.servicesDuration(serviceIds)
 
-    /** Checks the body's appointments against the shop and takes them, tips and promo code into the cart. */
+    /**
+     * Checks the body's appointments against the shop and takes them, tips and promo code into the cart. A timed
+     * appointment needs a barber or "any barber"; one without a time (a waiting-list order) may have neither.
+     */
     private fun fill(cart: JsonObject, shop: JsonObject, body: JsonObject) {
         val shopId = shop.str("id")!!
         val appointments = body.list("new_appointments").map { it.asJsonObject }
@@ -41,21 +44,28 @@ class BookingHandlers(private val store: Store) {
             val services = a.list("services").map { it.asJsonObject.str("id")!! }
             if (services.isEmpty()) throw ApiError(400, "no_services", "Choose a service")
             services.forEach { if (store.service(it).str("shopId") != shopId) throw ApiError(400, "wrong_shop", "Service $it is not offered here") }
-            val barberId = a.str("barberId")
-            if (barberId != null) {
-                val barber = store.barber(barberId)
+            val requested = a.str("barberId")
+            val anyBarber = a.bool("bookedWithAnyBarber") == true
+            if (requested != null) {
+                val barber = store.barber(requested)
                 if (barber.str("shopId") != shopId) throw ApiError(400, "wrong_shop", "The barber works elsewhere")
-                services.forEach { if (barberId !in store.service(it).strings("barberIds")) throw ApiError(400, "not_offered", "The barber does not do ${store.service(it).str("name")}") }
-            } else if (a.bool("bookedWithAnyBarber") != true) {
+                if (!anyBarber) services.forEach { if (requested !in store.service(it).strings("barberIds")) throw ApiError(400, "not_offered", "The barber does not do ${store.service(it).str("name")}") }
+            } else if (!anyBarber && a.str("dateTime") != null) {
                 throw ApiError(400, "no_barber", "Choose a barber")
             }
-            a.str("dateTime")?.let { time ->
+            // "Any barber" at a time: the barber asked for when free, else the first free one, assigned now
+            val barberId = a.str("dateTime")?.let { time ->
                 val start = parseTime(time, store.zone(shop))
                 val end = start.plus(durationOf(services), ChronoUnit.MINUTES)
-                if (barberId != null && store.overlaps(barberId, start, end)) throw ApiError(409, "time_taken", "The time is no longer available")
-            }
+                when {
+                    requested != null && !store.overlaps(requested, start, end) &&
+                        services.all { requested in store.service(it).strings("barberIds") } -> requested
+                    anyBarber -> freeBarber(shopId, services, start, end) ?: throw ApiError(409, "time_taken", "No barber is free at that time")
+                    else -> throw ApiError(409, "time_taken", "The time is no longer available")
+                }
+            } ?: requested
             obj("itemId" to (cart.list("appointments").getOrNull(index)?.asJsonObject?.str("itemId") ?: store.newId("item")),
-                "customerId" to a.str("customerId"), "barberId" to barberId, "bookedWithAnyBarber" to (a.bool("bookedWithAnyBarber") ?: false),
+                "customerId" to a.str("customerId"), "barberId" to barberId, "requestedBarberId" to requested, "bookedWithAnyBarber" to anyBarber,
                 "dateTime" to a.str("dateTime"), "services" to services)
         }
         val promo = body.str("promoCode")?.takeIf { it.isNotBlank() }
@@ -70,7 +80,13 @@ class BookingHandlers(private val store: Store) {
         cart.addProperty("platform", body.str("platform") ?: "Flagship Android")
     }
 
-    /** The tip for an appointment's barber: an amount, or a percentage of the price. */
+    /** The first barber of the shop who does every one of the services and is free over [start, end). */
+    private fun freeBarber(shopId: String, services: List<String>, start: Instant, end: Instant): String? =
+        store.shopBarbers(shopId).firstOrNull { b ->
+            services.all { b.str("id") in store.service(it).strings("barberIds") } && !store.overlaps(b.str("id")!!, start, end)
+        }?.str("id")
+
+    /** The tip for an appointment, keyed by the barber asked for: an amount, or a percentage of the price. */
     private fun tipFor(cart: JsonObject, barberId: String?, price: Long): Long {
         val tip = cart.list("tips").map { it.asJsonObject }.firstOrNull { it.str("barberId") == barberId } ?: return 0
         tip.long("amount")?.let { return it }
@@ -86,7 +102,7 @@ class BookingHandlers(private val store: Store) {
         val items = appointments.map { a ->
             val services = a.strings("services")
             val itemPrice = store.servicesTotal(services)
-            val tip = tipFor(cart, a.str("barberId"), itemPrice)
+            val tip = tipFor(cart, a.str("requestedBarberId"), itemPrice)
             price += itemPrice
             tips += tip
             val barber = a.str("barberId")?.let { store.barberJson(store.barber(it)) }
@@ -176,12 +192,10 @@ class BookingHandlers(private val store: Store) {
             val services = a.strings("services")
             val start = parseTime(require(a.str("dateTime"), "dateTime"), store.zone(shop))
             val end = start.plus(durationOf(services), ChronoUnit.MINUTES)
-            val barberId = a.str("barberId")
-                ?: store.shopBarbers(shop.str("id")!!).firstOrNull { b ->
-                    services.all { b.str("id") in store.service(it).strings("barberIds") } && !store.overlaps(b.str("id")!!, start, end)
-                }?.str("id")
-                ?: throw ApiError(409, "time_taken", "No barber is free at that time")
-            if (store.overlaps(barberId, start, end)) throw ApiError(409, "time_taken", "The time is no longer available")
+            val assigned = a.str("barberId")?.takeIf { !store.overlaps(it, start, end) }
+            val barberId = assigned ?: if (a.bool("bookedWithAnyBarber") == true) {
+                freeBarber(shop.str("id")!!, services, start, end) ?: throw ApiError(409, "time_taken", "No barber is free at that time")
+            } else throw ApiError(409, "time_taken", "The time is no longer available")
             val id = store.newId("appt")
             val appointment = obj(
                 "id" to id, "shopId" to shop.str("id"), "barberId" to barberId, "customerId" to customerId,
@@ -189,7 +203,7 @@ class BookingHandlers(private val store: Store) {
                 "tipAmount" to cartJson.list("items")[index].asJsonObject.long("tipAmount"),
                 "promoCode" to if (index == 0) cart.str("promoCode") else null,
                 "fee" to if (index == 0) (shop.long("customerBookingFee") ?: 0) else 0,
-                "status" to 0, "paymentStatus" to when { paid -> "Paid"; reservation -> "Reserved"; else -> "Unpaid" },
+                "status" to 0, "paymentStatus" to when { reservation -> "Reserved"; paid -> "Paid"; else -> "Unpaid" },
                 "card" to card, "confirmationCode" to store.confirmationCode(), "platform" to cart.str("platform"),
                 "createdAt" to now, "updatedAt" to now
             )
@@ -261,12 +275,13 @@ class BookingHandlers(private val store: Store) {
         return ok(store.appointmentJson(appointment))
     }
 
+    /** Answered as {"data": appointment}. */
     private fun applyPromo(call: Call): Reply {
         val appointment = visible(call)
         val code = require(call.body.str("promoCode") ?: call.body.str("code"), "promoCode")
         if (store.promos[code.uppercase()] == null) throw ApiError(400, "invalid_promo", "The promo code is not valid")
         appointment.addProperty("promoCode", code)
-        return ok(store.appointmentJson(appointment))
+        return ok(obj("data" to store.appointmentJson(appointment)))
     }
 
     private fun removePromo(call: Call): Reply {
@@ -277,7 +292,7 @@ class BookingHandlers(private val store: Store) {
 
     /**
      * v3: the promo code's discount on the services ({"promo": {"promoAmount"} or {"error"}}); main API: the totals of
-     * the appointment described ({"data": {"totals": {"total"}}}).
+     * the appointment described ({"data": {"totals": {"total"}}}), its tip an amount (tipAmount) or a percentage (tip).
      */
     private fun validate(call: Call): Reply {
         val body = call.body
@@ -291,7 +306,7 @@ class BookingHandlers(private val store: Store) {
         }
         val shop = body.str("shopId")?.let { store.shop(it) }
         val taxes = shop?.let { store.taxOf(it, price) } ?: 0
-        val tip = body.long("tipAmount") ?: 0
+        val tip = body.long("tipAmount") ?: body.int("tip")?.let { Math.round(price * it / 100.0) } ?: 0
         val promo = body.str("promoCode")?.let { store.promoDiscount(it, price) } ?: 0
         return ok(obj("data" to obj("totals" to obj("total" to price + taxes + tip - promo))))
     }
@@ -313,7 +328,7 @@ class BookingHandlers(private val store: Store) {
 
     /**
      * The state answer: "remind" with the next upcoming appointment first, "rebook" when none is upcoming. The
-     * main API gets its waiting-list fields too.
+     * main API gets its waiting-list fields too: the customer's entries from today on.
      */
     private fun stateJson(call: Call, customer: JsonObject?, primary: JsonObject?, own: List<JsonObject>): JsonObject {
         val now = Instant.now()
@@ -328,8 +343,17 @@ class BookingHandlers(private val store: Store) {
             "pastAppointments" to past.reversed().map { store.appointmentJson(it) }
         )
         if (!call.v3) {
-            json.add("waitingList", null)
-            json.add("upcomingwaitingLists", arr(emptyList()))
+            val today = java.time.LocalDate.now().toString()
+            val entries = store.waitingList.filter { it.str("customerId") != null && it.str("customerId") == customer?.str("id") && it.str("day")!! >= today }
+                .sortedBy { it.str("day") }.map { entry ->
+                    waitingListJson(entry).apply {
+                        add("appointment_service", get("services"))
+                        addProperty("customerId", entry.str("customerId"))
+                        addProperty("barberId", entry.str("barberId"))
+                    }
+                }
+            json.add("waitingList", entries.firstOrNull())
+            json.add("upcomingwaitingLists", arr(entries))
         }
         return json
     }
@@ -352,20 +376,51 @@ class BookingHandlers(private val store: Store) {
         return ok(stateJson(call, customer, appointment, listOf(appointment)))
     }
 
-    /** Puts the customer on the shop's waiting list for the day. */
+    /**
+     * Puts the customer (the signed-in one, else the one the phone or e-mail names, else a guest) on the shop's
+     * waiting list for the day, and answers the entry with its place in line.
+     */
     private fun waitingList(call: Call): Reply {
         val body = call.body
         val shop = store.shop(require(body.str("shopId"), "shopId"))
         if (shop.bool("waitingListEnabled") != true) throw ApiError(400, "waiting_list_disabled", "This shop has no waiting list")
         val day = require(body.str("day"), "day").take(10)
-        val customerId = call.token?.let { store.sessions[it] }
+        val serviceIds = body.strings("serviceIds")
+        if (serviceIds.isEmpty()) throw ApiError(400, "no_services", "Choose a service")
+        serviceIds.forEach { if (store.service(it).str("shopId") != shop.str("id")) throw ApiError(400, "wrong_shop", "Service $it is not offered here") }
+        val barberId = body.str("barberId")?.also { if (store.barber(it).str("shopId") != shop.str("id")) throw ApiError(400, "wrong_shop", "The barber works elsewhere") }
+        val customer = call.token?.let { store.sessions[it] }?.let { store.customer(it) }
+            ?: body.str("phone")?.let { store.findCustomerByPhone(it) } ?: body.str("email")?.let { store.findCustomerByEmail(it) }
         val record = obj(
-            "id" to store.newId("wl"), "shopId" to shop.str("id"), "barberId" to body.str("barberId"), "day" to day,
-            "customerId" to customerId, "firstName" to body.str("firstName"), "lastName" to body.str("lastName"),
-            "phone" to body.str("phone"), "email" to body.str("email"), "serviceIds" to body.get("serviceIds"),
+            "id" to store.newId("wl"), "shopId" to shop.str("id"), "barberId" to barberId, "day" to day,
+            "customerId" to customer?.str("id"), "firstName" to body.str("firstName"), "lastName" to body.str("lastName"),
+            "phone" to body.str("phone"), "email" to body.str("email"), "serviceIds" to serviceIds,
+            "tipAmount" to (body.long("tipAmount") ?: 0),
             "numberInLine" to store.waitingList.count { it.str("shopId") == shop.str("id") && it.str("day") == day } + 1
         )
         store.waitingList += record
-        return noContent()
+        return ok(waitingListJson(record))
+    }
+
+    private fun waitingListJson(record: JsonObject): JsonObject {
+        val shop = store.shop(record.str("shopId")!!)
+        val serviceIds = record.strings("serviceIds")
+        return obj(
+            "id" to record.str("id"), "day" to record.str("day"), "shopId" to shop.str("id"), "shop" to store.shopJson(shop),
+            "serviceDuration" to store.servicesDuration(serviceIds), "tipAmount" to record.long("tipAmount"),
+            "barber" to record.str("barberId")?.let { store.barber(it) }?.let {
+                obj("id" to it.str("id"), "firstName" to it.str("firstName"), "lastName" to it.str("lastName"), "photos" to arr(emptyList()))
+            },
+            "customer" to record.str("customerId")?.let { store.customerJson(store.customer(it)) },
+            "numberInLine" to record.int("numberInLine"),
+            "services" to serviceIds.map { id ->
+                val s = store.service(id)
+                val cost = s.long("cost") ?: 0
+                val tax = store.taxOf(shop, cost)
+                obj("id" to id, "referenceId" to id, "name" to s.str("name"), "cost" to cost, "taxAmount" to tax,
+                    "costWithTaxes" to cost + tax, "costWithoutTaxes" to cost, "duration" to (s.int("duration") ?: 30),
+                    "desc" to s.str("desc"), "taxes" to arr(emptyList()))
+            }
+        )
     }
 }
