@@ -21,6 +21,9 @@ sealed class Environment(
     /** Host of the API, e.g. for marking requests to it as first-party. */
     val host: String get() = baseUrl.toHttpUrl().host
 
+    /** Where PayfacApi's card-token requests go (its interface names PAYFAC_URL). */
+    open val payfacUrl: String get() = PAYFAC_URL
+
     @Volatile
     var currentSubEnvironment: SubEnvironment = subEnvironments.first()
 
@@ -49,9 +52,13 @@ sealed class Environment(
         flagshipV3BaseUrl = baseUrl + "v3/",
         forceUpdateUrl = baseUrl + "force-update/",
         subEnvironments = listOf(SubEnvironment("local", baseUrl, "YOUR_LAUNCHDARKLY_MOBILE_KEY"))
-    )
+    ) {
+        override val payfacUrl: String get() = baseUrl
+    }
 
     companion object {
+        const val PAYFAC_URL = "https://payfac-tokens.example/"
+
         fun localBaseUrl(): String =
             System.getProperty("squire.backend.url")
                 ?: "http://127.0.0.1:" + (System.getProperty("squire.backend.port") ?: System.getenv("SQUIRE_BACKEND_PORT") ?: "8080") + "/"

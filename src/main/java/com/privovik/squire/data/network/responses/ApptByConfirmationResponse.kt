@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.migration.Customer
-import com.squareup.moshi.Json as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ApptByConfirmationResponse(
     var state: String,
@@ -44,24 +44,24 @@ data class ApptByConfirmationResponse(
         val customer: Customer?
     ):Parcelable {
         enum class Code(val value: String) {
-            @JsonName(name = "complete")
+            @JsonName("complete")
             COMPLETE("complete"),
 
-            @JsonName(name = "incomplete")
+            @JsonName("incomplete")
             INCOMPLETE("incomplete"),
 
-            @JsonName(name = "insufficient")
+            @JsonName("insufficient")
             INSUFFICIENT("insufficient")
         }
 
         enum class MissingField(val value: String) {
-            @JsonName(name = "email")
+            @JsonName("email")
             EMAIL("email"),
 
-            @JsonName(name = "lastName")
+            @JsonName("lastName")
             LAST_NAME("lastName"),
 
-            @JsonName(name = "phone")
+            @JsonName("phone")
             PHONE("phone")
         }
         /**

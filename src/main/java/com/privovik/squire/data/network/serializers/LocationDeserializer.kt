@@ -8,7 +8,7 @@ import com.privovik.squire.data.migration.Location
 import java.lang.reflect.Type
 
 /**
- * A location comes as a GeoJSON point, {"type": "Point", "coordinates": [longitude, latitude]},
+ * A location comes as a point, {"type": "Point", "coordinates": [latitude, longitude]} (the order ShopsMapper reads),
  * as the bare coordinates array, or as an object with latitude and longitude.
  */
 class LocationDeserializer : JsonDeserializer<Location> {
@@ -28,6 +28,6 @@ class LocationDeserializer : JsonDeserializer<Location> {
             else -> throw JsonParseException("not a location: $json")
         }
         if (coordinates.size() < 2) throw JsonParseException("not a location: $json")
-        return Location(latitude = coordinates[1].asDouble, longitude = coordinates[0].asDouble)
+        return Location(latitude = coordinates[0].asDouble, longitude = coordinates[1].asDouble)
     }
 }
