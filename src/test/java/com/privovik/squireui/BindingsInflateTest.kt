@@ -13,13 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Modifier
 
-// Plain Application: inflating layouts needs no app start (SquireApp's DI scope).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BindingsInflateTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.MainTheme)
 
