@@ -44,7 +44,7 @@ class BookingChooseLocationFragment : FlowContainerFragment<BookingChooseLocatio
         childFragmentManager.findFragmentByTag("choose_location_map")?.let {
             childFragmentManager.beginTransaction()
                 .remove(it)
-                .commit()
+                .commitAllowingStateLoss()
         }
         super.onDestroyView()
     }
