@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 /**
- * The booking job from the app's start: cust-1 signs in, opens the booking flow and picks shop-2, a barber and a
- * service on the screens, against the backend stand-in. The cart sheet over the flow (its "choose time" button leads
- * on to the time, confirm and thank-you screens) has no MotionScene for its MotionLayouts yet, so the test ends at
- * the service list (see the booking notes).
+ * The booking job from the app's start, against the backend stand-in: cust-1 signs in, opens the booking flow and
+ * picks shop-2, a barber, a service and a time on the screens; the cart is kept on the backend and the agreement
+ * prompts open. The cart sheet's MotionLayouts have no MotionScene yet (its buttons are clicked while the sheet
+ * can't be drawn), and the run ends at the prompts (confirm, processing and thank you not reached: booking notes).
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -99,6 +99,25 @@ class BookingJobTest {
             assertTrue(tap(app, "Lena Park"))
             run(app, 5000)
             assertTrue(app.texts().containsAll(listOf("Haircut", "Kids cut")))
+            assertTrue(tap(app, "Haircut"))
+            run(app, 3000)
+
+            // The cart's "next available time" opens the time screen; a time goes into the backend's cart
+            fun cartButton(name: String): View = app.activity.findViewById<View>(app.activity.resources.getIdentifier(name, "id", app.activity.packageName))!!
+            assertTrue(cartButton("buttonNextAvailableTime").performClick())
+            run(app, 5000)
+            assertTrue(tap(app, app.texts().first { Regex("\\d+:\\d\\d [AP]M").matches(it) }))
+            run(app, 4000)
+            val cart = app.server.store.carts.values.single()
+            assertTrue(cart.toString().contains("barber-4") && cart.toString().contains("svc-4"))
+
+            // Done with the order: the agreement prompts (cancellation policy, then keeping in touch)
+            assertTrue(cartButton("buttonImDone").performClick())
+            run(app, 5000)
+            assertTrue(app.texts().contains("Agreement prompts title cancellation policy"))
+            assertTrue(tap(app, "Agreement prompts agree confirmation"))
+            run(app, 4000)
+            assertTrue(app.texts().contains("Agreement prompts skip confirmation"))
         } finally {
             app.stop()
         }
