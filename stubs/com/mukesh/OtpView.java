@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class OtpView extends AppCompatEditText {
 
-    private int itemCount = 4;
+    // The app's code fields (sign-in codes, confirmation codes) hold six characters; the library reads this from the
+    // layout's OtpItemCount, which this stand-in does not parse.
+    private int itemCount = 6;
     private Drawable itemBackground;
     private ColorStateList lineColors = ColorStateList.valueOf(0xFF000000);
     private OnOtpCompletionListener onOtpCompletionListener;

@@ -293,7 +293,7 @@ class AuthEmailFeature @Inject constructor(
                                                         .flatMap({ customer: Customer ->
                                                             o_2.just<Effect>(
                                                                     Effect.CustomerLoaded(customer),
-                                                                    Effect.SucceedValidation(authResponse.token))
+                                                                    Effect.SucceedValidation(authResponse.token), Effect.Execute(Wish.ConfirmSignedIn))
                                                         })
                                             },
                                             onUserDisabled = {
