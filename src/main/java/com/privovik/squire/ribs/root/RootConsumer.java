@@ -319,7 +319,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                         rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.Cards.INSTANCE);
                                                     } else {
                                                         if ((p1 instanceof MainFlow.Output.ViewProfile)) {
-                                                            rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.Profile.INSTANCE);
+                                                            rootInteractor.getRouter().pushOverlay(RootRouter.Configuration.Overlay.Profile.INSTANCE);
                                                         } else {
                                                             if ((p1 instanceof MainFlow.Output.ViewAppointmentList)) {
                                                                 rootInteractor.getMainFlowConsumer().accept((MainFlow.Output) p1);
@@ -402,7 +402,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                     rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.AppointmentLookUp.INSTANCE);
                                                 } else {
                                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenProfile)) {
-                                                        rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.Profile.INSTANCE);
+                                                        rootInteractor.getRouter().pushOverlay(RootRouter.Configuration.Overlay.Profile.INSTANCE);
                                                     } else {
                                                         if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenSignInWithKyc)) {
                                                             rootInteractor.onSignInPressed();
