@@ -8,16 +8,19 @@ import com.stripe.android.model.CardParams
  */
 fun CardParams.fromCardParams(): StripeCardInfo = try {
   StripeCardInfo(
-    number = toParamMap()["number"] as String,
-    expMonth = toParamMap()["exp_month"] as Int,
-    expYear = toParamMap()["exp_year"] as Int,
-    cvc = toParamMap()["cvc"] as String,
+    number = cardParamMap()["number"] as String,
+    expMonth = cardParamMap()["exp_month"] as Int,
+    expYear = cardParamMap()["exp_year"] as Int,
+    cvc = cardParamMap()["cvc"] as String,
     // Match Stripe's brand name against ours, ignoring case
     brand = PaymentCard.Brand.values().firstOrNull { it.displayName.equals(brand.displayName, ignoreCase = true) }
       ?: PaymentCard.Brand.UNKNOWN,
-    postalCode = toParamMap()["address_zip"] as String?
+    postalCode = cardParamMap()["address_zip"] as String?
   )
 } catch (e: Exception) {
   // The original exception is dropped, so the cause is not kept.
   throw StripeCardParamException("Stripe CardParams is missing some info")
 }
+
+/** The card's own fields: Stripe's param map holds them under "card" (flat in older Stripe versions). */
+private fun CardParams.cardParamMap(): Map<*, *> = toParamMap()["card"] as? Map<*, *> ?: toParamMap()
