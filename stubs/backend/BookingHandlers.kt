@@ -339,7 +339,7 @@ class BookingHandlers(private val store: Store) {
             "message" to if (upcoming.isEmpty()) "No upcoming appointment" else "${upcoming.size} upcoming",
             "profileState" to profileState(customer),
             "appointment" to main?.let { store.appointmentJson(it) },
-            "upcomingAppointments" to upcoming.map { store.appointmentJson(it) },
+            "upcomingAppointments" to upcoming.filter { it !== main }.map { store.appointmentJson(it) }, // the primary one stands apart
             "pastAppointments" to past.reversed().map { store.appointmentJson(it) }
         )
         if (!call.v3) {

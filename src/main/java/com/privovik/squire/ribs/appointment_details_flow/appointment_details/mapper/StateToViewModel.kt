@@ -33,7 +33,7 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
             // fall back to the default currency when the shop has none
             val currency = if (shop.currency.isEmpty()) Const.defaultCurrency.also {
                 Timber.e("shop currency shouldn't be null")
-            } else Currency.getInstance(shop.currency)
+            } else Currency.getInstance(shop.currency.uppercase())
 
             val date = it.dateTime
             val appointmentDateTime = DateUtils.toTemporalText(it.shop?.timezone, date)

@@ -44,7 +44,8 @@ class MainFlowInteractor(
     lateinit var router: MainFlowRouter
 
     val locationsRelay = PublishRelay.create<Locations.Input>()
-    val appointmentsRelay = PublishRelay.create<Appointments.Input>()
+    // The reservation is handed over just before the Appointments child is built (news handler): the relay keeps it for the child
+    val appointmentsRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<Appointments.Input>()
 
     /**
      * Each handler carries a distinct integer tag so one handler type can dispatch by source; tags
