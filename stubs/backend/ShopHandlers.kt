@@ -56,10 +56,12 @@ class ShopHandlers(private val store: Store) {
             shop to if (lat != null && lng != null) miles(lat, lng, shop.get("latitude").asDouble, shop.get("longitude").asDouble) else null
         }
         val sorted = withDistance.sortedWith(compareBy({ it.first.str("id") != call.query["shopId"] }, { it.second ?: 0.0 }))
+        val shops = sorted.map { (shop, distance) -> store.shopJson(shop, distance) }
+        // The app reads the shops the brand carries (HomeLocationsResponse.toDomain); they stand at the top level too.
         return ok(obj(
             "message" to "${sorted.size} shops",
-            "brand" to store.brandJson(),
-            "shops" to sorted.map { (shop, distance) -> store.shopJson(shop, distance) }
+            "brand" to store.brandJson().apply { add("shops", arr(shops)) },
+            "shops" to shops
         ))
     }
 

@@ -70,6 +70,11 @@ class LocationsViewImpl private constructor(
 
     init {
         SquireAsyncLayoutInflater(context).inflate(R.layout.rib_locations, parentViewGroup) { view, _, _ ->
+            // The inflated view takes the placeholder's place in the parent.
+            (rootLayout.parent as? ViewGroup)?.let { parent ->
+                parent.addView(view, parent.indexOfChild(rootLayout), rootLayout.layoutParams)
+                parent.removeView(rootLayout)
+            }
             binding = RibLocationsBinding.bind(view).apply {
                 locationsList.adapter = adapter
                 buttonLookup.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 0))
