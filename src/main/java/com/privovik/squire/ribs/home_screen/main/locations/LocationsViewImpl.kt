@@ -95,7 +95,7 @@ class LocationsViewImpl private constructor(
         // Stops at the first ancestor whose id is root_content; returns null when no such ancestor
         // exists or the view is not attached.
         var parent = rootView.parent as ViewGroup?
-        while (parent != null && parent.id != R.id.root_content) {
+        while (parent != null && parent.id != R.id.rootContent) {
             parent = parent.parent as ViewGroup?
         }
         return parent
