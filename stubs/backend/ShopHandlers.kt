@@ -57,10 +57,10 @@ class ShopHandlers(private val store: Store) {
         }
         val sorted = withDistance.sortedWith(compareBy({ it.first.str("id") != call.query["shopId"] }, { it.second ?: 0.0 }))
         val shops = sorted.map { (shop, distance) -> store.shopJson(shop, distance) }
-        // The v3 home lists the shops under its brand too (the app reads brand.shops there, the top-level list otherwise)
+        // The app reads the shops the brand carries (HomeLocationsResponse.toDomain); they stand at the top level too.
         return ok(obj(
             "message" to "${sorted.size} shops",
-            "brand" to store.brandJson().apply { if (call.v3) add("shops", arr(shops)) },
+            "brand" to store.brandJson().apply { add("shops", arr(shops)) },
             "shops" to shops
         ))
     }

@@ -70,6 +70,11 @@ class LocationsViewImpl private constructor(
 
     init {
         SquireAsyncLayoutInflater(context).inflate(R.layout.rib_locations, parentViewGroup) { view, _, _ ->
+            // The inflated view takes the placeholder's place in the parent.
+            (rootLayout.parent as? ViewGroup)?.let { parent ->
+                parent.addView(view, parent.indexOfChild(rootLayout), rootLayout.layoutParams)
+                parent.removeView(rootLayout)
+            }
             binding = RibLocationsBinding.bind(view).apply {
                 locationsList.adapter = adapter
                 buttonLookup.setOnClickListener(LocationsClickListener(this@LocationsViewImpl, 0))
@@ -90,7 +95,7 @@ class LocationsViewImpl private constructor(
         // Stops at the first ancestor whose id is root_content; returns null when no such ancestor
         // exists or the view is not attached.
         var parent = rootView.parent as ViewGroup?
-        while (parent != null && parent.id != R.id.root_content) {
+        while (parent != null && parent.id != R.id.rootContent) {
             parent = parent.parent as ViewGroup?
         }
         return parent
