@@ -3,7 +3,7 @@ package com.privovik.squireui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.privovik.squireui.widgets.async.AsyncViewStub;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.privovik.SquireGreatestBrothersBarbershop.R;
 /** View binding of res/layout/view_async_container.xml. */
 public final class ViewAsyncContainerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final AsyncViewStub rootView;
 
-  public ViewAsyncContainerBinding(@NonNull FrameLayout rootView) {
+  public ViewAsyncContainerBinding(@NonNull AsyncViewStub rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public AsyncViewStub getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class ViewAsyncContainerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ViewAsyncContainerBinding((FrameLayout) rootView);
+    return new ViewAsyncContainerBinding((AsyncViewStub) rootView);
   }
 }
