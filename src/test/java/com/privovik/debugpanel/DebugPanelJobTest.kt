@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.privovik.common.data.environment.Environment
 import com.privovik.common.data.environment.EnvironmentProvider
 import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.jobHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import org.junit.AfterClass
@@ -38,6 +39,9 @@ class DebugPanelJobTest {
 
         assertEquals(harness.server.let { "http://127.0.0.1:${it.port}/" }, environments.get().baseUrl)
         assertEquals("Environment switched", ShadowToast.getTextOfLatestToast())
+        // Two seconds on, the panel's sign-out and restart (which ends the process) is posted to the main looper:
+        // it is left there unrun, and dropped with the looper at the test's end instead of reaching the next test.
+        Thread.sleep(2500)
     }
 
     /** The spinner of the row labelled [label]. */
@@ -55,7 +59,7 @@ class DebugPanelJobTest {
         // The backend runs and the app is pointed at it before the application (and its scope) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }

@@ -27,7 +27,7 @@ class StartJobTest {
         // takes the environment) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }

@@ -2,6 +2,7 @@ package com.privovik.squire.screens.permissions
 
 import android.Manifest
 import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.jobHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import org.junit.AfterClass
@@ -34,7 +35,7 @@ class PermissionsJobTest {
         // The backend runs and the app is pointed at it before the application (and its scope) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }
