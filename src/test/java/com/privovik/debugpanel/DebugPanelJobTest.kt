@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.privovik.common.data.environment.Environment
 import com.privovik.common.data.environment.EnvironmentProvider
 import com.privovik.squire.android.AppHarness
-import com.privovik.squire.android.jobHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import org.junit.AfterClass
@@ -59,7 +58,7 @@ class DebugPanelJobTest {
         // The backend runs and the app is pointed at it before the application (and its scope) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }

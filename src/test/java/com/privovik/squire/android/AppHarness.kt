@@ -10,8 +10,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The app as its start runs it (run the test with AppRunner and @Config(application = SquireApp::class)): the backend stand-in on this machine, the
- * app's environment pointed at it, MainActivity launched; the tests then drive the screens.
+ * The app as its start runs it (run the test with AppRunner and @Config(application = SquireApp::class)): the backend
+ * stand-in on this machine, the app's environment pointed at it, MainActivity launched; the tests then drive the
+ * screens. Create it in @BeforeClass: the app's scope takes its environment when the application is created.
  */
 class AppHarness {
     val server: backend.BackendServer = backend.BackendServer.start(0)

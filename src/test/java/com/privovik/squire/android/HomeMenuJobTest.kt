@@ -38,7 +38,7 @@ class HomeMenuJobTest {
         // The backend runs and the app is pointed at it before the application (and its scope) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }

@@ -27,7 +27,7 @@ class StartJobTest {
         // takes the environment) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }

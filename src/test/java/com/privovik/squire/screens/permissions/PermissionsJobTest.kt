@@ -2,7 +2,6 @@ package com.privovik.squire.screens.permissions
 
 import android.Manifest
 import com.privovik.squire.android.AppHarness
-import com.privovik.squire.android.jobHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import org.junit.AfterClass
@@ -35,7 +34,7 @@ class PermissionsJobTest {
         // The backend runs and the app is pointed at it before the application (and its scope) is created.
         lateinit var harness: AppHarness
 
-        @BeforeClass @JvmStatic fun backend() { harness = jobHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
 
         @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
     }
