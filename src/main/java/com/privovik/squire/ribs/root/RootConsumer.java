@@ -330,7 +330,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                                     router.push(appointmentDetails);
                                                                 } else {
                                                                     if ((p1 instanceof MainFlow.Output.OpenAppointmentWithId)) {
-                                                                        rootInteractor.getRouter().push(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((MainFlow.Output.OpenAppointmentWithId)p1).getAppointmentId())));
+                                                                        rootInteractor.getRouter().pushOverlay(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((MainFlow.Output.OpenAppointmentWithId)p1).getAppointmentId())));
                                                                     } else {
                                                                         if ((p1 instanceof MainFlow.Output.SignedOut)) {
                                                                             rootInteractor.getAuthFeature().accept(AuthorizationFeature.Wish.SignedOut.INSTANCE);
@@ -390,7 +390,7 @@ public final class RootConsumer implements Consumer<Object> {
                                     if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenAppointment)) {
                                         // Opens details by appointment id here, while the list in
                                         // case 13 passes the whole appointment object.
-                                        rootInteractor.getRouter().push(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((HomeMainFlow.Output.Navigation.OpenAppointment)p1).getAppointment().getId())));
+                                        rootInteractor.getRouter().pushOverlay(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((HomeMainFlow.Output.Navigation.OpenAppointment)p1).getAppointment().getId())));
                                     } else {
                                         if ((p1 instanceof HomeMainFlow.Output.Navigation.OpenAppointments)) {
                                             rootInteractor.getRouter().push(RootRouter.Configuration.Overlay.AppointmentsList.INSTANCE);
