@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 class CardsJobTest {
     companion object {
         lateinit var harness: AppHarness
-        @BeforeClass @JvmStatic fun backend() { freshAppStatics(); harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class ProfileJobTest {
     companion object {
         lateinit var harness: AppHarness
-        @BeforeClass @JvmStatic fun backend() { freshAppStatics(); harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
     }
 
     @Test

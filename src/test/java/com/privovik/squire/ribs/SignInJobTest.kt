@@ -29,7 +29,7 @@ class SignInJobTest {
 
         // The harness points the app at the backend; the app's singletons (REST adapter, environment) are made in
         // Application.onCreate, which runs before the test method, so the harness is made before it.
-        @BeforeClass @JvmStatic fun backend() { freshAppStatics(); harness = AppHarness() }
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
     }
 
     @Test
@@ -76,11 +76,3 @@ fun signIn(app: AppHarness, email: String = "alex.kim@example.com", customerId: 
     check(app.idleClock(15) { app.view("buttonMenu") != null }) { "not signed in: ${app.texts()}" }
 }
 
-/**
- * A test class after another in the same JVM: androidx.startup keeps its initialized components and Toothpick its
- * scopes statically, so the new app's scope would not be opened (the app's initializer would not run again).
- */
-fun freshAppStatics() {
-    toothpick.Toothpick.reset()
-    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-}
