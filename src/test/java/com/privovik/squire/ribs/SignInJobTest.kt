@@ -75,3 +75,4 @@ fun signIn(app: AppHarness, email: String = "alex.kim@example.com", customerId: 
     (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
     check(app.idleClock(15) { app.view("buttonMenu") != null }) { "not signed in: ${app.texts()}" }
 }
+
