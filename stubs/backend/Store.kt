@@ -271,7 +271,8 @@ class Store(seed: JsonObject) {
             "isRecurring" to ((a.int("recurrEveryNumDays") ?: 0) > 0), "recurrEveryNumDays" to a.int("recurrEveryNumDays"),
             "recurringId" to a.str("recurringId"), "recurrUntil" to null,
             "status" to status, "paymentStatus" to (a.str("paymentStatus") ?: "Unpaid"),
-            "barber" to barber?.let { obj("id" to it.str("id"), "firstName" to it.str("firstName"), "lastName" to it.str("lastName"), "photos" to arr(emptyList())) },
+            "barber" to barber?.let { obj("id" to it.str("id"), "firstName" to it.str("firstName"), "lastName" to it.str("lastName"), "photos" to arr(emptyList()),
+                "tipEnabled" to (shop.bool("tipEnabled") ?: true), "canCustomerCancel" to (shop.bool("canCustomerCancel") ?: true)) },
             "customer" to customer?.let { customerJson(it) },
             "appointment_service" to serviceIds.map { id ->
                 val s = service(id)

@@ -102,9 +102,8 @@ class AppointmentJobsTest {
     fun detailsOpenAndCancelAtTheBackend() {
         val (app, appointment) = startWithAppointment()
         try {
-            app.clickText("Marcus Hale")
-            app.idleUntil(10) { app.view("cancel") != null }
-                        assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
+            openDetails(app)
+            assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
             // the layout is a placeholder: the binding's cancel row is firstRowAction, the sheet's "yes" primaryButton
             tap(app.view("firstRowAction")!!)
             app.idleUntil(5) { app.view("primaryButton") != null }
@@ -114,5 +113,49 @@ class AppointmentJobsTest {
         } finally {
             app.stop()
         }
+    }
+
+    /** Opens the details of the home list's appointment (the placeholder layout names the rows by their binding's order). */
+    private fun openDetails(app: AppHarness) {
+        app.clickText("Marcus Hale")
+        app.idleUntil(10) { app.view("firstRowAction") != null }
+    }
+
+    @Test
+    fun addPromoCodeAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            openDetails(app)
+            tap(app.view("firstTextView")!!) // add promo code
+            app.idleUntil(10) { app.view("apply") != null }
+            edit(app.view("codeInput")!!)!!.setText("WELCOME10")
+            tap(app.view("apply")!!)
+            app.idleUntil(10) { appointment.get("promoCode") != null }
+            assertEquals("WELCOME10", appointment.get("promoCode")?.asString)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun addTipAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            openDetails(app)
+            tap(app.view("eleventhRowInput")!!) // tip
+            app.idleUntil(10) { app.view("applyButton") != null }
+            tap(app.view("tip2")!!)
+            tap(app.view("applyButton")!!)
+            app.idleUntil(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 }
+            assertTrue((appointment.get("tipAmount")?.asLong ?: 0) > 0)
+        } finally {
+            app.stop()
+        }
+    }
+
+    private fun edit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { edit(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -51,7 +51,7 @@ public final class AddPromoCodeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ribAddPromoCodeBinding, "$this_apply");
                 // The input text is sent as it stands; any checking of an empty code is left to
                 // the presenter.
-                addPromoCodeViewImpl.presenter.accept(new AddPromoCodeView.Event.Apply(ribAddPromoCodeBinding.promoCodeInput.getText().toString()));
+                addPromoCodeViewImpl.presenter.accept(new AddPromoCodeView.Event.Apply(ribAddPromoCodeBinding.codeInput.getEditText().getText().toString()));
                 return;
         }
     }
