@@ -66,7 +66,7 @@ interface AddTip : RibInterface {
 
     interface Dependency : CanProvideScope {
 
-        val interactorDependency: PublishRelay<Input>
+        val interactorDependency: com.jakewharton.rxrelay2.Relay<Input>
         val appointmentDetailsListener: AppointmentDetailsEventHandler
     }
 

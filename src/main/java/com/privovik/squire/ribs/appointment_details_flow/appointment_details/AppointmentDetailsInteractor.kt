@@ -47,7 +47,8 @@ class AppointmentDetailsInteractor(
     val recurringSelectionHandler = AppointmentDetailsEventHandler(this, 4)
 
     val addPromoCodeInput = PublishRelay.create<AddPromoCode.Input>()
-    val addTipInput = PublishRelay.create<AddTip.Input>()
+    // The appointment is handed over just before the AddTip child is built (news handler): the relay keeps it for the child
+    val addTipInput = com.jakewharton.rxrelay2.BehaviorRelay.create<AddTip.Input>()
     /**
      * Receives view events alongside the analytics binding.
      */

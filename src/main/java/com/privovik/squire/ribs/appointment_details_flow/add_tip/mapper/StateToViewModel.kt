@@ -28,7 +28,7 @@ internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel
             } else {
                 // Currency.getInstance throws IllegalArgumentException for a non-empty code that
                 // is not a valid ISO 4217 code.
-                Currency.getInstance(currencyCode)
+                Currency.getInstance(currencyCode.uppercase())
             }
         } ?: Const.defaultCurrency
 
