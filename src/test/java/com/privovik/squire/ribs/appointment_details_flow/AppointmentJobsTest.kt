@@ -10,12 +10,14 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.privovik.squireui.inputs.VerificationCodeTextfield
 import org.junit.After
 import org.junit.Test
 import toothpick.Toothpick
@@ -157,5 +159,25 @@ class AppointmentJobsTest {
         is android.widget.EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { edit(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun lookUpReservationByCodeSignedOut() {
+        val app = AppHarness()
+        try {
+            val code = seed(app).get("confirmationCode").asString
+            // not the first launch (the first one waits for the install referrer before the shops show)
+            ApplicationProvider.getApplicationContext<SquireApp>()
+            SquireApp.scope.getInstance(SharedPreferences::class.java).edit().putBoolean("launched", true).commit()
+            app.start()
+            app.idleUntil(15) { app.view("buttonLookup") != null }
+            tap(app.view("buttonLookup")!!)
+            app.idleUntil(10) { app.view("fieldVerificationCode") != null }
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
+            app.idleUntil(20) { app.texts().contains("Marcus Hale") }
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Marcus Hale", "Sharp & Co Midtown")))
+        } finally {
+            app.stop()
+        }
     }
 }
