@@ -10,12 +10,14 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.privovik.squireui.inputs.VerificationCodeTextfield
 import org.junit.After
 import org.junit.Test
 import toothpick.Toothpick
@@ -102,15 +104,78 @@ class AppointmentJobsTest {
     fun detailsOpenAndCancelAtTheBackend() {
         val (app, appointment) = startWithAppointment()
         try {
-            app.clickText("Marcus Hale")
-            app.idleUntil(10) { app.view("cancel") != null }
-                        assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
+            openDetails(app)
+            assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
             // the layout is a placeholder: the binding's cancel row is firstRowAction, the sheet's "yes" primaryButton
             tap(app.view("firstRowAction")!!)
             app.idleUntil(5) { app.view("primaryButton") != null }
             tap(app.view("primaryButton")!!)
             app.idleUntil(10) { appointment.get("status").asInt == 1 }
             assertEquals(1, appointment.get("status").asInt)
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Opens the details of the home list's appointment (the placeholder layout names the rows by their binding's order). */
+    private fun openDetails(app: AppHarness) {
+        app.clickText("Marcus Hale")
+        app.idleUntil(10) { app.view("firstRowAction") != null }
+    }
+
+    @Test
+    fun addPromoCodeAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            openDetails(app)
+            tap(app.view("firstTextView")!!) // add promo code
+            app.idleUntil(10) { app.view("apply") != null }
+            edit(app.view("codeInput")!!)!!.setText("WELCOME10")
+            tap(app.view("apply")!!)
+            app.idleUntil(10) { appointment.get("promoCode") != null }
+            assertEquals("WELCOME10", appointment.get("promoCode")?.asString)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun addTipAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            openDetails(app)
+            tap(app.view("eleventhRowInput")!!) // tip
+            app.idleUntil(10) { app.view("applyButton") != null }
+            tap(app.view("tip2")!!)
+            tap(app.view("applyButton")!!)
+            app.idleUntil(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 }
+            assertTrue((appointment.get("tipAmount")?.asLong ?: 0) > 0)
+        } finally {
+            app.stop()
+        }
+    }
+
+    private fun edit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { edit(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun lookUpReservationByCodeSignedOut() {
+        val app = AppHarness()
+        try {
+            val code = seed(app).get("confirmationCode").asString
+            // not the first launch (the first one waits for the install referrer before the shops show)
+            ApplicationProvider.getApplicationContext<SquireApp>()
+            SquireApp.scope.getInstance(SharedPreferences::class.java).edit().putBoolean("launched", true).commit()
+            app.start()
+            app.idleUntil(15) { app.view("buttonLookup") != null }
+            tap(app.view("buttonLookup")!!)
+            app.idleUntil(10) { app.view("fieldVerificationCode") != null }
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
+            app.idleUntil(20) { app.texts().contains("Marcus Hale") }
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Marcus Hale", "Sharp & Co Midtown")))
         } finally {
             app.stop()
         }
