@@ -13,14 +13,11 @@ import java.time.temporal.ChronoUnit
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import org.junit.After
 import org.junit.Test
-import toothpick.Toothpick
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -30,16 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(application = SquireApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
 class AppointmentJobsTest {
-
-    /**
-     * Each test starts its own app: the scopes of the last one go, and the app's startup initializers (they open its scope)
-     * run again for it (androidx.startup keeps the ones it ran in a static instance).
-     */
-    @After
-    fun closeScopes() {
-        Toothpick.reset()
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Clicks the view, or the inner view its click listener sits on (the app's buttons hand it to an inner button). */
     private fun tap(view: View): Boolean = when {
