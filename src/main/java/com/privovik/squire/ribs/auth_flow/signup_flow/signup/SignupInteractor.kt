@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer as ViewRenderer
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.github.terrakok.cicerone.Router
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import com.badoo.ribs.clienthelper.interactor.Interactor
 import io.reactivex.ObservableSource as InputPasswordListener
@@ -32,7 +33,7 @@ class SignupInteractor(
     val ciceroneRouter: Router
 ) : Interactor<SignupView>(buildParams, feature) {
 
-    val verifyCodeInput = PublishRelay.create<VerifyCode.Input>()
+    val verifyCodeInput = BehaviorRelay.create<VerifyCode.Input>()  // the phone comes before VerifyCode attaches
     val createAccountInput = PublishRelay.create<CreateAccount.Input>()
     val authHomeDependencyOutput = PublishRelay.create<AuthHome.Input>()
     val createAccountSecondStepInput = PublishRelay.create<CreateAccountSecondStep.Input>()

@@ -180,7 +180,7 @@ public final class SignupOutputConsumer implements Consumer<Object> {
 			case 6: {
 				SignupFeature.News news = (SignupFeature.News) object;
 				PublishRelay createAccountSecondStepInput = interactor.getCreateAccountSecondStepInput();
-				PublishRelay verifyCodeInput = interactor.getVerifyCodeInput();
+				com.jakewharton.rxrelay2.Relay verifyCodeInput = interactor.getVerifyCodeInput();
 				if (news instanceof SignupFeature.News.UserCreated) {
 					// The second step is told first, then the verify overlay opens, then SendCode
 					// goes in. This way the code request reaches an attached VerifyCode.
