@@ -57,7 +57,7 @@ class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) 
     )
 
     /**
-     * Every edit step output, whatever its value, makes the verify step send a code.
+     * Each edit output gives the verify step the e-mail; the first step's action sends the code, the second's checks it.
      */
     override val verifyBuilder: f_2<*> = VerifyCodeBuilder(
         false,
@@ -68,11 +68,11 @@ class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) 
 
             override val input: ObservableSource<VerifyCode.Input>
                 get() = Observable.merge(
-                    relay.map { VerifyCode.Input.SendCode },
+                    relay.map { VerifyCode.Input.PhoneUpdated((it as EditEmail.Output.EmailUpdated).email) },
                     actions
-                        .filter { it is SecondEditStep }
+                        .filter { it is EditProfileContainerFeature.News.PerformAction }
                         .map {
-                            VerifyCode.Input.PerformAction
+                            if ((it as EditProfileContainerFeature.News.PerformAction).step == 1) VerifyCode.Input.SendCode else VerifyCode.Input.PerformAction
                         }
                 )
 

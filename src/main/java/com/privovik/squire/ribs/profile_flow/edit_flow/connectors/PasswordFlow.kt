@@ -48,7 +48,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
     )
 
     /**
-     * The edit step's output gives the password input the current password, and SecondEditStep actions trigger it to
+     * The edit step's output gives the password input the current password, and the second step's action triggers it to
      * act.
      */
     private val inputBuilder: f_2<*> = InputPasswordBuilder(
@@ -58,7 +58,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
                 get() = Observable.merge(
                     relay.map { InputPassword.Input.SetCurrentPassword((it as EditPassword.Output.PasswordUpdated).password) },
                     actions
-                        .filter { it is SecondEditStep }
+                        .filter { (it as? EditProfileContainerFeature.News.PerformAction)?.step == 2 }
                         .map { InputPassword.Input.PerformAction }
                 )
 

@@ -51,7 +51,7 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
 
             override val output: Consumer<EditPhone.Output>
                 get() = Consumer {
-                    // Relay first so the verify step is already sending the code when the
+                    // Relay first so the verify step already has the phone when the
                     // container sees the button enabled.
                     relay.accept(it)
                     // Only this flow emits SaveButtonEnabled; email and password flows never do.
@@ -61,7 +61,7 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
     )
 
     /**
-     * Each edit output, through the relay, makes the verify step send a new code.
+     * Each edit output gives the verify step the phone; the first step's action sends the code, the second's checks it.
      */
     override val verifyBuilder: f_2<*> = VerifyCodeBuilder(
         false,
@@ -72,11 +72,11 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
 
             override val input: ObservableSource<VerifyCode.Input>
                 get() = Observable.merge(
-                    relay.map { VerifyCode.Input.SendCode },
+                    relay.map { VerifyCode.Input.PhoneUpdated((it as EditPhone.Output.PhoneUpdated).phone.toString()) },
                     actions
-                        .filter { it is SecondEditStep }
+                        .filter { it is EditProfileContainerFeature.News.PerformAction }
                         .map {
-                            VerifyCode.Input.PerformAction
+                            if ((it as EditProfileContainerFeature.News.PerformAction).step == 1) VerifyCode.Input.SendCode else VerifyCode.Input.PerformAction
                         }
                 )
 

@@ -1,0 +1,65 @@
+package com.privovik.squire.ribs
+
+import android.widget.TextView
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squireui.inputs.LabeledInput
+import com.privovik.squireui.inputs.PhoneInput
+import com.privovik.squireui.inputs.VerificationCodeTextfield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The profile's edit flows: a new phone is saved (the backend sends it a code) and verified with the code; then the
+ * password is changed (current password, then the new one).
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+class ProfileEditJobTest {
+    companion object {
+        lateinit var harness: AppHarness
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+    }
+
+    @Test
+    fun editPhoneAndPassword() {
+        val app = harness.start()
+        try {
+            signIn(app)
+            val customer = app.server.store.customers["cust-1"]!!
+            app.view("viewProfile")!!.performClick()
+            check(app.idleClock(5) { (app.view("phone") as? TextView)?.text == "(212) 555-0123" })
+
+            app.view("editPhone")!!.performClick()
+            check(app.idleClock(5) { app.view("editPhoneInput") != null }) { "phone edit not shown" }
+            (app.view("editPhoneInput") as PhoneInput).editText.setText("2125550144")
+            app.idleClock(1) { false }
+            app.view("actionButton")!!.performClick()                           // save: POST change-phone
+            check(app.idleClock(5) { app.server.store.codes["cust-1|new-phone"] != null }) { "no code sent" }
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|new-phone"])
+            assertTrue(app.idleClock(5) { customer.get("phone").asString == "+12125550144" })
+            assertTrue(app.idleClock(5) { (app.view("phone") as? TextView)?.text == "(212) 555-0144" })
+            check(app.idleClock(5) { app.view("actionButton") == null }) { "phone edit not closed" }
+
+            app.view("changePassword")!!.performClick()
+            check(app.idleClock(5) { app.view("editPasswordTitle") != null }) { "password edit not shown" }
+            (app.view("passwordInput") as LabeledInput).editText.setText("haircut1")
+            app.idleClock(1) { false }
+            app.view("actionButton")!!.performClick()                           // continue to the new password
+            check(app.idleClock(5) { app.view("newPasswordTitle") != null }) { "new password not shown" }
+            (app.view("passwordInput") as LabeledInput).editText.setText("fadeCut77")
+            app.idleClock(1) { false }
+            app.view("actionButton")!!.performClick()                           // save: POST change-password
+            assertTrue(app.idleClock(5) { customer.get("password").asString == "fadeCut77" })
+            assertTrue(app.idleClock(5) { app.view("actionButton") == null })      // the edit card closes
+            assertEquals(true, customer.get("phoneVerified").asBoolean)
+        } finally {
+            app.stop()
+        }
+    }
+}
