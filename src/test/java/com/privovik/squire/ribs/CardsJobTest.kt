@@ -36,7 +36,8 @@ class CardsJobTest {
             signIn(app)
             val cards = { app.server.store.cards["cust-1"].orEmpty() }
 
-            // The add-card screen's card widget (Stripe's) needs Compose libraries that are not served: its feature is
+            // The add-card screen's card widget (Stripe's CardBrandView) themes itself with accompanist's Material 3 adapter,
+            // whose resources need Material Components 1.5+ (the app has 1.4.0), and with Compose Material: its feature is
             // driven with the card the widget would give.
             val addNewCard = AddNewCardFeature(
                 InjectableBoolean(false),
