@@ -8,11 +8,18 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import java.time.temporal.ChronoUnit
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,6 +147,59 @@ class AppointmentJobsTest {
         } finally {
             app.stop()
         }
+    }
+
+    @Test
+    fun rescheduleToANewTimeAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            val before = appointment.get("dateTime").asString
+            openDetails(app)
+            tap(app.view("thirdRowAction")!!) // reschedule
+            // the embedded time picker shows the backend's free times of the barber
+            val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
+            app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
+            app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
+            times().last().performClick()
+            app.idleUntil(5) { app.view("buttonReschedule")?.isEnabled == true }
+            tap(app.view("buttonReschedule")!!)
+            app.idleUntil(5) { app.view("promptAgree") != null }
+            tap(app.view("promptAgree")!!)
+            idleClock(20) { appointment.get("dateTime").asString != before && app.view("buttonReschedule") == null }
+            val after = appointment.get("dateTime").asString
+            assertTrue(after != before)
+            // the details show the new time (in the shop's zone)
+            val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(after).atZone(ZoneId.of("America/New_York")))
+            assertTrue(app.texts().toString(), app.texts().any { it.endsWith(time) })
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun menuAppointmentsListOpensTheDetails() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            tap(app.view("menuAppointments")!!)
+            app.idleUntil(10) { app.view("appointmentsListRecycler") != null && "Haircut with Marcus H." in app.texts() }
+            assertTrue(app.clickText("Haircut with Marcus H.")) // the list's row
+            app.idleUntil(10) { app.view("firstRowAction") != null }
+            assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Runs the main looper with its clock moving (the screens post delayed work), until [done] or the time is up. */
+    private fun idleClock(seconds: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
     }
 
     private fun edit(view: View): android.widget.EditText? = when (view) {

@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.permissions
 
 import android.Manifest
+import android.content.pm.PackageManager
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -20,6 +21,7 @@ class PermissionsJobTest {
 
     @Test
     fun nearbyAsksForTheLocationPermission() {
+        System.setProperty("squire.location", "40.7359,-73.9911") // where the fused-location stand-in puts the phone
         val app = harness.start()
         app.idleUntil(30) { "midtown" in app.texts() }
         app.view("locationsNearby")!!.performClick()
@@ -27,7 +29,13 @@ class PermissionsJobTest {
 
         assertTrue(app.clickText("Button permissions allow"))
         app.idleUntil(2)
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(app.activity).lastRequestedPermission?.requestedPermissions?.toList())
+        val request = shadowOf(app.activity).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+
+        // Android's answer, granted: the permission screen closes and the shops show their distance
+        shadowOf(app.activity.application).grantPermissions(*request.requestedPermissions)
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(app.texts().toString(), app.idleUntil(10) { "Title location" !in app.texts() && "1.3 mi" in app.texts() })
     }
 
     companion object {
@@ -36,6 +44,6 @@ class PermissionsJobTest {
 
         @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
 
-        @AfterClass @JvmStatic fun stopBackend() { harness.stop() }
+        @AfterClass @JvmStatic fun stopBackend() { harness.stop(); System.clearProperty("squire.location") }
     }
 }

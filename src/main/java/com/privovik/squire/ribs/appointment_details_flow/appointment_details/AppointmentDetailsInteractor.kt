@@ -35,7 +35,7 @@ class AppointmentDetailsInteractor(
 ): e_2<AppointmentDetailsView>(buildParams, feature) {
     lateinit var router: AppointmentDetailsRouter
 
-    val rescheduleInput = PublishRelay.create<Reschedule.Input>()
+    val rescheduleInput = com.jakewharton.rxrelay2.BehaviorRelay.create<Reschedule.Input>() // kept for the child built after it
     /**
      * Each handler carries a distinct kind from 0 to 4, telling apart events from the details
      * screen and from the promo code, tip, reschedule and recurring selection children.

@@ -6,7 +6,7 @@ import com.privovik.squire.data.migration.Barber
 import com.privovik.squire.data.migration.Service
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.Relay as b_2
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 
 interface Reschedule : k_2 {

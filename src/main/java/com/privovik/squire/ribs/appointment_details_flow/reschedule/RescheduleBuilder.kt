@@ -53,7 +53,7 @@ class RescheduleBuilder(
             override val rescheduleOutput: RescheduleEventHandler
                 get() = interactor.chooseTimeRelay
 
-            override val chooseTimeInput: PublishRelay<ChooseTime.Input>
+            override val chooseTimeInput: com.jakewharton.rxrelay2.Relay<ChooseTime.Input>
                 get() = interactor.chooseTimeRouting
 
         })

@@ -36,7 +36,7 @@ class RescheduleInteractor(
     /**
      * Each child gets its own routing channel so their inputs stay separate.
      */
-    val chooseTimeRouting = PublishRelay.create<ChooseTime.Input>()
+    val chooseTimeRouting = com.jakewharton.rxrelay2.BehaviorRelay.create<ChooseTime.Input>() // the child attaches after the data came
     val agreementPromptsRouting = PublishRelay.create<AgreementPrompts.Input>()
 
     /**

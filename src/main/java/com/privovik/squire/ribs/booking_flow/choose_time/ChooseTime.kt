@@ -11,7 +11,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 interface ChooseTime : k_2 {
     interface Dependency : CanProvideScope {
-        val chooseTimeInput: PublishRelay<Input>
+        val chooseTimeInput: com.jakewharton.rxrelay2.Relay<Input>
         val rescheduleOutput: RescheduleEventHandler
     }
 

@@ -53,9 +53,9 @@ public final class PermissionsRequestConsumer implements Consumer<Object> {
                 if (input instanceof PermissionsRequest.Input.RequestClose) {
                     // The modal view may not be attached yet, so a close request with no view is
                     // ignored.
-                    ModalView modalView = interactor.modalView;
+                    PermissionsRequestView modalView = interactor.modalView;
                     if (modalView != null) {
-                        modalView.hide();
+                        modalView.close();
                         return;
                     }
                     return;

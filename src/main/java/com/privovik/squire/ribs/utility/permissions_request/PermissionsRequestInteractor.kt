@@ -53,7 +53,7 @@ class PermissionsRequestInteractor(
 
     /** The shown view, while there is one. */
     @JvmField
-    var modalView: ModalView? = null
+    var modalView: PermissionsRequestView? = null
 
     private var view: PermissionsRequestView? = null
 

@@ -18,6 +18,9 @@ interface PermissionsRequestView : a_2, ModalView, r_2<PermissionsRequestView.Ev
     }
 
     interface Factory : b_2<Void?, PermissionsRequestView>
+
+    /** Hides the modal and tells the parent it closed (as the close button does). */
+    fun close()
     /**
      * The Int fields hold resource ids, not literal text or images.
      */

@@ -73,6 +73,11 @@ internal class PermissionsRequestViewImpl(
 
     override fun hide() = modalPresenter.hide()
 
+    override fun close() {
+        hide()
+        presenter.accept(Event.Close)
+    }
+
     override fun getParentViewForChild(child: RibNode): ViewGroup = rootView
 
     override fun onDetach() = modalPresenter.onDetach()

@@ -250,6 +250,8 @@ class ChooseTimeFeature(
     class NewsPublisherImpl : (Wish, Effect, State) -> News? {
         override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
             is Effect.Finished -> News.FinishedSelection(effect.selectedTime)
+            // the picker has no confirm button of its own: a tapped time is the chosen one (the parent's button confirms)
+            is Effect.TimeSelected -> News.FinishedSelection(effect.selectedTime.first)
             is Effect.WaitingListDate -> News.PutOnWaitingList(effect.date)
             is Effect.Error -> News.ErrorOccurred(effect.throwable)
             else -> null
