@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.ribs.signIn
+import com.privovik.squireui.openDrawer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +23,8 @@ class HomeMenuJobTest {
     @Test
     fun termsRowOpensTheTermsPage() {
         val app = harness.start()
-        app.idleUntil(30) { app.view("menuTerms") != null }
+        signIn(app)   // the menu is the signed-in customer's
+        app.openDrawer()
         assertTrue(app.view("menuTerms")!!.performClick())
 
         assertTrue(app.texts().toString(), app.idleUntil(10) { "Main view terms of service" in app.texts() })

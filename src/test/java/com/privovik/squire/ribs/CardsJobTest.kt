@@ -6,6 +6,7 @@ import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squireui.openDrawer
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.PaymentsRepository
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature
@@ -47,6 +48,7 @@ class CardsJobTest {
             assertTrue(app.idleClock(10) { cards().size == 2 })
             assertEquals("4444", cards()[1].getAsJsonObject("details").get("last4").asString)
 
+            app.openDrawer()
             app.view("menuCards")!!.performClick()
             assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("•••• 4242", "•••• 4444")) })
 

@@ -6,6 +6,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squireui.openDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ class ProfileJobTest {
         try {
             signIn(app)
             val customer = app.server.store.customers["cust-1"]!!
+            app.openDrawer()
             app.view("viewProfile")!!.performClick()
             check(app.idleClock(5) { (app.view("email") as? TextView)?.text == "alex.kim@example.com" })
 
