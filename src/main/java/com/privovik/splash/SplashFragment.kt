@@ -348,6 +348,7 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
                         // and the whole reveal are done.
                         foreground.join()
                         content.await()
+                        dispatch(Splash.Msg.OnSplashRevealed)
                     }
                 }
 

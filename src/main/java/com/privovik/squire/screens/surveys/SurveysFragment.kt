@@ -11,7 +11,9 @@ import com.privovik.common.utils.FragmentArgumentDelegate
 import com.privovik.squire.screens.surveys.step.OpenQuestionSurveyStepView
 import com.privovik.squire.screens.surveys.step.RatingQuestionSurveyStepView
 import com.privovik.surveys.data.popup.SurveyCampaignPopUpMessage
+import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.surveys.steps.SurveyStepView
+import com.github.terrakok.cicerone.Router
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
@@ -27,6 +29,9 @@ class SurveysFragment : BottomSheetDialogFragment<Surveys.State, Surveys.Msg, Su
     override val viewModel: SurveysViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory(scope, this))[SurveysViewModel::class.java]
     }
+
+    // The sheet is opened on the activity's flow router, and leaves on it when dismissed
+    override val router: Router by lazy { scope.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName) }
 
     override fun modules(): Array<Module> = emptyArray<Module>() + module {
         bind<SurveyCampaignPopUpMessage>().toInstance(message)
@@ -68,7 +73,7 @@ class SurveysFragment : BottomSheetDialogFragment<Surveys.State, Surveys.Msg, Su
             )
         }
         next.setQuestion(question)
-        val container = requireView().requireViewById<FrameLayout>(R.id.surveys_step_container)
+        val container = bottomSheetDialog!!.requireViewById<FrameLayout>(R.id.surveys_step_container)
         val previous = stepView
         stepView = next
         if (previous == null) {

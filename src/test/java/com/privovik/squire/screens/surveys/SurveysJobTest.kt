@@ -1,0 +1,152 @@
+package com.privovik.squire.screens.surveys
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import backend.obj
+import com.google.gson.JsonObject
+import com.privovik.common.remoteconfig.OverridableConfigProvider
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The customer NPS survey: a signed-in customer whose reservation is loaded at start (the count of appointments reaches
+ * the survey threshold) is shown the backend's survey campaign; a score and a comment go back to the backend.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+class SurveysJobTest {
+    companion object {
+        lateinit var harness: AppHarness
+
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+    }
+
+    @Test
+    fun npsSurveyAnswerReachesTheBackend() {
+        val app = harness
+        try {
+            // one appointment is enough (the feature flag's override, as the debug panel's feature page sets it)
+            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).apply {
+                setEnabled(true)
+                sharedPreferences.edit().putLong("nps-appointment-count", 1).commit()
+            }
+            signIn(app, seedAppointment(app).get("confirmationCode").asString)
+            app.start()
+            check(idle(app, 30) { surveySheet(app) != null }) { "no survey shown: ${app.texts()}" }
+
+            val sheet = surveySheet(app)!!
+            assertTrue(texts(sheet).contains("How likely are you to recommend us to a friend?"))
+            assertTrue(click(sheet, "9"))
+            // the open question's step (its placeholder layout holds no question text)
+            check(idle(app, 5) { sheet.findViewById<View>(id(app, "surveySubmit"))?.isShown == true })
+            edit(sheet)!!.setText("More chairs")
+            tap(sheet.findViewById(id(app, "surveySubmit"))!!)
+
+            assertTrue(idle(app, 10) { app.server.store.surveyResponses.isNotEmpty() })
+            val answers = app.server.store.surveyResponses.single().getAsJsonArray("answers").map { it.asJsonObject }
+            assertEquals(listOf("9", "More chairs"), answers.map { it.get("answer").asString })
+            assertTrue(idle(app, 5) { surveySheet(app) == null })   // the sheet leaves once answered
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** An appointment of cust-1 at shop-1, two days ahead. */
+    private fun seedAppointment(app: AppHarness): JsonObject {
+        val store = app.server.store
+        val id = store.newId("appt")
+        val at = Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        return obj(
+            "id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
+            "dateTime" to backend.iso(at), "services" to listOf("svc-1"), "tipAmount" to 0, "fee" to 0, "status" to 0,
+            "paymentStatus" to "Paid", "card" to store.cards["cust-1"]?.firstOrNull(),
+            "confirmationCode" to store.confirmationCode(), "createdAt" to backend.iso(Instant.now()),
+            "updatedAt" to backend.iso(Instant.now())
+        ).also { store.appointments[id] = it }
+    }
+
+    /** cust-1 signed in as the app's sign-in ends: a backend session and the customer's reservation code. */
+    private fun signIn(app: AppHarness, code: String) {
+        val token = app.server.store.newSession("cust-1")
+        val customer = Customer().apply {
+            id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
+            phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
+        }
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(
+            AuthorizationFeature.Wish.SignedInFromScratch(token, customer, code, ProfileState(ProfileState.Code.COMPLETE, emptyList(), customer))
+        )
+    }
+
+    private fun idle(app: AppHarness, seconds: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The survey sheet's view (a dialog of its own window). */
+    private fun surveySheet(app: AppHarness): View? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((app.activity as FragmentActivity).supportFragmentManager).filterIsInstance<SurveysFragment>().firstOrNull()
+            ?.bottomSheetDialog?.window?.decorView?.takeIf { it.isShown }
+    }
+
+    private fun id(app: AppHarness, name: String) = app.activity.resources.getIdentifier(name, "id", app.activity.packageName)
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun edit(v: View): EditText? = when {
+        !v.isShown -> null
+        v is EditText -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Clicks the shown view with the text (or its first clickable ancestor). */
+    private fun click(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root) ?: return false
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return v.performClick()
+    }
+
+    /** Clicks the view, or the inner view its click listener sits on (the app's buttons hand it to an inner button). */
+    private fun tap(view: View): Boolean = when {
+        view.hasOnClickListeners() -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
+        else -> false
+    }
+}
