@@ -209,7 +209,7 @@ class BookingHandlers(private val store: Store) {
             )
             store.appointments[id] = appointment
             BackendServer.log("booked $id for $customerId with $barberId at ${iso(start)} (${appointment.str("confirmationCode")})")
-            obj("id" to id, "referenceId" to a.str("itemId"))
+            obj("id" to a.str("itemId"), "referenceId" to id)
         }
         store.carts.remove(cart.str("id"))
         return ok(obj("id" to cart.str("id"), "items" to booked))

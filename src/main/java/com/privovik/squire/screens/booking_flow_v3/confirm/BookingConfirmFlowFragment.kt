@@ -34,6 +34,7 @@ class BookingConfirmFlowFragment : FlowContainerFragment<BookingConfirmFlow.Stat
             val fragment = this@BookingConfirmFlowFragment
             bind(BookingConfirmArgs::class.java).toInstance(confirmArgs)
             bind(BookingConfirm.Inputs::class.java).toInstance(BookingConfirm.Inputs())
+            bind(BookingPromoCode.Inputs::class.java).toInstance(BookingPromoCode.Inputs())
             bind(BookingConfirmFlow.OtpFlowResultInput::class.java).toInstance(BookingConfirmFlow.OtpFlowResultInput())
             bind(EditYourInfo.ParentListener::class.java).toProviderInstance(ConfirmFlowFragmentProvider(fragment, 0))
             bind(CardEntry.ParentListener::class.java).toProviderInstance(ConfirmFlowFragmentProvider(fragment, 1))
