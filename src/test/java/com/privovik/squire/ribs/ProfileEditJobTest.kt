@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs
 
 import android.widget.TextView
+import com.privovik.squireui.openDrawer
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -32,6 +33,7 @@ class ProfileEditJobTest {
         try {
             signIn(app)
             val customer = app.server.store.customers["cust-1"]!!
+            app.openDrawer()
             app.view("viewProfile")!!.performClick()
             check(app.idleClock(5) { (app.view("phone") as? TextView)?.text == "(212) 555-0123" })
 

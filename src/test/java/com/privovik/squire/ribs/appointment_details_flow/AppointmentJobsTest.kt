@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow
 
 import backend.obj
+import com.privovik.squireui.openDrawer
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -181,6 +182,7 @@ class AppointmentJobsTest {
     fun menuAppointmentsListOpensTheDetails() {
         val (app, appointment) = startWithAppointment()
         try {
+            app.openDrawer()
             tap(app.view("menuAppointments")!!)
             app.idleUntil(10) { app.view("appointmentsListRecycler") != null && "Haircut with Marcus H." in app.texts() }
             assertTrue(app.clickText("Haircut with Marcus H.")) // the list's row

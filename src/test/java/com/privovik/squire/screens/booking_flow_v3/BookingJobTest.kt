@@ -85,7 +85,7 @@ class BookingJobTest {
             val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
             SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
             run(app, 2000)
-            assertTrue(app.texts().contains("Hello, Alex"))
+            assertTrue(app.view("buttonMenu") != null && app.view("buttonSignIn") == null)
 
             // The home's booking entry (RootInteractor.openBooking) on the root's flow router
             val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
