@@ -327,7 +327,7 @@ public final class RootConsumer implements Consumer<Object> {
                                                                 if ((p1 instanceof MainFlow.Output.OpenAppointment)) {
                                                                     RootRouter router = rootInteractor.getRouter();
                                                                     RootRouter.Configuration.Overlay.AppointmentDetails appointmentDetails = new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentObject(((MainFlow.Output.OpenAppointment)p1).getAppointment()));
-                                                                    router.push(appointmentDetails);
+                                                                    router.pushOverlay(appointmentDetails);
                                                                 } else {
                                                                     if ((p1 instanceof MainFlow.Output.OpenAppointmentWithId)) {
                                                                         rootInteractor.getRouter().pushOverlay(new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentId(((MainFlow.Output.OpenAppointmentWithId)p1).getAppointmentId())));
@@ -495,11 +495,11 @@ public final class RootConsumer implements Consumer<Object> {
                 break;
             case 13:
                 if ((p1 instanceof AppointmentsList.Output.Close)) {
-                    rootInteractor.getRouter().popOverlay();
+                    rootInteractor.getRouter().popBackStack();
                 } else if ((p1 instanceof AppointmentsList.Output.AppointmentSelected)) {
                     RootRouter router3 = rootInteractor.getRouter();
                     RootRouter.Configuration.Overlay.AppointmentDetails appointmentDetails2 = new RootRouter.Configuration.Overlay.AppointmentDetails(new AppointmentDetailsArgs.AppointmentObject(((AppointmentsList.Output.AppointmentSelected)p1).getAppointment()));
-                    router3.push(appointmentDetails2);
+                    router3.pushOverlay(appointmentDetails2);
                 }
                 break;
             case 14:

@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.main_flow.feature
 
 import app.mainflow.ReservationLoader
+import app.mainflow.ReviewCustomerHandler
 import android.util.Log
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.appointments.Appointment
@@ -113,16 +114,18 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         loadReservation(appointment.confirmationCode, reviewEnabled = true).filter { it is Effect.ReservationLoaded }
             .flatMap({ effect ->
                  npsSurveyHelper.markLastReservationAsCompleted(appointment)
+                 inAppReviewHelper.evaluateReviewEligibility(inAppReviewHelper.bookingFlowState.copy(newAppointmentId = appointment.id))
                  o_2.just(effect)
                }, false)
       }
       is Wish.LoadReservation -> loadReservation(wish.code)
       is Wish.BookingFlowCompleted -> {
-        // Waits 600 ms on the main thread before refreshing the customer, then emits no effect, so
-        // the state is left unchanged.
+        // Waits 600 ms on the main thread, marks the booking flow completed for the review and
+        // refreshes the customer, then emits no effect, so the state is left unchanged.
         o_2.timer(600L, TimeUnit.MILLISECONDS)
           .observeOn(c_2.mainThread())
-          .doOnNext { customerRepository.fetchCustomer(null).subscribe({}, {}) }
+          .doOnNext(ReviewCustomerHandler(this, 0))
+          .doOnNext { customerRepository.fetchCustomer(null).subscribe(ReviewCustomerHandler(this, 1), {}) }
           .flatMap({ Observable.empty<Effect>() }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
