@@ -18,7 +18,7 @@ import java.time.Instant
 /**
  * Sign-in by phone code from the home screen: the appointment's confirmation code is looked up (the customer is then
  * known but not signed in), "sign in" opens the auth choice, the phone choice has the backend send a code to the
- * customer's phone, and the code signs the customer in.
+ * customer's phone; a wrong code is refused and the right one signs the customer in.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -46,7 +46,11 @@ class PhoneSignInJobTest {
             app.view("buttonContinueWithPhone")!!.performClick()
             check(app.idleClock(10) { app.server.store.codes["cust-1|phone"] != null }) { "no code sent" }
             val code = app.server.store.codes["cust-1|phone"]!!
-            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
+            val field = app.view("fieldVerificationCode") as VerificationCodeTextfield
+            field.input.setText(if (code == "000000") "111111" else "000000")   // a wrong code: refused, still signed out
+            assertTrue(app.idleClock(5) { field.state == VerificationCodeTextfield.State.Invalid })
+            assertTrue(SquireApp.scope.getInstance(AuthorizationFeature::class.java).state.state !is AuthorizationFeature.State.AuthState.SignedIn)
+            field.input.setText(code)
 
             assertTrue(app.idleClock(15) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null })
             val auth = SquireApp.scope.getInstance(AuthorizationFeature::class.java)
