@@ -126,8 +126,9 @@ class AppointmentJobsTest {
             app.idleUntil(10) { app.view("apply") != null }
             edit(app.view("codeInput")!!)!!.setText("WELCOME10")
             tap(app.view("apply")!!)
-            app.idleUntil(10) { appointment.get("promoCode") != null }
+            idleClock(10) { appointment.get("promoCode") != null && app.view("apply") == null }
             assertEquals("WELCOME10", appointment.get("promoCode")?.asString)
+            assertEquals(null, app.view("apply")) // the sheet closed, the details show
         } finally {
             app.stop()
         }
@@ -142,8 +143,9 @@ class AppointmentJobsTest {
             app.idleUntil(10) { app.view("applyButton") != null }
             tap(app.view("tip2")!!)
             tap(app.view("applyButton")!!)
-            app.idleUntil(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 }
+            idleClock(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 && app.view("applyButton") == null }
             assertTrue((appointment.get("tipAmount")?.asLong ?: 0) > 0)
+            assertEquals(null, app.view("applyButton")) // the sheet closed, the details show
         } finally {
             app.stop()
         }

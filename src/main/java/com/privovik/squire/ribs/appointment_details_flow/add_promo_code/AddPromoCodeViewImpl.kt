@@ -141,7 +141,11 @@ class AddPromoCodeViewImpl(
 
     override fun show() = modalPresenter.show()
 
-    override fun hide() = modalPresenter.hide()
+    /** Slides the sheet out and tells the parent, which takes it off its back stack (as the close button does). */
+    override fun hide() {
+        modalPresenter.hide()
+        presenter.accept(AddPromoCodeView.Event.Close)
+    }
 
     override fun onAttach() = modalPresenter.onAttach()
 

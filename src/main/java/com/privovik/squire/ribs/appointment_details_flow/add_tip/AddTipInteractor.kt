@@ -30,9 +30,9 @@ internal class AddTipInteractor(
 
   var view: AddTipView? = null
   /**
-   * Any value arriving on input only hides the view.
+   * RequestClose hides the view (the appointment input, kept by the parent's relay, comes first).
    */
-  private val eventHandler = Consumer<AddTip.Input> { view?.hide() }
+  private val eventHandler = Consumer<AddTip.Input> { if (it is AddTip.Input.RequestClose) view?.hide() }
 
   override fun onViewCreated(lifecycle: Lifecycle, view: AddTipView) {
     this.view = view

@@ -189,7 +189,11 @@ class AddTipViewImpl(
 
     override fun show() = modalPresenter.show()
 
-    override fun hide() = modalPresenter.hide()
+    /** Slides the sheet out and tells the parent, which takes it off its back stack (as the close button does). */
+    override fun hide() {
+        modalPresenter.hide()
+        events.accept(AddTipView.Event.Cancel)
+    }
 
     override fun onAttach() = modalPresenter.onAttach()
 
