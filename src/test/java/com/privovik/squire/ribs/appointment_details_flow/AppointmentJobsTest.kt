@@ -174,6 +174,9 @@ class AppointmentJobsTest {
             // the details show the new time (in the shop's zone)
             val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(after).atZone(ZoneId.of("America/New_York")))
             assertTrue(app.texts().toString(), app.texts().any { it.endsWith(time) })
+            // back on home, the reloaded list shows it too
+            app.activity.onBackPressed()
+            assertTrue(app.texts().toString(), idleClock(10) { app.view("firstRowAction") == null && app.texts().any { it.endsWith(time) } })
         } finally {
             app.stop()
         }
