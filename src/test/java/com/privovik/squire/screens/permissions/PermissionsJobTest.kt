@@ -2,6 +2,7 @@ package com.privovik.squire.screens.permissions
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.provider.Settings
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -36,6 +37,28 @@ class PermissionsJobTest {
         shadowOf(app.activity.application).grantPermissions(*request.requestedPermissions)
         app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(app.texts().toString(), app.idleUntil(10) { "Title location" !in app.texts() && "1.3 mi" in app.texts() })
+    }
+
+    @Test
+    fun deniedPermissionSendsToTheAppSettings() {
+        val app = harness.start()
+        app.idleUntil(30) { "midtown" in app.texts() }
+        app.view("locationsNearby")!!.performClick()
+        app.idleUntil(5) { "Title location" in app.texts() }
+        app.clickText("Button permissions allow")
+        app.idleUntil(2)
+        // denied, and Android won't ask again: the screen, opened again, sends the user to the app's settings
+        val request = shadowOf(app.activity).lastRequestedPermission!!
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        app.view("close_button")!!.performClick()
+        app.idleUntil(5) { "Title location" !in app.texts() }
+        app.view("locationsNearby")!!.performClick()
+        assertTrue(app.texts().toString(), app.idleUntil(5) { "Title go to settings" in app.texts() })
+
+        assertTrue(app.clickText("Title go to settings"))
+        val intent = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals("package:" + app.activity.packageName, intent.data.toString())
     }
 
     companion object {
