@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.privovik.squireui.inputs.VerificationCodeTextfield
+import com.privovik.squireui.openDrawer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -174,9 +175,11 @@ class AppointmentJobsTest {
             // the details show the new time (in the shop's zone)
             val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(after).atZone(ZoneId.of("America/New_York")))
             assertTrue(app.texts().toString(), app.texts().any { it.endsWith(time) })
-            // back on home, the reloaded list shows it too
+            // the appointments list (drawer's entry) shows it too
             app.activity.onBackPressed()
-            assertTrue(app.texts().toString(), idleClock(10) { app.view("firstRowAction") == null && app.texts().any { it.endsWith(time) } })
+            app.openDrawer()
+            tap(app.view("menuAppointments")!!)
+            assertTrue(app.texts().toString(), idleClock(10) { app.texts().any { it.contains(time) } })
         } finally {
             app.stop()
         }
@@ -186,6 +189,7 @@ class AppointmentJobsTest {
     fun menuAppointmentsListOpensTheDetails() {
         val (app, appointment) = startWithAppointment()
         try {
+            app.openDrawer()
             tap(app.view("menuAppointments")!!)
             app.idleUntil(10) { app.view("appointmentsListRecycler") != null && "Haircut with Marcus H." in app.texts() }
             assertTrue(app.clickText("Haircut with Marcus H.")) // the list's row
