@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.privovik.squireui.inputs.VerificationCodeTextfield
+import com.privovik.squireui.openDrawer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -127,8 +128,9 @@ class AppointmentJobsTest {
             app.idleUntil(10) { app.view("apply") != null }
             edit(app.view("codeInput")!!)!!.setText("WELCOME10")
             tap(app.view("apply")!!)
-            app.idleUntil(10) { appointment.get("promoCode") != null }
+            idleClock(10) { appointment.get("promoCode") != null && app.view("apply") == null }
             assertEquals("WELCOME10", appointment.get("promoCode")?.asString)
+            assertEquals(null, app.view("apply")) // the sheet closed, the details show
         } finally {
             app.stop()
         }
@@ -143,8 +145,9 @@ class AppointmentJobsTest {
             app.idleUntil(10) { app.view("applyButton") != null }
             tap(app.view("tip2")!!)
             tap(app.view("applyButton")!!)
-            app.idleUntil(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 }
+            idleClock(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 && app.view("applyButton") == null }
             assertTrue((appointment.get("tipAmount")?.asLong ?: 0) > 0)
+            assertEquals(null, app.view("applyButton")) // the sheet closed, the details show
         } finally {
             app.stop()
         }
@@ -173,6 +176,11 @@ class AppointmentJobsTest {
             // the details show the new time (in the shop's zone)
             val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(after).atZone(ZoneId.of("America/New_York")))
             assertTrue(app.texts().toString(), app.texts().any { it.endsWith(time) })
+            // the appointments list (drawer's entry) shows it too
+            app.activity.onBackPressed()
+            app.openDrawer()
+            tap(app.view("menuAppointments")!!)
+            assertTrue(app.texts().toString(), idleClock(10) { app.texts().any { it.contains(time) } })
         } finally {
             app.stop()
         }
