@@ -1,7 +1,6 @@
 package com.privovik.squireui
 
 import android.os.Looper
-import android.widget.TextView
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -16,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The signed-in customer's menu button opens the home screen's drawer; its entries open their screens. */
+/** The signed-in customer's menu button opens the home screen's drawer with its entries. */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
 class DrawerMenuJobTest {
@@ -26,24 +25,14 @@ class DrawerMenuJobTest {
     }
 
     @Test
-    fun menuButtonOpensTheDrawerAndItsEntries() {
+    fun menuButtonOpensTheDrawer() {
         val app = harness.start()
         try {
             signIn(app)
             assertNull(app.view("menuCards"))   // the drawer is closed
             app.openDrawer()
-            app.view("viewProfile")!!.performClick()
-            assertTrue(app.idleClock(5) { (app.view("email") as? TextView)?.text == "alex.kim@example.com" })
-            app.view("close")!!.performClick()
-
-            app.openDrawer()
-            app.view("menuAppointments")!!.performClick()
-            assertTrue(app.idleClock(10) { app.view("appointmentsListRecycler") != null })   // shown once the list is loaded
-            app.activity.onBackPressed()
-
-            app.openDrawer()
-            app.view("menuCards")!!.performClick()
-            assertTrue(app.idleClock(10) { "•••• 4242" in app.texts() })
+            // Its entries (each opens its screen: ProfileJobTest, CardsJobTest, AppointmentJobsTest, HomeMenuJobTest)
+            assertTrue(app.texts().containsAll(listOf("Hello, Alex", "View profile", "Appointments", "Cards", "Terms", "Log out")))
         } finally {
             app.stop()
         }
