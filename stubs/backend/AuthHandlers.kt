@@ -37,7 +37,6 @@ class AuthHandlers(private val store: Store) {
             else -> store.customer(require(body.str("customerId"), "customerId"))
         }
         val id = customer.str("id")!!
-        if (customer.str("disabledAt") != null) throw ApiError(403, "user_disabled", "This account is disabled")
         val email = body.str("email")
         return if (email != null || (username != null && '@' in username)) {
             store.issueCode(id, "email", email ?: customer.str("email")!!)

@@ -9,5 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 class SquireFragmentScreen<T>(
     val argument: T,
     key: String? = null,
+    clearContainer: Boolean = true,
     creator: (T) -> Fragment
-) : FragmentScreen by FragmentScreen(key, true, FragmentCreator(creator, argument))
+) : FragmentScreen by FragmentScreen(key, clearContainer, FragmentCreator(creator, argument))

@@ -181,9 +181,10 @@ object Screens {
      */
     object Account {
 
+        // Added over the sign-in RIBs, whose scope the screen lives in
         fun accountDisabled(parentScope: Scope, disabledCustomer: DisabledCustomer) =
             SquireFragmentScreen(
-                null,
+                null, clearContainer = false,
                 creator = { AccountDisabledFragment.newInstance(parentScope, disabledCustomer) }
             )
 
@@ -194,8 +195,9 @@ object Screens {
 
             // The deletion flow receives the parent scope. Its child screens, action and
             // typeSelection, do not take one.
+            // Added over the profile's RIBs (not replacing them): the flow lives in the profile's scope and reports to it
             fun flow(parentScope: Scope) =
-                SquireFragmentScreen(null, creator = { AccountDeletionFlowFragment.newInstance(parentScope) })
+                SquireFragmentScreen(null, clearContainer = false, creator = { AccountDeletionFlowFragment.newInstance(parentScope) })
 
             fun flowScreen(parentScope: Scope) = flow(parentScope)
 

@@ -29,7 +29,7 @@ class AccountDeletionFlowFragment :
 
     override fun modules(): Array<Module> =
         super.modules() + module {
-            bind<AccountDeletionTypeSelection.Inputs>().singleton()
+            bind<AccountDeletionTypeSelection.Inputs>().toInstance(AccountDeletionTypeSelection.Inputs())
             bind<AccountDeletionTypeSelection.ParentListener>().toProviderInstance(AccountDeletionFlowViewModelProvider(this@AccountDeletionFlowFragment, 0))
             bind<AccountDeletionAction.ParentListener>().toProviderInstance(AccountDeletionFlowViewModelProvider(this@AccountDeletionFlowFragment, 1))
         }

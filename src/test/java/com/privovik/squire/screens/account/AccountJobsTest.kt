@@ -1,0 +1,181 @@
+package com.privovik.squire.screens.account
+
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import backend.obj
+import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
+import com.privovik.squire.data.migration.Customer
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import android.widget.TextView
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squireui.inputs.LabeledInput
+import com.privovik.squireui.inputs.VerificationCodeTextfield
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import androidx.test.core.app.ApplicationProvider
+import com.privovik.common.remoteconfig.OverridableConfigProvider
+
+/**
+ * The profile's "delete account": the customer picks disable or delete, confirms, and the backend disables or deletes
+ * the user; a disabled customer who signs in again is shown the account-disabled screen.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
+class AccountJobsTest {
+
+    /** The app started against a fresh backend, account deletion switched on (the flag's override, as the debug panel sets it). */
+    private fun start(): AppHarness {
+        val app = AppHarness()
+        ApplicationProvider.getApplicationContext<SquireApp>()
+        SquireApp.scope.getInstance(OverridableConfigProvider::class.java).apply {
+            setEnabled(true)
+            sharedPreferences.edit().putBoolean("delete-disable-account", true).commit()
+        }
+        return app.start()
+    }
+
+    @Test
+    fun disableAccount() {
+        val app = start()
+        try {
+            signIn(app)
+            deleteOrDisable(app, "disableOption")
+            val customer = app.server.store.customers["cust-1"]!!
+            // disabled at the backend, which ends its sessions; the app is signed out
+            assertTrue(idle(app, 10) { customer.get("disabledAt") != null && !app.server.store.sessions.containsValue("cust-1") })
+            assertTrue(idle(app, 70) { app.view("buttonSignIn") != null })
+        } finally {
+            app.stop()
+        }
+    }
+
+    /**
+     * A guest who looked a reservation up signs in (the KYC sign-in by phone code); the backend's answer says the
+     * account is disabled, and the account-disabled screen tells so.
+     */
+    @Test
+    fun signInToDisabledAccountShowsItDisabled() {
+        val app = AppHarness()
+        try {
+            val code = seedAppointment(app)
+            app.server.store.customers["cust-1"]!!.addProperty("disabledAt", backend.iso(Instant.now()))
+            ApplicationProvider.getApplicationContext<SquireApp>()
+            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).apply {
+                setEnabled(true)
+                listOf("delete-disable-account", "restore-disabled-account").forEach { sharedPreferences.edit().putBoolean(it, true).commit() }
+            }
+            // not the first launch (the first one waits for the install referrer before the shops show), and the
+            // customer known from an earlier sign-in (kept after signing out)
+            SquireApp.scope.getInstance(SharedPreferences::class.java).edit().putBoolean("launched", true).commit()
+            SquireApp.scope.getInstance(CurrentCustomerV3Repository::class.java).updateCustomer(Customer().apply {
+                id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"; phone = "+12125550123"; email = "alex.kim@example.com"
+            })
+            app.start()
+            check(idle(app, 20) { app.view("buttonLookup") != null }) { "no lookup: ${app.texts()}" }
+            tap(app.view("buttonLookup")!!)
+            check(idle(app, 10) { app.view("fieldVerificationCode") != null })
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
+            check(idle(app, 20) { app.view("buttonSignIn") != null }) { "no sign-in: ${app.texts()}" }
+            tap(app.view("buttonSignIn")!!)
+            check(idle(app, 10) { app.texts().contains("Button continue with: 0123") }) { "no KYC sign-in: ${app.texts()}" }
+            app.clickText("Button continue with: 0123")
+            check(idle(app, 10) { app.server.store.codes["cust-1|phone"] != null }) { "no code sent: ${app.texts()}" }
+            check(idle(app, 10) { app.view("fieldVerificationCode") != null }) { "no code field: ${app.texts()}" }
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|phone"]!!)
+            assertTrue(app.texts().toString(), idle(app, 10) { app.view("restoreButton") != null })
+            assertTrue((app.view("description") as TextView).text.contains("Alex Kim"))
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** An appointment of cust-1 at shop-1 two days ahead; its confirmation code. */
+    private fun seedAppointment(app: AppHarness): String {
+        val store = app.server.store
+        val id = store.newId("appt")
+        val appointment = obj(
+            "id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
+            "dateTime" to backend.iso(Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)),
+            "services" to listOf("svc-1"), "tipAmount" to 0, "fee" to 0, "status" to 0, "paymentStatus" to "Paid",
+            "confirmationCode" to store.confirmationCode(), "createdAt" to backend.iso(Instant.now()), "updatedAt" to backend.iso(Instant.now())
+        )
+        store.appointments[id] = appointment
+        return appointment.get("confirmationCode").asString
+    }
+
+    /** Clicks the view, or the inner view its click listener sits on (the app's buttons hand it to an inner button). */
+    private fun tap(view: View): Boolean = when {
+        view.hasOnClickListeners() -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
+        else -> false
+    }
+
+    @Test
+    fun deleteAccount() {
+        val app = start()
+        try {
+            signIn(app)
+            deleteOrDisable(app, "deleteOption")
+            assertTrue(idle(app, 10) { app.server.store.customers["cust-1"] == null })
+            assertTrue(idle(app, 70) { app.view("buttonSignIn") != null })
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Profile → delete account → the option → continue → the action button. */
+    private fun deleteOrDisable(app: AppHarness, option: String) {
+        app.view("viewProfile")!!.performClick()
+        check(idle(app, 5) { app.view("deleteAccount") != null }) { "no profile: ${app.texts()}" }
+        app.view("deleteAccount")!!.performClick()
+        check(idle(app, 5) { app.view(option) != null }) { "no type selection: ${app.texts()}" }
+        app.view(option)!!.performClick()
+        idle(app, 1) { false }
+        app.view("continueButton")!!.performClick()
+        check(idle(app, 5) { app.view("actionButton") != null }) { "no action screen: ${app.texts()}" }
+        app.view("actionButton")!!.performClick()
+    }
+
+    /** Runs the main looper with its clock moving (the app's Handler delays), until [done] or the time is up. */
+    private fun idle(app: AppHarness, seconds: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Signs the seed's customer (cust-1) in from the home screen: e-mail, then the code the backend sent. */
+    private fun signIn(app: AppHarness) {
+        enterEmailCode(app)
+        check(idle(app, 15) { app.view("buttonMenu") != null }) { "not signed in: ${app.texts()}" }
+    }
+
+    private fun enterEmailCode(app: AppHarness) {
+        check(idle(app, 20) { app.view("buttonSignIn") != null }) { "home screen not shown" }
+        app.server.store.codes.remove("cust-1|email")
+        app.view("buttonSignIn")!!.performClick()
+        check(idle(app, 5) { app.view("signInButton") != null }) { "auth home not shown" }
+        app.view("signInButton")!!.performClick()
+        check(idle(app, 5) { app.view("emailInput") != null }) { "e-mail sign-in not shown" }
+        val input = app.view("emailInput") as LabeledInput
+        input.editText.setText("alex.kim@example.com")
+        idle(app, 1) { false }
+        input.acceptButton.performClick()
+        check(idle(app, 10) { app.server.store.codes["cust-1|email"] != null }) { "no code sent" }
+        (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|email"]!!)
+    }
+}
