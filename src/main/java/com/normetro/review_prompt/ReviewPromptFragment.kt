@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import toothpick.Toothpick
 import toothpick.config.Module
 import app.review_prompt.ReviewPromptAction
+import app.review_prompt.ReviewPromptClickListener
 import app.review_prompt.ReviewPromptModule
 import com.github.terrakok.cicerone.Router
 
@@ -29,7 +30,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    Toothpick.openScope(this@ReviewPromptFragment).getInstance(modelClass)
+                    scope.getInstance(modelClass)
             },
         )[ReviewPromptViewModel::class.java]
     }
@@ -39,7 +40,7 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
      * under.
      */
     override val router by lazy {
-        Toothpick.openScope(this).getInstance(Router::class.java, ReviewPromptNavigation::class.java.name)
+        scope.getInstance(Router::class.java, ReviewPromptNavigation::class.java.name)
     }
 
     override fun modules(): Array<Module> {
@@ -47,15 +48,15 @@ abstract class ReviewPromptFragment(footerTextRes: Int) : BottomSheetDialogFragm
     }
 
     /**
-     * Every button, the footer and dismissing the sheet all pop the back stack, so each exit
-     * leaves navigation in the same state.
+     * Close dismisses the sheet, love it and needs work go to the view model as the user's
+     * feedback; dismissing the sheet pops the back stack.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onDismissListener = { router.exit() }
-        closeButton.setOnClickListener { router.exit() }
-        primaryButton.setOnClickListener { router.exit() }
-        footerTextView.setOnClickListener { router.exit() }
+        closeButton.setOnClickListener(ReviewPromptClickListener(this, 0))
+        primaryButton.setOnClickListener(ReviewPromptClickListener(this, 1))
+        footerTextView.setOnClickListener(ReviewPromptClickListener(this, 2))
     }
 
     override fun applyInsetsToViews() {

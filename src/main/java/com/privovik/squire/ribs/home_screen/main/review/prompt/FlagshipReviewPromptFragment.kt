@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.Router
 
 class FlagshipReviewPromptFragment : ReviewPromptFragment(R.layout.fragment_review_prompt) {
 
-    private val bindingProperty = viewBindingFragment(FragmentReviewPromptBinding::bind)
+    private val bindingProperty = viewBindingFragment { FragmentReviewPromptBinding.bind(footerView!!) }  // the sheet's footer, in its dialog
     /**
      * Binding is only valid while the fragment's view exists; the overridden view getters below
      * must not be read outside that window.
