@@ -9,6 +9,9 @@ import com.privovik.common.data.environment.EnvironmentProvider
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,8 @@ class DebugPanelJobTest {
     @Test
     fun environmentSwitchSelectsThisMachinesBackend() {
         val app = harness.start()
+        // The panel's sign-out and restart (which ends the process) waits on an Rx timer: held on a scheduler of the test's own
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val environments = SquireApp.scope.getInstance(EnvironmentProvider::class.java)
         environments.select("production")
 
@@ -38,10 +43,9 @@ class DebugPanelJobTest {
 
         assertEquals(harness.server.let { "http://127.0.0.1:${it.port}/" }, environments.get().baseUrl)
         assertEquals("Environment switched", ShadowToast.getTextOfLatestToast())
-        // Two seconds on, the panel's sign-out and restart (which ends the process) is posted to the main looper:
-        // it is left there unrun, and dropped with the looper at the test's end instead of reaching the next test.
-        Thread.sleep(2500)
     }
+
+    @After fun releaseTimers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     /** The spinner of the row labelled [label]. */
     private fun spinnerAfter(view: View, label: String): Spinner? {
