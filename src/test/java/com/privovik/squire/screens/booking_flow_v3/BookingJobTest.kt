@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -11,9 +12,11 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.network.apis.SignInApi
+import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.utils.mvu.FlowNavigation
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,20 +42,24 @@ class BookingJobTest {
         @JvmStatic @BeforeClass fun backend() { harness = AppHarness() }
     }
 
-    /** Runs the looper (with layout passes) for [ms]; only the cart's missing-MotionScene failure is let through. */
-    private fun run(app: AppHarness, ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            } catch (e: NullPointerException) {
-                if (e.message?.contains("MotionScene") != true) throw e
-            }
+    /** Runs the looper, with a layout pass (the clock does not move, so idle() alone lays nothing out), until [done]. */
+    private fun until(app: AppHarness, seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("timed out; shown: ${app.texts()}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val d = app.activity.window.decorView
             d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
             d.layout(0, 0, d.width, d.height)
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
+    }
+
+    /** The shown view on top (the last drawn) that matches [test]. */
+    private fun topView(v: View, test: (View) -> Boolean): View? = when {
+        !v.isShown -> null
+        v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { topView(v.getChildAt(it), test) } ?: v.takeIf(test)
+        else -> v.takeIf(test)
     }
 
     /** Clicks the row showing [text]: its first clickable ancestor, or the clickable "card" beside it. */
@@ -78,46 +85,59 @@ class BookingJobTest {
     fun bookAtShop2() {
         val app = harness.start()
         try {
-            run(app, 3000)
+            until(app) { app.texts().contains("brooklyn") }
             // Sign in by phone code, through the app's own sign-in API and authorization feature
             val api = SquireApp.scope.getInstance(SignInApi::class.java)
             api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
             val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
             SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-            run(app, 2000)
-            assertTrue(app.texts().contains("Hello, Alex"))
+            until(app) { app.texts().contains("Hello, Alex") }
 
             // The home's booking entry (RootInteractor.openBooking) on the root's flow router
             val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
             root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
                 .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
-            run(app, 6000)
-
+            until(app) { app.texts().any { it.startsWith("120 Bedford Ave") } }   // the booking's location list
             assertTrue(tap(app, "brooklyn"))
-            run(app, 5000)
-            assertTrue(app.texts().containsAll(listOf("Lena Park", "Omar Reyes")))
+            until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
             assertTrue(tap(app, "Lena Park"))
-            run(app, 5000)
-            assertTrue(app.texts().containsAll(listOf("Haircut", "Kids cut")))
+            until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
             assertTrue(tap(app, "Haircut"))
-            run(app, 3000)
 
             // The cart's "next available time" opens the time screen; a time goes into the backend's cart
-            fun cartButton(name: String): View = app.activity.findViewById<View>(app.activity.resources.getIdentifier(name, "id", app.activity.packageName))!!
-            assertTrue(cartButton("buttonNextAvailableTime").performClick())
-            run(app, 5000)
-            assertTrue(tap(app, app.texts().first { Regex("\\d+:\\d\\d [AP]M").matches(it) }))
-            run(app, 4000)
-            val cart = app.server.store.carts.values.single()
-            assertTrue(cart.toString().contains("barber-4") && cart.toString().contains("svc-4"))
+            until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
+            val time = Regex("\\d+:\\d\\d [AP]M")
+            until(app) { app.texts().any { time.matches(it) } }
+            assertTrue(tap(app, app.texts().first { time.matches(it) }))
+            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
+            assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
 
             // Done with the order: the agreement prompts (cancellation policy, then keeping in touch)
-            assertTrue(cartButton("buttonImDone").performClick())
-            run(app, 5000)
-            assertTrue(app.texts().contains("Agreement prompts title cancellation policy"))
+            assertTrue(app.view("buttonImDone")!!.performClick())
+            until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
             assertTrue(tap(app, "Agreement prompts agree confirmation"))
-            run(app, 4000)
-            assertTrue(app.texts().contains("Agreement prompts skip confirmation"))
+            // yes to each "keep in touch" prompt (phone, then e-mail) until the prompts close
+            val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
+            until(app, done = keepInTouch)
+            val confirmShown = { app.texts().contains("Confirm booking payment method") }
+            until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+
+            // The confirmation: pay in the shop, book; processing, then thank you
+            // Paid with the customer's default card (card-1, selected); the book button is the list's last row
+            until(app) { app.texts().contains("Visa •••• 4242") }
+            val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
+            until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); tap(app, "Confirm booking button book") }
+
+            // Checkout books it at the backend (paid by card-1); processing, then thank you with its confirmation code
+            until(app) { app.texts().contains("Appointment confirmed") }
+            val booked = app.server.store.appointments.values.single()
+            assertEquals(listOf("cust-1", "shop-2", "barber-4", "Paid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
+            assertEquals("card-1", booked.getAsJsonObject("card").get("id").asString)
+            assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
+
+            // The home's appointment list (what the root fetches for it) holds the new appointment
+            val listed = SquireApp.scope.getInstance(AppointmentRepository::class.java).fetch(null).blockingGet()
+            assertTrue(listed.getAllAppointments().any { it.id == booked.get("id").asString })
         } finally {
             app.stop()
         }
