@@ -282,7 +282,8 @@ class Store(seed: JsonObject) {
             },
             "duration" to duration, "confirmationCode" to a.str("confirmationCode"),
             "payment" to obj("paymentTypes" to listOf(if (card != null) "card" else "cash"), "last4" to card?.objOrNull("details")?.str("last4"),
-                "brand" to card?.objOrNull("details")?.str("brand"), "successful" to (a.str("paymentStatus") == "Paid")),
+                "successful" to (a.str("paymentStatus") == "Paid")).also { p ->   // no card: no "brand" key (the app reads it as a non-null enum)
+                    card?.objOrNull("details")?.str("brand")?.let { p.addProperty("brand", it) } },
             "totalCostNoDiscount" to servicesCost + taxes + tip + fee, "refundedAmount" to refunded,
             "maxRefundAmount" to if (a.str("paymentStatus") == "Paid") total - refunded else 0,
             "costs" to obj(

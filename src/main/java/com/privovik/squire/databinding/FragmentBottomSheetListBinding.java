@@ -1,5 +1,5 @@
 /*
- * Wraps a bottom sheet layout made of a ConstraintLayout root, a close button, a list and a title.
+ * Wraps a bottom sheet layout (its root the sheet's FrameLayout), a close button, a list and a title.
  * bind searches the root for those three children in that order and reports the first one missing
  * as a NullPointerException that names its resource. If all three are found, it casts the root and
  * builds the binding.
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBottomSheetListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final CloseButton closeButton;
@@ -35,7 +35,7 @@ public final class FragmentBottomSheetListBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public FragmentBottomSheetListBinding(@NonNull ConstraintLayout rootView,
+  public FragmentBottomSheetListBinding(@NonNull FrameLayout rootView,
       @NonNull CloseButton closeButton, @NonNull SquireRecyclerView list,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -77,7 +77,7 @@ public final class FragmentBottomSheetListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBottomSheetListBinding((ConstraintLayout) rootView, closeButton, list,
+      return new FragmentBottomSheetListBinding((FrameLayout) rootView, closeButton, list,
           title);
     }
     // Reached only through a break, so id is the first child that was not found, for example

@@ -49,11 +49,11 @@ open class SquireAppNavigator(
         }
     }
 
-    override fun back() {
+    override fun activityBack() {
         val flowContainer = fragment.parentFragment as? FlowContainer
 
         if (flowContainer == null) {
-            super.back()
+            super.activityBack()
             return
         }
 

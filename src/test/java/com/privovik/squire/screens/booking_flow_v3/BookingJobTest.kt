@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
+import com.privovik.common.remoteconfig.OverridableConfigProvider
+import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.auth.AuthorizationFeature
@@ -27,9 +29,9 @@ import toothpick.Toothpick
 
 /**
  * The booking job from the app's start, against the backend stand-in: cust-1 signs in, opens the booking flow and
- * picks shop-2, a barber, a service and a time on the screens; the cart is kept on the backend and the agreement
- * prompts open. The cart sheet's MotionLayouts have no MotionScene yet (its buttons are clicked while the sheet
- * can't be drawn), and the run ends at the prompts (confirm, processing and thank you not reached: booking notes).
+ * picks shop-2, a barber, a service and a time on the screens (the cart is kept on the backend), answers the agreement
+ * prompts, chooses to pay in the shop on the confirmation and books: checkout creates the appointment at the backend,
+ * the thank-you screen shows its confirmation code and the home's appointment list holds it.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -93,6 +95,12 @@ class BookingJobTest {
             SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
             until(app) { app.texts().contains("Hello, Alex") }
 
+            // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
+            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+                setEnabled(true)
+                sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
+            }
+
             // The home's booking entry (RootInteractor.openBooking) on the root's flow router
             val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
             root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
@@ -116,23 +124,24 @@ class BookingJobTest {
             assertTrue(app.view("buttonImDone")!!.performClick())
             until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
             assertTrue(tap(app, "Agreement prompts agree confirmation"))
-            // yes to each "keep in touch" prompt (phone, then e-mail) until the prompts close
+            // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
             val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
             until(app, done = keepInTouch)
             val confirmShown = { app.texts().contains("Confirm booking payment method") }
             until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
 
-            // The confirmation: pay in the shop, book; processing, then thank you
-            // Paid with the customer's default card (card-1, selected); the book button is the list's last row
+            // The confirmation: the default card (card-1) comes selected; its row opens the methods: pay in the shop, book
             until(app) { app.texts().contains("Visa •••• 4242") }
+            assertTrue(tap(app, "Visa •••• 4242"))
+            until(app) { tap(app, "Payment pay in person") }
+            until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
             val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
             until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); tap(app, "Confirm booking button book") }
 
-            // Checkout books it at the backend (paid by card-1); processing, then thank you with its confirmation code
+            // Checkout books it at the backend (to pay in the shop); processing, then thank you with its confirmation code
             until(app) { app.texts().contains("Appointment confirmed") }
             val booked = app.server.store.appointments.values.single()
-            assertEquals(listOf("cust-1", "shop-2", "barber-4", "Paid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
-            assertEquals("card-1", booked.getAsJsonObject("card").get("id").asString)
+            assertEquals(listOf("cust-1", "shop-2", "barber-4", "Unpaid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
             assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
 
             // The home's appointment list (what the root fetches for it) holds the new appointment
