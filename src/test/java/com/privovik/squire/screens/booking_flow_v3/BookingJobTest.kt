@@ -93,7 +93,7 @@ class BookingJobTest {
             api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
             val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
             SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-            until(app) { app.texts().contains("Hello, Alex") }
+            until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
 
             // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
             SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
