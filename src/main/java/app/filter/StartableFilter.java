@@ -1,12 +1,12 @@
 package app.filter;
 
-import status.ContextAwareObject;
-import status.Startable;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Base filter with a started flag; new instances begin stopped.
  */
-public abstract class StartableFilter extends ContextAwareObject implements Startable
+public abstract class StartableFilter extends ContextAwareBase implements LifeCycle
 {
 	public boolean started;
 

@@ -1,41 +1,41 @@
 package app.mvi;
 
-import app.lazy.FlowBinding;
+import kotlin.Pair;
 import callbacks.ActionCallback;
-import checks.NullChecks;
-import consumers.ViewRenderer;
-import disposables.DisposableSet;
-import functions.DayPredicate;
-import streams.EventStream;
-import subjects.StateSubject;
-import threads.ThreadVerifier;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import com.badoo.mvicore.extension.SameThreadVerifier;
 
 /**
  * Runs the actor for each state and action pair and keeps the resulting subscription in
  * disposables.
  */
-public final class ActorProcessor implements ViewRenderer
+public final class ActorProcessor implements Consumer
 {
-	public final ThreadVerifier threadVerifier;
-	public final DisposableSet  disposables;
-	public final DayPredicate   actor;
-	public final ViewRenderer   reducerWrapper;
-	public final StateSubject   stateSubject;
+	public final SameThreadVerifier threadVerifier;
+	public final CompositeDisposable  disposables;
+	public final Function2   actor;
+	public final Consumer   reducerWrapper;
+	public final BehaviorSubject   stateSubject;
 
 	///////////////////////////////
 	public ActorProcessor(
-			  final ThreadVerifier threadVerifier,
-			  final DisposableSet disposables,
-			  final DayPredicate actor,
-			  final StateSubject stateSubject,
-			  final ViewRenderer reducerWrapper)
+			  final SameThreadVerifier threadVerifier,
+			  final CompositeDisposable disposables,
+			  final Function2 actor,
+			  final BehaviorSubject stateSubject,
+			  final Consumer reducerWrapper)
 	{
 		super();
-		NullChecks.checkParameter(threadVerifier, "threadVerifier");
-		NullChecks.checkParameter(disposables, "disposables");
-		NullChecks.checkParameter(actor, "actor");
-		NullChecks.checkParameter(stateSubject, "stateSubject");
-		NullChecks.checkParameter(reducerWrapper, "reducerWrapper");
+		Intrinsics.checkNotNullParameter(threadVerifier, "threadVerifier");
+		Intrinsics.checkNotNullParameter(disposables, "disposables");
+		Intrinsics.checkNotNullParameter(actor, "actor");
+		Intrinsics.checkNotNullParameter(stateSubject, "stateSubject");
+		Intrinsics.checkNotNullParameter(reducerWrapper, "reducerWrapper");
 
 		this.threadVerifier = threadVerifier;
 		this.disposables = disposables;
@@ -47,27 +47,20 @@ public final class ActorProcessor implements ViewRenderer
 	/////////////////////////////////////////////////
 	public final void process(final Object state, final Object action)
 	{
-		NullChecks.checkParameter(state, "state");
-		NullChecks.checkParameter(action, "action");
+		Intrinsics.checkNotNullParameter(state, "state");
+		Intrinsics.checkNotNullParameter(action, "action");
 
 		// Once disposables is disposed, later actions are dropped without calling the actor.
 		if (disposables.isDisposed()) return;
 
 		// The actor must return an EventStream; any other type throws ClassCastException.
-		final EventStream source = (EventStream) actor.apply(state, action);
+		final Observable source = (Observable) actor.invoke(state, action);
 
 		// Each item passes to an ActionCallback bound to this processor and the action; the
 		// subscription joins disposables so it ends with them.
-		disposables.add(source.doOnEach(
-				  new ActionCallback(this, action, 1),
-				  com.bumptech.glide.f_2.g
-				  , com.bumptech.glide.f_2.f,
-				  com.bumptech.glide.f_2.f
+		disposables.add(source.doOnNext(
+				  new ActionCallback(this, action, 1)
 		).subscribe(
-				  com.bumptech.glide.f_2.g,
-				  com.bumptech.glide.f_2.h,
-				  com.bumptech.glide.f_2.f,
-				  com.bumptech.glide.f_2.g
 		));
 	}
 
@@ -76,9 +69,9 @@ public final class ActorProcessor implements ViewRenderer
 	public final void accept(final Object o)
 	{
 		// Expects a FlowBinding whose first is the state and second the action.
-		final FlowBinding binding = (FlowBinding) o;
+		final Pair binding = (Pair) o;
 		// A null argument passes the cast and is rejected here.
-		NullChecks.checkParameter(binding, "t");
-		process(binding.first, binding.second);
+		Intrinsics.checkNotNullParameter(binding, "t");
+		process(binding.getFirst(), binding.getSecond());
 	}
 }

@@ -1,27 +1,27 @@
 package app.mvi;
 
-import app.lazy.ValueTriple;
-import checks.NullChecks;
-import consumers.ViewRenderer;
-import functions.EffectBlock;
-import subjects.EventSubject;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns each action, effect and state into an optional news event.
  */
-public final class NewsEffectConsumer implements ViewRenderer
+public final class NewsEffectConsumer implements Consumer
 {
-	public final EventSubject news;
-	public final EffectBlock  newsPublisher;
+	public final Subject news;
+	public final Function3  newsPublisher;
 
 	///////////////////////////////
 	public NewsEffectConsumer(
-			final EffectBlock newsPublisher,
-			final EventSubject news)
+			final Function3 newsPublisher,
+			final Subject news)
 	{
 		super();
-		NullChecks.checkParameter(newsPublisher, "newsPublisher");
-		NullChecks.checkParameter(news, "news");
+		Intrinsics.checkNotNullParameter(newsPublisher, "newsPublisher");
+		Intrinsics.checkNotNullParameter(news, "news");
 		this.newsPublisher = newsPublisher;
 		this.news = news;
 	}
@@ -32,22 +32,22 @@ public final class NewsEffectConsumer implements ViewRenderer
 			final Object effect,
 			final Object state)
 	{
-		NullChecks.checkParameter(action, "action");
-		NullChecks.checkParameter(effect, "effect");
-		NullChecks.checkParameter(state, "state");
+		Intrinsics.checkNotNullParameter(action, "action");
+		Intrinsics.checkNotNullParameter(effect, "effect");
+		Intrinsics.checkNotNullParameter(state, "state");
 
-		final Object newsEvent = newsPublisher.apply(action, effect, state);
+		final Object newsEvent = newsPublisher.invoke(action, effect, state);
 
 		// A null result means there is no news, and nothing is emitted.
-		if (newsEvent != null) news.emit(newsEvent);
+		if (newsEvent != null) news.onNext(newsEvent);
 	}
 
 	@Override
 	public final void accept(final Object o)
 	{
 		// Expects a ValueTriple ordered action, effect, new state.
-		final ValueTriple changes = (ValueTriple) o;
-		NullChecks.checkParameter(changes, "t");
-		handle(changes.first, changes.second, changes.third);
+		final Triple changes = (Triple) o;
+		Intrinsics.checkNotNullParameter(changes, "t");
+		handle(changes.getFirst(), changes.getSecond(), changes.getThird());
 	}
 }

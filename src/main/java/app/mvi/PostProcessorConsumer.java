@@ -1,28 +1,28 @@
 package app.mvi;
 
-import app.lazy.ValueTriple;
-import checks.NullChecks;
-import consumers.ViewRenderer;
-import functions.EffectBlock;
-import subjects.EventSubject;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.subjects.Subject;
 
 /**
  * Lets the post-processor derive a follow-up action from each handled effect and feeds it back
  * into actions.
  */
-public final class PostProcessorConsumer implements ViewRenderer
+public final class PostProcessorConsumer implements Consumer
 {
-	public final EventSubject actions;
-	public final EffectBlock  postProcessor;
+	public final Subject actions;
+	public final Function3  postProcessor;
 
 	///////////////////////////////
 	public PostProcessorConsumer(
-			final EffectBlock postProcessor,
-			final EventSubject actions)
+			final Function3 postProcessor,
+			final Subject actions)
 	{
 		super();
-		NullChecks.checkParameter(postProcessor, "postProcessor");
-		NullChecks.checkParameter(actions, "actions");
+		Intrinsics.checkNotNullParameter(postProcessor, "postProcessor");
+		Intrinsics.checkNotNullParameter(actions, "actions");
 
 		this.postProcessor = postProcessor;
 		this.actions = actions;
@@ -33,13 +33,13 @@ public final class PostProcessorConsumer implements ViewRenderer
 			final Object effect,
 			final Object state)
 	{
-		NullChecks.checkParameter(action, "action");
-		NullChecks.checkParameter(effect, "effect");
-		NullChecks.checkParameter(state, "state");
+		Intrinsics.checkNotNullParameter(action, "action");
+		Intrinsics.checkNotNullParameter(effect, "effect");
+		Intrinsics.checkNotNullParameter(state, "state");
 
-		final Object postAction = postProcessor.apply(action, effect, state);
+		final Object postAction = postProcessor.invoke(action, effect, state);
 		// A null result means no follow-up; only non-null actions are emitted.
-		if (postAction != null) actions.emit(postAction);
+		if (postAction != null) actions.onNext(postAction);
 	}
 
 	//--------------------------------------------------------------------------//
@@ -47,8 +47,8 @@ public final class PostProcessorConsumer implements ViewRenderer
 	public final void accept(final Object o)
 	{
 		// Expects a ValueTriple ordered action, effect, new state.
-		final ValueTriple changes = (ValueTriple) o;
-		NullChecks.checkParameter(changes, "t");
-		handle(changes.first, changes.second, changes.third);
+		final Triple changes = (Triple) o;
+		Intrinsics.checkNotNullParameter(changes, "t");
+		handle(changes.getFirst(), changes.getSecond(), changes.getThird());
 	}
 }

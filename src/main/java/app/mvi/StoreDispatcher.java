@@ -1,33 +1,33 @@
 package app.mvi;
 
-import app.lazy.ValueTriple;
-import checks.NullChecks;
-import consumers.ViewRenderer;
-import functions.DayPredicate;
-import subjects.EventSubject;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Applies an effect to the state, publishes the new state, then runs the optional post-processor
  * and news steps.
  */
 public final class StoreDispatcher implements
-		          ViewRenderer {
+		          Consumer {
 
-	public final DayPredicate reducer;
-	public final EventSubject states;
-	public final ViewRenderer postProcessorStep;
-	public final ViewRenderer newsStep;
+	public final Function2 reducer;
+	public final Subject states;
+	public final Consumer postProcessorStep;
+	public final Consumer newsStep;
 
 	///////////////////////////////
 	public StoreDispatcher(
-			  final DayPredicate reducer,
-			  final EventSubject states,
-			  final ViewRenderer postProcessorStep,
-			  final ViewRenderer newsStep) {
+			  final Function2 reducer,
+			  final Subject states,
+			  final Consumer postProcessorStep,
+			  final Consumer newsStep) {
 		super();
-		NullChecks.checkParameter(reducer, "reducer");
+		Intrinsics.checkNotNullParameter(reducer, "reducer");
 		// The two steps are not checked; either may be null and is then skipped.
-		NullChecks.checkParameter(states, "states");
+		Intrinsics.checkNotNullParameter(states, "states");
 
 
 		this.reducer = reducer;
@@ -37,43 +37,43 @@ public final class StoreDispatcher implements
 	}
 
 	/////////////////////////////////////////////////
-	public final void dispatch(final Object state, final Object action, final Object effect) {
-		NullChecks.checkParameter(state, "state");
-		NullChecks.checkParameter(action, "action");
-		NullChecks.checkParameter(effect, "effect");
+	public final void dispatch(final Object state, final Object action, final Object effect) throws Exception {
+		Intrinsics.checkNotNullParameter(state, "state");
+		Intrinsics.checkNotNullParameter(action, "action");
+		Intrinsics.checkNotNullParameter(effect, "effect");
 
 		// The reducer sees the effect, not the action.
-		final Object newState = reducer.apply(state, effect);
+		final Object newState = reducer.invoke(state, effect);
 
 		// The new state is emitted before either step runs, and both steps receive it.
-		states.emit(newState);
+		states.onNext(newState);
 
-		final ViewRenderer postProcessorStep = this.postProcessorStep;
+		final Consumer postProcessorStep = this.postProcessorStep;
 		if (postProcessorStep != null)
 		{
 			// Known consumer types are called directly without building a ValueTriple; other
 			// renderers get a triple.
 			if (postProcessorStep instanceof PostProcessorConsumer)
 				((PostProcessorConsumer) postProcessorStep).handle(action, effect, newState);
-			else postProcessorStep.accept(new ValueTriple(action, effect, newState));
+			else postProcessorStep.accept(new Triple(action, effect, newState));
 		}
 
 		// News runs after post-processing, with the same action, effect and new state.
-		final ViewRenderer newsStep = this.newsStep;
+		final Consumer newsStep = this.newsStep;
 		if (newsStep != null)
 		{
 			if (newsStep instanceof NewsEffectConsumer)
 				((NewsEffectConsumer) newsStep).handle(action, effect, newState);
-			else newsStep.accept(new ValueTriple(action, effect, newState));
+			else newsStep.accept(new Triple(action, effect, newState));
 		}
 	}
 
 	//--------------------------------------------------------------------------//
 	@Override
-	public final void accept(final Object o) {
-		final ValueTriple changes = (ValueTriple) o;
-		NullChecks.checkParameter(changes, "t");
-		dispatch(changes.first, changes.second, changes.third);
+	public final void accept(final Object o) throws Exception {
+		final Triple changes = (Triple) o;
+		Intrinsics.checkNotNullParameter(changes, "t");
+		dispatch(changes.getFirst(), changes.getSecond(), changes.getThird());
 	}
 
 }

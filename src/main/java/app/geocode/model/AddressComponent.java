@@ -2,18 +2,18 @@ package app.geocode.model;
 
 import java.util.List;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelListReader;
 import text.StringHelper;
-import yv.f1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Serializable address part. The JSON keys short_name, long_name and types map onto the three
  * fields.
  */
-@vv.i_2
+@kotlinx.serialization.Serializable
 public final class AddressComponent {
-    public static final AddressComponentCompanion Companion = new AddressComponentCompanion(null);
+    public static final AddressComponentCompanion Companion = AddressComponentCompanion.INSTANCE;
     public final String shortName;
     public final String longName;
     public final List<String> types;
@@ -23,9 +23,9 @@ public final class AddressComponent {
      * requires all three. If any bit is missing, Q0 gets the mask, and the throw stops
      * construction if Q0 returns.
      */
-    public AddressComponent(int seen, @vv.h_2("short_name") String shortName, @vv.h_2("long_name") String longName, @vv.h_2("types") List types, f1_2 marker) {
+    public AddressComponent(int seen, String shortName, String longName, List types, SerializationConstructorMarker marker) {
         if (7 != (seen & 7)) {
-            ii.k_2.Q0(seen, 7, AddressComponentSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, AddressComponentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.shortName = shortName;
@@ -42,7 +42,7 @@ public final class AddressComponent {
             return false;
         }
         AddressComponent addressComponent = (AddressComponent) other;
-        return c_2.f(this.shortName, addressComponent.shortName) && c_2.f(this.longName, addressComponent.longName) && c_2.f(this.types, addressComponent.types);
+        return Intrinsics.areEqual(this.shortName, addressComponent.shortName) && Intrinsics.areEqual(this.longName, addressComponent.longName) && Intrinsics.areEqual(this.types, addressComponent.types);
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class AddressComponent {
      * longName and types pass through c_2.w, but shortName does not and may be null.
      */
     public AddressComponent(String str, String longName, List<String> types) {
-        c_2.w(longName, "longName");
-        c_2.w(types, "types");
+        Intrinsics.checkNotNullParameter(longName, "longName");
+        Intrinsics.checkNotNullParameter(types, "types");
         this.shortName = str;
         this.longName = longName;
         this.types = types;

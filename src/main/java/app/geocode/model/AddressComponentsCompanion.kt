@@ -1,5 +1,6 @@
 package app.geocode.model
 
+import app.geocode.model.Place as AddressComponents
 import kotlinx.serialization.KSerializer
 
 object AddressComponentsCompanion {

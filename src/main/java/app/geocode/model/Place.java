@@ -2,26 +2,26 @@ package app.geocode.model;
 
 import java.util.List;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
-import yv.f1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Serializable place whose addressComponents may be null. In that case hashCode returns 0 and
  * findAddressComponent returns null.
  */
-@vv.i_2
+@kotlinx.serialization.Serializable
 public final class Place {
-    public static final AddressComponentsCompanion Companion = new AddressComponentsCompanion(null);
+    public static final AddressComponentsCompanion Companion = AddressComponentsCompanion.INSTANCE;
     public final List<AddressComponent> addressComponents;
 
     /**
      * Bit 1 of seen stands for address_components. The constructor requires that bit even though
      * the value itself may be null.
      */
-    public Place(int seen, @vv.h_2("address_components") List list, f1_2 marker) {
+    public Place(int seen, List list, SerializationConstructorMarker marker) {
         if (1 != (seen & 1)) {
-            ii.k_2.Q0(seen, 1, PlaceSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AddressComponentsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.addressComponents = list;
@@ -35,7 +35,7 @@ public final class Place {
         if (!(other instanceof Place)) {
             return false;
         }
-        return c_2.f(this.addressComponents, ((Place) other).addressComponents);
+        return Intrinsics.areEqual(this.addressComponents, ((Place) other).addressComponents);
     }
 
     @Override
