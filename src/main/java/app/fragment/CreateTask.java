@@ -1,15 +1,17 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+
 import android.os.Bundle;
 
 /**
  * Trigger Created - uses: savedState
  */
 public final class CreateTask implements Task {
-    public final FragmentHost host;
+    public final DeferredLifecycleHelper host;
     public final Bundle savedState;
 
-    public CreateTask(FragmentHost host, Bundle savedState) {
+    public CreateTask(DeferredLifecycleHelper host, Bundle savedState) {
         this.host = host;
         this.savedState = savedState;
     }
@@ -17,7 +19,7 @@ public final class CreateTask implements Task {
     @Override
     public final void execute() {
         // savedState is passed through as given.
-        FragmentHost.getLifecycle(host).onCreate(savedState);
+        host.getDelegate().onCreate(savedState);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +9,7 @@ import android.os.Bundle;
  * Trigger onInflate - phase 0
  */
 public final class InflateTask implements Task {
-    public final FragmentHost host;
+    public final DeferredLifecycleHelper host;
     public final Activity activity;
     public final Bundle savedState;
     public final Bundle arguments;
@@ -15,7 +17,7 @@ public final class InflateTask implements Task {
     /**
      * Values are captured at construction so the call can run later with exactly these arguments.
      */
-    public InflateTask(FragmentHost host, Activity activity, Bundle savedState, Bundle arguments) {
+    public InflateTask(DeferredLifecycleHelper host, Activity activity, Bundle savedState, Bundle arguments) {
         this.host = host;
         this.activity = activity;
         this.savedState = savedState;
@@ -24,7 +26,7 @@ public final class InflateTask implements Task {
 
     @Override
     public final void execute() {
-        FragmentHost.getLifecycle(host).onInflate(activity, savedState, arguments);
+        host.getDelegate().onInflate(activity, savedState, arguments);
     }
 
     @Override

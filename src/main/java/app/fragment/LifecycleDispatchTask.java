@@ -1,13 +1,15 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+
 public final class LifecycleDispatchTask implements Task {
     public final int stage;
-    public final FragmentHost host;
+    public final DeferredLifecycleHelper host;
 
     private static final int START = 0;
 
     // any stage other than START dispatches onResume
-    public LifecycleDispatchTask(FragmentHost host, int stage) {
+    public LifecycleDispatchTask(DeferredLifecycleHelper host, int stage) {
         this.stage = stage;
         this.host = host;
     }
@@ -16,10 +18,10 @@ public final class LifecycleDispatchTask implements Task {
     public final void execute() {
         switch (stage) {
             case START:
-                FragmentHost.getLifecycle(host).onStart();
+                host.getDelegate().onStart();
                 return;
             default:
-                FragmentHost.getLifecycle(host).onResume();
+                host.getDelegate().onResume();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,13 +11,13 @@ import android.widget.FrameLayout;
  * Attach the view to container - uses the host, container, inflater, parent, and savedState
  */
 public final class ViewAttachTask implements Task {
-    public final FragmentHost host;
+    public final DeferredLifecycleHelper host;
     public final FrameLayout container;
     public final LayoutInflater inflater;
     public final ViewGroup parent;
     public final Bundle savedState;
 
-    public ViewAttachTask(FragmentHost host,
+    public ViewAttachTask(DeferredLifecycleHelper host,
                           FrameLayout container,
                           LayoutInflater inflater,
                           ViewGroup parent,
@@ -33,7 +35,7 @@ public final class ViewAttachTask implements Task {
         // earlier view instead of stacking it.
         container.removeAllViews();
         // The view is created against parent, not container; container only hosts the result.
-        container.addView(FragmentHost.getLifecycle(host).onCreateView(inflater, parent, savedState));
+        container.addView(host.getDelegate().onCreateView(inflater, parent, savedState));
     }
 
     @Override

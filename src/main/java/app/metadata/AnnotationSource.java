@@ -4,12 +4,13 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nt.d1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 
 /**
- * Wraps one non-null annotation; its a method does nothing.
+ * Wraps one non-null annotation; it names no source file.
  */
-public final class AnnotationSource implements d1_2 {
+public final class AnnotationSource implements SourceElement {
   public final Annotation annotation;
 
   public AnnotationSource(Annotation annotation) {
@@ -18,6 +19,7 @@ public final class AnnotationSource implements d1_2 {
   }
 
   @Override
-  public final void a() {
+  public final SourceFile getContainingFile() {
+      return SourceFile.NO_SOURCE_FILE;
   }
 }

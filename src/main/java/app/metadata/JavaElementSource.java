@@ -1,21 +1,23 @@
 package app.metadata;
 
-import nt.d1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 
-import tt.y_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JavaElementSource implements d1_2 {
-  public final y_2 javaElement;
+public final class JavaElementSource implements SourceElement {
+  public final ReflectJavaElement javaElement;
 
-  public JavaElementSource(y_2 javaElement) {
+  public JavaElementSource(ReflectJavaElement javaElement) {
     Intrinsics.checkNotNullParameter(javaElement, "javaElement");
     this.javaElement = javaElement;
   }
 
   @Override
-  public final void a() {
+  public final SourceFile getContainingFile() {
+      return SourceFile.NO_SOURCE_FILE;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package crypto.keys
 
-import crypto.keyparams.CipherParameters
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter as CipherParameters
 
 /**
  * Keys are accepted only for categories 5 and 6, each with a single fixed length.
@@ -8,7 +8,7 @@ import crypto.keyparams.CipherParameters
 class KeyParamsStandard(
     val category: Int,
     key: ByteArray,
-) : CipherParameters(isStrict = false) {
+) : CipherParameters(false) {
     /**
      * Copying means later writes to the caller's array cannot change the validated key.
      */

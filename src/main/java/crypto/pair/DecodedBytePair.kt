@@ -1,13 +1,13 @@
 package crypto.pair
 
-import asn1.Asn1EncodableVector
-import asn1.Asn1Integer
-import asn1.Asn1Object
-import asn1.Asn1OctetString
-import asn1.Asn1Primitive
-import asn1.Asn1Sequence
-import asn1.DerSequence
-import asn1.OctetStringHelper
+import org.bouncycastle.asn1.ASN1EncodableVector as Asn1EncodableVector
+import org.bouncycastle.asn1.ASN1Integer as Asn1Integer
+import org.bouncycastle.asn1.ASN1Object as Asn1Object
+import org.bouncycastle.asn1.DEROctetString as Asn1OctetString
+import org.bouncycastle.asn1.ASN1Primitive as Asn1Primitive
+import org.bouncycastle.asn1.ASN1Sequence as Asn1Sequence
+import org.bouncycastle.asn1.DERSequence as DerSequence
+import org.bouncycastle.asn1.ASN1OctetString as OctetStringHelper
 
 /**
  * Reconstructs a pair of bytearrays that should be encoded in a DER sequence.
@@ -36,7 +36,7 @@ class DecodedBytePair : Asn1Object {
      */
     constructor(sequence: Asn1Sequence) {
         // first component is the version
-        val version = Asn1Integer.getInstance(sequence[0])
+        val version = Asn1Integer.getInstance(sequence.getObjectAt(0))
         // Any version other than 0 fails with IllegalArgumentException before either byte string
         // is read.
         require(version.hasValue(0)) {
@@ -44,10 +44,10 @@ class DecodedBytePair : Asn1Object {
         }
 
         // second item is the first byte string
-        this.first = OctetStringHelper.getInstance(sequence[1]).value.copyOf()
+        this.first = OctetStringHelper.getInstance(sequence.getObjectAt(1)).octets.copyOf()
 
         // third item is the second byte string
-        this.second = OctetStringHelper.getInstance(sequence[2]).value.copyOf()
+        this.second = OctetStringHelper.getInstance(sequence.getObjectAt(2)).octets.copyOf()
     }
 
     /**
@@ -61,7 +61,7 @@ class DecodedBytePair : Asn1Object {
         this.second = secondBytes.copyOf()
     }
 
-    override fun toAsn1(): Asn1Primitive {
+    override fun toASN1Primitive(): Asn1Primitive {
         // Encodes in the same order the sequence constructor reads: version 0, first, then second.
         val vector = Asn1EncodableVector().apply {
             add(Asn1Integer(0L))

@@ -1,11 +1,11 @@
 package crypto.pair
 
-import asn1.Asn1EncodableVector
-import asn1.Asn1Integer
-import asn1.Asn1Object
-import asn1.Asn1OctetString
-import asn1.Asn1Primitive
-import asn1.DerSequence
+import org.bouncycastle.asn1.ASN1EncodableVector as Asn1EncodableVector
+import org.bouncycastle.asn1.ASN1Integer as Asn1Integer
+import org.bouncycastle.asn1.ASN1Object as Asn1Object
+import org.bouncycastle.asn1.DEROctetString as Asn1OctetString
+import org.bouncycastle.asn1.ASN1Primitive as Asn1Primitive
+import org.bouncycastle.asn1.DERSequence as DerSequence
 
 /**
  * Represents a pair of bytearrays encoded in a DER sequence.
@@ -35,7 +35,7 @@ class EncodedBytePair(
     val first: ByteArray = firstBytes.copyOf()
     val second: ByteArray = secondBytes.copyOf()
 
-    override fun toAsn1(): Asn1Primitive {
+    override fun toASN1Primitive(): Asn1Primitive {
         val vector = Asn1EncodableVector().apply {
             // Version is always written as 0, which is the only version the decoding constructor
             // accepts.

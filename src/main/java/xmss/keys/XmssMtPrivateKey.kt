@@ -2,12 +2,12 @@ package xmss.keys
 
 import java.io.IOException
 import java.security.PrivateKey
-import kotlin.jvm.internal.l_2
-import crypto.pair.j_2
-import tw.n_2
-import tw.w_2
-import xx.t_2
-import yw.b_2
+import org.bouncycastle.util.Arrays as l_2
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams as j_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
+import org.bouncycastle.asn1.ASN1Set as w_2
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters as t_2
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
 
 /**
  * JCA/JCE wrapper for a private key.
@@ -35,9 +35,9 @@ class XmssMtPrivateKey : PrivateKey {
      * back out.
      */
     constructor(keyInfo: b_2) {
-        attributes = keyInfo.B
-        algorithmId = j_2.k(keyInfo.z.z).B.y
-        privateKeyData = wx.a_2.a(keyInfo) as t_2
+        attributes = keyInfo.attributes
+        algorithmId = j_2.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
+        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as t_2
     }
 
     override fun equals(other: Any?): Boolean {
@@ -47,8 +47,8 @@ class XmssMtPrivateKey : PrivateKey {
         // Equal only to another XmssMtPrivateKey with a matching algorithm id and identical key
         // bytes, so an XmssPrivateKey never matches.
         if (other is XmssMtPrivateKey) {
-            return algorithmId.p(other.algorithmId) && privateKeyData.a()
-                .contentEquals(other.privateKeyData.a())
+            return algorithmId == other.algorithmId && privateKeyData.toByteArray()
+                .contentEquals(other.privateKeyData.toByteArray())
         }
         return false
     }
@@ -60,7 +60,7 @@ class XmssMtPrivateKey : PrivateKey {
      */
     override fun getEncoded(): ByteArray? {
         return try {
-            h1.f_2.a0(privateKeyData, attributes).getEncoded()
+            org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory.createPrivateKeyInfo(privateKeyData, attributes).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -70,7 +70,7 @@ class XmssMtPrivateKey : PrivateKey {
 
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.l0(privateKeyData.a()) * 37 + hashCode
+        hashCode = l_2.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

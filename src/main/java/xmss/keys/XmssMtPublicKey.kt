@@ -1,12 +1,12 @@
 package xmss.keys
 
-import ii.k_2
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory as k_2
 import java.io.IOException
 import java.security.PublicKey
-import kotlin.jvm.internal.l_2
-import tw.n_2
-import xx.v_2
-import zw.b_2
+import org.bouncycastle.util.Arrays as l_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters as v_2
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
 
 /**
  * JCA/JCE wrapper for a public key.
@@ -26,9 +26,9 @@ class XmssMtPublicKey : PublicKey {
     }
 
     constructor(keyInfo: b_2) {
-        publicKeyData = wx.d_2.a(keyInfo) as v_2
+        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as v_2
         // The algorithm id comes from the parsed key data, so the data must be read first.
-        algorithmId = k_2.m0(publicKeyData.y)
+        algorithmId = publicKeyData.parameters.treeDigestOID
     }
 
     override fun equals(other: Any?): Boolean {
@@ -36,8 +36,8 @@ class XmssMtPublicKey : PublicKey {
             return true
         }
         if (other is XmssMtPublicKey) {
-            return algorithmId.p(other.algorithmId) && publicKeyData.a()
-                .contentEquals(other.publicKeyData.a())
+            return algorithmId == other.algorithmId && publicKeyData.toByteArray()
+                .contentEquals(other.publicKeyData.toByteArray())
         }
         return false
     }
@@ -49,7 +49,7 @@ class XmssMtPublicKey : PublicKey {
      */
     override fun getEncoded(): ByteArray? {
         return try {
-            k_2.W(publicKeyData).getEncoded()
+            k_2.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -62,7 +62,7 @@ class XmssMtPublicKey : PublicKey {
      */
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.l0(publicKeyData.a()) * 37 + hashCode
+        hashCode = l_2.hashCode(publicKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

@@ -2,12 +2,12 @@ package xmss.keys
 
 import java.io.IOException
 import java.security.PrivateKey
-import kotlin.jvm.internal.l_2
-import crypto.pair.i_2
-import tw.n_2
-import tw.w_2
-import xx.z_2
-import yw.b_2
+import org.bouncycastle.util.Arrays as l_2
+import org.bouncycastle.pqc.asn1.XMSSKeyParams as i_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
+import org.bouncycastle.asn1.ASN1Set as w_2
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters as z_2
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
 
 /**
  * JCA/JCE wrapper for a private key.
@@ -34,9 +34,9 @@ class XmssPrivateKey : PrivateKey {
     }
 
     constructor(keyInfo: b_2) {
-        attributes = keyInfo.B
-        algorithmId = i_2.k(keyInfo.z.z).A.y
-        privateKeyData = wx.a_2.a(keyInfo) as z_2
+        attributes = keyInfo.attributes
+        algorithmId = i_2.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
+        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as z_2
     }
 
     override fun equals(other: Any?): Boolean {
@@ -45,8 +45,8 @@ class XmssPrivateKey : PrivateKey {
         }
         // Compares algorithm ids and raw key bytes, so an XmssMtPrivateKey is never equal.
         if (other is XmssPrivateKey) {
-            return algorithmId.p(other.algorithmId) && privateKeyData.a()
-                .contentEquals(other.privateKeyData.a())
+            return algorithmId == other.algorithmId && privateKeyData.toByteArray()
+                .contentEquals(other.privateKeyData.toByteArray())
         }
         return false
     }
@@ -55,7 +55,7 @@ class XmssPrivateKey : PrivateKey {
 
     override fun getEncoded(): ByteArray? {
         return try {
-            h1.f_2.a0(privateKeyData, attributes).getEncoded()
+            org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory.createPrivateKeyInfo(privateKeyData, attributes).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -68,7 +68,7 @@ class XmssPrivateKey : PrivateKey {
      */
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.l0(privateKeyData.a()) * 37 + hashCode
+        hashCode = l_2.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

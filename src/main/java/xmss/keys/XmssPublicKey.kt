@@ -1,12 +1,12 @@
 package xmss.keys
 
-import ii.k_2
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory as k_2
 import java.io.IOException
 import java.security.PublicKey
-import kotlin.jvm.internal.l_2
-import tw.n_2
-import xx.b0_2
-import zw.b_2
+import org.bouncycastle.util.Arrays as l_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters as b0_2
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
 
 /**
  * JCA/JCE wrapper for a public key.
@@ -26,8 +26,8 @@ class XmssPublicKey : PublicKey {
     }
 
     constructor(keyInfo: b_2) {
-        publicKeyData = wx.d_2.a(keyInfo) as b0_2
-        algorithmId = k_2.m0(publicKeyData.y)
+        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as b0_2
+        algorithmId = publicKeyData.parameters.treeDigestOID
     }
 
     override fun equals(other: Any?): Boolean {
@@ -38,7 +38,7 @@ class XmssPublicKey : PublicKey {
             // Compares encoded forms instead of raw bytes, so an encoding failure makes the keys
             // unequal instead of throwing.
             return try {
-                algorithmId.p(other.algorithmId) && publicKeyData.getEncoded()
+                algorithmId == other.algorithmId && publicKeyData.getEncoded()
                     .contentEquals(other.publicKeyData.getEncoded())
             } catch (e: IOException) {
                 false
@@ -51,7 +51,7 @@ class XmssPublicKey : PublicKey {
 
     override fun getEncoded(): ByteArray? {
         return try {
-            k_2.W(publicKeyData).getEncoded()
+            k_2.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -63,7 +63,7 @@ class XmssPublicKey : PublicKey {
         // Falls back to the algorithm hash alone if encoding fails, so hashCode never throws.
         return try {
             var hashCode = algorithmId.hashCode()
-            hashCode = l_2.l0(publicKeyData.getEncoded()) * 37 + hashCode
+            hashCode = l_2.hashCode(publicKeyData.getEncoded()) * 37 + hashCode
             hashCode
         } catch (e: IOException) {
             algorithmId.hashCode()
