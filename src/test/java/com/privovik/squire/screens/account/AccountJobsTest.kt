@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.account
 
 import android.content.SharedPreferences
+import com.privovik.squireui.openDrawer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +137,7 @@ class AccountJobsTest {
 
     /** Profile → delete account → the option → continue → the action button. */
     private fun deleteOrDisable(app: AppHarness, option: String) {
+        app.openDrawer()
         app.view("viewProfile")!!.performClick()
         check(idle(app, 5) { app.view("deleteAccount") != null }) { "no profile: ${app.texts()}" }
         app.view("deleteAccount")!!.performClick()
