@@ -131,6 +131,20 @@ open class Node(
         child.parent = null
     }
 
+    /** A child of a back-stack entry hidden by a push: its view goes, the node lives on (created). */
+    fun hideChildNode(child: Node) {
+        child.detachView()
+        _children -= child
+        child.moveTo(Lifecycle.State.CREATED)
+    }
+
+    /** Brings back a child hidden by [hideChildNode]. */
+    fun showChildNode(child: Node) {
+        _children += child
+        child.moveTo(hostState)
+        if (parentViewGroup != null) attachChildView(child)
+    }
+
     private fun attachChildView(child: Node) {
         if (child.buildContext.attachMode != AttachMode.PARENT) return
         val container = view?.getParentViewForChild(child) ?: parentViewGroup ?: return

@@ -28,6 +28,7 @@ abstract class Router<C : Parcelable>(
     private class Entry<C>(val configuration: C, val overlay: Boolean) {
         var action: RoutingAction? = null
         var nodes: List<Node> = emptyList()
+        var hidden = false
     }
 
     lateinit var node: Node
@@ -54,8 +55,9 @@ abstract class Router<C : Parcelable>(
     }
 
     fun push(configuration: C) {
-        // A new content configuration hides what was active, overlays included
-        activeEntries().forEach(::deactivate)
+        // A new content configuration hides what was active, overlays included: their nodes live on
+        // without views until a pop shows them again
+        activeEntries().forEach(::hide)
         backStack += Entry(configuration, false).also(::activate)
     }
 
@@ -99,6 +101,11 @@ abstract class Router<C : Parcelable>(
     }
 
     private fun activate(entry: Entry<C>) {
+        if (entry.hidden) {
+            entry.hidden = false
+            entry.nodes.forEach { node.showChildNode(it) }
+            transition(entry, TransitionDirection.ENTER)
+        }
         if (entry.action != null) return
         val action = resolveConfiguration(entry.configuration)
         entry.action = action
@@ -113,6 +120,13 @@ abstract class Router<C : Parcelable>(
         transition(entry, TransitionDirection.ENTER)
     }
 
+    private fun hide(entry: Entry<C>) {
+        if (entry.action == null || entry.hidden) return
+        transition(entry, TransitionDirection.EXIT)
+        entry.nodes.forEach { node.hideChildNode(it) }
+        entry.hidden = true
+    }
+
     private fun deactivate(entry: Entry<C>) {
         val action = entry.action ?: return
         transition(entry, TransitionDirection.EXIT)
@@ -120,6 +134,7 @@ abstract class Router<C : Parcelable>(
         entry.nodes.forEach { node.detachChildNode(it) }
         entry.nodes = emptyList()
         entry.action = null
+        entry.hidden = false
     }
 
     private fun transition(entry: Entry<C>, direction: TransitionDirection) {

@@ -29,6 +29,10 @@ class HomeMenuJobTest {
 
         assertTrue(app.texts().toString(), app.idleUntil(10) { "Main view terms of service" in app.texts() })
         assertEquals("https://app.example/terms/", shadowOf(webView(app.activity.window.decorView)).lastLoadedUrl)
+
+        // Back: the home under the page is the one left, shops and all
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.texts().toString(), app.idleUntil(10) { "midtown" in app.texts() && "Main view terms of service" !in app.texts() })
     }
 
     private fun webView(view: View): WebView? = when (view) {
