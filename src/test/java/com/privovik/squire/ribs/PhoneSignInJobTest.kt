@@ -32,20 +32,7 @@ class PhoneSignInJobTest {
     fun signInWithPhoneCode() {
         val app = harness.start()
         try {
-            app.server.store.appointments["appt-9"] = obj("id" to "appt-9", "shopId" to "shop-1", "barberId" to "barber-1",
-                "customerId" to "cust-1", "dateTime" to iso(Instant.now().plusSeconds(2 * 86400)), "services" to listOf("svc-1"),
-                "status" to 0, "confirmationCode" to "KQ7M2P")
-            check(app.idleClock(20) { app.view("buttonLookup") != null }) { "home screen not shown" }
-            app.view("buttonLookup")!!.performClick()
-            check(app.idleClock(5) { app.view("fieldVerificationCode") != null }) { "look-up not shown" }
-            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText("KQ7M2P")
-            check(app.idleClock(5) { "Sharp & Co Midtown" in app.texts() && app.view("buttonSignIn") != null }) { "not found: ${app.texts()}" }
-
-            app.view("buttonSignIn")!!.performClick()                       // known customer: the auth choice
-            check(app.idleClock(5) { app.view("buttonContinueWithPhone") != null }) { "auth choice not shown" }
-            app.view("buttonContinueWithPhone")!!.performClick()
-            check(app.idleClock(10) { app.server.store.codes["cust-1|phone"] != null }) { "no code sent" }
-            val code = app.server.store.codes["cust-1|phone"]!!
+            val code = lookUpAndAskPhoneCode(app, "cust-1")
             val field = app.view("fieldVerificationCode") as VerificationCodeTextfield
             field.input.setText(if (code == "000000") "111111" else "000000")   // a wrong code: refused, still signed out
             assertTrue(app.idleClock(5) { field.state == VerificationCodeTextfield.State.Invalid })
@@ -60,4 +47,25 @@ class PhoneSignInJobTest {
             app.stop()
         }
     }
+}
+
+/**
+ * Puts an upcoming appointment of [customerId] in the backend, looks its confirmation code up from the home screen,
+ * opens the auth choice with "sign in" and chooses the phone; returns the code the backend sent.
+ */
+fun lookUpAndAskPhoneCode(app: AppHarness, customerId: String): String {
+    app.server.store.appointments["appt-9"] = obj("id" to "appt-9", "shopId" to "shop-1", "barberId" to "barber-1",
+        "customerId" to customerId, "dateTime" to iso(Instant.now().plusSeconds(2 * 86400)), "services" to listOf("svc-1"),
+        "status" to 0, "confirmationCode" to "KQ7M2P")
+    check(app.idleClock(20) { app.view("buttonLookup") != null }) { "home screen not shown" }
+    app.view("buttonLookup")!!.performClick()
+    check(app.idleClock(5) { app.view("fieldVerificationCode") != null }) { "look-up not shown" }
+    (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText("KQ7M2P")
+    check(app.idleClock(5) { "Sharp & Co Midtown" in app.texts() && app.view("buttonSignIn") != null }) { "not found: ${app.texts()}" }
+
+    app.view("buttonSignIn")!!.performClick()                       // known customer: the auth choice
+    check(app.idleClock(5) { app.view("buttonContinueWithPhone") != null }) { "auth choice not shown" }
+    app.view("buttonContinueWithPhone")!!.performClick()
+    check(app.idleClock(10) { app.server.store.codes["$customerId|phone"] != null }) { "no code sent" }
+    return app.server.store.codes["$customerId|phone"]!!
 }
