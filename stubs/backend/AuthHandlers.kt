@@ -44,7 +44,7 @@ class AuthHandlers(private val store: Store) {
             ok(obj("customerId" to id, "email" to (email ?: customer.str("email")), "phone" to customer.str("phone")))
         } else {
             val phone = body.str("phone") ?: customer.str("phone") ?: throw ApiError(400, "no_phone", "The account has no phone")
-            store.issueCode(id, "phone", phone)
+            store.issueCode(id, if (username != null) "username" else "phone", phone)   // a user name's code signs in as an e-mail code
             ok(obj("customerId" to id, "phone" to phone, "email" to customer.str("email")))
         }
     }
@@ -55,7 +55,7 @@ class AuthHandlers(private val store: Store) {
         val id = customer.str("id")!!
         val phoneCode = body.str("phoneVerificationToken")
         val good = if (phoneCode != null) store.checkCode(id, "phone", phoneCode)
-        else store.checkCode(id, "email", body.str("emailVerificationToken"))
+        else store.checkCode(id, "email", body.str("emailVerificationToken")) || store.checkCode(id, "username", body.str("emailVerificationToken"))
         if (!good) throw ApiError(401, "invalid_code", "The code is not valid")
         if (phoneCode != null) customer.addProperty("phoneVerified", true) else customer.addProperty("emailVerified", true)
         body.str("email")?.let { customer.addProperty("email", it) }
