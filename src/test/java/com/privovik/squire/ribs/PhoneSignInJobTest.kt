@@ -32,7 +32,7 @@ class PhoneSignInJobTest {
     fun signInWithPhoneCode() {
         val app = harness.start()
         try {
-            val code = lookUpAndAskPhoneCode(app, "cust-1")
+            val code = lookUpAndAskCode(app, "cust-1")
             val field = app.view("fieldVerificationCode") as VerificationCodeTextfield
             field.input.setText(if (code == "000000") "111111" else "000000")   // a wrong code: refused, still signed out
             assertTrue(app.idleClock(5) { field.state == VerificationCodeTextfield.State.Invalid })
@@ -51,9 +51,9 @@ class PhoneSignInJobTest {
 
 /**
  * Puts an upcoming appointment of [customerId] in the backend, looks its confirmation code up from the home screen,
- * opens the auth choice with "sign in" and chooses the phone; returns the code the backend sent.
+ * opens the auth choice with "sign in" and chooses the phone (or the e-mail); returns the code the backend sent.
  */
-fun lookUpAndAskPhoneCode(app: AppHarness, customerId: String): String {
+fun lookUpAndAskCode(app: AppHarness, customerId: String, channel: String = "phone"): String {
     app.server.store.appointments["appt-9"] = obj("id" to "appt-9", "shopId" to "shop-1", "barberId" to "barber-1",
         "customerId" to customerId, "dateTime" to iso(Instant.now().plusSeconds(2 * 86400)), "services" to listOf("svc-1"),
         "status" to 0, "confirmationCode" to "KQ7M2P")
@@ -64,8 +64,9 @@ fun lookUpAndAskPhoneCode(app: AppHarness, customerId: String): String {
     check(app.idleClock(5) { "Sharp & Co Midtown" in app.texts() && app.view("buttonSignIn") != null }) { "not found: ${app.texts()}" }
 
     app.view("buttonSignIn")!!.performClick()                       // known customer: the auth choice
-    check(app.idleClock(5) { app.view("buttonContinueWithPhone") != null }) { "auth choice not shown" }
-    app.view("buttonContinueWithPhone")!!.performClick()
-    check(app.idleClock(10) { app.server.store.codes["$customerId|phone"] != null }) { "no code sent" }
-    return app.server.store.codes["$customerId|phone"]!!
+    val choice = if (channel == "phone") "buttonContinueWithPhone" else "buttonContinueWithEmail"
+    check(app.idleClock(5) { app.view(choice) != null }) { "auth choice not shown" }
+    app.view(choice)!!.performClick()
+    check(app.idleClock(10) { app.server.store.codes["$customerId|$channel"] != null }) { "no code sent" }
+    return app.server.store.codes["$customerId|$channel"]!!
 }

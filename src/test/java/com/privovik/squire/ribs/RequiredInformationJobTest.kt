@@ -28,7 +28,7 @@ class RequiredInformationJobTest {
     fun signInCompletesTheProfile() {
         val app = harness.start()
         try {
-            val code = lookUpAndAskPhoneCode(app, "cust-2")
+            val code = lookUpAndAskCode(app, "cust-2")
             (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
             check(app.idleClock(5) { app.view("lastNameInput") != null }) { "required information not shown" }
             (app.view("lastNameInput") as LabeledInput).editText.setText("Blake")
