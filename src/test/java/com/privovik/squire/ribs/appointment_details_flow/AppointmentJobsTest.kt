@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow
 
 import backend.obj
-import com.privovik.squireui.openDrawer
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
