@@ -159,13 +159,7 @@ class AppointmentJobsTest {
             val before = appointment.get("dateTime").asString
             openDetails(app)
             tap(app.view("thirdRowAction")!!) // reschedule
-            // the embedded time picker shows the backend's free times of the barber
-            val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
-            app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
-            app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
-            times().last().performClick()
-            app.idleUntil(5) { app.view("buttonReschedule")?.isEnabled == true }
+            pickATime(app)
             tap(app.view("buttonReschedule")!!)
             app.idleUntil(5) { app.view("promptAgree") != null }
             tap(app.view("promptAgree")!!)
@@ -186,6 +180,31 @@ class AppointmentJobsTest {
     }
 
     @Test
+    fun rescheduleToATakenTimeShowsWhy() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            val before = appointment.get("dateTime").asString
+            openDetails(app)
+            tap(app.view("thirdRowAction")!!) // reschedule
+            pickATime(app)
+            // meanwhile someone else takes Marcus for the coming days
+            val store = app.server.store
+            store.appointments["taken"] = obj("id" to "taken", "barberId" to "barber-1", "shopId" to "shop-1", "customerId" to "cust-2",
+                "dateTime" to backend.iso(Instant.now().truncatedTo(ChronoUnit.HOURS)), "services" to List(400) { "svc-1" }, "status" to 0)
+            tap(app.view("buttonReschedule")!!)
+            app.idleUntil(5) { app.view("promptAgree") != null }
+            tap(app.view("promptAgree")!!)
+            // the backend's answer shows on the screen, the appointment keeps its time
+            val status = { (app.view("statusReschedule") as? android.widget.TextView)?.text?.toString() }
+            idleClock(10) { !status().isNullOrEmpty() }
+            assertEquals("The time is not available", status())
+            assertEquals(before, appointment.get("dateTime").asString)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
     fun menuAppointmentsListOpensTheDetails() {
         val (app, appointment) = startWithAppointment()
         try {
@@ -198,6 +217,16 @@ class AppointmentJobsTest {
         } finally {
             app.stop()
         }
+    }
+
+    /** Taps the last free time the embedded picker shows (the backend's free times of the barber). */
+    private fun pickATime(app: AppHarness) {
+        val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
+        app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
+        app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
+        times().last().performClick()
+        app.idleUntil(5) { app.view("buttonReschedule")?.isEnabled == true }
     }
 
     /** Runs the main looper with its clock moving (the screens post delayed work), until [done] or the time is up. */
