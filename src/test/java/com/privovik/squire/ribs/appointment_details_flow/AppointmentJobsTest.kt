@@ -17,6 +17,12 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.temporal.ChronoUnit
 import android.content.SharedPreferences
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +89,51 @@ class AppointmentJobsTest {
         app.start()
         app.idleUntil(20) { app.texts().contains("Marcus Hale") }
         return app to appointment
+    }
+
+    @Test
+    fun addToCalendarHandsTheCalendarTheAppointment() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            // a calendar app on the phone
+            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            shadowOf(app.activity.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
+            openDetails(app)
+            tap(app.view("secondTextView")!!) // add to calendar
+            app.idleUntil(2)
+            val event = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_INSERT, event.action)
+            // the service's name, its time and length (30 minutes), and the shop's address
+            val begin = Instant.parse(appointment.get("dateTime").asString).toEpochMilli()
+            assertEquals("Haircut", event.getStringExtra(CalendarContract.Events.TITLE))
+            assertEquals(begin, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertEquals(begin + 30 * 60_000, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            assertTrue(event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)!!.startsWith("250 W 39th St"))
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun directionsLeadToTheShop() {
+        val (app, _) = startWithAppointment()
+        try {
+            // a navigation app on the phone
+            val maps = ComponentName("maps", "maps.Navigate")
+            shadowOf(app.activity.packageManager).apply {
+                addActivityIfNotPresent(maps)
+                addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+            }
+            openDetails(app)
+            tap(app.view("sixthTextView")!!) // directions
+            app.idleUntil(2)
+            val navigation = shadowOf(app.activity).nextStartedActivity
+            assertEquals("google.navigation:q=250+W+39th+St%2C+New+York%2C+NY+10018", navigation.data.toString()) // the shop's address
+        } finally {
+            app.stop()
+        }
     }
 
     @Test
