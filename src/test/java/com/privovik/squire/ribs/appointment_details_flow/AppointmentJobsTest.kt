@@ -1,7 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow
 
 import backend.obj
-import com.privovik.squireui.openDrawer
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -18,6 +17,12 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.temporal.ChronoUnit
 import android.content.SharedPreferences
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +89,51 @@ class AppointmentJobsTest {
         app.start()
         app.idleUntil(20) { app.texts().contains("Marcus Hale") }
         return app to appointment
+    }
+
+    @Test
+    fun addToCalendarHandsTheCalendarTheAppointment() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            // a calendar app on the phone
+            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            shadowOf(app.activity.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
+            openDetails(app)
+            tap(app.view("secondTextView")!!) // add to calendar
+            app.idleUntil(2)
+            val event = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_INSERT, event.action)
+            // the service's name, its time and length (30 minutes), and the shop's address
+            val begin = Instant.parse(appointment.get("dateTime").asString).toEpochMilli()
+            assertEquals("Haircut", event.getStringExtra(CalendarContract.Events.TITLE))
+            assertEquals(begin, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertEquals(begin + 30 * 60_000, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            assertTrue(event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)!!.startsWith("250 W 39th St"))
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun directionsLeadToTheShop() {
+        val (app, _) = startWithAppointment()
+        try {
+            // a navigation app on the phone
+            val maps = ComponentName("maps", "maps.Navigate")
+            shadowOf(app.activity.packageManager).apply {
+                addActivityIfNotPresent(maps)
+                addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+            }
+            openDetails(app)
+            tap(app.view("sixthTextView")!!) // directions
+            app.idleUntil(2)
+            val navigation = shadowOf(app.activity).nextStartedActivity
+            assertEquals("google.navigation:q=250+W+39th+St%2C+New+York%2C+NY+10018", navigation.data.toString()) // the shop's address
+        } finally {
+            app.stop()
+        }
     }
 
     @Test
@@ -160,13 +210,7 @@ class AppointmentJobsTest {
             val before = appointment.get("dateTime").asString
             openDetails(app)
             tap(app.view("thirdRowAction")!!) // reschedule
-            // the embedded time picker shows the backend's free times of the barber
-            val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
-            app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
-            app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
-            times().last().performClick()
-            app.idleUntil(5) { app.view("buttonReschedule")?.isEnabled == true }
+            pickATime(app)
             tap(app.view("buttonReschedule")!!)
             app.idleUntil(5) { app.view("promptAgree") != null }
             tap(app.view("promptAgree")!!)
@@ -187,6 +231,31 @@ class AppointmentJobsTest {
     }
 
     @Test
+    fun rescheduleToATakenTimeShowsWhy() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            val before = appointment.get("dateTime").asString
+            openDetails(app)
+            tap(app.view("thirdRowAction")!!) // reschedule
+            pickATime(app)
+            // meanwhile someone else takes Marcus for the coming days
+            val store = app.server.store
+            store.appointments["taken"] = obj("id" to "taken", "barberId" to "barber-1", "shopId" to "shop-1", "customerId" to "cust-2",
+                "dateTime" to backend.iso(Instant.now().truncatedTo(ChronoUnit.HOURS)), "services" to List(400) { "svc-1" }, "status" to 0)
+            tap(app.view("buttonReschedule")!!)
+            app.idleUntil(5) { app.view("promptAgree") != null }
+            tap(app.view("promptAgree")!!)
+            // the backend's answer shows on the screen, the appointment keeps its time
+            val status = { (app.view("statusReschedule") as? android.widget.TextView)?.text?.toString() }
+            idleClock(10) { !status().isNullOrEmpty() }
+            assertEquals("The time is not available", status())
+            assertEquals(before, appointment.get("dateTime").asString)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
     fun menuAppointmentsListOpensTheDetails() {
         val (app, appointment) = startWithAppointment()
         try {
@@ -199,6 +268,16 @@ class AppointmentJobsTest {
         } finally {
             app.stop()
         }
+    }
+
+    /** Taps the last free time the embedded picker shows (the backend's free times of the barber). */
+    private fun pickATime(app: AppHarness) {
+        val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
+        app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
+        app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
+        times().last().performClick()
+        app.idleUntil(5) { app.view("buttonReschedule")?.isEnabled == true }
     }
 
     /** Runs the main looper with its clock moving (the screens post delayed work), until [done] or the time is up. */
