@@ -14,6 +14,7 @@ import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squireui.inputs.LabeledInput
+import com.privovik.squireui.openDrawer
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -136,6 +137,7 @@ class AccountJobsTest {
 
     /** Profile → delete account → the option → continue → the action button. */
     private fun deleteOrDisable(app: AppHarness, option: String) {
+        app.openDrawer()
         app.view("viewProfile")!!.performClick()
         check(idle(app, 5) { app.view("deleteAccount") != null }) { "no profile: ${app.texts()}" }
         app.view("deleteAccount")!!.performClick()
