@@ -24,7 +24,7 @@ public final class SquirePhoneFormattedListener implements InternationalPhoneTex
         SquirePhoneInput phoneInput = (SquirePhoneInput) this.phoneInput;
         // The full number is the visible country code followed by the formatted local part; it is
         // parsed and stored on the input before the listener is told.
-        String phone = binding.countryCodeText.getText() + formattedPhone;
+        String phone = binding.code.getText() + formattedPhone;
         Phonenumber.PhoneNumber phoneNumber = PhoneKt.parsePhoneNumber(phone);
         phoneInput.setPhoneNumber(phoneNumber);
         phoneInput.getOnPhoneChangeListener().invoke(phone, phoneNumber);

@@ -1,0 +1,137 @@
+package com.privovik.squire.screens.otp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.github.terrakok.cicerone.Router
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.android.screens.Screens
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.network.apis.SignInApi
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
+import com.privovik.squire.utils.mvu.FlowNavigation
+import com.privovik.squireui.buttons.PrimaryButton
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import toothpick.Toothpick
+
+/**
+ * Confirming a changed e-mail with a code: on the booking's confirmation the customer edits the contact details with a
+ * new e-mail; the OTP screen has the backend send a code to it, and the code makes the backend keep the new e-mail.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+class OtpJobTest {
+    companion object {
+        lateinit var harness: AppHarness
+
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+    }
+
+    @Test
+    fun newEmailConfirmedWithTheCodeSentToIt() {
+        val app = harness.start()
+        try {
+            toConfirmation(app)
+            until(app) { tap(app, "Alex Kim") }   // the contact card: "your information"
+            until(app) { edits(app.activity.window.decorView).any { it.text.toString() == "alex.kim@example.com" } }
+            edits(app.activity.window.decorView).first { it.text.toString() == "alex.kim@example.com" }.setText("alex.new@example.com")
+            until(app) { save(app) }
+
+            // the e-mail's code screen asks the backend for a code to the new address
+            until(app) { app.server.store.codes["cust-1|new-email"] != null && app.view("codeInput") != null }
+            (app.view("codeInput") as EditText).setText(app.server.store.codes["cust-1|new-email"])
+            val customer = app.server.store.customers["cust-1"]!!
+            until(app) { customer.get("email").asString == "alex.new@example.com" }
+            assertEquals(true, customer.get("emailVerified").asBoolean)
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** The booking's recipe (BookingJobTest) down to the confirmation: cust-1 signed in, shop-2, Lena Park, a haircut, a time. */
+    private fun toConfirmation(app: AppHarness) {
+        until(app) { app.texts().contains("brooklyn") }
+        val api = SquireApp.scope.getInstance(SignInApi::class.java)
+        api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
+        val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
+        until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }
+        val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+        root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+            .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
+        until(app) { app.texts().any { it.startsWith("120 Bedford Ave") } }
+        assertTrue(tap(app, "brooklyn"))
+        until(app) { app.texts().contains("Lena Park") }
+        assertTrue(tap(app, "Lena Park"))
+        until(app) { app.texts().contains("Haircut") }
+        assertTrue(tap(app, "Haircut"))
+        until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
+        val time = Regex("\\d+:\\d\\d [AP]M")
+        until(app) { app.texts().any { time.matches(it) } }
+        assertTrue(tap(app, app.texts().first { time.matches(it) }))
+        until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
+        assertTrue(app.view("buttonImDone")!!.performClick())
+        until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
+        assertTrue(tap(app, "Agreement prompts agree confirmation"))
+        until(app) { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
+        until(app) { app.texts().contains("Confirm booking payment method") || (tap(app, "Agreement prompts yes confirmation") && false) }
+    }
+
+    /** Runs the looper, with a layout pass (the clock moves with idleFor), until [done]. */
+    private fun until(app: AppHarness, seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("timed out; shown: ${app.texts()}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val d = app.activity.window.decorView
+            d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
+            d.layout(0, 0, d.width, d.height)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun edits(v: View): List<EditText> = when {
+        !v.isShown -> emptyList()
+        v is EditText -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The sheet's save button (a PrimaryButton titled like the sheet), once enabled by the change. */
+    private fun save(app: AppHarness): Boolean {
+        fun all(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(app.activity.window.decorView).filterIsInstance<PrimaryButton>()
+            .firstOrNull { b -> b.isEnabled && all(b).any { it is TextView && it.text.toString() == "Confirm booking your information" } }
+            ?.button?.performClick() ?: false   // the PrimaryButton hands its click listener to its inner button
+    }
+
+    /** Clicks the top row showing [text]: its first [clickable] ancestor, or the clickable "card" beside it. */
+    private fun tap(app: AppHarness, text: String): Boolean {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(app.activity.window.decorView) ?: return false
+        while (true) {
+            if (v.isClickable) return v.performClick()
+            val parent = v.parent as? ViewGroup ?: return false
+            (0 until parent.childCount).map { parent.getChildAt(it) }
+                .firstOrNull { it.isClickable && it.id > 0 && it.resources.getResourceEntryName(it.id) == "card" }
+                ?.let { return it.performClick() }
+            v = parent
+        }
+    }
+}
