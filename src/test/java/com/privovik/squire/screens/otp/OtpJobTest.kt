@@ -55,6 +55,8 @@ class OtpJobTest {
             until(app) { customer.get("email").asString == "alex.new@example.com" }
             assertEquals(true, customer.get("emailVerified").asBoolean)
         } finally {
+            // the booking flow's fragments go with the activity, so none of their work is left for the next test's looper
+            runCatching { app.controller.pause().stop().destroy() }
             app.stop()
         }
     }
