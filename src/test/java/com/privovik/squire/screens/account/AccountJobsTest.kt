@@ -1,6 +1,7 @@
 package com.privovik.squire.screens.account
 
 import android.content.SharedPreferences
+import com.privovik.squireui.openDrawer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
