@@ -15,6 +15,7 @@ import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squireui.inputs.LabeledInput
+import com.privovik.squireui.openDrawer
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import java.time.Duration
 import org.junit.Assert.assertTrue
