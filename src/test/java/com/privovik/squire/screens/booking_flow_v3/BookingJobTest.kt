@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.android.AppHarness
@@ -14,7 +15,7 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.network.apis.SignInApi
-import com.privovik.squire.data.repositories.AppointmentRepository
+import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowFragment
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.utils.mvu.FlowNavigation
 import java.time.Duration
@@ -31,7 +32,7 @@ import toothpick.Toothpick
  * The booking job from the app's start, against the backend stand-in: cust-1 signs in, opens the booking flow and
  * picks shop-2, a barber, a service and a time on the screens (the cart is kept on the backend), answers the agreement
  * prompts, chooses to pay in the shop on the confirmation and books: checkout creates the appointment at the backend,
- * the thank-you screen shows its confirmation code and the home's appointment list holds it.
+ * the thank-you screen shows its confirmation code and, closed, the home lists it.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -65,14 +66,14 @@ class BookingJobTest {
     }
 
     /** Clicks the row showing [text]: its first clickable ancestor, or the clickable "card" beside it. */
-    private fun tap(app: AppHarness, text: String): Boolean {
+    private fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorView): Boolean {
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is TextView && v.text?.toString() == text -> v
             v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v = find(app.activity.window.decorView) ?: return false
+        var v = find(root) ?: return false
         while (true) {
             if (v.isClickable) return v.performClick()
             val parent = v.parent as? ViewGroup ?: return false
@@ -105,8 +106,10 @@ class BookingJobTest {
             val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
             root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
                 .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
-            until(app) { app.texts().any { it.startsWith("120 Bedford Ave") } }   // the booking's location list
-            assertTrue(tap(app, "brooklyn"))
+            // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
+            val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
+            until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
+            assertTrue(tap(app, "brooklyn", booking()!!))
             until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
             assertTrue(tap(app, "Lena Park"))
             until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
@@ -144,9 +147,9 @@ class BookingJobTest {
             assertEquals(listOf("cust-1", "shop-2", "barber-4", "Unpaid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
             assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
 
-            // The home's appointment list (what the root fetches for it) holds the new appointment
-            val listed = SquireApp.scope.getInstance(AppointmentRepository::class.java).fetch(null).blockingGet()
-            assertTrue(listed.getAllAppointments().any { it.id == booked.get("id").asString })
+            // Closed, the home lists the new appointment
+            assertTrue(app.view("close")!!.performClick())
+            until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
         } finally {
             app.stop()
         }
