@@ -115,16 +115,16 @@ class BookingJobTest {
             until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
             assertTrue(tap(app, "Haircut"))
 
-            // The cart's "next available time" opens the time screen; a time goes into the backend's cart
-            until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
+            // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
+            until(app) { app.view("buttonChooseTime")?.performClick() == true }
             val time = Regex("\\d+:\\d\\d [AP]M")
             until(app) { app.texts().any { time.matches(it) } }
             assertTrue(tap(app, app.texts().first { time.matches(it) }))
             until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
             assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
 
-            // Done with the order: the agreement prompts (cancellation policy, then keeping in touch)
-            assertTrue(app.view("buttonImDone")!!.performClick())
+            // Done with the order ("I'm done"): the agreement prompts (cancellation policy, then keeping in touch)
+            until(app) { app.view("buttonImDone")?.performClick() == true }
             until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
             assertTrue(tap(app, "Agreement prompts agree confirmation"))
             // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
