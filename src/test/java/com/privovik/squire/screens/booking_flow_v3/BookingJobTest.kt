@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
+import com.privovik.common.remoteconfig.OverridableConfigProvider
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
-import com.privovik.common.remoteconfig.OverridableConfigProvider
 import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.screens.Screens
