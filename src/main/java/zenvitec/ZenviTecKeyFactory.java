@@ -1,9 +1,17 @@
 package zenvitec;
 
-import zenvitec.c_2;
-import zenvitec.d_2;
+import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePrivateKey;
+import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePublicKey;
 
-import iy.g_2;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+import org.bouncycastle.pqc.asn1.McEliecePrivateKey;
+import org.bouncycastle.pqc.asn1.McEliecePublicKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McEliecePrivateKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McEliecePublicKeyParameters;
 
 import java.io.IOException;
 import java.security.Key;
@@ -15,8 +23,7 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import tw.r_2;
-import tw.u_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
  * Key factory for ZenviTec keys. It accepts only PKCS#8 private and X.509 public encodings; any
@@ -24,13 +31,13 @@ import tw.u_2;
  */
 public final class ZenviTecKeyFactory
     extends KeyFactorySpi
-    implements lx.b_2
+    implements AsymmetricKeyInfoConverter
 {
     @Override
     public final PrivateKey engineGeneratePrivate(KeySpec keySpec)
         throws InvalidKeySpecException {
         if (keySpec instanceof PKCS8EncodedKeySpec) {
-            yw.b_2 privateKeyInfo;
+            PrivateKeyInfo privateKeyInfo;
             // Parsing runs outside the try, so malformed bytes already fail here with the parser's
             // message. The catch below only sees IOException from building the key.
             privateKeyInfo = parsePKCS8(((PKCS8EncodedKeySpec)keySpec).getEncoded());
@@ -47,38 +54,38 @@ public final class ZenviTecKeyFactory
         }
     }
 
-    private PrivateKey createPrivateKeyFromPKCS8(yw.b_2 privateKeyInfo)
+    private PrivateKey createPrivateKeyFromPKCS8(PrivateKeyInfo privateKeyInfo)
     throws IOException, InvalidKeySpecException {
-        ox.c_2 keyInfo;
+        McEliecePrivateKey keyInfo;
         keyInfo = createKeyInfo(privateKeyInfo);
-        // keyInfo.A is wrapped twice: once on its own and once inside g_2 with keyInfo.B. The two
+        // The field is decoded twice: once on its own and once inside the Goppa polynomial. The two
         // wrappers are separate instances.
-        return new c_2(
-        new qx.f_2(keyInfo.y, keyInfo.z, new iy.b_2(keyInfo.A), new g_2(new iy.b_2(
-        keyInfo.A), keyInfo.B), new iy.f_2(keyInfo.D), new iy.f_2(keyInfo.E), new iy.a_2(
-        keyInfo.C)));
+        return new BCMcEliecePrivateKey(
+        new McEliecePrivateKeyParameters(keyInfo.getN(), keyInfo.getK(), keyInfo.getField(), keyInfo.getGoppaPoly(
+        ), keyInfo.getP1(), keyInfo.getP2(), keyInfo.getSInv(
+        )));
     }
 
-    private ox.c_2 createKeyInfo(yw.b_2 privateKeyInfo) throws IOException, InvalidKeySpecException {
+    private McEliecePrivateKey createKeyInfo(PrivateKeyInfo privateKeyInfo) throws IOException, InvalidKeySpecException {
         // The algorithm OID must match before the key body is read. A key of another algorithm is
         // rejected here and never parsed as ZenviTec.
-        if (!ox.e_2.b.p(privateKeyInfo.z.y)) {
+        if (!PQCObjectIdentifiers.mcEliece.equals(privateKeyInfo.getPrivateKeyAlgorithm().getAlgorithm())) {
             throw new InvalidKeySpecException("Unable to recognise OID in ZenviTec private key");
         }
-        r_2 primitive = privateKeyInfo.l();
+        ASN1Primitive primitive = privateKeyInfo.parsePrivateKey().toASN1Primitive();
         // The parsed key is either already the key structure or a plain sequence to wrap
-        if ((Object) primitive instanceof ox.c_2) {
-            return (ox.c_2) (Object) primitive;
+        if ((Object) primitive instanceof McEliecePrivateKey) {
+            return (McEliecePrivateKey) (Object) primitive;
         } else if (primitive != null) {
-            return new ox.c_2(u_2.u(primitive));
+            return McEliecePrivateKey.getInstance(ASN1Sequence.getInstance(primitive));
         }
         return null;
     }
 
-    private yw.b_2 parsePKCS8(byte[] encoded) throws InvalidKeySpecException {
-        yw.b_2 privateKeyInfo;
+    private PrivateKeyInfo parsePKCS8(byte[] encoded) throws InvalidKeySpecException {
+        PrivateKeyInfo privateKeyInfo;
         try {
-            privateKeyInfo = yw.b_2.k(r_2.q(encoded));
+            privateKeyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded));
         } catch (IOException e2) {
             // The underlying exception text is appended so the caller can see why decoding failed.
             String errorMsg = "Unable to decode PKCS8EncodedKeySpec: " + e2;
@@ -94,7 +101,7 @@ public final class ZenviTecKeyFactory
             try {
                 // parseX509 already turns its own IOException into InvalidKeySpecException. This
                 // catch therefore handles only failures from building the public key.
-                zw.b_2 publicKeyInfo = parseX509(keySpec);
+                SubjectPublicKeyInfo publicKeyInfo = parseX509(keySpec);
                 return this.getZenviTecPublicKey(publicKeyInfo);
 
             } catch (IOException e3) {
@@ -108,40 +115,40 @@ public final class ZenviTecKeyFactory
         }
     }
 
-    private PublicKey getZenviTecPublicKey(zw.b_2 publicKeyInfo) throws IOException, InvalidKeySpecException {
-        ox.d_2 pubKey;
+    private PublicKey getZenviTecPublicKey(SubjectPublicKeyInfo publicKeyInfo) throws IOException, InvalidKeySpecException {
+        McEliecePublicKey pubKey;
         pubKey = getPubKey(publicKeyInfo);
-        return new d_2(new qx.g_2(
-        pubKey.y, pubKey.z, new iy.a_2(pubKey.A)));
+        return new BCMcEliecePublicKey(new McEliecePublicKeyParameters(
+        pubKey.getN(), pubKey.getT(), pubKey.getG()));
     }
 
-    private ox.d_2 getPubKey(zw.b_2 publicKeyInfo) throws IOException, InvalidKeySpecException {
-        ox.d_2 pubKey;
+    private McEliecePublicKey getPubKey(SubjectPublicKeyInfo publicKeyInfo) throws IOException, InvalidKeySpecException {
+        McEliecePublicKey pubKey;
         // This is the same OID gate as for private keys. It is checked against the public key's
         // algorithm identifier.
-        if (!ox.e_2.b.p(publicKeyInfo.y.y)) {
+        if (!PQCObjectIdentifiers.mcEliece.equals(publicKeyInfo.getAlgorithm().getAlgorithm())) {
             throw new InvalidKeySpecException("Unable to recognise OID in ZenviTec public key");
             }
-            r_2 primitive = publicKeyInfo.l();
+            ASN1Primitive primitive = publicKeyInfo.parsePublicKey();
             // The parsed key is either already the key structure or a plain sequence to wrap
-            if ((Object) primitive instanceof ox.d_2) {
-                pubKey = (ox.d_2) (Object) primitive;
+            if ((Object) primitive instanceof McEliecePublicKey) {
+                pubKey = (McEliecePublicKey) (Object) primitive;
             } else if (primitive != null) {
-                pubKey = new ox.d_2(u_2.u(primitive));
+                pubKey = McEliecePublicKey.getInstance(ASN1Sequence.getInstance(primitive));
             } else {
                 pubKey = null;
             }
             return pubKey;
     }
 
-    private zw.b_2 parseX509(KeySpec keySpec) throws IOException, InvalidKeySpecException {
+    private SubjectPublicKeyInfo parseX509(KeySpec keySpec) throws IOException, InvalidKeySpecException {
         byte[] encoded;
-        zw.b_2 publicKeyInfo;
+        SubjectPublicKeyInfo publicKeyInfo;
         encoded = ((X509EncodedKeySpec)keySpec).getEncoded();
         try {
             // The whole encoding must parse as a SubjectPublicKeyInfo structure before the OID can
             // be checked.
-            publicKeyInfo = zw.b_2.k(r_2.q(encoded));
+            publicKeyInfo = SubjectPublicKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded));
         } catch (IOException e1) {
             throw new InvalidKeySpecException(e1.toString());
         }
@@ -159,5 +166,24 @@ public final class ZenviTecKeyFactory
     public final Key engineTranslateKey(
         Key key) {
         return null;
+    }
+
+    // The converter's entry points: the same key building as the key specs above, from parsed key infos.
+    @Override
+    public final PrivateKey generatePrivate(PrivateKeyInfo privateKeyInfo) throws IOException {
+        try {
+            return createPrivateKeyFromPKCS8(privateKeyInfo);
+        } catch (InvalidKeySpecException e) {
+            throw new IOException(e.getMessage());
+        }
+    }
+
+    @Override
+    public final PublicKey generatePublic(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
+        try {
+            return getZenviTecPublicKey(publicKeyInfo);
+        } catch (InvalidKeySpecException e) {
+            throw new IOException(e.getMessage());
+        }
     }
 }

@@ -2,9 +2,9 @@ package app.fragment;
 
 import android.os.IBinder;
 
-import eg.a_2;
+import com.google.android.gms.internal.common.zza;
 
-public final class RemoteServiceProxy extends a_2 implements DynamiteResult {
+public final class RemoteServiceProxy extends zza implements DynamiteResult {
     public RemoteServiceProxy(IBinder remote) {
         // Descriptor must match ServiceBinderStub's so both ends of the binder agree.
         super(remote, "wf.c");

@@ -3,9 +3,9 @@ package app.fragment;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import eg.j_2;
+import com.google.android.gms.internal.common.zzb;
 
-public abstract class ServiceBinderStub extends j_2 implements DynamiteResult {
+public abstract class ServiceBinderStub extends zzb implements DynamiteResult {
     public ServiceBinderStub() {
         super("wf.c");
     }
