@@ -1,5 +1,6 @@
 package callback;
 
+import android.os.Bundle;
 import android.support.v4.os.ResultReceiver;
 
 /**
@@ -10,4 +11,10 @@ public final class ResultReceiverHolder extends ResultReceiverStub {
         public ResultReceiverHolder(ResultReceiver receiver) {
             this.receiver = receiver;
         } 
+
+    // A result sent through this binder from the same process goes straight to the receiver.
+    @Override
+    public final void send(int resultCode, Bundle resultData) {
+        receiver.send(resultCode, resultData);
+    }
 }

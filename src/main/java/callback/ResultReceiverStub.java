@@ -8,13 +8,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.v4.os.ResultReceiver;
 
-import callback.c_2;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Binder stub for interface "b.c". Transaction 1 carries a result code and an optional Bundle, and
  * hands them to the held ResultReceiver.
  */
-public abstract class ResultReceiverStub extends Binder implements c_2 {
+public abstract class ResultReceiverStub extends Binder implements IResultReceiver {
     public static final int DEFAULT_FLAGS;
 
     static {
@@ -45,14 +45,9 @@ public abstract class ResultReceiverStub extends Binder implements c_2 {
                         (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
             // The cast assumes every instance is a ResultReceiverHolder.
             ResultReceiver receiver = ((ResultReceiverHolder) this).receiver;
-            Handler handler = receiver.y;
             // With a Handler, delivery runs on its thread; without one, it runs on the binder
             // thread.
-            if (null != handler) {
-                handler.post(new CallbackTask(receiver, resultCode, resultData, 0));
-            } else {
-                receiver.a(resultCode, resultData);
-            }
+            receiver.send(resultCode, resultData);
             return true;
         } else {
             return super.onTransact(code, data, reply, flags);

@@ -4,19 +4,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.privovik.squire.data.features.appointments.ToStringHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import eg.BinderProxyBase;
-import eg.ParcelHelper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
 
-import wf.DynamiteResult;
-import wf.ObjectWrapper;
 
 /**
  * Client stub for the IDynamiteLoaderV2 binder interface; codes and argument order must match the
  * remote side exactly.
  */
-public final class DynamiteLoaderV2Proxy extends BinderProxyBase {
+public final class DynamiteLoaderV2Proxy extends zza {
     public DynamiteLoaderV2Proxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
@@ -25,24 +23,31 @@ public final class DynamiteLoaderV2Proxy extends BinderProxyBase {
      * Transaction code 2 in this interface, which is unrelated to code 2 in the first loader
      * interface.
      */
-    public final DynamiteResult loadModuleV2(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
-        Parcel parcel = obtainRequest();
-        ParcelHelper.writeInterface(parcel, objectWrapper);
+    public final IObjectWrapper loadModuleV2(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zze(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        ParcelHelper.writeInterface(parcel, objectWrapper2);
-        return ToStringHelper.readWrapper(transactAndReadReply(2, parcel));
+        zzc.zze(parcel, objectWrapper2);
+        return readWrapper(zzB(2, parcel));
     }
 
     /**
      * Transaction code 3; same layout as loadModuleV2, so only the code differs.
      */
-    public final DynamiteResult createModuleContextV2(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
-        Parcel parcel = obtainRequest();
-        ParcelHelper.writeInterface(parcel, objectWrapper);
+    public final IObjectWrapper createModuleContextV2(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zze(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        ParcelHelper.writeInterface(parcel, objectWrapper2);
-        return ToStringHelper.readWrapper(transactAndReadReply(3, parcel));
+        zzc.zze(parcel, objectWrapper2);
+        return readWrapper(zzB(3, parcel));
+    }
+
+    // Reads the wrapper binder the call answered with and recycles the reply.
+    private static IObjectWrapper readWrapper(Parcel reply) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }
