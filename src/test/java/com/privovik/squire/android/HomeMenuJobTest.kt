@@ -31,7 +31,7 @@ class HomeMenuJobTest {
         assertEquals("https://app.example/terms/", shadowOf(webView(app.activity.window.decorView)).lastLoadedUrl)
 
         // Back: the home under the page is the one left, shops and all
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.activity.onBackPressed()
         assertTrue(app.texts().toString(), app.idleUntil(10) { "midtown" in app.texts() && "Main view terms of service" !in app.texts() })
     }
 
