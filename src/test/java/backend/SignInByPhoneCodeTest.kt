@@ -42,7 +42,7 @@ class SignInByPhoneCodeTest {
 
     @Test
     fun codeSentToThePhoneSignsInOnce() {
-        val requested = signIn.requestAuthCodeByUsername(SignInApi.UsernameRequestCodeRequest("(212) 555-0123")).blockingGet()
+        val requested = signIn.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
         assertEquals("cust-1", requested.customerId)
         val code = server.store.codes.getValue("cust-1|phone")
         val wrong = if (code == "000000") "111111" else "000000"
