@@ -6,6 +6,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squireui.openDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,7 @@ class ProfileJobTest {
             assertTrue(app.idleClock(10) { app.view("buttonSignIn") != null })
             assertFalse(app.server.store.sessions.containsValue("cust-1"))
             assertEquals(null, app.view("buttonMenu"))
+            assertEquals(null, SquireApp.scope.getInstance(CustomerRepository::class.java).getCustomer())   // no cached customer is left
         } finally {
             app.stop()
         }

@@ -409,6 +409,9 @@ class AuthorizationFeature @Inject constructor(
                     .remove("reservationCode")
                     .remove("profileState")
                     .apply()
+                // the cached customer goes too, from its preferences and from memory
+                customerRepository.currentCustomerRepository.customerCachePrefs.edit().remove("SHARED_PREFS_CUSTOMER_CACHE").apply()
+                customerRepository.currentCustomerRepository.currentCustomer.value = null
                 surveysCache.clear()
                 emitter.onNext(Effect.Execute(Wish.SignedOut))
                 emitter.onComplete()
