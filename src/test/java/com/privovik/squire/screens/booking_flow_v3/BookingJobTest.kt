@@ -45,43 +45,12 @@ class BookingJobTest {
         @JvmStatic @BeforeClass fun backend() { harness = AppHarness() }
     }
 
-    /** Runs the looper, with a layout pass (the clock does not move, so idle() alone lays nothing out), until [done]. */
-    private fun until(app: AppHarness, seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            assertTrue("timed out; shown: ${app.texts()}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val d = app.activity.window.decorView
-            d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
-            d.layout(0, 0, d.width, d.height)
-            Thread.sleep(20)
-        }
-    }
 
     /** The shown view on top (the last drawn) that matches [test]. */
     private fun topView(v: View, test: (View) -> Boolean): View? = when {
         !v.isShown -> null
         v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { topView(v.getChildAt(it), test) } ?: v.takeIf(test)
         else -> v.takeIf(test)
-    }
-
-    /** Clicks the row showing [text]: its first clickable ancestor, or the clickable "card" beside it. */
-    private fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorView): Boolean {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text?.toString() == text -> v
-            v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v = find(root) ?: return false
-        while (true) {
-            if (v.isClickable) return v.performClick()
-            val parent = v.parent as? ViewGroup ?: return false
-            (0 until parent.childCount).map { parent.getChildAt(it) }
-                .firstOrNull { it.isClickable && it.id > 0 && it.resources.getResourceEntryName(it.id) == "card" }
-                ?.let { return it.performClick() }
-            v = parent
-        }
     }
 
     @Test
@@ -153,5 +122,37 @@ class BookingJobTest {
         } finally {
             app.stop()
         }
+    }
+}
+
+/** Runs the looper, with a layout pass (the clock does not move, so idle() alone lays nothing out), until [done]. */
+fun until(app: AppHarness, seconds: Int = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        assertTrue("timed out; shown: ${app.texts()}", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val d = app.activity.window.decorView
+        d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
+        d.layout(0, 0, d.width, d.height)
+        Thread.sleep(20)
+    }
+}
+
+/** Clicks the row showing [text]: its first clickable ancestor, or the clickable "card" beside it. */
+fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorView): Boolean {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v = find(root) ?: return false
+    while (true) {
+        if (v.isClickable) return v.performClick()
+        val parent = v.parent as? ViewGroup ?: return false
+        (0 until parent.childCount).map { parent.getChildAt(it) }
+            .firstOrNull { it.isClickable && it.id > 0 && it.resources.getResourceEntryName(it.id) == "card" }
+            ?.let { return it.performClick() }
+        v = parent
     }
 }

@@ -1,6 +1,5 @@
 package com.privovik.squire.screens.otp
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,15 +12,15 @@ import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
+import com.privovik.squire.screens.booking_flow_v3.tap
+import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.squireui.buttons.PrimaryButton
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
@@ -90,19 +89,6 @@ class OtpJobTest {
         until(app) { app.texts().contains("Confirm booking payment method") || (tap(app, "Agreement prompts yes confirmation") && false) }
     }
 
-    /** Runs the looper, with a layout pass (the clock moves with idleFor), until [done]. */
-    private fun until(app: AppHarness, seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            assertTrue("timed out; shown: ${app.texts()}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val d = app.activity.window.decorView
-            d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
-            d.layout(0, 0, d.width, d.height)
-            Thread.sleep(20)
-        }
-    }
-
     private fun edits(v: View): List<EditText> = when {
         !v.isShown -> emptyList()
         v is EditText -> listOf(v)
@@ -116,24 +102,5 @@ class OtpJobTest {
         return all(app.activity.window.decorView).filterIsInstance<PrimaryButton>()
             .firstOrNull { b -> b.isEnabled && all(b).any { it is TextView && it.text.toString() == "Confirm booking your information" } }
             ?.button?.performClick() ?: false   // the PrimaryButton hands its click listener to its inner button
-    }
-
-    /** Clicks the top row showing [text]: its first [clickable] ancestor, or the clickable "card" beside it. */
-    private fun tap(app: AppHarness, text: String): Boolean {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text?.toString() == text -> v
-            v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v = find(app.activity.window.decorView) ?: return false
-        while (true) {
-            if (v.isClickable) return v.performClick()
-            val parent = v.parent as? ViewGroup ?: return false
-            (0 until parent.childCount).map { parent.getChildAt(it) }
-                .firstOrNull { it.isClickable && it.id > 0 && it.resources.getResourceEntryName(it.id) == "card" }
-                ?.let { return it.performClick() }
-            v = parent
-        }
     }
 }
