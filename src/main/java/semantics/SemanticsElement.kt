@@ -1,8 +1,10 @@
 package semantics
 
 import androidx.compose.ui.platform.InspectorInfo
-import androidx.compose.ui.platform.c2_2
-import androidx.compose.ui.platform.f2_2
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.InspectorValueInfo as f2_2
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -14,17 +16,19 @@ internal class SemanticsElement(
     mergeDescendants: Boolean,
     clearSemantics: Boolean,
     properties: SemanticsConfiguration.() -> Unit,
-    inspectorInfo: InspectorInfo.() -> Unit = c2_2.a
+    inspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo
 ) : f2_2(inspectorInfo), SemanticsModifier {
     /**
      * Built once, at construction. properties runs after both flags are set, so it can read or
      * overwrite them.
      */
     val configuration: SemanticsConfiguration = SemanticsConfiguration().also {
-        it.mergeDescendants = mergeDescendants
-        it.clearSemantics = clearSemantics
+        it.isMergingSemanticsOfDescendants = mergeDescendants
+        it.isClearingSemantics = clearSemantics
         it.properties()
     }
+
+    override val semanticsConfiguration: SemanticsConfiguration get() = configuration
 
     /**
      * Equality and hash depend only on configuration, so the flags count only through it.

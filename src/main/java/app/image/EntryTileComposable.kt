@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.h0
-import loader.ImageFetcher
+import com.stripe.android.uicore.image.StripeImage
+import com.stripe.android.uicore.image.StripeImageLoader as ImageFetcher
 
 /**
  * Shows the image loaded for the key of [entry], sized to [size].
@@ -22,7 +22,7 @@ fun EntryTileComposable(
     entry: Map.Entry<String, Bitmap>,
     fetcher: ImageFetcher,
     size: Size,
-) = h0.A(
+) = StripeImage(
     entry.key,
     fetcher,
     null,

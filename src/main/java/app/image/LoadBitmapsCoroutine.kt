@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
-import loader.ImageFetcher
+import com.stripe.android.uicore.image.StripeImageLoader as ImageFetcher
 
 /**
  * Loads a bitmap for each given range and updates a [MutableStateFlow] holding inline text content for the obtained [Bitmap] collection (mapped with the original source), then calls [onComplete].

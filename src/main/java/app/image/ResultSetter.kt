@@ -2,7 +2,7 @@ package app.image
 
 import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.internal.Ref
-import zv.m_2
+import kotlinx.serialization.json.JsonElement as m_2
 
 class ResultSetter(val ref: Ref.ObjectRef<Any?>, val id: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {

@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package ui.layout
 
-import collection.MutableVector
-import com.launchdarkly.sdk.android.r0_2
-import layout.OnGloballyPositionedModifier
-import modifier.ModifierNode
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.requireCoordinator
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
+import androidx.compose.ui.Modifier.Node as ModifierNode
 
 class PositionDispatcher {
     @JvmField
@@ -15,7 +21,7 @@ class PositionDispatcher {
         fun dispatchOnPositioned(node: LayoutNode) {
             // Notifies only when layoutState is 5, no measure or layout is pending, and the node
             // is placed; children are visited either way.
-            if (node.layoutDelegate.layoutState == 5 && !node.layoutDelegate.layoutPending && !node.layoutDelegate.measurePending && node.isPlaced) {
+            if (node.layoutDelegate.layoutState === LayoutNode.LayoutState.Idle && !node.layoutDelegate.layoutPending && !node.layoutDelegate.measurePending && node.isPlaced) {
                 // Walk the node's modifier chain and notify every node of kind 256
                 // (global-position-aware) of its new coordinates.
                 var current: ModifierNode? = node.nodes.head
@@ -25,9 +31,8 @@ class PositionDispatcher {
                     while (current != null) {
                         if ((current.kindSet and 256) != 0 && current is GlobalPositionAwareModifierNode) {
                             val element = current as GlobalPositionAwareModifierNode
-                            val coordinates = r0_2.O(
-                                element,
-                                256,
+                            val coordinates = element.requireCoordinator(
+                                Nodes.GlobalPositionAware
                             )
                             val positioned = (element as BackwardsCompatNode).element
                             (positioned as OnGloballyPositionedModifier).onGloballyPositioned(coordinates)
@@ -42,7 +47,7 @@ class PositionDispatcher {
             }
             // Cleared even when nothing was notified, so the flag never outlives this dispatch.
             node.needsOnPositionedDispatch = false
-            val children = node.children()
+            val children = node._children
             val n = children.size
             // Guarded because the loop below reads buffer[0] before checking the bound.
             if (n > 0) {
@@ -50,7 +55,7 @@ class PositionDispatcher {
                 var i = 0
                 while (true) {
                     // Recursion depth follows tree depth; children are reached in content order.
-                    dispatchOnPositioned(buffer[i])
+                    dispatchOnPositioned(buffer[i]!!)
                     i++
                     if (i >= n) {
                         break

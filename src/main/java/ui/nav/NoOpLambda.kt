@@ -1,6 +1,6 @@
 package ui.nav
 
-import b5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Shared do-nothing receiver block for places that require a configuration block.

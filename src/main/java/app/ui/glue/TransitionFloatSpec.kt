@@ -3,10 +3,10 @@ package app.ui.glue
 import app.dispatch.AnimateFloatScope
 import app.dispatch.FloatSpec
 import kotlin.jvm.internal.Lambda
-import motion.tween
-import runtime.Composer
-import runtime.RuntimeComposer
-import state.SwitchState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as RuntimeComposer
+import androidx.compose.ui.state.ToggleableState as SwitchState
 
 // Float animation spec for a toggle transition: FloatSpec(0) when starting from Off,
 // FloatSpec(100) when heading to Off, otherwise tween(100).
@@ -31,8 +31,8 @@ object TransitionFloatSpec : Lambda<Any>(3), Function3<AnimateFloatScope, Compos
         else if (scope.targetState == off)
             FloatSpec(100)
         else
-            tween(100)
-        runtimeComposer.end(false)
+            tween<Float>(100)
+        runtimeComposer.endReplaceableGroup()
         return spec
     }
 }
