@@ -2,50 +2,50 @@ package calendar;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.kizitonwose.calendarview.ui.CalendarLayoutManager;
 
-import model.ScrollTarget;
+import com.kizitonwose.calendarview.model.CalendarDay;
 
 public final class CalendarScroller
-        extends z0_2
+        extends LinearSmoothScroller
 {
 
     public final CalendarLayoutManager layoutManager;
 
-    public final ScrollTarget monthHeader;
+    public final CalendarDay monthHeader;
 
     public CalendarScroller(
             final CalendarLayoutManager layoutManager,
             final int offset,
-            final ScrollTarget monthHeader
+            final CalendarDay monthHeader
     )
     {
-        super(layoutManager.E.getContext());
+        super(layoutManager.getCalView().getContext());
         this.layoutManager = layoutManager;
 
         this.monthHeader = monthHeader;
 
-        this.a = offset;
+        setTargetPosition(offset);
     }
 
     @Override
-    public final int i(
+    public final int calculateDyToMakeVisible(
             final View view,
             final int superSnap
     )
     {
-        // With a month header, the superclass value is reduced by CalendarLayoutManager.j1 for
+        // With a month header, the superclass value is reduced by CalendarLayoutManager.dayOffsetInMonth for
         // that header and view. For example, 120 and 40 give 80. Without a header, the value is
         // returned unchanged.
-        final int snap = super.i(view, superSnap);
-        final ScrollTarget header = this.monthHeader;
+        final int snap = super.calculateDyToMakeVisible(view, superSnap);
+        final CalendarDay header = this.monthHeader;
         if (header == null)
         {
             return snap;
         }
-        return snap - CalendarLayoutManager.j1(
+        return snap - CalendarLayoutManager.dayOffsetInMonth(
                 layoutManager,
                 header,
                 view
@@ -53,20 +53,20 @@ public final class CalendarScroller
     }
 
     @Override
-    public final int j(
+    public final int calculateDxToMakeVisible(
             final View view,
             final int dxPixels
     )
     {
-        final int result = super.j(view, dxPixels);
-        final ScrollTarget header = this.monthHeader;
+        final int result = super.calculateDxToMakeVisible(view, dxPixels);
+        final CalendarDay header = this.monthHeader;
         if (header == null)
         {
             return result;
         }
 
-        // The same header adjustment as in i is applied here.
-        return result - CalendarLayoutManager.j1(
+        // The same header adjustment as in calculateDyToMakeVisible is applied here.
+        return result - CalendarLayoutManager.dayOffsetInMonth(
                 layoutManager,
                 header,
                 view
@@ -74,14 +74,14 @@ public final class CalendarScroller
     }
 
     @Override
-    public final int n()
+    public final int getHorizontalSnapPreference()
     {
         // Always -1, whatever the scroll state.
         return -1;
     }
 
     @Override
-    public final int o()
+    public final int getVerticalSnapPreference()
     {
         // Always -1, whatever the scroll state.
         return -1;

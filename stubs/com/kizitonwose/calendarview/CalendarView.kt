@@ -187,6 +187,10 @@ open class CalendarView : RecyclerView {
         }
     }
 
+    /** The cell view of [day] on the month page [itemView], if the page shows it. */
+    internal fun dayViewOf(itemView: View, day: CalendarDay): View? =
+        (getChildViewHolder(itemView) as? MonthHolder)?.dayView(day)
+
     private val linearLayoutManager: CalendarLayoutManager
         get() = layoutManager as CalendarLayoutManager
 
@@ -313,6 +317,8 @@ open class CalendarView : RecyclerView {
         }
 
         fun isShown(day: CalendarDay): Boolean = shownDays[day]?.visibility == View.VISIBLE
+
+        fun dayView(day: CalendarDay): View? = shownDays[day]
     }
 
     private inner class MonthAdapter : RecyclerView.Adapter<MonthHolder>() {

@@ -1,8 +1,8 @@
 package app.config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import security.SecurityPolicy;
+import com.datadog.android.security.Encryption;
 
 /**
  * Every instance is equal to every other and hashes to 0, because the constructor argument is not
@@ -15,7 +15,7 @@ public final class SecurityConfig {
      */
     public static final SecurityConfig DEFAULT = new SecurityConfig(null);
 
-    public SecurityConfig(SecurityPolicy localDataEncryption) {
+    public SecurityConfig(Encryption localDataEncryption) {
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SecurityConfig {
             return false;
         }
         ((SecurityConfig) obj).getClass();
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

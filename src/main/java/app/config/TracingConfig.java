@@ -2,9 +2,9 @@ package app.config;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import spans.SpanEventMapper;
+import com.datadog.android.event.SpanEventMapper;
 
 /**
  * Immutable tracing settings; equality and hash cover the endpoint, the plugin list and the span
@@ -55,7 +55,7 @@ public final class TracingConfig extends ConfigBase {
         // Endpoint hash is scaled by 31 before the plugin list is folded in, so swapping values
         // between fields changes the hash.
         int hash = endpointUrl.hashCode() * 31;
-        int combined = com.privovik.squire.data.features.appointments.ToStringHelper.combineHash(plugins, hash, 31);
+        int combined = (hash + plugins.hashCode()) * 31;
         return spanEventMapper.hashCode() + combined;
     }
 

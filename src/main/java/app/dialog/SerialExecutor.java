@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * Runs submitted tasks one at a time, in submission order, on the wrapped executor. Each kind-0
+ * Runs submitted tasks one at a time, in submission order, on the wrapped executor. Each task's
  * wrapper calls scheduleNext() when its task ends.
  */
 public final class SerialExecutor implements Executor {
@@ -22,7 +22,7 @@ public final class SerialExecutor implements Executor {
         // A task is started here only when none is active. Otherwise it waits its turn in the
         // queue.
         synchronized (this.lock) {
-            this.tasks.add(new DispatchRunnable(this, 0, runnable));
+            this.tasks.add((Runnable) () -> { try { runnable.run(); } finally { scheduleNext(); } });
             if (this.active == null) {
                 scheduleNext();
             }

@@ -1,6 +1,6 @@
 package app.disk;
 
-import androidx.emoji2.text.y_2;
+import java.io.File;
 
 /**
  * Holds the size limit and the file source for a disk cache.
@@ -14,7 +14,7 @@ public class DiskCacheConfig implements DiskCacheFactory
 	public DiskCacheConfig(final String fileName, final long maxSize)
 	{
 		this(
-				  new y_2(fileName, 0),
+				  () -> new File(fileName),
 				  maxSize
 		);
 	}

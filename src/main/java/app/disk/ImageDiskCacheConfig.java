@@ -2,7 +2,7 @@ package app.disk;
 
 import android.content.Context;
 
-import files.CacheDirResolver;
+import java.io.File;
 
 public final class ImageDiskCacheConfig extends DiskCacheConfig
 {
@@ -26,11 +26,12 @@ public final class ImageDiskCacheConfig extends DiskCacheConfig
 	{
 		// The directory is resolved from the context and the given path.
 		super(
-				new CacheDirResolver(
-								  context,
-								  17,
-								  directoryPath
-				),
+				() -> {
+					// The context's cache directory, or directoryPath inside it; null when there is none.
+					final File cacheDir = context.getCacheDir();
+					if (cacheDir == null) return null;
+					return directoryPath == null ? cacheDir : new File(cacheDir, directoryPath);
+				},
 				maxSize);
 	}
 }

@@ -1,6 +1,7 @@
 package app.metadata;
 
-import eu.v_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KotlinClassCache {
   public final ConcurrentHashMap classCache;
-  public final v_2 resolver;
-  public final KotlinClassFinder kotlinClassFinder;
+  public final DeserializedDescriptorResolver resolver;
+  public final ReflectKotlinClassFinder kotlinClassFinder;
 
-  public KotlinClassCache(v_2 resolver, KotlinClassFinder kotlinClassFinder) {
+  public KotlinClassCache(DeserializedDescriptorResolver resolver, ReflectKotlinClassFinder kotlinClassFinder) {
     Intrinsics.checkNotNullParameter(resolver, "resolver");
     Intrinsics.checkNotNullParameter(kotlinClassFinder, "kotlinClassFinder");
     this.resolver = resolver;

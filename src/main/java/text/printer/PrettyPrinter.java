@@ -3,22 +3,23 @@ package text.printer;
 import java.io.Serializable;
 
 import prettyprint.PrinterFeature;
-import prettyprint.PrinterSeparators;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.io.SerializedString;
 
 public final class PrettyPrinter implements PrinterFeature, Serializable {
-    public static final serialized.SeparatorValue DEFAULT_SEPARATOR = new serialized.SeparatorValue(" ");
-    public final PrinterSeparators separators;
+    public static final SerializedString DEFAULT_SEPARATOR = new SerializedString(" ");
+    public final SerializableString separators;
 
     public PrettyPrinter() {
         this(DEFAULT_SEPARATOR);
     }
 
     public PrettyPrinter(String separator) {
-        // A null string gives null separators rather than a SeparatorValue.
-        this(separator == null ? null : new serialized.SeparatorValue(separator));
+        // A null string gives null separators rather than a SerializedString.
+        this(separator == null ? null : new SerializedString(separator));
     }
 
-    public PrettyPrinter(PrinterSeparators separators) {
+    public PrettyPrinter(SerializableString separators) {
         // Reading these statics forces DefaultFeatures and DefaultIndenter to load first.
         int features = DefaultFeatures.flags;
         String lineSeparator = DefaultIndenter.lineSeparator;
@@ -30,7 +31,7 @@ public final class PrettyPrinter implements PrinterFeature, Serializable {
         this(other, other.separators);
     }
 
-    public PrettyPrinter(PrettyPrinter other, PrinterSeparators separators) {
+    public PrettyPrinter(PrettyPrinter other, SerializableString separators) {
         int features = DefaultFeatures.flags;
         String lineSeparator = DefaultIndenter.lineSeparator;
         // Throws NullPointerException when other is null.
