@@ -5,14 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.bumptech.glide.f_2;
+import com.datadog.android.core.internal.utils.RuntimeUtilsKt;
 
-import g5.p_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.prefs.e_2;
+import com.datadog.android.core.internal.utils.WorkManagerUtilsKt;
+import com.datadog.android.core.model.NetworkInfo;
 
 /**
  * An implementation of [Application.ActivityLifecycleCallbacks] to track Activities lifecycle.
@@ -53,20 +54,19 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 boolean available = false;
                 // If this call throws, cancellation is skipped and the exception is swallowed.
                 try {
-                    p_2.j(context);
+                    WorkManagerImpl.getInstance(context);
                     available = true;
                 } catch (Exception ignored) {
                 }
                 if (available) {
                     // Cancel the pending background upload work
                     try {
-                        p_2 workManager = p_2.j(context);
-                        p5.a_2 cancelTask = new p5.a_2(workManager, "DatadogBackgroundUpload", 1);
-                        ((r5.c_2) workManager.d).a(cancelTask);
+                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+                        workManager.cancelAllWorkByTag("DatadogBackgroundUpload");
                     } catch (IllegalStateException e) {
                         // A failed cancel is logged rather than rethrown, so the activity start
                         // still completes.
-                        f_2.v(kb.b_2.b, "Error cancelling the UploadWorker", e, 4);
+                        RuntimeUtilsKt.getDevLogger().e("Error cancelling the UploadWorker", e, java.util.Collections.emptyMap());
                     }
                 }
             }
@@ -104,20 +104,20 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (startedCount.decrementAndGet() == 0) {
             if (pausedFlag.get()) {
                 NetworkStateSource source = (NetworkStateSource) callback;
-                lb.c_2 connectionType = source.networkInfoProvider.b().a;
-                // e_2.x0 runs only when no connection is reported; the pending flag below is set
+                NetworkInfo.Connectivity connectionType = source.networkInfoProvider.getLatestNetworkInfo().getConnectivity();
+                // The upload worker is triggered only when no connection is reported; the pending flag below is set
                 // either way.
-                if (connectionType == lb.c_2.NETWORK_NOT_CONNECTED) {
+                if (connectionType == NetworkInfo.Connectivity.NETWORK_NOT_CONNECTED) {
                     Context context = source.contextRef.get();
                     if (context != null) {
                         boolean available = false;
                         try {
-                            p_2.j(context);
+                            WorkManagerImpl.getInstance(context);
                             available = true;
                         } catch (Exception ignored) {
                         }
                         if (available) {
-                            e_2.x0(context);
+                            WorkManagerUtilsKt.triggerUploadWorker(context);
                         }
                     }
                 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import ya.e_2;
+import com.datadog.android.core.internal.net.info.NetworkInfoProvider;
 
 public final class NetworkStateSource implements LifecycleCallback {
-    public final e_2 networkInfoProvider;
+    public final NetworkInfoProvider networkInfoProvider;
     public final WeakReference<Context> contextRef;
 
-    public NetworkStateSource(e_2 networkInfoProvider, Context appContext) {
+    public NetworkStateSource(NetworkInfoProvider networkInfoProvider, Context appContext) {
         this.networkInfoProvider = networkInfoProvider;
         // Held weakly so this source never keeps the context alive; readers must handle a cleared
         // reference.
