@@ -1,8 +1,8 @@
 /*
  * Stand-in for Compose's material-ripple (androidx.compose.material:material-ripple, not served here), the members
  * that Compose Material 3's MaterialTheme calls when it sets up its theme (Stripe's card widget draws its brand icon
- * under it): rememberRipple gives the indication clickable elements show when pressed, here foundation's plain
- * indication (no ripple is drawn); RippleAlpha holds the alphas a ripple theme gives for each interaction.
+ * under it): rememberRipple gives the indication clickable elements show when pressed, here one that keeps
+ * Indication's default (nothing drawn); RippleAlpha holds the alphas a ripple theme gives for each interaction.
  */
 package androidx.compose.material.ripple
 
