@@ -53,7 +53,7 @@ class ProfileEditJobTest {
             (app.view("passwordInput") as LabeledInput).editText.setText("haircut1")
             app.idleClock(1) { false }
             app.view("actionButton")!!.performClick()                           // continue to the new password
-            check(app.idleClock(5) { app.view("newPasswordTitle") != null && app.view("editPasswordTitle") == null }) { "new password not shown" }
+            check(app.idleClock(5) { app.view("newPasswordTitle") != null && app.view("editPasswordTitle") == null && app.view("secondStepContainer")?.let { app.view("passwordInput", it) } != null }) { "new password not shown" }
             (app.view("passwordInput", app.view("secondStepContainer")!!) as LabeledInput).editText.setText("fadeCut77")
             app.idleClock(1) { false }
             app.view("actionButton")!!.performClick()                           // save: POST change-password
