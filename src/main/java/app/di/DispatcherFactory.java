@@ -2,20 +2,20 @@ package app.di;
 
 import javax.inject.Provider;
 
-import lj.l_2;
+import dagger.internal.Preconditions;
 
-import vl.h0;
+import com.stripe.android.PaymentAuthConfig;
 
 public final class DispatcherFactory implements Provider {
   @Override
   public final Object get() {
     CoreModuleCompanion companion = CoreModule.defaults;
-    // These getClass calls only null-check the companion and h0.b; every get returns the same
-    // h0.c.
+    // These getClass calls only null-check the two companions; every get returns the current
+    // PaymentAuthConfig (the default one until PaymentAuthConfig.init).
     companion.getClass();
-    h0.b.getClass();
-    h0 instance = h0.c;
-    l_2.W(instance);
+    PaymentAuthConfig.Companion.getClass();
+    PaymentAuthConfig instance = PaymentAuthConfig.Companion.get();
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import javax.inject.Provider;
 
-import wp.w0_2;
+import com.stripe.android.stripe3ds2.transaction.MessageVersionRegistry;
 
 /**
- * Every get builds a new w0_2, so nothing is shared between calls.
+ * Every get builds a new MessageVersionRegistry, so nothing is shared between calls.
  */
 public final class StripeRepositoryFactory implements Provider {
   @Override
   public final Object get() {
     NetworkModuleCompanion companion = NetworkModule.networkFactory;
     companion.getClass();
-    return new w0_2();
+    return new MessageVersionRegistry();
   }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE", "EXPOSED_TYPE_ARGUMENT", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serializers
 
+import com.stripe.android.financialconnections.model.MixedOAuthParams as AuthorizationResult
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -71,7 +75,8 @@ public object AuthorizationResultSerializer : GeneratedSerializer<AuthorizationR
         structDecoder.endStructure(descriptor)
         // The mask lets the constructor detect missing required elements before building the
         // object.
-        return AuthorizationResult(bitMask0, state, code, status, publicToken, null)
+        if (bitMask0 != 15) kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 15, descriptor)
+        return AuthorizationResult(state!!, code, status, publicToken)
     }
 
     override fun serialize(encoder: Encoder, value: AuthorizationResult) {

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE", "EXPOSED_TYPE_ARGUMENT", "DEPRECATION_ERROR", "EQUALS_MISSING")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serializers
 
-import app.text.TextSerializer
+import com.stripe.android.financialconnections.model.serializer.MarkdownToHtmlSerializer as TextSerializer
 import com.stripe.android.financialconnections.model.Bullet
 import com.stripe.android.financialconnections.model.Image
+import com.stripe.android.financialconnections.model.Image.`$serializer` as ImageSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -68,7 +72,7 @@ public object BulletSerializer : GeneratedSerializer<Bullet> {
         structDecoder.endStructure(descriptor)
         // The mask tells the constructor which fields were present so it can apply defaults for
         // the absent ones; the trailing null fills the marker parameter.
-        return Bullet(bitMask0, content, icon, title, null)
+        return Bullet(content, icon, title)
     }
 
     override fun serialize(encoder: Encoder, value: Bullet) {

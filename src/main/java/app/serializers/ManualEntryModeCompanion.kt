@@ -8,6 +8,6 @@ public class ManualEntryModeCompanion(marker: DefaultConstructorMarker?) {
   @Suppress("UNCHECKED_CAST")
   public fun serializer(): KSerializer<ManualEntryMode> {
     // The serializer is created lazily once and cached; the cast only restores the element type.
-    return ManualEntryMode.`$cachedSerializer$delegate`.value as KSerializer<ManualEntryMode>
+    return ManualEntryMode.serializer() as KSerializer<ManualEntryMode>
   }
 }

@@ -1,5 +1,7 @@
 package di.providers;
 
+import com.stripe.android.core.Logger;
+
 import javax.inject.Provider;
 
 public final class BoolChoiceProvider implements Provider {
@@ -16,8 +18,8 @@ public final class BoolChoiceProvider implements Provider {
         // Unboxing throws if the provider returns null.
         boolean flag = (Boolean) this.boolProvider.get();
         this.module.getClass();
-        int ignored = zl.h_2.a;
+        Object ignored = Logger.Companion;
         // True and false map to two fixed values of one type.
-        return flag ? yt.b_2.c : yt.b_2.d;
+        return flag ? Logger.Companion.real() : Logger.Companion.noop();
     }
 }

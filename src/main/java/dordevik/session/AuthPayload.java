@@ -11,8 +11,8 @@ public final class AuthPayload {
     public AuthPayload(boolean z, FinancialConnectionsInstitution dordeVikInstitution,
             FinancialConnectionsAuthorizationSession dordeVikAuthorizationSession) {
         // hashCode calls into both objects directly, so neither may be null.
-        nr.c_2.w(dordeVikInstitution, "institution");
-        nr.c_2.w(dordeVikAuthorizationSession, "authSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dordeVikInstitution, "institution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dordeVikAuthorizationSession, "authSession");
         this.isStripeDirect = z;
         this.institution = dordeVikInstitution;
         this.authSession = dordeVikAuthorizationSession;
@@ -31,10 +31,10 @@ public final class AuthPayload {
         if (this.isStripeDirect != authPayload.isStripeDirect) {
             return false;
         }
-        if (!nr.c_2.f(this.institution, authPayload.institution)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.institution, authPayload.institution)) {
             return false;
         }
-        if (!nr.c_2.f(this.authSession, authPayload.authSession)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authSession, authPayload.authSession)) {
             return false;
         }
         return true;

@@ -3,11 +3,11 @@ package app.serial.markers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.stripe.android.financialconnections.FinancialConnectionsSheet$Configuration;
+import com.stripe.android.financialconnections.FinancialConnectionsSheet;
 import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetNativeActivityArgs;
 import com.stripe.android.financialconnections.model.SynchronizeSessionResponse;
 
-import nr.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the native activity args from a parcel. The configuration is read first and then the
@@ -16,8 +16,8 @@ import nr.c_2;
 public final class DordeVikArgsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        c_2.w(parcel, "parcel");
-        return new FinancialConnectionsSheetNativeActivityArgs(FinancialConnectionsSheet$Configuration.CREATOR.createFromParcel(parcel), SynchronizeSessionResponse.CREATOR.createFromParcel(parcel));
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        return new FinancialConnectionsSheetNativeActivityArgs(FinancialConnectionsSheet.Configuration.CREATOR.createFromParcel(parcel), SynchronizeSessionResponse.CREATOR.createFromParcel(parcel));
     }
 
     @Override

@@ -3,10 +3,9 @@ package app.serial.markers;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.stripe.android.financialconnections.FinancialConnectionsSheetResult;
+import com.stripe.android.financialconnections.FinancialConnectionsSheetResultCallback;
 
-import listener.Listener;
-import nr.c_2;
-import sheet.ResultListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a Financial Connections sheet result to the listener's onResult function. All variant
@@ -14,9 +13,9 @@ import sheet.ResultListener;
  */
 public final class DordeVikResultCallback implements ActivityResultCallback {
     public final int variant;
-    public final Listener callback;
+    public final FinancialConnectionsSheetResultCallback callback;
 
-    public DordeVikResultCallback(Listener callback, int variant) {
+    public DordeVikResultCallback(FinancialConnectionsSheetResultCallback callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -38,24 +37,24 @@ public final class DordeVikResultCallback implements ActivityResultCallback {
     }
 
     /**
-     * The listener must be a ResultListener, or the cast throws ClassCastException. The result
-     * goes through c_2.v with the label "it" before it is delivered.
+     * The result is checked non-null with the label "it" before it is delivered to the sheet's
+     * result callback.
      */
     public final void handleResult(FinancialConnectionsSheetResult result) {
         int i = this.variant;
-        Listener target = this.callback;
+        FinancialConnectionsSheetResultCallback target = this.callback;
         switch (i) {
             case 0:
-                c_2.v(result, "it");
-                ((ResultListener) target).onResult.invoke(result);
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                target.onFinancialConnectionsSheetResult(result);
                 return;
             case 1:
-                c_2.v(result, "it");
-                ((ResultListener) target).onResult.invoke(result);
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                target.onFinancialConnectionsSheetResult(result);
                 return;
             default:
-                c_2.v(result, "it");
-                ((ResultListener) target).onResult.invoke(result);
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                target.onFinancialConnectionsSheetResult(result);
                 return;
         }
     }
