@@ -70,5 +70,9 @@ class AppHarness {
         return v.performClick()
     }
 
-    fun stop() = server.stop()
+    /** Ends the activity (its fragments' work goes with it, none is left for the next test's looper) and the backend. */
+    fun stop() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        server.stop()
+    }
 }

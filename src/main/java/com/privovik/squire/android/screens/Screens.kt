@@ -118,7 +118,10 @@ object Screens {
         fun flow(scope: Scope?, args: BookingFlowArgs) =
             SquireFragmentScreen(args, creator = { BookingFlowFragment.newInstance(scope, args) })
 
-        fun create(scope: Scope?, args: BookingFlowArgs) = flow(scope, args)
+        // Added over the root's RIBs (RootInteractor navigates to it without clearing the container): Root stays
+        // alive under the booking and hears its end
+        fun create(scope: Scope?, args: BookingFlowArgs) =
+            SquireFragmentScreen(args, clearContainer = false, creator = { BookingFlowFragment.newInstance(scope, args) })
 
         // With no args the flow starts without a shop chosen
         fun flowScreen(scope: Scope?, bookingFlowArgs: BookingFlowArgs?) =

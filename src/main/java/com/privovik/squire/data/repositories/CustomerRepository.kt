@@ -10,6 +10,7 @@ import com.privovik.squire.data.network.requests.SignupUser
 import com.privovik.squire.data.network.requests.UpdateNameRequest
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
+import io.reactivex.Maybe
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -46,6 +47,13 @@ class CustomerRepository(
             .doOnSuccess { saveCustomer(it) }
 
     fun invalidateCustomer(token: String?): Single<Customer> = fetchCustomer(token)
+
+    /**
+     * Refreshes the stored customer (after a booking). A guest has none stored and nothing to refresh: a guest's
+     * call would go out without a session and its 401 would sign the customer known from the reservation out.
+     */
+    fun update(token: String?): Maybe<Customer> =
+        if (getCustomer() == null) Maybe.empty() else fetchCustomer(token).toMaybe()
 
     fun updateName(firstName: String, lastName: String): Single<Customer> {
         val customerId = getCustomer()?.id ?: return Single.error(IllegalStateException("No customer"))

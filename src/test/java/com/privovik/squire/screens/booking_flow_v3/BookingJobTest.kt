@@ -46,13 +46,6 @@ class BookingJobTest {
     }
 
 
-    /** The shown view on top (the last drawn) that matches [test]. */
-    private fun topView(v: View, test: (View) -> Boolean): View? = when {
-        !v.isShown -> null
-        v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { topView(v.getChildAt(it), test) } ?: v.takeIf(test)
-        else -> v.takeIf(test)
-    }
-
     @Test
     fun bookAtShop2() {
         val app = harness.start()
@@ -65,50 +58,14 @@ class BookingJobTest {
             SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
             until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
 
-            // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
-            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
-                setEnabled(true)
-                sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
-            }
-
-            // The home's booking entry (RootInteractor.openBooking) on the root's flow router
-            val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
-            root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
-                .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
-            // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
-            val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
-            until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
-            assertTrue(tap(app, "brooklyn", booking()!!))
-            until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
-            assertTrue(tap(app, "Lena Park"))
-            until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
-            assertTrue(tap(app, "Haircut"))
-
-            // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
-            until(app) { app.view("buttonChooseTime")?.performClick() == true }
-            val time = Regex("\\d+:\\d\\d [AP]M")
-            until(app) { app.texts().any { time.matches(it) } }
-            assertTrue(tap(app, app.texts().first { time.matches(it) }))
-            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
-            assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
-
-            // Done with the order ("I'm done"): the agreement prompts (cancellation policy, then keeping in touch)
-            until(app) { app.view("buttonImDone")?.performClick() == true }
-            until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
-            assertTrue(tap(app, "Agreement prompts agree confirmation"))
-            // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
-            val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
-            until(app, done = keepInTouch)
-            val confirmShown = { app.texts().contains("Confirm booking payment method") }
-            until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+            toConfirmation(app)
 
             // The confirmation: the default card (card-1) comes selected; its row opens the methods: pay in the shop, book
             until(app) { app.texts().contains("Visa •••• 4242") }
             assertTrue(tap(app, "Visa •••• 4242"))
             until(app) { tap(app, "Payment pay in person") }
             until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
-            val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
-            until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); tap(app, "Confirm booking button book") }
+            book(app)
 
             // Checkout books it at the backend (to pay in the shop); processing, then thank you with its confirmation code
             until(app) { app.texts().contains("Appointment confirmed") }
@@ -155,4 +112,60 @@ fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorVie
             ?.let { return it.performClick() }
         v = parent
     }
+}
+
+/**
+ * The booking from the home's booking entry (RootInteractor.openBooking) down to the confirmation: shop-2, Lena Park,
+ * a haircut, the first time, the agreement prompts; paying in the shop is offered (cloud ordering on).
+ */
+fun toConfirmation(app: AppHarness) {
+    // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
+    SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+        setEnabled(true)
+        sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
+    }
+
+    // The home's booking entry (RootInteractor.openBooking) on the root's flow router
+    val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+    root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+        .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
+    // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
+    val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
+    until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
+    assertTrue(tap(app, "brooklyn", booking()!!))
+    until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+    assertTrue(tap(app, "Lena Park"))
+    until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
+    assertTrue(tap(app, "Haircut"))
+
+    // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
+    until(app) { app.view("buttonChooseTime")?.performClick() == true }
+    val time = Regex("\\d+:\\d\\d [AP]M")
+    until(app) { app.texts().any { time.matches(it) } }
+    assertTrue(tap(app, app.texts().first { time.matches(it) }))
+    until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
+    assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
+
+    // Done with the order ("I'm done"): the agreement prompts (cancellation policy, then keeping in touch)
+    until(app) { app.view("buttonImDone")?.performClick() == true }
+    until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
+    assertTrue(tap(app, "Agreement prompts agree confirmation"))
+    // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
+    val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
+    until(app, done = keepInTouch)
+    val confirmShown = { app.texts().contains("Confirm booking payment method") }
+    until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+}
+
+/** Books from the confirmation: the book button at the list's end. */
+fun book(app: AppHarness) {
+    val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
+    until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); tap(app, "Confirm booking button book") }
+}
+
+/** The shown view on top (the last drawn) that matches [test]. */
+private fun topView(v: View, test: (View) -> Boolean): View? = when {
+    !v.isShown -> null
+    v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { topView(v.getChildAt(it), test) } ?: v.takeIf(test)
+    else -> v.takeIf(test)
 }

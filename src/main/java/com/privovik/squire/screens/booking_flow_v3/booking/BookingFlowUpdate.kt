@@ -13,6 +13,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.Output
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.State
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
+import com.privovik.squire.screens.booking_flow_v3.booking.data.CustomerInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSelection
 import com.privovik.squire.screens.booking_flow_v3.booking.data.OverlayShowing
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
@@ -237,7 +238,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
             val appt = state.createdAppointment
             val paymentMethod = state.bookingInfo.paymentMethod
             val args = if (appt != null && paymentMethod != null) {
-                BookingThankYouArgs.Success(appt, paymentMethod, isNewCustomer = false)
+                BookingThankYouArgs.Success(appt, paymentMethod, isNewCustomer = state.bookingInfo.customerInfo is CustomerInfo.NewCustomer)
             } else {
                 BookingThankYouArgs.ErrorRetrievingAppt
             }

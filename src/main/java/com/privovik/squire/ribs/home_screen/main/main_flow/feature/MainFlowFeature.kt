@@ -125,7 +125,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
         o_2.timer(600L, TimeUnit.MILLISECONDS)
           .observeOn(c_2.mainThread())
           .doOnNext(ReviewCustomerHandler(this, 0))
-          .doOnNext { customerRepository.fetchCustomer(null).subscribe(ReviewCustomerHandler(this, 1), {}) }
+          .doOnNext { customerRepository.update(null).subscribe(ReviewCustomerHandler(this, 1), {}) }
           .flatMap({ Observable.empty<Effect>() }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
