@@ -31,6 +31,12 @@ class SquireShimmerLayout @JvmOverloads constructor(
 
     private var shimmerViews: List<View> = emptyList()
 
+    /**
+     * True while Shimmer's own hideShimmer or onDetachedFromWindow runs: their stopShimmer calls then only stop the
+     * sweep, as in the app's build, where this class's stopShimmer did not override the library's.
+     */
+    private var libraryCall = false
+
     init {
         // Default attributes
         var shimmerColor = resolveColorAttr(R.attr.squireColorSystemGray4, context)
@@ -87,6 +93,7 @@ class SquireShimmerLayout @JvmOverloads constructor(
     }
 
     override fun stopShimmer() {
+        if (libraryCall) return super.stopShimmer()
         // Only the background is cleared; placeholder text set by startShimmer stays in place
         // until the caller sets real text.
         shimmerViews.forEach {
@@ -98,7 +105,9 @@ class SquireShimmerLayout @JvmOverloads constructor(
         }
         // Calling stop while already stopped is a no-op apart from clearing backgrounds.
         if (isShimmerVisible) {
+            libraryCall = true
             super.hideShimmer()
+            libraryCall = false
         }
     }
 
@@ -136,7 +145,8 @@ class SquireShimmerLayout @JvmOverloads constructor(
             }
         }
         if (!isShimmerVisible) {
-            super.showShimmer(true)
+            super.showShimmer(false)
+            super.startShimmer()
         }
     }
 
@@ -148,6 +158,12 @@ class SquireShimmerLayout @JvmOverloads constructor(
         if (isShimmerVisible && !isShimmerStarted) {
             super.startShimmer()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        libraryCall = true
+        super.onDetachedFromWindow()
+        libraryCall = false
     }
 
     override fun onFinishInflate() {
