@@ -55,7 +55,7 @@ class ProfileEditJobTest {
             app.view("actionButton")!!.performClick()                           // continue to the new password
             check(app.idleClock(5) { app.view("newPasswordTitle") != null && app.view("editPasswordTitle") == null && app.view("secondStepContainer")?.let { app.view("passwordInput", it) } != null }) { "new password not shown" }
             (app.view("passwordInput", app.view("secondStepContainer")!!) as LabeledInput).editText.setText("fadeCut77")
-            app.idleClock(1) { false }
+            check(app.idleClock(5) { app.view("actionButton") != null }) { "save not shown" }
             app.view("actionButton")!!.performClick()                           // save: POST change-password
             assertTrue(app.idleClock(5) { customer.get("password").asString == "fadeCut77" })
             assertTrue(app.idleClock(5) { app.view("actionButton") == null })      // the edit card closes
