@@ -21,6 +21,7 @@ import com.privovik.squire.utils.mvu.FlowNavigation
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,24 @@ class BookingJobTest {
 
         /** Before the app is created: its environment reads the backend's address once, at the start. */
         @JvmStatic @BeforeClass fun backend() { harness = AppHarness() }
+
+        @JvmStatic @AfterClass fun end() { harness.stop() }
     }
 
+    /**
+     * Runs [job] in the app started afresh; then the activity goes, so none of its work is left for the next test, and
+     * the next test's backend is made before its app is created.
+     */
+    private fun withApp(job: (AppHarness) -> Unit) {
+        val app = harness.start()
+        try {
+            job(app)
+        } finally {
+            runCatching { app.controller.pause().stop().destroy() }
+            app.stop()
+            harness = AppHarness()
+        }
+    }
 
     /** The shown view on top (the last drawn) that matches [test]. */
     private fun topView(v: View, test: (View) -> Boolean): View? = when {
@@ -53,75 +70,117 @@ class BookingJobTest {
         else -> v.takeIf(test)
     }
 
-    @Test
-    fun bookAtShop2() {
-        val app = harness.start()
-        try {
-            until(app) { app.texts().contains("brooklyn") }
-            // Sign in by phone code, through the app's own sign-in API and authorization feature
-            val api = SquireApp.scope.getInstance(SignInApi::class.java)
-            api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
-            val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
-            SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-            until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
+    /**
+     * From the app's start: cust-1 signs in by phone code (the app's own sign-in API and authorization feature), cloud
+     * ordering is on, and the home's booking entry opens the flow on its location list. Answers the flow's view.
+     */
+    private fun openBooking(app: AppHarness): () -> View? {
+        until(app) { app.texts().contains("brooklyn") }
+        val api = SquireApp.scope.getInstance(SignInApi::class.java)
+        api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
+        val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
+        until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
 
-            // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
-            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
-                setEnabled(true)
-                sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
-            }
-
-            // The home's booking entry (RootInteractor.openBooking) on the root's flow router
-            val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
-            root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
-                .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
-            // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
-            val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
-            until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
-            assertTrue(tap(app, "brooklyn", booking()!!))
-            until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
-            assertTrue(tap(app, "Lena Park"))
-            until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
-            assertTrue(tap(app, "Haircut"))
-
-            // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
-            until(app) { app.view("buttonChooseTime")?.performClick() == true }
-            val time = Regex("\\d+:\\d\\d [AP]M")
-            until(app) { app.texts().any { time.matches(it) } }
-            assertTrue(tap(app, app.texts().first { time.matches(it) }))
-            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
-            assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
-
-            // Done with the order ("I'm done"): the agreement prompts (cancellation policy, then keeping in touch)
-            until(app) { app.view("buttonImDone")?.performClick() == true }
-            until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
-            assertTrue(tap(app, "Agreement prompts agree confirmation"))
-            // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
-            val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
-            until(app, done = keepInTouch)
-            val confirmShown = { app.texts().contains("Confirm booking payment method") }
-            until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
-
-            // The confirmation: the default card (card-1) comes selected; its row opens the methods: pay in the shop, book
-            until(app) { app.texts().contains("Visa •••• 4242") }
-            assertTrue(tap(app, "Visa •••• 4242"))
-            until(app) { tap(app, "Payment pay in person") }
-            until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
-            val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
-            until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); tap(app, "Confirm booking button book") }
-
-            // Checkout books it at the backend (to pay in the shop); processing, then thank you with its confirmation code
-            until(app) { app.texts().contains("Appointment confirmed") }
-            val booked = app.server.store.appointments.values.single()
-            assertEquals(listOf("cust-1", "shop-2", "barber-4", "Unpaid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
-            assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
-
-            // Closed, the home lists the new appointment
-            assertTrue(app.view("close")!!.performClick())
-            until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
-        } finally {
-            app.stop()
+        // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
+        SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+            setEnabled(true)
+            sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
         }
+
+        // The home's booking entry (RootInteractor.openBooking) on the root's flow router
+        val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+        root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+            .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
+        // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
+        val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
+        until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
+        return booking
+    }
+
+    /** Lena Park and a haircut at the chosen shop (shop-2) */
+    private fun pickBarberAndService(app: AppHarness) {
+        until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+        assertTrue(tap(app, "Lena Park"))
+        until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
+        assertTrue(tap(app, "Haircut"))
+    }
+
+    /** The first free time, "I'm done", the agreement prompts answered: the confirmation shows. */
+    private fun pickTimeAndConfirm(app: AppHarness) {
+        // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
+        until(app) { app.view("buttonChooseTime")?.performClick() == true }
+        val time = Regex("\\d+:\\d\\d [AP]M")
+        until(app) { app.texts().any { time.matches(it) } }
+        assertTrue(tap(app, app.texts().first { time.matches(it) }))
+        until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
+        assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
+
+        // Done with the order ("I'm done"): the agreement prompts (cancellation policy, then keeping in touch)
+        until(app) { app.view("buttonImDone")?.performClick() == true }
+        until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
+        assertTrue(tap(app, "Agreement prompts agree confirmation"))
+        // yes to each "keep in touch" prompt (phone, then e-mail) until the confirmation shows
+        val keepInTouch = { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
+        until(app, done = keepInTouch)
+        val confirmShown = { app.texts().contains("Confirm booking payment method") }
+        until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+    }
+
+    /** Scrolls the confirmation to its end (its summary and book button). */
+    private fun confirmToEnd(app: AppHarness) {
+        val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+    }
+
+    private fun tapAtConfirmEnd(app: AppHarness, text: String): Boolean = confirmToEnd(app).let { tap(app, text) }
+
+    @Test
+    fun bookAtShop2() = withApp { app ->
+        val booking = openBooking(app)
+        assertTrue(tap(app, "brooklyn", booking()!!))
+        pickBarberAndService(app)
+        pickTimeAndConfirm(app)
+
+        // The confirmation: the default card (card-1) comes selected; its row opens the methods: pay in the shop, book
+        until(app) { app.texts().contains("Visa •••• 4242") }
+        assertTrue(tap(app, "Visa •••• 4242"))
+        until(app) { tap(app, "Payment pay in person") }
+        until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
+        until(app) { tapAtConfirmEnd(app, "Confirm booking button book") }
+
+        // Checkout books it at the backend (to pay in the shop); processing, then thank you with its confirmation code
+        until(app) { app.texts().contains("Appointment confirmed") }
+        val booked = app.server.store.appointments.values.single()
+        assertEquals(listOf("cust-1", "shop-2", "barber-4", "Unpaid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
+        assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
+
+        // Closed, the home lists the new appointment
+        assertTrue(app.view("close")!!.performClick())
+        until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
+    }
+
+    /** A location's info button opens its "about" sheet; choosing the location there goes on to its barbers. */
+    @Test
+    fun aboutLocation() = withApp { app ->
+        val booking = openBooking(app)
+        var row: View = ArrayList<View>().also { booking()!!.findViewsWithText(it, "brooklyn", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (app.view("locationInfo", row) == null) row = row.parent as View
+        assertTrue(app.view("locationInfo", row)!!.performClick())
+        until(app) { app.view("actionChooseLocation") != null }
+        assertTrue(app.texts().contains("Sharp & Co Brooklyn"))
+        assertTrue(app.view("actionChooseLocation")!!.performClick())
+        until(app) { app.view("actionChooseLocation") == null && app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+    }
+
+    /** The confirmation's taxes-and-fees row opens its sheet: taxes, fees and their sum. */
+    @Test
+    fun taxesAndFees() = withApp { app ->
+        assertTrue(tap(app, "brooklyn", openBooking(app)()!!))
+        pickBarberAndService(app)
+        pickTimeAndConfirm(app)
+        until(app) { tapAtConfirmEnd(app, "Taxes n fees") }
+        until(app) { app.texts().containsAll(listOf("Taxes", "Fees")) }
     }
 }
 
