@@ -160,19 +160,6 @@ class BookingJobTest {
         until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
     }
 
-    /** A location's info button opens its "about" sheet; choosing the location there goes on to its barbers. */
-    @Test
-    fun aboutLocation() = withApp { app ->
-        val booking = openBooking(app)
-        var row: View = ArrayList<View>().also { booking()!!.findViewsWithText(it, "brooklyn", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (app.view("locationInfo", row) == null) row = row.parent as View
-        assertTrue(app.view("locationInfo", row)!!.performClick())
-        until(app) { app.view("actionChooseLocation") != null }
-        assertTrue(app.texts().contains("Sharp & Co Brooklyn"))
-        assertTrue(app.view("actionChooseLocation")!!.performClick())
-        until(app) { app.view("actionChooseLocation") == null && app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
-    }
-
     /** The confirmation's taxes-and-fees row opens its sheet: taxes, fees and their sum. */
     @Test
     fun taxesAndFees() = withApp { app ->

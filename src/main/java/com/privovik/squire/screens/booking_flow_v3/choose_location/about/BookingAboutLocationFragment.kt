@@ -2,7 +2,6 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.about
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -32,8 +31,7 @@ class BookingAboutLocationFragment :
 
     internal var aboutLocationArgs: BookingAboutLocationArgs by FragmentArgumentDelegate()
 
-    // The sheet (BottomSheetFragment) wraps the layout: the binding takes the layout's own root, in the wrapper's content
-    private val binding by viewBindingFragment { FragmentBookingAboutLocationBinding.bind(it.findViewById<ViewGroup>(R.id.content).getChildAt(0)) }
+    private val binding by viewBindingFragment(FragmentBookingAboutLocationBinding::bind)
 
     override fun modules(): Array<Module> = arrayOf(object : Module() {
         init {
