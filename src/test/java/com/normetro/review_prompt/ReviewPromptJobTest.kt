@@ -1,5 +1,6 @@
 package com.normetro.review_prompt
 
+import com.privovik.squire.ribs.idleClock
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,17 +46,17 @@ class ReviewPromptJobTest {
         try {
             signIn(app)
             app.start()
-            idle(app, 5) { false }
+            app.idleClock(5) { false }
             val scope = (app.activity as MainActivity).scope
             val review = scope.getInstance(InAppReviewHelper::class.java)
             // what the home's main flow hands the check once a booking is done and its reservation loaded
             val earlier = (1..3).map { BookingFlowState.AppointmentInfo("appt-$it", isBookedOnAndroid = true, isPaid = true) }
             review.evaluateReviewEligibility(BookingFlowState("appt-new", true, earlier + BookingFlowState.AppointmentInfo("appt-new", true, true)))
 
-            check(idle(app, 10) { prompt(app) != null }) { "no review prompt: ${app.texts()}" }
+            check(app.idleClock(10) { prompt(app) != null }) { "no review prompt: ${app.texts()}" }
             tap(prompt(app)!!.findViewById(id(app, "loveItButton"))!!)
-            assertTrue(idle(app, 10) { scope.getInstance(InAppReviewStore::class.java).isLoveItClicked })
-            assertTrue(idle(app, 10) { prompt(app) == null })
+            assertTrue(app.idleClock(10) { scope.getInstance(InAppReviewStore::class.java).isLoveItClicked })
+            assertTrue(app.idleClock(10) { prompt(app) == null })
         } finally {
             app.stop()
         }
@@ -88,13 +89,4 @@ class ReviewPromptJobTest {
         else -> false
     }
 
-    private fun idle(app: AppHarness, seconds: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

@@ -1,5 +1,6 @@
 package com.privovik.squireui
 
+import com.privovik.squire.ribs.idleClock
 import android.os.Looper
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -38,15 +39,6 @@ class DrawerMenuJobTest {
         }
     }
 
-    private fun AppHarness.idleClock(seconds: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** Signs the seed's customer in from the home screen: e-mail, then the code the backend sent. */
     private fun signIn(app: AppHarness) {

@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.account
 
+import com.privovik.squire.ribs.idleClock
 import android.content.SharedPreferences
 import com.privovik.squireui.openDrawer
 import android.os.Looper
@@ -55,8 +56,8 @@ class AccountJobsTest {
             deleteOrDisable(app, "disableOption")
             val customer = app.server.store.customers["cust-1"]!!
             // disabled at the backend, which ends its sessions; the app is signed out
-            assertTrue(idle(app, 10) { customer.get("disabledAt") != null && !app.server.store.sessions.containsValue("cust-1") })
-            assertTrue(idle(app, 70) { app.view("buttonSignIn") != null })
+            assertTrue(app.idleClock(10) { customer.get("disabledAt") != null && !app.server.store.sessions.containsValue("cust-1") })
+            assertTrue(app.idleClock(70) { app.view("buttonSignIn") != null })
         } finally {
             app.stop()
         }
@@ -84,18 +85,18 @@ class AccountJobsTest {
                 id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"; phone = "+12125550123"; email = "alex.kim@example.com"
             })
             app.start()
-            check(idle(app, 20) { app.view("buttonLookup") != null }) { "no lookup: ${app.texts()}" }
+            check(app.idleClock(20) { app.view("buttonLookup") != null }) { "no lookup: ${app.texts()}" }
             tap(app.view("buttonLookup")!!)
-            check(idle(app, 10) { app.view("fieldVerificationCode") != null })
+            check(app.idleClock(10) { app.view("fieldVerificationCode") != null })
             (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
-            check(idle(app, 20) { app.view("buttonSignIn") != null }) { "no sign-in: ${app.texts()}" }
+            check(app.idleClock(20) { app.view("buttonSignIn") != null }) { "no sign-in: ${app.texts()}" }
             tap(app.view("buttonSignIn")!!)
-            check(idle(app, 10) { app.texts().contains("Button continue with: 0123") }) { "no KYC sign-in: ${app.texts()}" }
+            check(app.idleClock(10) { app.texts().contains("Button continue with: 0123") }) { "no KYC sign-in: ${app.texts()}" }
             app.clickText("Button continue with: 0123")
-            check(idle(app, 10) { app.server.store.codes["cust-1|phone"] != null }) { "no code sent: ${app.texts()}" }
-            check(idle(app, 10) { app.view("fieldVerificationCode") != null }) { "no code field: ${app.texts()}" }
+            check(app.idleClock(10) { app.server.store.codes["cust-1|phone"] != null }) { "no code sent: ${app.texts()}" }
+            check(app.idleClock(10) { app.view("fieldVerificationCode") != null }) { "no code field: ${app.texts()}" }
             (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|phone"]!!)
-            assertTrue(app.texts().toString(), idle(app, 10) { app.view("restoreButton") != null })
+            assertTrue(app.texts().toString(), app.idleClock(10) { app.view("restoreButton") != null })
             assertTrue((app.view("description") as TextView).text.contains("Alex Kim"))
         } finally {
             app.stop()
@@ -129,8 +130,8 @@ class AccountJobsTest {
         try {
             signIn(app)
             deleteOrDisable(app, "deleteOption")
-            assertTrue(idle(app, 10) { app.server.store.customers["cust-1"] == null })
-            assertTrue(idle(app, 70) { app.view("buttonSignIn") != null })
+            assertTrue(app.idleClock(10) { app.server.store.customers["cust-1"] == null })
+            assertTrue(app.idleClock(70) { app.view("buttonSignIn") != null })
         } finally {
             app.stop()
         }
@@ -140,45 +141,35 @@ class AccountJobsTest {
     private fun deleteOrDisable(app: AppHarness, option: String) {
         app.openDrawer()
         app.view("viewProfile")!!.performClick()
-        check(idle(app, 5) { app.view("deleteAccount") != null }) { "no profile: ${app.texts()}" }
+        check(app.idleClock(5) { app.view("deleteAccount") != null }) { "no profile: ${app.texts()}" }
         app.view("deleteAccount")!!.performClick()
-        check(idle(app, 5) { app.view(option) != null }) { "no type selection: ${app.texts()}" }
+        check(app.idleClock(5) { app.view(option) != null }) { "no type selection: ${app.texts()}" }
         app.view(option)!!.performClick()
-        idle(app, 1) { false }
+        app.idleClock(1) { false }
         app.view("continueButton")!!.performClick()
-        check(idle(app, 5) { app.view("actionButton") != null }) { "no action screen: ${app.texts()}" }
+        check(app.idleClock(5) { app.view("actionButton") != null }) { "no action screen: ${app.texts()}" }
         app.view("actionButton")!!.performClick()
     }
 
-    /** Runs the main looper with its clock moving (the app's Handler delays), until [done] or the time is up. */
-    private fun idle(app: AppHarness, seconds: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** Signs the seed's customer (cust-1) in from the home screen: e-mail, then the code the backend sent. */
     private fun signIn(app: AppHarness) {
         enterEmailCode(app)
-        check(idle(app, 15) { app.view("buttonMenu") != null }) { "not signed in: ${app.texts()}" }
+        check(app.idleClock(15) { app.view("buttonMenu") != null }) { "not signed in: ${app.texts()}" }
     }
 
     private fun enterEmailCode(app: AppHarness) {
-        check(idle(app, 20) { app.view("buttonSignIn") != null }) { "home screen not shown" }
+        check(app.idleClock(20) { app.view("buttonSignIn") != null }) { "home screen not shown" }
         app.server.store.codes.remove("cust-1|email")
         app.view("buttonSignIn")!!.performClick()
-        check(idle(app, 5) { app.view("signInButton") != null }) { "auth home not shown" }
+        check(app.idleClock(5) { app.view("signInButton") != null }) { "auth home not shown" }
         app.view("signInButton")!!.performClick()
-        check(idle(app, 5) { app.view("emailInput") != null }) { "e-mail sign-in not shown" }
+        check(app.idleClock(5) { app.view("emailInput") != null }) { "e-mail sign-in not shown" }
         val input = app.view("emailInput") as LabeledInput
         input.editText.setText("alex.kim@example.com")
-        idle(app, 1) { false }
+        app.idleClock(1) { false }
         input.acceptButton.performClick()
-        check(idle(app, 10) { app.server.store.codes["cust-1|email"] != null }) { "no code sent" }
+        check(app.idleClock(10) { app.server.store.codes["cust-1|email"] != null }) { "no code sent" }
         (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|email"]!!)
     }
 }

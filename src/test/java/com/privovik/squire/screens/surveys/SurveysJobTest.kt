@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.surveys
 
+import com.privovik.squire.ribs.idleClock
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,20 +53,20 @@ class SurveysJobTest {
             }
             signIn(app, seedAppointment(app).get("confirmationCode").asString)
             app.start()
-            check(idle(app, 30) { surveySheet(app) != null }) { "no survey shown: ${app.texts()}" }
+            check(app.idleClock(30) { surveySheet(app) != null }) { "no survey shown: ${app.texts()}" }
 
             val sheet = surveySheet(app)!!
             assertTrue(texts(sheet).contains("How likely are you to recommend us to a friend?"))
             assertTrue(click(sheet, "9"))
             // the open question's step (its placeholder layout holds no question text)
-            check(idle(app, 5) { sheet.findViewById<View>(id(app, "surveySubmit"))?.isShown == true })
+            check(app.idleClock(5) { sheet.findViewById<View>(id(app, "surveySubmit"))?.isShown == true })
             edit(sheet)!!.setText("More chairs")
             tap(sheet.findViewById(id(app, "surveySubmit"))!!)
 
-            assertTrue(idle(app, 10) { app.server.store.surveyResponses.isNotEmpty() })
+            assertTrue(app.idleClock(10) { app.server.store.surveyResponses.isNotEmpty() })
             val answers = app.server.store.surveyResponses.single().getAsJsonArray("answers").map { it.asJsonObject }
             assertEquals(listOf("9", "More chairs"), answers.map { it.get("answer").asString })
-            assertTrue(idle(app, 5) { surveySheet(app) == null })   // the sheet leaves once answered
+            assertTrue(app.idleClock(5) { surveySheet(app) == null })   // the sheet leaves once answered
         } finally {
             app.stop()
         }
@@ -97,15 +98,6 @@ class SurveysJobTest {
         )
     }
 
-    private fun idle(app: AppHarness, seconds: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** The survey sheet's view (a dialog of its own window). */
     private fun surveySheet(app: AppHarness): View? {
