@@ -3,7 +3,7 @@ package app.config;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Companion object of TracingDefaults.
+ * Stand-in (Datadog SDK internal, not served): the companion object of TracingDefaults.
  */
 public final class DefaultsInitializer {
     public DefaultsInitializer(DefaultConstructorMarker marker) {

@@ -1,7 +1,7 @@
 package app.disk;
 
 /**
- * Glide's disk-cache factory interface as the app keeps it: DiskCacheConfig's base, with none of
+ * Stand-in (library internal): Glide's disk-cache factory interface as the app keeps it: DiskCacheConfig's base, with none of
  * its members left (the app never builds a cache through it).
  */
 public interface DiskCacheFactory

@@ -3,7 +3,7 @@ package app.config;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Companion object of SecurityConfig.
+ * Stand-in (Datadog SDK internal, not served): the companion object of SecurityConfig.
  */
 public final class DisabledEncryption {
     public DisabledEncryption(DefaultConstructorMarker marker) {

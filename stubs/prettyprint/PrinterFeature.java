@@ -3,7 +3,7 @@ package prettyprint;
 import text.printer.Separators;
 
 /**
- * Jackson's PrettyPrinter interface as the app keeps it (shrunk to its default separators, the
+ * Stand-in (library internal): Jackson's PrettyPrinter interface as the app keeps it (shrunk to its default separators, the
  * app's own Separators): the served jackson-core's interface asks for ten write methods the
  * app's printer does not hold.
  */

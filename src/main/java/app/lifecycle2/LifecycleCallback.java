@@ -1,8 +1,0 @@
-package app.lifecycle2;
-
-/**
- * Datadog's process lifecycle callback as the app keeps it: ActivityLifecycleTracker holds the
- * callback's work inline, so none of its methods are left.
- */
-public interface LifecycleCallback {
-}
