@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile's edit flows: a new phone is saved (the backend sends it a code) and verified with the code; then the
- * password is changed (current password, then the new one).
+ * password is changed (current password, then the new one; save is enabled only for a strong password).
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -51,11 +51,14 @@ class ProfileEditJobTest {
             app.view("changePassword")!!.performClick()
             check(app.idleClock(5) { app.view("editPasswordTitle") != null }) { "password edit not shown" }
             (app.view("passwordInput") as LabeledInput).editText.setText("haircut1")
-            app.idleClock(1) { false }
+            check(app.idleClock(5) { app.view("actionButton")?.isEnabled == true }) { "continue not enabled" }
             app.view("actionButton")!!.performClick()                           // continue to the new password
             check(app.idleClock(5) { app.view("newPasswordTitle") != null && app.view("editPasswordTitle") == null && app.view("secondStepContainer")?.let { app.view("passwordInput", it) } != null }) { "new password not shown" }
-            (app.view("passwordInput", app.view("secondStepContainer")!!) as LabeledInput).editText.setText("fadeCut77")
-            check(app.idleClock(5) { app.view("actionButton") != null }) { "save not shown" }
+            val newPassword = (app.view("passwordInput", app.view("secondStepContainer")!!) as LabeledInput).editText
+            newPassword.setText("fadecut")                                      // weak: no digit
+            check(app.idleClock(5) { app.view("actionButton")?.isEnabled == false }) { "save enabled for a weak password" }
+            newPassword.setText("fadeCut77")
+            check(app.idleClock(5) { app.view("actionButton")?.isEnabled == true }) { "save not enabled" }
             app.view("actionButton")!!.performClick()                           // save: POST change-password
             assertTrue(app.idleClock(5) { customer.get("password").asString == "fadeCut77" })
             assertTrue(app.idleClock(5) { app.view("actionButton") == null })      // the edit card closes

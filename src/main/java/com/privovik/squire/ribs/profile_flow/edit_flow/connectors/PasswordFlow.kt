@@ -38,7 +38,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
         object : EditPassword.Dependency {
 
             override val output: Consumer<EditPassword.Output>
-                get() = Consumer { relay.accept(it) }
+                get() = Consumer { relay.accept(it); news.accept(FlowConnector.News.SaveButtonEnabled((it as EditPassword.Output.PasswordUpdated).password.isNotEmpty())) }
 
             override val input: ObservableSource<EditPassword.Input>
                 get() = actions
@@ -62,9 +62,9 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
                         .map { InputPassword.Input.PerformAction }
                 )
 
-            // Any output of the password input counts as Success for the container.
+            // A typed password enables saving when strong; the server's answer counts as Success for the container.
             override val output: Consumer<InputPassword.Output>
-                get() = Consumer { news.accept(FlowConnector.News.Success) }
+                get() = Consumer { if (it is InputPassword.Output.PasswordUpdated) news.accept(FlowConnector.News.SaveButtonEnabled(it.isStrong)) else if (it is InputPassword.Output.Success) news.accept(FlowConnector.News.Success) }
 
             override val scope: Scope
                 get() = this@PasswordFlow.scope

@@ -54,7 +54,7 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
                     // Relay first so the verify step already has the phone when the
                     // container sees the button enabled.
                     relay.accept(it)
-                    // Only this flow emits SaveButtonEnabled; email and password flows never do.
+                    // The phone and password flows emit SaveButtonEnabled; the (hidden) email flow never does.
                     news.accept(FlowConnector.News.SaveButtonEnabled(true))
                 }
         }
