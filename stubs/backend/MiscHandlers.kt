@@ -31,17 +31,27 @@ class MiscHandlers(private val store: Store) {
         "customerId" to customerId
     )
 
-    private fun consent(call: Call): Reply {
+    /**
+     * The path's customer. The app sends the consent calls without a session for a customer it knows only by id (a guest
+     * after checkout, a user who looked up a reservation code), so a call with no token is taken at the path's word; a
+     * signed-in caller reaches only their own.
+     */
+    private fun pathCustomer(call: Call): JsonObject {
+        if (call.token == null) return store.customer(call.param("customerId"))
         val customer = store.sessionCustomer(call)
         if (customer.str("id") != call.param("customerId")) throw ApiError(403, "forbidden", "Not your account")
+        return customer
+    }
+
+    private fun consent(call: Call): Reply {
+        pathCustomer(call)
         store.shop(call.param("shopId"))
         return ok(consentJson(consentOf(call.param("customerId"), call.param("shopId")), call.param("customerId")))
     }
 
     /** Records the answers the body gives (true or false); a channel sent as null keeps its answer. */
     private fun updateConsent(call: Call): Reply {
-        val customer = store.sessionCustomer(call)
-        if (customer.str("id") != call.param("customerId")) throw ApiError(403, "forbidden", "Not your account")
+        pathCustomer(call)
         store.shop(call.param("shopId"))
         val consent = consentOf(call.param("customerId"), call.param("shopId"))
         call.body.objOrNull("promotional")?.let { update ->

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * Sign-in at the end of a guest's booking: signed out, the guest books (BookingJobTest's steps) with their contact
  * details, paying in the shop; on the thank-you screen "verify phone" closes the booking and opens the phone sign-in over
- * the home, and the code the backend sent to the new customer's phone signs them in.
+ * the home, and the code the backend sent to the new customer's phone signs them in. The guest's consent answers are stored
+ * by the update sent after checkout.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -51,6 +52,8 @@ class GuestBookingSignInJobTest {
             book(app)
             until(app) { app.texts().contains("Appointment confirmed") }
             val customerId = app.server.store.appointments.values.single().get("customerId").asString
+            // the "keep in touch" answers given before the contact form are stored for the new customer (no session yet)
+            assertEquals("{\"email\":true,\"phone\":true}", app.server.store.consents["$customerId|shop-2"].toString())
 
             until(app) { app.view("verifyPhoneCardSendButton")?.performClick() == true }
             until(app) { app.server.store.codes["$customerId|phone"] != null && app.view("fieldVerificationCode") != null
