@@ -18,10 +18,11 @@ internal suspend fun BookingFlow.Deps.getRebookOrderSelection(): BookingFlow.Msg
             val appointment = result.value
             val shop = appointment.shop
             // The appointment holds only the ids of its barber and services: the bookable ones are
-            // loaded again (the barber's services, or the shop's for any barber).
+            // loaded again (the barber's services, or the shop's for any barber). The repository hands its
+            // first two arguments to the API the other way round: the barber comes first, as choose-service passes them.
             val barber = appointment.barber?.let { (barbersRepository.getBarberByIdFromApi(it.id) as? Try.Success)?.value }
             val services = if (barber != null) {
-                servicesRepository.fetchBarberServices(shop.id, barber.id, shop.currency)
+                servicesRepository.fetchBarberServices(barber.id, shop.id, shop.currency)
             } else {
                 servicesRepository.fetchShopServices(shop.id, shop.currency)
             }

@@ -1,0 +1,160 @@
+package com.privovik.squire.ribs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.obj
+import com.google.gson.JsonObject
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import com.privovik.squire.screens.booking_flow_v3.until
+import com.privovik.squireui.openDrawer
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The home screen's jobs no other test takes: a shop card's booking button, the menu's log-out and support rows, and
+ * the signed-in customer's appointment card (its action button, the booking button, pull to refresh).
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
+class HomeScreenJobTest {
+
+    @Test
+    fun bookNowOnAShopCardOpensItsBooking() {
+        val app = AppHarness().start()
+        try {
+            until(app) { "brooklyn" in app.texts() }
+            assertTrue(button(card(app, "brooklyn")!!).performClick())
+            // the booking flow starts at the shop's barbers
+            until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun menuSupportWritesToSupport() {
+        val app = AppHarness().start()
+        try {
+            signIn(app)
+            // an e-mail app on the phone
+            val mailApp = ComponentName("mail", "mail.Compose")
+            shadowOf(app.activity.packageManager).apply {
+                addActivityIfNotPresent(mailApp)
+                addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            }
+            app.openDrawer()
+            app.view("menu_support")!!.performClick()
+            app.idleClock(2) { false }
+            val mail = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals(listOf("support@localhost"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun appointmentCardActionOpensTheDetails() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            assertTrue(button(card(app, "Marcus Hale")!!).performClick())
+            assertTrue(app.idleClock(10) { appointment.get("confirmationCode").asString in app.texts() })
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun pastAppointmentIsBookedAgain() {
+        val (app, _) = startWithAppointment(Instant.now().minus(3, ChronoUnit.DAYS))
+        try {
+            assertTrue(app.texts().containsAll(listOf("Status your last", "Book again")))
+            assertTrue(button(card(app, "Marcus Hale")!!).performClick())
+            // the booking flow starts at the time choice of the same barber and service (Marcus's free times)
+            until(app) { app.texts().any { it.endsWith("available times") } }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun bookButtonOpensTheBooking() {
+        val (app, _) = startWithAppointment()
+        try {
+            assertTrue(app.view("buttonBook")!!.performClick())
+            until(app) { app.texts().containsAll(listOf("Dana Ortiz", "Theo Grant")) }
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** The shown card (a clickable ancestor) holding the text. */
+    private fun card(app: AppHarness, text: String): View? {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(app.activity.window.decorView) ?: return null
+        while (v.parent is View && v !is com.google.android.material.card.MaterialCardView) v = v.parent as View
+        return v
+    }
+
+    /** The card's action button (the view its click listener sits on). */
+    private fun button(card: View): View {
+        val action = card.findViewById<View>(com.privovik.SquireGreatestBrothersBarbershop.R.id.button_action)!!
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        return clickable(action) ?: action
+    }
+
+    /** An appointment of cust-1 at shop-1 with Marcus at [at], paid with card-1. */
+    private fun seed(app: AppHarness, at: Instant): JsonObject {
+        val store = app.server.store
+        val id = store.newId("appt")
+        val appointment = obj(
+            "id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
+            "dateTime" to backend.iso(at), "services" to listOf("svc-1"), "tipAmount" to 0, "fee" to 0, "status" to 0,
+            "paymentStatus" to "Paid", "card" to store.cards["cust-1"]?.firstOrNull(),
+            "confirmationCode" to store.confirmationCode(), "createdAt" to backend.iso(Instant.now()),
+            "updatedAt" to backend.iso(Instant.now())
+        )
+        store.appointments[id] = appointment
+        return appointment
+    }
+
+    /** The app started for cust-1, signed in with the appointment's code (the home loads its reservation). */
+    private fun startWithAppointment(at: Instant = Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)): Pair<AppHarness, JsonObject> {
+        val app = AppHarness()
+        val appointment = seed(app, at)
+        org.robolectric.RuntimeEnvironment.getApplication()
+        val customer = Customer().apply {
+            id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
+            phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
+        }
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedInFromScratch(
+            app.server.store.newSession("cust-1"), customer, appointment.get("confirmationCode").asString,
+            ProfileState(ProfileState.Code.COMPLETE, emptyList(), customer)))
+        app.start()
+        check(app.idleClock(20) { "Marcus Hale" in app.texts() }) { app.texts().toString() }
+        return app to appointment
+    }
+}
