@@ -1,11 +1,14 @@
 package com.privovik.squire.ribs
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.obj
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
@@ -104,6 +107,66 @@ class HomeScreenJobTest {
         } finally {
             app.stop()
         }
+    }
+
+    @Test
+    fun showMoreAfterNearbyOpensTheLocationChoice() {
+        System.setProperty("squire.location", "40.7359,-73.9911") // where the fused-location stand-in puts the phone
+        val app = AppHarness().start()
+        try {
+            until(app) { "midtown" in app.texts() }
+            shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            app.view("locationsNearby")!!.performClick()
+            // the shops by distance, and the show-more card after them
+            val list = app.view("locationsList") as RecyclerView
+            until(app) { "1.3 mi" in app.texts() && list.adapter!!.itemCount == 3 }
+            list.scrollToPosition(2)
+            until(app) { list.findViewHolderForAdapterPosition(2) != null }
+            assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
+            // the booking flow starts at the location choice
+            until(app) { app.texts().count { it == "midtown" } == 2 && app.texts().count { it == "brooklyn" } == 2 } // under the home's cards
+        } finally {
+            app.stop()
+            System.clearProperty("squire.location")
+        }
+    }
+
+    @Test
+    fun pullToRefreshShowsTheAppointmentsNewTime() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            val status = app.texts().first { it.startsWith("Status upcoming") }
+            // the appointment moved a day on at the shop
+            appointment.addProperty("dateTime", backend.iso(Instant.parse(appointment.get("dateTime").asString).plus(1, ChronoUnit.DAYS)))
+            refresh(app.view("swipeRefresh")!!)
+            assertTrue(app.idleClock(10) { app.texts().any { it.startsWith("Status upcoming") && it != status } })
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun appointmentsListRefreshesAndCloses() {
+        val (app, _) = startWithAppointment()
+        try {
+            app.openDrawer()
+            app.view("menuAppointments")!!.performClick()
+            check(app.idleClock(10) { "Haircut with Marcus H." in app.texts() })
+            // another appointment booked meanwhile (on the web), with Dana
+            seed(app, Instant.now().plus(5, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).addProperty("barberId", "barber-2")
+            refresh(app.view("appointmentsListRecycler")!!.parent as View)
+            assertTrue(app.idleClock(10) { "Haircut with Dana O." in app.texts() })
+            app.view("close_button")!!.performClick()
+            assertTrue(app.idleClock(10) { app.view("appointmentsListRecycler") == null && "Marcus Hale" in app.texts() })
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Pulls the list down: the refresh layout's listener, as its drag ends. */
+    private fun refresh(layout: View) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** The shown card (a clickable ancestor) holding the text. */

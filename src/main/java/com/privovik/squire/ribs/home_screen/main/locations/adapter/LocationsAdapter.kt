@@ -152,7 +152,7 @@ class LocationsAdapter(
             }
             1 -> {
                 val cell = BarbershopLocationCell(parent.context)
-                // The holder's Shop argument is ignored; a tap only calls showMoreListener, and
+                // The holder hands no shop; a tap only calls showMoreListener, and
                 // does nothing when it is null.
                 ShowMoreViewHolder(cell) { showMoreListener?.invoke() }
             }

@@ -8,7 +8,7 @@ import com.privovik.squire.data.migration.Shop
 
 internal class ShowMoreViewHolder(
     locationCell: BarbershopLocationCell,
-    listener: (Shop) -> Unit,
+    listener: (Shop?) -> Unit,
 ) : LocationViewHolder(locationCell, listener) {
 
     /**
@@ -30,9 +30,9 @@ internal class ShowMoreViewHolder(
 
         inflater.inflate(R.layout.cell_barbershop_location_find_more, layout, true)
 
-        // The click passes shopUiModel.shop, which must be set before the first tap.
+        // The card stands for no shop (nothing binds one to it): the click passes none.
         itemView.setOnClickListener {
-            listener.invoke(shopUiModel.shop)
+            listener.invoke(null)
         }
     }
 }
