@@ -132,6 +132,22 @@ class HomeScreenJobTest {
     }
 
     @Test
+    fun searchWithManyShopsOpensTheLocationChoice() {
+        val app = AppHarness()
+        // the brand has five shops (search is offered from five on)
+        val shops = app.server.store.shops
+        (3..5).forEach { n -> shops["shop-$n"] = shops["shop-2"]!!.deepCopy().apply { addProperty("id", "shop-$n"); addProperty("alias", "queens $n") } }
+        app.start()
+        try {
+            until(app) { "midtown" in app.texts() && app.view("locationsSearch") != null }
+            app.view("locationsSearch")!!.performClick()
+            until(app) { app.texts().count { it == "midtown" } == 2 } // the booking's location choice, over the home's cards
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
     fun pullToRefreshShowsTheAppointmentsNewTime() {
         val (app, appointment) = startWithAppointment()
         try {
