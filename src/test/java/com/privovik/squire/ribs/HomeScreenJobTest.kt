@@ -1,0 +1,239 @@
+package com.privovik.squire.ribs
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.obj
+import com.google.gson.JsonObject
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import com.privovik.squire.screens.booking_flow_v3.until
+import com.privovik.squireui.openDrawer
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The home screen's jobs no other test takes: a shop card's booking button, the menu's log-out and support rows, and
+ * the signed-in customer's appointment card (its action button, the booking button, pull to refresh).
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
+class HomeScreenJobTest {
+
+    @Test
+    fun bookNowOnAShopCardOpensItsBooking() {
+        val app = AppHarness().start()
+        try {
+            until(app) { "brooklyn" in app.texts() }
+            assertTrue(button(card(app, "brooklyn")!!).performClick())
+            // the booking flow starts at the shop's barbers
+            until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun menuSupportWritesToSupport() {
+        val app = AppHarness().start()
+        try {
+            signIn(app)
+            // an e-mail app on the phone
+            val mailApp = ComponentName("mail", "mail.Compose")
+            shadowOf(app.activity.packageManager).apply {
+                addActivityIfNotPresent(mailApp)
+                addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            }
+            app.openDrawer()
+            app.view("menu_support")!!.performClick()
+            app.idleClock(2) { false }
+            val mail = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals(listOf("support@localhost"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun appointmentCardActionOpensTheDetails() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            assertTrue(button(card(app, "Marcus Hale")!!).performClick())
+            assertTrue(app.idleClock(10) { appointment.get("confirmationCode").asString in app.texts() })
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun pastAppointmentIsBookedAgain() {
+        val (app, _) = startWithAppointment(Instant.now().minus(3, ChronoUnit.DAYS))
+        try {
+            assertTrue(app.texts().containsAll(listOf("Status your last", "Book again")))
+            assertTrue(button(card(app, "Marcus Hale")!!).performClick())
+            // the booking flow starts at the time choice of the same barber and service (Marcus's free times)
+            until(app) { app.texts().any { it.endsWith("available times") } }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun bookButtonOpensTheBooking() {
+        val (app, _) = startWithAppointment()
+        try {
+            assertTrue(app.view("buttonBook")!!.performClick())
+            until(app) { app.texts().containsAll(listOf("Dana Ortiz", "Theo Grant")) }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun showMoreAfterNearbyOpensTheLocationChoice() {
+        System.setProperty("squire.location", "40.7359,-73.9911") // where the fused-location stand-in puts the phone
+        val app = AppHarness().start()
+        try {
+            until(app) { "midtown" in app.texts() }
+            shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            app.view("locationsNearby")!!.performClick()
+            // the shops by distance, and the show-more card after them
+            val list = app.view("locationsList") as RecyclerView
+            until(app) { "1.3 mi" in app.texts() && list.adapter!!.itemCount == 3 }
+            list.scrollToPosition(2)
+            until(app) { list.findViewHolderForAdapterPosition(2) != null }
+            assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
+            // the booking flow starts at the location choice
+            until(app) { app.texts().count { it == "midtown" } == 2 && app.texts().count { it == "brooklyn" } == 2 } // under the home's cards
+        } finally {
+            app.stop()
+            System.clearProperty("squire.location")
+        }
+    }
+
+    @Test
+    fun searchWithManyShopsOpensTheLocationChoice() {
+        val app = AppHarness()
+        // the brand has five shops (search is offered from five on)
+        val shops = app.server.store.shops
+        (3..5).forEach { n -> shops["shop-$n"] = shops["shop-2"]!!.deepCopy().apply { addProperty("id", "shop-$n"); addProperty("alias", "queens $n") } }
+        app.start()
+        try {
+            until(app) { "midtown" in app.texts() && app.view("locationsSearch") != null }
+            app.view("locationsSearch")!!.performClick()
+            until(app) { app.texts().count { it == "midtown" } == 2 } // the booking's location choice, over the home's cards
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun pullToRefreshShowsTheAppointmentsNewTime() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            val status = app.texts().first { it.startsWith("Status upcoming") }
+            // the appointment moved a day on at the shop
+            appointment.addProperty("dateTime", backend.iso(Instant.parse(appointment.get("dateTime").asString).plus(1, ChronoUnit.DAYS)))
+            refresh(app.view("swipeRefresh")!!)
+            assertTrue(app.idleClock(10) { app.texts().any { it.startsWith("Status upcoming") && it != status } })
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun appointmentsListRefreshesAndCloses() {
+        val (app, _) = startWithAppointment()
+        try {
+            app.openDrawer()
+            app.view("menuAppointments")!!.performClick()
+            check(app.idleClock(10) { "Haircut with Marcus H." in app.texts() })
+            // another appointment booked meanwhile (on the web), with Dana
+            seed(app, Instant.now().plus(5, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).addProperty("barberId", "barber-2")
+            refresh(app.view("appointmentsListRecycler")!!.parent as View)
+            assertTrue(app.idleClock(10) { "Haircut with Dana O." in app.texts() })
+            app.view("close_button")!!.performClick()
+            assertTrue(app.idleClock(10) { app.view("appointmentsListRecycler") == null && "Marcus Hale" in app.texts() })
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Pulls the list down: the refresh layout's listener, as its drag ends. */
+    private fun refresh(layout: View) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The shown card (a clickable ancestor) holding the text. */
+    private fun card(app: AppHarness, text: String): View? {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(app.activity.window.decorView) ?: return null
+        while (v.parent is View && v !is com.google.android.material.card.MaterialCardView) v = v.parent as View
+        return v
+    }
+
+    /** The card's action button (the view its click listener sits on). */
+    private fun button(card: View): View {
+        val action = card.findViewById<View>(com.privovik.SquireGreatestBrothersBarbershop.R.id.button_action)!!
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        return clickable(action) ?: action
+    }
+
+    /** An appointment of cust-1 at shop-1 with Marcus at [at], paid with card-1. */
+    private fun seed(app: AppHarness, at: Instant): JsonObject {
+        val store = app.server.store
+        val id = store.newId("appt")
+        val appointment = obj(
+            "id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
+            "dateTime" to backend.iso(at), "services" to listOf("svc-1"), "tipAmount" to 0, "fee" to 0, "status" to 0,
+            "paymentStatus" to "Paid", "card" to store.cards["cust-1"]?.firstOrNull(),
+            "confirmationCode" to store.confirmationCode(), "createdAt" to backend.iso(Instant.now()),
+            "updatedAt" to backend.iso(Instant.now())
+        )
+        store.appointments[id] = appointment
+        return appointment
+    }
+
+    /** The app started for cust-1, signed in with the appointment's code (the home loads its reservation). */
+    private fun startWithAppointment(at: Instant = Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)): Pair<AppHarness, JsonObject> {
+        val app = AppHarness()
+        val appointment = seed(app, at)
+        org.robolectric.RuntimeEnvironment.getApplication()
+        val customer = Customer().apply {
+            id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
+            phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
+        }
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedInFromScratch(
+            app.server.store.newSession("cust-1"), customer, appointment.get("confirmationCode").asString,
+            ProfileState(ProfileState.Code.COMPLETE, emptyList(), customer)))
+        app.start()
+        check(app.idleClock(20) { "Marcus Hale" in app.texts() }) { app.texts().toString() }
+        return app to appointment
+    }
+}
