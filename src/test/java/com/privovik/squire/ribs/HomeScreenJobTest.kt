@@ -16,7 +16,13 @@ import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import com.privovik.squire.data.repositories.AppointmentRepository
+import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartReminderView
+import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
+import com.privovik.squire.ribs.root.RootInteractor
+import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
 import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squireui.openDrawer
 import java.time.Instant
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import toothpick.Toothpick
 
 /**
  * The home screen's jobs no other test takes: a shop card's booking button, the menu's log-out and support rows, and
@@ -177,6 +184,54 @@ class HomeScreenJobTest {
         } finally {
             app.stop()
         }
+    }
+
+    @Test
+    fun secondCardAndViewMoreRow() {
+        val (app, first) = startWithAppointment()
+        try {
+            val second = seed(app, Instant.now().plus(4, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).apply { addProperty("barberId", "barber-2") }
+            seed(app, Instant.now().plus(6, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).addProperty("barberId", "barber-3")
+            showReservation(app) { it }
+            // the first appointment's card, the second's, and the row for all three
+            assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("Marcus Hale", "Dana Ortiz", "Home appointments view more: 3")) })
+            assertTrue(app.clickText("Dana Ortiz"))
+            assertTrue(app.idleClock(10) { second.get("confirmationCode").asString in app.texts() })
+            app.activity.onBackPressed()
+            assertTrue(app.idleClock(10) { app.clickText("Home appointments view more: 3") })
+            assertTrue(app.idleClock(10) { app.view("appointmentsListRecycler") != null &&
+                app.texts().containsAll(listOf("Haircut with Marcus H.", "Haircut with Dana O.", "Haircut with Theo G.")) })
+            assertTrue(first.get("confirmationCode").asString !in app.texts())
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun reminderPlaysItsLines() {
+        val (app, _) = startWithAppointment()
+        try {
+            showReservation(app) { it.copy(state = "show") }
+            val reminder = app.view("smartReminderView") as SmartReminderView
+            assertEquals(listOf("1 upcoming"), app.texts(reminder)) // the backend's message first
+            // the message gives way to the reminder's lines, the first step's, then the second's
+            assertTrue(app.idleClock(10) { reminder.state == SmartReminderView.State.FINISHED })
+            assertEquals(listOf("Smart", "reminder", "text 2"), app.texts(reminder).take(3))
+        } finally {
+            app.stop()
+        }
+    }
+
+    /**
+     * Hands the home the customer's reservation as a look-up hands it on (the root's main-flow input): the backend
+     * stand-in's reservation answer holds only the appointment the code names, its customer state answer all of them.
+     */
+    private fun showReservation(app: AppHarness, change: (ApptByConfirmationResponse) -> ApptByConfirmationResponse) {
+        val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+        val listener = root.getInstance(BookingFlow.ParentListener::class.java)
+        val interactor = listener.javaClass.getDeclaredField("interactor").apply { isAccessible = true }.get(listener) as RootInteractor
+        val data = root.getInstance(AppointmentRepository::class.java).fetchForCustomer("cust-1").blockingGet()
+        interactor.mainFlowRelay.accept(MainFlow.Input.ReservationLoaded(change(data)))
     }
 
     /** Pulls the list down: the refresh layout's listener, as its drag ends. */
