@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -232,6 +233,26 @@ class HomeScreenJobTest {
         val interactor = listener.javaClass.getDeclaredField("interactor").apply { isAccessible = true }.get(listener) as RootInteractor
         val data = root.getInstance(AppointmentRepository::class.java).fetchForCustomer("cust-1").blockingGet()
         interactor.mainFlowRelay.accept(MainFlow.Input.ReservationLoaded(change(data)))
+    }
+
+    @Test
+    fun reservationLinkOpensTheAppointment() {
+        val app = AppHarness()
+        val appointment = seed(app, Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS))
+        app.start()
+        try {
+            until(app) { "midtown" in app.texts() }
+            // the link of the appointment's e-mail, opened on the phone
+            val code = appointment.get("confirmationCode").asString
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("squire://open?reservationCode=$code")))
+            // the home shows the appointment, its details open over it, and the guest is known by the code (KYC)
+            assertTrue(app.idleClock(15) { code in app.texts() })
+            assertTrue("Marcus Hale" in app.texts())
+            val auth = SquireApp.scope.getInstance(AuthorizationFeature::class.java).state.state
+            assertEquals(code, (auth as AuthorizationFeature.State.AuthState.Kyc).reservationCode)
+        } finally {
+            app.stop()
+        }
     }
 
     /** Pulls the list down: the refresh layout's listener, as its drag ends. */
