@@ -255,6 +255,23 @@ class HomeScreenJobTest {
         }
     }
 
+    @Test
+    fun appointmentLinkShowsTheAppointment() {
+        val app = AppHarness()
+        val appointment = seed(app, Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS))
+        org.robolectric.RuntimeEnvironment.getApplication()
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(app.server.store.newSession("cust-1"), customer()))
+        app.start()
+        try {
+            until(app) { "midtown" in app.texts() } // signed in without a reservation: the shops
+            // the link of the appointment's page, opened on the phone
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/appointments/" + appointment.get("id").asString)))
+            assertTrue(app.texts().toString(), app.idleClock(15) { "Marcus Hale" in app.texts() && "midtown" !in app.texts() })
+        } finally {
+            app.stop()
+        }
+    }
+
     /** Pulls the list down: the refresh layout's listener, as its drag ends. */
     private fun refresh(layout: View) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
@@ -281,6 +298,11 @@ class HomeScreenJobTest {
         return clickable(action) ?: action
     }
 
+    private fun customer() = Customer().apply {
+        id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
+        phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
+    }
+
     /** An appointment of cust-1 at shop-1 with Marcus at [at], paid with card-1. */
     private fun seed(app: AppHarness, at: Instant): JsonObject {
         val store = app.server.store
@@ -301,10 +323,7 @@ class HomeScreenJobTest {
         val app = AppHarness()
         val appointment = seed(app, at)
         org.robolectric.RuntimeEnvironment.getApplication()
-        val customer = Customer().apply {
-            id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
-            phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
-        }
+        val customer = customer()
         SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedInFromScratch(
             app.server.store.newSession("cust-1"), customer, appointment.get("confirmationCode").asString,
             ProfileState(ProfileState.Code.COMPLETE, emptyList(), customer)))
