@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import toothpick.Toothpick
@@ -267,6 +268,14 @@ class HomeScreenJobTest {
             // the link of the appointment's page, opened on the phone
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/appointments/" + appointment.get("id").asString)))
             assertTrue(app.texts().toString(), app.idleClock(15) { "Marcus Hale" in app.texts() && "midtown" !in app.texts() })
+
+            // another customer's appointment: the error shows, and the home starts over as without a link
+            val other = seed(app, Instant.now().plus(3, ChronoUnit.DAYS)).apply { addProperty("customerId", "cust-2") }
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/appointments/" + other.get("id").asString)))
+            val message = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+            assertTrue(app.idleClock(15) { message() == "Error deeplink auth" })
+            assertTrue(app.texts().toString(), app.idleClock(5) { "midtown" in app.texts() })
         } finally {
             app.stop()
         }
