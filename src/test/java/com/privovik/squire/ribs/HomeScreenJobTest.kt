@@ -39,8 +39,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import toothpick.Toothpick
 
 /**
- * The home screen's jobs no other test takes: a shop card's booking button, the menu's log-out and support rows, and
- * the signed-in customer's appointment card (its action button, the booking button, pull to refresh).
+ * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card, search), the menu's
+ * support row, the signed-in customer's appointment cards (action button, book again, second card, view-more row, book
+ * button, pull to refresh, the smart reminder), the appointments list's refresh and close, and reservation and
+ * appointment links.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
