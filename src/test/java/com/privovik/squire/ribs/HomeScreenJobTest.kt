@@ -41,8 +41,8 @@ import toothpick.Toothpick
 /**
  * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card, search), the menu's
  * support row, the signed-in customer's appointment cards (action button, book again, second card, view-more row, book
- * button, pull to refresh, the smart reminder), the appointments list's refresh and close, and reservation and
- * appointment links.
+ * button, pull to refresh, the smart reminder), the appointments list's refresh and close, reservation and appointment
+ * links, and the retry after the shops failed to load.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -153,6 +153,23 @@ class HomeScreenJobTest {
             until(app) { "midtown" in app.texts() && app.view("locationsSearch") != null }
             app.view("locationsSearch")!!.performClick()
             until(app) { app.texts().count { it == "midtown" } == 2 } // the booking's location choice, over the home's cards
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun shopsThatFailToLoadAreRetried() {
+        val app = AppHarness()
+        val brand = app.server.store.brand
+        brand.addProperty("id", "brand-0") // the backend knows no brand-1 for a while: the home's shops answer 404
+        app.start()
+        try {
+            // the splash gives up waiting for the home and offers to retry
+            assertTrue(app.texts().toString(), app.idleClock(20) { "Retry" in app.texts() })
+            brand.addProperty("id", "brand-1")
+            assertTrue(app.clickText("Retry"))
+            until(app) { app.texts().containsAll(listOf("midtown", "brooklyn")) && "Retry" !in app.texts() }
         } finally {
             app.stop()
         }
