@@ -121,7 +121,7 @@ class HomeScreenJobTest {
     }
 
     @Test
-    fun showMoreAfterNearbyOpensTheLocationChoice() {
+    fun showMoreAfterNearbyOpensTheLocationChoiceWhoseFilterTheHomeFollows() {
         System.setProperty("squire.location", "40.7359,-73.9911") // where the fused-location stand-in puts the phone
         val app = AppHarness().start()
         try {
@@ -136,6 +136,11 @@ class HomeScreenJobTest {
             assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
             // the booking flow starts at the location choice
             until(app) { app.texts().count { it == "midtown" } == 2 && app.texts().count { it == "brooklyn" } == 2 } // under the home's cards
+            // nearby turned off there: the home under it follows the booking's list (no distances, no show-more card)
+            assertTrue(app.view("nearbyButtonLayout")!!.performClick())
+            until(app) { list.adapter!!.itemCount == 2 && "1.3 mi" !in app.texts() }
+            app.activity.onBackPressed()
+            until(app) { app.texts().count { it == "midtown" } == 1 }
         } finally {
             app.stop()
             System.clearProperty("squire.location")
