@@ -25,6 +25,7 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
 import com.privovik.squire.ribs.root.RootInteractor
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
 import com.privovik.squire.screens.booking_flow_v3.until
+import com.privovik.squireui.inputs.VerificationCodeTextfield
 import com.privovik.squireui.openDrawer
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -175,6 +176,30 @@ class HomeScreenJobTest {
             brand.addProperty("id", "brand-1")
             assertTrue(app.clickText("Retry"))
             until(app) { app.texts().containsAll(listOf("midtown", "brooklyn")) && "Retry" !in app.texts() }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun bookingAsAKnownGuestWaitsForTheSignIn() {
+        val app = AppHarness().start()
+        try {
+            // the look-up's appointment on the home: its customer is known by the code (KYC), not signed in
+            val code = seed(app, Instant.now().plus(2, ChronoUnit.DAYS)).get("confirmationCode").asString
+            check(app.idleClock(20) { app.view("buttonLookup") != null })
+            app.view("buttonLookup")!!.performClick()
+            check(app.idleClock(5) { app.view("fieldVerificationCode") != null })
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
+            check(app.idleClock(10) { app.view("buttonBook") != null })
+            // booking asks for the sign-in first, and goes on once it is done
+            app.view("buttonBook")!!.performClick()
+            check(app.idleClock(5) { app.view("buttonContinueWithPhone") != null }) { app.texts().toString() }
+            app.view("buttonContinueWithPhone")!!.performClick()
+            check(app.idleClock(10) { app.view("fieldVerificationCode") != null })
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|phone"])
+            until(app) { app.texts().count { it == "midtown" } == 1 && app.texts().count { it == "brooklyn" } == 1 } // the booking's location choice
+            assertTrue(SquireApp.scope.getInstance(AuthorizationFeature::class.java).state.state is AuthorizationFeature.State.AuthState.SignedIn)
         } finally {
             app.stop()
         }
