@@ -40,10 +40,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import toothpick.Toothpick
 
 /**
- * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card, search), the menu's
- * support row, the signed-in customer's appointment cards (action button, book again, second card, view-more row, book
- * button, pull to refresh, the smart reminder), the appointments list's refresh and close, reservation and appointment
- * links, and the retry after the shops failed to load.
+ * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card and the booking's filter
+ * coming back, search), the menu's support row, the appointment cards (action button, book again, second card, view-more
+ * row, book button, a known guest's booking after the sign-in, pull to refresh, the smart reminder), the appointments
+ * list's refresh and close, reservation and appointment links, and the retry after the shops failed to load.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
