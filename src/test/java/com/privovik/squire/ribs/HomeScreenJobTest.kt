@@ -8,6 +8,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.obj
@@ -20,6 +23,9 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
 import com.privovik.squire.data.repositories.AppointmentRepository
+import com.privovik.squire.android.main.MainActivity
+import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
+import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
 import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartReminderView
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
 import com.privovik.squire.ribs.root.RootInteractor
@@ -42,8 +48,8 @@ import toothpick.Toothpick
 /**
  * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card and the booking's filter
  * coming back, search), the menu's support row, the appointment cards (action button, book again, second card, view-more
- * row, book button, a known guest's booking after the sign-in, pull to refresh, the smart reminder), the appointments
- * list's refresh and close, reservation and appointment links, and the retry after the shops failed to load.
+ * row, book button, a known guest's booking after the sign-in, pull to refresh, the smart reminder), the review prompt's
+ * "needs work", the appointments list's refresh and close, reservation and appointment links, and the retry after the shops failed to load.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -329,6 +335,39 @@ class HomeScreenJobTest {
             app.stop()
         }
     }
+
+    @Test
+    fun reviewPromptNeedsWorkWritesToTheShop() {
+        val app = AppHarness()
+        org.robolectric.RuntimeEnvironment.getApplication()
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(app.server.store.newSession("cust-1"), customer()))
+        app.start()
+        try {
+            until(app) { "midtown" in app.texts() }
+            val mailApp = ComponentName("mail", "mail.Compose")
+            shadowOf(app.activity.packageManager).apply {
+                addActivityIfNotPresent(mailApp)
+                addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            }
+            // a booking done, with three earlier paid ones made on Android: the review check opens the prompt
+            val earlier = (1..3).map { InAppReviewHelper.BookingFlowState.AppointmentInfo("appt-$it", isBookedOnAndroid = true, isPaid = true) }
+            (app.activity as MainActivity).scope.getInstance(InAppReviewHelper::class.java).evaluateReviewEligibility(
+                InAppReviewHelper.BookingFlowState("appt-new", true, earlier))
+            val prompt = { allFragments((app.activity as FragmentActivity).supportFragmentManager).filterIsInstance<FlagshipReviewPromptFragment>()
+                .firstOrNull()?.bottomSheetDialog?.window?.decorView?.takeIf { it.isShown } }
+            check(app.idleClock(10) { prompt() != null })
+            // "needs work": the feedback e-mail
+            prompt()!!.findViewById<View>(com.privovik.SquireGreatestBrothersBarbershop.R.id.needsWorkButton)!!.performClick()
+            assertTrue(app.idleClock(5) { prompt() == null })
+            val mail = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals("App review email subject", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        } finally {
+            app.stop()
+        }
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** Pulls the list down: the refresh layout's listener, as its drag ends. */
     private fun refresh(layout: View) {
