@@ -1,0 +1,119 @@
+package com.privovik.squire.screens.booking_flow_v3
+
+import org.robolectric.RuntimeEnvironment
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.network.apis.SignInApi
+import com.privovik.squire.ribs.idleClock
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Instant
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The booking cart's and the thank-you screen's jobs: tips, deleting the cart, the next available time, the code copy. */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
+class CartJobTest {
+
+    /** The app started with cust-1 signed in (by phone code, through the app's sign-in API). */
+    private fun start(): AppHarness {
+        val app = AppHarness()
+        RuntimeEnvironment.getApplication()   // the app is created here, after AppHarness set its backend
+        app.start()
+        until(app) { app.texts().contains("brooklyn") }
+        val api = SquireApp.scope.getInstance(SignInApi::class.java)
+        api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
+        val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
+        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
+        until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }
+        return app
+    }
+
+    /** From the confirmation: pay in the shop and book; the thank-you screen shows. */
+    private fun payInShopAndBook(app: AppHarness) {
+        until(app) { app.texts().contains("Visa •••• 4242") }
+        assertTrue(tap(app, "Visa •••• 4242"))
+        until(app) { tap(app, "Payment pay in person") }
+        until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
+        book(app)
+        until(app, 60) { app.texts().contains("Appointment confirmed") }   // processing plays its animation first
+    }
+
+    private fun total(app: AppHarness) = (app.view("totalPrice") as TextView).text.toString()
+
+    /** A tip chosen in the cart (20% of the $40 haircut) is added to its total and booked with the appointment. */
+    @Test
+    fun tipChangesTheTotal() {
+        val app = start()
+        try {
+            toConfirmation(app)
+            // the confirmation loaded (its cart answer in), the cart's tips shown
+            until(app) { app.texts().containsAll(listOf("20%", "Visa •••• 4242")) }
+            app.idleClock(2) { false }
+            assertEquals("$40", total(app))
+            assertTrue(tap(app, "20%"))
+            until(app) { total(app) == "$48" }
+            payInShopAndBook(app)
+            assertEquals(800L, app.server.store.appointments.values.single().get("tipAmount").asLong)
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** The thank-you screen's rows: the confirmation code is copied, "add to calendar" and the shop's location open their apps. */
+    @Test
+    fun thankYouRows() {
+        val app = start()
+        try {
+            // a calendar app and a navigation app on the phone
+            val pm = shadowOf(app.activity.packageManager)
+            pm.addResolveInfoForIntent(Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI), ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
+            val maps = ComponentName("maps", "maps.Navigate")
+            pm.addActivityIfNotPresent(maps)
+            pm.addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+            toConfirmation(app)
+            payInShopAndBook(app)
+            val booked = app.server.store.appointments.values.single()
+            val code = booked.get("confirmationCode").asString
+
+            // The code: copied
+            assertTrue(tap(app, code))
+            app.idleClock(1) { false }
+            assertEquals(code, app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+
+            // Add to calendar: the haircut at its time, at the shop
+            assertTrue(tap(app, "Add to calendar"))
+            app.idleClock(1) { false }
+            val event = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_INSERT, event.action)
+            assertEquals("Haircut", event.getStringExtra(CalendarContract.Events.TITLE))
+            assertEquals(Instant.parse(booked.get("dateTime").asString).toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertTrue(event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)!!.startsWith("120 Bedford Ave"))
+
+            // The shop's location, at the list's end: directions to its address
+            val list = app.view("list") as RecyclerView
+            until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); app.view("shopDirections")?.performClick() == true }
+            app.idleClock(1) { false }
+            assertEquals("google.navigation:q=120+Bedford+Ave%2C+Brooklyn%2C+NY+11249", shadowOf(app.activity).nextStartedActivity.data.toString())
+        } finally {
+            app.stop()
+        }
+    }
+}
