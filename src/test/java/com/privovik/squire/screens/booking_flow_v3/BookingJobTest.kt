@@ -119,24 +119,7 @@ fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorVie
  * a haircut, the first time, the agreement prompts; paying in the shop is offered (cloud ordering on).
  */
 fun toConfirmation(app: AppHarness) {
-    // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
-    SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
-        setEnabled(true)
-        sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
-    }
-
-    // The home's booking entry (RootInteractor.openBooking) on the root's flow router
-    val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
-    root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
-        .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
-    // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
-    val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
-    until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
-    assertTrue(tap(app, "brooklyn", booking()!!))
-    until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
-    assertTrue(tap(app, "Lena Park"))
-    until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
-    assertTrue(tap(app, "Haircut"))
+    toCart(app)
 
     // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
     until(app) { app.view("buttonChooseTime")?.performClick() == true }
@@ -155,6 +138,28 @@ fun toConfirmation(app: AppHarness) {
     until(app, done = keepInTouch)
     val confirmShown = { app.texts().contains("Confirm booking payment method") }
     until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+}
+
+/** The booking from the home's booking entry to the cart: shop-2, Lena Park and a haircut chosen, no time yet. */
+fun toCart(app: AppHarness) {
+    // Paying in the shop is offered with cloud ordering on (a remote flag: set through the debug panel's overrides)
+    SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+        setEnabled(true)
+        sharedPreferences.edit().putBoolean(FeatureConfig.v2CloudOrdering.key, true).apply()
+    }
+
+    // The home's booking entry (RootInteractor.openBooking) on the root's flow router
+    val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+    root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+        .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
+    // the booking's location list (the home's "brooklyn" cell under it would open a second flow)
+    val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
+    until(app) { booking()?.let { app.texts(it).contains("brooklyn") } == true }
+    assertTrue(tap(app, "brooklyn", booking()!!))
+    until(app) { app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
+    assertTrue(tap(app, "Lena Park"))
+    until(app) { app.texts().containsAll(listOf("Haircut", "Kids cut")) }
+    assertTrue(tap(app, "Haircut"))
 }
 
 /** Books from the confirmation: the book button at the list's end. */

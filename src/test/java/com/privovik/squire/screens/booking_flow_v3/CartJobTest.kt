@@ -76,6 +76,41 @@ class CartJobTest {
         }
     }
 
+    /** "Next available time" in the cart: the time screen opens with the first free time already chosen, and the backend's cart has it. */
+    @Test
+    fun nextAvailableTimeIsChosen() {
+        val app = start()
+        try {
+            toCart(app)
+            until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
+            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("dateTime") == true }
+            // the first time the screen lists is the one in the cart
+            val first = app.texts().first { Regex("\\d+:\\d\\d [AP]M").matches(it) }
+            val cartTime = app.view("timeContainer")!!.let { app.texts(it).first() }
+            assertTrue(cartTime, cartTime.endsWith(first))
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Deleting the cart starts the order over at the barbers of the same shop, the cart gone. */
+    @Test
+    fun deleteCartStartsOver() {
+        val app = start()
+        try {
+            toCart(app)
+            until(app) { app.view("buttonChooseTime") != null }
+            assertTrue(app.view("deleteCartContainer")!!.performClick())
+            // the barbers again, the cart gone; a new choice fills it anew
+            until(app) { app.view("buttonChooseTime") == null && app.texts().takeLast(8).contains("Omar Reyes") }
+            assertTrue(tap(app, "Omar Reyes"))
+            until(app) { app.texts().contains("Haircut") && tap(app, "Haircut") }
+            until(app) { app.view("buttonChooseTime") != null && app.view("apptBarberName").let { it is TextView && it.text == "Omar Reyes" } }
+        } finally {
+            app.stop()
+        }
+    }
+
     /** The thank-you screen's rows: the confirmation code is copied, "add to calendar" and the shop's location open their apps. */
     @Test
     fun thankYouRows() {
