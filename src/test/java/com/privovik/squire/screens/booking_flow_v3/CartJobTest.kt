@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Instant
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
+import com.privovik.alerts.AlertShower
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -128,10 +132,17 @@ class CartJobTest {
             val booked = app.server.store.appointments.values.single()
             val code = booked.get("confirmationCode").asString
 
-            // The code: copied
+            // The code: copied, and an alert tells so (heard on the alert shower's inputs: here the alert's 3 s progress
+            // animator ends on its first frame, which hides it at once)
+            val alerts = java.util.concurrent.CopyOnWriteArrayList<String>()
+            val listening = CoroutineScope(Dispatchers.Unconfined).launch {
+                SquireApp.scope.getInstance(AlertShower.Inputs::class.java).collect { alerts += (it as AlertShower.Input.ShowAlert).message.render(app.activity).toString() }
+            }
             assertTrue(tap(app, code))
             app.idleClock(1) { false }
+            listening.cancel()
             assertEquals(code, app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+            assertEquals(listOf("Confirmation code copied"), alerts.toList())
 
             // Add to calendar: the haircut at its time, at the shop
             assertTrue(tap(app, "Add to calendar"))
