@@ -17,7 +17,10 @@ import android.provider.CalendarContract
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Instant
 import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView
 import com.privovik.alerts.AlertShower
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +64,7 @@ class CartJobTest {
 
     private fun total(app: AppHarness) = (app.view("totalPrice") as TextView).text.toString()
 
-    /** A tip chosen in the cart (20% of the $40 haircut) is added to its total and booked with the appointment. */
+    /** A tip chosen in the cart (20% of the $40 haircut, then $5 of one's own) is added to its total and booked with the appointment. */
     @Test
     fun tipChangesTheTotal() {
         val app = start()
@@ -73,8 +76,15 @@ class CartJobTest {
             assertEquals("$40", total(app))
             assertTrue(tap(app, "20%"))
             until(app) { total(app) == "$48" }
+            // a tip of one's own: the custom card, $5 typed and confirmed
+            val custom = app.view("tipChangeContainer").let { it as ViewGroup; it.getChildAt(it.childCount - 1) as CustomTipView }
+            assertTrue(custom.performClick())
+            until(app) { app.view("input", custom) != null }
+            (app.view("input", custom) as EditText).setText("5")
+            until(app) { app.view("confirm", custom)?.performClick() == true }
+            until(app) { total(app) == "$45" }
             payInShopAndBook(app)
-            assertEquals(800L, app.server.store.appointments.values.single().get("tipAmount").asLong)
+            assertEquals(500L, app.server.store.appointments.values.single().get("tipAmount").asLong)
         } finally {
             app.stop()
         }
