@@ -125,7 +125,10 @@ class CartJobTest {
         }
     }
 
-    /** The thank-you screen's rows: the confirmation code is copied, "add to calendar" and the shop's location open their apps. */
+    /**
+     * The thank-you screen's rows: the confirmation code is copied, the fees' info icon shows its tooltip, "add to calendar"
+     * and the shop's location open their apps.
+     */
     @Test
     fun thankYouRows() {
         val app = start()
@@ -153,6 +156,13 @@ class CartJobTest {
             listening.cancel()
             assertEquals(code, app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
             assertEquals(listOf("Confirmation code copied"), alerts.toList())
+
+            // The fees' info icon: its tooltip
+            assertTrue(app.view("feesInfoIcon")!!.performClick())
+            app.idleClock(1) { false }
+            val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+            assertTrue(tooltip.isShowing)
+            assertEquals(listOf("Taxes and fees fee info"), app.texts(tooltip.contentView))
 
             // Add to calendar: the haircut at its time, at the shop
             assertTrue(tap(app, "Add to calendar"))
