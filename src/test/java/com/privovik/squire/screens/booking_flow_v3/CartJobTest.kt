@@ -1,12 +1,5 @@
 package com.privovik.squire.screens.booking_flow_v3
 
-import org.robolectric.RuntimeEnvironment
-import com.privovik.squire.android.AppHarness
-import com.privovik.squire.android.AppRunner
-import com.privovik.squire.android.app.SquireApp
-import com.privovik.squire.data.auth.AuthorizationFeature
-import com.privovik.squire.data.network.apis.SignInApi
-import com.privovik.squire.ribs.idleClock
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
@@ -14,14 +7,19 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
-import androidx.recyclerview.widget.RecyclerView
-import java.time.Instant
-import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView
+import androidx.recyclerview.widget.RecyclerView
 import com.privovik.alerts.AlertShower
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.data.auth.AuthorizationFeature
+import com.privovik.squire.data.network.apis.SignInApi
+import com.privovik.squire.ribs.idleClock
+import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView
+import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,10 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The booking cart's and the thank-you screen's jobs: tips, deleting the cart, the next available time, the code copy. */
+/** The booking cart's and the thank-you screen's jobs: tips, deleting the cart, the next available time, the thank-you rows. */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
