@@ -116,12 +116,15 @@ class ShopHandlers(private val store: Store) {
             "error" to if (valid) null else "The passcode is wrong")))
     }
 
-    private fun shopServices(call: Call) = ok(arr(store.shopServices(store.shop(call.param("shopId")).str("id")!!).map { store.serviceJson(it) }))
+    /** A service as the app reads it, with the categories ([{id, name}]) the store holds for it. */
+    private fun serviceJson(s: JsonObject) = store.serviceJson(s).apply { s.get("categories")?.let { add("categories", it) } }
+
+    private fun shopServices(call: Call) = ok(arr(store.shopServices(store.shop(call.param("shopId")).str("id")!!).map { serviceJson(it) }))
 
     private fun barberServices(call: Call): Reply {
         val barber = store.barber(call.param("barberId"))
         if (barber.str("shopId") != call.param("shopId")) throw ApiError(404, "barber_not_found", "The barber works elsewhere")
-        return ok(arr(store.barberServices(barber.str("id")!!).map { store.serviceJson(it) }))
+        return ok(arr(store.barberServices(barber.str("id")!!).map { serviceJson(it) }))
     }
 
     // ---- availability -----------------------------------------------------------------------------------------

@@ -152,7 +152,7 @@ internal class BookingChooseBarberSelectionViewModelUpdate :
                                 // selected after the unlock comes back.
                                 state.copy(
                                     selectionState = State.SelectionState.Nothing
-                                ) stateWithEffect NavigateTo(Destination { BookingChooseBarberUnlockFragment.newInstance(args) }, false) { it.overlayRouter }
+                                ) stateWithEffect NavigateTo(Destination { BookingChooseBarberUnlockFragment.newInstance(args) }, false) { it.router }
                             }
 
                             else -> {

@@ -17,6 +17,8 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.about.data.Bo
 import com.privovik.squire.screens.booking_flow_v3.choose_location.data.BookingChooseLocationFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMap
 import com.privovik.squire.screens.booking_flow_v3.choose_location.search.LocationSearch
+import com.privovik.squire.screens.booking_flow_v3.choose_location.search.LocationSearchFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.privovik.squire.android.screens.Screens
 import com.privovik.common.presentation.effects.NavigationEffects
 import javax.inject.Inject
@@ -150,6 +152,12 @@ object BookingChooseLocation {
             openMapNavigatorWithDirections(deps, geoLocation, shop.address)
         })
 
+        /** The search screen in this screen's own container (searchContainer), on its router. */
+        object OpenSearch : Effekt<Deps, Msg> by NavigationEffects.NavigateTo(
+            FragmentScreen { LocationSearchFragment.newInstance() }, true, { deps: Deps -> deps.router })
+
+        object CloseSearch : Effekt<Deps, Msg> by NavigationEffects.BackToRoot({ deps: Deps -> deps.router })
+
         data class OpenAboutLocation(val shop: Shop) : Effekt<Deps, Msg> by NavigationEffects.NavigateTo(
             Screens.BookingV3.ChooseLocation.aboutLocation(BookingAboutLocationArgs(shop)),
             false,
@@ -196,12 +204,19 @@ object BookingChooseLocation {
             // Nearby needs the current position; turning it off goes back to the unfiltered list.
             Msg.OnNearbyToggled -> if (state.filter.hasNearbyFilter) {
                 val filter = state.filter.copy(coordinates = null, isNearBy = null)
-                Upd(state.copy(filter = filter, loading = true), setOf(Effects.LoadShops(filter)))
+                Upd(state.copy(filter = filter, loading = true, searchExpanded = false), setOf(Effects.LoadShops(filter), Effects.CloseSearch))
             } else {
-                Upd(state.copy(nearbyRequested = true), setOf(Effects.GetGeoLocation(nearbyPress = true)))
+                Upd(state.copy(nearbyRequested = true, searchExpanded = false), setOf(Effects.GetGeoLocation(nearbyPress = true), Effects.CloseSearch))
             }
-            Msg.OnSearchToggled -> Upd(state.copy(searchExpanded = !state.searchExpanded), emptySet())
-            Msg.OnSearchClosed -> Upd(state.copy(searchExpanded = false), emptySet())
+            // The search chip opens the search screen and closes it again; showing a search's results it
+            // clears that search (its close icon).
+            Msg.OnSearchToggled -> when {
+                state.filter.search != null -> state.filter.copy(search = null)
+                    .let { Upd(state.copy(filter = it, keepSearch = false, loading = true), setOf(Effects.LoadShops(it))) }
+                state.searchExpanded -> Upd(state.copy(searchExpanded = false), setOf(Effects.CloseSearch))
+                else -> Upd(state.copy(searchExpanded = true), setOf(Effects.OpenSearch))
+            }
+            Msg.OnSearchClosed -> Upd(state.copy(searchExpanded = false), setOf(Effects.CloseSearch))
             Msg.RequestPermissionForNearby -> Upd(state, setOf(Effects.NotifyParent(Output.ShowLocationPermissions)))
             is Msg.NearbyGeoLocationChanged -> {
                 val geoLocation = msg.geoLocation.content
@@ -222,13 +237,13 @@ object BookingChooseLocation {
             is Msg.LocationSearchOutput -> when (val output = msg.output) {
                 is LocationSearch.Output.SelectedSearch -> {
                     val filter = LocationFilter(search = output.recentSearch)
-                    Upd(state.copy(filter = filter, searchExpanded = false, keepSearch = true, loading = true), setOf(Effects.LoadShops(filter)))
+                    Upd(state.copy(filter = filter, searchExpanded = false, keepSearch = true, loading = true), setOf(Effects.LoadShops(filter), Effects.CloseSearch))
                 }
                 is LocationSearch.Output.InitDoneWithRecentSearches -> Upd(
                     state.copy(headerCount = output.recentSearches.size, keepSearch = state.keepSearch || output.recentSearches.isNotEmpty()),
                     emptySet()
                 )
-                LocationSearch.Output.Close -> Upd(state.copy(searchExpanded = false), emptySet())
+                LocationSearch.Output.Close -> Upd(state.copy(searchExpanded = false), setOf(Effects.CloseSearch))
             }
             is Msg.BookingMapOutput -> when (val output = msg.output) {
                 is BookingMap.Output.OnLocationSelected -> Upd(state.copy(selectedShop = output.shop), setOf(Effects.ProceedWithSelectedShop(output.shop)))

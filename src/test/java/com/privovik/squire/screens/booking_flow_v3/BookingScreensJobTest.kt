@@ -1,0 +1,142 @@
+package com.privovik.squire.screens.booking_flow_v3
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.github.terrakok.cicerone.Router
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.android.screens.Screens
+import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowFragment
+import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
+import com.privovik.squire.utils.mvu.FlowNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import toothpick.Toothpick
+
+/**
+ * The booking's choose-location, choose-barber and choose-service screens, each job driven by the screen's own views:
+ * searching the shops, directions to a shop, a barber's Instagram sheet and a passcode barber's unlock,.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+class BookingScreensJobTest {
+    companion object {
+        lateinit var harness: AppHarness
+        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
+    }
+
+    /** Runs [job] in a fresh app; the next test's backend is made (and the app pointed at it) when it ends. */
+    private fun withApp(job: (AppHarness) -> Unit) {
+        val app = harness.start()
+        try {
+            job(app)
+        } finally {
+            app.stop()
+            System.clearProperty("squire.location")
+            harness = AppHarness()
+        }
+    }
+
+    /** The booking's location list, opened as the home's booking entry does; gives the booking's view. */
+    private fun openBooking(app: AppHarness): () -> View? {
+        until(app) { app.texts().contains("brooklyn") }
+        val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+        root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
+            .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
+        val booking = { (app.activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is BookingFlowFragment }?.view }
+        until(app) { booking()?.let { app.texts(it).contains("midtown") } == true }
+        return booking
+    }
+
+    /** The row (list item) of [root] that shows [text] and holds a view [idName]. */
+    private fun rowView(app: AppHarness, root: View, text: String, idName: String): View {
+        var row: View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (app.view(idName, row) == null) row = row.parent as View
+        return app.view(idName, row)!!
+    }
+
+    /** Lets an activity of another app take VIEW intents of [scheme]. */
+    private fun installViewer(app: AppHarness, pkg: String, scheme: String) {
+        val component = ComponentName(pkg, "$pkg.ViewActivity")
+        shadowOf(app.activity.packageManager).run {
+            addActivityIfNotPresent(component)
+            addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        }
+    }
+
+    /** With more than four shops, the search chip opens the search; the chosen result's shop leads the list. */
+    @Test
+    fun searchShops() = withApp { app ->
+        for (name in listOf("Harlem", "Soho", "Astoria")) {
+            app.server.store.shops["shop-$name"] = app.server.store.shops["shop-1"]!!.deepCopy().apply {
+                addProperty("id", "shop-$name"); addProperty("name", "Sharp & Co $name"); addProperty("alias", name.lowercase())
+            }
+        }
+        val booking = openBooking(app)
+        until(app) { app.texts(booking()!!).contains("Search") }
+        assertTrue(app.view("searchButtonLayout")!!.performClick())
+        until(app) { app.view("searchInput") != null }
+        (app.view("searchInput") as EditText).setText("brook")
+        until(app) { app.texts().contains("Sharp & Co Brooklyn") }
+        assertTrue(tap(app, "Sharp & Co Brooklyn"))
+
+        // The search closes; its chip shows the search and brooklyn leads the list
+        until(app) { app.view("searchInput") == null && app.texts(booking()!!).take(4).containsAll(listOf("Sharp & Co Brooklyn", "brooklyn")) }
+        assertEquals("Sharp & Co Brooklyn", app.texts(app.view("search")!!).single())
+    }
+
+    /** A shop row's directions button starts the maps app's turn-by-turn navigation to the shop's address. */
+    @Test
+    fun directions() = withApp { app ->
+        System.setProperty("squire.location", "40.7359,-73.9911")
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        installViewer(app, "com.google.android.apps.maps", "google.navigation")
+        val booking = openBooking(app)
+        val directions = rowView(app, booking()!!, "brooklyn", "shopDirections")
+        var started: Intent? = null
+        // (the position comes once the screen is shown; until then the button does nothing)
+        until(app) { directions.performClick(); started = shadowOf(app.activity).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("google.navigation:q=120+Bedford+Ave%2C+Brooklyn%2C+NY+11249", started!!.dataString)
+    }
+
+    /**
+     * A barber's info button opens the Instagram sheet ("see more" opens the profile); the passcode barber opens the
+     * unlock sheet, and the right code picks him: his services follow.
+     */
+    @Test
+    fun barberInstagramAndUnlock() = withApp { app ->
+        installViewer(app, "com.example.browser", "https")
+        val booking = openBooking(app)
+        assertTrue(tap(app, "midtown", booking()!!))
+        until(app) { app.texts().containsAll(listOf("Marcus Hale", "Theo Grant")) }
+
+        assertTrue(rowView(app, booking()!!, "Marcus Hale", "barberInfo").performClick())
+        until(app) { app.view("seeMore") != null }
+        assertTrue(app.texts().contains("marcus.cuts"))
+        assertTrue(app.view("seeMore")!!.performClick())
+        var started: Intent? = null
+        until(app) { started = shadowOf(app.activity).nextStartedActivity; started != null }
+        assertEquals("https://instagram.com/_u/marcus.cuts", started!!.dataString)
+        assertTrue(app.view("closeView")!!.performClick())
+        until(app) { app.view("seeMore") == null }
+
+        assertTrue(tap(app, "Theo Grant"))
+        until(app) { app.view("codeInput") != null }
+        (app.view("codeInput") as EditText).setText("4321")
+        until(app) { app.view("validateButton")!!.isEnabled }
+        assertTrue(app.view("validateButton")!!.performClick())
+        until(app) { app.view("codeInput") == null && app.texts().contains("Hot towel shave") }
+    }
+}
