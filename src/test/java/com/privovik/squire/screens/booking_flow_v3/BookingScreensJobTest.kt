@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.android.AppHarness
@@ -14,6 +15,7 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.screens.Screens
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowFragment
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
+import com.privovik.squire.screens.booking_flow_v3.choose_service.BookingChooseServiceFragment
 import com.privovik.squire.utils.mvu.FlowNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,8 @@ import toothpick.Toothpick
 
 /**
  * The booking's choose-location, choose-barber and choose-service screens, each job driven by the screen's own views:
- * searching the shops, directions to a shop, a barber's Instagram sheet and a passcode barber's unlock,.
+ * searching the shops, directions to a shop, a barber's Instagram sheet and a passcode barber's unlock, and the
+ * services' retry, info and reset.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -139,4 +142,33 @@ class BookingScreensJobTest {
         assertTrue(app.view("validateButton")!!.performClick())
         until(app) { app.view("codeInput") == null && app.texts().contains("Hot towel shave") }
     }
+
+    /**
+     * The services: a failed load shows the error and its retry loads them; a service's info button shows it in the
+     * info widget; a chosen service becomes the main one, and tapping it again resets the choice.
+     */
+    @Test
+    fun servicesRetryInfoAndReset() = withApp { app ->
+        val booking = openBooking(app)
+        assertTrue(tap(app, "midtown", booking()!!))
+        until(app) { app.texts().containsAll(listOf("Marcus Hale", "Theo Grant")) }
+        app.server.store.barbers["barber-1"]!!.addProperty("shopId", "shop-2")   // his services' load fails (404)
+        assertTrue(tap(app, "Marcus Hale"))
+        until(app) { app.view("retry") != null }
+        app.server.store.barbers["barber-1"]!!.addProperty("shopId", "shop-1")
+        assertTrue(app.view("retry")!!.performClick())
+        until(app) { app.view("retry") == null && app.texts().containsAll(listOf("Haircut", "Beard trim")) }
+
+        assertTrue(rowView(app, booking()!!, "Beard trim", "service_info").performClick())
+        until(app) { app.texts(app.view("serviceWidget")!!).containsAll(listOf("Beard trim", "Shape and line-up", "$25")) }
+
+        assertTrue(tap(app, "Haircut"))
+        until(app) { app.view("service") != null }   // the main service row
+        assertTrue((app.view("service")!!.parent as View).performClick())
+        until(app) { app.view("service") == null }
+        val services = (app.activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.single { it is BookingChooseServiceFragment }
+        assertEquals(listOf("Haircut", "Beard trim"), app.texts(app.view("list", services.view!!)!!).filter { it == "Haircut" || it == "Beard trim" })
+    }
+
+    private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
 }

@@ -165,9 +165,7 @@ class BookingChooseServiceFragment :
 
         binding.list.apply {
             addDelegates(
-                categoryFilterDelegate {
-                    binding.animatableCategoriesFilterView.isVisible = true
-                },
+                categoryFilterDelegate(ExpandCategoriesReference(this@BookingChooseServiceFragment)),
                 mainServiceDelegate {
                     dispatch(BookingChooseService.Msg.OnServiceResetClicked)
                 },
@@ -375,6 +373,7 @@ class BookingChooseServiceFragment :
         isCartShowing: Boolean,
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
+            bindServiceItem(servicePoint.item)
             showServiceWidgetAt(servicePoint.point)
             if (isCartShowing) {
                 // A negative translation moves the widget up by grid_3 pixels from the y set

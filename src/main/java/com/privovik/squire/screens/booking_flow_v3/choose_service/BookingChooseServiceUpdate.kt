@@ -51,7 +51,8 @@ fun BookingChooseService.Logic.update(msg: Msg, state: State): Upd<State, Msg, D
                         services = services,
                         categories = filters,
                         loading = if (msg.lce.isLoading) Loading.NON_BLOCKING else Loading.NONE,
-                        warning = if (services.isEmpty() && !msg.lce.isLoading) Warning.Empty else null,
+                        // (a failed load comes with the cached list, empty the first time: the error, with its retry)
+                        warning = if (services.isEmpty() && !msg.lce.isLoading) (if (msg.lce.error != null) Warning.Error else Warning.Empty) else null,
                     ),
                     emptySet()
                 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Function object that hands each point on to expandCategories of the fragment.
  */
-private class ExpandCategoriesReference(
+internal class ExpandCategoriesReference(
     private val receiver: BookingChooseServiceFragment
 ) : (Point) -> Unit {
     override fun invoke(p1: Point) {
