@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.Router
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -29,7 +31,7 @@ import toothpick.Toothpick
 /**
  * The booking's choose-location, choose-barber and choose-service screens, each job driven by the screen's own views:
  * searching the shops, directions to a shop, a barber's Instagram sheet and a passcode barber's unlock, and the
- * services' retry, info and reset.
+ * services' retry, info, reset and categories.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -168,6 +170,25 @@ class BookingScreensJobTest {
         until(app) { app.view("service") == null }
         val services = (app.activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.single { it is BookingChooseServiceFragment }
         assertEquals(listOf("Haircut", "Beard trim"), app.texts(app.view("list", services.view!!)!!).filter { it == "Haircut" || it == "Beard trim" })
+    }
+
+    /** With categories, the category row opens the filter with every category; one chosen there leaves its services. */
+    @Test
+    fun serviceCategories() = withApp { app ->
+        fun category(id: String, name: String) = JsonArray().apply { add(JsonObject().apply { addProperty("id", id); addProperty("name", name) }) }
+        app.server.store.services["svc-1"]!!.add("categories", category("cat-hair", "Hair"))
+        app.server.store.services["svc-2"]!!.add("categories", category("cat-beard", "Beard"))
+        val booking = openBooking(app)
+        assertTrue(tap(app, "midtown", booking()!!))
+        until(app) { app.texts().contains("Marcus Hale") }
+        assertTrue(tap(app, "Marcus Hale"))
+        until(app) { app.texts().containsAll(listOf("All categories", "Haircut", "Beard trim")) }
+
+        assertTrue(tap(app, "All categories", app.view("filter")!!))
+        until(app) { app.view("animatableCategoriesFilterView")?.let { app.texts(it) } == listOf("All categories", "Hair", "Beard") }
+        assertTrue(tap(app, "Beard", app.view("animatableCategoriesFilterView")!!))
+        until(app) { app.view("animatableCategoriesFilterView") == null && app.texts().contains("Beard") && !app.texts().contains("Haircut") }
+        assertTrue(app.texts().contains("Beard trim"))
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
