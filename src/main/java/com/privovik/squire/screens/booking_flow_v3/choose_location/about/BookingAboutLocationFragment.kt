@@ -31,7 +31,8 @@ class BookingAboutLocationFragment :
 
     internal var aboutLocationArgs: BookingAboutLocationArgs by FragmentArgumentDelegate()
 
-    private val binding by viewBindingFragment(FragmentBookingAboutLocationBinding::bind)
+    // The layout is the sheet's main content (inside the wrapper's views), as the cart sheet binds its own
+    private val binding by viewBindingFragment { FragmentBookingAboutLocationBinding.bind(contentView()!!) }
 
     override fun modules(): Array<Module> = arrayOf(object : Module() {
         init {
