@@ -195,7 +195,7 @@ class Store(seed: JsonObject) {
                 "state" to address.str("state"), "zip" to address.str("zip")),
             // [latitude, longitude], the order the app's shop mapper reads them in
             "location" to obj("type" to "Point", "coordinates" to listOf(s.get("latitude").asDouble, s.get("longitude").asDouble)),
-            "distance_miles" to distanceMiles, "distance" to distanceMiles, "staticMap" to null, "photos" to arr(emptyList()),
+            "distance_miles" to distanceMiles, "distance" to distanceMiles, "staticMap" to null, "photos" to (s.get("photos") ?: arr(emptyList())),
             "allowMultipleServices" to (s.bool("allowMultipleServices") ?: true),
             "allowBookWithAnyBarber" to (s.bool("allowBookWithAnyBarber") ?: true),
             "tipEnabled" to (s.bool("tipEnabled") ?: true),

@@ -3,6 +3,7 @@ package com.privovik.squire.screens.booking_flow_v3
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 /**
- * The booking's location list: a shop row's info button opens the shop's "about" sheet (its name); the
+ * The booking's location list: a shop row's info button opens the shop's "about" sheet (its name and photos); the
  * sheet's "choose location" picks that shop, the sheet closes and the flow goes on to the shop's barbers.
  */
 @RunWith(AppRunner::class)
@@ -33,6 +34,8 @@ class AboutLocationJobTest {
 
     @Test
     fun chooseLocationFromAboutSheet() {
+        // brooklyn's three photos, shown by the sheet in its grid
+        harness.server.store.shops["shop-2"]!!.add("photos", backend.arr((1..3).map { backend.obj("id" to "p$it", "url" to "http://127.0.0.1/p$it.jpg", "thumbnail" to "http://127.0.0.1/p$it-t.jpg") }))
         val app = harness.start()
         try {
             until(app) { app.texts().contains("brooklyn") }
@@ -50,7 +53,7 @@ class AboutLocationJobTest {
             until(app) { app.view("actionChooseLocation") != null }
             // the sheet's title: the shop's alias
             val sheet = app.view("actionChooseLocation")!!.parent as View
-            until(app) { (app.view("title", sheet) as? TextView)?.text?.toString() == "brooklyn" }
+            until(app) { (app.view("title", sheet) as? TextView)?.text?.toString() == "brooklyn" && (app.view("list", sheet) as RecyclerView).childCount == 3 }
             assertTrue((app.view("actionChooseLocation") as PrimaryButton).button.performClick())
             until(app) { app.view("actionChooseLocation") == null && app.texts().containsAll(listOf("Lena Park", "Omar Reyes")) }
         } finally {
