@@ -16,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The profile's edit flows: a new phone is saved (the backend sends it a code) and verified with the code; then the
- * password is changed (current password, then the new one; save is enabled only for a strong password).
+ * The profile's edit flows: a new phone is saved (the backend sends it a code) and verified with the code (a wrong code
+ * first keeps the card open); then the password is changed (current password, then the new one; save is enabled only
+ * for a strong password).
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -43,7 +44,11 @@ class ProfileEditJobTest {
             app.idleClock(1) { false }
             app.view("actionButton")!!.performClick()                           // save: POST change-phone
             check(app.idleClock(5) { app.server.store.codes["cust-1|new-phone"] != null }) { "no code sent" }
-            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|new-phone"])
+            val code = app.server.store.codes["cust-1|new-phone"]!!
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(if (code == "000000") "111111" else "000000")
+            app.idleClock(2) { false }                                          // a wrong code: the card stays for another try
+            check(app.view("fieldVerificationCode") != null && customer.get("phone").asString == "+12125550123") { "wrong code closed the card" }
+            (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(code)
             assertTrue(app.idleClock(5) { customer.get("phone").asString == "+12125550144" })
             assertTrue(app.idleClock(5) { (app.view("phone") as? TextView)?.text == "(212) 555-0144" })
             check(app.idleClock(5) { app.view("actionButton") == null }) { "phone edit not closed" }

@@ -80,9 +80,9 @@ class PhoneFlow @Inject constructor(val customerRepository: CustomerRepository) 
                         }
                 )
 
-            // Any verify output, regardless of value, ends the flow with Success.
+            // A verified code ends the flow with Success; a wrong code leaves the card open for another try.
             override val output: Consumer<VerifyCode.Output>
-                get() = Consumer { news.accept(FlowConnector.News.Success) }
+                get() = Consumer { if (it is VerifyCode.Output.Success) news.accept(FlowConnector.News.Success) }
         }
     )
 
