@@ -1,7 +1,11 @@
 package com.privovik.squire.screens.account
 
 import com.privovik.squire.ribs.idleClock
+import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import com.privovik.squireui.openDrawer
 import android.os.Looper
 import android.view.View
@@ -19,6 +23,7 @@ import com.privovik.squireui.inputs.LabeledInput
 import com.privovik.squireui.openDrawer
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +70,7 @@ class AccountJobsTest {
 
     /**
      * A guest who looked a reservation up signs in (the KYC sign-in by phone code); the backend's answer says the
-     * account is disabled, and the account-disabled screen tells so.
+     * account is disabled, and the account-disabled screen tells so; its restore button writes to support.
      */
     @Test
     fun signInToDisabledAccountShowsItDisabled() {
@@ -98,6 +103,15 @@ class AccountJobsTest {
             (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|phone"]!!)
             assertTrue(app.texts().toString(), app.idleClock(10) { app.view("restoreButton") != null })
             assertTrue((app.view("description") as TextView).text.contains("Alex Kim"))
+
+            // restore: an e-mail to support (a mail app on the phone) naming the customer
+            shadowOf(app.activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "mail.Compose" } })
+            tap(app.view("restoreButton")!!)
+            check(app.idleClock(5) { shadowOf(app.activity).peekNextStartedActivity() != null }) { "no mail written" }
+            val mail = shadowOf(app.activity).nextStartedActivity
+            assertEquals(listOf("support@localhost"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+            assertEquals("Support email user text: cust-1", mail.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             app.stop()
         }
