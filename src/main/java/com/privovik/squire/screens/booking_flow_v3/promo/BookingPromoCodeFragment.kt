@@ -9,8 +9,8 @@ import com.privovik.common.utils.viewBindingFragment
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.FragmentBottomSheetListBinding
 import com.privovik.squireui.list.delegates.PrimaryButtonListItem
-import com.privovik.squireui.list.delegates.inputs.TextLabelInputListItem
-import com.privovik.squireui.list.delegates.inputs.textLabelInputListItemDelegate
+import com.privovik.squireui.list.delegates.inputs.TextInputListItem
+import com.privovik.squireui.list.delegates.inputs.textInputListItemDelegate
 import com.privovik.squireui.list.delegates.primaryButtonItemDelegate
 
 /**
@@ -33,10 +33,10 @@ class BookingPromoCodeFragment : BottomSheetFragment<BookingPromoCode.State, Boo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.setText(R.string.booking_cart_promo_code)
+        binding.title.setText(R.string.promo)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.list.addDelegates(
-            textLabelInputListItemDelegate { code = it },
+            textInputListItemDelegate { _, text -> code = text.orEmpty() },
             primaryButtonItemDelegate { dispatch(BookingPromoCode.Msg.OnApplyClicked(code)) },
         )
     }
@@ -50,16 +50,16 @@ class BookingPromoCodeFragment : BottomSheetFragment<BookingPromoCode.State, Boo
         val idle = state.applyState == BookingPromoCode.State.ApplyState.Idle
         binding.list.setItems(
             listOf(
-                TextLabelInputListItem(
+                TextInputListItem(
                     id = CODE_ITEM_ID,
-                    title = Text.ResText(R.string.booking_cart_promo_code),
-                    hint = Text.ResText(R.string.booking_cart_promo_code),
-                    value = Text.PlainText(code),
+                    title = Text.ResText(R.string.promo),
+                    hint = Text.ResText(R.string.promo),
+                    value = code,
                     isEnabled = idle,
                 ),
                 PrimaryButtonListItem(
                     id = APPLY_ITEM_ID,
-                    title = Text.ResText(R.string.booking_cart_promo_code),
+                    title = Text.ResText(R.string.apply),
                     isEnabled = idle,
                 ),
             ),
