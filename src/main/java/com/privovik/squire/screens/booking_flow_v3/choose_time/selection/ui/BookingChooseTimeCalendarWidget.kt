@@ -161,6 +161,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         weekCalendar.addOnItemTouchListener(DisableScrollMonthListener())
         weekCalendar.onFlingListener = DisableFlingListener(weekCalendar)
         weekCalendar.daySize = Size(Int.MIN_VALUE, itemHeight)
+        weekCalendar.dayViewResource = R.layout.item_booking_choose_time_calendar_day_week
         // Weekday legend in the week calendar's footer. The column at index 6 gets an empty label,
         // and the weekday matching selectedDate is bolded and passed through tintBoldSpans with
         // the default day text colour. Names come from Locale.ROOT, so a Wednesday selection bolds
@@ -186,6 +187,7 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         weekCalendar.updateMonthConfiguration(maxRowCount = 1, hasBoundaries = false)
         monthCalendar.itemAnimator = null
         monthCalendar.daySize = Size(Int.MIN_VALUE, itemHeight)
+        monthCalendar.dayViewResource = R.layout.item_booking_choose_time_calendar_day_month
         monthCalendar.monthHeaderBinder = MonthBinder(this::getFirstDayOfWeek)
         var lastMonth: YearMonth? = null
 
