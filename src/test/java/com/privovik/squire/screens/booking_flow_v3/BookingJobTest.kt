@@ -51,12 +51,7 @@ class BookingJobTest {
         val app = harness.start()
         try {
             until(app) { app.texts().contains("brooklyn") }
-            // Sign in by phone code, through the app's own sign-in API and authorization feature
-            val api = SquireApp.scope.getInstance(SignInApi::class.java)
-            api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
-            val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
-            SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-            until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
+            signInByPhoneCode(app)
 
             toConfirmation(app)
 
@@ -80,6 +75,15 @@ class BookingJobTest {
             app.stop()
         }
     }
+}
+
+/** cust-1 signed in by phone code, through the app's own sign-in API and authorization feature; the signed-in header shows. */
+fun signInByPhoneCode(app: AppHarness) {
+    val api = SquireApp.scope.getInstance(SignInApi::class.java)
+    api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
+    val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
+    SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
+    until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }   // the signed-in header
 }
 
 /** Runs the looper, with a layout pass (the clock does not move, so idle() alone lays nothing out), until [done]. */

@@ -44,11 +44,7 @@ class CartJobTest {
         RuntimeEnvironment.getApplication()   // the app is created here, after AppHarness set its backend
         app.start()
         until(app) { app.texts().contains("brooklyn") }
-        val api = SquireApp.scope.getInstance(SignInApi::class.java)
-        api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
-        val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
-        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-        until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }
+        signInByPhoneCode(app)
         return app
     }
 

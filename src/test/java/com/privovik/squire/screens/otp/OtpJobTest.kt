@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.otp
 
+import com.privovik.squire.screens.booking_flow_v3.signInByPhoneCode
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -63,11 +64,7 @@ class OtpJobTest {
     /** The booking's recipe (BookingJobTest) down to the confirmation: cust-1 signed in, shop-2, Lena Park, a haircut, a time. */
     private fun toConfirmation(app: AppHarness) {
         until(app) { app.texts().contains("brooklyn") }
-        val api = SquireApp.scope.getInstance(SignInApi::class.java)
-        api.requestAuthCodeByPhone(SignInApi.RequestCodeByPhoneRequest("cust-1", "+12125550123")).blockingGet()
-        val auth = api.signInWithPhoneCode(SignInApi.SignInWithPhoneCodeRequest("cust-1", app.server.store.codes["cust-1|phone"]!!)).blockingGet()
-        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedIn(auth.token, auth.user.customer))
-        until(app) { app.view("buttonMenu") != null && app.view("buttonSignIn") == null }
+        signInByPhoneCode(app)
         val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
         root.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
             .navigateTo(Screens.BookingV3.create(root, BookingFlowArgs.NoLocationSelected(false)))
