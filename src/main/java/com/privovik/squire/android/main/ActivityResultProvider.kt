@@ -1,6 +1,7 @@
 /*
  * Turns activity results into events. The activity passes a coroutine scope to onActivityResult,
- * which launches an emit, and observers collect from the read-only resultEventsShared view.
+ * which launches an emit, and observers collect from the read-only resultEventsShared view or
+ * observe resultFlow, which gets each result at once.
  */
 package com.privovik.squire.android.main
 
@@ -25,6 +26,7 @@ class ActivityResultProvider @Inject constructor() {
 
     // emits the result to the subscribers of our shared flow
     fun onActivityResult(scope: CoroutineScope, requestCode: Int, resultCode: Int, data: Intent?) {
+        resultBridge.accept(a_2(requestCode, resultCode, data))
         // The flow has no replay or buffer, so emit suspends until the current collectors take the
         // value, and a result that arrives while nobody is collecting is lost.
         scope.launch {

@@ -373,12 +373,12 @@ class MainActivity : AppCompatActivity(), KeyboardUpdatesProvider, ScopeProvider
               // auto-dismiss; other types use no extra delay.
               val delayMs = if (appointmentType == 3) 1500L else 0L
               dragToDismissTouchListener!!.setDelay(delayMs)
-              // Tapping relaunches the same intent with its extras wiped, so isNotification is
-              // gone and it is routed through handleIntent instead of showing the banner again.
+              // Tapping relaunches the same intent without isNotification, so it is routed
+              // through handleIntent instead of showing the banner again.
               container.setOnClickListener {
                 startActivity(
                   Intent(intent).apply {
-                    replaceExtras(Bundle())
+                    removeExtra("isNotification")
                   }
                 )
               }
