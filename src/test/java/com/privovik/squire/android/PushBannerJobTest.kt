@@ -28,7 +28,8 @@ class PushBannerJobTest {
         val app = AppHarness()
         app.server.store.appointments["appt-9"] = obj("id" to "appt-9", "shopId" to "shop-1", "barberId" to "barber-1",
             "customerId" to "cust-1", "dateTime" to iso(Instant.now().plusSeconds(2 * 86400)), "services" to listOf("svc-1"),
-            "status" to 0, "confirmationCode" to "KQ7M2P")
+            "tipAmount" to 0, "fee" to 0, "status" to 0, "paymentStatus" to "Paid", "card" to app.server.store.cards["cust-1"]?.first(),
+            "confirmationCode" to "KQ7M2P")
         app.start()
         try {
             until(app) { "midtown" in app.texts() }
