@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar headerLoader;
+  public final com.privovik.squireui.indicators.SquireLoadingWithSuccessWidget headerLoader;
 
   @NonNull
   public final MaterialButton close;
@@ -33,7 +32,7 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  public FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar headerLoader, @NonNull MaterialButton close, @NonNull com.privovik.squireui.list.SquireRecyclerView list, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull FrameLayout container) {
+  public FragmentBookingConfirmBinding(@NonNull FrameLayout rootView, @NonNull com.privovik.squireui.indicators.SquireLoadingWithSuccessWidget headerLoader, @NonNull MaterialButton close, @NonNull com.privovik.squireui.list.SquireRecyclerView list, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.headerLoader = headerLoader;
     this.close = close;
@@ -67,7 +66,7 @@ public final class FragmentBookingConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerLoader;
-      ProgressBar headerLoader = ViewBindings.findChildViewById(rootView, id);
+      com.privovik.squireui.indicators.SquireLoadingWithSuccessWidget headerLoader = ViewBindings.findChildViewById(rootView, id);
       if (headerLoader == null) {
         break missingId;
       }

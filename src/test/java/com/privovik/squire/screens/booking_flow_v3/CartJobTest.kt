@@ -141,17 +141,13 @@ class CartJobTest {
             val booked = app.server.store.appointments.values.single()
             val code = booked.get("confirmationCode").asString
 
-            // The code: copied, and an alert tells so (heard on the alert shower's inputs: here the alert's 3 s progress
-            // animator ends on its first frame, which hides it at once)
-            val alerts = java.util.concurrent.CopyOnWriteArrayList<String>()
-            val listening = CoroutineScope(Dispatchers.Unconfined).launch {
-                SquireApp.scope.getInstance(AlertShower.Inputs::class.java).collect { alerts += (it as AlertShower.Input.ShowAlert).message.render(app.activity).toString() }
+            // The code: copied, and an alert tells so
+            heardAlerts(app) { alerts ->
+                assertTrue(tap(app, code))
+                app.idleClock(1) { false }
+                assertEquals(listOf("Confirmation code copied"), alerts.toList())
             }
-            assertTrue(tap(app, code))
-            app.idleClock(1) { false }
-            listening.cancel()
             assertEquals(code, app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
-            assertEquals(listOf("Confirmation code copied"), alerts.toList())
 
             // The fees' info icon: its tooltip
             assertTrue(app.view("feesInfoIcon")!!.performClick())
@@ -178,4 +174,16 @@ class CartJobTest {
             app.stop()
         }
     }
+}
+
+/**
+ * Runs [block] with the messages of the alerts shown meanwhile, heard on the alert shower's inputs (under Robolectric
+ * an alert's 3 s progress animator ends on its first frame, which hides the alert at once).
+ */
+fun heardAlerts(app: AppHarness, block: (List<String>) -> Unit) {
+    val alerts = java.util.concurrent.CopyOnWriteArrayList<String>()
+    val listening = CoroutineScope(Dispatchers.Unconfined).launch {
+        SquireApp.scope.getInstance(AlertShower.Inputs::class.java).collect { alerts += (it as AlertShower.Input.ShowAlert).message.render(app.activity).toString() }
+    }
+    try { block(alerts) } finally { listening.cancel() }
 }

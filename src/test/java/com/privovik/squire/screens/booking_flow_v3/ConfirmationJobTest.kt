@@ -2,18 +2,21 @@ package com.privovik.squire.screens.booking_flow_v3
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The booking confirmation's sheets (BookingJobTest's steps to reach it): the taxes-and-fees breakdown.
+ * The booking confirmation's sheets (BookingJobTest's steps to reach it): the taxes-and-fees breakdown, the promo code.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -24,14 +27,6 @@ class ConfirmationJobTest {
         val app = AppHarness()
         RuntimeEnvironment.getApplication()
         return app.start()
-    }
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Scrolls the confirmation's list to its end (the summary with "add code" and the taxes row). */
-    private fun toEnd(app: AppHarness) {
-        val list = all(app.activity.window.decorView).last { it is RecyclerView && it.isShown && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
     }
 
     /** A guest's confirmation: the taxes-and-fees row opens its sheet, with taxes, fees and their sum. */
@@ -49,4 +44,57 @@ class ConfirmationJobTest {
             app.stop()
         }
     }
+
+    /**
+     * A signed-in customer's promo code (paying by card): a wrong code is refused and the sheet takes another; a
+     * percentage code, then an amount code, each show their discount and the new total; the booking carries the code.
+     */
+    @Test
+    fun promoCode() {
+        val app = start()
+        try {
+            until(app) { app.texts().contains("brooklyn") }
+            signInByPhoneCode(app)
+            toConfirmation(app)
+            until(app) { app.texts().contains("Visa •••• 4242") }
+            fun apply(code: String) {
+                (all(app.activity.window.decorView).last { it is EditText && it.isShown } as EditText).setText(code)
+                assertTrue(tap(app, "Apply"))
+            }
+            fun openSheet() {
+                until(app) { toEnd(app); app.view("addCode")?.performClick() == true }
+                until(app) { app.texts().contains("Apply") }
+            }
+            heardAlerts(app) { alerts ->
+                openSheet()
+                apply("NOPE")
+                until(app) { alerts.contains("The promo code is not valid") }
+            }
+            // the same sheet takes another code: 10% off the $40 haircut
+            until(app) { all(app.activity.window.decorView).any { it is EditText && it.isShown && it.isEnabled } }
+            apply("WELCOME10")
+            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: WELCOME10", "-$4", "Total", "$36")) }
+            // an amount code in its place: $5 off
+            openSheet()
+            apply("FIVEOFF")
+            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: FIVEOFF", "-$5", "Total", "$35")) }
+            book(app)
+            until(app, 60) { app.texts().contains("Appointment confirmed") }
+            assertEquals(listOf("FIVEOFF", "Paid"), app.server.store.appointments.values.single().let { a -> listOf("promoCode", "paymentStatus").map { a.get(it).asString } })
+        } finally {
+            app.stop()
+        }
+    }
 }
+
+private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+/** Scrolls the confirmation's list to its end (the summary with "add code", the taxes and the total); the list. */
+private fun toEnd(app: AppHarness): RecyclerView {
+    val list = all(app.activity.window.decorView).last { it is RecyclerView && it.isShown && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    return list
+}
+
+/** The confirmation's summary rows (labels and amounts, in order). */
+fun confirmationRows(app: AppHarness): List<String> = app.texts(toEnd(app))
