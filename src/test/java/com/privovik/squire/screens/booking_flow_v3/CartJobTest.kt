@@ -50,7 +50,7 @@ class CartJobTest {
 
     /** From the confirmation: pay in the shop and book; the thank-you screen shows. */
     private fun payInShopAndBook(app: AppHarness) {
-        until(app) { app.texts().contains("Visa •••• 4242") }
+        until(app) { scrollConfirmation(app, toEnd = false); app.texts().contains("Visa •••• 4242") }
         assertTrue(tap(app, "Visa •••• 4242"))
         until(app) { tap(app, "Payment pay in person") }
         until(app) { app.texts().contains("Payment pay in person") && !app.texts().contains("Visa •••• 4242") }
@@ -60,7 +60,10 @@ class CartJobTest {
 
     private fun total(app: AppHarness) = (app.view("totalPrice") as TextView).text.toString()
 
-    /** A tip chosen in the cart (20% of the $40 haircut, then $5 of one's own) is added to its total and booked with the appointment. */
+    /**
+     * A tip chosen in the cart (20% of the $40 haircut, then $5 of one's own) is added to its total, goes into the backend's
+     * cart and the confirmation's rows, and is booked with the appointment.
+     */
     @Test
     fun tipChangesTheTotal() {
         val app = start()
@@ -72,13 +75,16 @@ class CartJobTest {
             assertEquals("$40", total(app))
             assertTrue(tap(app, "20%"))
             until(app) { total(app) == "$48" }
+            // the tip goes into the backend's cart, and the confirmation's rows show it
+            until(app) { confirmationRows(app).containsAll(listOf("Tips" to "$8", "Total" to "$48")) }
+            assertTrue(app.server.store.carts.values.any { it.getAsJsonArray("tips").singleOrNull()?.asJsonObject?.get("tipPercentage")?.asInt == 20 })
             // a tip of one's own: the custom card, $5 typed and confirmed
             val custom = app.view("tipChangeContainer").let { it as ViewGroup; it.getChildAt(it.childCount - 1) as CustomTipView }
             assertTrue(custom.performClick())
             until(app) { app.view("input", custom) != null }
             (app.view("input", custom) as EditText).setText("5")
             until(app) { app.view("confirm", custom)?.performClick() == true }
-            until(app) { total(app) == "$45" }
+            until(app) { total(app) == "$45" && confirmationRows(app).containsAll(listOf("Tips" to "$5", "Total" to "$45")) }
             payInShopAndBook(app)
             assertEquals(500L, app.server.store.appointments.values.single().get("tipAmount").asLong)
         } finally {

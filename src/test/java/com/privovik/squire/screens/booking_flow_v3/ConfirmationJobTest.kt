@@ -38,7 +38,7 @@ class ConfirmationJobTest {
             toConfirmation(app)
             // the row (and the total) shows once a payment method is chosen: a guest has none chosen at first
             until(app) { tap(app, "Payment pay in person") }
-            until(app) { toEnd(app); tap(app, "Taxes n fees") }
+            until(app) { scrollConfirmation(app); tap(app, "Taxes n fees") }
             until(app) { app.texts().containsAll(listOf("Taxes", "Fees")) }
         } finally {
             app.stop()
@@ -62,7 +62,7 @@ class ConfirmationJobTest {
                 assertTrue(tap(app, "Apply"))
             }
             fun openSheet() {
-                until(app) { toEnd(app); app.view("addCode")?.performClick() == true }
+                until(app) { scrollConfirmation(app); app.view("addCode")?.performClick() == true }
                 until(app) { app.texts().contains("Apply") }
             }
             heardAlerts(app) { alerts ->
@@ -73,11 +73,11 @@ class ConfirmationJobTest {
             // the same sheet takes another code: 10% off the $40 haircut
             until(app) { all(app.activity.window.decorView).any { it is EditText && it.isShown && it.isEnabled } }
             apply("WELCOME10")
-            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: WELCOME10", "-$4", "Total", "$36")) }
+            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: WELCOME10" to "-$4", "Total" to "$36")) }
             // an amount code in its place: $5 off
             openSheet()
             apply("FIVEOFF")
-            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: FIVEOFF", "-$5", "Total", "$35")) }
+            until(app) { confirmationRows(app).containsAll(listOf("Booking cart promo code: FIVEOFF" to "-$5", "Total" to "$35")) }
             book(app)
             until(app, 60) { app.texts().contains("Appointment confirmed") }
             assertEquals(listOf("FIVEOFF", "Paid"), app.server.store.appointments.values.single().let { a -> listOf("promoCode", "paymentStatus").map { a.get(it).asString } })
@@ -89,12 +89,12 @@ class ConfirmationJobTest {
 
 private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-/** Scrolls the confirmation's list to its end (the summary with "add code", the taxes and the total); the list. */
-private fun toEnd(app: AppHarness): RecyclerView {
+/** Scrolls the confirmation's list (the top one) to its end (the summary: "add code", the amounts) or to its start; the list. */
+fun scrollConfirmation(app: AppHarness, toEnd: Boolean = true): RecyclerView {
     val list = all(app.activity.window.decorView).last { it is RecyclerView && it.isShown && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
-    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    list.scrollToPosition(if (toEnd) list.adapter!!.itemCount - 1 else 0)
     return list
 }
 
-/** The confirmation's summary rows (labels and amounts, in order). */
-fun confirmationRows(app: AppHarness): List<String> = app.texts(toEnd(app))
+/** The confirmation's summary rows, each text with the one after it (a label with its amount). */
+fun confirmationRows(app: AppHarness): List<Pair<String, String>> = app.texts(scrollConfirmation(app)).zipWithNext()

@@ -160,7 +160,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         )
     }
     is Msg.CartOutput -> when (val output = msg.output) {
-        is BookingCart.Output.OnTipSelected -> withCartInput(BookingFlow.handleOnTipSelected(state, output.selectedTip).state)
+        is BookingCart.Output.OnTipSelected -> withCartUpdate(BookingFlow.handleOnTipSelected(state, output.selectedTip).state)
         is BookingCart.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCart.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCart.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
@@ -169,7 +169,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         BookingCart.Output.OnDeleteCart -> deleteCart(state)
     }
     is Msg.CartV2Output -> when (val output = msg.output) {
-        is BookingCartV2.Output.OnTipSelected -> withCartInput(BookingFlow.handleOnTipSelected(state, output.selectedTip).state)
+        is BookingCartV2.Output.OnTipSelected -> withCartUpdate(BookingFlow.handleOnTipSelected(state, output.selectedTip).state)
         BookingCartV2.Output.OnSelectTimeClicked -> BookingFlow.navigateToTimeSelection(state, false)
         BookingCartV2.Output.OnSelectNextAvailableTimeClicked -> BookingFlow.navigateToTimeSelection(state, true)
         BookingCartV2.Output.OnGoForwardClicked -> goForward(Upd(state, emptySet()))
