@@ -3,7 +3,6 @@ package com.normetro.review_prompt
 import com.privovik.squire.ribs.idleClock
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -18,6 +17,7 @@ import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper.BookingFlowState
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewStore
 import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
+import com.privovik.squire.screens.booking_flow_v3.tap
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,7 +54,8 @@ class ReviewPromptJobTest {
             review.evaluateReviewEligibility(BookingFlowState("appt-new", true, earlier + BookingFlowState.AppointmentInfo("appt-new", true, true)))
 
             check(app.idleClock(10) { prompt(app) != null }) { "no review prompt: ${app.texts()}" }
-            tap(prompt(app)!!.findViewById(id(app, "loveItButton"))!!)
+            assertTrue("Love it?" in app.texts(prompt(app)!!))
+            assertTrue(tap(app, "Love it", prompt(app)!!))
             assertTrue(app.idleClock(10) { scope.getInstance(InAppReviewStore::class.java).isLoveItClicked })
             assertTrue(app.idleClock(10) { prompt(app) == null })
         } finally {
@@ -78,15 +79,6 @@ class ReviewPromptJobTest {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all((app.activity as FragmentActivity).supportFragmentManager).filterIsInstance<FlagshipReviewPromptFragment>().firstOrNull()
             ?.bottomSheetDialog?.window?.decorView?.takeIf { it.isShown }
-    }
-
-    private fun id(app: AppHarness, name: String) = app.activity.resources.getIdentifier(name, "id", app.activity.packageName)
-
-    /** Clicks the view, or the inner view its click listener sits on (the app's buttons hand it to an inner button). */
-    private fun tap(view: View): Boolean = when {
-        view.hasOnClickListeners() -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
-        else -> false
     }
 
 }

@@ -30,6 +30,7 @@ import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartRemi
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
 import com.privovik.squire.ribs.root.RootInteractor
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
+import com.privovik.squire.screens.booking_flow_v3.tap
 import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import com.privovik.squireui.openDrawer
@@ -357,7 +358,7 @@ class HomeScreenJobTest {
                 .firstOrNull()?.bottomSheetDialog?.window?.decorView?.takeIf { it.isShown } }
             check(app.idleClock(10) { prompt() != null })
             // "needs work": the feedback e-mail
-            prompt()!!.findViewById<View>(com.privovik.SquireGreatestBrothersBarbershop.R.id.needsWorkButton)!!.performClick()
+            assertTrue(tap(app, "Needs work", prompt()!!))
             assertTrue(app.idleClock(5) { prompt() == null })
             val mail = shadowOf(app.activity).nextStartedActivity
             assertEquals(Intent.ACTION_SENDTO, mail.action)

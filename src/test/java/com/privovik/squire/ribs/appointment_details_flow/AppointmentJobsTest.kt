@@ -100,7 +100,7 @@ class AppointmentJobsTest {
             shadowOf(app.activity.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply {
                 activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
             openDetails(app)
-            tap(app.view("secondTextView")!!) // add to calendar
+            assertTrue(app.clickText("Add to calendar"))
             app.idleUntil(2)
             val event = shadowOf(app.activity).nextStartedActivity
             assertEquals(Intent.ACTION_INSERT, event.action)
@@ -127,7 +127,7 @@ class AppointmentJobsTest {
                     addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
             }
             openDetails(app)
-            tap(app.view("sixthTextView")!!) // directions
+            assertTrue(app.clickText("Directions"))
             app.idleUntil(2)
             val navigation = shadowOf(app.activity).nextStartedActivity
             assertEquals("google.navigation:q=250+W+39th+St%2C+New+York%2C+NY+10018", navigation.data.toString()) // the shop's address
@@ -152,10 +152,10 @@ class AppointmentJobsTest {
         try {
             openDetails(app)
             assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
-            // the layout is a placeholder: the binding's cancel row is firstRowAction, the sheet's "yes" primaryButton
-            tap(app.view("firstRowAction")!!)
-            app.idleUntil(5) { app.view("primaryButton") != null }
-            tap(app.view("primaryButton")!!)
+            assertTrue("Yes" !in app.texts()) // the cancel card shows only once Cancel is tapped
+            assertTrue(app.clickText("Cancel"))
+            app.idleUntil(5) { "Yes" in app.texts() }
+            assertTrue(app.clickText("Yes"))
             app.idleUntil(10) { appointment.get("status").asInt == 1 }
             assertEquals(1, appointment.get("status").asInt)
         } finally {
@@ -163,10 +163,10 @@ class AppointmentJobsTest {
         }
     }
 
-    /** Opens the details of the home list's appointment (the placeholder layout names the rows by their binding's order). */
+    /** Opens the details of the home list's appointment. */
     private fun openDetails(app: AppHarness) {
         app.clickText("Marcus Hale")
-        app.idleUntil(10) { app.view("firstRowAction") != null }
+        app.idleUntil(10) { "Cancel" in app.texts() }
     }
 
     @Test
@@ -174,7 +174,7 @@ class AppointmentJobsTest {
         val (app, appointment) = startWithAppointment()
         try {
             openDetails(app)
-            tap(app.view("firstTextView")!!) // add promo code
+            assertTrue(app.clickText("Promo"))
             app.idleUntil(10) { app.view("apply") != null }
             edit(app.view("codeInput")!!)!!.setText("WELCOME10")
             tap(app.view("apply")!!)
@@ -191,7 +191,7 @@ class AppointmentJobsTest {
         val (app, appointment) = startWithAppointment()
         try {
             openDetails(app)
-            tap(app.view("eleventhRowInput")!!) // tip
+            assertTrue(app.clickText("Add tip"))
             app.idleUntil(10) { app.view("applyButton") != null }
             tap(app.view("tip2")!!)
             tap(app.view("applyButton")!!)
@@ -209,7 +209,7 @@ class AppointmentJobsTest {
         try {
             val before = appointment.get("dateTime").asString
             openDetails(app)
-            tap(app.view("thirdRowAction")!!) // reschedule
+            assertTrue(app.clickText("Reschedule"))
             pickATime(app)
             tap(app.view("buttonReschedule")!!)
             app.idleUntil(5) { app.view("promptAgree") != null }
@@ -236,7 +236,7 @@ class AppointmentJobsTest {
         try {
             val before = appointment.get("dateTime").asString
             openDetails(app)
-            tap(app.view("thirdRowAction")!!) // reschedule
+            assertTrue(app.clickText("Reschedule"))
             pickATime(app)
             // meanwhile someone else takes Marcus for the coming days
             val store = app.server.store
@@ -263,7 +263,7 @@ class AppointmentJobsTest {
             tap(app.view("menuAppointments")!!)
             app.idleUntil(10) { app.view("appointmentsListRecycler") != null && "Haircut with Marcus H." in app.texts() }
             assertTrue(app.clickText("Haircut with Marcus H.")) // the list's row
-            app.idleUntil(10) { app.view("firstRowAction") != null }
+            app.idleUntil(10) { "Cancel" in app.texts() }
             assertTrue(app.texts().contains(appointment.get("confirmationCode").asString))
         } finally {
             app.stop()
