@@ -41,7 +41,7 @@ public final class ItemOutlinedCardInputBinding implements ViewBinding {
     public static ItemOutlinedCardInputBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.cardInput;
+            id = R.id.squireCardInput;
             SquireCardInput cardInput = ViewBindings.findChildViewById(rootView, id);
             if (cardInput == null) {
                 break missingId;

@@ -87,9 +87,11 @@ public class InternationalPhoneTextWatcher implements TextWatcher {
 
     @Override
     public final synchronized void afterTextChanged(Editable editable) {
-        // While paused, the watcher only looks for an empty field, which turns formatting back on.
+        // While paused, the watcher only looks for an empty field, which turns formatting back on;
+        // the listener still hears the number as typed.
         if (reformatPending) {
             reformatPending = editable.length() != 0;
+            if (formattedListener != null) formattedListener.onPhoneFormatted(editable.toString());
             return;
         }
         // Ignores the change event raised by this method's own replace below.

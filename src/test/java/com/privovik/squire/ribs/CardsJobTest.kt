@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs
 
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.descendants
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squire.screens.booking_flow_v3.tap
 import com.privovik.squireui.openDrawer
 import com.stripe.android.view.CardNumberEditText
 import com.stripe.android.view.CvcEditText
@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Payment cards of the signed-in customer: the cards screen lists the card, a card typed into the add-card screen's
- * card widget is added (tokenised, then saved) and listed beside it, and swiping a row away removes that card.
+ * card widget is added (tokenised, then saved) and listed beside it, the add-card screen hidden whole, and swiping a row
+ * away removes that card.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -40,23 +41,24 @@ class CardsJobTest {
             val cards = { app.server.store.cards["cust-1"].orEmpty() }
 
             app.openDrawer()
-            app.view("menuCards")!!.performClick()
+            assertTrue(tap(app, "Cards"))
             assertTrue(app.idleClock(10) { "•••• 4242" in app.texts() })
 
-            // The add-card screen: the card typed into Stripe's card widget, then added
-            app.view("addNewCard")!!.performClick()
-            assertTrue(app.idleClock(10) { app.view("cardInput") != null })
-            val widget = app.view("cardInput") as ViewGroup
-            fun <T : EditText> field(type: Class<T>): T = widget.descendants.filterIsInstance(type).single()
+            // The add-card screen: the card typed into Stripe's card widget, then added; the screen then hides whole
+            assertTrue(tap(app, "Add new card"))
+            val shown = { app.activity.window.decorView.allViews.filter { it.isShown }.toList() }
+            assertTrue(app.idleClock(10) { "Add card" in app.texts() && shown().any { it is CardNumberEditText } })
+            fun <T : EditText> field(type: Class<T>): T = shown().filterIsInstance(type).single()
             field(CardNumberEditText::class.java).setText("5555555555554444")
             field(ExpiryDateEditText::class.java).setText("1131")
             field(CvcEditText::class.java).setText("123")
             field(PostalCodeEditText::class.java).setText("10001")
             app.idleClock(1) { false }
-            app.view("addCard")!!.performClick()
+            assertTrue(tap(app, "Add card"))
             assertTrue(app.idleClock(10) { cards().size == 2 })
             assertEquals("4444", cards()[1].getAsJsonObject("details").get("last4").asString)
             assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("•••• 4242", "•••• 4444")) })
+            assertTrue(app.idleClock(5) { "Add card" !in app.texts() && shown().none { it is CardNumberEditText } })
 
             // A swipe of the first row towards the start, as the list's touch helper reports it
             val list = app.view("cardsList") as RecyclerView

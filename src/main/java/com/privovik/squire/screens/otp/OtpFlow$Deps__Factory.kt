@@ -2,7 +2,6 @@ package com.privovik.squire.screens.otp
 
 import com.github.terrakok.cicerone.Router
 import com.privovik.squire.screens.otp.data.OtpFlowArgs
-import com.privovik.squire.utils.mvu.FlowNavigation
 import toothpick.Factory
 import toothpick.Scope
 
@@ -15,7 +14,8 @@ class `OtpFlow$Deps__Factory` : Factory<OtpFlow.Deps> {
         return OtpFlow.Deps(
             targetScope.getInstance(OtpFlowArgs::class.java),
             targetScope.getInstance(Router::class.java),
-            targetScope.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName),
+            // the router the flow sits on: its parent's (the flow's own scope binds the flow's router)
+            targetScope.parentScope.getInstance(Router::class.java),
             targetScope.getInstance(OtpFlow.ParentListener::class.java),
         )
     }

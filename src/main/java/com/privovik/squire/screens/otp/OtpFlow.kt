@@ -11,7 +11,6 @@ import com.privovik.squire.screens.otp.data.ChangeToConfirm
 import com.privovik.squire.screens.otp.data.OtpFlowArgs
 import com.privovik.squire.screens.otp.email.data.OtpEmailArgs
 import com.privovik.squire.screens.otp.phone.data.OtpPhoneArgs
-import com.privovik.squire.utils.mvu.FlowNavigation
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
@@ -24,7 +23,7 @@ object OtpFlow {
     class Deps @Inject constructor(
         val args: OtpFlowArgs,
         val router: Router,
-        @FlowNavigation val parentRouter: Router,
+        val parentRouter: Router,
         val parentListener: ParentListener,
     )
 

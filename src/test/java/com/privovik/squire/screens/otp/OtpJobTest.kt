@@ -26,8 +26,9 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 /**
- * Confirming a changed e-mail with a code: on the booking's confirmation the customer edits the contact details with a
- * new e-mail; the OTP screen has the backend send a code to it, and the code makes the backend keep the new e-mail.
+ * Confirming changed contact details with codes: on the booking's confirmation the customer edits the contact details
+ * with a new phone and a new e-mail; the OTP screens have the backend send a code to each in turn, the codes make the
+ * backend keep them, and the customer is back on the confirmation showing the new details.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -39,21 +40,31 @@ class OtpJobTest {
     }
 
     @Test
-    fun newEmailConfirmedWithTheCodeSentToIt() {
+    fun newPhoneAndEmailConfirmedWithTheCodesSentToThem() {
         val app = harness.start()
         try {
             toConfirmation(app)
             until(app) { tap(app, "Alex Kim") }   // the contact card: "your information"
             until(app) { edits(app.activity.window.decorView).any { it.text.toString() == "alex.kim@example.com" } }
+            edits(app.activity.window.decorView).first { it.text.toString() == "212-555-0123" }.setText("2125550199")
             edits(app.activity.window.decorView).first { it.text.toString() == "alex.kim@example.com" }.setText("alex.new@example.com")
             until(app) { save(app) }
 
-            // the e-mail's code screen asks the backend for a code to the new address
-            until(app) { app.server.store.codes["cust-1|new-email"] != null && app.view("codeInput") != null }
-            (app.view("codeInput") as EditText).setText(app.server.store.codes["cust-1|new-email"])
+            // the phone's code screen sends its code as it opens; the e-mail's, next, sends it when asked
+            val codes = app.server.store.codes
+            until(app) { codes["cust-1|new-phone"] != null && app.texts().contains("Otp verify phone title") }
+            (app.view("codeInput") as EditText).setText(codes["cust-1|new-phone"])
+            until(app) { app.texts().contains("Otp verify email title") }
+            assertTrue(tap(app, "Resend code"))
+            until(app) { codes["cust-1|new-email"] != null }
+            (app.view("codeInput") as EditText).setText(codes["cust-1|new-email"])
             val customer = app.server.store.customers["cust-1"]!!
             until(app) { customer.get("email").asString == "alex.new@example.com" }
-            assertEquals(true, customer.get("emailVerified").asBoolean)
+            assertEquals(listOf("+12125550199", "true", "true"), listOf("phone", "phoneVerified", "emailVerified").map { customer.get(it).asString })
+
+            // back on the confirmation (the code screens gone, the booking open), which shows the new details
+            until(app) { "Otp verify email title" !in app.texts() && "+12125550199\nalex.new@example.com" in app.texts() }
+            assertTrue(app.texts().contains("Confirm booking payment method") && !app.activity.isFinishing)
         } finally {
             // the booking flow's fragments go with the activity, so none of their work is left for the next test's looper
             runCatching { app.controller.pause().stop().destroy() }

@@ -12,8 +12,9 @@ public final class EditPaymentMethod$Deps__Factory implements Factory<com.privov
   public com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.Deps createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.data.EditPaymentMethodArgs args = (com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.data.EditPaymentMethodArgs) targetScope.getInstance(com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.data.EditPaymentMethodArgs.class);
+    com.github.terrakok.cicerone.Router router = (com.github.terrakok.cicerone.Router) targetScope.getInstance(com.github.terrakok.cicerone.Router.class);
     com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.ParentListener parentListener = (com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.ParentListener) targetScope.getInstance(com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.ParentListener.class);
-    return new com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.Deps(args, parentListener);
+    return new com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method.EditPaymentMethod.Deps(args, router, parentListener);
   }
 
   @Override

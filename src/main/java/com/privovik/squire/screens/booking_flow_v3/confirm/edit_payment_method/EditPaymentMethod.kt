@@ -1,6 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.confirm.edit_payment_method
 
 import android.os.Parcelable
+import com.github.terrakok.cicerone.Router
+import com.privovik.common.presentation.effects.NavigationEffects
 import com.privovik.mvu.v2.Effekt
 import com.privovik.mvu.v2.Upd
 import com.privovik.squire.screens.booking_flow_v3.booking.data.PaymentMethod
@@ -10,12 +12,14 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Sheet to change the payment method: pick another one, edit a card being entered, or add a card.
- * Each choice goes to the parent and closes the sheet.
+ * Each choice goes to the parent and closes the sheet; a choice that opens card entry leaves the
+ * sheet at once (on the router both sit on), so the sheet's later exit does not close card entry.
  */
 object EditPaymentMethod {
 
     class Deps @Inject constructor(
         val args: EditPaymentMethodArgs,
+        val router: Router,
         val parentListener: ParentListener,
     )
 
@@ -46,6 +50,8 @@ object EditPaymentMethod {
         data class NotifyParent(val output: Output) : Effekt<Deps, Msg> by Effekt.idle({ deps: Deps ->
             deps.parentListener.onOutput(output)
         })
+
+        val Leave = NavigationEffects.Exit<Deps, Msg> { deps: Deps -> deps.router }
     }
 
     fun init(args: EditPaymentMethodArgs): Upd<State, Msg, Deps> =
@@ -56,8 +62,8 @@ object EditPaymentMethod {
             ?.let { Upd(state.copy(selectedPaymentMethod = it, closeScreen = true), setOf(Effects.NotifyParent(Output.SelectedPaymentMethod(it)))) }
             ?: Upd(state, emptySet())
         is Msg.OnEditClicked -> (state.paymentMethods.find { it.id == msg.paymentMethodId } as? PaymentMethod.StripeCard)
-            ?.let { Upd(state.copy(closeScreen = true), setOf(Effects.NotifyParent(Output.EditStripeCard(it)))) }
+            ?.let { Upd(state.copy(closeScreen = true), setOf(Effects.Leave, Effects.NotifyParent(Output.EditStripeCard(it)))) }
             ?: Upd(state, emptySet())
-        Msg.OnAddCardClicked -> Upd(state.copy(closeScreen = true), setOf(Effects.NotifyParent(Output.CreateNewCreditCard)))
+        Msg.OnAddCardClicked -> Upd(state.copy(closeScreen = true), setOf(Effects.Leave, Effects.NotifyParent(Output.CreateNewCreditCard)))
     }
 }
