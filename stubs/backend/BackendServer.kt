@@ -48,7 +48,8 @@ class Call(
     val token: String? get() = header("Authorization")?.removePrefix("JWT ")?.removePrefix("Bearer ")?.trim()
 }
 
-class Reply(val status: Int, val body: JsonElement?)
+/** A JSON answer, or (bytes) a file of its content type. */
+class Reply(val status: Int, val body: JsonElement?, val bytes: ByteArray? = null, val contentType: String? = null)
 
 /** A failure answered as {"code", "message"} with an HTTP status. */
 class ApiError(val status: Int, val code: String, override val message: String) : RuntimeException(message)
@@ -112,6 +113,12 @@ class BackendServer(val store: Store, port: Int) {
             Reply(500, JsonObject().apply { addProperty("code", "internal"); addProperty("message", e.toString()) })
         }
         log("$method $rawPath -> ${reply.status}")
+        if (reply.bytes != null) {
+            exchange.responseHeaders.add("Content-Type", reply.contentType ?: "application/octet-stream")
+            exchange.sendResponseHeaders(reply.status, reply.bytes.size.toLong())
+            exchange.responseBody.write(reply.bytes)
+            return
+        }
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.status, -1)
             return

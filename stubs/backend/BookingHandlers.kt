@@ -128,9 +128,11 @@ class BookingHandlers(private val store: Store) {
             "items" to items,
             "adjustments" to (cart.str("promoCode")?.let { listOf(obj("type" to "promo", "amount" to promo, "isFee" to false, "name" to it)) } ?: emptyList<Any>()),
             "payments" to arr(emptyList()), "taxAmount" to taxes,
-            "breakdown" to obj("totalFee" to fee, "waitingListFee" to 0, "customerBookingFee" to fee,
-                "amountLeftForPayment" to total, "outstandingChargeAmount" to total, "breakdownPrice" to total,
-                "rangeDisplayPrice" to obj("min" to total, "max" to total)),
+            // totalFee: the fees charged (the booking fee; the app swaps in the waiting-list fee for a waiting list);
+            // breakdownPrice and rangeDisplayPrice: the services' price, what the confirmation's Services row shows
+            "breakdown" to obj("totalFee" to fee, "waitingListFee" to (shop.long("waitingListFee") ?: 0), "customerBookingFee" to fee,
+                "amountLeftForPayment" to total, "outstandingChargeAmount" to total, "breakdownPrice" to price,
+                "rangeDisplayPrice" to obj("min" to price, "max" to price)),
             "totalBeforeDiscount" to before
         )
     }
@@ -327,20 +329,22 @@ class BookingHandlers(private val store: Store) {
     }
 
     /**
-     * The state answer: "remind" with the next upcoming appointment first, "rebook" when none is upcoming. The
-     * main API gets its waiting-list fields too: the customer's entries from today on.
+     * The state answer: "remind" with the next upcoming appointment first; with none upcoming, "show" (the smart
+     * reminder) when the customer is due for a visit, else "rebook". The main API gets its waiting-list fields too:
+     * the customer's entries from today on.
      */
     private fun stateJson(call: Call, customer: JsonObject?, primary: JsonObject?, own: List<JsonObject>): JsonObject {
         val now = Instant.now()
         val (upcoming, past) = own.sortedBy { it.str("dateTime") }.partition { store.isActive(it) && Instant.parse(it.str("dateTime")).isAfter(now) }
         val main = primary ?: upcoming.firstOrNull()
+        val due = upcoming.isEmpty() && due(past)
         val json = obj(
-            "state" to if (main != null && store.isActive(main) && Instant.parse(main.str("dateTime")).isAfter(now)) "remind" else "rebook",
-            "message" to if (upcoming.isEmpty()) "No upcoming appointment" else "${upcoming.size} upcoming",
+            "state" to if (main != null && store.isActive(main) && Instant.parse(main.str("dateTime")).isAfter(now)) "remind" else if (due) "show" else "rebook",
+            "message" to if (due) "Due for a visit" else if (upcoming.isEmpty()) "No upcoming appointment" else "${upcoming.size} upcoming",
             "profileState" to profileState(customer),
             "appointment" to main?.let { store.appointmentJson(it) },
             "upcomingAppointments" to upcoming.filter { it !== main }.map { store.appointmentJson(it) }, // the primary one stands apart
-            "pastAppointments" to past.reversed().map { store.appointmentJson(it) }
+            "pastAppointments" to past.reversed().filter { it !== main }.map { store.appointmentJson(it) }
         )
         if (!call.v3) {
             val today = java.time.LocalDate.now().toString()
@@ -358,6 +362,14 @@ class BookingHandlers(private val store: Store) {
         return json
     }
 
+    /** Due: two visits at least (not cancelled), and as long since the last as their usual time apart. */
+    private fun due(past: List<JsonObject>): Boolean {
+        val visits = past.filter { store.isActive(it) }.map { Instant.parse(it.str("dateTime")) }
+        if (visits.size < 2) return false
+        val usual = java.time.Duration.between(visits.first(), visits.last()).dividedBy(visits.size - 1L)
+        return java.time.Duration.between(visits.last(), Instant.now()) >= usual
+    }
+
     private fun state(call: Call): Reply {
         val customer = store.sessionCustomer(call)
         if (customer.str("id") != call.param("customerId")) throw ApiError(403, "forbidden", "Not your account")
@@ -373,7 +385,8 @@ class BookingHandlers(private val store: Store) {
         val appointment = store.appointments.values.firstOrNull { it.str("confirmationCode").equals(call.param("code"), ignoreCase = true) }
             ?: throw ApiError(404, "reservation_not_found", "No appointment with this code")
         val customer = store.customers[appointment.str("customerId")]
-        return ok(stateJson(call, customer, appointment, listOf(appointment)))
+        val own = store.appointments.values.filter { it.str("customerId") == appointment.str("customerId") }   // the code's one among them
+        return ok(stateJson(call, customer, appointment, own))
     }
 
     /**

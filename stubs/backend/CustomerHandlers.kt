@@ -22,6 +22,7 @@ class CustomerHandlers(private val store: Store) {
         Route("DELETE", "/customer/{customerId}/payment-card/{cardId}", ::deleteCard),
         Route("POST", "/customer/{customerId}/photo", ::addPhoto),
         Route("DELETE", "/customer/{customerId}/photo/{photoId}", ::deletePhoto),
+        Route("GET", "/photos/{file}", ::photoFile),
         Route("POST", "/customer/{customerId}/change-phone", ::changePhone),
         Route("POST", "/customer/verify-phone", ::verifyPhone),
         Route("POST", "/customer/{customerId}/change-email", ::changeEmail),
@@ -159,15 +160,38 @@ class CustomerHandlers(private val store: Store) {
         return noContent()
     }
 
-    /** Keeps the uploaded image's size only; the photo's URL names it on this server. Answers the new photo. */
+    /** Keeps the uploaded image (the multipart body's first part), served at the photo's URL on this server. Answers the new photo. */
     private fun addPhoto(call: Call): Reply {
         val customer = own(call)
         if (call.rawBody.isEmpty()) throw ApiError(400, "missing_photo", "No image sent")
+        val image = upload(call)
         val id = store.newId("photo")
         val url = "http://${call.header("Host") ?: "127.0.0.1"}/photos/$id.jpg"
-        val photo = obj("id" to id, "url" to url, "thumbnail" to url, "createdAt" to iso(Instant.now()), "size" to call.rawBody.size)
+        val photo = obj("id" to id, "url" to url, "thumbnail" to url, "createdAt" to iso(Instant.now()), "size" to image.first.size)
+        store.photoFiles[id] = image
         customer.add("photos", arr(listOf(photo) + customer.list("photos")))
         return ok(store.photoJson(photo))
+    }
+
+    /** The first part of a multipart/form-data body, with its content type; a body of another type as it is. */
+    private fun upload(call: Call): Pair<ByteArray, String> {
+        val type = call.header("Content-Type").orEmpty()
+        val boundary = type.substringAfter("boundary=", "").substringBefore(';').trim('"', ' ')
+        if (!type.startsWith("multipart/") || boundary.isEmpty()) return call.rawBody to type.ifEmpty { "image/jpeg" }
+        val text = String(call.rawBody, Charsets.ISO_8859_1)   // one char a byte: indexes are byte offsets
+        val partStart = text.indexOf("--$boundary")
+        val dataStart = text.indexOf("\r\n\r\n", maxOf(partStart, 0)) + 4
+        val dataEnd = text.indexOf("\r\n--$boundary", dataStart)
+        if (partStart < 0 || dataStart < 4 || dataEnd < 0) throw ApiError(400, "missing_photo", "No image part sent")
+        val partType = Regex("(?im)^content-type:\\s*(\\S+)").find(text.substring(partStart, dataStart))?.groupValues?.get(1)
+        return call.rawBody.copyOfRange(dataStart, dataEnd) to (partType ?: "image/jpeg")
+    }
+
+    /** A photo's image, by the file name its URL gives. */
+    private fun photoFile(call: Call): Reply {
+        val (bytes, type) = store.photoFiles[call.param("file").substringBeforeLast('.')]
+            ?: throw ApiError(404, "photo_not_found", "Photo not found")
+        return Reply(200, null, bytes, type)
     }
 
     private fun deletePhoto(call: Call): Reply {
@@ -175,6 +199,7 @@ class CustomerHandlers(private val store: Store) {
         val left = customer.list("photos").filter { it.asJsonObject.str("id") != call.param("photoId") }
         if (left.size == customer.list("photos").size) throw ApiError(404, "photo_not_found", "Photo not found")
         customer.add("photos", arr(left))
+        store.photoFiles.remove(call.param("photoId"))
         return ok(store.customerJson(customer))
     }
 

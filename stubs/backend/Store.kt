@@ -73,6 +73,9 @@ class Store(seed: JsonObject) {
     val userCampaigns = linkedMapOf<String, JsonObject>()
     val deviceTokens = linkedMapOf<String, String>()
 
+    /** photo id -> the uploaded image and its content type, served at the photo's URL */
+    val photoFiles = linkedMapOf<String, Pair<ByteArray, String>>()
+
     /** card token of the token service -> the card's details {last4, exp_year, exp_month, brand}; a token is used once */
     val cardTokens = linkedMapOf<String, JsonObject>()
     val minVersion: String = seed.str("minVersion") ?: "0"
@@ -207,7 +210,8 @@ class Store(seed: JsonObject) {
             "waitingLists" to listOf(obj("id" to "wl-" + s.str("id"), "ownerId" to s.str("id"), "bookAndPayOnly" to false,
                 "enabled" to (s.bool("waitingListEnabled") ?: false))),
             "waitingListFee" to (s.long("waitingListFee") ?: 0), "customerBookingFee" to (s.long("customerBookingFee") ?: 0),
-            "brand_shops" to null, "brand" to brandJson(),
+            // a seed shop's "overrideBookingLink": the app books there on that page instead of in the app
+            "brand_shops" to s.str("overrideBookingLink")?.let { obj("overrideBookingLink" to it) }, "brand" to brandJson(),
             "advanceCancelMins" to (s.long("advanceCancelMins") ?: 0), "advanceBookDays" to (s.int("advanceBookDays") ?: 30),
             "allowBookAndReserve" to false, "bookNoPay" to (s.bool("bookNoPay") ?: false),
             "bookingInterval" to (s.int("bookingInterval") ?: 15), "enabled" to true, "kind" to 0, "sortKind" to 0,
@@ -247,6 +251,10 @@ class Store(seed: JsonObject) {
         return Math.round(amount * (promo.get("percentOff")?.asDouble ?: 0.0) / 100.0)
     }
 
+    /** The shop's tip tiers on the price: [{percentage, amount}], none when the shop takes no tips. */
+    fun availableTips(shop: JsonObject, price: Long) = if (shop.bool("tipEnabled") == false) emptyList()
+        else shop.list("tipTiers").map { obj("percentage" to it.asInt, "amount" to Math.round(price * it.asInt / 100.0)) }
+
     fun appointmentJson(a: JsonObject): JsonObject {
         val shop = shop(a.str("shopId")!!)
         val barber = barbers[a.str("barberId")]
@@ -281,15 +289,16 @@ class Store(seed: JsonObject) {
                     "costWithoutTaxes" to cost, "duration" to (s.int("duration") ?: 30), "desc" to s.str("desc"), "taxes" to arr(emptyList()))
             },
             "duration" to duration, "confirmationCode" to a.str("confirmationCode"),
-            "payment" to obj("paymentTypes" to listOf(if (card != null) "card" else "cash"), "last4" to card?.objOrNull("details")?.str("last4"),
-                "successful" to (a.str("paymentStatus") == "Paid")).also { p ->   // no card: no "brand" key (the app reads it as a non-null enum)
-                    card?.objOrNull("details")?.str("brand")?.let { p.addProperty("brand", it) } },
+            // only a charged appointment has a payment (an unpaid or reserved one none: the app reads its last4 as non-null)
+            "payment" to card?.takeIf { a.str("paymentStatus") in listOf("Paid", "Refunded") }?.let {
+                obj("paymentTypes" to listOf("card"), "last4" to card.objOrNull("details")?.str("last4"), "successful" to true).also { p ->
+                    card.objOrNull("details")?.str("brand")?.let { p.addProperty("brand", it) } } },   // no brand: no key (a non-null enum)
             "totalCostNoDiscount" to servicesCost + taxes + tip + fee, "refundedAmount" to refunded,
             "maxRefundAmount" to if (a.str("paymentStatus") == "Paid") total - refunded else 0,
             "costs" to obj(
                 "total" to total,
                 "services" to obj("totalWithTaxes" to servicesCost + taxes, "totalWithoutTaxes" to servicesCost, "totalTaxes" to taxes),
-                "tips" to obj("amount" to tip), "promos" to obj("total" to promo),
+                "tips" to obj("amount" to tip, "availableTips" to availableTips(shop, servicesCost)), "promos" to obj("total" to promo),
                 "discounts" to obj("total" to 0, "breakdown" to arr(emptyList())), "giftCard" to null,
                 "taxes" to obj("total" to taxes, "breakdown" to arr(emptyList())),
                 "fees" to obj("breakdown" to obj("customerBookingFee" to fee, "waitingListFee" to 0), "total" to fee)

@@ -1,7 +1,7 @@
 package com.normetro.review_prompt
 
+import backend.obj
 import com.privovik.squire.ribs.idleClock
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -11,25 +11,24 @@ import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.android.main.MainActivity
-import com.privovik.squire.data.auth.AuthorizationFeature
-import com.privovik.squire.data.migration.Customer
-import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
-import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
-import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper.BookingFlowState
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewStore
 import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
-import java.time.Duration
+import com.privovik.squire.screens.booking_flow_v3.book
+import com.privovik.squire.screens.booking_flow_v3.signInByPhoneCode
+import com.privovik.squire.screens.booking_flow_v3.toConfirmation
+import com.privovik.squire.screens.booking_flow_v3.until
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The review prompt: a signed-in customer ends a booking with three earlier paid bookings made on Android (the
- * interstitial's threshold); the home's review check opens the prompt, and "love it" is kept before the store's
- * review flow is asked for.
+ * The review prompt: a signed-in customer with three earlier paid bookings made on Android (the interstitial's threshold)
+ * books and pays another; once the booking is closed, the home's review check (on the reservation the backend answers
+ * with the customer's appointments) opens the prompt, and "love it" is kept before the store's review flow is asked for.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -44,33 +43,32 @@ class ReviewPromptJobTest {
     fun bookingCompletedOpensThePromptAndLoveItIsKept() {
         val app = harness
         try {
-            signIn(app)
+            val store = app.server.store
+            (1..3).forEach { n ->
+                val id = "appt-$n"
+                store.appointments[id] = obj("id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
+                    "dateTime" to backend.iso(Instant.now().minus(30L * n, ChronoUnit.DAYS)), "services" to listOf("svc-1"),
+                    "status" to 0, "paymentStatus" to "Paid", "card" to store.cards["cust-1"]!!.first(), "platform" to "Branded Android",
+                    "confirmationCode" to store.confirmationCode())
+            }
+            store.surveys.clear() // no NPS survey to take the review's place
             app.start()
-            app.idleClock(5) { false }
-            val scope = (app.activity as MainActivity).scope
-            val review = scope.getInstance(InAppReviewHelper::class.java)
-            // what the home's main flow hands the check once a booking is done and its reservation loaded
-            val earlier = (1..3).map { BookingFlowState.AppointmentInfo("appt-$it", isBookedOnAndroid = true, isPaid = true) }
-            review.evaluateReviewEligibility(BookingFlowState("appt-new", true, earlier + BookingFlowState.AppointmentInfo("appt-new", true, true)))
+            until(app) { app.texts().contains("brooklyn") }
+            signInByPhoneCode(app)
+            toConfirmation(app)
+            until(app) { app.texts().contains("Visa •••• 4242") } // paid with the default card
+            book(app)
+            until(app, 60) { app.texts().contains("Appointment confirmed") }
+            assertTrue(app.view("close")!!.performClick())
 
             check(app.idleClock(10) { prompt(app) != null }) { "no review prompt: ${app.texts()}" }
+            val scope = (app.activity as MainActivity).scope
             tap(prompt(app)!!.findViewById(id(app, "loveItButton"))!!)
             assertTrue(app.idleClock(10) { scope.getInstance(InAppReviewStore::class.java).isLoveItClicked })
             assertTrue(app.idleClock(10) { prompt(app) == null })
         } finally {
             app.stop()
         }
-    }
-
-    /** cust-1 signed in as the app's sign-in ends: a backend session handed to the authorization feature. */
-    private fun signIn(app: AppHarness) {
-        val customer = Customer().apply {
-            id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
-            phone = "+12125550123"; email = "alex.kim@example.com"; phoneVerified = true; emailVerified = true
-        }
-        SquireApp.scope.getInstance(AuthorizationFeature::class.java).accept(AuthorizationFeature.Wish.SignedInFromScratch(
-            app.server.store.newSession("cust-1"), customer, "", ProfileState(ProfileState.Code.COMPLETE, emptyList(), customer)
-        ))
     }
 
     /** The review prompt sheet's view (a dialog of its own window). */

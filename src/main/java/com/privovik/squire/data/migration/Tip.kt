@@ -3,13 +3,13 @@ package com.privovik.squire.data.migration
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The percentage arrives as text under the key percentage and is parsed on read.
  */
 open class Tip(
-  @JsonName(name = "percentage")
+  @JsonName(value = "percentage")
   var percentageStr: String? = null,
   var amount: Long = 0
 ) : Parcelable {

@@ -193,10 +193,11 @@ class AppointmentJobsTest {
             openDetails(app)
             tap(app.view("eleventhRowInput")!!) // tip
             app.idleUntil(10) { app.view("applyButton") != null }
+            assertTrue(app.texts().containsAll(listOf("15%", "18%", "20%", "25%"))) // the shop's tiers
             tap(app.view("tip2")!!)
             tap(app.view("applyButton")!!)
             idleClock(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 && app.view("applyButton") == null }
-            assertTrue((appointment.get("tipAmount")?.asLong ?: 0) > 0)
+            assertEquals(810L, appointment.get("tipAmount")?.asLong) // 18% of the $45 haircut
             assertEquals(null, app.view("applyButton")) // the sheet closed, the details show
         } finally {
             app.stop()

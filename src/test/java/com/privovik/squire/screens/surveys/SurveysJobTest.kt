@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.obj
 import com.google.gson.JsonObject
-import com.privovik.common.remoteconfig.OverridableConfigProvider
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
@@ -30,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The customer NPS survey: a signed-in customer whose reservation is loaded at start (the count of appointments reaches
+ * The customer NPS survey: a signed-in customer whose reservation is loaded at start (the count of its appointments reaches
  * the survey threshold) is shown the backend's survey campaign; a score and a comment go back to the backend.
  */
 @RunWith(AppRunner::class)
@@ -46,12 +45,8 @@ class SurveysJobTest {
     fun npsSurveyAnswerReachesTheBackend() {
         val app = harness
         try {
-            // one appointment is enough (the feature flag's override, as the debug panel's feature page sets it)
-            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).apply {
-                setEnabled(true)
-                sharedPreferences.edit().putLong("nps-appointment-count", 1).commit()
-            }
-            signIn(app, seedAppointment(app).get("confirmationCode").asString)
+            // three appointments (the survey flag's default count), the reservation answered with all of them
+            signIn(app, List(3) { seedAppointment(app, it + 2L) }.first().get("confirmationCode").asString)
             app.start()
             check(app.idleClock(30) { surveySheet(app) != null }) { "no survey shown: ${app.texts()}" }
 
@@ -72,11 +67,11 @@ class SurveysJobTest {
         }
     }
 
-    /** An appointment of cust-1 at shop-1, two days ahead. */
-    private fun seedAppointment(app: AppHarness): JsonObject {
+    /** An appointment of cust-1 at shop-1, [days] ahead. */
+    private fun seedAppointment(app: AppHarness, days: Long): JsonObject {
         val store = app.server.store
         val id = store.newId("appt")
-        val at = Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        val at = Instant.now().plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
         return obj(
             "id" to id, "shopId" to "shop-1", "barberId" to "barber-1", "customerId" to "cust-1",
             "dateTime" to backend.iso(at), "services" to listOf("svc-1"), "tipAmount" to 0, "fee" to 0, "status" to 0,
