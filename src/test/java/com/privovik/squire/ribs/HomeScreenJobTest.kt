@@ -21,10 +21,14 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.android.main.MainActivity
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
 import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartReminderView
+import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
+import com.privovik.squire.ribs.root.RootInteractor
+import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
 import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squireui.inputs.VerificationCodeTextfield
 import com.privovik.squireui.openDrawer
@@ -38,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import toothpick.Toothpick
 
 /**
  * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card and the booking's filter
@@ -243,7 +248,7 @@ class HomeScreenJobTest {
         try {
             val second = seed(app, Instant.now().plus(4, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).apply { addProperty("barberId", "barber-2") }
             seed(app, Instant.now().plus(6, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).addProperty("barberId", "barber-3")
-            refresh(app.view("swipeRefresh")!!) // the reservation again, with the customer's other appointments
+            showReservation(app, first)
             // the first appointment's card, the second's, and the row for all three
             assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("Marcus Hale", "Dana Ortiz", "Home appointments view more: 3")) })
             assertTrue(app.clickText("Dana Ortiz"))
@@ -261,12 +266,11 @@ class HomeScreenJobTest {
     @Test
     fun reminderPlaysItsLines() {
         // the last of three visits a month apart, a month ago: due for the next (the backend's smart reminder)
-        val (app, _) = startWithAppointment(Instant.now().minus(30, ChronoUnit.DAYS))
+        val (app, last) = startWithAppointment(Instant.now().minus(30, ChronoUnit.DAYS))
         try {
             seed(app, Instant.now().minus(60, ChronoUnit.DAYS))
             seed(app, Instant.now().minus(90, ChronoUnit.DAYS))
-            refresh(app.view("swipeRefresh")!!)
-            assertTrue(app.idleClock(10) { app.view("smartReminderView") != null })
+            showReservation(app, last)
             val reminder = app.view("smartReminderView") as SmartReminderView
             assertEquals(listOf("Due for a visit"), app.texts(reminder)) // the backend's message first
             // the message gives way to the reminder's lines, the first step's, then the second's
@@ -275,6 +279,18 @@ class HomeScreenJobTest {
         } finally {
             app.stop()
         }
+    }
+
+    /**
+     * Hands the home the appointment's reservation (the backend's answer, with the customer's other appointments) as a
+     * look-up hands it on (the root's main-flow input).
+     */
+    private fun showReservation(app: AppHarness, appointment: JsonObject) {
+        val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
+        val listener = root.getInstance(BookingFlow.ParentListener::class.java)
+        val interactor = listener.javaClass.getDeclaredField("interactor").apply { isAccessible = true }.get(listener) as RootInteractor
+        val data = root.getInstance(AppointmentRepository::class.java).loadByConfirmationCode(appointment.get("confirmationCode").asString).blockingGet()
+        interactor.mainFlowRelay.accept(MainFlow.Input.ReservationLoaded(data))
     }
 
     @Test
