@@ -15,6 +15,7 @@ import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewStore
 import com.privovik.squire.ribs.home_screen.main.review.prompt.FlagshipReviewPromptFragment
 import com.privovik.squire.screens.booking_flow_v3.book
 import com.privovik.squire.screens.booking_flow_v3.signInByPhoneCode
+import com.privovik.squire.screens.booking_flow_v3.tap
 import com.privovik.squire.screens.booking_flow_v3.toConfirmation
 import com.privovik.squire.screens.booking_flow_v3.until
 import java.time.Instant
@@ -56,7 +57,8 @@ class ReviewPromptJobTest {
             until(app) { app.texts().contains("brooklyn") }
             signInByPhoneCode(app)
             toConfirmation(app)
-            until(app) { app.texts().contains("Visa •••• 4242") } // paid with the default card
+            // paid with the default card (a "keep in touch" prompt that comes late is answered too)
+            until(app) { app.texts().contains("Visa •••• 4242") || (tap(app, "Agreement prompts yes confirmation") && false) }
             book(app)
             until(app, 60) { app.texts().contains("Appointment confirmed") }
             assertTrue(app.view("close")!!.performClick())
