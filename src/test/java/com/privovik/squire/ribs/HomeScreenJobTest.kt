@@ -20,7 +20,6 @@ import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
-import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.android.main.MainActivity
@@ -250,7 +249,7 @@ class HomeScreenJobTest {
         try {
             val second = seed(app, Instant.now().plus(4, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).apply { addProperty("barberId", "barber-2") }
             seed(app, Instant.now().plus(6, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)).addProperty("barberId", "barber-3")
-            showReservation(app) { it }
+            showReservation(app, first)
             // the first appointment's card, the second's, and the row for all three
             assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("Marcus Hale", "Dana Ortiz", "Home appointments view more: 3")) })
             assertTrue(app.clickText("Dana Ortiz"))
@@ -267,11 +266,14 @@ class HomeScreenJobTest {
 
     @Test
     fun reminderPlaysItsLines() {
-        val (app, _) = startWithAppointment()
+        // the last of three visits a month apart, a month ago: due for the next (the backend's smart reminder)
+        val (app, last) = startWithAppointment(Instant.now().minus(30, ChronoUnit.DAYS))
         try {
-            showReservation(app) { it.copy(state = "show") }
+            seed(app, Instant.now().minus(60, ChronoUnit.DAYS))
+            seed(app, Instant.now().minus(90, ChronoUnit.DAYS))
+            showReservation(app, last)
             val reminder = app.view("smartReminderView") as SmartReminderView
-            assertEquals(listOf("1 upcoming"), app.texts(reminder)) // the backend's message first
+            assertEquals(listOf("Due for a visit"), app.texts(reminder)) // the backend's message first
             // the message gives way to the reminder's lines, the first step's, then the second's
             assertTrue(app.idleClock(10) { reminder.state == SmartReminderView.State.FINISHED })
             assertEquals(listOf("Smart", "reminder", "text 2"), app.texts(reminder).take(3))
@@ -281,15 +283,15 @@ class HomeScreenJobTest {
     }
 
     /**
-     * Hands the home the customer's reservation as a look-up hands it on (the root's main-flow input): the backend
-     * stand-in's reservation answer holds only the appointment the code names, its customer state answer all of them.
+     * Hands the home the appointment's reservation (the backend's answer, with the customer's other appointments) as a
+     * look-up hands it on (the root's main-flow input).
      */
-    private fun showReservation(app: AppHarness, change: (ApptByConfirmationResponse) -> ApptByConfirmationResponse) {
+    private fun showReservation(app: AppHarness, appointment: JsonObject) {
         val root = Toothpick.openScope("com.privovik.squire.ribs.root.Root")
         val listener = root.getInstance(BookingFlow.ParentListener::class.java)
         val interactor = listener.javaClass.getDeclaredField("interactor").apply { isAccessible = true }.get(listener) as RootInteractor
-        val data = root.getInstance(AppointmentRepository::class.java).fetchForCustomer("cust-1").blockingGet()
-        interactor.mainFlowRelay.accept(MainFlow.Input.ReservationLoaded(change(data)))
+        val data = root.getInstance(AppointmentRepository::class.java).loadByConfirmationCode(appointment.get("confirmationCode").asString).blockingGet()
+        interactor.mainFlowRelay.accept(MainFlow.Input.ReservationLoaded(data))
     }
 
     @Test
