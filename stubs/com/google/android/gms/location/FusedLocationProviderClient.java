@@ -2,7 +2,8 @@
  * Stand-in for the fused location client (com.google.android.gms.location.FusedLocationProviderClient;
  * play-services-location needs Google Play services on a device): answers the position set on this machine, the
  * system property "squire.location" as "latitude,longitude" (e.g. -Dsquire.location=40.7359,-73.9911); without it
- * there is no known position (last location null, no updates).
+ * there is no known position (last location null, no updates). Updates come as a fused client's do: at once, then at
+ * the request's interval.
  */
 package com.google.android.gms.location;
 
@@ -56,17 +57,23 @@ public class FusedLocationProviderClient {
         return getLastLocation();
     }
 
-    /** Delivers the set position once on the looper, when there is one. */
+    /** Delivers the set position on the looper, at once and then at the request's interval, while the callback is registered. */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         callbacks.add(callback);
-        Location location = settingLocation();
-        if (location != null) {
-            new Handler(looper != null ? looper : Looper.getMainLooper()).post(() -> {
-                if (callbacks.contains(callback)) {
+        Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!callbacks.contains(callback)) {
+                    return;
+                }
+                Location location = settingLocation();
+                if (location != null) {
                     callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
                 }
-            });
-        }
+                handler.postDelayed(this, request.getIntervalMillis());
+            }
+        });
         return Tasks.forResult(null);
     }
 

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.Checkable
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -189,6 +190,16 @@ class BookingScreensJobTest {
         assertTrue(tap(app, "Beard", app.view("animatableCategoriesFilterView")!!))
         until(app) { app.view("animatableCategoriesFilterView") == null && app.texts().contains("Beard") && !app.texts().contains("Haircut") }
         assertTrue(app.texts().contains("Beard trim"))
+    }
+
+    /** With the phone's position known, "Nearby" turns on: the shops come nearest first. */
+    @Test
+    fun nearbyToggle() = withApp { app ->
+        System.setProperty("squire.location", "40.7081,-73.9571")   // in Brooklyn
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val booking = openBooking(app)
+        assertTrue(app.view("nearbyButtonLayout")!!.performClick())
+        until(app) { (app.view("nearby", booking()!!) as Checkable).isChecked && app.texts(booking()!!).firstOrNull { it == "brooklyn" || it == "midtown" } == "brooklyn" }
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
