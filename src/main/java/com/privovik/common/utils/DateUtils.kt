@@ -42,18 +42,25 @@ object DateUtils {
     fun formatDateTime(timezone: String?, time: UtcDateTime): String = formatDateTime(timezone, time.zonedDateTime)
 
     /**
-     * The date (or "Today"/"Tomorrow" relative to now in the same zone) and the time.
+     * The date, or "Today"/"Tomorrow" relative to now in the same zone.
      */
-    fun getTemporalText(timezone: String?, time: ChronoZonedDateTime<*>): Text {
+    fun formatDay(timezone: String?, time: ChronoZonedDateTime<*>): String {
         val zoned = inZone(timezone, time)
         val today = LocalDate.now(zoned.zone)
-        val day = when (zoned.toLocalDate()) {
+        return when (zoned.toLocalDate()) {
             today -> "Today"
             today.plusDays(1) -> "Tomorrow"
             else -> zoned.format(dateFormatter)
         }
-        return Text.PlainText(day + ", " + zoned.format(timeFormatter))
     }
+
+    fun getDayText(timezone: String?, time: ChronoZonedDateTime<*>): Text = Text.PlainText(formatDay(timezone, time))
+
+    /**
+     * The day (as formatDay) and the time.
+     */
+    fun getTemporalText(timezone: String?, time: ChronoZonedDateTime<*>): Text =
+        Text.PlainText(formatDay(timezone, time) + ", " + formatTime(timezone, time))
 
     fun getTemporalText(timezone: String?, time: UtcDateTime): Text = getTemporalText(timezone, time.zonedDateTime)
 

@@ -226,7 +226,7 @@ internal class BookingCartUIHelperRenderer(
                                 TemporalText(this,
                                     R.string.date_time_at,
                                     listOf(
-                                        DateUtils.getTemporalText(null, this),
+                                        DateUtils.getDayText(null, this),
                                         DateUtils.getTimeText(null, this)
                                     )
                                 )

@@ -422,7 +422,7 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                             appt.endTime,
                                             R.string.date_time_at,
                                             listOf(
-                                                DateUtils.getTemporalText(null, appt.endTime),
+                                                DateUtils.getDayText(null, appt.endTime),
                                                 DateUtils.getTimeText(null, appt.endTime),
                                             ),
                                         ),

@@ -262,7 +262,7 @@ internal class BookingCartV2UIHelperRenderer(
                                         ts,
                                         R.string.date_time_at,
                                         listOf(
-                                            DateUtils.getTemporalText(null, ts),
+                                            DateUtils.getDayText(null, ts),
                                             DateUtils.getTimeText(null, ts),
                                         ),
                                     )
