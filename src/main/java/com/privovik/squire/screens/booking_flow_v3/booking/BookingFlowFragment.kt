@@ -2,6 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.booking
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.flow.FlowContainerFragment
 import com.privovik.common.presentation.viewmodel.viewModel
@@ -73,6 +74,13 @@ class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow
             val cart = if (FeatureConfig.cartV2.isEnabled(configProvider)) BookingCartV2BottomSheetFragment() else BookingCartBottomSheetFragment()
             childFragmentManager.beginTransaction().add(R.id.bookingCart, cart).commit()
         }
+    }
+
+    /**
+     * A map asking to expand is handed the flow's view as its new parent.
+     */
+    override fun render(state: BookingFlow.State) {
+        state.expandMap?.getContentIfNotHandled()?.let { dispatch(BookingFlow.Msg.ExpandBookingMap(it, view as ViewGroup)) }
     }
 
     override fun modules(): Array<Module> = super.modules() + object : Module() {

@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.booking_flow_v3.booking
 
+import com.privovik.common.event.Event
 import com.privovik.common.presentation.effects.NavigationEffects
 import com.privovik.common.trymonad.Try
 import com.privovik.mvu.v2.Effekt
@@ -10,6 +11,7 @@ import com.privovik.squire.screens.booking_flow_v3.agreement_prompts.BookingAgre
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.Effects
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.Msg
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.Output
+import com.privovik.squire.screens.booking_flow_v3.choose_location.map.BookingMap
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow.State
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingInfo
@@ -280,8 +282,10 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
             .updateToolbar(BootstrapRebookToolbarNoProgress),
         false
     )
-    is Msg.BookingMapGlobalOutput -> Upd(state, emptySet())
-    is Msg.ExpandBookingMap -> Upd(state, emptySet())
+    // The map asks for the flow's view to expand into; the flow's render hands it over
+    is Msg.BookingMapGlobalOutput -> (msg.output as? BookingMap.GlobalOutput.ChangeFragmentContainerToExpandMap)
+        ?.let { Upd(state.copy(expandMap = Event(it.mapUid)), emptySet()) } ?: Upd(state, emptySet())
+    is Msg.ExpandBookingMap -> Upd(state, setOf(Effects.SendBookingMapInput(BookingMap.Input.ExpandMapInNewParent(msg.mapUid, msg.newParentView))))
     is Msg.PermissionsOutput -> Upd(state, setOf(Effects.SendBookingChooseALocationInput(BookingChooseLocation.Input.CheckPermissions)))
 }
 

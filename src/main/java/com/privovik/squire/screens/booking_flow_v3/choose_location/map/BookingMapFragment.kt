@@ -126,7 +126,7 @@ class BookingMapFragment :
                     .translationY(0f)
                     .setInterpolator(interpolator)
                     .setDuration(300L)
-                    .withEndAction { applySnapshotVisibility(showMap = true) }
+                    .withEndAction { applySnapshotVisibility(showMap = true); dispatch(BookingMap.Msg.OnMapExpanded) }
                     .start()
             } else {
                 applySnapshotVisibility(showMap = true)
