@@ -4,12 +4,15 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Checkable
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.Router
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
@@ -192,6 +195,26 @@ class BookingScreensJobTest {
         assertTrue(app.texts().contains("Beard trim"))
     }
 
+    /** A service's info, shown by its info button, is hidden again by a tap on the list outside the info icons. */
+    @Test
+    fun serviceInfoHidden() = withApp { app ->
+        val booking = openBooking(app)
+        assertTrue(tap(app, "midtown", booking()!!))
+        until(app) { app.texts().contains("Marcus Hale") }
+        assertTrue(tap(app, "Marcus Hale"))
+        until(app) { app.texts().containsAll(listOf("Haircut", "Beard trim")) }
+        assertTrue(rowView(app, booking()!!, "Beard trim", "service_info").performClick())
+        until(app) { app.view("serviceWidget")?.let { app.texts(it) }?.contains("Shape and line-up") == true }
+
+        // a tap between the two services' cards, given to the window as the screen gets it
+        val list = rowView(app, booking()!!, "Beard trim", "list")
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            assertTrue(app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + list.width / 2f, at[1] + list.height / 2f, 0)))
+        }
+        until(app) { app.view("serviceWidget") == null }
+    }
+
     /** With the phone's position known, "Nearby" turns on: the shops come nearest first. */
     @Test
     fun nearbyToggle() = withApp { app ->
@@ -200,6 +223,21 @@ class BookingScreensJobTest {
         val booking = openBooking(app)
         assertTrue(app.view("nearbyButtonLayout")!!.performClick())
         until(app) { (app.view("nearby", booking()!!) as Checkable).isChecked && app.texts(booking()!!).firstOrNull { it == "brooklyn" || it == "midtown" } == "brooklyn" }
+    }
+
+    /** The map row's map opens on a tap; there a shop's marker puts that shop on the map's location card. */
+    @Test
+    fun markerClick() = withApp { app ->
+        val booking = openBooking(app)
+        until(app) { app.view("googleMapView", booking()!!) != null }
+        var map: GoogleMap? = null
+        (app.view("googleMapView", booking()!!) as MapView).getMapAsync { map = it }
+        until(app) { map?.markers?.size == 2 }
+        // (the first tap opens the map; once open, the marker's tap is the shop's)
+        until(app) {
+            map!!.performMarkerClick(map!!.markers.single { it.position.latitude == 40.7197 })   // brooklyn's
+            app.view("locationInfoHolder", booking()!!)?.let { app.texts(it) }?.contains("brooklyn") == true
+        }
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }

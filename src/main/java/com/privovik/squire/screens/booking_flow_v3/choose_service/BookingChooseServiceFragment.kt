@@ -194,6 +194,8 @@ class BookingChooseServiceFragment :
             // With no item animator, setItems changes appear at once and do not overlap the alpha
             // fades run on the whole list.
             itemAnimator = null
+
+            setOnTouchListener(ChooseServiceTouchListener(this@BookingChooseServiceFragment, 0))
         }
 
         binding.serviceWidget.apply {

@@ -42,7 +42,7 @@ class ChooseServiceTouchListener(
                         val item = screen.binding.list.adapter.currentList[position] as SquireUniqueListItem
                         // The item whose info is already shown is skipped, so tapping its icon
                         // again does not match.
-                        val shownPoint = viewDataWrappers[screen.binding.infoContainer.id]?.data as ServicePoint?
+                        val shownPoint = viewDataWrappers[screen.binding.serviceWidget.id]?.data as ServicePoint?
                         if (item.id != shownPoint?.item?.id) {
                             // Only bound, on-screen rows give a ServiceWidget; off-screen
                             // positions return null and are passed over.
@@ -65,7 +65,7 @@ class ChooseServiceTouchListener(
                     if (widget == null) {
                         // A tap outside every icon clears the shown info; the panel is hidden only
                         // when update reports a change.
-                        if (update(screen.binding.infoContainer.id, null, viewDataWrappers)) {
+                        if (update(screen.binding.serviceWidget.id, null, viewDataWrappers)) {
                             screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideServiceInfo() }
                         }
                     }
@@ -74,7 +74,7 @@ class ChooseServiceTouchListener(
                         // The popup is anchored at the widget's top-left point.
                         val point = ServicePoint(item, widget.topLeftPoint)
 
-                        if (update(screen.binding.infoContainer.id, point, viewDataWrappers)) {
+                        if (update(screen.binding.serviceWidget.id, point, viewDataWrappers)) {
                             screen.viewLifecycleOwner.lifecycleScope.launch { screen.hideOldAndShowNewServiceInfo(point) }
                         }
                     }

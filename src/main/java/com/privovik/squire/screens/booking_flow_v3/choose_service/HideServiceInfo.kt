@@ -5,11 +5,11 @@ import android.view.View
 import com.privovik.squireui.utils.awaitAnimatorEnd as awaitAnimator
 
 internal suspend fun BookingChooseServiceFragment.hideServiceInfo() = with(binding) {
-    animatableServiceView.isSelected = false
-    val animator = animatableServiceView.hidingInfoAnimator
+    serviceWidget.isSelected = false
+    val animator = serviceWidget.hidingInfoAnimator
     animator.start()
     animator.awaitAnimator()
-    animatableServiceView.visibility = View.GONE
+    serviceWidget.visibility = View.GONE
     touchableView.visibility = View.GONE
 
     // Animates the list's bottom padding back to the resting value, bottom plus system inset, over
