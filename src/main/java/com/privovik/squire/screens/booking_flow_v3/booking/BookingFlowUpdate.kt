@@ -18,6 +18,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
 import com.privovik.squire.screens.booking_flow_v3.booking.data.OverlayShowing
 import com.privovik.squire.screens.booking_flow_v3.booking.data.SelectedBarberInfo
 import com.privovik.squire.screens.booking_flow_v3.booking.data.updateApptOrder
+import com.privovik.squire.screens.booking_flow_v3.booking.data.updateApptOrders
 import com.privovik.squire.screens.booking_flow_v3.cart.BookingCart
 import com.privovik.squire.screens.booking_flow_v3.cart.v2.BookingCartV2
 import com.privovik.squire.screens.booking_flow_v3.choose_barber.BookingChooseBarberFlow
@@ -311,7 +312,7 @@ private fun locationSelected(state: State, bookingInfo: BookingInfo): Upd<State,
 private fun servicesScreen(state: State): Upd<State, Msg, BookingFlow.Deps> {
     val orderSelection = state.orderSelection
     val shop = orderSelection.shop ?: return Upd(state, emptySet())
-    val order = orderSelection.firstApptOrder ?: return Upd(state, emptySet())
+    val order = orderSelection.selectedOrder ?: return Upd(state, emptySet())
     val selectedServices = order.services.orEmpty()
     val shopArgs = BookingChooseServiceArgs.Shop(shop.id, shop.allowMultipleServices, shop.currency)
     val args = when (val barberInfo = order.primaryBarberInfo) {
@@ -332,11 +333,12 @@ private fun servicesScreen(state: State): Upd<State, Msg, BookingFlow.Deps> {
 }
 
 private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): Upd<State, Msg, BookingFlow.Deps> = when (output) {
-    // A new time drops codes applied to the old cart and asks the cart again.
+    // A new time drops codes applied to the old cart and asks the cart again. The time screen has
+    // every appointment (navigateToTimeSelection): its time, deselection and back go to all of them.
     is BookingChooseTimeFlow.Output.BarberAndTimeSelected -> withCartUpdate(
         state.updateBookingInfo(BookingFlowHandleTimeFlowOutput1)
             .copyWithOrderSelection {
-                BookingFlowHandleTimeFlowOutput2(it).updateApptOrder(BookingFlowHandleTimeFlowOutput9(output.barberInfo, output, it))
+                BookingFlowHandleTimeFlowOutput2(it).updateApptOrders(BookingFlowHandleTimeFlowOutput9(output.barberInfo, output, it))
             }
     )
     is BookingChooseTimeFlow.Output.WaitingListSelection -> withCartUpdate(
@@ -345,7 +347,7 @@ private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): 
     )
     BookingChooseTimeFlow.Output.TimeDeselected -> Upd(
         state.updateBookingInfo(BookingFlowHandleTimeFlowOutput1)
-            .copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleTimeFlowOutput3) },
+            .copyWithOrderSelection { it.updateApptOrders(BookingFlowHandleTimeFlowOutput3) },
         emptySet()
     )
     is BookingChooseTimeFlow.Output.BarberChanged -> Upd(
@@ -353,7 +355,7 @@ private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): 
         emptySet()
     )
     BookingChooseTimeFlow.Output.BackToPreviousScreen -> Upd(
-        state.copyWithOrderSelection { it.updateApptOrder(BookingFlowHandleTimeFlowOutput6) },
+        state.copyWithOrderSelection { it.updateApptOrders(BookingFlowHandleTimeFlowOutput6) },
         setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router })
     )
 }

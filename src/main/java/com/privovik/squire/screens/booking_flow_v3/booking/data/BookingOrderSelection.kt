@@ -43,6 +43,13 @@ fun BookingOrderSelection.updateApptOrder(updater: (ApptOrderSelection) -> ApptO
     return this.copy(apptsInfo = newApptInfo)
 }
 
+/**
+ * Applies updater to every appointment order: the time screen is opened with all of them and its
+ * one time is the group's.
+ */
+fun BookingOrderSelection.updateApptOrders(updater: (ApptOrderSelection) -> ApptOrderSelection): BookingOrderSelection =
+    copy(apptsInfo = apptsInfo?.let { ApptsInfo(it.apptsOrders.map(updater)) })
+
 @Parcelize
 data class BookingOrderSelection(
     val cartId: String? = null,
@@ -96,6 +103,11 @@ data class BookingOrderSelection(
      * orders exist.
      */
     val firstApptOrder get() = apptsInfo?.apptsOrders?.firstOrNull()
+
+    /**
+     * The order being chosen: the last one, which updateApptOrder writes to.
+     */
+    val selectedOrder get() = apptsInfo?.apptsOrders?.lastOrNull()
 
     /**
      * Tip values taken from the first appointment order.

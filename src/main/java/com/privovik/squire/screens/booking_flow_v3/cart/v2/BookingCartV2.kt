@@ -50,28 +50,28 @@ object BookingCartV2 {
             CurrentScreen.ChooseLocation -> false
             CurrentScreen.ChooseBarber -> false
             CurrentScreen.ChooseTime -> false
-            is CurrentScreen.ChooseService -> !orderSelection.firstApptOrder?.services.isNullOrEmpty()
+            is CurrentScreen.ChooseService -> !orderSelection.selectedOrder?.services.isNullOrEmpty()
             else -> true
-        } && (orderSelection.firstApptOrder?.effectiveBarberInfo !is SelectedBarberInfo.AnyBarber) && (orderSelection.apptsOrderCount < 5)
+        } && (orderSelection.selectedOrder?.effectiveBarberInfo !is SelectedBarberInfo.AnyBarber) && (orderSelection.apptsOrderCount < 5)
 
         /**
          * Same screen and barber gate as isSmallGroup, so the two are never both true. Split at 5
-         * appointments: 4 is small, 5 is large. A null firstApptOrder passes the barber check,
+         * appointments: 4 is small, 5 is large. A null selectedOrder passes the barber check,
          * since null is not AnyBarber.
          */
         val isLargeGroup = when (currentScreen) {
             CurrentScreen.ChooseLocation -> false
             CurrentScreen.ChooseBarber -> false
             CurrentScreen.ChooseTime -> false
-            is CurrentScreen.ChooseService -> !orderSelection.firstApptOrder?.services.isNullOrEmpty()
+            is CurrentScreen.ChooseService -> !orderSelection.selectedOrder?.services.isNullOrEmpty()
             else -> true
-        } && (orderSelection.firstApptOrder?.effectiveBarberInfo !is SelectedBarberInfo.AnyBarber) && (orderSelection.apptsOrderCount >= 5)
+        } && (orderSelection.selectedOrder?.effectiveBarberInfo !is SelectedBarberInfo.AnyBarber) && (orderSelection.apptsOrderCount >= 5)
 
         /**
          * No selected order, no barber or no services all give Nothing. A missing time offers
          * TimeAdjustment only from the service screen.
          */
-        internal val primaryAction : PrimaryAction = orderSelection.firstApptOrder?.let {
+        internal val primaryAction : PrimaryAction = orderSelection.selectedOrder?.let {
             if (it.effectiveBarberInfo == null || it.services.isNullOrEmpty()) PrimaryAction.Nothing
             else if (it.timeInfo == null) {
                 if (currentScreen is CurrentScreen.ChooseService) {
@@ -130,7 +130,7 @@ object BookingCartV2 {
             !orderSelection.hasSelectedAppointment() -> CartVisibility.Hidden
             // Loading only minimizes an unconfirmed order. A confirmed order falls through and
             // stays expanded while cart info reloads.
-            orderSelection.firstApptOrder?.timeInfo == null || (bookingInfo.cartInfoIsLoading && !bookingInfo.orderConfirmed) -> {
+            orderSelection.selectedOrder?.timeInfo == null || (bookingInfo.cartInfoIsLoading && !bookingInfo.orderConfirmed) -> {
                 CartVisibility.Minimized
             }
             // An overlay on top of a confirmed order pushes the cart to fully expanded. With no
