@@ -205,7 +205,7 @@ class BookingHandlers(private val store: Store) {
                 "fee" to if (index == 0) (shop.long("customerBookingFee") ?: 0) else 0,
                 "status" to 0, "paymentStatus" to when { reservation -> "Reserved"; paid -> "Paid"; else -> "Unpaid" },
                 "card" to card, "confirmationCode" to store.confirmationCode(), "platform" to cart.str("platform"),
-                "createdAt" to now, "updatedAt" to now
+                "cartId" to cart.str("id"), "createdAt" to now, "updatedAt" to now
             )
             store.appointments[id] = appointment
             BackendServer.log("booked $id for $customerId with $barberId at ${iso(start)} (${appointment.str("confirmationCode")})")
@@ -373,7 +373,9 @@ class BookingHandlers(private val store: Store) {
         val appointment = store.appointments.values.firstOrNull { it.str("confirmationCode").equals(call.param("code"), ignoreCase = true) }
             ?: throw ApiError(404, "reservation_not_found", "No appointment with this code")
         val customer = store.customers[appointment.str("customerId")]
-        return ok(stateJson(call, customer, appointment, listOf(appointment)))
+        // with the appointments checked out together with it (a group booking)
+        val group = store.appointments.values.filter { it === appointment || (it.str("cartId") != null && it.str("cartId") == appointment.str("cartId")) }
+        return ok(stateJson(call, customer, appointment, group))
     }
 
     /**

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * A group booking from the app's start: cust-1 picks Lena Park and a haircut at shop-2, adds a guest from the cart's
- * banner, picks Omar Reyes and his haircut, then one time for both; the two appointments are booked together with the
- * default card, and the thank-you and the home show them.
+ * A group booking from the app's start: cust-1 puts Lena Park and a haircut in the cart at shop-2, adds a guest with the
+ * cart's banner, picks Omar Reyes and his haircut, then one time on the time screen, which has both; one checkout with
+ * the default card books both at the backend, the thank-you shows the booking and the home both appointments.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -22,6 +22,7 @@ class GroupBookingJobTest {
     companion object {
         lateinit var harness: AppHarness
 
+        /** Before the app is created: its environment reads the backend's address once, at the start. */
         @JvmStatic @BeforeClass fun backend() { harness = AppHarness() }
     }
 
@@ -34,31 +35,29 @@ class GroupBookingJobTest {
 
             toConfirmation(app) {
                 toCart(it)
-                // The banner's button: the barbers again; Omar Reyes's services (he does no kids cut), none chosen yet
-                until(app) { tap(app, "Add guest") }
+                until(app) { app.view("buttonChooseTime") != null }   // the haircut is in the cart
+                assertTrue(tap(app, "Add guest"))
                 until(app) { tap(app, "Omar Reyes") }
-                until(app) { app.texts().contains("Haircut") }
-                println("EXP services2: " + app.texts())
-                assertTrue(tap(app, "Haircut"))
+                // Omar's services over Lena's: he does no kids cut
+                until(app) { app.texts().count { t -> t == "Cut and style" } == 2 }
+                assertEquals(1, app.texts().count { t -> t == "Under 12" })
+                assertTrue(tap(app, "Cut and style"))
             }
-            println("EXP confirmation: " + app.texts())
-            println("EXP cart: " + app.server.store.carts.values)
+            until(app) { app.texts().contains("Visa •••• 4242") }
             book(app)
 
+            // One checkout books both, at the time chosen, paid with the card
             until(app) { app.texts().contains("Appointment confirmed") }
-            println("EXP thank you: " + app.texts())
             val booked = app.server.store.appointments.values.sortedBy { it.get("barberId").asString }
-            println("EXP booked: $booked")
             assertEquals(listOf("barber-4", "barber-5"), booked.map { it.get("barberId").asString })
-            assertTrue(booked.all { it.get("customerId").asString == "cust-1" && it.get("dateTime").asString == booked[0].get("dateTime").asString })
+            assertEquals(1, booked.map { listOf("customerId", "shopId", "dateTime", "paymentStatus").map { k -> it.get(k).asString } }.distinct().size)
+            assertEquals(listOf("cust-1", "shop-2", "Paid"), listOf("customerId", "shopId", "paymentStatus").map { booked[0].get(it).asString })
+            assertTrue(app.texts().contains(booked[0].get("confirmationCode").asString))
 
+            // Closed, the home lists both
             assertTrue(app.view("close")!!.performClick())
-            until(app, 10) { false }
-        } catch (e: Throwable) {
-            println("EXP fail: " + app.texts())
-            throw e
+            until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("2 upcoming", "Lena Park", "Omar Reyes")) }
         } finally {
-            println("EXP end: " + app.texts())
             app.stop()
         }
     }
