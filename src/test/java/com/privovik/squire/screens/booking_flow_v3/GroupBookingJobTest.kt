@@ -1,7 +1,9 @@
 package com.privovik.squire.screens.booking_flow_v3
 
+import com.privovik.common.remoteconfig.OverridableConfigProvider
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.android.app.SquireApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +33,11 @@ class GroupBookingJobTest {
         val app = harness.start()
         try {
             until(app) { app.texts().contains("brooklyn") }
+            // The home's NPS survey (its threshold answered 1 here) would cover the thank-you: not before 5 appointments
+            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+                setEnabled(true)
+                sharedPreferences.edit().putLong(FeatureConfig.npsAppointmentCount.key, 5).apply()
+            }
             signInByPhoneCode(app)
 
             toConfirmation(app) {

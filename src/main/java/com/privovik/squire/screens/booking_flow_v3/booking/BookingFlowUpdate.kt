@@ -120,7 +120,8 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         )
     }
     is Msg.TimeFlowOutput -> timeFlowOutput(state, msg.output)
-    is Msg.CartInfoIsLoading -> Upd(state.updateBookingInfo(CartInfoIsLoadingSetLoading), emptySet())
+    // The cart hears of the loading too: it offers "I'm done" only once the answer is in.
+    is Msg.CartInfoIsLoading -> withCartInput(state.updateBookingInfo(CartInfoIsLoadingSetLoading))
     is Msg.CartInfoResult -> when (val result = msg.result) {
         // A result for an older selection than the current one is dropped.
         is Try.Success -> if (msg.order != state.orderSelection) {
