@@ -1,0 +1,71 @@
+package com.privovik.squire.screens.booking_flow_v3
+
+import com.privovik.common.remoteconfig.OverridableConfigProvider
+import com.privovik.squire.android.AppHarness
+import com.privovik.squire.android.AppRunner
+import com.privovik.squire.android.app.FeatureConfig
+import com.privovik.squire.android.app.SquireApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * A group booking from the app's start: cust-1 puts Lena Park and a haircut in the cart at shop-2, adds a guest with the
+ * cart's banner, picks Omar Reyes and his haircut, then one time on the time screen, which has both; one checkout with
+ * the default card books both at the backend, the thank-you shows the booking and the home both appointments.
+ */
+@RunWith(AppRunner::class)
+@Config(application = SquireApp::class)
+class GroupBookingJobTest {
+
+    companion object {
+        lateinit var harness: AppHarness
+
+        /** Before the app is created: its environment reads the backend's address once, at the start. */
+        @JvmStatic @BeforeClass fun backend() { harness = AppHarness() }
+    }
+
+    @Test
+    fun bookForTwo() {
+        val app = harness.start()
+        try {
+            until(app) { app.texts().contains("brooklyn") }
+            // The home's NPS survey (its threshold answered 1 here) would cover the thank-you: not before 5 appointments
+            SquireApp.scope.getInstance(OverridableConfigProvider::class.java).run {
+                setEnabled(true)
+                sharedPreferences.edit().putLong(FeatureConfig.npsAppointmentCount.key, 5).apply()
+            }
+            signInByPhoneCode(app)
+
+            toConfirmation(app) {
+                toCart(it)
+                until(app) { app.view("buttonChooseTime") != null }   // the haircut is in the cart
+                assertTrue(tap(app, "Add guest"))
+                until(app) { tap(app, "Omar Reyes") }
+                // Omar's services over Lena's: he does no kids cut
+                until(app) { app.texts().count { t -> t == "Cut and style" } == 2 }
+                assertEquals(1, app.texts().count { t -> t == "Under 12" })
+                assertTrue(tap(app, "Cut and style"))
+            }
+            until(app) { app.texts().contains("Visa •••• 4242") }
+            book(app)
+
+            // One checkout books both, at the time chosen, paid with the card
+            until(app) { app.texts().contains("Appointment confirmed") }
+            val booked = app.server.store.appointments.values.sortedBy { it.get("barberId").asString }
+            assertEquals(listOf("barber-4", "barber-5"), booked.map { it.get("barberId").asString })
+            assertEquals(1, booked.map { listOf("customerId", "shopId", "dateTime", "paymentStatus").map { k -> it.get(k).asString } }.distinct().size)
+            assertEquals(listOf("cust-1", "shop-2", "Paid"), listOf("customerId", "shopId", "paymentStatus").map { booked[0].get(it).asString })
+            assertTrue(app.texts().contains(booked[0].get("confirmationCode").asString))
+
+            // Closed, the home lists both
+            assertTrue(app.view("close")!!.performClick())
+            until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("2 upcoming", "Lena Park", "Omar Reyes")) }
+        } finally {
+            app.stop()
+        }
+    }
+}
