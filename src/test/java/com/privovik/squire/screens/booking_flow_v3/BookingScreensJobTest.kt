@@ -240,5 +240,26 @@ class BookingScreensJobTest {
         }
     }
 
+    /** A marker's tap opens the map over the booking; back puts it back in the list, and a further back leaves the booking. */
+    @Test
+    fun mapBack() = withApp { app ->
+        val booking = openBooking(app)
+        until(app) { app.view("googleMapView", booking()!!) != null }
+        val live = app.view("googleMapView", booking()!!) as MapView
+        val mapRoot = live.parent as View
+        val row = mapRoot.parent
+        var map: GoogleMap? = null
+        live.getMapAsync { map = it }
+        until(app) { map?.markers?.size == 2 }
+        map!!.performMarkerClick(map!!.markers.first())
+        until(app) { mapRoot.parent === booking() && live.alpha == 1f }   // open: the live map in the booking's view
+
+        app.activity.onBackPressed()
+        until(app) { mapRoot.parent === row }
+        assertTrue(booking() != null)
+        app.activity.onBackPressed()
+        until(app) { booking() == null && app.texts().contains("brooklyn") }
+    }
+
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
 }

@@ -173,8 +173,8 @@ class BookingMapFragment :
 
         val appearanceState = state.appearanceState
         when (appearanceState) {
-            is AppearanceState.Expanding -> appearanceState.expandMap.unpack()?.let { expand(it, true) }
-            is AppearanceState.Minimizing -> appearanceState.minimizeMap.unpack()?.let { minimize(it) }
+            is AppearanceState.Expanding -> appearanceState.expandMap.unpack()?.let { RenderExpandMapAction(this)(it, appearanceState.minimizedMapBoundsInWindow) }
+            is AppearanceState.Minimizing -> appearanceState.minimizeMap.unpack()?.let { RenderCollapseAction(this)(it) }
             is AppearanceState.SlidingDown -> slideDown()
             is AppearanceState.PreloadingSnapshots -> appearanceState.preloadSnapshots.unpack()?.let { preloadSnapshots(it) }
             else -> applyIdleAppearance()
