@@ -85,6 +85,10 @@ class CartJobTest {
             (app.view("input", custom) as EditText).setText("5")
             until(app) { app.view("confirm", custom)?.performClick() == true }
             until(app) { total(app) == "$45" && confirmationRows(app).containsAll(listOf("Tips" to "$5", "Total" to "$45")) }
+            // in the open confirmation, none stacked, and no second agreement prompts under it
+            until(app) { scrollConfirmation(app, toEnd = false); app.texts().contains("Confirm booking payment method") }
+            assertEquals(1, app.texts().count { it == "Confirm booking payment method" })
+            assertTrue(app.texts().count { it.startsWith("Agreement prompts title") } < 2)
             payInShopAndBook(app)
             assertEquals(500L, app.server.store.appointments.values.single().get("tipAmount").asLong)
         } finally {
@@ -103,7 +107,7 @@ class CartJobTest {
             // the first time the screen lists is the one in the cart
             val first = app.texts().first { Regex("\\d+:\\d\\d [AP]M").matches(it) }
             val cartTime = app.view("timeContainer")!!.let { app.texts(it).first() }
-            assertTrue(cartTime, cartTime.endsWith(first))
+            assertTrue(cartTime, cartTime.endsWith(" at $first") && cartTime.indexOf(first) == cartTime.length - first.length)
         } finally {
             app.stop()
         }

@@ -58,7 +58,7 @@ class ConfirmationCardJobTest {
 
             // tokenised and saved for cust-1; back on the confirmation it is the chosen card, and the booking is paid with it
             until(app) { app.server.store.cards["cust-1"].orEmpty().size == 2 }
-            until(app) { app.texts().contains("MasterCard •••• 4444") }
+            until(app) { app.texts().contains("MasterCard •••• 4444") && views().none { it is CardNumberEditText } }   // the card entry gone
             book(app)
             until(app) { app.texts().contains("Appointment confirmed") }
             val booked = app.server.store.appointments.values.single()

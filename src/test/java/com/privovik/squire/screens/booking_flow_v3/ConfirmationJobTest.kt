@@ -29,17 +29,21 @@ class ConfirmationJobTest {
         return app.start()
     }
 
-    /** A guest's confirmation: the taxes-and-fees row opens its sheet, with taxes, fees and their sum. */
+    /** A guest's confirmation: the taxes-and-fees row opens its sheet, with taxes, fees, the booking fee and their sum. */
     @Test
     fun taxesAndFees() {
         val app = start()
         try {
+            // the shop taxes 10% and charges a $1 booking fee
+            app.server.store.shops["shop-2"]!!.apply { addProperty("taxPercent", 10); addProperty("customerBookingFee", 100) }
             until(app) { app.texts().contains("brooklyn") }
             toConfirmation(app)
             // the row (and the total) shows once a payment method is chosen: a guest has none chosen at first
             until(app) { tap(app, "Payment pay in person") }
             until(app) { scrollConfirmation(app); tap(app, "Taxes n fees") }
-            until(app) { app.texts().containsAll(listOf("Taxes", "Fees")) }
+            until(app) { app.texts().containsAll(listOf("Taxes", "Fees", "Booking fee")) }
+            // the booking fee once, apart from the other fees: the rows add up to the sum
+            assertEquals(listOf("Taxes", "$4", "Fees", "$0", "Booking fee", "$1", "Taxes n fees", "$5"), app.texts(scrollConfirmation(app)))
         } finally {
             app.stop()
         }
@@ -62,7 +66,7 @@ class ConfirmationJobTest {
                 assertTrue(tap(app, "Apply"))
             }
             fun openSheet() {
-                until(app) { scrollConfirmation(app); app.view("addCode")?.performClick() == true }
+                until(app) { scrollConfirmation(app); tap(app, "Add code") }
                 until(app) { app.texts().contains("Apply") }
             }
             heardAlerts(app) { alerts ->

@@ -121,7 +121,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         )
     }
     is Msg.TimeFlowOutput -> timeFlowOutput(state, msg.output)
-    is Msg.CartInfoIsLoading -> Upd(state.updateBookingInfo(CartInfoIsLoadingSetLoading), emptySet())
+    is Msg.CartInfoIsLoading -> withCartInput(state.updateBookingInfo(CartInfoIsLoadingSetLoading))
     is Msg.CartInfoResult -> when (val result = msg.result) {
         // A result for an older selection than the current one is dropped.
         is Try.Success -> if (msg.order != state.orderSelection) {
@@ -130,13 +130,15 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
             val newState = state.updateBookingInfo(
                 CartInfoResultNewState(result.value, BookingFlow.applyCartInfo(msg.order, result.value), false)
             )
-            Upd(newState, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(newState.bookingInfo))))
-                .let { upd -> if (newState.bookingInfo.agreements != null) goForward(upd) else upd }
+            // The open confirmation takes the answer (a tip); the step forward goes on only where it asked for it
+            val awaited = state.bookingInfo.priceInformation == null || state.orderSelection.firstApptOrder.let { it?.finalBarberInfo == null && it?.waitingList != true }
+            Upd(newState, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(newState.bookingInfo)),
+                Effects.SendConfirmationFlowInput(BookingConfirmFlow.Input.CartUpdated(newState.bookingInfo))))
+                .let { upd -> if (newState.bookingInfo.agreements != null && awaited) goForward(upd) else upd }
         }
-        is Try.Failure -> Upd(
-            state.updateBookingInfo(CartInfoResultClearInfo),
-            setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo)))
-        )
+        is Try.Failure -> state.updateBookingInfo(CartInfoResultClearInfo).let { newState ->
+            Upd(newState, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(newState.bookingInfo))))
+        }
     }
     is Msg.ConsentConfigResult -> {
         val config = (msg.result as? Try.Success)?.value ?: Effects.defaultConsentConfig

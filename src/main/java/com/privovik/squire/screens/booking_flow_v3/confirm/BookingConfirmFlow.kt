@@ -88,6 +88,8 @@ object BookingConfirmFlow {
 
     sealed class Input {
         object BackFromBookingProcessing : Input()
+        /** The flow's cart answer (a tip chosen in the cart), for the open confirmation. */
+        data class CartUpdated(val bookingInfo: BookingInfo) : Input()
     }
 
     sealed class Output {

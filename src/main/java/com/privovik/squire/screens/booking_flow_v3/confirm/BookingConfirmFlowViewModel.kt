@@ -47,6 +47,9 @@ class BookingConfirmFlowViewModel @Inject constructor(
                 is BookingConfirmFlow.Input.BackFromBookingProcessing -> state stateWithEffect NotifyBookingConfirmationMain(
                     BookingConfirm.Input.BackFromBookingProcessing
                 )
+                is BookingConfirmFlow.Input.CartUpdated -> state stateWithEffect NotifyBookingConfirmationMain(
+                    BookingConfirm.Input.CartUpdated(input.bookingInfo)
+                )
             }
 
             is Msg.BookingConfirmOutput -> when (val output = msg.output) {

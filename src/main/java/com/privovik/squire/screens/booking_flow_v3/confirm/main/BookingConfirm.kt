@@ -315,6 +315,8 @@ object BookingConfirm {
         data class ApplyPromoCode(
             val promoCode: String
         ) : Input()
+
+        data class CartUpdated(val bookingInfo: BookingInfo) : Input()
     }
 
     sealed class Output {

@@ -157,6 +157,7 @@ private fun handleInput(state: State, input: Input): Upd<State, Msg, Deps> = whe
             else -> Upd(state.copy(childLoading = true).recalculateBookButton(), emptySet())
         }
     }
+    is Input.CartUpdated -> Upd(state.copy(bookingInfo = input.bookingInfo).recalculateBookButton(), emptySet())
     is Input.PaymentMethodSelected -> Upd(
         state.copy(paymentMethodsInfo = state.paymentMethodsInfo.copy(selectedPaymentMethod = input.paymentMethod)).recalculateBookButton(),
         emptySet()

@@ -49,10 +49,13 @@ class TaxesAndFeesFragment : BottomSheetFragment<TaxesAndFees.State, TaxesAndFee
 
     override fun render(state: TaxesAndFees.State) {
         val price = state.priceInformation
+        // feesAmount counts the booking fee, or on a waiting list the waiting-list fee in its place (CartMapperKt):
+        // the Fees row is the rest, so the rows add up to taxesAndFees
+        val listedFee = if (price.waitingListFee.cents != 0L) price.waitingListFee else price.bookingFee
         val rows = listOfNotNull(
             row("TAXES", R.string.taxes, price.taxesAmount),
-            row("FEES", R.string.fees, price.feesAmount),
-            row("BOOKING_FEE", R.string.booking_fee, price.bookingFee).takeIf { price.bookingFee.cents != 0L },
+            row("FEES", R.string.fees, price.feesAmount.withCents(price.feesAmount.cents - listedFee.cents)),
+            row("BOOKING_FEE", R.string.booking_fee, price.bookingFee).takeIf { price.waitingListFee.cents == 0L && price.bookingFee.cents != 0L },
             row("WAITING_LIST_FEE", R.string.waiting_list_fee, price.waitingListFee).takeIf { price.waitingListFee.cents != 0L },
             LeftRightTextsWithIconListItem(
                 id = "TOTAL",
