@@ -29,9 +29,11 @@ import com.privovik.squire.ribs.home_screen.main.appointments.reminder.SmartRemi
 import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlow
 import com.privovik.squire.ribs.root.RootInteractor
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlow
+import com.privovik.squire.screens.booking_flow_v3.choose_location.main.BookingChooseLocationListItem
 import com.privovik.squire.screens.booking_flow_v3.tap
 import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squireui.inputs.VerificationCodeTextfield
+import com.privovik.squireui.list.SquireRecyclerView
 import com.privovik.squireui.openDrawer
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -127,6 +129,10 @@ class HomeScreenJobTest {
         }
     }
 
+    /** The shops of the booking's location choice, or null when it is not shown (a small screen lays out only some of them). */
+    private fun bookingShops(app: AppHarness) =
+        (app.view("list") as? SquireRecyclerView)?.items?.filterIsInstance<BookingChooseLocationListItem>()?.map { it.id }
+
     @Test
     fun showMoreAfterNearbyOpensTheLocationChoiceWhoseFilterTheHomeFollows() {
         System.setProperty("squire.location", "40.7359,-73.9911") // where the fused-location stand-in puts the phone
@@ -142,12 +148,12 @@ class HomeScreenJobTest {
             until(app) { list.findViewHolderForAdapterPosition(2) != null }
             assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
             // the booking flow starts at the location choice
-            until(app) { app.texts().count { it == "midtown" } == 2 && app.texts().count { it == "brooklyn" } == 2 } // under the home's cards
+            until(app) { bookingShops(app) == listOf("shop-1", "shop-2") }
             // nearby turned off there: the home under it follows the booking's list (no distances, no show-more card)
             assertTrue(app.view("nearbyButtonLayout")!!.performClick())
             until(app) { list.adapter!!.itemCount == 2 && "1.3 mi" !in app.texts() }
             app.activity.onBackPressed()
-            until(app) { app.texts().count { it == "midtown" } == 1 }
+            until(app) { bookingShops(app) == null && app.texts().count { it == "midtown" } == 1 }
         } finally {
             app.stop()
             System.clearProperty("squire.location")
@@ -204,7 +210,7 @@ class HomeScreenJobTest {
             app.view("buttonContinueWithPhone")!!.performClick()
             check(app.idleClock(10) { app.view("fieldVerificationCode") != null })
             (app.view("fieldVerificationCode") as VerificationCodeTextfield).input.setText(app.server.store.codes["cust-1|phone"])
-            until(app) { app.texts().count { it == "midtown" } == 1 && app.texts().count { it == "brooklyn" } == 1 } // the booking's location choice
+            until(app) { bookingShops(app) == listOf("shop-1", "shop-2") } // the booking's location choice
             assertTrue(SquireApp.scope.getInstance(AuthorizationFeature::class.java).state.state is AuthorizationFeature.State.AuthState.SignedIn)
         } finally {
             app.stop()

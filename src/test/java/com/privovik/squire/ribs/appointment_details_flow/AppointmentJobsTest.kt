@@ -163,10 +163,10 @@ class AppointmentJobsTest {
         }
     }
 
-    /** Opens the details of the home list's appointment. */
+    /** Opens the details of the home list's appointment and waits for their refresh to end (its answer closes an open cancel card). */
     private fun openDetails(app: AppHarness) {
         app.clickText("Marcus Hale")
-        app.idleUntil(10) { "Cancel" in app.texts() }
+        app.idleUntil(10) { "Cancel" in app.texts() && app.view("secondProcessingIndicator") == null }
     }
 
     @Test

@@ -18,7 +18,12 @@ import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.screens.booking_flow_v3.booking.BookingFlowFragment
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.utils.mvu.FlowNavigation
+import com.privovik.SquireGreatestBrothersBarbershop.R
 import java.time.Duration
+import java.time.MonthDay
+import java.time.Year
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -127,9 +132,7 @@ fun toConfirmation(app: AppHarness, cart: (AppHarness) -> Unit = ::toCart) {
 
     // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
     until(app) { app.view("buttonChooseTime")?.performClick() == true }
-    val time = Regex("\\d+:\\d\\d [AP]M")
-    until(app) { app.texts().any { time.matches(it) } }
-    assertTrue(tap(app, app.texts().first { time.matches(it) }))
+    tapFreeTime(app)
     until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
     assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
 
@@ -142,6 +145,40 @@ fun toConfirmation(app: AppHarness, cart: (AppHarness) -> Unit = ::toCart) {
     until(app, done = keepInTouch)
     val confirmShown = { app.texts().contains("Confirm booking payment method") }
     until(app) { confirmShown() || (tap(app, "Agreement prompts yes confirmation") && false) }
+}
+
+/** [v] and the views under it that are shown, in drawing order. */
+fun shownViews(v: View): List<View> =
+    if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** The shown time cells that are free (each cell's tag tells), in the screen's order. */
+fun freeTimes(app: AppHarness): List<View> =
+    shownViews(app.activity.window.decorView).filter { it.getTag(R.id.auto_test_timeslot_is_available) == true }.map { it.parent as View }
+
+/**
+ * Taps the first free time of the day the time screen shows, once its cells (the grid redraws after the header) match its
+ * count (group times have none); a day with none (its times past at this hour, or the shop closed) moves on through the
+ * calendar's next days.
+ */
+fun tapFreeTime(app: AppHarness) {
+    val header = Regex("[A-Za-z]+, ([A-Za-z]+ \\d+)")
+    val count = Regex("(\\d+) available times?")
+    var shown: String? = null
+    var ahead = 0L
+    var seen: List<List<String>>? = null
+    until(app, 60) {
+        val texts = app.texts()
+        val day = texts.firstNotNullOfOrNull { header.matchEntire(it) }?.groupValues?.get(1) ?: return@until false
+        if (day != shown) { shown = day; ahead = 0 }
+        val free = freeTimes(app)
+        val cells = free.map { app.texts(it) }.also { val last = seen; seen = it; if (it != last) return@until false }
+        val counted = texts.firstNotNullOfOrNull { count.matchEntire(it) }?.groupValues?.get(1)?.toInt()
+        when {
+            cells.isNotEmpty() -> (counted == null || counted == cells.size) && free.first().performClick()
+            counted != null && counted > 0 -> false
+            else -> tap(app, MonthDay.parse(day, DateTimeFormatter.ofPattern("MMMM d", Locale.US)).atYear(Year.now().value).plusDays(++ahead).dayOfMonth.toString()) && false
+        }
+    }
 }
 
 /** The booking from the home's booking entry to the cart: shop-2, Lena Park and a haircut chosen, no time yet. */

@@ -103,9 +103,9 @@ class CartJobTest {
         try {
             toCart(app)
             until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
-            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("dateTime") == true }
-            // the first time the screen lists is the one in the cart
-            val first = app.texts().first { Regex("\\d+:\\d\\d [AP]M").matches(it) }
+            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("dateTime") == true && freeTimes(app).isNotEmpty() }
+            // the first free time the screen lists is the one in the cart
+            val first = app.texts(freeTimes(app).first()).first()
             val cartTime = app.view("timeContainer")!!.let { app.texts(it).first() }
             assertTrue(cartTime, cartTime.endsWith(" at $first") && cartTime.indexOf(first) == cartTime.length - first.length)
         } finally {

@@ -1,5 +1,6 @@
 package com.privovik.squire.screens.otp
 
+import com.privovik.squire.screens.booking_flow_v3.shownViews
 import com.privovik.squire.screens.booking_flow_v3.signInByPhoneCode
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.screens.booking_flow_v3.tap
+import com.privovik.squire.screens.booking_flow_v3.tapFreeTime
 import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.squireui.buttons.PrimaryButton
@@ -86,11 +88,9 @@ class OtpJobTest {
         until(app) { app.texts().contains("Haircut") }
         assertTrue(tap(app, "Haircut"))
         until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
-        val time = Regex("\\d+:\\d\\d [AP]M")
-        until(app) { app.texts().any { time.matches(it) } }
-        assertTrue(tap(app, app.texts().first { time.matches(it) }))
+        tapFreeTime(app)
         until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
-        assertTrue(app.view("buttonImDone")!!.performClick())
+        until(app) { app.view("buttonImDone")?.performClick() == true }
         until(app) { app.texts().contains("Agreement prompts title cancellation policy") }
         assertTrue(tap(app, "Agreement prompts agree confirmation"))
         until(app) { app.texts().any { it.startsWith("Agreement prompts title keep in touch") } }
@@ -106,9 +106,8 @@ class OtpJobTest {
 
     /** The sheet's save button (a PrimaryButton titled like the sheet), once enabled by the change. */
     private fun save(app: AppHarness): Boolean {
-        fun all(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(app.activity.window.decorView).filterIsInstance<PrimaryButton>()
-            .firstOrNull { b -> b.isEnabled && all(b).any { it is TextView && it.text.toString() == "Confirm booking your information" } }
+        return shownViews(app.activity.window.decorView).filterIsInstance<PrimaryButton>()
+            .firstOrNull { b -> b.isEnabled && shownViews(b).any { it is TextView && it.text.toString() == "Confirm booking your information" } }
             ?.button?.performClick() ?: false   // the PrimaryButton hands its click listener to its inner button
     }
 }

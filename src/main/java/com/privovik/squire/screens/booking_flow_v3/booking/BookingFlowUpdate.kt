@@ -122,8 +122,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         )
     }
     is Msg.TimeFlowOutput -> timeFlowOutput(state, msg.output)
-    // The cart hears of the loading too: it offers "I'm done" only once the answer is in.
-    is Msg.CartInfoIsLoading -> withCartInput(state.updateBookingInfo(CartInfoIsLoadingSetLoading))
+    is Msg.CartInfoIsLoading -> Upd(state.updateBookingInfo(CartInfoIsLoadingSetLoading), emptySet())
     is Msg.CartInfoResult -> when (val result = msg.result) {
         // A result for an older selection than the current one is dropped.
         is Try.Success -> if (msg.order != state.orderSelection) {
@@ -370,8 +369,10 @@ private fun timeFlowOutput(state: State, output: BookingChooseTimeFlow.Output): 
 private fun withCartInput(state: State): Upd<State, Msg, BookingFlow.Deps> =
     Upd(state, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))
 
-private fun withCartUpdate(state: State): Upd<State, Msg, BookingFlow.Deps> =
-    Upd(state, setOf(Effects.UpdateCartInfo(state.bookingInfo), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(state.bookingInfo))))
+/** The cart is told of the loading with the change itself (before the answer's input): it offers "I'm done" once the answer is in. */
+private fun withCartUpdate(state: State): Upd<State, Msg, BookingFlow.Deps> = state.updateBookingInfo(CartInfoIsLoadingSetLoading).let {
+    Upd(it, setOf(Effects.UpdateCartInfo(it.bookingInfo), Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(it.bookingInfo))))
+}
 
 /**
  * One forward step (agreements, cart, prompts, confirmation). Building the prompts changes only the
