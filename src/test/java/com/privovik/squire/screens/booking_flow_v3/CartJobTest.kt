@@ -20,6 +20,9 @@ import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.ribs.idleClock
 import com.privovik.squire.screens.booking_flow_v3.cart.view.CustomTipView
 import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -150,6 +153,11 @@ class CartJobTest {
             payInShopAndBook(app)
             val booked = app.server.store.appointments.values.single()
             val code = booked.get("confirmationCode").asString
+
+            // The date row: when the appointment starts, in the shop's zone
+            val start = DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(Instant.parse(booked.get("dateTime").asString).atZone(ZoneId.of("America/New_York")))
+            val rows = app.texts(app.view("list")!!)
+            assertTrue(rows.toString(), rows.any { it.endsWith(" at $start") })
 
             // The code: copied, and an alert tells so
             heardAlerts(app) { alerts ->

@@ -419,11 +419,11 @@ class BookingThankYouFragment : BottomSheetFragment<BookingThankYou.State, Booki
                                     ),
                                     leftText = createSecondaryText(
                                         Text.TemporalText(
-                                            appt.endTime,
+                                            appt.dateTime,
                                             R.string.date_time_at,
                                             listOf(
-                                                DateUtils.getDayText(null, appt.endTime),
-                                                DateUtils.getTimeText(null, appt.endTime),
+                                                DateUtils.getDayText(null, appt.dateTime),
+                                                DateUtils.getTimeText(null, appt.dateTime),
                                             ),
                                         ),
                                     ),
