@@ -277,6 +277,25 @@ object BookingChooseTimeSelection {
       )
     })
 
+    /** Each appointment's barber (or the shop) with its own services: the group's days (joinGroupDays). */
+    data class LoadGroupAvailability(
+      val apptsInfo: List<State.ApptInfo>,
+      val shop: Shop,
+      val rangeFrom: LocalDate,
+      val rangeTo: LocalDate,
+      val selectFirstAvailableTime: Boolean
+    ) : Effekt<Deps, Msg> by Effekt.single({ deps: Deps ->
+      Msg.AvailabilityResult(
+        apptsInfo.map { appt ->
+          when (val barberInfo = appt.selectedBarber) {
+            is SelectedBarberInfo.WithBarber -> deps.availabilityTimesRepository.getBarberAvailability(barberInfo.barber, shop, appt.services, rangeFrom, rangeTo)
+            else -> deps.availabilityTimesRepository.getShopAvailability(shop, appt.services, rangeFrom, rangeTo)
+          }
+        }.reduce { days, other -> joinGroupDays(days, other) },
+        selectFirstAvailableTime
+      )
+    })
+
     data class LoadBarberNextAvailableTimeAfterDate(
       val barber: Barber,
       val shop: Shop,
@@ -301,6 +320,20 @@ object BookingChooseTimeSelection {
     })
 
   }
+
+  /** Two appointments' days as one: a time is free where it is free for both, a day off for one is off. */
+  fun joinGroupDays(days: Try<List<DayInfo>>, other: Try<List<DayInfo>>): Try<List<DayInfo>> =
+    if (days !is Try.Success) days else if (other !is Try.Success) other else Try.Success(days.value.map { day ->
+      val otherDay = other.value.find { it.date == day.date }
+      val free = { t: TimeInfo -> t.isAvailable && otherDay?.times?.any { it.time == t.time && it.isAvailable } == true }
+      val join = { times: List<TimeInfo> -> times.map { if (free(it)) it else TimeInfo.BarberTimeInfo(it.time, false) } }
+      day.copy(
+        suggestedTimes = day.suggestedTimes.filter(free),
+        morningTimes = join(day.morningTimes), afternoonTimes = join(day.afternoonTimes), eveningTimes = join(day.eveningTimes),
+        type = if (day.type == DayType.Workday) otherDay?.type ?: DayType.DayOff else day.type,
+        availabilityLevel = minOf(day.availabilityLevel, otherDay?.availabilityLevel ?: 0.0)
+      )
+    })
 
   fun selectFirstSelectableDay(state: State): Upd<State, Msg, Deps>? =
     state.calendarInfo.run {
@@ -406,9 +439,10 @@ object BookingChooseTimeSelection {
     state: State, rangeFrom: LocalDate, rangeTo: LocalDate, selectFirstAvailableTime: Boolean
   ): Effekt<Deps, Msg> = state.selectedBarberInfo.let {
     // A specific barber loads that barber's availability. Any other selection loads availability
-    // for the whole shop.
-    when (it) {
-      is SelectedBarberInfo.WithBarber -> Effects.LoadBarberAvailability(it.barber, state.shop, rangeFrom, rangeTo, state.services, selectFirstAvailableTime)
+    // for the whole shop. A group loads every appointment's.
+    when {
+      !state.isSingleAppt -> Effects.LoadGroupAvailability(state.apptsInfo, state.shop, rangeFrom, rangeTo, selectFirstAvailableTime)
+      it is SelectedBarberInfo.WithBarber -> Effects.LoadBarberAvailability(it.barber, state.shop, rangeFrom, rangeTo, state.services, selectFirstAvailableTime)
       else -> Effects.LoadShopAvailability(state.shop, rangeFrom, rangeTo, state.services, selectFirstAvailableTime)
     }
   }
