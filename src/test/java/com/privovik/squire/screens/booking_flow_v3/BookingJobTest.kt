@@ -125,14 +125,15 @@ fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorVie
 
 /**
  * The booking from the home's booking entry (RootInteractor.openBooking) down to the confirmation: shop-2, Lena Park,
- * a haircut, the first time, the agreement prompts; paying in the shop is offered (cloud ordering on).
+ * a haircut, the first time ([time] picks it on the time screen), the agreement prompts; paying in the shop is offered
+ * (cloud ordering on).
  */
-fun toConfirmation(app: AppHarness, cart: (AppHarness) -> Unit = ::toCart) {
+fun toConfirmation(app: AppHarness, time: (AppHarness) -> Unit = ::tapFreeTime, cart: (AppHarness) -> Unit = ::toCart) {
     cart(app)
 
     // The cart's "choose time" opens the time screen; the tapped time goes into the backend's cart
     until(app) { app.view("buttonChooseTime")?.performClick() == true }
-    tapFreeTime(app)
+    time(app)
     until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("barber-4") == true }
     assertTrue(app.server.store.carts.values.single().toString().contains("svc-4"))
 
