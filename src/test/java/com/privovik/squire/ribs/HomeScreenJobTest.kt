@@ -111,8 +111,8 @@ class HomeScreenJobTest {
         try {
             assertTrue(app.texts().containsAll(listOf("Status your last", "Book again")))
             assertTrue(button(card(app, "Marcus Hale")!!).performClick())
-            // the booking flow starts at the time choice of the same barber and service (Marcus's free times)
-            until(app) { app.texts().any { it.endsWith("available times") } }
+            // the booking flow starts at the time choice of the same barber and service (the count of Marcus's free times that day)
+            until(app) { app.texts().any { Regex("\\d+ available times?|Choose time times header available times zero").matches(it) } }
         } finally {
             app.stop()
         }

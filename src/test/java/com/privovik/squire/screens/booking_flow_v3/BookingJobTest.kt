@@ -20,10 +20,6 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import java.time.Duration
-import java.time.MonthDay
-import java.time.Year
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -125,7 +121,7 @@ fun tap(app: AppHarness, text: String, root: View = app.activity.window.decorVie
 
 /**
  * The booking from the home's booking entry (RootInteractor.openBooking) down to the confirmation: shop-2, Lena Park,
- * a haircut, the first time, the agreement prompts; paying in the shop is offered (cloud ordering on).
+ * a haircut, the first free time, the agreement prompts; paying in the shop is offered (cloud ordering on).
  */
 fun toConfirmation(app: AppHarness, cart: (AppHarness) -> Unit = ::toCart) {
     cart(app)
@@ -155,28 +151,29 @@ fun shownViews(v: View): List<View> =
 fun freeTimes(app: AppHarness): List<View> =
     shownViews(app.activity.window.decorView).filter { it.getTag(R.id.auto_test_timeslot_is_available) == true }.map { it.parent as View }
 
+/** The days of the time screen's week strip that have a free time (each day cell's availability tag tells), in the strip's order. */
+fun freeDays(app: AppHarness): List<View> =
+    app.view("weekCalendar")?.let(::shownViews).orEmpty().filter { (it.getTag(R.id.auto_test_calendar_availability) as? Double ?: 0.0) > 0 }.map { it.parent as View }
+
 /**
  * Taps the first free time of the day the time screen shows, once its cells (the grid redraws after the header) match its
- * count (group times have none); a day with none (its times past at this hour, or the shop closed) moves on through the
- * calendar's next days.
+ * count (group times have none); a day with none (its times past at this hour, or the shop closed) moves on to the first
+ * day the week strip marks available.
  */
 fun tapFreeTime(app: AppHarness) {
-    val header = Regex("[A-Za-z]+, ([A-Za-z]+ \\d+)")
+    val header = Regex("[A-Za-z]+, [A-Za-z]+ \\d+")
     val count = Regex("(\\d+) available times?")
-    var shown: String? = null
-    var ahead = 0L
     var seen: List<List<String>>? = null
     until(app, 60) {
         val texts = app.texts()
-        val day = texts.firstNotNullOfOrNull { header.matchEntire(it) }?.groupValues?.get(1) ?: return@until false
-        if (day != shown) { shown = day; ahead = 0 }
+        if (texts.none { header.matches(it) }) return@until false
         val free = freeTimes(app)
         val cells = free.map { app.texts(it) }.also { val last = seen; seen = it; if (it != last) return@until false }
         val counted = texts.firstNotNullOfOrNull { count.matchEntire(it) }?.groupValues?.get(1)?.toInt()
         when {
             cells.isNotEmpty() -> (counted == null || counted == cells.size) && free.first().performClick()
             counted != null && counted > 0 -> false
-            else -> tap(app, MonthDay.parse(day, DateTimeFormatter.ofPattern("MMMM d", Locale.US)).atYear(Year.now().value).plusDays(++ahead).dayOfMonth.toString()) && false
+            else -> freeDays(app).firstOrNull()?.performClick() == true && false
         }
     }
 }

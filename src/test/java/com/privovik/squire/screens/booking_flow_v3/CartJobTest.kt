@@ -103,7 +103,7 @@ class CartJobTest {
         try {
             toCart(app)
             until(app) { app.view("buttonNextAvailableTime")?.performClick() == true }
-            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("dateTime") == true && freeTimes(app).isNotEmpty() }
+            until(app) { app.server.store.carts.values.singleOrNull()?.toString()?.contains("\"dateTime\":\"") == true && freeTimes(app).isNotEmpty() }
             // the first free time the screen lists is the one in the cart
             val first = app.texts(freeTimes(app).first()).first()
             val cartTime = app.view("timeContainer")!!.let { app.texts(it).first() }
