@@ -8,7 +8,9 @@ import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
+import com.kizitonwose.calendarview.CalendarView
 import java.time.Duration
+import java.time.YearMonth
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -275,6 +277,9 @@ class AppointmentJobsTest {
     private fun pickATime(app: AppHarness) {
         val times = { (app.view("timesList") as? RecyclerView)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.filter { it.hasOnClickListeners() } }.orEmpty() }
+        app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
+        // none left this month (after closing on its last open day): the calendar scrolled on to the next one
+        if (times().isEmpty() && app.view("nextTime") == null) (app.view("calendar") as CalendarView).scrollToMonth(YearMonth.now().plusMonths(1))
         app.idleUntil(15) { times().isNotEmpty() || app.view("nextTime") != null }
         app.view("nextTime")?.let { tap(it); app.idleUntil(15) { times().isNotEmpty() } } // none left today
         times().last().performClick()

@@ -180,10 +180,11 @@ class LocationsFeature @Inject constructor(
                             false -> Observable.just(Effect.RequestPermissions)
                             true -> {
                                 // The filter is built from the state captured when the wish
-                                // arrived. Every location emitted triggers a new filter update and
-                                // reload.
+                                // arrived and the first location emitted (a later one would turn
+                                // nearby on again after it was turned off).
                                 geoLocationProvider
                                     .observeLocation()
+                                    .take(1)
                                     .flatMap { latLon ->
                                         updateLocationFilterAndRefreshShops(
                                             state.locationFilter.copy(coordinates = latLon, isNearBy = true),
