@@ -109,7 +109,10 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         BookingChooseBarberFlow.Output.OnBarberAnySelected -> servicesScreen(
             state.copyWithOrderSelection { it.updateApptOrder(BarberFlowOutputClearBarber) }
         )
-        BookingChooseBarberFlow.Output.BackToPreviousScreen -> Upd(state, setOf(NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router }))
+        // Back past the guest's barber drops the guest's appointment: the services shown then are the one before's
+        BookingChooseBarberFlow.Output.BackToPreviousScreen -> withCartInput(state.copyWithOrderSelection {
+            it.apptsInfo?.apptsOrders?.takeIf { orders -> orders.size > 1 }?.let { orders -> it.copy(apptsInfo = BookingOrderSelection.ApptsInfo(orders.dropLast(1))) } ?: it
+        }).let { Upd(it.state, it.effects + NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router }) }
     }
     is Msg.ServiceOutput -> when (msg.output) {
         // The cart shows the choice and offers the time selection from here.
