@@ -1,5 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3
 
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.privovik.common.remoteconfig.OverridableConfigProvider
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A group booking from the app's start: cust-1 puts Lena Park and a haircut in the cart at shop-2, adds a guest with the
- * cart's banner, picks Omar Reyes and his haircut, then one time on the time screen, which has both; one checkout with
+ * cart's banner, picks Omar Reyes and his beard trim (the cart lists each with its own service), then one time on the time screen, which has both; one checkout with
  * the default card books both at the backend, the thank-you shows the booking and the home both appointments.
  */
 @RunWith(AppRunner::class)
@@ -45,10 +47,13 @@ class GroupBookingJobTest {
                 until(app) { app.view("buttonChooseTime") != null }   // the haircut is in the cart
                 assertTrue(tap(app, "Add guest"))
                 until(app) { tap(app, "Omar Reyes") }
-                // Omar's services over Lena's: he does no kids cut
-                until(app) { app.texts().count { t -> t == "Cut and style" } == 2 }
+                // Omar's services over Lena's: he does no kids cut, and a beard trim she does not
+                until(app) { app.texts().count { t -> t == "Cut and style" } == 2 && app.texts().contains("Beard shape-up") }
                 assertEquals(1, app.texts().count { t -> t == "Under 12" })
-                assertTrue(tap(app, "Cut and style"))
+                assertTrue(tap(app, "Beard shape-up"))
+                // The cart lists each barber with only its own service
+                val appts = { (app.view("apptsContainer") as? ViewGroup)?.children?.map { a -> app.texts(a).filter { t -> "Haircut" in t || "Beard trim" in t || t in listOf("Lena Park", "Omar Reyes") } }?.toList() }
+                until(app) { appts() == listOf(listOf("Lena Park", "Haircut"), listOf("Omar Reyes", "Beard trim")) }
             }
             until(app) { app.texts().contains("Visa •••• 4242") }
             book(app)
@@ -60,6 +65,8 @@ class GroupBookingJobTest {
             assertEquals(1, booked.map { listOf("customerId", "shopId", "dateTime", "paymentStatus").map { k -> it.get(k).asString } }.distinct().size)
             assertEquals(listOf("cust-1", "shop-2", "Paid"), listOf("customerId", "shopId", "paymentStatus").map { booked[0].get(it).asString })
             assertTrue(app.texts().contains(booked[0].get("confirmationCode").asString))
+            // Each appointment holds only its own services
+            assertEquals(listOf(listOf("svc-4"), listOf("svc-6")), booked.map { it.getAsJsonArray("services").map { s -> s.asString } })
 
             // Closed, the home lists both
             assertTrue(app.view("close")!!.performClick())
