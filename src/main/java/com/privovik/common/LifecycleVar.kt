@@ -20,10 +20,11 @@ class LifecycleVar<T>(
     private val onClear: (T) -> Unit
 ) : ReadWriteProperty<Any, T?>, DefaultLifecycleObserver {
     init {
-        // Null emissions are ignored, so the previous owner stays current until a new one arrives.
+        // A null emission (a fragment's view destroyed) clears the owner, so until the next one
+        // arrives writes are kept, as before the first one.
         lifecycleOwnerLiveData.observeForever {
+            lifecycleOwner = it
             val owner = it ?: return@observeForever
-            lifecycleOwner = owner
             owner.lifecycle.addObserver(this)
         }
     }
