@@ -2,6 +2,7 @@ package com.privovik.squire.screens.surveys
 
 import com.privovik.squire.ribs.idleClock
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,17 +17,22 @@ import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.migration.Customer
+import com.privovik.squire.screens.booking_flow_v3.book
+import com.privovik.squire.screens.booking_flow_v3.signInByPhoneCode
+import com.privovik.squire.screens.booking_flow_v3.toConfirmation
+import com.privovik.squire.screens.booking_flow_v3.until
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.ProfileState
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The customer NPS survey: a signed-in customer whose reservation is loaded at start (the count of its appointments reaches
@@ -34,16 +40,11 @@ import org.robolectric.annotation.Config
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after AppHarness has pointed it at the backend
 class SurveysJobTest {
-    companion object {
-        lateinit var harness: AppHarness
-
-        @BeforeClass @JvmStatic fun backend() { harness = AppHarness() }
-    }
-
     @Test
     fun npsSurveyAnswerReachesTheBackend() {
-        val app = harness
+        val app = AppHarness()
         try {
             // three appointments (the survey flag's default count), the reservation answered with all of them
             signIn(app, List(3) { seedAppointment(app, it + 2L) }.first().get("confirmationCode").asString)
@@ -67,7 +68,61 @@ class SurveysJobTest {
         }
     }
 
-    /** An appointment of cust-1 at shop-1, [days] ahead. */
+    @Test
+    fun surveyAfterBookingClosedWithBackGivesTheThankYou() {
+        val app = AppHarness().start()
+        try {
+            val sheet = bookUntilSurvey(app)
+            sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            thankYouToHome(app)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun surveyAfterBookingAnsweredGivesTheThankYou() {
+        val app = AppHarness().start()
+        try {
+            val sheet = bookUntilSurvey(app)
+            assertTrue(click(sheet, "9"))
+            check(app.idleClock(5) { sheet.findViewById<View>(id(app, "surveySubmit"))?.isShown == true })
+            tap(sheet.findViewById(id(app, "surveySubmit"))!!)
+            thankYouToHome(app)
+            assertEquals("9", app.server.store.surveyResponses.single().getAsJsonArray("answers")[0].asJsonObject.get("answer").asString)
+        } finally {
+            app.stop()
+        }
+    }
+
+    /**
+     * From the app's start, cust-1 (one earlier visit) books at shop-2 (BookingJobTest's booking); right after checkout
+     * the survey opens (the booking's reservation holds two appointments, counted with the new one: the default count).
+     */
+    private fun bookUntilSurvey(app: AppHarness): View {
+        seedAppointment(app, -3)
+        until(app) { app.texts().contains("brooklyn") }
+        signInByPhoneCode(app)
+        toConfirmation(app)
+        until(app) { app.texts().contains("Visa •••• 4242") }
+        book(app)
+        until(app, 30) { surveySheet(app) != null }
+        val sheet = surveySheet(app)!!
+        assertTrue(texts(sheet).contains("How likely are you to recommend us to a friend?"))
+        return sheet
+    }
+
+    /** The survey gone, the thank-you shows the booking's confirmation code; closed, the home lists the appointment. */
+    private fun thankYouToHome(app: AppHarness) {
+        until(app) { surveySheet(app) == null && app.texts().contains("Appointment confirmed") }
+        val booked = app.server.store.appointments.values.single { it.get("shopId").asString == "shop-2" }
+        assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
+        assertTrue(app.view("close")!!.performClick())
+        until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
+    }
+
+    /** An appointment of cust-1 at shop-1, [days] ahead (a past visit if negative). */
     private fun seedAppointment(app: AppHarness, days: Long): JsonObject {
         val store = app.server.store
         val id = store.newId("appt")
@@ -83,6 +138,7 @@ class SurveysJobTest {
 
     /** cust-1 signed in as the app's sign-in ends: a backend session and the customer's reservation code. */
     private fun signIn(app: AppHarness, code: String) {
+        RuntimeEnvironment.getApplication()
         val token = app.server.store.newSession("cust-1")
         val customer = Customer().apply {
             id = "cust-1"; userId = "user-1"; firstName = "Alex"; lastName = "Kim"
