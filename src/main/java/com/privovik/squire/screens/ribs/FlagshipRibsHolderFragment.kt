@@ -22,19 +22,24 @@ class FlagshipRibsHolderFragment : RibsHolderFragment() {
         get() = requireView() as ViewGroup
 
     val mainActivity get() = (requireActivity() as MainActivity)
+    private var openedRibScope: Scope? = null
     override fun createRib(): RibNode {
         val parentScope = mainActivity.scope
         // Closing a scope left open by an earlier fragment instance first, so openSubScope builds
-        // fresh bindings for this fragment instead of reusing stale ones.
-        if (Toothpick.isScopeOpen(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)) {
-            Toothpick.closeScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
-        }
-        val ribScope = parentScope.openSubScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
-        ribScope.installModules(FlagshipRibsModule(this))
+        // fresh bindings for this fragment instead of reusing stale ones; this instance's own scope
+        // is kept through a view recreation.
+        val ribScope = openedRibScope?.takeIf { Toothpick.isScopeOpen(FLAGSHIP_RIBS_TOOTHPICK_SCOPE) } ?: run {
+            if (Toothpick.isScopeOpen(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)) {
+                Toothpick.closeScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
+            }
+            val ribScope = parentScope.openSubScope(FLAGSHIP_RIBS_TOOTHPICK_SCOPE)
+            ribScope.installModules(FlagshipRibsModule(this))
 
-        // Ties the scope to the activity's destruction, not this fragment's, so it outlives
-        // fragment view recreation.
-        ribScope.closeOnDestroy(mainActivity)
+            // Ties the scope to the activity's destruction, not this fragment's, so it outlives
+            // fragment view recreation.
+            ribScope.closeOnDestroy(mainActivity)
+            ribScope
+        }.also { openedRibScope = it }
         val dependency = object : Root.Dependency {
             override val scope: Scope get() = ribScope
             override val flowRelay: ObservableSource<Root.Input> get() = mainActivity.rootInputs
