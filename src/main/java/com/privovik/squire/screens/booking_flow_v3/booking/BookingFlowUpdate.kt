@@ -111,7 +111,7 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
         )
         // Back past the guest's barber drops the guest's appointment: the services shown then are the one before's
         BookingChooseBarberFlow.Output.BackToPreviousScreen -> withCartInput(state.copyWithOrderSelection {
-            it.apptsInfo?.apptsOrders?.takeIf { orders -> orders.size > 1 }?.let { orders -> it.copy(apptsInfo = BookingOrderSelection.ApptsInfo(orders.dropLast(1))) } ?: it
+            it.apptsInfo?.apptsOrders?.takeIf { orders -> orders.size > 1 }?.let { orders -> it.copyAndDropLastAppointment(BookingOrderSelection.ApptsInfo(orders.dropLast(1))) } ?: it
         }).let { Upd(it.state, it.effects + NavigationEffects.Exit { deps: BookingFlow.Deps -> deps.router }) }
     }
     is Msg.ServiceOutput -> when (msg.output) {

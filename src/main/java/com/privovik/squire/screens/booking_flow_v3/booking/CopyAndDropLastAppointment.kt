@@ -5,6 +5,6 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingOrderSele
 /**
  * Replaces the whole appts info with the given one; nothing is dropped here.
  */
-private fun BookingOrderSelection.copyAndDropLastAppointment(apptsInfo: BookingOrderSelection.ApptsInfo): BookingOrderSelection {
+internal fun BookingOrderSelection.copyAndDropLastAppointment(apptsInfo: BookingOrderSelection.ApptsInfo): BookingOrderSelection {
     return this.copy(apptsInfo = apptsInfo)
 }
