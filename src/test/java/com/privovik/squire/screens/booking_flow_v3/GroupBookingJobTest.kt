@@ -1,7 +1,11 @@
 package com.privovik.squire.screens.booking_flow_v3
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import backend.iso
 import backend.obj
@@ -93,9 +97,13 @@ class GroupBookingJobTest {
                 until(app) { app.view("buttonChooseTime") != null }   // the haircut is in the cart
                 assertTrue(tap(app, "Add guest"))
                 until(app) { tap(app, "Omar Reyes") }
-                // Omar's services over Lena's: he does no kids cut, and a beard trim she does not
-                until(app) { app.texts().count { t -> t == "Cut and style" } == 2 && app.texts().contains("Beard shape-up") }
-                assertEquals(1, app.texts().count { t -> t == "Under 12" })
+                // Omar's services (no kids cut, a beard trim she does not do) on a screen over Lena's that hides it
+                until(app) { app.texts().contains("Beard shape-up") }
+                val screen = generateSequence(shownViews(app.activity.window.decorView).last { (it as? TextView)?.text == "Beard shape-up" }) { it.parent as? View }
+                    .first { it.parent is FragmentContainerView }
+                assertEquals(listOf("Cut and style", "Beard shape-up"), app.texts(screen).filter { t -> t in listOf("Cut and style", "Under 12", "Beard shape-up") })
+                assertTrue(app.texts(screen.parent as View).contains("Under 12"))
+                assertEquals(255, (screen.background as ColorDrawable).alpha)
                 assertTrue(tap(app, "Beard shape-up"))
                 // The cart lists each barber with only its own service
                 val appts = { (app.view("apptsContainer") as? ViewGroup)?.children?.map { a -> app.texts(a).filter { t -> "Haircut" in t || "Beard trim" in t || t in listOf("Lena Park", "Omar Reyes") } }?.toList() }
