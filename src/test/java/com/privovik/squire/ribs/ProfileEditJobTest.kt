@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile's edit flows: a new phone is saved (the backend sends it a code) and verified with the code (a wrong code
- * first keeps the card open); then the password is changed (current password, then the new one; save is enabled only
- * for a strong password).
+ * first keeps the card open); then the password is changed (current password, then the new one; save starts disabled and is
+ * enabled only for a strong password).
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -59,6 +59,7 @@ class ProfileEditJobTest {
             check(app.idleClock(5) { app.view("actionButton")?.isEnabled == true }) { "continue not enabled" }
             app.view("actionButton")!!.performClick()                           // continue to the new password
             check(app.idleClock(5) { app.view("newPasswordTitle") != null && app.view("editPasswordTitle") == null && app.view("secondStepContainer")?.let { app.view("passwordInput", it) } != null }) { "new password not shown" }
+            check(app.view("actionButton")?.isEnabled == false) { "save enabled before a new password is typed" }
             val newPassword = (app.view("passwordInput", app.view("secondStepContainer")!!) as LabeledInput).editText
             newPassword.setText("fadecut")                                      // weak: no digit
             check(app.idleClock(5) { app.view("actionButton")?.isEnabled == false }) { "save enabled for a weak password" }

@@ -72,8 +72,10 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
         true
     )
 
+    // The container's save button is one for both steps, so a step change sets it for the step shown: back on the first,
+    // the current password is still typed (continue needed it); on the second, save waits for a strong new password typed.
     override val wish: Consumer<Any>
-        get() = Consumer { actions.accept(it) }
+        get() = Consumer { actions.accept(it); if (it is EditProfileContainerFeature.News.ActivateFirstStep) news.accept(FlowConnector.News.SaveButtonEnabled(it.activate)) }
 
     override val primaryText: Text.ResText
         get() = Text.ResText(R.string.button_continue)
