@@ -247,10 +247,8 @@ object BookingChooseLocation {
             }
             is Msg.BookingMapOutput -> when (val output = msg.output) {
                 is BookingMap.Output.OnLocationSelected -> Upd(state.copy(selectedShop = output.shop), setOf(Effects.ProceedWithSelectedShop(output.shop)))
-                BookingMap.Output.LocationFilterReset -> {
-                    val filter = LocationFilter()
-                    Upd(state.copy(filter = filter, loading = true), setOf(Effects.LoadShops(filter)))
-                }
+                // The map loads the shops around its own spot into the shared list; the filter is only cleared here.
+                BookingMap.Output.LocationFilterReset -> Upd(state.copy(filter = LocationFilter()), emptySet())
             }
         }
     }
