@@ -166,6 +166,11 @@ public class GoogleMap implements Marker.Owner {
         }
     }
 
+    /** Moves the camera as the user's drag would: move started by a gesture, then idle. */
+    public void performGesture(CameraUpdate update) {
+        changeCamera(update, OnCameraMoveStartedListener.REASON_GESTURE, null);
+    }
+
     /** Hands a tap on the marker to the marker click listener; true when it consumed the tap. */
     public boolean performMarkerClick(Marker marker) {
         return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);

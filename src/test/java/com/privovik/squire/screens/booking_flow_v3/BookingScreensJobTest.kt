@@ -11,8 +11,10 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.Router
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.privovik.squire.android.AppHarness
@@ -259,6 +261,24 @@ class BookingScreensJobTest {
         assertTrue(booking() != null)
         app.activity.onBackPressed()
         until(app) { booking() == null && app.texts().contains("brooklyn") }
+    }
+
+    /** The open map dragged to Brooklyn offers "Search this area"; its tap loads the shops around there: brooklyn leads the list. */
+    @Test
+    fun searchThisArea() = withApp { app ->
+        val booking = openBooking(app)
+        until(app) { app.view("googleMapView", booking()!!) != null }
+        val live = app.view("googleMapView", booking()!!) as MapView
+        var map: GoogleMap? = null
+        live.getMapAsync { map = it }
+        until(app) { map?.markers?.size == 2 }
+        map!!.performClick(map!!.cameraPosition.target)
+        until(app) { (live.parent as View).parent === booking() && live.alpha == 1f }   // open
+
+        map!!.performGesture(CameraUpdateFactory.newLatLngZoom(LatLng(40.7081, -73.9571), 12f))
+        until(app) { app.view("searchThisArea", booking()!!) != null }
+        assertTrue(app.view("searchThisArea", booking()!!)!!.performClick())
+        until(app) { app.view("searchThisArea", booking()!!) == null && app.texts(booking()!!).firstOrNull { it == "brooklyn" || it == "midtown" } == "brooklyn" }
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
