@@ -201,11 +201,11 @@ fun toCart(app: AppHarness) {
     assertTrue(tap(app, "Haircut"))
 }
 
-/** Books from the confirmation: the book button at the list's end, once it is enabled (the cart and the payment are in). */
-fun book(app: AppHarness) {
+/** Books from the confirmation: the book button ([button]) at the list's end, once it is enabled (the cart and the payment are in). */
+fun book(app: AppHarness, button: String = "Confirm booking button book") {
     val list = topView(app.activity.window.decorView) { it is RecyclerView && it.resources.getResourceEntryName(it.id) == "list" } as RecyclerView
-    val enabled = { topView(list) { it is TextView && it.text.toString() == "Confirm booking button book" }?.isEnabled == true }
-    until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); enabled() && tap(app, "Confirm booking button book") }
+    val enabled = { topView(list) { it is TextView && it.text.toString() == button }?.isEnabled == true }
+    until(app) { list.scrollToPosition(list.adapter!!.itemCount - 1); enabled() && tap(app, button) }
 }
 
 /** The shown view on top (the last drawn) that matches [test]. */
