@@ -66,6 +66,8 @@ abstract class Router<C : Parcelable>(
     }
 
     fun replace(configuration: C) {
+        // As RIBs' Replace: the configuration already on top stays, its nodes are not built again
+        if (backStack.lastOrNull()?.configuration == configuration) return
         backStack.removeLastOrNull()?.let(::deactivate)
         push(configuration)
     }

@@ -218,7 +218,7 @@ class HomeScreenJobTest {
     }
 
     @Test
-    fun pullToRefreshShowsTheAppointmentsNewTime() {
+    fun pullToRefreshShowsTheAppointmentsNewTimeThenTheSmartReminder() {
         val (app, appointment) = startWithAppointment()
         try {
             val status = app.texts().first { it.startsWith("Status upcoming") }
@@ -226,6 +226,13 @@ class HomeScreenJobTest {
             appointment.addProperty("dateTime", backend.iso(Instant.parse(appointment.get("dateTime").asString).plus(1, ChronoUnit.DAYS)))
             refresh(app.view("swipeRefresh")!!)
             assertTrue(app.idleClock(10) { app.texts().any { it.startsWith("Status upcoming") && it != status } })
+            // the visit now a month behind, after one a month before it: the next refresh brings the smart reminder, which
+            // plays its lines as in reminderPlaysItsLines (two visits: a third would bring the NPS survey with the refresh)
+            appointment.addProperty("dateTime", backend.iso(Instant.now().minus(30, ChronoUnit.DAYS)))
+            seed(app, Instant.now().minus(60, ChronoUnit.DAYS))
+            refresh(app.view("swipeRefresh")!!)
+            assertTrue(app.idleClock(10) { (app.view("smartReminderView") as SmartReminderView?)?.state == SmartReminderView.State.FINISHED })
+            assertEquals(listOf("Smart", "reminder", "text 2"), app.texts(app.view("smartReminderView")!!).take(3))
         } finally {
             app.stop()
         }
