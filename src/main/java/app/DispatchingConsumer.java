@@ -278,7 +278,7 @@ public final class DispatchingConsumer implements Consumer<Object> {
                         nestedScrollView.fullScroll(33);
                         // The app bar is changed only after the scroll request so that header and
                         // content move together.
-                        binding.appBar.setExpanded(false, true);
+                        binding.appBar.setExpanded(true, true);
                     }
                 }
                 return;
