@@ -369,7 +369,7 @@ class DispatchLambda(
                 val consumed = (second as k1_2).a(scaled) * sign
                 // If less than the whole delta was consumed, the job is cancelled. For example,
                 // delta 10 with 6 consumed cancels, while 10 consumed does not.
-                if (consumed < delta) {
+                if (Math.abs(consumed) < Math.abs(delta)) {
                     val job = third as q1_2
                     val cause = CancellationException(
                         "Scroll animation cancelled because scroll was not consumed ($consumed < $delta)"
