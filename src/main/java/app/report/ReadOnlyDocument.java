@@ -54,8 +54,8 @@ public final class ReadOnlyDocument implements ReportDocument {
 
     @Override
     public ReportSection getSection(int position) {
-        // Returns the delegate's own section, not the read-only wrapper from getSections.
-        return delegate.getSection(position);
+        // Returns the delegate's section wrapped read-only, like those from getSections.
+        return new ReadOnlySection(delegate.getSection(position));
     }
 
     @Override
