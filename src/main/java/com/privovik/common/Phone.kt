@@ -19,7 +19,6 @@ fun parsePhoneNumber(s: String?): k_2? {
         val phoneNumberUtil = e_2.getInstance()
         val phoneNumber = k_2()
         phoneNumberUtil.parse(raw, null, phoneNumber)
-        phoneNumber.setItalianLeadingZero(false)
         phoneNumber
     } catch (ex: NumberParseException) {
         Timber.w(ex)
@@ -28,7 +27,7 @@ fun parsePhoneNumber(s: String?): k_2? {
 }
 
 fun k_2.toE164(): String {
-    return "+$countryCode$nationalNumber"
+    return e_2.getInstance().format(this, e_2.PhoneNumberFormat.E164)
 }
 
 fun String.parsePhone(): k_2? = parsePhoneNumber(this)
