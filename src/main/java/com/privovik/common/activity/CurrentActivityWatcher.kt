@@ -8,6 +8,7 @@ package com.privovik.common.activity
 
 import android.app.Activity
 import android.app.Application
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import timber.log.Timber
@@ -20,7 +21,10 @@ class CurrentActivityWatcher(application: Application) {
 
     /* Properties Init */
 
-    private val activityState = MutableSharedFlow<Activity?>(replay = 1)
+    private val activityState = MutableSharedFlow<Activity?>(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     /**
      * Exposed only as Flow, so outside code can collect but never emit; a new collector first
      * receives the cached value.
