@@ -45,6 +45,15 @@ internal class InsetsControllerImePadding(
         // Uses the larger bottom so that, mid-animation, padding never drops below the persistent
         // inset while the IME is still shorter than it.
         val max = max(deferredInsets.bottom, persistentInsets.bottom)
-        view.updatePadding(bottom = initialPadding.bottom + max)
+        when (config.persistentType) {
+            PersistentInsetType.TRANSLATE -> view.translationY = -max.toFloat()
+            PersistentInsetType.PADDING -> view.updatePadding(bottom = initialPadding.bottom + max)
+            PersistentInsetType.MARGIN -> {
+                view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bottomMargin = initialMargin.bottom + max
+                }
+            }
+            PersistentInsetType.FULL_HEIGHT -> Unit
+        }
     }
 }
