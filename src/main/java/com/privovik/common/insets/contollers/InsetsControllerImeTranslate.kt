@@ -16,8 +16,12 @@ internal class InsetsControllerImeTranslate(
     onInsetsUpdated: (WindowInsetsStateCompat) -> Unit
 ) : InsetsControllerImeBase(view, insetsConfig, onInsetsUpdated) {
 
+    private var baseTranslationY = 0f
+
     override fun applyInsets(windowInsets: WindowInsetsCompat, bottomConfig: BottomInsetConfig) {
+        view.translationY = 0f
         super.applyInsets(windowInsets, bottomConfig)
+        baseTranslationY = view.translationY
         translateAboveIme(windowInsets)
     }
 
@@ -29,6 +33,6 @@ internal class InsetsControllerImeTranslate(
     private fun translateAboveIme(windowInsets: WindowInsetsCompat) {
         val deferredBottom = windowInsets.getInsets(deferredInsetTypes).bottom
         val persistentBottom = windowInsets.getInsets(persistentInsetTypes).bottom
-        view.translationY = -max(deferredBottom - persistentBottom, 0).toFloat()
+        view.translationY = baseTranslationY - max(deferredBottom - persistentBottom, 0).toFloat()
     }
 }
