@@ -36,12 +36,13 @@ class TokenAuthenticator @Inject constructor(
       }
       return null
     }
+    val sentToken = (response.networkResponse ?: response).request.header("Authorization")?.removePrefix("JWT ") ?: oldToken
     synchronized(this) {
       tokenStorage.getToken().let { newToken ->
         return when {
           newToken == null -> null
-          // Another thread refreshed while this one waited for the lock, so retry with its token.
-          newToken != oldToken -> response.request.addAuthHeader(newToken)
+          // Another thread refreshed since this request was sent, so retry with its token.
+          newToken != sentToken -> response.request.addAuthHeader(newToken)
           else -> when (val result = tokenRefreshApi.refreshToken().callWithRefreshToken(ErrorMapper())) {
             is Try.Success -> {
               tokenStorage.setToken(result.value.token)
