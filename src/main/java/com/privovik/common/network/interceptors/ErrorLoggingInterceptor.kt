@@ -3,7 +3,7 @@
  * Authorization marker, the plain-text request body, and then the response status, URL, elapsed
  * time and body. Upload-tagged, non-gzip-encoded or binary bodies are summarised by size; gzip
  * responses are decompressed for the log only. Transport failures go to httpErrorsLogger and are
- * rethrown. Responses go to httpErrorsLogger above 400 and to mainLogger otherwise, and are
+ * rethrown. Responses go to httpErrorsLogger at 400 and above and to mainLogger otherwise, and are
  * returned unaltered.
  */
 package com.privovik.common.network.interceptors
@@ -149,8 +149,8 @@ class ErrorLoggingInterceptor @JvmOverloads constructor(
       }
     }
 
-    // The test is strictly greater than 400, so a 400 response goes to mainLogger.
-    val logger = if (response.code > 400) httpErrorsLogger else mainLogger
+    // The test includes 400, so a 400 response goes to httpErrorsLogger.
+    val logger = if (response.code >= 400) httpErrorsLogger else mainLogger
     logger.log(sb.toString())
     return response
   }
