@@ -152,6 +152,7 @@ abstract class CollapsingToolbarFragment<State : Any, Msg : Any, Deps : Any>(
         // Clears the menu state so a recreated view starts with no items.
         menuItemsCache = emptyList()
         menuItems = emptyList()
+        translatedViews.clear()
     }
 
     @SuppressLint("RestrictedApi")
