@@ -11,7 +11,7 @@ import com.privovik.common.presentation.databinding.FragmentDialogBinding
 
 /**
  * The subclass layout is inflated into fragment_dialog's content container. Tapping outside it
- * dismisses.
+ * dismisses when cancelable.
  */
 abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
     @LayoutRes val layoutRes: Int,
@@ -54,7 +54,7 @@ abstract class DialogFragment<State : Any, Msg : Any, Deps : Any>(
 
         binding = bnd
 
-        bnd.root.setOnClickListener { dismiss() }
+        bnd.root.setOnClickListener { if (cancelable) dismiss() }
 
         val content = inflater.inflate(layoutRes, bnd.content, false)
 
