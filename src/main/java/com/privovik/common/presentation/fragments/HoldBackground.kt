@@ -49,6 +49,7 @@ class HoldBackground : Transition() {
     }.getOrNull()
 
     if (drawable == null) {
+      holding = false
       onFailed()
       return
     }
