@@ -104,6 +104,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
     ) {
         behavior.apply {
             lastSource = this@BottomSheetWrapperFragment.javaClass.toString()
+            isDismissible = this@BottomSheetWrapperFragment.isDismissible
 
             postponeEnterTransition = enterTransitionPostponed
 
@@ -175,6 +176,7 @@ abstract class BottomSheetWrapperFragment<State, Msg, Deps>(
         behavior = null
         // Reset so a recreated view does not start with the previous view's postponed state.
         enterTransitionPostponed = false
+        dismissRequested = false
         super.onDestroyView()
     }
 
