@@ -109,8 +109,8 @@ class RoundedCornersLogic(
         lastType = type
         // Replaces a non-gradient background with the bottom sheet drawable so that cornerRadii
         // can be set.
-        val bg = view.background as? GradientDrawable
-            ?: (ContextCompat.getDrawable(view.context, R.drawable.background_bottom_sheet) as GradientDrawable)
+        val bg = (view.background as? GradientDrawable)?.mutate() as? GradientDrawable
+            ?: (ContextCompat.getDrawable(view.context, R.drawable.background_bottom_sheet)?.mutate() as GradientDrawable)
                 .also { view.background = it }
         val radii = when (type) {
             is RoundedCornersType.AlwaysRounded -> {
