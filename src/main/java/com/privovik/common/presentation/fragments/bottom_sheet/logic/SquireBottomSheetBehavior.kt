@@ -340,7 +340,7 @@ open class SquireBottomSheetBehavior<V : ViewGroup>(context: Context) : Material
         // Already hidden: only re-runs the layout callback so offsets are refreshed; otherwise
         // fit-to-contents is forced back on before hiding so the hidden offset comes from the
         // content height.
-        viewRef?.get()?.let { v ->v.context.hideKeyboard(v) };if (state == STATE_HIDDEN) { viewRef?.get()?.let { v -> onViewLayoutChanged(v, state) } } else { isFitToContents = true;setStateInternal(STATE_HIDDEN) }
+        viewRef?.get()?.let { v ->v.context.hideKeyboard(v) };if (state == STATE_HIDDEN) { viewRef?.get()?.let { v -> onViewLayoutChanged(v, v.top) } } else { isFitToContents = true;setStateInternal(STATE_HIDDEN) }
     }
 
     fun hasAppearances() = appearanceLogic.allAppearances.isNotEmpty()
