@@ -1,6 +1,7 @@
 package com.privovik.common.presentation.fragments.bottom_sheet.logic
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.constraintlayout.motion.widget.BottomSheetMotionLayout
@@ -58,7 +59,7 @@ internal object SquireBottomSheetWrapContentCalculator {
 		val scrollInfo =
 			hasScrollingContentCached ?: when {
 				parent.hasScrollingContent() -> ScrollingInfo.HasScrollingContent
-				(parent as View) is EditText || parent.children.any { it.hasScrollingContent() } -> {
+				(parent as View) is EditText || parent.children.any { it.hasInput() } -> {
 					ScrollingInfo.HasNoScrollingContentAndHasInput
 				}
 				else -> {
@@ -108,6 +109,9 @@ internal object SquireBottomSheetWrapContentCalculator {
 		return wrapContentHeight.coerceAtMost(maxHeight)
 	}
 	
+	private fun View.hasInput(): Boolean =
+		this is EditText || (this is ViewGroup && children.any { it.hasInput() })
+
 	/**
 	 * Calculators are cached per view and built recursively down the tree. GONE children count as
 	 * zero height.
