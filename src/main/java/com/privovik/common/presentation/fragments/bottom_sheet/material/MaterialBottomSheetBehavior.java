@@ -113,6 +113,12 @@ public class MaterialBottomSheetBehavior<V extends View> extends CoordinatorLayo
             if (state == STATE_DRAGGING || !draggable) {
                 return false;
             }
+            if (state == STATE_EXPANDED && activePointerId == pointerId) {
+                View scroll = nestedScrollingChildRef != null ? nestedScrollingChildRef.get() : null;
+                if (scroll != null && scroll.canScrollVertically(-1)) {
+                    return false;
+                }
+            }
             return viewRef != null && viewRef.get() == child;
         }
 
@@ -508,7 +514,7 @@ public class MaterialBottomSheetBehavior<V extends View> extends CoordinatorLayo
             return;
         }
         View scrollingChild = nestedScrollingChildRef != null ? nestedScrollingChildRef.get() : null;
-        if (target != scrollingChild) {
+        if (target != scrollingChild || !draggable) {
             return;
         }
         int currentTop = child.getTop();
