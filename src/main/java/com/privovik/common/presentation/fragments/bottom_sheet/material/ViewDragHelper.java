@@ -273,12 +273,12 @@ public class ViewDragHelper {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 initialY = lastY = ev.getY();
-                activePointerId = ev.getPointerId(0);
                 View toCapture = findTopChildUnder((int) ev.getX(), (int) ev.getY());
                 // Touching a view that is settling catches it.
                 if (toCapture == capturedView && dragState == STATE_SETTLING) {
-                    tryCapture(toCapture, activePointerId);
+                    tryCapture(toCapture, ev.getPointerId(0));
                 }
+                activePointerId = ev.getPointerId(0);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
