@@ -3,7 +3,7 @@ package com.privovik.common.trymonad.adapter
 import java.io.IOException
 
 /**
- * Wraps an IOException that matches none of the cancelled, DNS or connect cases; the message is
+ * Wraps an IOException that matches none of the cancelled, DNS or timeout cases; the message is
  * "method to url".
  */
 internal data class ApiCallIOException(

@@ -3,7 +3,7 @@ package com.privovik.common.trymonad.adapter
 import java.io.IOException
 
 /**
- * Wraps a ConnectException from a network call; the message is the HTTP method and URL.
+ * Wraps a SocketTimeoutException from a network call; the message is the HTTP method and URL.
  */
 internal data class ApiCallTimeoutException(
         val method: String,

@@ -10,7 +10,7 @@ import retrofit2.Response
 import com.privovik.common.logging.Logger as Logger3
 import java.io.IOException
 import java.io.InterruptedIOException
-import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Predicate
@@ -97,7 +97,7 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
                     // Cancellation is checked first, so an IOException caused by cancel is never
                     // logged as a DNS or connect failure. A cancelled GET logs a warning; any
                     // other method logs an error.
-                    call.isCanceled || this is InterruptedIOException -> {
+                    call.isCanceled || (this is InterruptedIOException && this !is SocketTimeoutException) -> {
                         ApiCallWasCancelledException(method, url, this).also {
                             if (method.equals("get", ignoreCase = true)) Logger3.warn("Network call error", it)
                             else Logger3.error("Network call error", it)
@@ -106,7 +106,7 @@ class TryCall<T>(proxy: Call<T>) : CallDelegate<T, Try<out T>>(proxy) {
                     this is UnknownHostException -> {
                         ApiCallDnsUnresolvedException(method, url, this).also { Logger3.warn("Network call error", it) }
                     }
-                    this is ConnectException -> {
+                    this is SocketTimeoutException -> {
                         ApiCallTimeoutException(method, url, this).also { Logger3.error("Network call error", it) }
                     }
                     else -> {
