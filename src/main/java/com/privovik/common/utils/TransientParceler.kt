@@ -1,6 +1,6 @@
 /*
  * Parcels a value that must not go into a Parcel (large lists kept in a screen's state): the value
- * stays in memory and only its key is written. Read back in the same process it gives the value;
+ * stays in memory and only its key is written. Read back once in the same process it gives the value;
  * after the process was restarted it gives default.
  */
 package com.privovik.common.utils
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong
 open class TransientParceler<T>(private val default: T) : Parceler<T> {
 
     override fun T.write(parcel: Parcel, flags: Int) {
-        val key = nextKey.incrementAndGet()
+        val key = values.entries.firstOrNull { it.value.value === this }?.key ?: nextKey.incrementAndGet()
         values[key] = Holder(this)
         parcel.writeLong(key)
     }
@@ -21,7 +21,7 @@ open class TransientParceler<T>(private val default: T) : Parceler<T> {
     override fun create(parcel: Parcel): T {
         val key = parcel.readLong()
         @Suppress("UNCHECKED_CAST")
-        val holder = values[key] as Holder<T>?
+        val holder = values.remove(key) as Holder<T>?
         return if (holder != null) holder.value else default
     }
 
