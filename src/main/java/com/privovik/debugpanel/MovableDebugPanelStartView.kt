@@ -77,7 +77,7 @@ internal class MovableDebugPanelStartView(
         // Posted so it runs after layout, when the parent's width and height are known.
         post {
             (parent as View).apply {
-                x = if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                this@MovableDebugPanelStartView.x = if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
                     (width - buttonSize - params.rightMargin).toFloat()
                 } else {
                     params.leftMargin.toFloat()
