@@ -114,6 +114,7 @@ abstract class PermissionsFragment(@LayoutRes layoutRes: Int) :
                 } else {
                     // Relies on `render` having parked a state whose current permission is
                     // non-null and present in `permissionsToRequest`; otherwise the `!!` throws.
+                    postponedState = null
                     val permission = state.currentPermission!!
                     val permissionState = state.permissionsToRequest[permission]!!
                     showPermission(permission, permissionState)
