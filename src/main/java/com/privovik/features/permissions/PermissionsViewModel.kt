@@ -84,11 +84,11 @@ private fun update(msg: Msg, prevState: State): Upd<State, Msg, Deps> = when(msg
         // sheet; otherwise it takes the first pending one.
         val newCurrentPermission = updatedPermissionsToRequest.keys.firstOrNull { it == currentPermission }
             ?: updatedPermissionsToRequest.keys.firstOrNull()
-        // `newCurrentPermission` is null exactly when the pending map is empty, so this exits only
-        // when the check returned no permissions at all.
-        if (newCurrentPermission == null && updatedPermissionsToRequest.isEmpty() && grantedPermissions.isEmpty()) {
+        // `newCurrentPermission` is null exactly when the pending map is empty, so this exits
+        // whenever nothing is left to request.
+        if (newCurrentPermission == null && updatedPermissionsToRequest.isEmpty()) {
             Upd(prevState, setOf(
-                Effects.NotifyParent(Output.Finish(prevState.permissionsGranted)),
+                Effects.NotifyParent(Output.Finish(grantedPermissions)),
                 NavigationEffects.Exit { deps: Deps -> deps.router }
             ))
         } else {
