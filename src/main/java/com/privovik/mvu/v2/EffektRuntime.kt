@@ -49,6 +49,10 @@ class EffektRuntime<State, Msg : Any, Deps : Any>(
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
+    fun addListener(listener: (State) -> Unit) {
+        listeners.add(listener)
+    }
+
     fun dispatch(msg: Msg) {
         if (this.isActive) {
             launch(runtimeContext) {
