@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import com.privovik.common.logging.Logger
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
@@ -89,7 +90,7 @@ abstract class SplashController {
             }
             // Started before the requested state is emitted; stateEvents has no replay, so a
             // collector subscribing after the Content emit would miss it and wait forever.
-            val contentWasShown = async {
+            val contentWasShown = async(start = CoroutineStart.UNDISPATCHED) {
                 waitTillContentShown()
             }
             updateState(requestedState)
