@@ -74,16 +74,16 @@ open class SplashFragment : EffektFragment<Splash.State, Splash.Msg, Splash.Deps
             val halfOwner = if (top) context.binding.topHalf else context.binding.bottomHalf
             bitmap?.let { map ->
                 val half = try {
-                    // The bottom slice starts at the midpoint and is one row shorter than the
-                    // rest. For a 101 px map, the top slice covers rows 0 to 49 and the bottom
-                    // slice covers rows 50 to 99.
+                    // The bottom slice starts at the midpoint and covers the rest of the map.
+                    // For a 101 px map, the top slice covers rows 0 to 49 and the bottom
+                    // slice covers rows 50 to 100.
                     if (top) Bitmap.createBitmap(map, 0, 0, map.width, map.height / 2) else {
                         Bitmap.createBitmap(
                             map,
                             0,
                             map.height / 2,
                             map.width,
-                            map.height - map.height / 2 - 1
+                            map.height - map.height / 2
                         )
                     }
                 } catch (error: Throwable) {
