@@ -148,7 +148,7 @@ class SquireApp: Application(), FSOnReadyListener {
         // one, the callback logs the message at debug level under the "RoutingLogger" tag.
         Middlewares.configurations.add(
             MiddlewareConfiguration(
-                WrappingCondition { _, _, _ -> false },
+                WrappingCondition { _, _, _ -> true },
                 listOf { consumer ->
                     RibsRoutingLoggingMiddleware(
                         consumer,
