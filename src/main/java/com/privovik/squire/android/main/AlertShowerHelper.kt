@@ -25,6 +25,8 @@ class AlertShowerHelper(
     private val mainActivity: MainActivity,
     private val alertsContainer: ViewGroup,
 ) {
+    private var lifecycleCallback: AlertShowerFragmentLifecycleCallback? = null
+
     /**
      * Adds the alert fragment to the activity once (it has no container of its own) and follows
      * it with the callback below, which places its view.
@@ -33,10 +35,11 @@ class AlertShowerHelper(
         val fragmentManager = mainActivity.supportFragmentManager
         val alertShowerFragment = fragmentManager.findFragmentByTag(ALERT_SHOWER_TAG) as AlertShowerFragment?
             ?: AlertShowerFragment()
-        fragmentManager.registerFragmentLifecycleCallbacks(
-            AlertShowerFragmentLifecycleCallback(alertShowerFragment, alertsContainer),
-            true,
-        )
+        if (lifecycleCallback == null) {
+            val callback = AlertShowerFragmentLifecycleCallback(alertShowerFragment, alertsContainer)
+            fragmentManager.registerFragmentLifecycleCallbacks(callback, true)
+            lifecycleCallback = callback
+        }
         if (!alertShowerFragment.isAdded) {
             fragmentManager.beginTransaction().add(alertShowerFragment, ALERT_SHOWER_TAG).commitNow()
         }
