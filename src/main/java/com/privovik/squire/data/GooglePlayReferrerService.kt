@@ -104,8 +104,8 @@ class GooglePlayReferrerService @Inject constructor(
                         )
                     )
                 }
-                // Every handled code emits exactly one value and then completes. A response code
-                // outside these three emits nothing and leaves the connection open.
+                // Every handled code emits exactly one value and then completes. Any other response
+                // code emits an error, completes and ends the connection the same way.
                 continuation.onComplete()
                 // The connection is closed after one read, so each connect() gives one result.
                 installReferrerClient.endConnection()
@@ -123,6 +123,15 @@ class GooglePlayReferrerService @Inject constructor(
                 continuation.onNext(
                     GooglePlayReferrerResult.Error(
                         IllegalStateException("Service unavailable")
+                    )
+                )
+                continuation.onComplete()
+                installReferrerClient.endConnection()
+            }
+            else -> {
+                continuation.onNext(
+                    GooglePlayReferrerResult.Error(
+                        IllegalStateException("Install referrer setup failed with code: $code")
                     )
                 )
                 continuation.onComplete()
