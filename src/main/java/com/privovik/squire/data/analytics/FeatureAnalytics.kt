@@ -2,7 +2,6 @@ package com.privovik.squire.data.analytics
 
 import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
-import com.privovik.squire.ribs.home_screen.main.locations.analytics.LocationsAnalytics
 import io.reactivex.functions.Consumer
 
 /**
@@ -21,12 +20,11 @@ abstract class FeatureAnalytics<Wish : Any> : Consumer<Wish> {
 
         val event = when {
             eventName != null -> AnalyticsEvent(eventName)
-            // Screen events always carry the locations feature and screen names, whatever the
-            // subclass.
+            // Screen events carry the feature and screen names that the subclass gives.
             screenName != null -> AnalyticsEvent(
                 screenName,
-                LocationsAnalytics.featureName,
-                LocationsAnalytics.screenName
+                this.featureName,
+                this.screenName
             )
             else -> null
         }
