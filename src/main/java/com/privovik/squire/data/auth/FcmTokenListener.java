@@ -19,7 +19,7 @@ public final class FcmTokenListener implements com.google.android.gms.tasks.OnCo
     @Override // sg.e_2
     public final void onComplete(Task task) {
         if (!task.isSuccessful()) {
-            timber.log.Timber.i("Fetching FCM registration token failed", task.getException());
+            timber.log.Timber.i(task.getException(), "Fetching FCM registration token failed");
             return;
         }
         String tokenFromTask = (String) task.getResult();
