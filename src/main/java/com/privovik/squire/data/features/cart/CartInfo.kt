@@ -141,9 +141,9 @@ data class CartInfo(
                 val CREATOR = object : Parcelable.Creator<OrderService> {
                     override fun createFromParcel(parcel: Parcel): OrderService {
                         return OrderService(
-                            id = parcel.readString(),
-                            referenceId = parcel.readString(),
-                            name = parcel.readString(),
+                            id = parcel.readString()!!,
+                            referenceId = parcel.readString()!!,
+                            name = parcel.readString()!!,
                             rangeDisplayPrice = Service.RangeOfServices.CostRange.CREATOR.createFromParcel(parcel)
                         )
                     }
@@ -175,7 +175,7 @@ data class CartInfo(
         val CREATOR = object : Parcelable.Creator<CartInfo> {
             override fun createFromParcel(parcel: Parcel): CartInfo {
                 return CartInfo(
-                    cartId = parcel.readString(),
+                    cartId = parcel.readString()!!,
                     ordersInfo = parcel.readInt().let { size ->
                         ArrayList<OrderInfo>(size).apply {
                             repeat(size) {
