@@ -35,6 +35,9 @@ public final class EmitterLocationCallback implements OnSuccessListener, OnFailu
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception it) {
         ObservableEmitter emitter = this.emitter;
+        if (emitter.isDisposed()) {
+            return;
+        }
         emitter.onError(it);
     }
 }
