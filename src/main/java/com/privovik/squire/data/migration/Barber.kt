@@ -27,7 +27,7 @@ open class Barber (
         // Falls back to the full name when either part is blank, so lastName is non-null in the
         // branch below.
         firstName.isNullOrBlank() || lastName.isNullOrBlank() -> getFullName()
-        else -> "$firstName ${lastName!!.last().toString().uppercase()}."
+        else -> "$firstName ${lastName!!.first().toString().uppercase()}."
     }
 
     /**
