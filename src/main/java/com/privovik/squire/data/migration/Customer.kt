@@ -39,6 +39,8 @@ open class Customer() : Parcelable {
         customer.lastName = this.lastName
         customer.phone = this.phone
         customer.email = this.email
+        customer.emailVerified = this.emailVerified
+        customer.phoneVerified = this.phoneVerified
         customer.gender = this.gender
         customer.photos = this.photos
         return customer
