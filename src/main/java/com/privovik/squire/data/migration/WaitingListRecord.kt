@@ -66,10 +66,10 @@ class WaitingListRecord(
                     discountValue = if (promo.value <= serviceTotal) promo.value else serviceTotal
 
                 } else {
-                    // Integer division throughout. With value 20 and a service total of 1000, 100
-                    // / 20 = 5 and 1000 / 5 = 200, so the result is 800.
+                    // Integer division throughout. With value 20 and a service total of 1000,
+                    // 1000 * 20 / 100 = 200.
                     discountValue =
-                        serviceTotal - (serviceTotal / (100 / promo.value))
+                        serviceTotal * promo.value / 100
 
                 }
             } else if (payment != null) {
