@@ -73,7 +73,7 @@ class ErrorDelegate @Inject constructor() : ThrowableToTextConverter {
                 (message["message"] as String).takeIf { it.isNotEmpty() }?.let { Text.PlainText(it) }
                         ?: unexpectedErrorMessage
             } catch (ex: Exception) {
-                (body["message"] as String).takeIf { it.isNotEmpty() }?.let { Text.PlainText(it) }
+                (body["message"] as? String)?.takeIf { it.isNotEmpty() }?.let { Text.PlainText(it) }
                         ?: unexpectedErrorMessage
             }
         } else {
