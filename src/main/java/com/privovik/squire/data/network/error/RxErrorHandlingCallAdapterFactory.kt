@@ -28,7 +28,8 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
                      retrofit: Retrofit): CallAdapter<*, *> {
         // Adapter creation is delegated to the RxJava2 factory. This wrapper only replaces its
         // errors.
-        val other = original.get(returnType, annotations, retrofit) as CallAdapter<*, *>
+        val other = original.get(returnType, annotations, retrofit)
+                ?: return retrofit.nextCallAdapter(this, returnType, annotations)
         @Suppress("UNCHECKED_CAST")
         return RxCallAdapterWrapper(retrofit, other as CallAdapter<Any, Any>)
     }
