@@ -42,15 +42,15 @@ data class AppointmentForValidation(
         )
 
         /**
-         * Divides the cost by each label's number with truncating Long division; a cost of 1000
-         * gives 100, 66, 50 and 40. A cost of 0 gives all zeros.
+         * Takes each label's number as a percentage of the cost with truncating Long division; a
+         * cost of 1000 gives 100, 150, 200 and 250. A cost of 0 gives all zeros.
          */
         fun defaultTips(serviceCost: Long): List<Tip> {
             return listOf(
-                Tip("10", serviceCost/10),
-                Tip("15", serviceCost/15),
-                Tip("20", serviceCost/20),
-                Tip("25", serviceCost/25)
+                Tip("10", serviceCost*10/100),
+                Tip("15", serviceCost*15/100),
+                Tip("20", serviceCost*20/100),
+                Tip("25", serviceCost*25/100)
             )
         }
 
