@@ -116,10 +116,12 @@ class AddPromoCodeFeature(
                                         .subscribeOn(e_2.io())
                                         .observeOn(c_2.mainThread()))
                                         .map {
-                                    Effect.CodeAppliedAppt(
-                                        it.data
-                                            ?: Appointment("no data")
-                                    )
+                                    val appointment = it.data
+                                    if (appointment != null) {
+                                        Effect.CodeAppliedAppt(appointment)
+                                    } else {
+                                        Effect.ErrorText(Text.PlainText("Error Applying Promo"))
+                                    }
                                 }
                                     .cast(Effect::class.java))
                                     .onErrorReturn {
