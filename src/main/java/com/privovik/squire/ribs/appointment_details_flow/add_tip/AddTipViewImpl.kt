@@ -101,10 +101,14 @@ class AddTipViewImpl(
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
-        // Selects the second tip 250 ms after creation, so the default choice arrives as a normal
-        // event.
+        // Selects the second tip 250 ms after creation when no tip is selected yet, so the default
+        // choice arrives as a normal event.
         container.postDelayed(
-            { events.accept(AddTipView.Event.SelectTip(AddTipView.TipSelected.SECOND)) },
+            {
+                if (tipButtons.values.none { it.isChecked }) {
+                    events.accept(AddTipView.Event.SelectTip(AddTipView.TipSelected.SECOND))
+                }
+            },
             250
         )
     }
@@ -158,9 +162,8 @@ class AddTipViewImpl(
                 binding.root.context.hideKeyboard(binding.customTipInput)
             } else {
                 binding.customTipInput.requestFocus()
-                // While not loading, the keyboard is hidden 400 ms after focus; later renders
-                // cancel the pending hide when leaving custom or loading.
-                container.postDelayed(hideRunnable, 400)
+                // While not loading, the input keeps focus and any pending hide is cancelled.
+                container.removeCallbacks(hideRunnable)
             }
         } else {
             container.removeCallbacks(hideRunnable)
