@@ -262,7 +262,7 @@ class AddTipFeature @Inject constructor(
                                 AddTipView.TipSelected.THIRD
                             } else if (appointment?.availableTips?.getOrNull(3)?.percentage == effectInput.tipPercent) {
                                 AddTipView.TipSelected.FORTH
-                            } else if (effectInput.tipPercent != 0 || tipInCents == 0L) {
+                            } else if (tipInCents == 0L) {
                                 AddTipView.TipSelected.NONE
                             } else {
                                 AddTipView.TipSelected.CUSTOM
