@@ -122,9 +122,9 @@ public final class AppointmentDetailsEventHandler implements Consumer<Object> {
                         serviceLines = null;
                     }
                     // String.valueOf on a list gives "[a, b]", and the substring strips the
-                    // brackets to leave "a, b". A null list gives "null", which becomes "ul".
+                    // brackets to leave "a, b". A null list gives an empty string.
                     String valueOf = String.valueOf(serviceLines);
-                    String servicesText = valueOf.substring(1, valueOf.length() - 1);
+                    String servicesText = serviceLines != null ? valueOf.substring(1, valueOf.length() - 1) : "";
                     Intrinsics.checkNotNullExpressionValue(servicesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // Argument order must match the placeholders in calendar_event_description:
                     // confirmation code, barber, customer, duration, services. Missing names
