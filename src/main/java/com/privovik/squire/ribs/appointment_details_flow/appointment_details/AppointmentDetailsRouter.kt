@@ -82,15 +82,21 @@ class AppointmentDetailsRouter constructor(
     }
 
     /**
-     * Restoring a PromoCode configuration from a parcel and resolving it reads the uninitialized
-     * lateinit appointment and throws UninitializedPropertyAccessException.
+     * Restoring a PromoCode configuration from a parcel leaves its lateinit appointment
+     * uninitialized; such a configuration resolves to an EmptyNode.
      */
     override fun resolveConfiguration(configuration: Configuration): ChildRouting =
         when (configuration) {
-            is Configuration.Content.PromoCode ->
-                FunctionNode { buildContext ->
-                    promoCodeBuilder.build(buildContext, AppointmentForValidation.fromAppointment(configuration.appointment))
+            is Configuration.Content.PromoCode -> {
+                val appointment = runCatching { configuration.appointment }.getOrNull()
+                if (appointment != null) {
+                    FunctionNode { buildContext ->
+                        promoCodeBuilder.build(buildContext, AppointmentForValidation.fromAppointment(appointment))
+                    }
+                } else {
+                    EmptyNode()
                 }
+            }
             is Configuration.Content.AddTip ->
                 FunctionNode { buildContext ->
                     addTipBuilder.build(buildContext, AddTip.Type.Normal)
