@@ -47,6 +47,9 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
      */
     @JvmField val router = PublishRelay.create<AppointmentDetailsView.Event>()
     private val rootView: FrameLayout = binding.root
+    private val shopAddressTextColors = binding.shopAddress.textColors
+    private val shopAddressTypeface = binding.shopAddress.typeface
+    private var cancelHideAnimator: ValueAnimator? = null
 
     init {
         binding.apply {
@@ -138,12 +141,12 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
 
             subtotal.setInput(viewModel.paymentSubtotal)
             taxes.setInput(viewModel.paymentTaxes)
-            taxes.isVisible = viewModel.showTaxes
+            taxes.isVisible = viewModel.showTaxes && hideContentOnLoading
             fees.setInput(viewModel.paymentFees)
-            fees.isVisible = viewModel.showFees
+            fees.isVisible = viewModel.showFees && hideContentOnLoading
             total.setInput(viewModel.paymentTotal)
 
-            tip.isVisible = viewModel.canTip
+            tip.isVisible = viewModel.canTip && hideContentOnLoading
             if (viewModel.canTip) {
                 tip.setFilled(false)
                 tip.setInput(viewModel.paymentTip)
@@ -151,7 +154,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
             }
 
             if (viewModel.showAddPromo) {
-                addPromoCode.visibility = View.VISIBLE
+                addPromoCode.showIf(hideContentOnLoading)
             } else {
                 addPromoCode.visibility = View.INVISIBLE
                 // The promo input is only bound when the add button is not shown. A null value
@@ -159,12 +162,12 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 // templating.
                 promoCode.setInput(viewModel.promoCodeValue ?: "\$0")
             }
-            promoCode.isVisible = viewModel.showPromoCode
+            promoCode.isVisible = viewModel.showPromoCode && hideContentOnLoading
 
             membershipDiscounts.isVisible = viewModel.showMembershipDiscount
             membershipDiscounts.setInput(viewModel.membershipDiscountAmount)
 
-            refunds.isVisible = viewModel.showRefunds
+            refunds.isVisible = viewModel.showRefunds && hideContentOnLoading
             refunds.setInput(viewModel.refundsValue)
 
             // Rows are rebuilt on every render, so repeated accepts never stack duplicate tax
@@ -234,6 +237,11 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 true -> {
                     // The slide-in runs only on the hidden-to-shown transition. doOnPreDraw waits
                     // for layout, because a card that was GONE has no measured height yet.
+                    cancelHideAnimator?.let {
+                        cancelHideAnimator = null
+                        it.cancel()
+                        cancelCard.translationY = 0f
+                    }
                     if (cancelCard.visibility != View.VISIBLE) {
                         cancelCard.visibility = View.VISIBLE
                         cancelCard.doOnPreDraw {
@@ -253,7 +261,8 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 // The card slides down by its height and only then turns GONE, so it stays visible
                 // while moving.
                 false -> {
-                    ValueAnimator.ofInt(0, cancelCard.height)
+                    if (cancelCard.visibility == View.VISIBLE && cancelHideAnimator == null) {
+                    cancelHideAnimator = ValueAnimator.ofInt(0, cancelCard.height)
                         .apply {
                             addUpdateListener {
                                 cancelCard.translationY = it.animatedValue as Int * 1f
@@ -261,7 +270,10 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                             addListener(
                                 object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
-                                        cancelCard.visibility = View.GONE
+                                        if (cancelHideAnimator === animation) {
+                                            cancelHideAnimator = null
+                                            cancelCard.visibility = View.GONE
+                                        }
                                     }
                                 }
                             )
@@ -269,6 +281,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                             duration = 150L
                             start()
                         }
+                    }
                 }
             }
 
@@ -284,6 +297,10 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 tip.visibility = View.GONE
                 payment.visibility = View.GONE
                 shopDirections.visibility = View.GONE
+            } else {
+                shopAddress.setTextColor(shopAddressTextColors)
+                shopAddress.typeface = shopAddressTypeface
+                shopDirections.visibility = View.VISIBLE
             }
 
             if (isCancelled || viewModel.isPassed)  {
@@ -293,6 +310,12 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                 divider3.visibility = View.GONE
                 divider4.visibility = View.GONE
                 rebook.visibility = View.VISIBLE
+            } else {
+                cancel.visibility = View.VISIBLE
+                reschedule.visibility = View.VISIBLE
+                divider3.visibility = View.VISIBLE
+                divider4.visibility = View.VISIBLE
+                rebook.visibility = View.GONE
             }
 
             // hide cancel action if appointment cannot be canceled
