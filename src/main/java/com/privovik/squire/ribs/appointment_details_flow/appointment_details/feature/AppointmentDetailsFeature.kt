@@ -213,7 +213,7 @@ class AppointmentDetailsFeature(
                     }
                     is Wish.AddCode ->
                         Observable.just(Effect.AddCode)
-                            .requireSignIn(wish, state)
+                            .requireSignIn(_wish, state)
                     is Wish.AddTip ->
                         Observable.just(Effect.AddTip)
                             .requireSignIn(_wish, state)
@@ -237,7 +237,7 @@ class AppointmentDetailsFeature(
                             .cast(Effect::class.java)
                             .startWith(Effect.Loading)
                             .onErrorReturn { Effect.Error(it) }
-                            .requireSignIn(wish, state)
+                            .requireSignIn(_wish, state)
                     // The wish unwrapped from HandleWish is nullable, so this branch is needed for
                     // the when to be exhaustive.
                     null -> Observable.empty()
