@@ -47,8 +47,14 @@ object StateToViewModel : (AppointmentDetailsFeature.State) -> AppointmentDetail
                     val formatter = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
                     // Numbers are parsed with "US" as the default region, so numbers without a
                     // country code are read as US numbers.
-                    val phoneCountry = formatter.parse(phone, "US")
-                    formatter.format(phoneCountry, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                    val formatted = try {
+                        val phoneCountry = formatter.parse(phone, "US")
+                        formatter.format(phoneCountry, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                    } catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+                        Timber.e(e, "shop phone couldn't be parsed")
+                        "$phone"
+                    }
+                    formatted
                             .let {
                                 "\n$it"
                             }
