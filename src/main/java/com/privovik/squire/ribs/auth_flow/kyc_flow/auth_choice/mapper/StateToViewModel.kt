@@ -28,12 +28,12 @@ internal object StateToViewModel : (AuthChoiceFeature.State) -> AuthChoiceView.V
                 // dots, "abc" gives 1, "ab" gives 0.
                 val dotPrintsLength = if (firstElement.length - 2 > 3) 3 else firstElement.length - 2
                 // A one-character local part makes the count negative, the loop runs zero times
-                // and the character shows twice.
+                // and the character shows once.
                 var shownSubstring = firstElement.first().toString()
                 for (i in 0 until dotPrintsLength) {
                     shownSubstring = "$shownSubstring$DOTPRINT"
                 }
-                shownSubstring += firstElement.last()
+                if (firstElement.length > 1) shownSubstring += firstElement.last()
                 // An email without "@" throws here, and the catch then returns the plain email.
                 val secondElement = list[1]
                 val beginOfWebsite = "@${secondElement.first()}"
