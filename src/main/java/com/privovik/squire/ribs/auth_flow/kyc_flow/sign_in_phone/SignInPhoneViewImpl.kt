@@ -49,8 +49,8 @@ internal class SignInPhoneViewImpl(
         val size = Point()
         display.getSize(size)
         // Moves the code container off screen to the right before it is shown; it uses the display
-        // height, which is at least as wide as a portrait screen.
-        binding.containerCode.translationX = size.y.toFloat()
+        // width.
+        binding.containerCode.translationX = size.x.toFloat()
 
         binding.buttonContinue.setOnClickListener { events.accept(SignInPhoneView.Event.PressedContinue) }
         binding.fieldVerificationCode.setCompletionListener {
