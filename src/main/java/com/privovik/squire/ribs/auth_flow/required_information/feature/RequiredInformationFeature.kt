@@ -221,9 +221,8 @@ class RequiredInformationFeature(
                     when (val wish = effect.wish) {
                         // Prefilled fields are locked; only the empty ones stay editable
                         is Wish.SetCustomerInfoFromInput -> {
-                            // readyToProceed is not recomputed here, so after bootstrap it stays
-                            // false until a later effect runs the reducer; a fully prefilled form
-                            // needs at least one edit before Continue passes.
+                            // readyToProceed is recomputed here, so a fully prefilled form can
+                            // continue right after bootstrap without any edit.
                             state.copy(
                                 firstName = wish.firstName,
                                 firstNameEnabled = wish.firstName.isEmpty(),
@@ -233,7 +232,9 @@ class RequiredInformationFeature(
                                 phoneEnabled = wish.phone.isEmpty(),
                                 email = wish.email,
                                 emailEnabled = wish.email.isEmpty()
-                            )
+                            ).run {
+                                copy(readyToProceed = isReady(this))
+                            }
                         }
                         is Wish.SetFirstName -> {
                             state.copy(firstName = wish.firstName).run {
