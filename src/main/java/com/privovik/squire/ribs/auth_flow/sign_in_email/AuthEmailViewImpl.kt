@@ -216,9 +216,9 @@ internal class AuthEmailViewImpl(
         (binding.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.apply {
             val size = Point()
             getSize(size)
-            // The display height is used as the offset, so the code page starts off-screen to the
+            // The display width is used as the offset, so the code page starts off-screen to the
             // right before its own width is known.
-            binding.containerCode.translationX = size.y.toFloat()
+            binding.containerCode.translationX = size.x.toFloat()
         }
         binding.emailInput.apply {
             setShowAcceptButton(true)
