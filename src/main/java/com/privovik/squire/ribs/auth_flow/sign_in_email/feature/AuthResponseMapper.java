@@ -13,8 +13,6 @@ import kotlin.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.functions.Function;
-
 import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Rx mapper with two uses chosen by the constructor: checking auth responses, or recovering from
  * location load errors.
  */
-public final class AuthResponseMapper implements Function {
+public final class AuthResponseMapper implements io.reactivex.functions.Function {
 
     // 0 maps an auth response, 1 maps a location loading error.
     public final int action;
