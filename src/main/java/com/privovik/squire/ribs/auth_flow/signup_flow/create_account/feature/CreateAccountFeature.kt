@@ -109,7 +109,7 @@ class CreateAccountFeature @Inject constructor() :
 
                 is Wish.Close -> empty()
 
-                is Wish.Processing -> just(Effect.Processing(true))
+                is Wish.Processing -> just(Effect.Processing(wish.processing))
             }
     }
 
