@@ -109,14 +109,15 @@ class InputPasswordFeature @Inject constructor(
     }
 
     /**
-     * Each effect touches one concern only, except Error, which also ends loading.
+     * Each effect touches one concern only, except Error, which also ends loading, and
+     * PasswordUpdatedOnServer, which also clears the error.
      */
     class ReducerImpl : (State, Effect) -> State {
         override fun invoke(state: State, effect: Effect): State =
             when (effect) {
                 is Effect.Error -> state.copy(error = "Couldn't set password", loading = false)
                 is Effect.Loading -> state.copy(loading = true)
-                is Effect.PasswordUpdatedOnServer -> state.copy(loading = false)
+                is Effect.PasswordUpdatedOnServer -> state.copy(loading = false, error = "")
                 is Effect.SetPassword -> state.copy(password = effect.password)
                 is Effect.Set8CharsCheck -> state.copy(password8chars = effect.passes)
                 is Effect.SetDigitCheck -> state.copy(passwordDigit = effect.passes)
