@@ -127,7 +127,7 @@ class AgreementPromptsFeature(
                 // is never null.
                 State(
                     prompts = activePrompt,
-                    activePrompt = activePrompt.find { !it.isAccepted } ?: prompts.last()
+                    activePrompt = activePrompt.find { !it.isAccepted } ?: activePrompt.last()
                 )
             }
         }
