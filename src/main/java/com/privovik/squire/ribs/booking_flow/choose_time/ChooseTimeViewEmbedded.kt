@@ -125,8 +125,6 @@ class ChooseTimeViewEmbedded(
         }
       })
       monthHeaderBinder = CustomerMonthHeaderBinder()
-      // Asks for today's times as soon as the view is built, before any render has happened.
-      eventSink.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
     }
   }
 
@@ -192,7 +190,8 @@ class ChooseTimeViewEmbedded(
   }
 
   override fun subscribe(wish: PasswordWish<in ChooseTimeView.Event>) {
-    eventSink.subscribe(wish)
+    // Asks for today's times as soon as a subscriber attaches, before any render has happened.
+    eventSink.startWith(ChooseTimeView.Event.SelectDate(LocalDate.now())).subscribe(wish)
   }
 
   private fun updateViews() {
