@@ -60,6 +60,8 @@ class ChooseTimeViewImpl(
      */
     private val createdAtMillis = System.currentTimeMillis()
 
+    private val showConfirm = Runnable { SquareButton.show(binding.confirmButton) }
+
     private val timesAdapter: ChooseTimeAdapter
 
     override fun accept(vm: ChooseTimeView.ViewModel) {
@@ -77,8 +79,7 @@ class ChooseTimeViewImpl(
             noTimeHint.setTextColor(color)
 
             // Showing is delayed by the time left of 300 ms; e.g. ready after 120 ms gives a 180
-            // ms postDelayed. Hiding is immediate, so a delayed show can still run after a later
-            // hide.
+            // ms postDelayed. Hiding is immediate and drops any pending delayed show.
             if (vm.readyToProceed) {
                 val dt = System.currentTimeMillis() - createdAtMillis
                 val minTime = 300L
@@ -86,9 +87,10 @@ class ChooseTimeViewImpl(
                     SquareButton.show(confirmButton)
                 } else {
                     val delay = minTime - dt
-                    confirmButton.postDelayed({ SquareButton.show(confirmButton) }, delay)
+                    confirmButton.postDelayed(showConfirm, delay)
                 }
             } else {
+                confirmButton.removeCallbacks(showConfirm)
                 confirmButton.hide(null)
             }
 
@@ -294,8 +296,8 @@ class ChooseTimeViewImpl(
         binding.calendar.monthHeaderBinder = CustomerMonthHeaderBinder()
 
         // Today is selected at start so the first load has a date; the presenter receives this
-        // during init, before any observer can be attached through h.
-        presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now()))
+        // once the root view runs its posted work, after observers are attached through h.
+        rootView.post { presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now())) }
     }
 
     override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView
