@@ -36,8 +36,8 @@ internal object StateToViewModel : (AppointmentsListFeature.State) -> Appointmen
                 barber?.lastName?.takeIf { it.isNotEmpty() }?.let { " " + it.subSequence(0, 1) }
                     ?: ""
             // Only the first service's name is used in the title.
-            val title = appointment.appointmentService?.get(0)?.name?.trim().plus(" with ")
-                .plus(barber?.firstName)
+            val title = appointment.appointmentService?.firstOrNull()?.name?.trim().orEmpty().plus(" with ")
+                .plus(barber?.firstName.orEmpty())
                 .plus(lastInitial)
                 .plus(".")
 
