@@ -112,10 +112,9 @@ class CardsFeature @Inject constructor(
             return flow {
                 if (customerId == null) {
                     Logger3.error("Customer id is null, can't delete card")
-                    // The throw happens before Loading is emitted, so loading never turns true;
-                    // the exception terminates the observable rather than becoming an Error
-                    // effect.
-                    throw IllegalStateException("Customer info not found")
+                    // The Error is emitted before Loading, so loading never turns true.
+                    emit(Effect.Error(IllegalStateException("Customer info not found")))
+                    return@flow
                 }
                 emit(Effect.Loading)
                 if (!forceRefresh) {
@@ -176,10 +175,9 @@ class CardsFeature @Inject constructor(
                         emit(Effect.CardDeleted(card))
                     }
                     is Try.Failure -> {
-                        // On failure the list is reloaded from the cards stream, and Error is
-                        // emitted only after that collect returns, so it is delayed for as long as
-                        // the stream stays open.
-                        loadCardsFlow(customerId, true).collect {
+                        // On failure the list is read once through fetchPaymentCards, and Error is
+                        // emitted after that collect returns.
+                        loadCardsFlow(customerId, false).collect {
                             emit(it)
                         }
                         emit(Effect.Error(t.error))
@@ -192,7 +190,8 @@ class CardsFeature @Inject constructor(
             return flow {
                 if (customerId == null) {
                     Logger3.error("Customer id is null, can't delete card")
-                    throw IllegalStateException("Customer info not found")
+                    emit(Effect.Error(IllegalStateException("Customer info not found")))
+                    return@flow
                 }
                 emit(Effect.Loading)
                 when (val t = customersRepository.makeCardDefault(customerId, card)) {
