@@ -148,12 +148,13 @@ class AppointmentsFeature @Inject constructor(
 
                 is Effect.Loaded -> {
                     val appt = effect.data.getPrimaryAppointment()
-                    // A response without a primary appointment is logged and the state is returned
-                    // unchanged. Processing is therefore not reset here, so after a StartedLoading
-                    // it stays true.
+                    // A response without a primary appointment is logged and only processing is
+                    // cleared; the rest of the state is kept as it was.
                     if (appt == null) {
                         Timber.e("Appointment must not be null: %s", effect)
-                        state
+                        state.copy(
+                            processing = false,
+                        )
                     } else {
                         // The primary appointment is always appended before sorting, so the list
                         // has at least one entry and first() cannot throw. For example, a null
