@@ -77,9 +77,9 @@ class SmartReminderView @JvmOverloads constructor(
 				if (index == lineViews.size - 1) {
 					when (step) {
 						Step.STEP_1 -> {
-							// The fade-out is queued when the last line starts moving: it begins
-							// 2000 ms later, giving the lines about 1.6 s fully shown.
-							withStartAction {
+							// The fade-out is queued when the last line finishes moving: it begins
+							// 2000 ms later, giving the lines about 2 s fully shown.
+							withEndAction {
 								state = State.ANIMATING
 								// Fade the first step's lines out, then bring in the second step
 								val nextStep = Step.STEP_2
@@ -163,7 +163,11 @@ class SmartReminderView @JvmOverloads constructor(
 	 */
 	fun resetToIdle() {
 		state = State.IDLE
+		lineViews.forEach { it.animate().cancel() }
 		hideLines()
+		binding.stateMessageText.animate().cancel()
+		binding.stateMessageText.alpha = 1f
+		binding.stateMessageText.translationY = 0f
 		binding.stateMessageText.visibility = View.VISIBLE
 		binding.linesAnimView.alpha = 0f
 		binding.linesAnimView.cancelAnimation()
