@@ -43,6 +43,7 @@ class HorizontalFavoringNestedScrollView @JvmOverloads constructor(
 
 				// Touches outside the child are left to the default handling and are not tracked.
 				if (!isWithinChildView) {
+					activePointerId = MotionEvent.INVALID_POINTER_ID
 					return super.onInterceptTouchEvent(ev)
 				}
 
