@@ -44,6 +44,7 @@ class LocationsViewImpl private constructor(
 
     private var binding: RibLocationsBinding? = null
     private var widthCalculation : OneShotPreDrawListener? = null
+    private var scrollPreloader: RecyclerViewPreloader<String>? = null
 
     /**
      * Before inflation completes, the placeholder frame stands in as the root.
@@ -150,16 +151,17 @@ class LocationsViewImpl private constructor(
                         }
 
                     }
-                    // Each run of this block adds another preloader, so repeated renders stack
-                    // listeners; the last argument is the number of items preloaded ahead.
-                    locationsList.addOnScrollListener(
-                        RecyclerViewPreloader(
-                            context as Activity,
-                            modelProvider,
-                            sizeProvider,
-                            10
-                        )
+                    // Each run of this block replaces the previous preloader, so only one
+                    // listener is attached; the last argument is the number of items preloaded ahead.
+                    scrollPreloader?.let { locationsList.removeOnScrollListener(it) }
+                    val preloader = RecyclerViewPreloader(
+                        context as Activity,
+                        modelProvider,
+                        sizeProvider,
+                        10
                     )
+                    scrollPreloader = preloader
+                    locationsList.addOnScrollListener(preloader)
                 }
             }
         }
