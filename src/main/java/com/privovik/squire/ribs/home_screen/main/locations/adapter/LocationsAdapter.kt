@@ -100,6 +100,7 @@ class LocationsAdapter(
             // With no photo URL, the placeholder text and background show; with a URL the text is
             // cleared so a recycled cell does not keep it.
             if (imageUrl == null) {
+                Glide.with(holder.cell.imageView).clear(holder.cell.imageView)
                 holder.cell.setLocationPlaceholder(showMoreButtonConfig.photoPlaceholderText)
                 holder.cell.imageView.setImageResource(resPlaceholderBackground)
             } else {
