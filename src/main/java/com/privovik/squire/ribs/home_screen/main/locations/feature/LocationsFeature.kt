@@ -191,6 +191,7 @@ class LocationsFeature @Inject constructor(
                                             !state.logoPositionHandled
                                         )
                                     }
+                                    .concatWith(Observable.just(Effect.NearbyGeoLocationProcessing(false)))
                                     .onErrorReturn { Effect.NearbyGeoLocationProcessing(false) }
                                     .startWith(Effect.NearbyGeoLocationProcessing(true))
                             }
@@ -250,7 +251,6 @@ class LocationsFeature @Inject constructor(
                             Text.PlainText("It seems there's no business location.")
                     )
                 }
-                .onErrorResumeNext(Observable.empty<Effect>())
                 .onErrorResumeNext { throwable: Throwable ->
                     Observable.just(Effect.LoadFailed(throwable))
                 }
@@ -275,17 +275,17 @@ class LocationsFeature @Inject constructor(
             )
             .startWith(
                 Effect.UpdateLocationFilter(newLocationFilter).also {
-                    // Persists the new filter right away, on the calling thread
+                    // Persists the new filter right away, on the io thread
                     Single
                         .fromCallable {
-                            // The filter is saved synchronously before the startWith value is
-                            // built. runBlocking blocks the thread that called invoke until the
-                            // save returns.
+                            // The save starts when the startWith value is built. runBlocking
+                            // holds the io thread until the save returns.
                             runBlocking {
                                 shopsRepository.save(newLocationFilter)
                             }
                         }
-                        .subscribe()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ }, { Logger.error("Error saving location filter", it) })
                 }
             )
         }
