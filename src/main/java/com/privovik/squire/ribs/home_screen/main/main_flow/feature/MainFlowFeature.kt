@@ -145,6 +145,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
           )
         .map { Effect.CustomerUpdated(customer = it) as Effect }
           .toObservable()
+          .onErrorReturn { error -> Effect.LoadFailed(error) }
       }
       is Wish.SetAuthState -> o_2.just(Effect.AuthStateUpdated(wish.authState))
       is Wish.OpenAppointmentFromDeeplink -> {
