@@ -69,9 +69,10 @@ class ChoosePictureFeature @Inject constructor(
             return when (wish) {
                 is Wish.LoadInitialImages -> {
                     // Loads the first local images off the main thread
-                    Single.fromCallable { galleryRepository.loadLocalImages(100) }.map(
+                    Single.fromCallable { galleryRepository.loadLocalImages(100) }.map<Effect>(
                         { images -> Effect.ImagesLoaded(images) }
                     )
+                        .onErrorReturn { throwable -> Effect.Error(throwable) }
                         .toObservable()
                         .subscribeOn(e_2.io())
                         .observeOn(AndroidSchedulers.mainThread())
