@@ -151,7 +151,7 @@ class EditNotificationsFeature @Inject constructor(
           .map<Effect>(Effect::SetSettings)
           .toObservable()
           .startWith(Effect.LoadingStarted)
-          .map { it }
+          .onErrorReturn { Effect.Error(it) }
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
 
@@ -221,7 +221,7 @@ class EditNotificationsFeature @Inject constructor(
               .let { Completable.error(it) })
             .andThen(Observable.just(Effect.SettingsSaved as Effect))
             .startWith(Effect.LoadingStarted)
-            .map { it }
+            .onErrorReturn { Effect.Error(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         }
@@ -248,7 +248,7 @@ class EditNotificationsFeature @Inject constructor(
         is Effect.SetRescheduleChannels -> state.copy(notificationSettings = state.notificationSettings?.copy(reschedule = effect.newChannels))
         is Effect.SetCancelChannels -> state.copy(notificationSettings = state.notificationSettings?.copy(cancel = effect.newChannels))
         is Effect.SettingsSaved -> state.copy(loading = false)
-        is Effect.Error -> state
+        is Effect.Error -> state.copy(loading = false)
       }
   }
 
