@@ -60,7 +60,7 @@ public final class ProfileEventConsumer implements Consumer<Object> {
                 if (Intrinsics.areEqual(news, ProfileFeature.News.AvatarChanged.INSTANCE)) {
                     // Pops the chooser before refreshing auth state so the refreshed avatar shows
                     // on the profile screen.
-                    profileInteractor.getRouter().popBackStack();
+                    profileInteractor.getRouter().popOverlay();
                     profileInteractor.authorizationFeature.accept(AuthorizationFeature.Wish.CheckAuthState.INSTANCE);
                     return;
                 }
