@@ -111,12 +111,18 @@ class ProfileFeature @Inject constructor(
                 is Wish.LoadCustomer -> {
                     // cached customer combined with the one loaded from the backend
                     val cachedCustomer = Single.fromCallable { customerRepository.getCustomer()!! }.toObservable()
+                            .onErrorResumeNext(o_2.empty<Customer>())
                     // Both the cached and the fetched customer become SetCustomer, so State can be
                     // filled from the cache before the backend answers and then overwritten by the
                     // fresh copy.
                     (cachedCustomer.concatWith(customerRepository.fetchCustomer(null))
                             .observeOn(c_2.mainThread()))
                             .map { Effect.SetCustomer(it) }
+                        .cast(Effect::class.java)
+                        .onErrorReturn {
+                            errorShower.showError(it)
+                            Effect.Error(it)
+                        }
                 }
 
                 is Wish.RefreshCustomerFromCache -> {
@@ -131,7 +137,7 @@ class ProfileFeature @Inject constructor(
                     val permission = if (Build.VERSION.SDK_INT >= 33) {
                         "android.permission.READ_MEDIA_IMAGES"
                     } else {
-                        "android.permission.ACCESS_FINE_LOCATION"
+                        "android.permission.READ_EXTERNAL_STORAGE"
                     }
                     // The requester is asked for exactly one permission, chosen by SDK level, and
                     // its result decides which effect is emitted; nothing else in this branch
