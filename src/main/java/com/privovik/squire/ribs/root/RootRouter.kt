@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.badoo.ribs.routing.router.Router as n_2
+import android.os.Parcel
 import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams as d_2
 import com.badoo.ribs.routing.action.AttachRibRoutingAction as b_2
@@ -16,6 +17,7 @@ import com.privovik.squire.ribs.home_screen.main.main_flow.MainFlowBuilder
 import com.privovik.squire.ribs.profile_flow.profile.ProfileBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerParams
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler as f_2
 import toothpick.Scope
@@ -88,6 +90,15 @@ class RootRouter internal constructor(
 
                 constructor(appointmentDetailsArgs: AppointmentDetailsArgs) : this() {
                     this.appointmentDetailsArgs = appointmentDetailsArgs
+                }
+
+                companion object : Parceler<AppointmentDetails> {
+                    override fun AppointmentDetails.write(parcel: Parcel, flags: Int) {
+                        parcel.writeString(appointmentDetailsArgs.id)
+                    }
+
+                    override fun create(parcel: Parcel): AppointmentDetails =
+                        AppointmentDetails(AppointmentDetailsArgs.AppointmentId(parcel.readString()!!))
                 }
             }
 
