@@ -7,9 +7,9 @@ enum class PermissionType(@JvmField val permission: String) {
     LOCATION(Manifest.permission.ACCESS_FINE_LOCATION),
     /**
      * From TIRAMISU on, media images need READ_MEDIA_IMAGES; on older versions this type asks for
-     * fine location instead.
+     * READ_EXTERNAL_STORAGE instead.
      */
     STORAGE(
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.ACCESS_FINE_LOCATION
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     );
 }
