@@ -101,9 +101,9 @@ class BookingAgreementPromptsFragment :
 
             // Remove views
             viewsToRemove.forEach {
-                // Views for removed prompts are hidden rather than detached. Child positions
-                // therefore no longer line up one-to-one with the new prompt indices.
-                it?.setVisible(false)
+                // Views for removed prompts are detached, so the remaining children keep the
+                // order of the prompts that stay.
+                it?.let { view -> binding.agreements.removeView(view) }
             }
 
             // Add views
@@ -111,7 +111,7 @@ class BookingAgreementPromptsFragment :
                 if (newPrompt !in prompts) {
                     val view = layoutInflater.mapAgreementPrompt(binding.agreements, newPrompt, true)
                     // New prompt views are inserted at the prompt's index in the new list, next to
-                    // the hidden views that remain.
+                    // the views that remain.
                     binding.agreements.addView(view, i)
                 }
             }
@@ -125,8 +125,8 @@ class BookingAgreementPromptsFragment :
             // their icons are set below.
             if (checkboxViewsCount != checkboxesCount) {
                 // Remove extra children
-                binding.checkboxes.children.drop(max(0, checkboxViewsCount - checkboxesCount)).forEach {
-                    it.setVisible(false)
+                binding.checkboxes.children.drop(checkboxesCount).toList().forEach {
+                    binding.checkboxes.removeView(it)
                 }
 
                 // Add new children if not enough
@@ -141,8 +141,8 @@ class BookingAgreementPromptsFragment :
             }
 
             // Manage action buttons
-            val nonPendingChanged = binding.actionButtons.childCount != newPrompts.size
-            // Buttons are rebuilt whenever the child count differs from the prompt count. Each
+            val nonPendingChanged = newPrompts != prompts
+            // Buttons are rebuilt whenever the prompt list differs from the previous one. Each
             // row's click listeners capture their own prompt key.
             if (nonPendingChanged) {
                 binding.actionButtons.removeAllViews()
