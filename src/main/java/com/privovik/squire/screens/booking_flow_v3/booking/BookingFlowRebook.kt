@@ -8,7 +8,7 @@ import com.privovik.common.logging.Logger
 
 /**
  * Rebooking starts from the appointment being rebooked: same shop, barber (or any barber) and
- * services, as they are bookable now; only the time is chosen again. Nothing comes back when the appointment can't be
+ * services, as they are bookable now; only the time is chosen again. Nothing comes back when the appointment or its services can't be
  * loaded, and the flow stays on its first screen.
  */
 internal suspend fun BookingFlow.Deps.getRebookOrderSelection(): BookingFlow.Msg? {
@@ -25,6 +25,10 @@ internal suspend fun BookingFlow.Deps.getRebookOrderSelection(): BookingFlow.Msg
                 servicesRepository.fetchBarberServices(barber.id, shop.id, shop.currency)
             } else {
                 servicesRepository.fetchShopServices(shop.id, shop.currency)
+            }
+            if (services is Try.Failure) {
+                Logger.error(BookingFlow.RebookException(cause = services.error))
+                return null
             }
             val serviceIds = appointment.services.map { it.referenceId ?: it.id }
             val rebookServices = (services as? Try.Success)?.value.orEmpty().filter { it.id in serviceIds }
