@@ -140,7 +140,9 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
                 Effects.SendConfirmationFlowInput(BookingConfirmFlow.Input.CartUpdated(newState.bookingInfo))))
                 .let { upd -> if (newState.bookingInfo.agreements != null && awaited) goForward(upd) else upd }
         }
-        is Try.Failure -> state.updateBookingInfo(CartInfoResultClearInfo).let { newState ->
+        is Try.Failure -> if (msg.order != state.orderSelection) {
+            Upd(state, emptySet())
+        } else state.updateBookingInfo(CartInfoResultClearInfo).let { newState ->
             Upd(newState, setOf(Effects.SendCartInput(BookingCart.Input.BookingInfoUpdated(newState.bookingInfo))))
         }
     }
