@@ -166,9 +166,9 @@ class BookingCartV2BottomSheetFragment :
                 cartInfoIsVisible = state.cartVisibility != CartVisibility.Hidden,
                 cartApptUiModels = state.bookingInfo.orderSelection.apptsInfo?.apptsOrders?.map { apptsOrder ->
                     val sharedServices = apptsOrder.services?.drop(1)
-                    // first() throws on an empty non-null services list; drop(1) above yields an
-                    // empty list in that case, so only this call constrains the input.
-                    val shareService = apptsOrder.services?.first()
+                    // firstOrNull() yields null on an empty services list; drop(1) above yields an
+                    // empty list in that case, so neither call constrains the input.
+                    val shareService = apptsOrder.services?.firstOrNull()
                     // the tip only counts towards the price once the order is confirmed
                     val tipAmount = if (state.bookingInfo.orderConfirmed) {
                         // A missing tip info, selected tip or amount counts as zero, so the price
