@@ -148,10 +148,10 @@ internal class BookingCartV2UIHelperBehaviour(
                 if (fromState != null || toState != null) {
                     when {
                         fromState == toState -> updateHeaderProgress(fromAppearance, immediate = true)
-                        fromState == null && toState == R.id.cart_v2_header_expanded_presentation -> {
+                        fromState == R.id.cart_v2_header_full_presentation && toState == R.id.cart_v2_header_expanded_presentation -> {
                             motionLayoutHeader.setProgress(fractionToToAppearance)
                         }
-                        fromState == null && toState == R.id.cart_v2_header_full_presentation -> {
+                        fromState == R.id.cart_v2_header_expanded_presentation && toState == R.id.cart_v2_header_full_presentation -> {
                             motionLayoutHeader.setProgress(1f - fractionToToAppearance)
                         }
                     }
