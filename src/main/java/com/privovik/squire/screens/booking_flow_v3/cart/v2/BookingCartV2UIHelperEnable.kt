@@ -15,7 +15,7 @@ class BookingCartV2UIHelperEnable(private val binding: FragmentBookingCartV2Bind
     var enableFromState: Boolean by lazySet(false) { updateEnabledState() }
     var enableFromML: Boolean by lazySet(true) { updateEnabledState() }
     var enableFromTips: Boolean by lazySet(true) { updateEnabledState() }
-    private val _enabledState = MutableStateFlow(true)
+    private val _enabledState = MutableStateFlow(false)
     val enabledState: StateFlow<Boolean> = _enabledState
 
     private fun updateEnabledState() {
