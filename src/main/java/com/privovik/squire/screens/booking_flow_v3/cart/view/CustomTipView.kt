@@ -163,6 +163,7 @@ class CustomTipView @JvmOverloads constructor(
         // Text is cleared before the state changes, so the Idle title check sees an empty input
         // and shows the title.
         state = State.Idle
+        updateTitleVisibility()
     }
 
     fun setAmount(amount: Money?, currency: Currency) {
