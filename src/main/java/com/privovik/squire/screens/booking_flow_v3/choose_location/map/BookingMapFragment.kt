@@ -73,6 +73,8 @@ class BookingMapFragment :
 
     private var previousState: BookingMap.State? = null
 
+    private var locationInfoCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     override fun modules(): Array<Module> = emptyArray<Module>() + BookingMapModule(this)
 
     override val animation: FragmentAnimation? = null
@@ -200,11 +202,11 @@ class BookingMapFragment :
             binding.myLocation.setState(if (processing) CircleIconButton.State.Processing else CircleIconButton.State.Idle)
 
             // Markers are compared as sets of shop ids, so a reorder alone triggers no rebuild and
-            // duplicate ids count once. A shop without a location is never added, so its id keeps
-            // this difference non-empty and the markers rebuild on every render.
+            // duplicate ids count once. A shop without a location is never added, so it is left
+            // out of this comparison as well.
             val renderedShopIds = clusterManager?.algorithm?.items?.map { it.shop.id }?.toSet() ?: emptySet()
             val shops = state.shops
-            val shopIds = shops.map { it.id }.toSet()
+            val shopIds = shops.filter { it.latLon != null }.map { it.id }.toSet()
             val areMarkersChanged = renderedShopIds != shopIds
             val focusedShop = state.focusedShop
             // This is true whenever the focused shop id differs from the last rendered state,
@@ -243,7 +245,7 @@ class BookingMapFragment :
                     // Example: no focused shop and no requested location means the first shop in
                     // the list becomes the target. With an empty list the target is null, and only
                     // a requested location can move the camera.
-                    if (isJustAppeared || (focusedShop == null && mapLatLon == null)) {
+                    if (focusedShop == null && (isJustAppeared || mapLatLon == null)) {
                         targetShop = shops.firstOrNull()
                     }
                     googleMap?.let { map -> updateMap(map, appearanceState, targetShop, mapLatLon) }
@@ -273,7 +275,11 @@ class BookingMapFragment :
                     layoutTransition = null
                     visibility = View.VISIBLE
                     binding.searchThisArea.animate().alpha(1f).setDuration(250).start()
-                } else layoutTransition = LayoutTransition()
+                } else {
+                    // A running fade-out is replaced, so its end action does not hide the button.
+                    binding.searchThisArea.animate().alpha(1f).setDuration(250).start()
+                    layoutTransition = LayoutTransition()
+                }
 
                 // The button is disabled while processing, so repeated taps cannot start
                 // overlapping searches.
@@ -364,7 +370,7 @@ class BookingMapFragment :
                         }
                     }
                 }
-            }, false)
+            }.also { locationInfoCallbacks = it }, false)
 
             val id = binding.locationInfoHolder.id
             // After recreation the child fragment is restored by the manager, so it is added only
@@ -488,6 +494,10 @@ class BookingMapFragment :
         clusterManager?.clearItems()
         clusterManager = null
         clusterRenderer = null
+        googleMap = null
+        mapReady = false
+        locationInfoCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        locationInfoCallbacks = null
         super.onDestroyView()
     }
 
