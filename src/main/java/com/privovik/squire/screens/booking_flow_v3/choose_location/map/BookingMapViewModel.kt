@@ -374,13 +374,12 @@ class BookingMapViewModel @Inject constructor(
                     Logger.error(AssertionException("Failed requirement"))
                     Upd(state, emptySet())
                 } else {
-                    // Focus is cleared and the visible region is stored so the reload can later
+                    // Focus is kept and the visible region is stored so the reload can later
                     // decide whether the old focused shop is still in view. The parent is told its
                     // location filter was reset because the search now uses the map location.
                     Upd(
                         state
                             .copy(
-                                focusedShop = null,
                                 searchThisAreaState = BookingMap.SearchThisAreaState.Visible.Processing(
                                     mapLocation = newSearchThisAreaState.mapLocation,
                                     currentlyVisibleRegion = msg.visibleRegion,
@@ -401,7 +400,14 @@ class BookingMapViewModel @Inject constructor(
             }
 
             is BookingMap.Msg.OnFocusOnUserLocationClicked -> {
-                state.stateWithEffect(BookingMap.Effects.GetLastGeoLocation())
+                // Without the permission the fetch waits for the request, so nothing is in
+                // progress yet.
+                state
+                    .copy(
+                        geoLocationFetchIsInProgress = deps.permissionsManager
+                            .getPermissionState(FlagshipPermission.LOCATION) == PermissionState.GRANTED,
+                    )
+                    .stateWithEffect(BookingMap.Effects.GetLastGeoLocation())
             }
 
             is BookingMap.Msg.UserGeoLocationChanged -> {
