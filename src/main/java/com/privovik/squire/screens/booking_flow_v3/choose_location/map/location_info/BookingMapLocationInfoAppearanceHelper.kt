@@ -128,9 +128,9 @@ fun changeScrimInfoOnSwiping(
                 // these checks come before the hidden ones and win over them.
                 fromAppearance is StaticBottomSheetAppearance -> currentFraction = 0f
                 toAppearance is StaticBottomSheetAppearance -> currentFraction = 0f
-                // Fraction follows slideOffset toward hidden, and 1 - slideOffset away from it.
-                toAppearance is HiddenBottomSheetAppearance -> currentFraction = slideOffset
-                fromAppearance is HiddenBottomSheetAppearance -> currentFraction = 1 - slideOffset
+                // Fraction follows 1 - slideOffset toward hidden, and slideOffset away from it.
+                toAppearance is HiddenBottomSheetAppearance -> currentFraction = 1 - slideOffset
+                fromAppearance is HiddenBottomSheetAppearance -> currentFraction = slideOffset
                 else -> return
             }
             applyScrimInfo()
