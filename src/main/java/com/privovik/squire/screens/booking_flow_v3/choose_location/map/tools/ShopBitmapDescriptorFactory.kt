@@ -45,13 +45,13 @@ class ShopBitmapDescriptorFactory(
 
   // tinting paint objects
   private val grayscalePaint = Paint().apply {
-    // Each colour channel becomes the average of red, green and blue, plus 255. The alpha channel
+    // Each colour channel becomes the average of red, green and blue. The alpha channel
     // is kept as it is.
     colorFilter = ColorMatrixColorFilter(ColorMatrix(
       floatArrayOf(
-        0.33f, 0.33f, 0.33f, 0f, 255f,
-        0.33f, 0.33f, 0.33f, 0f, 255f,
-        0.33f, 0.33f, 0.33f, 0f, 255f,
+        0.33f, 0.33f, 0.33f, 0f, 0f,
+        0.33f, 0.33f, 0.33f, 0f, 0f,
+        0.33f, 0.33f, 0.33f, 0f, 0f,
         0f, 0f, 0f, 1f, 0f
       )
     ))
