@@ -116,7 +116,7 @@ class ShopsClusterRenderer(
             ) {
                 // Runs later, so the item is looked up again here rather than using a marker
                 // captured now.
-                getMarker(item).run {
+                getMarker(item)?.run {
                     setIcon(it.bitmap)
                     snippet = null
                     showInfoWindow()
@@ -148,7 +148,7 @@ class ShopsClusterRenderer(
                 item.shop,
                 selected = highlightSelected && item.focused
             ) {
-                getMarker(item).run {
+                getMarker(item)?.run {
                     setIcon(it.bitmap)
                     showInfoWindow()
                 }
