@@ -14,8 +14,8 @@ fun SearchResult.addressText(spanHelper: SpanHelper): SpannableString {
     }
 
     val addressText = sourceAddress ?: this.sourceShop?.address
-    // If both addresses are null, toString() yields the text "null" rather than an empty string.
-    return SpannableString.valueOf(addressText.toString())
+    // If both addresses are null, an empty string is shown.
+    return SpannableString.valueOf(addressText?.toString() ?: "")
 }
 
 // Uses the highlighted search text when present, otherwise the plain details name.
