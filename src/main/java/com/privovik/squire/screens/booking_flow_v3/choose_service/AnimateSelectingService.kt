@@ -57,8 +57,15 @@ private suspend fun CoroutineScope.animateSelectingService(
     delay(50L)
     binding.list.scrollToPosition(0)
     binding.list.awaitAnimationEnd()
-    // Assumes row 0 is laid out after scrolling to the top; the call throws if it is not.
-    val newItemView = binding.list.findViewHolderForAdapterPosition(0)!!.itemView
+    // If row 0 is not laid out yet after scrolling to the top, the list is faded back in
+    // without the selection animation.
+    val newItemView = binding.list.findViewHolderForAdapterPosition(0)?.itemView
+    if (newItemView == null) {
+        fragment.isSelectingService = false
+        fragment.fadeInList(binding)
+        binding.list.itemAnimator = originalItemAnimator
+        return
+    }
     val cardBorderLayout = newItemView.findViewById<CardBorderLayout>(R.id.cardBorderLayout)
     val checkmarkView =
         newItemView.findViewById<SquireCheckmarkView>(R.id.selected_service_checkmark_view)
