@@ -260,13 +260,13 @@ internal class ServiceWidget @JvmOverloads constructor(
     }
 
     /**
-     * Room left for the title: the card width minus the start guideline, the icon's margin and the
-     * icon width.
+     * Room left for the title: the card width minus the start guideline, the end guideline, where
+     * the icon ends, and the icon width.
      */
     private fun getWidthForTitleView(): Int {
         return width - (
             (startGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin +
-                (infoIconView.layoutParams as ConstraintLayout.LayoutParams).guideEnd +
+                (endGuideline.layoutParams as ConstraintLayout.LayoutParams).guideEnd +
                 infoIconView.width
             )
     }
