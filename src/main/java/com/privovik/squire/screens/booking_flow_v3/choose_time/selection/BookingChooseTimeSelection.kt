@@ -161,7 +161,7 @@ object BookingChooseTimeSelection {
           val firstVisibleDay: LocalDate
         ) : Mode() {
           override fun isDateVisible(localDate: LocalDate) =
-            firstVisibleDay <= localDate && localDate < firstVisibleDay.plusDays(7 - 1)
+            firstVisibleDay <= localDate && localDate < firstVisibleDay.plusDays(7)
         }
 
         @Parcelize data class Month(
@@ -381,12 +381,11 @@ object BookingChooseTimeSelection {
           ))
           else -> this
         }.run {
-          // An unavailable day (DayOff or OutsideBookRange) leaves the original state unchanged.
-          // The calendar move and the UnavailableDaySlot built above are both dropped, and only a
-          // log line records the click.
+          // An unavailable day (DayOff or OutsideBookRange) keeps the calendar move and the
+          // UnavailableDaySlot built above, and a log line records the click.
           if (selectedSlot is State.SelectedSlot.UnavailableDaySlot) {
             Logger.debug("Slot is UnavailableDaySlot")
-            Upd(state, emptySet())
+            Upd(this, emptySet())
           }
           else Upd(this, emptySet())
         }
