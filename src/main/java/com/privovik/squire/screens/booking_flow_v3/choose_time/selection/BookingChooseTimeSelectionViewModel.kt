@@ -93,7 +93,11 @@ private fun update(msg: Msg, state: State): Upd<State, Msg, BookingChooseTimeSel
         )
     }
     Msg.OnBackClicked -> Upd(state, setOf(Effects.NotifyParent(Output.BackToPreviousScreen)))
-    Msg.OnTodayDateClicked -> handleOnDateClicked(state, state.todayDate, keepCalendar = false, showErrorAlert = true)
+    Msg.OnTodayDateClicked -> {
+        val hadSlot = state.selectedSlot != null
+        val upd = handleOnDateClicked(state, state.todayDate, keepCalendar = false, showErrorAlert = true)
+        if (hadSlot && upd.state.selectedSlot == null) Upd(upd.state, upd.effects + Effects.NotifyParent(Output.TimeDeselected)) else upd
+    }
     is Msg.OnDateClicked -> {
         val hadSlot = state.selectedSlot != null
         val upd = handleOnDateClicked(state, msg.date, showErrorAlert = true)
@@ -110,9 +114,9 @@ private fun update(msg: Msg, state: State): Upd<State, Msg, BookingChooseTimeSel
     }
     is Msg.OnVisibleMonthUpdated -> {
         val newState = state.copy(calendarInfo = state.calendarInfo.copy(mode = State.CalendarInfo.Mode.Month(msg.month)))
-        // Months past the loaded ones are loaded when they come into view.
-        val loadedUntil = state.dayInfos?.maxOfOrNull { it.date }
-        if (loadedUntil == null || loadedUntil < msg.month.atEndOfMonth()) {
+        // Months not loaded yet are loaded when they come into view.
+        val monthLoaded = state.dayInfos?.any { it.date.yearMonth == msg.month } == true
+        if (!monthLoaded) {
             Upd(newState, setOf(BookingChooseTimeSelection.loadAvailabilityEffect(newState, msg.month.atDay(1), msg.month.atEndOfMonth(), false)))
         } else {
             Upd(newState, emptySet())
