@@ -29,6 +29,7 @@ internal fun loadBarberAvailability(
                 selectFirstAvailableTime = includeUnavailable
             )
         )
+        return@flow
     }
 
     // Availability is loaded one calendar month at a time, up to and including the month of toDate.
