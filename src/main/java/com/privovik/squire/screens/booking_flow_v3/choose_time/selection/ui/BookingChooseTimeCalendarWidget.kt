@@ -164,13 +164,13 @@ class BookingChooseTimeCalendarWidget @JvmOverloads constructor(context: Context
         weekCalendar.dayViewResource = R.layout.item_booking_choose_time_calendar_day_week
         // Weekday legend in the week calendar's footer. The column at index 6 gets an empty label,
         // and the weekday matching selectedDate is bolded and passed through tintBoldSpans with
-        // the default day text colour. Names come from Locale.ROOT, so a Wednesday selection bolds
-        // "Wed" whatever the device language; with no selection every label stays plain.
+        // the default day text colour. Names come from the default locale, so a Wednesday selection
+        // bolds that language's short name for Wednesday; with no selection every label stays plain.
         weekCalendar.monthFooterBinder = MonthBinder(this::getFirstDayOfWeek, { dayOfWeek: DayOfWeek, index: Int ->
             when (index) {
                 6 -> ""
                 else -> {
-                    val shortName = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ROOT)
+                    val shortName = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                     when (dayOfWeek) {
                         selectedDate?.dayOfWeek -> {
                             val str = SpannableStringBuilder()
