@@ -60,6 +60,7 @@ private fun update(msg: Msg, state: State): Upd<State, Msg, EditYourInfo.Deps> =
         }
         is OtpFlow.Output.ChangesNotConfirmed -> Upd(
             state.copy(
+                initialContactInfo = state.initialContactInfo.applyContactChanges(output.confirmed),
                 contactInfo = state.initialContactInfo.applyContactChanges(output.confirmed)
                     .copy(firstName = state.contactInfo.firstName, lastName = state.contactInfo.lastName),
                 processingState = State.ProcessingState.Idle,
