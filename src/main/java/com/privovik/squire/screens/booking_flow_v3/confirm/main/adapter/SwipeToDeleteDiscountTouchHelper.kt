@@ -27,7 +27,7 @@ class SwipeToDeleteDiscountTouchHelper(
         val swipeFlags = viewHolder.absoluteAdapterPosition.let {
             // Reads the item at the holder's absolute position, so that position must index the
             // helper's item list.
-            with(this.squireRecyclerView.adapter.items[it]) {
+            it != RecyclerView.NO_POSITION && with(this.squireRecyclerView.adapter.items[it]) {
                 this is DeletableItem && this.isDeletable()
             }
         }.let { isDeletable ->
