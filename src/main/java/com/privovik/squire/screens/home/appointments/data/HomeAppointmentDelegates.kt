@@ -65,7 +65,8 @@ fun homeAppointmentsPrimaryAppointmentListItemDelegate(
                         text = item.photoPlaceholderText
                     }
                     // Setting the resource directly also replaces whatever image a recycled view
-                    // still held from an earlier binding.
+                    // still held from an earlier binding; any pending load is cleared first.
+                    Glide.with(binding.shopPhoto).clear(binding.shopPhoto)
                     binding.shopPhoto.setImageResource(R.drawable.barbershop_placeholder)
                 } else {
                     // Shows the placeholder text instead of the photo when loading fails
