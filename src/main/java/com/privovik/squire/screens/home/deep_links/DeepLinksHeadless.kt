@@ -257,7 +257,7 @@ object DeepLinksHeadless {
                     connection.instanceFollowRedirects = false
                     // Reading a header makes HttpURLConnection send the request implicitly, and a
                     // missing header gives null.
-                    val url = connection.getHeaderField("Location")   // we expect header field called Location
+                    val url = try { connection.getHeaderField("Location") } finally { connection.disconnect() }   // we expect header field called Location
 
                     // Without a Location header, the short URL itself is parsed. If the helper
                     // again reports a short link, update answers WithNoData instead of looking it
