@@ -246,15 +246,15 @@ class HomeLocationsViewModel @Inject constructor(
                         val message = result.value.message
                         // The logo expression reduces to isFlagship || logoPositionHandled,
                         // so flagship with handled=false gives true. brandShopsCount is the shop
-                        // count only under a non-empty filter: 3 shops gives 3, null shops gives 0,
-                        // and an empty filter gives 0.
+                        // count only under an empty filter: 3 shops gives 3, null shops gives 0,
+                        // and a non-empty filter keeps the previous count.
                         Upd(
                             state.copy(
                                 processing = false,
                                 stateMessage = Text.PlainText(message),
                                 locations = shops,
                                 logoPositionHandled = state.isFlagship && !state.logoPositionHandled || state.logoPositionHandled,
-                                brandShopsCount = if (!state.locationFilter.isEmpty()) { shops?.count() ?: 0 } else { 0 }
+                                brandShopsCount = if (state.locationFilter.isEmpty()) { shops?.count() ?: 0 } else { state.brandShopsCount }
                             ),
                             mutableSetOf<Effekt<HomeLocations.Deps, HomeLocations.Msg>>(Effects.NotifyParent(Output.LoadedLocations)).apply {
                                 // When the logo position is skipped, the parent still gets
