@@ -2,9 +2,12 @@ package com.privovik.squire.screens.home.main_flow
 
 import com.privovik.squire.data.GooglePlayReferrerResult
 import com.privovik.squire.data.auth.AuthorizationFeature
+import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.transform
@@ -22,7 +25,11 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                 // write under this key counts as already launched.
                 if (!deps.sharedPreferences.contains("launched")) {
                     val referrerService = deps.referrerService
-                    referrerService.continuation.asFlow()
+                    emitAll(referrerService.continuation
+                        // Connecting happens after the stream is subscribed, so a result delivered on
+                        // connect has a consumer in place.
+                        .mergeWith(Completable.fromAction { referrerService.connect() })
+                        .asFlow()
                         .transform {
                             when (it) {
                                 is GooglePlayReferrerResult.NoReferrer -> {
@@ -49,9 +56,7 @@ fun HomeMainFlow.Effects.CheckAuthStateAndLaunchFirstScreen(
                             Logger.error(it)
                             showMainScreen(deps, state)
                         }
-                    // Connecting comes after the handlers are set up, so a result delivered on
-                    // connect has a consumer in place.
-                    referrerService.connect()
+                        .filterIsInstance<HomeMainFlow.Msg>())
                     // Marks the first launch so the referrer is only requested once.
                     deps.sharedPreferences.edit()
                         .putBoolean("launched", true)
