@@ -84,7 +84,7 @@ class OtpFlowViewModel @Inject constructor(
                     when (val output = msg.output) {
                         is OtpCommon.Output.IsProcessing -> {
                             Upd(
-                                state = state.copy(isProcessing = !output.processing),
+                                state = state.copy(isProcessing = output.processing),
                                 effects = nothing,
                             )
                         }
