@@ -148,8 +148,10 @@ abstract class RibsHolderFragment : Fragment() {
         ribNode?.onSaveInstanceState(outState)
         // Stored as a HashMap copy so the Bundle holds a Serializable; onViewCreated rebuilds the
         // registry from this state.
-        outState.putSerializable("requestCodeRegistry",
-                HashMap(requestCodeRegistry.requestCodes))
+        if (::requestCodeRegistry.isInitialized) {
+            outState.putSerializable("requestCodeRegistry",
+                    HashMap(requestCodeRegistry.requestCodes))
+        }
     }
 
     final override fun onStart() {
@@ -170,7 +172,9 @@ abstract class RibsHolderFragment : Fragment() {
 
         // The registry must exist before the rib is created, because the lazy starter and
         // requester read it.
-        requestCodeRegistry = RequestCodeRegistry(savedInstanceState)
+        if (!::requestCodeRegistry.isInitialized) {
+            requestCodeRegistry = RequestCodeRegistry(savedInstanceState)
+        }
         // Any earlier root from another instance is torn down before the new one replaces it in
         // the shared slot.
         rootNode?.detachView()
