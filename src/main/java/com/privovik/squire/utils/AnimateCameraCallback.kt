@@ -7,7 +7,6 @@ import com.google.android.gms.maps.GoogleMap
 
 class AnimateCameraCallback : GoogleMap.CancelableCallback {
     override fun onFinish() {
-        throw NullPointerException()
     }
     override fun onCancel() {
     }
