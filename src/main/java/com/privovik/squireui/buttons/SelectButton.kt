@@ -85,7 +85,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         label.setTextColor(unselectedTextColor)
 
         // In Checkbox mode the frame holds the normal background and backgroundView starts with
-        // the selected one laid over it, until setChecked runs.
+        // the normal one laid over it, until setChecked runs.
         when (mode) {
             Mode.Checkbox -> {
                 background = normalBackground
@@ -93,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 val backgroundParams =
                     LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 backgroundView.layoutParams = backgroundParams
-                backgroundView.background = selectedBackground
+                backgroundView.background = normalBackground
             }
             Mode.Button -> {
                 background = buttonBackground
