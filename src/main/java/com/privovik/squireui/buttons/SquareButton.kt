@@ -42,7 +42,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         fun show(button: SquareButton) {
             // Runs if the button is hidden or an animation is still running, so show can reverse a
             // hide partway; a second call on a resting, visible button does nothing.
-            if (button.visibility != View.VISIBLE || button.currentAnimator != null) {
+            if (button.visibility != View.VISIBLE || button.currentAnimator != null ||
+                button.translationY != 0f) {
                 button.visibility = View.VISIBLE
                 // Cancelling the old animator skips its end action, so a pending hide callback
                 // never runs and visibility stays VISIBLE.
