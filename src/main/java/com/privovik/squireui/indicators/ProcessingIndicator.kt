@@ -59,6 +59,7 @@ class ProcessingIndicator @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimation()
+        loadingNow = false
     }
 
     fun setLoading(loading: Boolean) {
