@@ -130,9 +130,9 @@ class LabeledInputCard @JvmOverloads constructor(
     }
 
     private fun refreshBackgroundState() {
-        // An error border shows only for an invalid card the user has edited; focus is read from
-        // the widget's focused child.
-        updateBackground(!isCardValid && hasUserEdited, cardView.focusedChild != null)
+        // An error border shows for an invalid card the user has edited or while an error message
+        // is shown; focus is read from the widget's focused child.
+        updateBackground((!isCardValid && hasUserEdited) || errorView.isVisible, cardView.focusedChild != null)
     }
 
     companion object {
