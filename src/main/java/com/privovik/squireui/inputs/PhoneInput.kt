@@ -2,6 +2,7 @@ package com.privovik.squireui.inputs
 
 import android.animation.AnimatorInflater
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -62,6 +63,7 @@ class PhoneInput @JvmOverloads constructor(
 
     var isSettingText = false
     private var hasError = false
+    private val restingBackground: Drawable? = background
     private val fullPhoneListeners = arrayListOf<(String) -> Unit>()
     private var phoneTextWatcher: InternationalPhoneTextWatcher? = null
 
@@ -136,7 +138,7 @@ class PhoneInput @JvmOverloads constructor(
         }
         // VIEWS STATES ---------------------
         editText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, _ -> setBgResource(focusedChild != null) }
+            View.OnFocusChangeListener { _, hasFocus -> setBgResource(hasFocus || countrySelector.hasFocus()) }
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.translationzanimator)
         outlineProvider = ViewOutlineProvider.BOUNDS
@@ -200,8 +202,9 @@ class PhoneInput @JvmOverloads constructor(
                 }
             }
             hasError -> {
-                // With an error but no focus only the inner layout changes; the outer background
-                // set earlier stays as it was.
+                // With an error but no focus the outer background returns to its resting state and
+                // the inner layout shows the error border.
+                background = restingBackground
                 inputLayout.setBackgroundResource(R.drawable.background_input_rounded_error)
             }
             hasFocus -> {
@@ -213,6 +216,7 @@ class PhoneInput @JvmOverloads constructor(
                 }
             }
             else -> {
+                background = restingBackground
                 inputLayout.setBackgroundResource(R.drawable.background_input_rounded)
             }
         }
