@@ -214,8 +214,8 @@ class SquireCardInput @JvmOverloads constructor(
     }
 
     /**
-     * Every time the expiry field gains focus, the CVC is set and another one-shot layout listener
-     * is queued, which sets the CVC again and moves focus on.
+     * The first time the expiry field gains focus, this listener removes itself, the CVC is set and
+     * a one-shot layout listener is queued, which sets the CVC again and moves focus on.
      */
     private inner class CardInputFocusListener(
         val cvc: String,
@@ -224,6 +224,7 @@ class SquireCardInput @JvmOverloads constructor(
     ) : OnFocusChangeListener {
         override fun onFocusChange(v: View?, focused: Boolean) {
             if (focused) {
+                expiryDateEditText?.onFocusChangeListener = null
                 with(binding.root) {
                     addOnLayoutChangeListener(
                         FocusAfterLayoutListener(
