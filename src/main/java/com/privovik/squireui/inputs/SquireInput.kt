@@ -205,6 +205,7 @@ abstract class SquireInput<T>(
      */
     final override fun onFinishInflate() {
         super.onFinishInflate()
+        isSetUp = true
         setHint(hint)
 
         // call this to ensure that default values for [appearance] has been actually set.
@@ -221,6 +222,17 @@ abstract class SquireInput<T>(
                 state = State.Idle
             }
         }
+    }
+
+    /** Whether onFinishInflate has already run for this view. */
+    private var isSetUp = false
+
+    /**
+     * Runs the onFinishInflate setup for an input that was built in code rather than inflated.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isSetUp) onFinishInflate()
     }
 
     /**
