@@ -53,6 +53,9 @@ class SquireMoneyInput @JvmOverloads constructor(
 
     private val binding11: InputSquireMoneyBinding
 
+    // true while setInputValueInternal writes the text
+    private var settingValue = false
+
     /**
      * Updates only the symbol view and leaves the amount text as it is; null clears the symbol.
      */
@@ -136,10 +139,9 @@ class SquireMoneyInput @JvmOverloads constructor(
                         }
 
                         override fun afterTextChanged(s: Editable?) {
-                            // Fires for every text change, including the setText in
-                            // setFormattedCents, so a programmatic set also starts the InputLag
-                            // window.
-                            lastInputTime = System.currentTimeMillis()
+                            // Fires for every text change; only changes made outside
+                            // setInputValueInternal start the InputLag window.
+                            if (!settingValue) lastInputTime = System.currentTimeMillis()
                         }
                     })
                     setTextColor(getColorStateList(0))
@@ -189,6 +191,7 @@ class SquireMoneyInput @JvmOverloads constructor(
      * A null value keeps the current currency.
      */
     override fun setInputValueInternal(value: Money?) {
+        settingValue = true
         // Sets the currency before the text so that the symbol matches the amount.
         value?.run {
             this@SquireMoneyInput.currency = (this.currency)
@@ -197,5 +200,6 @@ class SquireMoneyInput @JvmOverloads constructor(
             // without a value show zero if there is no hint, else clear the text
             if (hint.isNullOrBlank()) setFormattedCents(0L) else setText(null)
         }
+        settingValue = false
     }
 }
