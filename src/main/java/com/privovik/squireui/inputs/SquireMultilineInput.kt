@@ -83,7 +83,9 @@ class SquireMultilineInput @JvmOverloads constructor(
             })
 
         // init state explicitly
+        val initialInputTime = lastInputTime
         inputField.setText(inputField.text)
+        lastInputTime = initialInputTime
 
         binding.charsCountLeft.apply {
             setTextColor(textHintColor)
