@@ -54,10 +54,10 @@ class SquirePhoneInput @JvmOverloads constructor(
         phoneNumber = value
 
         // numbers that fail validation fall back to the raw input and country code 1
-        val cc = if (phoneUtil.isValidNumber(value)) value!!.countryCode.toString() else "1"
+        val cc = if (value != null && phoneUtil.isValidNumber(value)) value.countryCode.toString() else "1"
         // When the number is not valid, the field gets the raw input with "+" in front,
         // or null text when there is no raw input.
-        val local = if (phoneUtil.isValidNumber(value)) value!!.nationalNumber.toString() else value?.rawInput?.let { "+" + it }
+        val local = if (value != null && phoneUtil.isValidNumber(value)) value.nationalNumber.toString() else value?.rawInput?.let { "+" + it }
 
         binding.countries.selectCountryByPhoneCode(cc)
         binding.input.setText(local)
