@@ -115,7 +115,7 @@ open class SquireTextInput @JvmOverloads constructor(
 
         // Colors and typeface are applied after the text watcher; the styled color list may be
         // null.
-        input.setTextColor(array.getColorStateList(0))
+        array.getColorStateList(0)?.let { input.setTextColor(it) }
         input.setHintTextColor(textHintColor)
         input.typeface = Typeface.DEFAULT
 
