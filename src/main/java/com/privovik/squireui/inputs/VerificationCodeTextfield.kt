@@ -280,7 +280,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     fun setInputType(type: Int) {
         input.inputType = type
         // Cap-characters input also shows the text in all caps
-        if (type == InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) {
+        if ((type and InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) != 0) {
             input.setAllCaps(true)
         }
     }
@@ -298,7 +298,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     fun setInputTextSize(sizePx: Float) {
-        input.setTextSize(sizePx)
+        input.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
     }
 
     companion object {
