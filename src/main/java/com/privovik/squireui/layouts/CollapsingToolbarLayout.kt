@@ -40,7 +40,6 @@ class CollapsingToolbarLayout @JvmOverloads constructor(
         }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        if (!elevationHandlingEnabled) return
         val totalScrollRange = appBarLayout.totalScrollRange
         // A zero range would divide by zero, and there is nothing to collapse anyway.
         if (totalScrollRange == 0) return
@@ -48,7 +47,7 @@ class CollapsingToolbarLayout @JvmOverloads constructor(
         // of 8 dp.
         val progress = (-verticalOffset).toFloat() / totalScrollRange
         setProgress(progress)
-        appBarLayout.elevation = maxElevation * progress
+        if (elevationHandlingEnabled) appBarLayout.elevation = maxElevation * progress
     }
 
     override fun onAttachedToWindow() {
@@ -58,6 +57,7 @@ class CollapsingToolbarLayout @JvmOverloads constructor(
             addOnOffsetChangedListener(this@CollapsingToolbarLayout)
         }
         collapsedTitleView = findViewById(R.id.collapsedTitle)
+        if (collapsedTitleMaxWidth != -1) collapsedTitleView?.maxWidth = collapsedTitleMaxWidth
     }
 
     override fun onDetachedFromWindow() {
