@@ -54,7 +54,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                     while (parent != null) {
                         if (r0_2.onStartNestedScroll(parent, child, view, axis, ViewCompat.TYPE_NON_TOUCH)) {
                             r0_2.onNestedScrollAccepted(
-                                view.parent,
+                                parent,
                                 child,
                                 view,
                                 axis, ViewCompat.TYPE_NON_TOUCH
