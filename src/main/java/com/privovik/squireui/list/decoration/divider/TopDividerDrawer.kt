@@ -39,12 +39,12 @@ class TopDividerDrawer(
     override fun setDrawableBounds(view: View, drawable: Drawable) {
 
         // The inset matches BottomDividerDrawer (grid_2 on each side), and the line is drawn from
-        // the view's top edge downward.
+        // the view's top edge upward, into the space reserved above the item.
         drawable.setBounds(
             view.left + inset,
-            view.top,
+            view.top - drawable.intrinsicHeight,
             view.right - inset,
-            view.top + drawable.intrinsicHeight
+            view.top
         )
     }
 }
