@@ -69,18 +69,20 @@ internal class DurationInputListItemBinder internal constructor(
             }
         }
 
+        vh.hoursInput.input.setText("", false)
+        vh.minutesInput.input.setText("", false)
         holder.item.value?.let { value ->
             val hoursPart = value.toHours()
-            // With zero hours the hours dropdown keeps whatever text it already shows.
+            // With zero hours the hours dropdown is left blank.
             if (hoursPart > 0) {
-                vh.hoursInput.input.setText(hours[hoursPart.toInt()], false)
+                vh.hoursInput.input.setText(hours[(hoursPart - minHours).toInt()], false)
             }
             val minutePart = value.minusHours(hoursPart).toMinutes()
             // A zero duration leaves both dropdowns unset.
             if (hoursPart > 0 || minutePart > 0) {
-                // The index is the minute part divided by the interval, e.g. 30 minutes at
-                // interval 15 selects label 2.
-                val minuteIndex = minutePart.toInt() / minuteInterval
+                // The index is the minute part less minMinutes divided by the interval, e.g. 30
+                // minutes at interval 15 and minMinutes 0 selects label 2.
+                val minuteIndex = (minutePart.toInt() - minMinutes) / minuteInterval
                 vh.minutesInput.input.setText(minutes[minuteIndex.toInt()], false)
             }
         }
