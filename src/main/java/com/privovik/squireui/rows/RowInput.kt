@@ -34,8 +34,8 @@ class RowInput : LinearLayout {
     }
 
     /**
-     * Appends the icon at the current end of the row, so calling it again adds the same view a
-     * second time and throws because it already has a parent.
+     * Appends the icon at the current end of the row; calling it again only updates the icon and
+     * its layout.
      */
     fun setShowMoreIcon(@DrawableRes drawable: Int) {
         val layoutParams = LayoutParams(resources.dpToPx(16), resources.dpToPx(16))
@@ -43,7 +43,7 @@ class RowInput : LinearLayout {
         layoutParams.setMargins(context.resources.getDimension(R.dimen.grid_0_5).roundToInt(), 0, 0, 0)
         showMore.setImageResource(drawable)
         showMore.layoutParams = layoutParams
-        addView(showMore)
+        if (showMore.parent == null) addView(showMore)
     }
 
     /**
@@ -82,9 +82,9 @@ class RowInput : LinearLayout {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : super(context, attrs, defStyleAttr, defStyleRes) {
-        this.label = MaterialTextView(context, attrs, defStyleAttr, defStyleRes)
-        this.input = MaterialTextView(context, attrs, defStyleAttr, defStyleRes)
-        this.showMore = ImageView(context, attrs, defStyleAttr, defStyleRes)
+        this.label = MaterialTextView(context)
+        this.input = MaterialTextView(context)
+        this.showMore = ImageView(context)
         // Attributes are read by their index in the RowInput styleable
         val typedArray = context.obtainStyledAttributes(attrs, com.privovik.squireui.R.styleable.RowInput, defStyleAttr, defStyleRes)
         // Indices follow the RowInput styleable order; reordering its attributes silently reads
@@ -110,7 +110,7 @@ class RowInput : LinearLayout {
         this.label.id = View.generateViewId()
         this.label.text = label
         this.label.setTextAppearance(R.attr.textAppearanceBody2.resolveThemeAttr(context))
-        this.label.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableStart, null)
+        this.label.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, null, null, null)
         this.addView(this.label)
         // Must run before the input is added so the icon sits between label and input.
         if (showMore) setShowMoreIcon(R.drawable.ic_expand_more_24dp)
