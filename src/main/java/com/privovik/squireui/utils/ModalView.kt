@@ -41,6 +41,7 @@ public class ModalViewPresenter(
         transparentView.alpha = 0f
         transparentView.animate().alpha(1f).setDuration(DURATION_MS).start()
         contentContainer.post {
+            if (isHidden) return@post
             contentContainer.translationY = contentContainer.height.toFloat()
             contentContainer.animate().translationY(0f).setDuration(DURATION_MS).start()
         }
