@@ -31,6 +31,7 @@ class BottomSheetBackgroundView @JvmOverloads constructor(
                 ) as GradientDrawable
         }
         typedArray.recycle()
+        background = backgroundDrawable
     }
 
     fun setCornerRadius(radius: Float) {
