@@ -41,10 +41,9 @@ class LinearSpaceWithSideItemDecoration(
         }
 
         if (space > 0) {
-            // Only middle items get space, and only on the trailing edge. The last item's edge is
+            // Every item except the last gets space, and only on the trailing edge. The last item's edge is
             // covered by sideSpace.
-            if (parent.getChildAdapterPosition(view) != 0 &&
-                parent.adapter?.itemCount?.minus(1) != parent.getChildAdapterPosition(view)
+            if (parent.adapter?.itemCount?.minus(1) != parent.getChildAdapterPosition(view)
             ) {
                 when (getOrientation(parent)) {
                     LinearLayoutManager.VERTICAL -> outRect.bottom = space
