@@ -58,6 +58,9 @@ class NumberKeyboard @JvmOverloads constructor(
         setOnTouchListener(InverseTouchListener(enabled))
     }
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean =
+        !isEnabled || super.onInterceptTouchEvent(ev)
+
     /**
      * Receives key events; null means taps are dropped.
      */
