@@ -151,7 +151,7 @@ class SegmentedSwitcher @JvmOverloads constructor(
 
     private val segments: List<Segment>
     /**
-     * Indicator rectangle, recomputed from the selected segment in onSizeChanged.
+     * Indicator rectangle, recomputed from the selected segment in onSizeChanged and on a tap.
      */
     private var selectedBounds = Rect()
     var selectedSegmentIndex = 0
@@ -264,6 +264,7 @@ class SegmentedSwitcher @JvmOverloads constructor(
                 }
                 if (selected != -1) {
                     selectedSegmentIndex = selected
+                    selectedBounds = paddedBounds(this.height, this.segments[selected].bounds)
                     selectionAnimator.start()
                     playSoundEffect(SoundEffectConstants.CLICK)
                     performClick()
