@@ -59,7 +59,7 @@ class SelectCountryWidget @JvmOverloads constructor(
         CountryItem(R.drawable.flag_italy,                    "39", "Italy", "IT"),
         CountryItem(R.drawable.flag_japan,                    "81", "Japan", "JP"),
         CountryItem(R.drawable.flag_lebanon,                  "961","Lebanon", "LB"),
-        CountryItem(R.drawable.flag_malta,                    "356","Malta", "MLT"),
+        CountryItem(R.drawable.flag_malta,                    "356","Malta", "MT"),
         CountryItem(R.drawable.flag_mexico,                   "52", "Mexico", "MX"),
         CountryItem(R.drawable.flag_netherlands,              "31", "Netherlands", "NL"),
         CountryItem(R.drawable.flag_new_zealand,              "64", "New Zealand", "NZ"),
@@ -200,7 +200,7 @@ class SelectCountryWidget @JvmOverloads constructor(
                     // search field height, becomes visible.
                     if (maximize) {
                         requestRectangleOnScreen(
-                            Rect(0, 0, width, measuredHeight + search.measuredHeight),
+                            Rect(0, 0, width, measuredHeight),
                             false
                         )
                     }
