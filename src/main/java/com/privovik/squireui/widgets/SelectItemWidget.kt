@@ -99,8 +99,8 @@ class SelectItemWidget @JvmOverloads constructor(
     private fun animateHeight(endAction: (() -> Unit)?) {
     
         measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val measuredHeight: Int = this.measuredHeight
         
