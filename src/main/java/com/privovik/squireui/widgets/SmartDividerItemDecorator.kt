@@ -193,7 +193,7 @@ class SmartDividerItemDecorator @JvmOverloads constructor(
                 if (skipDividerFor.contains(key)) {
                     return@forEach
                 }
-                if (!showAfterLastItem && position == childCount - 1) {
+                if (!showAfterLastItem && position == (parent.adapter?.itemCount ?: 0) - 1) {
                     return@forEach
                 }
                 parent.layoutManager!!
