@@ -100,14 +100,14 @@ class ScheduleCalendarWidget @JvmOverloads constructor(
 
         previous.setOnClickListener {
             calendarView.findFirstVisibleDay()?.let {
-                // Snapping to day 1 of the month before the first visible day keeps each step to
+                // Snapping to day 1 of the month before the visible month keeps each step to
                 // exactly one month.
-                calendarView.smoothScrollToDate(it.date.minusMonths(1).withDayOfMonth(1))
+                calendarView.smoothScrollToDate(visibleMonth.minusMonths(1).atDay(1))
             }
         }
         next.setOnClickListener {
             calendarView.findFirstVisibleDay()?.let {
-                calendarView.smoothScrollToDate(it.date.plusMonths(1).withDayOfMonth(1))
+                calendarView.smoothScrollToDate(visibleMonth.plusMonths(1).atDay(1))
             }
         }
 
