@@ -15,8 +15,9 @@ import com.privovik.squireui.list.SquireRecyclerView
 import com.google.android.material.shape.RoundedCornerTreatment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
@@ -92,8 +93,8 @@ class SquireSearchView @JvmOverloads constructor(
     val typedArray = context.obtainStyledAttributes(
       attrs,
       com.privovik.squireui.R.styleable.SquireSearchView,
-      R.attr.squireSearchView,
-      R.style.SquireSearchView,
+      defStyleAttr,
+      defStyleRes,
     )
 
     val padding = typedArray.getDimensionPixelSize(1, 0)
@@ -178,6 +179,26 @@ class SquireSearchView @JvmOverloads constructor(
     descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
     // drop(1) skips the value already held on subscription. Only gaining focus activates; losing
     // focus never returns to Idle here.
+    collectInputFocus()
+
+    // The same value as the initial state, so the early return makes this a no-op.
+    state = State.Idle
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (scope.coroutineContext[Job]?.children?.none { it.isActive } == true) {
+      collectInputFocus()
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    // The collectors are cancelled on detach and started again on the next attach.
+    scope.coroutineContext.cancelChildren()
+  }
+
+  private fun collectInputFocus() {
     squireSearchInput.stateFlow
       .drop(1)
       .onEach { squireSearchInputState ->
@@ -188,16 +209,6 @@ class SquireSearchView @JvmOverloads constructor(
         }
       }
       .launchIn(scope)
-
-    // The same value as the initial state, so the early return makes this a no-op.
-    state = State.Idle
-  }
-
-  override fun onDetachedFromWindow() {
-    super.onDetachedFromWindow()
-    // The scope is cancelled on detach and not recreated, so focus changes after a reattach no
-    // longer activate the view.
-    scope.cancel()
   }
 
   sealed class State {
