@@ -34,8 +34,7 @@ class PositionDispatcher {
                             val coordinates = element.requireCoordinator(
                                 Nodes.GlobalPositionAware
                             )
-                            val positioned = (element as BackwardsCompatNode).element
-                            (positioned as OnGloballyPositionedModifier).onGloballyPositioned(coordinates)
+                            element.onGloballyPositioned(coordinates)
                         }
                         // Stops early once no node further down the chain carries kind 256.
                         if ((current.aggregateChildKindSet and 256) == 0) {
