@@ -315,8 +315,8 @@ public class ViewDragHelper {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 initialY = lastY = ev.getY();
+                tryCapture(findTopChildUnder((int) ev.getX(), (int) ev.getY()), ev.getPointerId(0));
                 activePointerId = ev.getPointerId(0);
-                tryCapture(findTopChildUnder((int) ev.getX(), (int) ev.getY()), activePointerId);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
