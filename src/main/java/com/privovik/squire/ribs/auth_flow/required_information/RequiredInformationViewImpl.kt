@@ -114,7 +114,7 @@ class RequiredInformationViewImpl(
                 phone.countrySelector.selectCountryByPhoneCode(parsedPhoneNumberPrefix)
                 phone.setTextNoListener(phoneNumberObject.nationalNumber.toString())
             } catch (e: Exception) {
-                Timber.i("phone number: $phoneNumberString", e)
+                Timber.i(e, "phone number: $phoneNumberString")
             }
         }
 
