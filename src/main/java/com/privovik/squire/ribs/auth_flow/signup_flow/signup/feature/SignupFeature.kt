@@ -310,7 +310,7 @@ class SignupFeature @Inject constructor(
                 // "already exists" one.
                 userExists = true
                 if (it.matches(Regex("Username .* already exists in the database"))) {
-                    Timber.i("Couldn't create a user - user exists", throwable)
+                    Timber.i(throwable, "Couldn't create a user - user exists")
                     Text.ResText(R.string.error_user_exists)
                 } else null
             }
