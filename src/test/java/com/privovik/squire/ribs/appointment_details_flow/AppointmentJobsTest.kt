@@ -207,6 +207,24 @@ class AppointmentJobsTest {
     }
 
     @Test
+    fun addTipFromTheDefaultTiersAtTheBackend() {
+        val (app, appointment) = startWithAppointment()
+        try {
+            app.server.store.shops["shop-1"]!!.add("tipTiers", com.google.gson.JsonArray()) // the shop names no tiers
+            openDetails(app)
+            assertTrue(app.clickText("Add tip"))
+            app.idleUntil(10) { app.view("applyButton") != null }
+            assertTrue(app.texts().containsAll(listOf("10%", "15%", "20%", "25%"))) // the app's default tiers
+            tap(app.view("tip2")!!)
+            tap(app.view("applyButton")!!)
+            idleClock(10) { (appointment.get("tipAmount")?.asLong ?: 0) > 0 && app.view("applyButton") == null }
+            assertEquals(675L, appointment.get("tipAmount")?.asLong) // 15% of the $45 haircut
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
     fun rescheduleToANewTimeAtTheBackend() {
         val (app, appointment) = startWithAppointment()
         try {
