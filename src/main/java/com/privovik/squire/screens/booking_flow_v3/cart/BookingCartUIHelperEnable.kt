@@ -17,7 +17,7 @@ class BookingCartUIHelperEnable(private val binding: FragmentBookingCartV1Bindin
     var blockScroll: Boolean by lazySet(false) { updateEnabledState() }
     var tipsEnabled: Boolean by lazySet(true) { updateEnabledState() }
     val isScrollBlocked: Boolean get() = blockScroll
-    private val _enabledState = MutableStateFlow(true)
+    private val _enabledState = MutableStateFlow(false)
     val enabledState: StateFlow<Boolean> = _enabledState
 
     private fun updateEnabledState() {
