@@ -20,6 +20,8 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.BookingFlowArgs
 import com.privovik.squire.utils.mvu.FlowNavigation
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -74,6 +76,30 @@ class BookingJobTest {
             until(app) { !app.texts().contains("Appointment confirmed") && app.texts().containsAll(listOf("1 upcoming", "Sharp & Co Brooklyn", "Lena Park")) }
         } finally {
             app.stop()
+            harness = AppHarness()   // the next test's backend, made before its app
+        }
+    }
+
+    @Test
+    fun lastDayOfTheWeekStripIsChosen() {
+        val app = harness.start()
+        try {
+            // shop-2 open every day, so the strip's days all have times
+            app.server.store.shops["shop-2"]!!.getAsJsonObject("hours").addProperty("MONDAY", "10:00-18:00")
+            until(app) { app.texts().contains("brooklyn") }
+            signInByPhoneCode(app)
+            toCart(app)
+            until(app) { app.view("buttonChooseTime")?.performClick() == true }
+
+            // The strip starts today; its seventh day, tapped, becomes the day the times are shown for
+            val day = LocalDate.now().plusDays(6)
+            val header = DateTimeFormatter.ofPattern("EEEE, MMMM d").format(day)
+            until(app) { app.texts().any { Regex("[A-Za-z]+, [A-Za-z]+ \\d+").matches(it) } }
+            assertTrue(tap(app, day.dayOfMonth.toString(), app.view("weekCalendar")!!))
+            until(app) { app.texts().contains(header) }
+        } finally {
+            app.stop()
+            harness = AppHarness()   // the next test's backend, made before its app
         }
     }
 }
