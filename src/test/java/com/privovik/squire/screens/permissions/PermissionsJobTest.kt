@@ -6,6 +6,7 @@ import android.provider.Settings
 import com.privovik.squire.android.AppHarness
 import com.privovik.squire.android.AppRunner
 import com.privovik.squire.android.app.SquireApp
+import com.privovik.squireui.buttons.OutlineButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,18 @@ class PermissionsJobTest {
         val intent = shadowOf(app.activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:" + app.activity.packageName, intent.data.toString())
+    }
+
+    @Test
+    fun nearbyWithThePermissionEndsItsProcessing() {
+        System.setProperty("squire.location", "40.7359,-73.9911")
+        val app = harness.start()
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.idleUntil(30) { "midtown" in app.texts() }
+        app.view("locationsNearby")!!.performClick()
+        // the shops show their distance, and the nearby button is idle again
+        assertTrue(app.texts().toString(), app.idleUntil(10) { "1.3 mi" in app.texts() })
+        assertTrue(app.idleUntil(5) { (app.view("locationsNearby") as OutlineButton).state == OutlineButton.State.Idle })
     }
 
     companion object {
