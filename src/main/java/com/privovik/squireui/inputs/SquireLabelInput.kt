@@ -90,7 +90,7 @@ abstract class SquireLabelInput<T> @JvmOverloads constructor(
             defStyleAttr,
             DEFAULT_VALUE
         ).apply {
-            binding.label.setTextColor(getColorStateList(0))
+            getColorStateList(0)?.let { binding.label.setTextColor(it) }
             val drawable = getDrawable(5)
             // The icon is tinted with the attribute color, black by default, before it is placed
             // at the end.
