@@ -144,7 +144,7 @@ class SquireMoneyInput @JvmOverloads constructor(
                             if (!settingValue) lastInputTime = System.currentTimeMillis()
                         }
                     })
-                    setTextColor(getColorStateList(0))
+                    getColorStateList(0)?.let { setTextColor(it) }
                     setHintTextColor(textHintColor)
                     typeface = Typeface.DEFAULT
                 }
