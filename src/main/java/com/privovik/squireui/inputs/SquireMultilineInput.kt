@@ -64,7 +64,7 @@ class SquireMultilineInput @JvmOverloads constructor(
 
         // the field's id is derived from this view's id
         inputField.id = id + 2131362494
-        inputField.setTextColor(styleSet.getColorStateList(0))
+        styleSet.getColorStateList(0)?.let { inputField.setTextColor(it) }
         inputField.setHintTextColor(textHintColor)
         inputField.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
