@@ -80,7 +80,7 @@ class SquirePhoneInput @JvmOverloads constructor(
         // Attribute index 3 sets the keyboard action, IME_ACTION_NEXT when unset.
         binding.input.imeOptions = styleSet.getInt(3, EditorInfo.IME_ACTION_NEXT)
 
-        with(styleSet.getColorStateList(0)) {
+        styleSet.getColorStateList(0)?.run {
             binding.input.setTextColor(this)
             binding.code.setTextColor(this)
             binding.chevron.drawable.setTintList(this)
