@@ -132,7 +132,7 @@ class SquireRichInput @JvmOverloads constructor(
             }
         })
 
-        input.setTextColor(array.getColorStateList(0))
+        array.getColorStateList(0)?.let { input.setTextColor(it) }
         input.setHintTextColor(textHintColor)
         input.typeface = Typeface.DEFAULT
 
