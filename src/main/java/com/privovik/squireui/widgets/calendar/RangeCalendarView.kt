@@ -99,14 +99,14 @@ class RangeCalendarView @JvmOverloads constructor(
 
         previous.setOnClickListener {
             calendarView.findFirstVisibleDay()?.let {
-                // Steps from the first visible day, not from visibleMonth, and snaps to day 1, so
-                // each press moves exactly one whole month.
-                calendarView.smoothScrollToDate(it.date.minusMonths(1).withDayOfMonth(1))
+                // Steps from visibleMonth, not from the first visible day (a leading day of the
+                // month before), and snaps to day 1, so each press moves exactly one whole month.
+                calendarView.smoothScrollToDate(visibleMonth.minusMonths(1).atDay(1))
             }
         }
         next.setOnClickListener {
             calendarView.findFirstVisibleDay()?.let {
-                calendarView.smoothScrollToDate(it.date.plusMonths(1).withDayOfMonth(1))
+                calendarView.smoothScrollToDate(visibleMonth.plusMonths(1).atDay(1))
             }
         }
 
