@@ -30,6 +30,9 @@ open class SquireTextInput @JvmOverloads constructor(
     val binding: InputSquireTextBinding
     val input: TextInputEditText
 
+    // true while setInputValueInternal writes the text
+    private var settingValue = false
+
     /**
      * Final so subclasses cannot skip opening the keyboard on the inner field.
      */
@@ -43,7 +46,9 @@ open class SquireTextInput @JvmOverloads constructor(
     }
 
     override fun setInputValueInternal(value: String?) {
+        settingValue = true
         binding.input.setText(value)
+        settingValue = false
     }
 
     override fun setHint(hint: String?) {
@@ -108,8 +113,8 @@ open class SquireTextInput @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Records when the text last changed, including setText calls.
-                lastInputTime = System.currentTimeMillis()
+                // Records when the text last changed, except through setInputValueInternal.
+                if (!settingValue) lastInputTime = System.currentTimeMillis()
             }
         })
 
