@@ -27,6 +27,9 @@ class SquireRichInput @JvmOverloads constructor(
 
     private val binding: InputSquireRichBinding
     val input: TextInputEditText
+
+    // true while setInputValueInternal writes the text
+    private var settingValue = false
     private val completedActionDrawable: Drawable?
     var initialActionDrawable: Drawable? = null
         set(value) {
@@ -52,7 +55,9 @@ class SquireRichInput @JvmOverloads constructor(
     }
 
     override fun setInputValueInternal(value: String?) {
+        settingValue = true
         binding.input.setText(value)
+        settingValue = false
         // Rechecks the action after a programmatic set, since only this path and setEnabled update
         // it.
         binding.action.isEnabled = !inputValue.isBlank() && isEnabled
@@ -127,8 +132,8 @@ class SquireRichInput @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Every edit, typed or programmatic, stamps the time.
-                lastInputTime = System.currentTimeMillis()
+                // Every edit but those made by setInputValueInternal stamps the time.
+                if (!settingValue) lastInputTime = System.currentTimeMillis()
             }
         })
 
