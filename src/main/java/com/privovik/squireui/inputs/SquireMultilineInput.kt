@@ -1,7 +1,8 @@
 /*
  * Wraps a multi-line text field in the SquireInput frame, caps its length and shows a
  * remaining-characters counter only when few characters are left. The constructor reads style
- * attributes and adds one watcher that updates the counter and lastInputTime on every change. It
+ * attributes and adds one watcher that updates the counter on every change and lastInputTime on
+ * every change not made by setInputValueInternal. It
  * then replays the current text through that watcher. setMaxLines switches the field between a
  * fixed height with internal scrolling and unlimited growth.
  */
@@ -33,6 +34,9 @@ class SquireMultilineInput @JvmOverloads constructor(
 
     private val inputField = binding.input
 
+    // true while setInputValueInternal writes the text
+    private var settingValue = false
+
     /**
      * Reads the live field text, so it already reflects any truncation by the length filter.
      */
@@ -44,7 +48,9 @@ class SquireMultilineInput @JvmOverloads constructor(
      * watcher runs.
      */
     override fun setInputValueInternal(value: String) {
+        settingValue = true
         binding.input.setText(value)
+        settingValue = false
     }
 
     override val focusableView: View
@@ -79,7 +85,7 @@ class SquireMultilineInput @JvmOverloads constructor(
                 binding.charsCountLeft.setTextValue(charsLeft.toString())
                 binding.charsCountLeft.isInvisible = charsLeft > remainingWarningThreshold
 
-                lastInputTime = System.currentTimeMillis()
+                if (!settingValue) lastInputTime = System.currentTimeMillis()
             })
 
         // init state explicitly
