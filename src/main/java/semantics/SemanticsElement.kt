@@ -2,7 +2,7 @@ package semantics
 
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.NoInspectorInfo
-import androidx.compose.ui.platform.InspectorValueInfo as f2_2
+import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsModifier
 import java.util.concurrent.atomic.AtomicInteger
@@ -17,7 +17,7 @@ internal class SemanticsElement(
     clearSemantics: Boolean,
     properties: SemanticsConfiguration.() -> Unit,
     inspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo
-) : f2_2(inspectorInfo), SemanticsModifier {
+) : InspectorValueInfo(inspectorInfo), SemanticsModifier {
     /**
      * Built once, at construction. properties runs after both flags are set, so it can read or
      * overwrite them.

@@ -1,7 +1,7 @@
 package app.compose
 
-import androidx.compose.ui.unit.Dp as f_2
-import androidx.compose.ui.graphics.Brush as q_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
 
 /**
  * An immutable definition of a border stroke.
@@ -11,12 +11,12 @@ class BorderStroke(
     /**
      * The desired width.
      */
-    val width: f_2,
+    val width: Dp,
 
     /**
      * The brush used to create this border.
      */
-    val brush: q_2,
+    val brush: Brush,
 ) {
     /**
      * Two strokes are equal when both width and brush are equal, whatever instances hold them.

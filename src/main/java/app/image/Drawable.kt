@@ -1,6 +1,6 @@
 package app.image
 
-import androidx.compose.ui.graphics.ColorFilter as a0_2
+import androidx.compose.ui.graphics.ColorFilter
 
 /**
  * Equality and hashing cover id, description and the optional filter.
@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.ColorFilter as a0_2
 data class Drawable(
     val id: Int,
     val contentDescription: Int,
-    val colorFilter: a0_2? = null,
+    val colorFilter: ColorFilter? = null,
 ) : DrawableBase()

@@ -1,8 +1,8 @@
 package ui.nav
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shared do-nothing receiver block for places that require a configuration block.
  */
-val NoOpLambda: a_2.() -> Unit = {}
+val NoOpLambda: ViewBinding.() -> Unit = {}

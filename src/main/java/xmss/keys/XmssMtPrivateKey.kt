@@ -2,12 +2,12 @@ package xmss.keys
 
 import java.io.IOException
 import java.security.PrivateKey
-import org.bouncycastle.util.Arrays as l_2
-import org.bouncycastle.pqc.asn1.XMSSMTKeyParams as j_2
-import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
-import org.bouncycastle.asn1.ASN1Set as w_2
-import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters as t_2
-import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1Set
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo
 
 /**
  * JCA/JCE wrapper for a private key.
@@ -15,17 +15,17 @@ import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
 class XmssMtPrivateKey : PrivateKey {
     @JvmField
     @Transient
-    val algorithmId: n_2
+    val algorithmId: ASN1ObjectIdentifier
 
     @JvmField
     @Transient
-    val privateKeyData: t_2
+    val privateKeyData: XMSSMTPrivateKeyParameters
 
     @JvmField
     @Transient
-    var attributes: w_2? = null
+    var attributes: ASN1Set? = null
 
-    constructor(algorithmId: n_2, privateKeyData: t_2) {
+    constructor(algorithmId: ASN1ObjectIdentifier, privateKeyData: XMSSMTPrivateKeyParameters) {
         this.algorithmId = algorithmId
         this.privateKeyData = privateKeyData
     }
@@ -34,10 +34,10 @@ class XmssMtPrivateKey : PrivateKey {
      * Builds the key from parsed key info; the attributes are kept so getEncoded can write them
      * back out.
      */
-    constructor(keyInfo: b_2) {
+    constructor(keyInfo: PrivateKeyInfo) {
         attributes = keyInfo.attributes
-        algorithmId = j_2.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
-        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as t_2
+        algorithmId = XMSSMTKeyParams.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
+        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as XMSSMTPrivateKeyParameters
     }
 
     override fun equals(other: Any?): Boolean {
@@ -70,7 +70,7 @@ class XmssMtPrivateKey : PrivateKey {
 
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
+        hashCode = Arrays.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

@@ -1,12 +1,12 @@
 package xmss.keys
 
-import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory as k_2
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory
 import java.io.IOException
 import java.security.PublicKey
-import org.bouncycastle.util.Arrays as l_2
-import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
-import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters as v_2
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 
 /**
  * JCA/JCE wrapper for a public key.
@@ -14,19 +14,19 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
 class XmssMtPublicKey : PublicKey {
     @JvmField
     @Transient
-    val algorithmId: n_2
+    val algorithmId: ASN1ObjectIdentifier
 
     @JvmField
     @Transient
-    val publicKeyData: v_2
+    val publicKeyData: XMSSMTPublicKeyParameters
 
-    constructor(algorithmId: n_2, publicKeyData: v_2) {
+    constructor(algorithmId: ASN1ObjectIdentifier, publicKeyData: XMSSMTPublicKeyParameters) {
         this.algorithmId = algorithmId
         this.publicKeyData = publicKeyData
     }
 
-    constructor(keyInfo: b_2) {
-        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as v_2
+    constructor(keyInfo: SubjectPublicKeyInfo) {
+        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as XMSSMTPublicKeyParameters
         // The algorithm id comes from the parsed key data, so the data must be read first.
         algorithmId = publicKeyData.parameters.treeDigestOID
     }
@@ -49,7 +49,7 @@ class XmssMtPublicKey : PublicKey {
      */
     override fun getEncoded(): ByteArray? {
         return try {
-            k_2.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
+            SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -62,7 +62,7 @@ class XmssMtPublicKey : PublicKey {
      */
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.hashCode(publicKeyData.toByteArray()) * 37 + hashCode
+        hashCode = Arrays.hashCode(publicKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

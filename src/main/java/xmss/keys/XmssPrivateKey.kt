@@ -2,12 +2,12 @@ package xmss.keys
 
 import java.io.IOException
 import java.security.PrivateKey
-import org.bouncycastle.util.Arrays as l_2
-import org.bouncycastle.pqc.asn1.XMSSKeyParams as i_2
-import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
-import org.bouncycastle.asn1.ASN1Set as w_2
-import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters as z_2
-import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.pqc.asn1.XMSSKeyParams
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1Set
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo
 
 /**
  * JCA/JCE wrapper for a private key.
@@ -15,28 +15,28 @@ import org.bouncycastle.asn1.pkcs.PrivateKeyInfo as b_2
 class XmssPrivateKey : PrivateKey {
     @JvmField
     @Transient
-    val algorithmId: n_2
+    val algorithmId: ASN1ObjectIdentifier
 
     @JvmField
     @Transient
-    val privateKeyData: z_2
+    val privateKeyData: XMSSPrivateKeyParameters
 
     /**
      * Stays null when the key is built directly from an id and key data.
      */
     @JvmField
     @Transient
-    var attributes: w_2? = null
+    var attributes: ASN1Set? = null
 
-    constructor(algorithmId: n_2, privateKeyData: z_2) {
+    constructor(algorithmId: ASN1ObjectIdentifier, privateKeyData: XMSSPrivateKeyParameters) {
         this.algorithmId = algorithmId
         this.privateKeyData = privateKeyData
     }
 
-    constructor(keyInfo: b_2) {
+    constructor(keyInfo: PrivateKeyInfo) {
         attributes = keyInfo.attributes
-        algorithmId = i_2.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
-        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as z_2
+        algorithmId = XMSSKeyParams.getInstance(keyInfo.privateKeyAlgorithm.parameters).treeDigest.algorithm
+        privateKeyData = org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo) as XMSSPrivateKeyParameters
     }
 
     override fun equals(other: Any?): Boolean {
@@ -68,7 +68,7 @@ class XmssPrivateKey : PrivateKey {
      */
     override fun hashCode(): Int {
         var hashCode = algorithmId.hashCode()
-        hashCode = l_2.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
+        hashCode = Arrays.hashCode(privateKeyData.toByteArray()) * 37 + hashCode
         return hashCode
     }
 }

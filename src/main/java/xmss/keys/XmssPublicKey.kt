@@ -1,12 +1,12 @@
 package xmss.keys
 
-import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory as k_2
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory
 import java.io.IOException
 import java.security.PublicKey
-import org.bouncycastle.util.Arrays as l_2
-import org.bouncycastle.asn1.ASN1ObjectIdentifier as n_2
-import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters as b0_2
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 
 /**
  * JCA/JCE wrapper for a public key.
@@ -14,19 +14,19 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as b_2
 class XmssPublicKey : PublicKey {
     @JvmField
     @Transient
-    val algorithmId: n_2
+    val algorithmId: ASN1ObjectIdentifier
 
     @JvmField
     @Transient
-    val publicKeyData: b0_2
+    val publicKeyData: XMSSPublicKeyParameters
 
-    constructor(algorithmId: n_2, publicKeyData: b0_2) {
+    constructor(algorithmId: ASN1ObjectIdentifier, publicKeyData: XMSSPublicKeyParameters) {
         this.algorithmId = algorithmId
         this.publicKeyData = publicKeyData
     }
 
-    constructor(keyInfo: b_2) {
-        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as b0_2
+    constructor(keyInfo: SubjectPublicKeyInfo) {
+        publicKeyData = org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo) as XMSSPublicKeyParameters
         algorithmId = publicKeyData.parameters.treeDigestOID
     }
 
@@ -51,7 +51,7 @@ class XmssPublicKey : PublicKey {
 
     override fun getEncoded(): ByteArray? {
         return try {
-            k_2.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
+            SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(publicKeyData).getEncoded()
         } catch (e: IOException) {
             null
         }
@@ -63,7 +63,7 @@ class XmssPublicKey : PublicKey {
         // Falls back to the algorithm hash alone if encoding fails, so hashCode never throws.
         return try {
             var hashCode = algorithmId.hashCode()
-            hashCode = l_2.hashCode(publicKeyData.getEncoded()) * 37 + hashCode
+            hashCode = Arrays.hashCode(publicKeyData.getEncoded()) * 37 + hashCode
             hashCode
         } catch (e: IOException) {
             algorithmId.hashCode()

@@ -6,10 +6,10 @@ package com.privovik.alerts
 
 import android.animation.ValueAnimator
 import com.privovik.alerts.databinding.ItemAlertNotificationBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class AlertProgressListener(
-    private val holder: a_2<*, *>
+    private val holder: AdapterDelegateViewBindingViewHolder<*, *>
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -1,23 +1,23 @@
 /*
- * Turns a loosely typed phone string into a parsed k_2 by adding a leading "+" when it is absent
+ * Turns a loosely typed phone string into a parsed PhoneNumber by adding a leading "+" when it is absent
  * and stripping spaces and hyphens, so "1 555-0100" becomes "+15550100". Null, blank or
  * unparseable input yields null.
  */
 package com.privovik.common
 
 import com.google.i18n.phonenumbers.NumberParseException
-import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import timber.log.Timber
 
-fun parsePhoneNumber(s: String?): k_2? {
+fun parsePhoneNumber(s: String?): PhoneNumber? {
     if (s == null || s.isBlank())
         return null
     val raw0 = if (!s.startsWith("+")) "+$s" else s
     val raw = raw0.replace(Regex("[ -]"), "")
     return try {
-        val phoneNumberUtil = e_2.getInstance()
-        val phoneNumber = k_2()
+        val phoneNumberUtil = PhoneNumberUtil.getInstance()
+        val phoneNumber = PhoneNumber()
         phoneNumberUtil.parse(raw, null, phoneNumber)
         phoneNumber
     } catch (ex: NumberParseException) {
@@ -26,10 +26,10 @@ fun parsePhoneNumber(s: String?): k_2? {
     }
 }
 
-fun k_2.toE164(): String {
-    return e_2.getInstance().format(this, e_2.PhoneNumberFormat.E164)
+fun PhoneNumber.toE164(): String {
+    return PhoneNumberUtil.getInstance().format(this, PhoneNumberUtil.PhoneNumberFormat.E164)
 }
 
-fun String.parsePhone(): k_2? = parsePhoneNumber(this)
+fun String.parsePhone(): PhoneNumber? = parsePhoneNumber(this)
 
-fun k_2.formatPhone(): String = toE164()
+fun PhoneNumber.formatPhone(): String = toE164()

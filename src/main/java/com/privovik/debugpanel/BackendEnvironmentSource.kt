@@ -5,30 +5,30 @@
 package com.privovik.debugpanel
 
 import com.privovik.common.data.environment.EnvironmentProvider
-import at.favre.lib.hood.interfaces.values.SpinnerElement as d_2
-import at.favre.lib.hood.interfaces.values.SpinnerValue as e_2
+import at.favre.lib.hood.interfaces.values.SpinnerElement
+import at.favre.lib.hood.interfaces.values.SpinnerValue
 
 class BackendEnvironmentSource(private val environmentProvider: EnvironmentProvider, private val onChanged: () -> Unit) :
-    e_2<d_2> {
+    SpinnerValue<SpinnerElement> {
 
     /**
      * Built once, at construction.
      */
-    private val items: MutableList<d_2> =
+    private val items: MutableList<SpinnerElement> =
         environmentProvider.environments.map {
-            d_2(it.name, it.name + ": " + it.description)
+            SpinnerElement(it.name, it.name + ": " + it.description)
         }.toMutableList()
 
     /**
      * Returns null when the active environment's name matches no item.
      */
-    override fun getValue(): d_2? = items.find { it.id == environmentProvider.get().name }
-    override fun setValue(value: d_2) {
+    override fun getValue(): SpinnerElement? = items.find { it.id == environmentProvider.get().name }
+    override fun setValue(value: SpinnerElement) {
         if (getValue() != value) {
             environmentProvider.select(value.id)
             onChanged()
         }
     }
 
-    override fun getAlternatives(): MutableList<d_2> = items
+    override fun getAlternatives(): MutableList<SpinnerElement> = items
 }

@@ -6,15 +6,15 @@ package com.privovik.debugpanel
 
 import android.os.Bundle
 import javax.inject.Inject
-import at.favre.lib.hood.extended.PopHoodActivity as b_2
+import at.favre.lib.hood.extended.PopHoodActivity
 import toothpick.ktp.KTP
-import at.favre.lib.hood.interfaces.Config as a_2
-import at.favre.lib.hood.interfaces.Pages as d_2
+import at.favre.lib.hood.interfaces.Config
+import at.favre.lib.hood.interfaces.Pages
 
 /**
  * Activity for developer use and to show a settings panel.
  */
-class DebugPanelActivity : b_2() {
+class DebugPanelActivity : PopHoodActivity() {
     @Inject lateinit var pagesProvider: DebugPanelPagesProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,10 +28,10 @@ class DebugPanelActivity : b_2() {
     /**
      * Returns the config of the debug panel.
      */
-    override fun getConfig(): a_2 = a_2(true, true, false, false, 10000L, "DebugPanelActivity", true)
+    override fun getConfig(): Config = Config(true, true, false, false, 10000L, "DebugPanelActivity", true)
 
     /**
      * Adds the pages built by [pagesProvider] to the debug panel.
      */
-    override fun getPageData(pages: d_2) = pagesProvider.buildPages(pages, this)
+    override fun getPageData(pages: Pages) = pagesProvider.buildPages(pages, this)
 }

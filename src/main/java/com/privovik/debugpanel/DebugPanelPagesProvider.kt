@@ -15,16 +15,16 @@ import at.favre.lib.hood.view.HoodDebugPageView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.remoteconfig.OverridableConfigProvider
 import at.favre.lib.hood.Hood
-import at.favre.lib.hood.interfaces.Page as b_2
+import at.favre.lib.hood.interfaces.Page
 import at.favre.lib.hood.interfaces.Pages
 import at.favre.lib.hood.interfaces.actions.BoolConfigAction
 import at.favre.lib.hood.interfaces.actions.SingleSelectListConfigAction
 import at.favre.lib.hood.interfaces.values.ChangeableValue
 import at.favre.lib.hood.interfaces.values.SpinnerElement
-import at.favre.lib.hood.interfaces.values.SpinnerValue as e_2
-import at.favre.lib.hood.page.entries.ConfigBoolEntry as f_2
-import at.favre.lib.hood.page.entries.ConfigSpinnerEntry as i_2
-import at.favre.lib.hood.page.entries.HeaderEntry as j_2
+import at.favre.lib.hood.interfaces.values.SpinnerValue
+import at.favre.lib.hood.page.entries.ConfigBoolEntry
+import at.favre.lib.hood.page.entries.ConfigSpinnerEntry
+import at.favre.lib.hood.page.entries.HeaderEntry
 
 /**
  * Provider of all documents and pages existing in Debug Panel.
@@ -49,9 +49,9 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
      * Appends rows to section in this order: a title row, the override master switch, then one row
      * per entry of toggles.
      */
-    protected fun addFeatureToggles(section: b_2, activity: Activity, toggles: List<FeatureToggleData>) {
+    protected fun addFeatureToggles(section: Page, activity: Activity, toggles: List<FeatureToggleData>) {
         Hood.get()
-        section.addItem(j_2("Feature toggles"))
+        section.addItem(HeaderEntry("Feature toggles"))
         // Shared by every toggle row and run when a change is attempted while override is
         // disabled: it warns the user, then refreshes the page view.
         val onNotAbleToChangeValue = {
@@ -61,7 +61,7 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
 
         Hood.get()
         section.addItem(
-            f_2(
+            ConfigBoolEntry(
                 BoolConfigAction(
                     "Should override default toggles",
                     object : ChangeableValue<Boolean> {
@@ -79,13 +79,13 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         )
 
         // The when is used as an expression over the sealed type. Bool entries wrap
-        // OverridableConfigBoolAction in f_2, and Long entries wrap OverridableLongSpinner in i_2.
+        // OverridableConfigBoolAction in ConfigBoolEntry, and Long entries wrap OverridableLongSpinner in ConfigSpinnerEntry.
         // A new FeatureToggleData subclass therefore needs a new branch here.
         toggles.forEach { toggleData ->
             Hood.get()
             section.addItem(
                 when (toggleData) {
-                    is FeatureToggleData.Bool -> f_2(
+                    is FeatureToggleData.Bool -> ConfigBoolEntry(
                         OverridableConfigBoolAction(
                             overridableConfigProvider,
                             toggleData.key,
@@ -94,7 +94,7 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
                             toggleData.onChanged
                         )
                     )
-                    is FeatureToggleData.Long -> i_2(
+                    is FeatureToggleData.Long -> ConfigSpinnerEntry(
                         OverridableLongSpinner(
                             overridableConfigProvider,
                             toggleData.key,
@@ -177,7 +177,7 @@ abstract class DebugPanelPagesProvider(val overridableConfigProvider: Overridabl
         onChanged: (() -> Unit)? = null
     ) : SingleSelectListConfigAction(
         title,
-        object : e_2<SpinnerElement> {
+        object : SpinnerValue<SpinnerElement> {
             override fun getValue(): SpinnerElement {
                 val stringValue = overridableConfigProvider.getLong(key).toString()
                 // A stored value outside 0..200 matches no item, so the first item is shown; for

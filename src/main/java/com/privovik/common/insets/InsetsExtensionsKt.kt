@@ -11,8 +11,8 @@ import com.privovik.common.insets.contollers.InsetsControllerImeAsPan
 import com.privovik.common.insets.contollers.InsetsControllerImeImmediate
 import com.privovik.common.insets.contollers.InsetsControllerImePadding
 import com.privovik.common.insets.contollers.InsetsControllerImeTranslate
-import androidx.core.view.ViewCompat as r0_2
-import androidx.core.view.WindowInsetsCompat as s2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat as t0_2
 
 fun ViewGroup.applyDefaultTopInsets() {
@@ -34,7 +34,7 @@ fun ViewGroup.applyDefaultTopAndBottomInsets() {
 
 fun View.applyInsetsWithConfig(
     insetsConfig: InsetsConfig,
-    onInsetsUpdated: (s2_2) -> Unit = {}
+    onInsetsUpdated: (WindowInsetsCompat) -> Unit = {}
 ) {
     // the controller is picked by how the keyboard inset should be handled
     when (insetsConfig.bottomConfig?.imeInsetType) {
@@ -50,7 +50,7 @@ fun View.applyInsetsWithConfig(
  * Registers block as the view's insets listener; the insets it returns become the listener's
  * result.
  */
-fun View.doOnApplyWindowInsets(block: (View, s2_2, Rect) -> s2_2) {
+fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) {
     // padding the view had before any insets were applied
     val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
     // The block always gets the padding captured at registration, so insets are added to the
@@ -63,14 +63,14 @@ fun View.doOnApplyWindowInsets(block: (View, s2_2, Rect) -> s2_2) {
 
 private fun View.requestApplyInsetsWhenAttached() {
     if (isAttachedToWindow) {
-        r0_2.requestApplyInsets(this)
+        ViewCompat.requestApplyInsets(this)
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // Removing the listener first makes the request run once, on the first attach
                 // only.
                 v.removeOnAttachStateChangeListener(this)
-                r0_2.requestApplyInsets(v)
+                ViewCompat.requestApplyInsets(v)
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit

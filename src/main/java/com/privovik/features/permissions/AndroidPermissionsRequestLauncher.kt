@@ -1,10 +1,10 @@
 package com.privovik.features.permissions
 
 import androidx.activity.result.ActivityResultLauncher
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 abstract class AndroidPermissionsRequestLauncher(
-    private val router: l_2,
+    private val router: Router,
 ) : PermissionsRequestLauncher {
     override fun requestPermission(
         permission: Permission,

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.privovik.mvu.v2.CanBeThrottledByTimestamp
 import com.privovik.mvu.v2.Effekt
 import javax.inject.Inject
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
 object Permissions {
@@ -33,7 +33,7 @@ object Permissions {
     }
 
     class Deps @Inject constructor(
-        val router: l_2,
+        val router: Router,
         val permissionsManager: PermissionsManager,
         val permissionsRequestLauncher: PermissionsRequestLauncher,
         val requestedPermissions: Set<Permission>,

@@ -10,7 +10,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.privovik.common.analytics.AnalyticsService
 import javax.inject.Inject
 import io.reactivex.subjects.PublishSubject
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 /**
  * Reports the install analytics event once and emits one referrer result per connection through
@@ -32,11 +32,11 @@ class GooglePlayReferrerService @Inject constructor(
     }
 
     override fun onInstallReferrerSetupFinished(code: Int) {
-        e_2.d("Install referrer came with code: $code")
+        Timber.d("Install referrer came with code: $code")
         when (code) {
             InstallReferrerResponse.OK -> {
                 val referrerUrl = installReferrerClient.installReferrer.installReferrer
-                e_2.d("Install referrer is: $referrerUrl")
+                Timber.d("Install referrer is: $referrerUrl")
 
                 // The stored flag makes the install event fire only once, even though the referrer
                 // is read again on later connections.

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import timber.log.Timber
-import com.badoo.ribs.android.activitystarter.ActivityResult as a_2
+import com.badoo.ribs.android.activitystarter.ActivityResult
 import javax.inject.Inject
 
 class GoogleSignInService @Inject constructor(
@@ -26,7 +26,7 @@ class GoogleSignInService @Inject constructor(
      * Returns null when the result belongs to another request code; any other failure surfaces as
      * an ApiException from getResult, never as null.
      */
-    fun parseSignInResult(result: a_2): GoogleSignInAccount? {
+    fun parseSignInResult(result: ActivityResult): GoogleSignInAccount? {
         if (result.requestCode != signInRequestCode) return null
 
         val data = result.data

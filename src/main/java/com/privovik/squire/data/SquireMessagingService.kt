@@ -8,7 +8,7 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import toothpick.ktp.KTP
-import timber.log.Timber as e_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SquireMessagingService : FirebaseMessagingService() {
@@ -55,7 +55,7 @@ class SquireMessagingService : FirebaseMessagingService() {
             // Only pushes tied to a confirmation code or an appointment id open the app; others
             // are logged and ignored.
             if (confirmationCode == null && appointmentId == null) {
-                e_2.d("Got a push that should not be handled, aborting: %s", remoteMessage.data)
+                Timber.d("Got a push that should not be handled, aborting: %s", remoteMessage.data)
                 return
             }
 

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import at.favre.lib.hood.Hood
 import at.favre.lib.hood.interfaces.actions.ButtonDefinition as ButtonAction
 import at.favre.lib.hood.interfaces.actions.BoolConfigAction as SwitchAction
-import at.favre.lib.hood.util.defaults.StartIntentAction as y_2
+import at.favre.lib.hood.util.defaults.StartIntentAction
 import at.favre.lib.hood.util.defaults.AppInfoSection
 import at.favre.lib.hood.util.defaults.AppInfoType
 import at.favre.lib.hood.util.PageUtil as PageExtensions
@@ -77,7 +77,7 @@ class DebugPagesProvider @Inject constructor(
             KeyValueItem(
                 "developer-mode",
                 DeveloperSettingValue(activity, 2),
-                ButtonAction("Developer Settings", y_2(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
+                ButtonAction("Developer Settings", StartIntentAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
                 false
             )
         )
@@ -86,7 +86,7 @@ class DebugPagesProvider @Inject constructor(
             KeyValueItem(
                 "usb-debugging",
                 DeveloperSettingValue(activity, 3),
-                ButtonAction("Developer Settings", y_2(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
+                ButtonAction("Developer Settings", StartIntentAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
                 false
             )
         )
@@ -95,7 +95,7 @@ class DebugPagesProvider @Inject constructor(
             KeyValueItem(
                 "don't keep activities",
                 DeveloperSettingValue(activity, 4),
-                ButtonAction("Developer Settings", y_2(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
+                ButtonAction("Developer Settings", StartIntentAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, 0)).action,
                 false
             )
         )

@@ -7,8 +7,8 @@
  */
 package com.privovik.squire.utils
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.Rib
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.Money
 import com.privovik.common.activity.CurrentActivityWatcher
@@ -91,7 +91,7 @@ internal fun formatDistance(distance: Double, isInaccurate: Boolean): Text.ResTe
 /**
  * Null when the node has no children or its first child keeps no rib.
  */
-internal val h_2.firstChildTarget: k_2?
+internal val Node.firstChildTarget: Rib?
     get() = children.firstOrNull()?.rib
 
 @Suppress("LongMethod")

@@ -6,9 +6,9 @@ package com.privovik.squire.utils
 
 import com.badoo.ribs.core.Node
 import com.badoo.ribs.core.Rib
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 
-fun n_2<*>.closeRibsFlow() {
+fun Router<*>.closeRibsFlow() {
     while (popBackStack()) Unit
 
     while (popOverlay()) Unit

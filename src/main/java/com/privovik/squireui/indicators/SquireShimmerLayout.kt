@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.resolveColorAttr
-import com.facebook.shimmer.Shimmer.ColorHighlightBuilder as d_2
-import com.facebook.shimmer.ShimmerFrameLayout as g_2
+import com.facebook.shimmer.Shimmer.ColorHighlightBuilder
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Placeholder views are collected once, after inflation; only TextViews among them get placeholder
@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout as g_2
  */
 class SquireShimmerLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.squireShimmerLayout
-) : g_2(context, attrs, defStyleAttr) {
+) : ShimmerFrameLayout(context, attrs, defStyleAttr) {
 
     private val shortShimmerText = context.getString(R.string.short_shimmer)
     private val mediumShimmerText = context.getString(R.string.medium_shimmer)
@@ -60,7 +60,7 @@ class SquireShimmerLayout @JvmOverloads constructor(
         }
 
         // Apply the params
-        val builder = d_2()
+        val builder = ColorHighlightBuilder()
         // Colors and intensity come from the styled attributes, falling back to the system gray 4
         // base and gray 3 highlight with intensity 1.
         // Replace the RGB part of the base color, keeping its alpha

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import androidx.viewbinding.ViewBindings as k_2
+import androidx.viewbinding.ViewBindings
 
 class DoubleDropdownInput @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class DoubleDropdownInput @JvmOverloads constructor(
         fun <T : View> requireChild(id: Int): T {
             // Lookup is done against the inflated root, so the ids must exist in
             // input_double_dropdown or construction throws with the resource name.
-            val child: T? = k_2.findChildViewById(root, id)
+            val child: T? = ViewBindings.findChildViewById(root, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id)
             )

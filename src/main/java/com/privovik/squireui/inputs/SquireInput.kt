@@ -24,7 +24,7 @@ import com.privovik.squireui.indicators.ProcessingIndicator
 import com.privovik.squireui.inputs.appearance.OutlineInputAppearance
 import com.privovik.squireui.inputs.appearance.UnderlineInputAppearance
 import com.privovik.squireui.utils.setTextOrGone
-import androidx.viewbinding.ViewBindings as k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Base class for an input view. Decorates the input with an [Appearance] and manages
@@ -110,27 +110,27 @@ abstract class SquireInput<T>(
         // Attaches the shared layout to this view; each lookup below throws if its required child
         // is missing.
         inflate(context, R.layout.input_squire, this)
-        val appearanceContainer = k_2.findChildViewById(this, R.id.appearanceContainer) as FrameLayout?
+        val appearanceContainer = ViewBindings.findChildViewById(this, R.id.appearanceContainer) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.appearanceContainer)
             )
-        val container = k_2.findChildViewById(this, R.id.container) as FrameLayout?
+        val container = ViewBindings.findChildViewById(this, R.id.container) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.container)
             )
-        val errorView = k_2.findChildViewById(this, R.id.error) as TextView?
+        val errorView = ViewBindings.findChildViewById(this, R.id.error) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.error)
             )
-        val inputHeader = k_2.findChildViewById(this, R.id.inputHeader) as LinearLayout?
+        val inputHeader = ViewBindings.findChildViewById(this, R.id.inputHeader) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.inputHeader)
             )
-        val loaderView = k_2.findChildViewById(this, R.id.loader) as ProcessingIndicator?
+        val loaderView = ViewBindings.findChildViewById(this, R.id.loader) as ProcessingIndicator?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.loader)
             )
-        val titleView = k_2.findChildViewById(this, R.id.title) as TextView?
+        val titleView = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.title)
             )

@@ -17,7 +17,7 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.databinding.InputSquireListBinding
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.SquireRecyclerView
-import androidx.viewbinding.ViewBindings as k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lightweight select menu analogue.
@@ -38,17 +38,17 @@ class SquireListInput @JvmOverloads constructor(
         // Inflated straight into inputContainer, which SquireInput's constructor has already set
         // up; the lookups throw if the layout lacks a child.
         LayoutInflater.from(context).inflate(R.layout.input_squire_list, inputContainer)
-        val focusView = k_2.findChildViewById<View>(inputContainer, R.id.focusableView)
+        val focusView = ViewBindings.findChildViewById<View>(inputContainer, R.id.focusableView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     inputContainer.resources.getResourceName(R.id.focusableView)
             )
-        val hintView = k_2.findChildViewById(inputContainer, R.id.hint) as TextView?
+        val hintView = ViewBindings.findChildViewById(inputContainer, R.id.hint) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     inputContainer.resources.getResourceName(R.id.hint)
             )
-        val listView = k_2.findChildViewById(inputContainer, R.id.list) as SquireRecyclerView?
+        val listView = ViewBindings.findChildViewById(inputContainer, R.id.list) as SquireRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     inputContainer.resources.getResourceName(R.id.list)

@@ -28,7 +28,7 @@ import com.privovik.squireui.utils.MoneyInputFilter
 import com.privovik.squireui.utils.fixHeightChangeOnInput
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import androidx.viewbinding.ViewBindings as k_2
+import androidx.viewbinding.ViewBindings
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -70,15 +70,15 @@ class SquireMoneyInput @JvmOverloads constructor(
         // LinearLayout.
         val view = LayoutInflater.from(context).inflate(R.layout.input_squire_money, inputContainer, false)
         inputContainer.addView(view)
-        val currencyView = k_2.findChildViewById(view, R.id.currency_view) as TextView?
+        val currencyView = ViewBindings.findChildViewById(view, R.id.currency_view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.currency_view)
             )
-        val inputLayout = k_2.findChildViewById(view, R.id.input_layout) as TextInputLayout?
+        val inputLayout = ViewBindings.findChildViewById(view, R.id.input_layout) as TextInputLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.input_layout)
             )
-        val inputView = k_2.findChildViewById(view, R.id.input_view) as TextInputEditText?
+        val inputView = ViewBindings.findChildViewById(view, R.id.input_view) as TextInputEditText?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.input_view)
             )

@@ -1,5 +1,5 @@
 /*
- * Subclasses c_2 and overrides both setSelection variants so that an IndexOutOfBoundsException
+ * Subclasses OtpView and overrides both setSelection variants so that an IndexOutOfBoundsException
  * from the parent call is caught and logged through Timber instead of propagating; the three
  * constructors forward to the matching parent ones.
  */
@@ -7,10 +7,10 @@ package com.privovik.squireui.inputs
 
 import android.content.Context
 import android.util.AttributeSet
-import com.mukesh.OtpView as c_2
+import com.mukesh.OtpView
 import timber.log.Timber as e_2
 
-class SquireOtpView : c_2 {
+class SquireOtpView : OtpView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

@@ -20,24 +20,24 @@ import com.privovik.squireui.databinding.InputSquirePhoneBinding
 import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.setTextValue
 import com.privovik.squireui.widgets.SelectCountryWidget
-import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 class SquirePhoneInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.squirePhoneInput
-) : SquireInput<k_2?>(context, attrs, defStyleAttr) {
+) : SquireInput<PhoneNumber?>(context, attrs, defStyleAttr) {
     /**
      * Defaults to a lambda that ignores both arguments.
      */
-    var onPhoneChangeListener: (String, k_2?) -> Unit = { _, _ -> }
+    var onPhoneChangeListener: (String, PhoneNumber?) -> Unit = { _, _ -> }
 
     private val binding = InputSquirePhoneBinding.inflate(LayoutInflater.from(context), inputContainer, true)
 
-    private val phoneUtil: e_2 = e_2.getInstance()
+    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
-    var phoneNumber: k_2? = null
+    var phoneNumber: PhoneNumber? = null
 
     /**
      * A 1 dp stroke in focusedColor with 4 dp corners, used as the root background only while the
@@ -50,7 +50,7 @@ class SquirePhoneInput @JvmOverloads constructor(
 
     private val phoneTextWatcher = InternationalPhoneTextWatcher()
 
-    override fun setInputValueInternal(value: k_2?) {
+    override fun setInputValueInternal(value: PhoneNumber?) {
         phoneNumber = value
 
         // numbers that fail validation fall back to the raw input and country code 1
@@ -63,7 +63,7 @@ class SquirePhoneInput @JvmOverloads constructor(
         binding.input.setText(local)
     }
 
-    override val inputValue: k_2?
+    override val inputValue: PhoneNumber?
         get() = phoneNumber
 
     override val focusableView: View

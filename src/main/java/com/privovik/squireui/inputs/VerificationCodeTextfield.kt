@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
-import androidx.core.content.res.ResourcesCompat as j_2
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.ResourcesCompat as r_2
 
-import com.mukesh.OtpView as c_2
+import com.mukesh.OtpView
 
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as b_2
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as e_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class VerificationCodeTextfield @JvmOverloads constructor(
     context: Context,
@@ -33,10 +33,10 @@ class VerificationCodeTextfield @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val label: TextView by lazy { findViewById<TextView>(R.id.label_verification)!! }
-    val input: c_2 by lazy { findViewById<c_2>(R.id.input_verification)!! }
+    val input: OtpView by lazy { findViewById<OtpView>(R.id.input_verification)!! }
     private val messageLabel: TextView by lazy { findViewById<TextView>(R.id.text_status)!! }
     private val loading: ImageView by lazy { findViewById<ImageView>(R.id.loading)!! }
-    private val loadingDrawable: e_2? = e_2.create(
+    private val loadingDrawable: AnimatedVectorDrawableCompat? = AnimatedVectorDrawableCompat.create(
         context,
         R.drawable.loading_animation
     )
@@ -51,7 +51,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
             value,
             true
         )
-        j_2.getColor(
+        ResourcesCompat.getColor(
             resources,
             value.resourceId,
             context.theme
@@ -65,7 +65,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
             value,
             true
         )
-        j_2.getColor(
+        ResourcesCompat.getColor(
             resources,
             value.resourceId,
             context.theme
@@ -73,7 +73,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     private val transparent: Int by lazy {
-        j_2.getColor(
+        ResourcesCompat.getColor(
             resources,
             android.R.color.transparent,
             context.theme
@@ -243,7 +243,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
                 loadingDrawable?.apply {
                     // Restart the animation whenever it ends
                     registerAnimationCallback(
-                        object : b_2() {
+                        object : AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable?) {
                                 loading.post { (drawable as? Animatable)?.start() }
                             }

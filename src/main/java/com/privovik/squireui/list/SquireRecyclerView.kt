@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.squireui.list.decoration.SquireItemDecoration
-import androidx.core.view.ViewParentCompat as r0_2
+import androidx.core.view.ViewParentCompat
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -52,8 +52,8 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                     var parent: ViewParent? = view.parent
                     var child: View = view
                     while (parent != null) {
-                        if (r0_2.onStartNestedScroll(parent, child, view, axis, ViewCompat.TYPE_NON_TOUCH)) {
-                            r0_2.onNestedScrollAccepted(
+                        if (ViewParentCompat.onStartNestedScroll(parent, child, view, axis, ViewCompat.TYPE_NON_TOUCH)) {
+                            ViewParentCompat.onNestedScrollAccepted(
                                 parent,
                                 child,
                                 view,
@@ -61,7 +61,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                             )
                             // Passes zero deltas, with a fresh two-slot array as the out
                             // parameter.
-                            r0_2.onNestedPreScroll(
+                            ViewParentCompat.onNestedPreScroll(
                                 parent,
                                 view,
                                 0,
@@ -69,7 +69,7 @@ class SquireRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                                 IntArray(2),
                                 ViewCompat.TYPE_NON_TOUCH
                             )
-                            r0_2.onStopNestedScroll(parent, view, ViewCompat.TYPE_NON_TOUCH)
+                            ViewParentCompat.onStopNestedScroll(parent, view, ViewCompat.TYPE_NON_TOUCH)
                             break
                         } else {
                             // A parent that is not a View, such as the view root, never becomes

@@ -9,8 +9,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as c0_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import com.bumptech.glide.Glide
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -98,7 +98,7 @@ class AvatarWidget @JvmOverloads constructor(
     fun setAvatar(url: String?) {
         Glide.with(this)
             .load(url)
-            .transform(i_2(), c0_2(resources.getDimensionPixelSize(R.dimen.avatar_corners)))
+            .transform(CenterCrop(), RoundedCorners(resources.getDimensionPixelSize(R.dimen.avatar_corners)))
             .into(avatarImageView)
     }
 

@@ -21,10 +21,10 @@ import com.google.android.material.shape.RoundedCornerTreatment
 
 import kotlin.math.roundToInt
 
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as e_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
-import com.google.android.material.shape.MaterialShapeDrawable as h_2
-import com.google.android.material.shape.ShapeAppearanceModel.Builder as k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel.Builder
 
 /**
  * Draws an animated stroke in a view placed behind all children, which pulses width and color and,
@@ -97,7 +97,7 @@ class CardBorderLayout @JvmOverloads constructor(
 
     lateinit var strokeAnimatorSet: AnimatorSet
 
-    internal lateinit var bgShapeDrawable: h_2
+    internal lateinit var bgShapeDrawable: MaterialShapeDrawable
 
     internal lateinit var borderView: View
 
@@ -127,7 +127,7 @@ class CardBorderLayout @JvmOverloads constructor(
 
         borderView = View(context)
 
-        val marginLayoutParams = e_2(0, 0)
+        val marginLayoutParams = LayoutParams(0, 0)
         marginLayoutParams.startToStart = ConstraintSet.PARENT_ID
         marginLayoutParams.topToTop = ConstraintSet.PARENT_ID
         marginLayoutParams.endToEnd = ConstraintSet.PARENT_ID
@@ -137,7 +137,7 @@ class CardBorderLayout @JvmOverloads constructor(
         addView(borderView, 0, marginLayoutParams)
 
         // Same rounded corner on all four sides, sized by the border radius
-        val shapeBuilder = k_2()
+        val shapeBuilder = Builder()
         val cornerTreatment = RoundedCornerTreatment()
         // The builder applies the treatment's own corner size, if it has one.
         shapeBuilder.setTopLeftCorner(cornerTreatment)
@@ -147,7 +147,7 @@ class CardBorderLayout @JvmOverloads constructor(
         // Applied last so the border radius overrides any corner sizes set from the treatment.
         shapeBuilder.setAllCornerSizes(borderRadius)
 
-        val drawable = h_2(shapeBuilder.build())
+        val drawable = MaterialShapeDrawable(shapeBuilder.build())
         // Transparent fill so only the stroke shows over the card.
         drawable.fillColor = ColorStateList.valueOf(Color.TRANSPARENT)
         borderView.background = drawable

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.setTextValue as setViewText
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 class SelectCountryWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -222,7 +222,7 @@ class SelectCountryWidget @JvmOverloads constructor(
         }
         catch (e: Exception) {
             // The exception is logged and the SIM source is treated as absent.
-            e_2.e(e)
+            Timber.e(e)
             null
         }?.takeIf { it.isNotEmpty() }
                 ?: try {
@@ -231,7 +231,7 @@ class SelectCountryWidget @JvmOverloads constructor(
             defaultLocale?.country
         }
         catch (e: Exception) {
-            e_2.e(e)
+            Timber.e(e)
             null
         }
     

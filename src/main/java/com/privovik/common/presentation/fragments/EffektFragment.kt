@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.ContentView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.Fragment as z1_2
+import androidx.fragment.app.Fragment
 import com.privovik.common.analytics.AnalyticsScreenName
 import com.privovik.common.globalerror.GlobalErrorManager
 import com.privovik.common.insets.BottomInsetConfig
@@ -20,13 +20,13 @@ import com.privovik.resources.Text
 import javax.inject.Inject
 import toothpick.Scope
 import toothpick.config.Module
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 
-abstract class EffektFragment<State, Msg, D> : z1_2, ScopeProvider, FragmentWithTransition {
+abstract class EffektFragment<State, Msg, D> : Fragment, ScopeProvider, FragmentWithTransition {
 
     lateinit var scope: Scope
-    open val router: l_2 by lazy { scope.getInstance(l_2::class.java) }
+    open val router: Router by lazy { scope.getInstance(Router::class.java) }
 
     @Inject
     lateinit var globalErrorManager: GlobalErrorManager

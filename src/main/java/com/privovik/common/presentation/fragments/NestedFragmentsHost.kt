@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as x0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Maps each nested fragment class to the container it is placed in, and the container must have an
@@ -43,9 +43,9 @@ internal fun NestedFragmentsHost.nestedFragmentsHostDelegate(
  */
 fun NestedFragmentsHost.nestedFragmentsHostDelegate(hostActivity: AppCompatActivity, argumentsProvider: () -> Bundle?) {
     // Activity host: fragments go to the support fragment manager, and the activity is the owner
-    // passed through x0_2.
+    // passed through MutableLiveData.
     nestedFragmentsHostDelegate(
-        ownerLiveData = x0_2<LifecycleOwner>(hostActivity),
+        ownerLiveData = MutableLiveData<LifecycleOwner>(hostActivity),
         fragmentManagerProvider = hostActivity::getSupportFragmentManager,
         argumentsProvider = argumentsProvider
     )

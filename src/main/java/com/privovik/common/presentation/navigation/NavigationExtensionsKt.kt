@@ -5,10 +5,10 @@
 package com.privovik.common.presentation.navigation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory as g0_2
-import com.github.terrakok.cicerone.androidx.Creator as d_2
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.Creator
 
-fun fragmentScreen(creator: () -> Fragment): d_2<g0_2, Fragment> = d_2 { creator() }
+fun fragmentScreen(creator: () -> Fragment): Creator<FragmentFactory, Fragment> = Creator { creator() }
 
 // The incoming argument is ignored; the fragment is always built from the captured one.
 fun <T> squireFragmentScreen(argument: T, creator: (T) -> Fragment): (Any?) -> Fragment = { creator(argument) }

@@ -12,22 +12,22 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction as k1_2
+import androidx.fragment.app.FragmentTransaction
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.common.presentation.fragments.EffektFragment
 import com.privovik.common.presentation.fragments.FragmentWithTransition
 import com.privovik.common.presentation.fragments.HoldBackground
 import com.privovik.common.presentation.fragments.flow.FlowContainer
-import com.github.terrakok.cicerone.Back as a_2
-import com.github.terrakok.cicerone.Command as f_2
-import com.github.terrakok.cicerone.androidx.AppNavigator as b_2
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 open class SquireAppNavigator(
     private val fragment: EffektFragment<*, *, *>,
     @IdRes fragmentContainerId: Int = R.id.container,
     private val skipAnimationForFirstFragment: Boolean = true
-) : b_2(fragment.requireActivity(), fragmentContainerId, fragment.childFragmentManager) {
+) : AppNavigator(fragment.requireActivity(), fragmentContainerId, fragment.childFragmentManager) {
 
     /**
      * Main-looper handler, so commands are deferred even when issued from the main thread.
@@ -41,7 +41,7 @@ open class SquireAppNavigator(
     private val prefs by lazy { fragment.scope.getInstance(SharedPreferences::class.java) }
 
     // Commands run later on the main thread and are dropped once the fragment manager has saved its state.
-    final override fun applyCommands(commands: Array<out f_2>) {
+    final override fun applyCommands(commands: Array<out Command>) {
         handler.post {
             if (!fragmentManager.isStateSaved) {
                 super.applyCommands(commands)
@@ -70,10 +70,10 @@ open class SquireAppNavigator(
         }
 
         // Inside a flow, going back is handed to the flow container's navigator.
-        flowContainer.navigator!!.applyCommands(arrayOf(a_2()))
+        flowContainer.navigator!!.applyCommands(arrayOf(Back()))
     }
 
-    final override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: k1_2, oldFragment: Fragment?, nextFragment: Fragment) {
+    final override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, oldFragment: Fragment?, nextFragment: Fragment) {
         // The first fragment, with nothing before it, gets neither animation nor transition while
         // skipping is on.
         if (skipAnimationForFirstFragment && oldFragment == null) {

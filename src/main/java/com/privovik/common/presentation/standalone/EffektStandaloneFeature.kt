@@ -5,7 +5,7 @@
  */
 package com.privovik.common.presentation.standalone
 
-import androidx.lifecycle.MutableLiveData as x0_2
+import androidx.lifecycle.MutableLiveData
 import com.privovik.mvu.v2.EffektRuntime
 import com.privovik.mvu.v2.Upd
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +22,7 @@ class EffektStandaloneFeature<STATE : Any, MSG : Any, DEPS : Any>(
     effectContext: CoroutineContext = Dispatchers.IO
 ) {
 
-    private val viewModelStore = x0_2<STATE>()
+    private val viewModelStore = MutableLiveData<STATE>()
 
     val runtime by lazy {
         // Uncaught coroutine failures are wrapped in UnexpectedEffektStandaloneRuntimeException

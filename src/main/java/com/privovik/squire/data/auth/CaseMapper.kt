@@ -20,8 +20,8 @@ import com.google.firebase.inappmessaging.internal.RateLimitProto
 import com.google.firebase.inappmessaging.internal.RateLimiterClient
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import com.google.android.gms.tasks.TaskCompletionSource as i_2
-import timber.log.Timber as e_2
+import com.google.android.gms.tasks.TaskCompletionSource
+import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import java.util.UUID
@@ -49,7 +49,7 @@ class CaseMapper(
                     // An empty user id cannot pass the auth check, so the session is signed out
                     // instead of executing the wish.
                     if (wish is AuthorizationFeature.Wish.Kyc && wish.user.id.isEmpty()) {
-                        e_2.e(SignOutDuringAuthCheckException())
+                        Timber.e(SignOutDuringAuthCheckException())
                         return impl.signOut(false)
                     }
                 }
@@ -85,7 +85,7 @@ class CaseMapper(
                 if (text is Text.PlainText &&
                     text.value.contains("barber doesn't allow cancellations", false)
                 ) {
-                    e_2.i("Cancellation is not allowed")
+                    Timber.i("Cancellation is not allowed")
                     impl.errorShower.showError(text)
                     Observable.empty<Any>()
                 } else {
@@ -137,7 +137,7 @@ class CaseMapper(
                     impl.loadReservation(appointment.confirmationCode!!, true)
                 }
             }
-            12 -> DisplayCallbacksImpl.c(target as i_2<*>, o as Throwable)
+            12 -> DisplayCallbacksImpl.c(target as TaskCompletionSource<*>, o as Throwable)
             else -> RateLimiterClient.g(target as RateLimiterClient, o as RateLimitProto.RateLimit)
         }
     }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookup
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import toothpick.Scope
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -20,6 +20,6 @@ internal class AppointmentLookupDependency(
     /**
      * The output slot is backed by signInFlowHandler.
      */
-    override fun output(): e_2<in AppointmentLookup.Output> =
+    override fun output(): Consumer<in AppointmentLookup.Output> =
         interactor.signInFlowHandler
 }

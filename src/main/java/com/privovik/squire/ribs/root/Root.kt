@@ -1,22 +1,22 @@
 package com.privovik.squire.ribs.root
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.AppEventSink
 import com.privovik.squire.android.app.CanProvideScope
 import io.reactivex.ObservableSource
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
- * Public contract of the root RIB, built by RootBuilder and extending k_2.
+ * Public contract of the root RIB, built by RootBuilder and extending Rib.
  */
-interface Root : k_2 {
+interface Root : Rib {
 
     /**
      * Additional customisation options to allow customising dynamic aspects of the RIB.
      */
     class Customisation internal constructor(
         val viewFactory: RootView.Factory = RootViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 
     /**

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.root
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.data.auth.AuthorizationFeature
@@ -42,11 +42,11 @@ import com.badoo.ribs.routing.transition.TransitionDirection
  */
 internal class RootBuilder(
     private val dependency: Root.Dependency
-) : f_2<Root>(object : Root {}) {
+) : Builder<Root>(object : Root {}) {
 
     // Builds the interactor, router and node, each given the same buildParams.
-    override fun build(buildParams: d_2,
-    ): h_2 {
+    override fun build(buildParams: BuildParams,
+    ): Node {
 
         // Child scope keyed by Root's canonical name, which is never null for a named interface,
         // so the double-bang cannot throw.

@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.badoo.ribs.core.view.RibView
 import toothpick.Scope
-import com.github.terrakok.cicerone.Router as l_2
-import timber.log.Timber as e_2
+import com.github.terrakok.cicerone.Router
+import timber.log.Timber
 
 class RootInteractor(
     buildParams: BuildParams,
@@ -62,7 +62,7 @@ class RootInteractor(
     private val maintenance503Notifier: Maintenance503Notifier,
     val errorShower: CanShowError,
     private val locationBookingHelper: LocationBookingHelper,
-    val ciceroneRouter: l_2,
+    val ciceroneRouter: Router,
     private val ribScope: Scope,
     val accountDeletionInputs: AccountDeletionAction.Inputs,
     val splashInputs: SplashInputs,
@@ -200,13 +200,13 @@ class RootInteractor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RootConsumer(this, 14),
-                { error -> e_2.e(error.toString()) }
+                { error -> Timber.e(error.toString()) }
             )
         val maintenanceDisposable = maintenance503Notifier.subject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RootConsumer(this, 15),
-                { error -> e_2.e(error.toString()) }
+                { error -> Timber.e(error.toString()) }
             )
 
         // The notifier subscriptions are disposed at ON_DESTROY, matching the createDestroy
@@ -283,7 +283,7 @@ class RootInteractor(
                 profileState = kyc.profileState
             )
         } ?: run {
-            e_2.w("Pressed sign in not in KYC state (without phone number)")
+            Timber.w("Pressed sign in not in KYC state (without phone number)")
         }
     }
 
@@ -301,7 +301,7 @@ class RootInteractor(
         // Phone sign-in needs both the id and the phone; if either is null or empty, only a log
         // line is written and no overlay opens.
         if (customerId.isNullOrEmpty() || customerPhone.isNullOrEmpty()) {
-            e_2.w("Asked to sign in at the end of the booking flow, but customer id or phone are empty")
+            Timber.w("Asked to sign in at the end of the booking flow, but customer id or phone are empty")
         } else {
             router.pushOverlay(
                 RootRouter.Configuration.Overlay.Auth(

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.root
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
@@ -11,7 +11,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * rib node implementation for RootView view.
  */
 internal class RootNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> RootView?)?,
     router: RootRouter,
     interactor: RootInteractor,
@@ -23,7 +23,7 @@ internal class RootNode(
 ){
 
     // Lets the child node handle it first, then falls back to the default handling.
-    override fun handleBackPress(): Boolean = with(children.lastOrNull() as h_2?) {
+    override fun handleBackPress(): Boolean = with(children.lastOrNull() as Node?) {
         // No child means the default handling alone decides.
         if (this != null) {
             // True from the child stops the chain; false falls through to the default.

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.root
 
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 class RootOverlayDisplayNotifier {
 
     /**
      * True when an overlay enters, false when it leaves.
      */
-    val notifier = b_2.create<Boolean>()
+    val notifier = PublishRelay.create<Boolean>()
 }

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.root
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcel
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.routing.action.AttachRibRoutingAction as b_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.routing.action.AttachRibRoutingAction
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsArgs
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsBuilder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.AppointmentLookupBuilder
@@ -19,7 +19,7 @@ import com.privovik.squire.ribs.utility.web_viewer.WebViewerBuilder
 import com.privovik.squire.ribs.utility.web_viewer.WebViewerParams
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import toothpick.Scope
 import com.github.terrakok.cicerone.Router as l_2
 import com.badoo.ribs.routing.action.RoutingAction
@@ -29,8 +29,8 @@ import com.badoo.ribs.routing.action.RoutingAction
  * configuration is an Overlay subclass.
  */
 class RootRouter internal constructor(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
 
     private val mainFlowBuilder: MainFlowBuilder,
     private val signInFlowBuilder: SignInFlowBuilder,
@@ -43,7 +43,7 @@ class RootRouter internal constructor(
     private val signupBuilder: SignupBuilder,
     ciceroneRouter: l_2,
     private val ribScope: Scope
-) : n_2<RootRouter.Configuration>(
+) : Router<RootRouter.Configuration>(
     buildParams,
     Configuration.Content.MainFlow,
     emptyList(),
@@ -117,31 +117,31 @@ class RootRouter internal constructor(
         // Used as an expression over sealed types, so adding a configuration without a matching
         // branch here fails to compile.
         return when (configuration) {
-            is Configuration.Content.MainFlow -> b_2 {
+            is Configuration.Content.MainFlow -> AttachRibRoutingAction {
                 mainFlowBuilder.build(it)
             }
-            is Configuration.Overlay.Auth -> b_2 {
+            is Configuration.Overlay.Auth -> AttachRibRoutingAction {
                 signInFlowBuilder.build(it, configuration.buildParams)
             }
-            is Configuration.Overlay.AppointmentLookUp -> b_2 {
+            is Configuration.Overlay.AppointmentLookUp -> AttachRibRoutingAction {
                 appointmentLookupBuilder.build(it)
             }
-            is Configuration.Overlay.AppointmentsList -> b_2 {
+            is Configuration.Overlay.AppointmentsList -> AttachRibRoutingAction {
                 appointmentsListBuilder.build(it)
             }
-            is Configuration.Overlay.Cards -> b_2 {
+            is Configuration.Overlay.Cards -> AttachRibRoutingAction {
                 cardsBuilder.build(it)
             }
-            is Configuration.Overlay.AppointmentDetails -> b_2 {
+            is Configuration.Overlay.AppointmentDetails -> AttachRibRoutingAction {
                 appointmentDetailsBuilder.build(it, configuration.appointmentDetailsArgs)
             }
-            is Configuration.Overlay.WebView -> b_2 {
+            is Configuration.Overlay.WebView -> AttachRibRoutingAction {
                 webViewerBuilder.build(it, configuration.params)
             }
-            is Configuration.Overlay.Profile -> b_2 {
+            is Configuration.Overlay.Profile -> AttachRibRoutingAction {
                 profileBuilder.build(it)
             }
-            is Configuration.Overlay.SignUp -> b_2 {
+            is Configuration.Overlay.SignUp -> AttachRibRoutingAction {
                 signupBuilder.build(it)
             }
         }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.root
 
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlow
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import toothpick.Scope
 import io.reactivex.Observable
 
@@ -13,7 +13,7 @@ internal class SignInFlowDependency(
     /**
      * The output slot is backed by auth401Handler, read on every access.
      */
-    override val output: e_2<in SignInFlow.Output>
+    override val output: Consumer<in SignInFlow.Output>
         get() = interactor.auth401Handler
 
     /**

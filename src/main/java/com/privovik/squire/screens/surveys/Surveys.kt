@@ -22,13 +22,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 object Surveys {
 
     class Deps @Inject constructor(
         @FlowNavigation
-        val router: l_2,
+        val router: Router,
         val surveyCampaignPopUpMessage: SurveyCampaignPopUpMessage,
         val popUpMessagesHeadlessInputs: PopUpMessagesHeadless.Inputs,
         val surveysManager: SurveysManager,

@@ -16,7 +16,7 @@ import com.privovik.squireui.utils.getThemeColor
 import com.privovik.squireui.utils.textChangesAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 /**
  * The focus and clear click listeners are built before init, so the state setter can swap them on
@@ -134,7 +134,7 @@ class SquireSearchInput @JvmOverloads constructor(
     val hintTextColorUnFocused = getColorRes(R.color.linkColor, context)
     val hintTextColorFocused = getColorRes(R.color.hintLabel, context)
     // The clear icon is asserted non-null; a missing drawable throws here.
-    clearIcon = c_2.getDrawable(context, R.drawable.ic_close_search)!!
+    clearIcon = ContextCompat.getDrawable(context, R.drawable.ic_close_search)!!
     // The focused entry must come first: a state list uses the first match, and the empty set
     // matches everything.
     textInputEditText.setHintTextColor(

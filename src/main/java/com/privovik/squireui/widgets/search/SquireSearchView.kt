@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.google.android.material.shape.MaterialShapeDrawable as h_2
-import com.google.android.material.shape.ShapeAppearanceModel.Builder as k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel.Builder
 
 class SquireSearchView @JvmOverloads constructor(
   context: Context,
@@ -132,7 +132,7 @@ class SquireSearchView @JvmOverloads constructor(
       orientation = LinearLayout.VERTICAL
       // Same rounded corner treatment and corner radius on all four corners.
       val cornerTreatment = RoundedCornerTreatment()
-      val shapeBuilder = k_2().apply {
+      val shapeBuilder = Builder().apply {
         // The builder applies the treatment's own corner size, if it has one.
         setTopLeftCorner(cornerTreatment)
         setTopRightCorner(cornerTreatment)
@@ -142,7 +142,7 @@ class SquireSearchView @JvmOverloads constructor(
         // each corner.
         setAllCornerSizes(cornerRadius.toFloat())
       }
-      background = h_2(shapeBuilder.build()).apply {
+      background = MaterialShapeDrawable(shapeBuilder.build()).apply {
         fillColor = androidx.core.content.ContextCompat.getColorStateList(this@SquireSearchView.context, R.color.systemGray5)
       }
       // Clips the input and the list to the rounded background.

@@ -3,12 +3,12 @@
  */
 package com.privovik.squire.data.features.common
 
-import com.squareup.moshi.Json as j_2
-import com.squareup.moshi.JsonClass as n_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstagramPhotoResponse(
-    @j_2(name = "displayUrl") val displayUrl: String,
-    @j_2(name = "thumbnailUrl") val thumbnailUrl: String,
-    @j_2(name = "caption") val caption: String
+    @Json(name = "displayUrl") val displayUrl: String,
+    @Json(name = "thumbnailUrl") val thumbnailUrl: String,
+    @Json(name = "caption") val caption: String
 )

@@ -5,15 +5,15 @@ package com.privovik.squire.data.features.common
 
 import java.time.ZonedDateTime
 
-import com.squareup.moshi.Json as j_2
-import com.squareup.moshi.JsonClass as n_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PhotoResponse(
-    @j_2(name = "url") val displayUrl: String,
-    @j_2(name = "thumbnail") val thumbnailUrl: String,
-    @j_2(name = "id") val id: String?,
-    @j_2(name = "createdAt") val createdAt: ZonedDateTime?
+    @Json(name = "url") val displayUrl: String,
+    @Json(name = "thumbnail") val thumbnailUrl: String,
+    @Json(name = "id") val id: String?,
+    @Json(name = "createdAt") val createdAt: ZonedDateTime?
 ) {
 
     /**

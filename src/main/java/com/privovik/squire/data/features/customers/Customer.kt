@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.common.Photo
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as k_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 data class Customer(
     val id: String,
     val userId: String?,
     val name: Name,
-    val phone: k_2?,
+    val phone: PhoneNumber?,
     val email: String?,
     val emailVerified: Boolean,
     val phoneVerified: Boolean,
@@ -50,7 +50,7 @@ data class Customer(
             val id = parcel.readString()
             val userId = parcel.readString()
             val name = Name.CREATOR.createFromParcel(parcel)
-            val phone = parcel.readSerializable() as k_2?
+            val phone = parcel.readSerializable() as PhoneNumber?
             val email = parcel.readString()
             val isEmailVerified = parcel.readInt() != 0
             val isPhoneVerified = parcel.readInt() != 0

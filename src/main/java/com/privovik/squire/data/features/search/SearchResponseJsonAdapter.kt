@@ -12,46 +12,46 @@ import com.privovik.squire.data.features.search.SearchResponse.SearchBrandRespon
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchType
 import com.privovik.squire.data.features.shops.ShopResponse.Address
-import com.squareup.moshi.JsonReader.Options as c_2
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
+class SearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResponse>() {
     /**
      * A name's position in this list is the number b's when matches on: 0 is id, 3 is
      * formattedResult, and the four source entries sit at 4 through 7.
      */
-    private val options: c_2 = c_2.of(
+    private val options: Options = Options.of(
         "id", "shopId", "type", "formattedResult",
         "source", "source", "source", "source"
     )
 
-    private val idAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     /**
      * A nullable String adapter, which b and f also use for formattedResult because it has the
      * same type.
      */
-    private val shopIdAdapter: m_2<String?> =
+    private val shopIdAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "shopId")
-    private val typeAdapter: m_2<SearchType> =
+    private val typeAdapter: JsonAdapter<SearchType> =
         moshi.adapter(SearchType::class.java, emptySet(), "type")
-    private val sourceAddressAdapter: m_2<Address?> =
+    private val sourceAddressAdapter: JsonAdapter<Address?> =
         moshi.adapter(Address::class.java, emptySet(), "sourceAddress")
-    private val sourceShopAdapter: m_2<SearchShopResponse?> =
+    private val sourceShopAdapter: JsonAdapter<SearchShopResponse?> =
         moshi.adapter(SearchShopResponse::class.java, emptySet(), "sourceShop")
-    private val sourceBarberAdapter: m_2<SearchBarberResponse?> =
+    private val sourceBarberAdapter: JsonAdapter<SearchBarberResponse?> =
         moshi.adapter(SearchBarberResponse::class.java, emptySet(), "sourceBarber")
-    private val sourceBrandAdapter: m_2<SearchBrandResponse?> =
+    private val sourceBrandAdapter: JsonAdapter<SearchBrandResponse?> =
         moshi.adapter(SearchBrandResponse::class.java, emptySet(), "sourceBrand")
 
     /**
      * Every local starts null, so a key that never appears leaves its property null, or causes a
      * throw after the loop if that property is id or type.
      */
-    override fun fromJson(reader: p_2): SearchResponse {
+    override fun fromJson(reader: JsonReader): SearchResponse {
         var id: String? = null
         var shopId: String? = null
         var type: SearchType? = null
@@ -70,14 +70,14 @@ class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
                     reader.skipValue()
                 }
 
-                // A required value that comes back null throws at once through e_2.j, which gets
+                // A required value that comes back null throws at once through Util.j, which gets
                 // the property name and the key.
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> shopId = shopIdAdapter.fromJson(reader)
                 2 -> type = typeAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
 
                 3 -> formattedResult = shopIdAdapter.fromJson(reader)
                 4 -> sourceAddress = sourceAddressAdapter.fromJson(reader)
@@ -87,12 +87,12 @@ class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
             }
         }
         reader.endObject()
-        // A required key that never appeared is caught here through e_2.e instead; for example, an
+        // A required key that never appeared is caught here through Util.e instead; for example, an
         // object that holds only type fails on id.
         return SearchResponse(
-            id = id ?: throw e_2.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             shopId = shopId,
-            type = type ?: throw e_2.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             formattedResult = formattedResult,
             sourceAddress = sourceAddress,
             sourceShop = sourceShop,
@@ -105,7 +105,7 @@ class SearchResponseJsonAdapter(moshi: c0_2) : m_2<SearchResponse>() {
      * Null input throws at once. Otherwise the order is id, shopId, type, formattedResult, then
      * the four source values, each under the key source.
      */
-    override fun toJson(writer: s_2, value_: SearchResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SearchResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

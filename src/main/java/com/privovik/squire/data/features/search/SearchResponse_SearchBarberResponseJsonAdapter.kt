@@ -7,32 +7,32 @@ package com.privovik.squire.data.features.search
 import com.privovik.squire.data.features.common.PhotoResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchBarberResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopInfo
-import com.squareup.moshi.JsonReader.Options as c_2
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.Types as o_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
-class SearchResponse_SearchBarberResponseJsonAdapter(moshi: c0_2) : m_2<SearchBarberResponse>() {
+class SearchResponse_SearchBarberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBarberResponse>() {
     /**
      * Positions 0, 1 and 2 are the when branches that set name, photos and shops.
      */
-    private val options: c_2 = c_2.of("name", "photos", "shops")
+    private val options: Options = Options.of("name", "photos", "shops")
 
-    private val nameAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     /**
-     * The element type is wrapped by o_2.s0 before it is passed to moshi.c; shopsAdapter is built
+     * The element type is wrapped by Types.s0 before it is passed to moshi.c; shopsAdapter is built
      * the same way for SearchShopInfo.
      */
-    private val photosAdapter: m_2<List<PhotoResponse>?> =
-        moshi.adapter(o_2.newParameterizedType(List::class.java, PhotoResponse::class.java), emptySet(), "photos")
-    private val shopsAdapter: m_2<List<SearchShopInfo>?> = moshi.adapter(
-        o_2.newParameterizedType(List::class.java, SearchShopInfo::class.java), emptySet(), "shops"
+    private val photosAdapter: JsonAdapter<List<PhotoResponse>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, PhotoResponse::class.java), emptySet(), "photos")
+    private val shopsAdapter: JsonAdapter<List<SearchShopInfo>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SearchShopInfo::class.java), emptySet(), "shops"
     )
 
-    override fun fromJson(reader: p_2): SearchBarberResponse {
+    override fun fromJson(reader: JsonReader): SearchBarberResponse {
         var name: String? = null
         var photos: List<PhotoResponse>? = null
         var shops: List<SearchShopInfo>? = null
@@ -44,9 +44,9 @@ class SearchResponse_SearchBarberResponseJsonAdapter(moshi: c0_2) : m_2<SearchBa
                     reader.skipValue()
                 }
 
-                // A null name throws here; a missing name throws after the loop through e_2.e.
+                // A null name throws here; a missing name throws after the loop through Util.e.
                 0 -> name = nameAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
 
                 // photos and shops take null freely, and so does an absent key.
                 1 -> photos = photosAdapter.fromJson(reader)
@@ -55,13 +55,13 @@ class SearchResponse_SearchBarberResponseJsonAdapter(moshi: c0_2) : m_2<SearchBa
         }
         reader.endObject()
         return SearchBarberResponse(
-            name = name ?: throw e_2.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             photos = photos,
             shops = shops
         )
     }
 
-    override fun toJson(writer: s_2, value_: SearchBarberResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SearchBarberResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

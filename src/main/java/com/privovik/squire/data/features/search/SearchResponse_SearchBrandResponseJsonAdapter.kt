@@ -7,26 +7,26 @@ package com.privovik.squire.data.features.search
 
 import com.privovik.squire.data.features.search.SearchResponse.SearchBrandResponse
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopInfo
-import com.squareup.moshi.JsonReader.Options as c_2
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.Types as o_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
-class SearchResponse_SearchBrandResponseJsonAdapter(moshi: c0_2) : m_2<SearchBrandResponse>() {
+class SearchResponse_SearchBrandResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBrandResponse>() {
     /**
      * Index 0 matches objectID and fills id, 1 fills name and 2 fills shops.
      */
-    private val options: c_2 = c_2.of("objectID", "name", "shops")
+    private val options: Options = Options.of("objectID", "name", "shops")
 
-    private val idAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    private val shopsAdapter: m_2<List<SearchShopInfo>?> = moshi.adapter(
-        o_2.newParameterizedType(List::class.java, SearchShopInfo::class.java), emptySet(), "shops"
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val shopsAdapter: JsonAdapter<List<SearchShopInfo>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SearchShopInfo::class.java), emptySet(), "shops"
     )
 
-    override fun fromJson(reader: p_2): SearchBrandResponse {
+    override fun fromJson(reader: JsonReader): SearchBrandResponse {
         var id: String? = null
         var name: String? = null
         var shops: List<SearchShopInfo>? = null
@@ -39,20 +39,20 @@ class SearchResponse_SearchBrandResponseJsonAdapter(moshi: c0_2) : m_2<SearchBra
                 }
 
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("id", "objectID", reader)
+                    ?: throw Util.unexpectedNull("id", "objectID", reader)
 
                 // Uses idAdapter because name is also a non-null String, and a null value throws
                 // just as it does for id.
                 1 -> name = idAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
 
                 2 -> shops = shopsAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return SearchBrandResponse(
-            id = id ?: throw e_2.missingProperty("id", "objectID", reader),
-            name = name ?: throw e_2.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "objectID", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             shops = shops
         )
     }
@@ -60,7 +60,7 @@ class SearchResponse_SearchBrandResponseJsonAdapter(moshi: c0_2) : m_2<SearchBra
     /**
      * Writes objectID, name and shops in that order, and throws when the value is null.
      */
-    override fun toJson(writer: s_2, value_: SearchBrandResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SearchBrandResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -5,22 +5,22 @@
 package com.privovik.squire.data.features.search
 
 import com.privovik.squire.data.features.search.SearchResponse.SearchShopInfo
-import com.squareup.moshi.JsonReader.Options as c_2
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class SearchResponse_SearchShopInfoJsonAdapter(moshi: c0_2) : m_2<SearchShopInfo>() {
-    private val options: c_2 = c_2.of("id", "name")
+class SearchResponse_SearchShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchShopInfo>() {
+    private val options: Options = Options.of("id", "name")
 
     /**
      * This one adapter serves both keys, since id and name are both non-null Strings.
      */
-    private val stringAdapter: m_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun fromJson(reader: p_2): SearchShopInfo {
+    override fun fromJson(reader: JsonReader): SearchShopInfo {
         var id: String? = null
         var name: String? = null
         reader.beginObject()
@@ -32,21 +32,21 @@ class SearchResponse_SearchShopInfoJsonAdapter(moshi: c0_2) : m_2<SearchShopInfo
                 }
 
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
         reader.endObject()
-        // Reached only after the loop; a key that never appeared throws here through e_2.e.
+        // Reached only after the loop; a key that never appeared throws here through Util.e.
         return SearchShopInfo(
-            id = id ?: throw e_2.missingProperty("id", "id", reader),
-            name = name ?: throw e_2.missingProperty("name", "name", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
-    override fun toJson(writer: s_2, value_: SearchShopInfo?) {
+    override fun toJson(writer: JsonWriter, value_: SearchShopInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,12 +1,12 @@
 /*
  * Holds one search hit whose type decides which nullable source field carries its details;
- * toRecentSearch reads that field by type. Each Type constant carries a b_2 string tag.
+ * toRecentSearch reads that field by type. Each Type constant carries a SerializedName string tag.
  */
 package com.privovik.squire.data.features.search
 
 import com.privovik.squire.data.features.common.Photo
 import com.privovik.squire.data.features.shops.Address
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SearchResult(
     val id: String,
@@ -20,13 +20,13 @@ data class SearchResult(
 ) {
 
     enum class Type {
-        @b_2("shop")
+        @SerializedName("shop")
         SHOP,
-        @b_2("barber")
+        @SerializedName("barber")
         BARBER,
-        @b_2("address")
+        @SerializedName("address")
         ADDRESS,
-        @b_2("brand")
+        @SerializedName("brand")
         BRAND
     }
 

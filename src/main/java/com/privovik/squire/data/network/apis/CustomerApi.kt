@@ -11,8 +11,8 @@ import com.privovik.squire.data.network.requests.UpdateNotificationsRequest
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.data.network.responses.UserResponse
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 
@@ -41,7 +41,7 @@ interface CustomerApi {
   fun getCustomer(
     @Header("Authorization") token: String? = null,
     @Query("include") include: String = "photos"
-  ): w_2<Customer>
+  ): Single<Customer>
 
   /**
    * This shares its PUT path with updateCustomerNotifications and updateCustomerName. The server
@@ -52,7 +52,7 @@ interface CustomerApi {
     @Path("customerId") id: String,
     @Body updateRequest: UpdateCustomerRequiredInformationRequest,
     @Query("include") include: String = "photos"
-  ): w_2<Customer>
+  ): Single<Customer>
 
   /**
    * The trailing slash is part of the path. Retrofit sends it as written, so removing it changes
@@ -61,19 +61,19 @@ interface CustomerApi {
   @GET("customer/{customerId}/payment-card/")
   fun getAllPaymentCards(
     @Path("customerId") id: String
-  ): w_2<List<PaymentCard>>
+  ): Single<List<PaymentCard>>
 
   @GET("customer/{customerId}/payment-card/{cardId}")
   fun getPaymentCard(
     @Path("customerId") id: String,
     @Path("cardId") cardId: String
-  ): w_2<PaymentCard>
+  ): Single<PaymentCard>
 
   @POST("customer/{customerId}/payment-card/")
   fun createPaymentCard(
     @Path("customerId") id: String,
     @Body newCardRequest: NewCardRequest
-  ): w_2<PaymentCard>
+  ): Single<PaymentCard>
 
   /**
    * Params is sent as a raw JSON object of flags. Any key is accepted here, and the server decides
@@ -84,43 +84,43 @@ interface CustomerApi {
     @Path("customerId") id: String,
     @Path("cardId") cardId: String,
     @Body params: Map<String, Boolean>
-  ): w_2<PaymentCard>
+  ): Single<PaymentCard>
 
   @DELETE("customer/{customerId}/payment-card/{cardId}")
   fun deletePaymentCard(
     @Path("customerId") customerId: String,
     @Path("cardId") cardId: String
-  ): b_2
+  ): Completable
 
   @Multipart
   @POST("customer/{customerId}/photo")
   fun updateCustomerAvatar(
     @Path("customerId") customerId: String,
     @Part avatarImage: MultipartBody.Part
-  ): w_2<Photo>
+  ): Single<Photo>
 
   @DELETE("customer/{customerId}/photo/{photoId}")
   fun deleteCustomerAvatar(
     @Path("customerId") customerId: String,
     @Path("photoId") photoId: String
-  ): b_2
+  ): Completable
 
   /**
-   * Unlike the other PUTs on this path, this one sends no include query and returns b_2, so no
+   * Unlike the other PUTs on this path, this one sends no include query and returns Completable, so no
    * customer body comes back.
    */
   @PUT("customer/{customerId}")
   fun updateCustomerNotifications(
     @Path("customerId") customerId: String,
     @Body notificationSettings: UpdateNotificationsRequest
-  ): b_2
+  ): Completable
 
   @PUT("customer/{customerId}")
   fun updateCustomerName(
     @Path("customerId") id: String,
     @Body updateName: UpdateNameRequest,
     @Query("include") include: String = "photos"
-  ): w_2<Customer>
+  ): Single<Customer>
 
   /**
    * A non-null token replaces the Authorization header for this call only. Null sends no header
@@ -131,35 +131,35 @@ interface CustomerApi {
     @Path("customerId") customerId: String,
     @Body phoneData: Map<String, String>,
     @Header("Authorization") token: String? = null
-  ): w_2<Customer>
+  ): Single<Customer>
 
   @POST("customer/verify-phone")
-  fun verifyPhoneCode(@Body verificationCode: Map<String, String>): w_2<Customer>
+  fun verifyPhoneCode(@Body verificationCode: Map<String, String>): Single<Customer>
 
   @POST("customer/{customerId}/change-email")
   fun changeEmail(
     @Path("customerId") customerId: String,
     @Body email: Map<String, String>
-  ): w_2<Customer>
+  ): Single<Customer>
 
   @POST("customer/verify-email")
-  fun verifyEmailCode(@Body verificationCode: Map<String, String>): w_2<Customer>
+  fun verifyEmailCode(@Body verificationCode: Map<String, String>): Single<Customer>
 
   @POST("user/change-password")
-  fun changePassword(@Body changePassword: Map<String, String>): w_2<Customer>
+  fun changePassword(@Body changePassword: Map<String, String>): Single<Customer>
 
   /**
    * The include list is fixed in the path, so the customer and its photos always come back with
    * the session.
    */
   @GET("user/session?include=customer,customer.photos")
-  fun getCurrentUser(): w_2<UserResponse>
+  fun getCurrentUser(): Single<UserResponse>
 
   @POST("signup")
   fun signUp(
     @Body signupRequest: SignupRequest,
     @Query("include") include: String = "customer"
-  ): w_2<AuthResponse>
+  ): Single<AuthResponse>
 
   /**
    * The Google identity token goes in the query string rather than the body.
@@ -169,6 +169,6 @@ interface CustomerApi {
     @Path("brandId") brandId: String,
     @Query("identity_token") googleIdToken: String,
     @Query("include") include: String = "customer"
-  ): w_2<AuthResponse>
+  ): Single<AuthResponse>
 
 }

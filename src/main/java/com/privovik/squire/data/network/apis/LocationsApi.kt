@@ -3,7 +3,7 @@ package com.privovik.squire.data.network.apis
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.HomeLocationsResponse
 
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -24,12 +24,12 @@ interface LocationsApi {
     @Query("shopId") shopId: String? = null,
     @Query("lat") latitude: Double? = null,
     @Query("lng") longitude: Double? = null
-  ): w_2<HomeLocationsResponse>
+  ): Single<HomeLocationsResponse>
 
   /**
    * One call loads every related resource the include list names.
    */
   @GET("shop/{shopId}?include=services,photos,address,reward,schedules,waitingLists,logo,staticMap,brand")
-  fun getShop(@Path("shopId") shopId: String): w_2<Shop>
+  fun getShop(@Path("shopId") shopId: String): Single<Shop>
 
 }

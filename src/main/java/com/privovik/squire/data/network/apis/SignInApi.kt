@@ -6,8 +6,8 @@ import com.privovik.squire.data.network.responses.AuthPhoneResponse
 import com.privovik.squire.data.network.responses.AuthResponse
 import com.privovik.squire.data.network.responses.AuthUsernameResponse
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -33,7 +33,7 @@ interface SignInApi {
   )
 
   @POST("code-login")
-  fun signInWithPhoneCode(@Body body: SignInWithPhoneCodeRequest): w_2<AuthResponse>
+  fun signInWithPhoneCode(@Body body: SignInWithPhoneCodeRequest): Single<AuthResponse>
 
   data class SignInWithEmailCodeRequest(
     val customerId: String,
@@ -44,7 +44,7 @@ interface SignInApi {
   )
 
   @POST("code-login")
-  fun signInWithEmailCode(@Body body: SignInWithEmailCodeRequest): w_2<AuthResponse>
+  fun signInWithEmailCode(@Body body: SignInWithEmailCodeRequest): Single<AuthResponse>
 
   /**
    * Auth-code requests below all share one path and differ only by body shape and by the response
@@ -53,25 +53,25 @@ interface SignInApi {
   data class RequestCodeByPhoneRequest(val customerId: String, val phone: String)
 
   @POST("auth-code")
-  fun requestAuthCodeByPhone(@Body body: RequestCodeByPhoneRequest): w_2<AuthPhoneResponse>
+  fun requestAuthCodeByPhone(@Body body: RequestCodeByPhoneRequest): Single<AuthPhoneResponse>
 
   data class UsernameRequestCodeRequest(val username: String)
 
   @POST("auth-code")
-  fun requestAuthCodeByUsername(@Body body: UsernameRequestCodeRequest): w_2<AuthUsernameResponse>
+  fun requestAuthCodeByUsername(@Body body: UsernameRequestCodeRequest): Single<AuthUsernameResponse>
 
   data class EmailRequestCodeRequest(val customerId: String, val email: String)
 
   @POST("auth-code")
-  fun requestAuthCodeByMail(@Body body: EmailRequestCodeRequest): w_2<AuthEmailResponse>
+  fun requestAuthCodeByMail(@Body body: EmailRequestCodeRequest): Single<AuthEmailResponse>
 
   @POST("user/device-token")
-  fun sendDeviceToken(@Body params: SetDeviceTokenRequest): b_2
+  fun sendDeviceToken(@Body params: SetDeviceTokenRequest): Completable
 
   /**
    * The token is required here and is sent as the Authorization header.
    */
   @GET("logout")
-  fun logout(@Header("Authorization") token: String): b_2
+  fun logout(@Header("Authorization") token: String): Completable
 
 }

@@ -1,12 +1,12 @@
 package com.privovik.squire.data.network.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The fields are named cardToken and isDefault in code, and the b_2 annotations give the keys
+ * The fields are named cardToken and isDefault in code, and the SerializedName annotations give the keys
  * token and isDefault.
  */
 data class NewCardRequest(
-    @field:b_2("token") var cardToken: String,
-    @field:b_2("isDefault") var isDefault: Boolean = false
+    @field:SerializedName("token") var cardToken: String,
+    @field:SerializedName("isDefault") var isDefault: Boolean = false
 )

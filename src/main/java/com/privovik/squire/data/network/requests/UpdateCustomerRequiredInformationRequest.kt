@@ -1,13 +1,13 @@
 package com.privovik.squire.data.network.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field's wire name is pinned with b_2, so renaming a property keeps its key.
+ * Each field's wire name is pinned with SerializedName, so renaming a property keeps its key.
  */
 data class UpdateCustomerRequiredInformationRequest(
-    @b_2("firstName")  val firstName:String,
-    @b_2("lastName")  val lastName : String,
-    @b_2("email")  val email : String,
-    @b_2("phone")  val phone:String
+    @SerializedName("firstName")  val firstName:String,
+    @SerializedName("lastName")  val lastName : String,
+    @SerializedName("email")  val email : String,
+    @SerializedName("phone")  val phone:String
 )

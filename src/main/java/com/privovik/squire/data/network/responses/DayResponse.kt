@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.responses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,15 +8,15 @@ import java.util.Date
  * Every field is nullable, so a missing key leaves it null.
  */
 class DayResponse {
-    @b_2("day")
+    @SerializedName("day")
     var day: Date? = null
 
-    @b_2("availability")
+    @SerializedName("availability")
     var availability: Double? = null
 
-    @b_2("suggestedTimes")
+    @SerializedName("suggestedTimes")
     var suggestedTimes: List<Time>? = null
 
-    @b_2("times")
+    @SerializedName("times")
     var times: Times? = null
 }

@@ -1,6 +1,6 @@
 package com.privovik.squire.data.network.responses
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,5 +8,5 @@ class NextTimeResponse {
     /**
      * The JSON key is "time" but the property is named day.
      */
-    @b_2("time") var day: Date? = null;
+    @SerializedName("time") var day: Date? = null;
 }

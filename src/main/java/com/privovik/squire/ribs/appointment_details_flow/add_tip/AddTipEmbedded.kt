@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
@@ -23,10 +23,10 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipS
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.TipSelected.THIRD
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView.ViewModel
 import com.privovik.squireui.utils.SimpleTextWatcher
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.Observer as s_2
-import io.reactivex.functions.Consumer as e_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 import java.util.Currency
 import timber.log.Timber
 
@@ -40,7 +40,7 @@ internal class AddTipEmbedded(
 
   private var lastViewModel: ViewModel? = null
   private var currency: Currency? = null
-  @JvmField val relay = d_2.create<AddTipView.Event>()
+  @JvmField val relay = PublishRelay.create<AddTipView.Event>()
   private val rootView: ConstraintLayout = binding.root
   /**
    * Keys match TipSelected, so a selection from the ViewModel finds its button directly; any key
@@ -115,9 +115,9 @@ internal class AddTipEmbedded(
   override fun show() {
   }
 
-  override fun getParentViewForChild(node: h_2): ViewGroup = rootView
+  override fun getParentViewForChild(node: Node): ViewGroup = rootView
 
-  override fun subscribe(p0: s_2<in AddTipView.Event>) {
+  override fun subscribe(p0: Observer<in AddTipView.Event>) {
     relay.subscribe(p0)
   }
 

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics.AddTipAnalytics
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.InputToWish
@@ -14,7 +13,7 @@ import com.privovik.squire.ribs.appointment_details_flow.add_tip.mapper.ViewEven
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 /**
@@ -22,11 +21,11 @@ import io.reactivex.functions.Consumer
  * node.
  */
 internal class AddTipInteractor(
-  buildParams: d_2,
-  private val input: r_2<AddTip.Input>,
+  buildParams: BuildParams,
+  private val input: ObservableSource<AddTip.Input>,
   private val output: Consumer<in AddTip.Output>,
   private val feature: AddTipFeature
-) : e_2<AddTipView>(buildParams, feature) {
+) : Interactor<AddTipView>(buildParams, feature) {
 
   var view: AddTipView? = null
   /**

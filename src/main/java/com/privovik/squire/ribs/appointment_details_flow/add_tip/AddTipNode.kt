@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Only passes its builder parts to SquireNode.
  */
 internal class AddTipNode(
-  buildParams: d_2,
+  buildParams: BuildParams,
   viewFactory: ((ViewGroup) -> AddTipView)?,
   router: AddTipRouter,
   interactor: AddTipInteractor,

@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
 import com.badoo.ribs.routing.router.Router as n_2
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.NoopRoutingAction
 import com.badoo.ribs.routing.action.RoutingAction
 
@@ -12,8 +12,8 @@ import com.badoo.ribs.routing.action.RoutingAction
  * Router with one fixed Default content configuration and no permanent children.
  */
 internal class AddTipRouter(
-  buildParams: d_2,
-  transitionHandler: f_2? = null
+  buildParams: BuildParams,
+  transitionHandler: TransitionHandler? = null
 ) : n_2<AddTipRouter.Configuration>(
   buildParams,
   Configuration.Content.Default,

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider
+import com.badoo.ribs.routing.transition.TransitionHandler
 import io.reactivex.ObservableSource
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
@@ -13,7 +13,7 @@ import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
  * Contract for the appointment details screen: what it needs from its parent, what it accepts and
  * what it emits.
  */
-interface AppointmentDetails : k_2 {
+interface AppointmentDetails : Rib {
 
     interface Dependency : CanProvideScope {
         val parentListener: ObservableSource<Input>
@@ -38,7 +38,7 @@ interface AppointmentDetails : k_2 {
      */
     class Customisation(
         val viewFactory: AppointmentDetailsView.Factory = AppointmentDetailsViewImpl.Factory(),
-        val transitionHandler: f_2? = d_2(
+        val transitionHandler: TransitionHandler? = Slider(
             Gravity.TOP,
             condition = { event ->
                 event.configuration is AppointmentDetailsRouter.Configuration.Overlay ||

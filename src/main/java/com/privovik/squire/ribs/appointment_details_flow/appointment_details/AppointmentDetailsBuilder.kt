@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.main.CanShowError
@@ -25,9 +25,9 @@ import io.reactivex.Observable
  * Builds the appointment details node with its own child scope, feature, interactor, router and
  * the builders for the four child screens it can route to.
  */
-class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : e_2<AppointmentDetails>(object : AppointmentDetails{}) {
+class AppointmentDetailsBuilder(private val dependency: AppointmentDetails.Dependency) : Builder<AppointmentDetails>(object : AppointmentDetails{}) {
 
-    override fun build(buildParams: d_2): AppointmentDetailsNode {
+    override fun build(buildParams: BuildParams): AppointmentDetailsNode {
         // The sub-scope is keyed on this builder and is closed when the node is destroyed, so
         // every instance fetched from it lives only as long as this screen.
         val scope = dependency.scope.openSubScope(this)

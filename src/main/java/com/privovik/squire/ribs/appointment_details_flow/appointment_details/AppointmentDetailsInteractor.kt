@@ -1,8 +1,7 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
 import com.privovik.common.external.CalendarEventCreator
 import com.privovik.common.external.MapsNavigator
 import com.privovik.squire.android.app.AppEventSink
@@ -20,19 +19,19 @@ import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
 import com.badoo.ribs.core.modality.BuildParams
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 import com.jakewharton.rxrelay2.PublishRelay
 
 class AppointmentDetailsInteractor(
     buildParams: BuildParams,
-    private val input: r_2<AppointmentDetails.Input>,
+    private val input: ObservableSource<AppointmentDetails.Input>,
     @JvmField val output: Consumer<in AppointmentDetails.Output>,
     @JvmField val feature: AppointmentDetailsFeature,
     private val authFeature: AuthorizationFeature,
     val mapsNavigator: MapsNavigator,
     val calendarEventCreator: CalendarEventCreator
-): e_2<AppointmentDetailsView>(buildParams, feature) {
+): Interactor<AppointmentDetailsView>(buildParams, feature) {
     lateinit var router: AppointmentDetailsRouter
 
     val rescheduleInput = com.jakewharton.rxrelay2.BehaviorRelay.create<Reschedule.Input>() // kept for the child built after it

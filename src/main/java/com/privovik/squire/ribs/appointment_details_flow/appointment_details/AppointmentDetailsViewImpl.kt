@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.appointment_details
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -30,7 +30,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.functions.Consumer
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 /**
  * Renders an AppointmentDetailsView.ViewModel through accept and emits click events through
@@ -93,7 +93,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
     /**
      * Both b and c expose the same root FrameLayout.
      */
-    override fun getParentViewForChild(node: h_2): ViewGroup {
+    override fun getParentViewForChild(node: Node): ViewGroup {
         return rootView
     }
 
@@ -351,7 +351,7 @@ internal class AppointmentDetailsViewImpl(val binding: RibAppointmentDetailsBind
                             shopLocationImage.visibility = View.GONE
                             shopLocationPin.visibility = View.GONE
                             // The failed map load is reported with the shop id and name.
-                            e_2.e(
+                            Timber.e(
                                 ShopStaticMapFailedLoadingException(
                                     viewModel.shopId,
                                     viewModel.shopName

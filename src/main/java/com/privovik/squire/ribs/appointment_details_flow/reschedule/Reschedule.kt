@@ -1,20 +1,20 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Barber
 import com.privovik.squire.data.migration.Service
 import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsEventHandler
-import com.jakewharton.rxrelay2.Relay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
-interface Reschedule : k_2 {
+interface Reschedule : Rib {
 
     interface Dependency : CanProvideScope {
 
         val output: AppointmentDetailsEventHandler
-        val input: b_2<Input>
+        val input: Relay<Input>
     }
 
     sealed class Input {
@@ -41,6 +41,6 @@ interface Reschedule : k_2 {
      */
     class Customisation(
         val viewFactory: RescheduleView.Factory = RescheduleViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 }

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.feature.RescheduleFeature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompts
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
@@ -14,9 +14,9 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class RescheduleBuilder(
     val dependency: Reschedule.Dependency,
-) : f_2<Reschedule>(object : Reschedule {}) {
+) : Builder<Reschedule>(object : Reschedule {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // Opened as a child of the parent scope so the feature and both child builders share one
         // scope; it is closed when the node is destroyed.
         val rescheduleScope = dependency.scope.openSubScope(Reschedule::class.java)

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.analytics.RescheduleAnalytics
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.feature.RescheduleFeature
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.InputToWish
@@ -14,18 +13,18 @@ import com.privovik.squire.ribs.appointment_details_flow.reschedule.mapper.ViewE
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 import com.jakewharton.rxrelay2.PublishRelay
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompts
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 
 class RescheduleInteractor(
-    buildParams: d_2,
-    private val input: r_2<Reschedule.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<Reschedule.Input>,
     @JvmField val output: Consumer<in Reschedule.Output>,
     @JvmField val feature: RescheduleFeature,
-) : e_2<RescheduleView>(buildParams, feature) {
+) : Interactor<RescheduleView>(buildParams, feature) {
 
     companion object {
         const val VERSION = 0

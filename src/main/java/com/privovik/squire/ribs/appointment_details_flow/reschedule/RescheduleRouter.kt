@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.appointment_details_flow.reschedule
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPromptsBuilder
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTime
 import com.privovik.squire.ribs.booking_flow.choose_time.ChooseTimeBuilder
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.AttachRibRoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
@@ -17,11 +17,11 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
  * Starts on the Default content, with ChooseTime always attached as a permanent child.
  */
 class RescheduleRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
     private val agreementPromptsBuilder: AgreementPromptsBuilder,
     private val chooseTimeBuilder: ChooseTimeBuilder,
-) : n_2<RescheduleRouter.Configuration>(
+) : Router<RescheduleRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     listOf(Configuration.Permanent.ChooseTime),

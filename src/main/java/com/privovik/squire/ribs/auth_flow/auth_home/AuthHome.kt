@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupOutputConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Input only carries the processing flag in. Output lists the four exits this screen can report to
  * its parent.
  */
-interface AuthHome : k_2 {
+interface AuthHome : Rib {
     interface Dependency : CanProvideScope {
         val signUpDependency: SignupOutputConsumer
-        val dependencyOutput: b_2<Input>
+        val dependencyOutput: PublishRelay<Input>
     }
 
     /**
@@ -23,7 +23,7 @@ interface AuthHome : k_2 {
      */
     class Customisation(
         val viewFactory: AuthHomeView.Factory = AuthHomeViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 
     sealed class Input {

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.squire.ribs.auth_flow.auth_home.analytics.AuthHomeAnalytics
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature
@@ -12,9 +12,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AuthHomeBuilder(
     private val dependency: AuthHome.Dependency
-) : f_2<AuthHome>(object : AuthHome {}) {
-    override fun build(buildParams: d_2
-    ): h_2 {
+) : Builder<AuthHome>(object : AuthHome {}) {
+    override fun build(buildParams: BuildParams
+    ): Node {
         val customisation = AuthHome.Customisation()
         // The sub-scope is keyed by the AuthHome class, and bindings installed in it stay local to
         // this node's subtree.

@@ -1,10 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.auth_home.analytics.AuthHomeAnalytics
 import com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature
 import com.privovik.squire.ribs.auth_flow.auth_home.mapper.InputToWish
@@ -12,16 +11,16 @@ import com.privovik.squire.ribs.auth_flow.auth_home.mapper.StateToViewModel
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class AuthHomeInteractor(
-    buildParams: d_2,
-    private val input: r_2<AuthHome.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<AuthHome.Input>,
     val output: Consumer<in AuthHome.Output>,
     private val feature: AuthHomeFeature,
     private val analytics: AuthHomeAnalytics,
-) : e_2<AuthHomeView>(
+) : Interactor<AuthHomeView>(
     buildParams,
     feature,
 ) {

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.routing.action.NoopRoutingAction
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 
 class AuthHomeRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
-) : n_2<AuthHomeRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
+) : Router<AuthHomeRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),
@@ -34,7 +34,7 @@ class AuthHomeRouter(
         return when (configuration) {
             // This must stay exhaustive over every concrete Configuration. Adding one requires a
             // branch here.
-            Configuration.Content.Default -> c_2()
+            Configuration.Content.Default -> NoopRoutingAction()
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.auth_home
 
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface AuthHomeView : a_2,
-    r_2<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>,
-    e_2<AuthHomeView.ViewModel> {
+interface AuthHomeView : RibView,
+    ObservableSource<com.privovik.squire.ribs.auth_flow.auth_home.feature.AuthHomeFeature.Wish>,
+    Consumer<AuthHomeView.ViewModel> {
 
     /**
      * Only these two fields are rendered. showGoogleSignIn is computed by AuthHomeFeature.
@@ -17,5 +17,5 @@ interface AuthHomeView : a_2,
         val processing: Boolean,
     )
 
-    interface Factory : b_2<Void?, AuthHomeView>
+    interface Factory : ViewFactory<Void?, AuthHomeView>
 }

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /** RequiredInformation contract. */
-interface RequiredInformation : k_2 {
+interface RequiredInformation : Rib {
 
   /** Input to this RequiredInformation. */
   sealed class Input {
@@ -41,12 +41,12 @@ interface RequiredInformation : k_2 {
     /**
      * The interactor takes its input from this relay.
      */
-    fun relay(): b_2<Input>
+    fun relay(): PublishRelay<Input>
   }
 
   /** Customisations of this RequiredInformation by the parent. */
   class Customisation(
     val viewFactory: RequiredInformationView.Factory = RequiredInformationViewImpl.Factory(),
-    val transitionHandler: f_2? = null,
+    val transitionHandler: TransitionHandler? = null,
   )
 }

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
 import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
 
@@ -10,7 +10,7 @@ class RequiredInformationBuilder(
   private val dependency: RequiredInformation.Dependency
 ) : e_2<RequiredInformation>(object : RequiredInformation {}) {
 
-  override fun build(buildContext: d_2): h_2 {
+  override fun build(buildContext: BuildParams): Node {
     // A default Customisation is always used, so no custom view factory or transition handler from
     // the parent takes effect here.
     val customisation = RequiredInformation.Customisation()

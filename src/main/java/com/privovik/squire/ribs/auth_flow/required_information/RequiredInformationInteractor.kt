@@ -2,8 +2,7 @@ package com.privovik.squire.ribs.auth_flow.required_information
 
 import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.required_information.mapper.NewsToOutput
@@ -12,13 +11,13 @@ import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.Binder
 import com.badoo.mvicore.binder.using
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 /** Interactor of the RequiredInformation rib. */
 class RequiredInformationInteractor(
-  buildParams: d_2,
-  private val input: r_2<RequiredInformation.Input>,
+  buildParams: BuildParams,
+  private val input: ObservableSource<RequiredInformation.Input>,
   private val output: Consumer<in RequiredInformation.Output>,
   private val feature: RequiredInformationFeature,
 ) : e_2<RequiredInformationView>(

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 class RequiredInformationNode(
-  buildParams: d_2,
+  buildParams: BuildParams,
   viewFactory: ((android.view.ViewGroup) -> RequiredInformationView?)?,
   router: RequiredInformationRouter,
   interactor: RequiredInformationInteractor

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class RequiredInformationRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null
-) : n_2<RequiredInformationRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null
+) : Router<RequiredInformationRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface RequiredInformationView : a_2, r_2<com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish>, e_2<RequiredInformationView.ViewModel> {
+interface RequiredInformationView : RibView, ObservableSource<com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature.Wish>, Consumer<RequiredInformationView.ViewModel> {
 
     /**
      * Every field defaults to an editable, empty, error-free state, while the continue button
@@ -30,5 +30,5 @@ interface RequiredInformationView : a_2, r_2<com.privovik.squire.ribs.auth_flow.
     /**
      * Factories here take no input, so the argument is always null.
      */
-    interface Factory : b_2<Void?, RequiredInformationView>
+    interface Factory : ViewFactory<Void?, RequiredInformationView>
 }

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +13,9 @@ import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredI
 import com.privovik.squireui.inputs.LabeledInput
 import com.privovik.squireui.utils.containsView
 import com.privovik.squireui.utils.scrollToView
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import io.reactivex.Observer as s_2
-import androidx.core.content.ContextCompat as c_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observer
+import androidx.core.content.ContextCompat
 import timber.log.Timber
 
 class RequiredInformationViewImpl(
@@ -23,7 +23,7 @@ class RequiredInformationViewImpl(
 ) :
     RequiredInformationView {
 
-    val store = d_2.create<Wish>()
+    val store = PublishRelay.create<Wish>()
     val scrollView: ScrollView = binding.root
 
     init {
@@ -84,11 +84,11 @@ class RequiredInformationViewImpl(
             }
         binding.phone.acceptButton.apply {
             background = null
-            setImageDrawable(c_2.getDrawable(binding.context, R.drawable.ic_lock_full))
+            setImageDrawable(ContextCompat.getDrawable(binding.context, R.drawable.ic_lock_full))
         }
     }
 
-    override fun subscribe(observer: s_2<in Wish>) {
+    override fun subscribe(observer: Observer<in Wish>) {
         store.subscribe(observer)
     }
 
@@ -159,7 +159,7 @@ class RequiredInformationViewImpl(
         store.accept(Wish.Continue)
     }
 
-    override fun getParentViewForChild(parentNode: h_2): ViewGroup = scrollView
+    override fun getParentViewForChild(parentNode: Node): ViewGroup = scrollView
     override val androidView: ViewGroup get() = scrollView
 
     class Factory : RequiredInformationView.Factory {
@@ -180,7 +180,7 @@ class RequiredInformationViewImpl(
         fun LabeledInput.setFieldEnabled(enabled: Boolean) {
             editText.isEnabled = enabled
             inputLayout.endIconDrawable =
-                if (enabled) null else c_2.getDrawable(context, R.drawable.ic_lock_full)
+                if (enabled) null else ContextCompat.getDrawable(context, R.drawable.ic_lock_full)
         }
     }
 

@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.features.customers.DisabledCustomer
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Contract of the email sign-in screen: what it reports to its parent, what it accepts and what it
  * needs from the enclosing scope.
  */
-interface AuthEmail : k_2 {
+interface AuthEmail : Rib {
     sealed class Output {
         /**
          * Objects carry no data, so every emission of one is equal to any other.
@@ -60,11 +60,11 @@ interface AuthEmail : k_2 {
      */
     interface Dependency: CanProvideScope {
         val signInFlow: SignInFlowConsumer
-        val wishSource: b_2<AuthEmail.Input>
+        val wishSource: PublishRelay<AuthEmail.Input>
     }
 
     class Customisation(
         val viewFactory: AuthEmailView.Factory = AuthEmailViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 }

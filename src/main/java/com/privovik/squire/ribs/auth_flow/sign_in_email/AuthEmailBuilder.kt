@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
 import com.badoo.ribs.builder.Builder as e_2
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
@@ -14,7 +14,7 @@ class AuthEmailBuilder(
 
     // Each build opens a sub scope keyed by AuthEmail, so bindings below stay local to this
     // screen.
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         //Crate Sub Scope to scope dependencies to this rib
         val scope = dependency.scope.openSubScope(AuthEmail::class.java)
 

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
 import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.InputToWish
@@ -13,17 +12,17 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.mapper.ViewEventToWish
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
 import io.reactivex.functions.Consumer
 
 class AuthEmailInteractor(
-    buildParams: d_2,
-    private val input: r_2<AuthEmail.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<AuthEmail.Input>,
     val output: Consumer<in AuthEmail.Output>,
     private val feature: AuthEmailFeature,
     private val signInEmailAnalytics: SignInEmailAnalytics
-) : e_2<a_2>(buildParams, feature) {
+) : Interactor<RibView>(buildParams, feature) {
 
     private val attachCallback = Consumer<AuthEmailView.Event> { }
 
@@ -48,7 +47,7 @@ class AuthEmailInteractor(
      * View bindings live only while the view lifecycle is active and are rebuilt with each new
      * view.
      */
-    override fun onViewCreated(lifecycle: Lifecycle, view: a_2) {
+    override fun onViewCreated(lifecycle: Lifecycle, view: RibView) {
         view as AuthEmailView
 
         lifecycle.startStop {

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Only ties the view type to SquireNode; all behaviour is in the router and interactor.
  */
 internal class AuthEmailNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> AuthEmailView?)?,
     router: AuthEmailRouter,
     interactor: AuthEmailInteractor

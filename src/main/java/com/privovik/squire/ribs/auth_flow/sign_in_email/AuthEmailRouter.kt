@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_email
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
@@ -12,9 +12,9 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
  * Starts on the default content configuration, the only configuration defined.
  */
 class AuthEmailRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null
-) : n_2<AuthEmailRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null
+) : Router<AuthEmailRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),

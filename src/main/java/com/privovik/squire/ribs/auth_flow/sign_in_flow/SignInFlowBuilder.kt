@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoice
 import com.privovik.squire.ribs.auth_flow.kyc_flow.auth_choice.AuthChoiceBuilder
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
@@ -14,7 +14,7 @@ import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuilder
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.screens.account.disabled.AccountDisabled
 import com.privovik.squire.utils.mvu.FlowNavigation
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
 import com.github.terrakok.cicerone.Router
@@ -24,9 +24,9 @@ import io.reactivex.Observable
  * Builds the sign-in flow node. Each build opens its own "SignInFlow" sub-scope, and that
  * sub-scope is closed when the node is destroyed.
  */
-class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<SignInFlow>(object : SignInFlow {}) {
+class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : Builder<SignInFlow>(object : SignInFlow {}) {
     
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = SignInFlow.Customisation()
         val parentScope = dependency.scope.openSubScope("SignInFlow")
         val feature = SignInFlowFeature(buildParams.payload as SignInFlowBuildParams)
@@ -74,14 +74,14 @@ class SignInFlowBuilder(private val dependency: SignInFlow.Dependency) : e_2<Sig
                     override val wishSource = interactor.emailState
                 }),
                 SignInPhoneBuilder(object : SignInPhone.Dependency {
-                    override val inputSource: b_2<SignInPhone.Input> = interactor.phoneState
+                    override val inputSource: PublishRelay<SignInPhone.Input> = interactor.phoneState
                     override val scope = parentScope
                     override val outputSource = interactor.phoneRelay
                 }),
                 RequiredInformationBuilder(object : RequiredInformation.Dependency {
                     override val scope = parentScope
                     override fun signInFlowConsumer(): SignInFlowConsumer = interactor.requiredRelay
-                    override fun relay(): b_2<RequiredInformation.Input> = interactor.requiredState
+                    override fun relay(): PublishRelay<RequiredInformation.Input> = interactor.requiredState
                 }),
         )
     

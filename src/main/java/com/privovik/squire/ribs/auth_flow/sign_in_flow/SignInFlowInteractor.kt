@@ -1,18 +1,17 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.feature.SignInFlowFeature
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.mapper.StateToViewModel
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.SignInPhone
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformation
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmail
@@ -21,19 +20,19 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.functions.Consumer
 
 class SignInFlowInteractor(
-        buildParams: d_2,
-        private val input: r_2<SignInFlow.Input>,
+        buildParams: BuildParams,
+        private val input: ObservableSource<SignInFlow.Input>,
         val output: Consumer<in SignInFlow.Output>,
         val feature: SignInFlowFeature,
         val scope: Scope,
         val ciceroneRouter: Router
-) : e_2<SignInFlowView>(buildParams, feature) {
+) : Interactor<SignInFlowView>(buildParams, feature) {
     
     lateinit var router: SignInFlowRouter
     
-    val requiredState = b_2.create<RequiredInformation.Input>()
-    val emailState = b_2.create<AuthEmail.Input>()
-    val phoneState = b_2.create<SignInPhone.Input>()
+    val requiredState = PublishRelay.create<RequiredInformation.Input>()
+    val emailState = PublishRelay.create<AuthEmail.Input>()
+    val phoneState = PublishRelay.create<SignInPhone.Input>()
     
     /**
      * The second argument picks the channel each consumer handles. Each relay gets a distinct

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.auth_flow.sign_in_flow
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 import android.view.ViewGroup
 
 class SignInFlowNode(
-        buildParams: d_2,
+        buildParams: BuildParams,
         viewFactory: ((ViewGroup) -> SignInFlowView)?,
         router: SignInFlowRouter,
         interactor: SignInFlowInteractor) : SquireNode<SignInFlowView>(buildParams, viewFactory, router, interactor) {

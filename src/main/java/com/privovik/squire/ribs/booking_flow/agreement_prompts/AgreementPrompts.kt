@@ -1,21 +1,21 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleEventHandler
 
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 
-interface AgreementPrompts: k_2 {
+interface AgreementPrompts: Rib {
 
     /**
      * Everything the parent must provide; the scope is the parent for this RIB's subscope.
      */
     interface Dependency : CanProvideScope {
-        val interactorDependency: b_2<Input>
+        val interactorDependency: PublishRelay<Input>
         val rescheduleDependency: RescheduleEventHandler
     }
 
@@ -24,7 +24,7 @@ interface AgreementPrompts: k_2 {
      */
     class Customisation(
         val viewFactory: AgreementPromptsView.Factory = AgreementPromptsViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 
     sealed class Input {

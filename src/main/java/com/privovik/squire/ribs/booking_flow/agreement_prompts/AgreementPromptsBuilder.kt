@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 
@@ -12,9 +12,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
  */
 class AgreementPromptsBuilder(
     private val dependency: AgreementPrompts.Dependency,
-) : e_2<AgreementPrompts>(object : AgreementPrompts {}) {
+) : Builder<AgreementPrompts>(object : AgreementPrompts {}) {
 
-    override fun build(data: d_2): AgreementPromptsNode {
+    override fun build(data: BuildParams): AgreementPromptsNode {
         val customisation = AgreementPrompts.Customisation()
 
         // generates this subscope based on the scope that was passed in from the parent RIB.

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.InputToWish
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.NewsToOutput
@@ -11,18 +10,18 @@ import com.privovik.squire.ribs.booking_flow.agreement_prompts.mapper.StateToVie
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 /**
  * Connects the feature, the view and the parent's input and output for this prompt screen.
  */
 class AgreementPromptsInteractor(
-    buildParams: d_2,
-    val input: r_2<AgreementPrompts.Input>,
+    buildParams: BuildParams,
+    val input: ObservableSource<AgreementPrompts.Input>,
     val output: Consumer<in AgreementPrompts.Output>,
     val feature: AgreementPromptsFeature
-) : e_2<AgreementPromptsView>(buildParams, feature) {
+) : Interactor<AgreementPromptsView>(buildParams, feature) {
 
     /**
      * Input is routed here in the view lifecycle and ignored; the same input reaches the feature

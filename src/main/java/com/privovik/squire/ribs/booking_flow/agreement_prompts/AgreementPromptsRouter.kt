@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.NoopRoutingAction
 import com.badoo.ribs.routing.action.RoutingAction
 
 class AgreementPromptsRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null
-) : n_2<AgreementPromptsRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null
+) : Router<AgreementPromptsRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.agreement_prompts
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,15 +11,15 @@ import com.privovik.squire.databinding.RibAgreementPromptsBinding
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.feature.AgreementPromptsFeature
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.Observer as s_2
-import io.reactivex.functions.Consumer as e_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 
 class AgreementPromptsViewImpl constructor(
     private val binding: RibAgreementPromptsBinding
-) : AgreementPromptsView, r_2<AgreementPromptsFeature.Wish>, e_2<AgreementPromptsView.ViewModel>, ModalView {
-    val store = d_2.create<AgreementPromptsFeature.Wish>()
+) : AgreementPromptsView, ObservableSource<AgreementPromptsFeature.Wish>, Consumer<AgreementPromptsView.ViewModel>, ModalView {
+    val store = PublishRelay.create<AgreementPromptsFeature.Wish>()
     private val container: ViewGroup = binding.root
     private val modalPresenter = ModalViewPresenter(
         binding.overlayCard,
@@ -114,13 +114,13 @@ class AgreementPromptsViewImpl constructor(
     /**
      * The binding is inflated once in the factory, so both view accessors return that same root.
      */
-    override fun getParentViewForChild(inflater: h_2): ViewGroup {
+    override fun getParentViewForChild(inflater: Node): ViewGroup {
         return container
     }
 
     override val androidView: ViewGroup get() = container
 
-    override fun subscribe(p0: s_2<in AgreementPromptsFeature.Wish>) {
+    override fun subscribe(p0: Observer<in AgreementPromptsFeature.Wish>) {
         store.subscribe(p0)
     }
 

@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Service
 import com.privovik.squire.data.network.responses.Time
 import com.privovik.squire.ribs.appointment_details_flow.reschedule.RescheduleEventHandler
 import java.time.LocalDate
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.jakewharton.rxrelay2.PublishRelay
 
-interface ChooseTime : k_2 {
+interface ChooseTime : Rib {
     interface Dependency : CanProvideScope {
         val chooseTimeInput: com.jakewharton.rxrelay2.Relay<Input>
         val rescheduleOutput: RescheduleEventHandler
@@ -60,6 +60,6 @@ interface ChooseTime : k_2 {
      */
     class Customisation(
         val viewFactory: ChooseTimeView.Factory = ChooseTimeViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 }

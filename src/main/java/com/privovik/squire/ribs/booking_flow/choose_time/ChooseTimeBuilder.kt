@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.data.features.times.AvailabilityTimesApi
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
 import toothpick.Scope
@@ -10,9 +10,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class ChooseTimeBuilder(
     private val dependency: ChooseTime.Dependency,
-) : e_2<ChooseTime>(object : ChooseTime {}) {
+) : Builder<ChooseTime>(object : ChooseTime {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // The build payload must be a ChooseTime.Type; any other value makes this cast throw
         // ClassCastException.
         val content = buildParams.payload as ChooseTime.Type

@@ -1,8 +1,7 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
 import app.DispatchingConsumer
 import com.privovik.squire.ribs.booking_flow.choose_time.analytics.ChooseTimeAnalytics
 import com.privovik.squire.ribs.booking_flow.choose_time.feature.ChooseTimeFeature
@@ -21,7 +20,7 @@ class ChooseTimeInteractor(
     private val input: ObservableSource<ChooseTime.Input>,
     val output: Consumer<in ChooseTime.Output>,
     private val feature: ChooseTimeFeature,
-) : e_2<ChooseTimeView>(
+) : Interactor<ChooseTimeView>(
     buildParams,
     feature,
 ) {

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class ChooseTimeRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
-) : n_2<ChooseTimeRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
+) : Router<ChooseTimeRouter.Configuration>(
     buildParams,
     ChooseTimeRouter.Configuration.Content.Default,
     emptyList(),

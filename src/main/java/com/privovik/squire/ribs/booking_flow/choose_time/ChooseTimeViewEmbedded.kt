@@ -18,7 +18,7 @@ import com.privovik.squire.ribs.booking_flow.choose_time.ui.calendar.ViewModelPr
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeAdapter
 import com.privovik.squire.ribs.booking_flow.choose_time.ui.time_list.ChooseTimeItemDecorator
 import com.jakewharton.rxrelay2.PublishRelay as ContainerFeature
-import com.kizitonwose.calendarview.model.DayOwner as c_2
+import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.utils.Size
 import com.privovik.common.utils.formatString
 import io.reactivex.ObservableSource as InputPasswordListener
@@ -110,7 +110,7 @@ class ChooseTimeViewEmbedded(
       // Reports the first date that belongs to the scrolled-to month, falling back to the month
       // value itself when no such day is found.
       monthScrollListener = { calendarMonth ->
-        val visibleDate = calendarMonth.weekDays.flatten().find { it.owner == c_2.THIS_MONTH }?.date?.let { YearMonth.from(it) }
+        val visibleDate = calendarMonth.weekDays.flatten().find { it.owner == DayOwner.THIS_MONTH }?.date?.let { YearMonth.from(it) }
         eventSink.accept(
             ChooseTimeView.Event.SelectMonth(visibleDate ?: calendarMonth.yearMonth)
         )

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.booking_flow.choose_time
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -26,12 +26,12 @@ import com.privovik.squireui.buttons.OutlineButton
 import com.privovik.squireui.utils.isOverlapping
 import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.buttons.SquareButton
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import com.kizitonwose.calendarview.model.CalendarMonth as b_2
-import com.kizitonwose.calendarview.utils.Size as a_2
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.Observer as s_2
-import io.reactivex.functions.Consumer as e_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.utils.Size
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -45,9 +45,9 @@ import java.util.UUID
  */
 class ChooseTimeViewImpl(
     private val binding: RibChooseTimeBinding
-) : ChooseTimeView, r_2<ChooseTimeView.Event>, e_2<ChooseTimeView.ViewModel> {
+) : ChooseTimeView, ObservableSource<ChooseTimeView.Event>, Consumer<ChooseTimeView.ViewModel> {
 
-    val presenter = d_2.create<ChooseTimeView.Event>()
+    val presenter = PublishRelay.create<ChooseTimeView.Event>()
     private val rootView: ViewGroup = binding.root as ViewGroup
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
@@ -271,9 +271,9 @@ class ChooseTimeViewImpl(
         // with the 2 px left over unused.
         val cellWidth = displayWidth / 7
         val cellHeight = binding.context.resources.getDimensionPixelSize(R.dimen.calendar_day_height)
-        binding.calendar.daySize = a_2(cellWidth, cellHeight)
+        binding.calendar.daySize = Size(cellWidth, cellHeight)
 
-        val monthScrollListener = { calendarMonth: b_2 ->
+        val monthScrollListener = { calendarMonth: CalendarMonth ->
             presenter.accept(ChooseTimeView.Event.SelectMonth(calendarMonth.yearMonth))
         }
 
@@ -300,11 +300,11 @@ class ChooseTimeViewImpl(
         rootView.post { presenter.accept(ChooseTimeView.Event.SelectDate(LocalDate.now())) }
     }
 
-    override fun getParentViewForChild(subtreeOf: h_2): ViewGroup = rootView
+    override fun getParentViewForChild(subtreeOf: Node): ViewGroup = rootView
 
     override val androidView: ViewGroup get() = rootView
 
-    override fun subscribe(p0: s_2<in ChooseTimeView.Event>) {
+    override fun subscribe(p0: Observer<in ChooseTimeView.Event>) {
         presenter.subscribe(p0)
     }
 

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.ribs.root.RootConsumer
-import com.jakewharton.rxrelay2.Relay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.Relay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Contract of the appointments list: what it needs from its parent, what it accepts and what it
  * emits.
  */
-interface AppointmentsList : k_2 {
+interface AppointmentsList : Rib {
 
 
     interface Dependency : CanProvideScope {
@@ -19,7 +19,7 @@ interface AppointmentsList : k_2 {
         /**
          * The relay is the only route by which the parent pushes Input into this list.
          */
-        fun relay(): b_2<Input>
+        fun relay(): Relay<Input>
     }
 
     sealed class Input {
@@ -37,6 +37,6 @@ interface AppointmentsList : k_2 {
      */
     class Customisation(
         val viewFactory: AppointmentsListView.Factory = AppointmentsListViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 }

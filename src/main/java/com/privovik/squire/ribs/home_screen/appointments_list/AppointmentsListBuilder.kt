@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AppointmentsListBuilder(val dependency: AppointmentsList.Dependency) :
-    f_2<AppointmentsList>(object : AppointmentsList {}) {
+    Builder<AppointmentsList>(object : AppointmentsList {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = AppointmentsList.Customisation()
 
         // A sub-scope keyed by this interface holds the feature, so the feature's lifetime is

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.home_screen.appointments_list.analytics.AppointmentsListAnalytics
 import com.privovik.squire.ribs.home_screen.appointments_list.feature.AppointmentsListFeature
 import com.privovik.squire.ribs.home_screen.appointments_list.mapper.InputToWish
@@ -14,15 +13,15 @@ import com.privovik.squire.ribs.home_screen.appointments_list.mapper.ViewEventTo
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class AppointmentsListInteractor(
-    buildParams: d_2,
-    private val input: r_2<AppointmentsList.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<AppointmentsList.Input>,
     private val output: Consumer<in AppointmentsList.Output>,
     private val feature: AppointmentsListFeature
-) : e_2<AppointmentsListView>(
+) : Interactor<AppointmentsListView>(
     buildParams,
     feature
 ) {

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Only ties this RIB's view factory, router and interactor together; it adds no logic.
  */
 class AppointmentsListNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> AppointmentsListView)?,
     router: AppointmentsListRouter,
     interactor: AppointmentsListInteractor

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.home_screen.appointments_list
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
 class AppointmentsListRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null
-) : n_2<AppointmentsListRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null
+) : Router<AppointmentsListRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),

@@ -1,17 +1,17 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.root.RootConsumer
 
-import com.badoo.ribs.routing.transition.TransitionHandler.Slider as d_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler.Slider
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 import io.reactivex.ObservableSource
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 
-interface Cards : k_2 {
+interface Cards : Rib {
     interface Dependency : CanProvideScope {
         val parentDependency: RootConsumer
         val store: ObservableSource<Input>
@@ -22,7 +22,7 @@ interface Cards : k_2 {
      */
     class Customisation(
         val viewFactory: CardsView.Factory = CardsViewImpl.Factory(),
-        val transitionHandler: f_2? = d_2(Gravity.TOP) { it.configuration is CardsRouter.Configuration.Overlay }
+        val transitionHandler: TransitionHandler? = Slider(Gravity.TOP) { it.configuration is CardsRouter.Configuration.Overlay }
     )
     sealed class Input {
     }

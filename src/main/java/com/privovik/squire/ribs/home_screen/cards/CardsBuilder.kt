@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 import com.privovik.common.toothpick.InjectableBoolean
 import com.privovik.squire.android.main.CanShowError
@@ -12,7 +12,7 @@ import com.privovik.squire.ribs.booking_flow.add_new_card.AddNewCardBuilder
 import com.privovik.squire.ribs.booking_flow.add_new_card.feature.RibAddNewCardParam
 import com.privovik.squire.ribs.home_screen.cards.feature.CardsFeature
 
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import toothpick.Scope
 import toothpick.ktp.binding.module
@@ -20,9 +20,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class CardsBuilder(
     private val dependency: Cards.Dependency
-) : f_2<Cards>(object : Cards {
+) : Builder<Cards>(object : Cards {
 }) {
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = Cards.Customisation()
         // The child scope is opened under the parent scope and is closed when the node is
         // destroyed.
@@ -42,7 +42,7 @@ class CardsBuilder(
                     get() = scope
                 override fun getHomeCards() =
                     interactor.routerHandler
-                override fun getNavigator(): b_2<AddNewCard.Input> =
+                override fun getNavigator(): PublishRelay<AddNewCard.Input> =
                     interactor.disposables
             }),
             customisation.transitionHandler

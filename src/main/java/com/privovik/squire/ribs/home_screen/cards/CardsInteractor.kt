@@ -1,11 +1,10 @@
 package com.privovik.squire.ribs.home_screen.cards
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
 
-import androidx.lifecycle.Lifecycle as m0_2
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 
 import com.privovik.squire.android.main.CanShowError
 import com.privovik.squire.ribs.home_screen.cards.analytics.CardsAnalytics
@@ -17,27 +16,27 @@ import com.privovik.squire.ribs.home_screen.cards.mapper.StateToViewModel
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToAnalyticsEvent
 import com.privovik.squire.ribs.home_screen.cards.mapper.ViewEventToWish
 
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 
 import com.badoo.mvicore.binder.using as E0
 
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class CardsInteractor(
-    buildParams: d_2,
-    private val input: r_2<Cards.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<Cards.Input>,
     @JvmField val output: Consumer<in Cards.Output>,
     @JvmField val feature: CardsFeature,
     @JvmField val errorShower: CanShowError
-) : e_2<CardsView>(buildParams, feature) {
+) : Interactor<CardsView>(buildParams, feature) {
 
     lateinit var router: CardsRouter
 
-    val disposables = b_2.create<AddNewCard.Input>()
+    val disposables = PublishRelay.create<AddNewCard.Input>()
 
     /**
      * The integer picks which event stream each consumer handles: the view, the feature's news, or

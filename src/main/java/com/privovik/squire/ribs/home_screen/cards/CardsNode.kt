@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.home_screen.cards
 
 import android.view.ViewGroup
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 
 import com.privovik.squire.ribs.ui.SquireNode
 
@@ -10,7 +10,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * Just passes the build parameters, the view factory, the router and the interactor to SquireNode.
  */
 class CardsNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> CardsView)?,
     router: CardsRouter,
     interactor: CardsInteractor

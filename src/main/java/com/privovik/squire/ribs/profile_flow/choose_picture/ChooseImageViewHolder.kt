@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squireui.utils.dpToPx
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 
 class ChooseImageViewHolder(
     view: View,
@@ -22,7 +22,7 @@ class ChooseImageViewHolder(
      * Lazy, so the colour is resolved on first use instead of when the holder is created.
      */
     private val selectionColor by lazy {
-        d_2.getColor(view.context, R.color.primaryColor)
+        ContextCompat.getColor(view.context, R.color.primaryColor)
     }
     val imageView: AppCompatImageView = view.findViewById(R.id.image)!!
 

@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import io.reactivex.Observable
 
-interface ChoosePicture : k_2 {
+interface ChoosePicture : Rib {
     interface Dependency : CanProvideScope {
         val input: Observable<Input>
         val output: ProfileEventConsumer
@@ -28,6 +28,6 @@ interface ChoosePicture : k_2 {
      */
     class Customisation(
         val viewFactory: ChoosePictureView.Factory = ChoosePictureViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 }

@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class ChoosePictureBuilder(val dependency: ChoosePicture.Dependency) :
-    f_2<ChoosePicture>(object : ChoosePicture {}) {
+    Builder<ChoosePicture>(object : ChoosePicture {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // A fresh default customisation is used on every build, so callers cannot supply their own
         // view factory or transitions.
         val customisation = ChoosePicture.Customisation()

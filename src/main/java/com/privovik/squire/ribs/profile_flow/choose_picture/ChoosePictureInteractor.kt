@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
 import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.NewsToOutput
@@ -11,15 +10,15 @@ import com.privovik.squire.ribs.profile_flow.choose_picture.mapper.StateToViewMo
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class ChoosePictureInteractor(
-    buildParams: d_2,
-    @JvmField val input: r_2<ChoosePicture.Input>,
+    buildParams: BuildParams,
+    @JvmField val input: ObservableSource<ChoosePicture.Input>,
     @JvmField val output: Consumer<in ChoosePicture.Output>,
     @JvmField val feature: ChoosePictureFeature,
-) : e_2<ChoosePictureView>(
+) : Interactor<ChoosePictureView>(
     buildParams,
     feature
 ) {

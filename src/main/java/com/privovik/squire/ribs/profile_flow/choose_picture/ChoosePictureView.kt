@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.profile_flow.choose_picture
 
 import com.privovik.squire.ribs.profile_flow.choose_picture.feature.ChoosePictureFeature
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface ChoosePictureView : a_2, r_2<ChoosePictureFeature.Wish>, e_2<ChoosePictureView.ViewModel> {
+interface ChoosePictureView : RibView, ObservableSource<ChoosePictureFeature.Wish>, Consumer<ChoosePictureView.ViewModel> {
     /**
      * Rendered whole on every update; an empty pictures list shows the empty placeholder, and a
      * null selectedImage leaves the preview without an image.
@@ -19,5 +19,5 @@ interface ChoosePictureView : a_2, r_2<ChoosePictureFeature.Wish>, e_2<ChoosePic
 
     sealed class Event
 
-    interface Factory : b_2<Void?, ChoosePictureView>
+    interface Factory : ViewFactory<Void?, ChoosePictureView>
 }

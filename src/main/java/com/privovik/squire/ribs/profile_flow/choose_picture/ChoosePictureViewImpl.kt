@@ -14,14 +14,14 @@ import com.privovik.squireui.utils.dpToPx
 import com.privovik.squireui.utils.isVisibleIn
 import com.privovik.squireui.utils.smoothSnapScrollToPosition
 import com.privovik.squireui.widgets.GridSpaceItemDecoration
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.functions.Consumer as e_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 
 class ChoosePictureViewImpl(
     private val binding: RibChoosePictureBinding,
-    @JvmField val wishes: d_2<Wish> = d_2.create<Wish>(),
-) : ChoosePictureView, r_2<Wish> by wishes, e_2<ChoosePictureView.ViewModel> {
+    @JvmField val wishes: PublishRelay<Wish> = PublishRelay.create<Wish>(),
+) : ChoosePictureView, ObservableSource<Wish> by wishes, Consumer<ChoosePictureView.ViewModel> {
 
     private val rootView: ViewGroup = binding.root as ViewGroup
 

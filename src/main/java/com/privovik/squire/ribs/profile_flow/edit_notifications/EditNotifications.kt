@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Public contract for the notification settings screen: its dependencies, inputs and outputs.
  */
-interface EditNotifications : k_2 {
+interface EditNotifications : Rib {
 
     /**
      * Defaults to the standard view factory, so callers need not supply one.
@@ -21,7 +21,7 @@ interface EditNotifications : k_2 {
      * The scope comes from CanProvideScope; the builder opens a sub-scope from it.
      */
     interface Dependency : CanProvideScope {
-        val notificationSettingsStore: b_2<Input>
+        val notificationSettingsStore: PublishRelay<Input>
         val profileStore: ProfileEventConsumer
     }
 

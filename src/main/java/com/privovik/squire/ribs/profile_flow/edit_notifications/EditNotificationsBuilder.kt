@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class EditNotificationsBuilder(
     private val dependency: EditNotifications.Dependency
-) : f_2<EditNotifications>(object : EditNotifications {}) {
-    override fun build(buildParams: d_2): h_2 {
+) : Builder<EditNotifications>(object : EditNotifications {}) {
+    override fun build(buildParams: BuildParams): Node {
         // A default customisation is built each time, so the default view factory is always used.
         val customisation = EditNotifications.Customisation()
         // The sub-scope is keyed by this interface and supplies the feature instance.

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
 import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.NewsToOutput
@@ -11,16 +10,16 @@ import com.privovik.squire.ribs.profile_flow.edit_notifications.mapper.StateToVi
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 import com.badoo.ribs.core.view.RibView
 
 internal class EditNotificationsInteractor(
-    buildParams: d_2,
-    private val input: r_2<EditNotifications.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<EditNotifications.Input>,
     @JvmField val output: Consumer<in EditNotifications.Output>,
     private val feature: EditNotificationsFeature,
-) : e_2<RibView>(buildParams, feature) {
+) : Interactor<RibView>(buildParams, feature) {
 
     private val onInputEvent = EditNotificationsEventConsumer(this, 0)
 

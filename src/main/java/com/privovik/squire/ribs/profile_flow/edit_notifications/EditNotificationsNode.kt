@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.profile_flow.edit_notifications
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Passes null for the third SquireNode argument; the view factory may be null.
  */
 internal class EditNotificationsNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> EditNotificationsView)?,
     interactor: EditNotificationsInteractor
 ) : SquireNode<EditNotificationsView>(buildParams, viewFactory, null, interactor)

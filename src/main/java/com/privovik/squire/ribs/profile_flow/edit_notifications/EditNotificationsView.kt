@@ -2,15 +2,15 @@ package com.privovik.squire.ribs.profile_flow.edit_notifications
 
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
 /**
  * The view combines a modal with the input and output streams the interactor binds to.
  */
-interface EditNotificationsView : a_2, ModalView, r_2<EditNotificationsFeature.Wish>, e_2<EditNotificationsView.ViewModel> {
+interface EditNotificationsView : RibView, ModalView, ObservableSource<EditNotificationsFeature.Wish>, Consumer<EditNotificationsView.ViewModel> {
 
     sealed class Event
 
@@ -31,7 +31,7 @@ interface EditNotificationsView : a_2, ModalView, r_2<EditNotificationsFeature.W
         val cancelPushSelected: Boolean
     )
 
-    interface Factory : b_2<Nothing?, EditNotificationsView>
+    interface Factory : ViewFactory<Nothing?, EditNotificationsView>
 
     /** Shows the modal once the view is created. */
     fun setup()

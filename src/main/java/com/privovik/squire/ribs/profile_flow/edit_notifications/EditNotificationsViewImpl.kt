@@ -7,11 +7,11 @@ import com.privovik.squire.databinding.RibEditNotificationsBinding
 import com.privovik.squire.ribs.profile_flow.edit_notifications.feature.EditNotificationsFeature.Wish
 import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
-import com.badoo.ribs.core.Node as h_2
-import com.jakewharton.rxrelay2.PublishRelay as d_2
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.Observer as s_2
-import io.reactivex.functions.Consumer as e_2
+import com.badoo.ribs.core.Node
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 
 /**
  * Screen for choosing which channels (email, phone, push) send confirm, reschedule and cancel
@@ -30,15 +30,15 @@ class EditNotificationsViewImpl(
      * Single outlet for all Wishes from this view; click listeners and the modal dismiss callback
      * all feed into it.
      */
-    val interactor = d_2.create<Wish>()
+    val interactor = PublishRelay.create<Wish>()
 
     // Subscribes the observer to the wishes emitted by this view
-    override fun subscribe(observer: s_2<in Wish>) {
+    override fun subscribe(observer: Observer<in Wish>) {
         interactor.subscribe(observer)
     }
 
     // Children are attached to the root view as well
-    override fun getParentViewForChild(node: h_2): ViewGroup = container
+    override fun getParentViewForChild(node: Node): ViewGroup = container
 
     // Renders the view model
     override fun accept(vm: EditNotificationsView.ViewModel) {

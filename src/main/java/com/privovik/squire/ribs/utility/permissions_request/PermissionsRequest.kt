@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import android.content.SharedPreferences
-import io.reactivex.ObservableSource as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import io.reactivex.functions.Consumer as e_2
-import com.badoo.ribs.android.CanProvideActivityStarter as c_2
-import com.badoo.ribs.android.CanProvidePermissionRequester as d_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.routing.transition.TransitionHandler
+import io.reactivex.functions.Consumer
+import com.badoo.ribs.android.CanProvideActivityStarter
+import com.badoo.ribs.android.CanProvidePermissionRequester
 
-interface PermissionsRequest : k_2 {
+interface PermissionsRequest : Rib {
 
-    interface Dependency : d_2, c_2 {
-        val permissionChecker: e_2<in PermissionsRequest.Output>
+    interface Dependency : CanProvidePermissionRequester, CanProvideActivityStarter {
+        val permissionChecker: Consumer<in PermissionsRequest.Output>
         val preferences: SharedPreferences
-        val navigator: b_2<PermissionsRequest.Input>
+        val navigator: ObservableSource<PermissionsRequest.Input>
     }
 
     /**
@@ -21,7 +21,7 @@ interface PermissionsRequest : k_2 {
      */
     class Customisation(
         val viewFactory: PermissionsRequestView.Factory = PermissionsRequestViewImpl.Factory(),
-        val transitionHandler: f_2? = null,
+        val transitionHandler: TransitionHandler? = null,
     )
 
     sealed class Input {

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.os.Parcel
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 
 class PermissionsRequestBuilder(
     private val dependency: PermissionsRequest.Dependency,
-) : e_2<PermissionsRequest>(object : PermissionsRequest {}) {
+) : Builder<PermissionsRequest>(object : PermissionsRequest {}) {
 
     data class Params(
         val permissionType: PermissionType,
@@ -42,7 +42,7 @@ class PermissionsRequestBuilder(
         }
     }
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // A fresh default customisation is built on every call, so callers cannot supply their own
         // view factory or transitions here.
         val customisation = PermissionsRequest.Customisation()

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Only narrows SquireNode to the permission-request view, router and interactor types.
  */
 class PermissionsRequestNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: Function1<ViewGroup, PermissionsRequestView>?,
     router: PermissionsRequestRouter,
     interactor: PermissionsRequestInteractor,

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 import com.badoo.ribs.routing.action.NoopRoutingAction
 
@@ -12,9 +12,9 @@ import com.badoo.ribs.routing.action.NoopRoutingAction
  * Starts on Content.Default, the only configuration defined.
  */
 class PermissionsRequestRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
-) : n_2<PermissionsRequestRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
+) : Router<PermissionsRequestRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),

@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.utility.permissions_request
 
 import com.privovik.squireui.utils.ModalView
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface PermissionsRequestView : a_2, ModalView, r_2<PermissionsRequestView.Event>,
-    e_2<PermissionsRequestView.ViewModel> {
+interface PermissionsRequestView : RibView, ModalView, ObservableSource<PermissionsRequestView.Event>,
+    Consumer<PermissionsRequestView.ViewModel> {
 
     sealed class Event {
         object Close : Event()
@@ -17,7 +17,7 @@ interface PermissionsRequestView : a_2, ModalView, r_2<PermissionsRequestView.Ev
         object GoToSettings : Event()
     }
 
-    interface Factory : b_2<Void?, PermissionsRequestView>
+    interface Factory : ViewFactory<Void?, PermissionsRequestView>
 
     /** Hides the modal and tells the parent it closed (as the close button does). */
     fun close()

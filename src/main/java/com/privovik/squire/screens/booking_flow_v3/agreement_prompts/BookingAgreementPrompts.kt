@@ -7,13 +7,13 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPrompt
 import com.privovik.squire.screens.booking_flow_v3.booking.data.AgreementPromptState
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 object BookingAgreementPrompts {
 
   class Deps @Inject constructor(
       val args: BookingAgreementPromptsArgs,
-      val router: l_2,
+      val router: Router,
       val parentListener: ParentListener
   )
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.screens.booking_flow_v3.agreement_prompts
 
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
-private object DepsRouter : Function1<BookingAgreementPrompts.Deps, l_2> {
+private object DepsRouter : Function1<BookingAgreementPrompts.Deps, Router> {
 
   /**
    * Exposes the router held in Deps for callers that need only the router.

@@ -24,7 +24,7 @@ import com.privovik.squire.screens.booking_flow_v3.confirm.processing.BookingPro
 import com.privovik.squire.screens.booking_flow_v3.thank_you.BookingThankYou
 import toothpick.Factory
 import toothpick.Scope
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 // Toothpick finds this factory by the name of BookingFlow.Deps plus "__Factory".
 class `BookingFlow$Deps__Factory` : Factory<BookingFlow.Deps> {
@@ -39,9 +39,9 @@ class `BookingFlow$Deps__Factory` : Factory<BookingFlow.Deps> {
         // in the scope or one of its parents.
         return BookingFlow.Deps(
             bookingFlowArgs = targetScope.getInstance(BookingFlowArgs::class.java),
-            router = targetScope.getInstance(l_2::class.java),
+            router = targetScope.getInstance(Router::class.java),
             overlayRouter = targetScope.getInstance(
-                l_2::class.java,
+                Router::class.java,
                 "com.privovik.squire.screens.booking_flow_v3.booking.BookingOverlay",
             ),
             toolbarInputs = targetScope.getInstance(BookingFlow.ToolbarInputs::class.java),

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import toothpick.Scope
 import toothpick.config.Module
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 /**
  * Container of the whole booking flow. Its scope holds the inputs the child screens share, and its
@@ -51,7 +51,7 @@ class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow
     lateinit var configProvider: ConfigProvider
 
     @field:[Inject Named("com.privovik.squire.utils.mvu.FlowNavigation")]
-    lateinit var parentRouter: l_2
+    lateinit var parentRouter: Router
 
     override val viewModel: BookingFlowViewModel by viewModel()
 
@@ -87,7 +87,7 @@ class BookingFlowFragment : FlowContainerFragment<BookingFlow.State, BookingFlow
         init {
             val fragment = this@BookingFlowFragment
             bind(BookingFlowArgs::class.java).toInstance(flowArgs)
-            bind(l_2::class.java).withName(BookingOverlay::class.java).toProviderInstance { scope.getInstance(l_2::class.java) }
+            bind(Router::class.java).withName(BookingOverlay::class.java).toProviderInstance { scope.getInstance(Router::class.java) }
             bind(BookingFlow.ToolbarInputs::class.java).toInstance(BookingFlow.ToolbarInputs())
             bind(CurrentScreenInput::class.java).toInstance(CurrentScreenInput())
             bind(OverlayShowingInput::class.java).toInstance(OverlayShowingInput())

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.LinearSnapHelper as h1_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import toothpick.config.Module
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 import java.util.ArrayList
 
 class HomeLocationsFragment :
@@ -53,8 +53,8 @@ class HomeLocationsFragment :
         ViewModelProvider(this, ViewModelFactory(scope, this))[HomeLocationsViewModel::class.java]
     }
 
-    override val router: l_2 by lazy {
-        scope.getInstance(l_2::class.java, FlowNavigation::class.java.canonicalName)
+    override val router: Router by lazy {
+        scope.getInstance(Router::class.java, FlowNavigation::class.java.canonicalName)
     }
 
     override fun applyInsetsToViews() {
@@ -87,7 +87,7 @@ class HomeLocationsFragment :
             locationsList.addItemDecoration(
                 LinearSpaceItemDecoration(root.resources.getDimension(R.dimen.grid_0_5).toInt())
             )
-            h1_2().attachToRecyclerView(locationsList)
+            LinearSnapHelper().attachToRecyclerView(locationsList)
             buttonLookup.setOnClickListener {
                 dispatch(Msg.LookUpAppointment)
             }

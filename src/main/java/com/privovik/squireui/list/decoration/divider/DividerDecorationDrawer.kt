@@ -11,7 +11,7 @@ import com.privovik.squireui.list.decoration.transfromers.TranslationYTransforme
 import com.privovik.squireui.list.decoration.transfromers.ViewAwareDrawableTransformer
 
 import android.view.View
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 abstract class DividerDecorationDrawer<T : Decoration>(
   context: Context
@@ -30,7 +30,7 @@ abstract class DividerDecorationDrawer<T : Decoration>(
    * Loaded once per drawer. The non-null assertion throws during construction if list_divider
    * cannot be loaded.
    */
-  protected val drawable: Drawable = c_2.getDrawable(context, R.drawable.list_divider)!!
+  protected val drawable: Drawable = ContextCompat.getDrawable(context, R.drawable.list_divider)!!
 
   /** The drawable for one decoration value (cached by the base drawer). */
   abstract fun getDrawable(decoration: T): Drawable

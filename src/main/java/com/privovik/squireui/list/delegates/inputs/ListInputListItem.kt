@@ -11,7 +11,7 @@ import com.privovik.resources.Image
 import com.privovik.resources.Text
 import com.privovik.squireui.list.SquireListItem
 import com.privovik.squireui.list.decoration.Decoration
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 @Suppress("RedundantVisibilityModifier")
 public data class ListInputListItem(public override val id: String,
@@ -22,6 +22,6 @@ public data class ListInputListItem(public override val id: String,
                                     public override val background: Image? = null,
                                     public override val isEnabled: Boolean = true,
                                     public override var decorations: List<Decoration> = emptyList(),
-                                    public val delegates: List<b_2<*>>,
+                                    public val delegates: List<AdapterDelegate<*>>,
                                     public override val isFocused: Boolean = false) :
         InputListItem<List<SquireListItem>?>()

@@ -3,39 +3,39 @@ package com.privovik.squire.data.features.barbers.api
 import com.privovik.squire.data.features.barbers.Barber
 import com.privovik.squire.data.features.common.Name
 import com.privovik.squire.data.features.common.PhotoResponse
-import com.squareup.moshi.Json as j_2
-import com.squareup.moshi.JsonClass as n_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.ZoneId
 
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BarberResponse(
-  @j_2(name = "id")
+  @Json(name = "id")
   val id: String,
-  @j_2(name = "firstName")
+  @Json(name = "firstName")
   val firstName: String,
-  @j_2(name = "lastName")
+  @Json(name = "lastName")
   val lastName: String,
-  @j_2(name = "photos")
+  @Json(name = "photos")
   val photos: List<PhotoResponse>,
-  @j_2(name = "instagram")
+  @Json(name = "instagram")
   val instagramNickName: String?,
-  @j_2(name = "requirePasscode")
+  @Json(name = "requirePasscode")
   val requirePasscode: Boolean?,
-  @j_2(name = "shop")
+  @Json(name = "shop")
   val shopResponse: InnerShopResponse,
-  @j_2(name = "order")
+  @Json(name = "order")
   val order: Long,
-  @j_2(name = "allowMultipleServices")
+  @Json(name = "allowMultipleServices")
   val allowMultipleServices: Boolean?,
-  @j_2(name = "advanceCancelMins")
+  @Json(name = "advanceCancelMins")
   val advanceCancelMinutes: Long,
-  @j_2(name = "advanceBookDays")
+  @Json(name = "advanceBookDays")
   val advanceBookDays: Int,
-  @j_2(name = "tipEnabled")
+  @Json(name = "tipEnabled")
   val tipEnabled: Boolean?,
-  @j_2(name = "canCustomerCancel")
+  @Json(name = "canCustomerCancel")
   val canCustomerCancel: Boolean?,
-  @j_2(name = "bookNoPay")
+  @Json(name = "bookNoPay")
   val bookNoPay: Boolean?,
 ) {
 
@@ -63,9 +63,9 @@ data class BarberResponse(
     bookNoPay ?: false,
   )
 
-  @n_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class InnerShopResponse(
-    @j_2(name = "timezone")
+    @Json(name = "timezone")
     val timezone: ZoneId,
   )
 

@@ -1,53 +1,53 @@
 package com.privovik.squire.data.features.barbers.api
 
 import com.privovik.squire.data.features.common.PhotoResponse
-import com.squareup.moshi.JsonReader.Options as c_2
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.Types as o_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 internal class BarberResponseJsonAdapter(
-    moshi: c0_2
-) : m_2<BarberResponse>() {
+    moshi: Moshi
+) : JsonAdapter<BarberResponse>() {
     /**
      * The position of each name here is the index returned by reader.G, so the when branches below
      * must stay in this order.
      */
-    private val options: c_2 = c_2.of(
+    private val options: Options = Options.of(
         "id", "firstName", "lastName", "photos", "instagram", "requirePasscode",
         "shop", "order", "allowMultipleServices", "advanceCancelMins", "advanceBookDays",
         "tipEnabled", "canCustomerCancel", "bookNoPay"
     )
 
-    private val stringAdapter: m_2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "id")
 
-    private val photosAdapter: m_2<List<PhotoResponse>> = moshi.adapter(
-        o_2.newParameterizedType(List::class.java, PhotoResponse::class.java),
+    private val photosAdapter: JsonAdapter<List<PhotoResponse>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, PhotoResponse::class.java),
         emptySet(), "photos")
 
-    private val instagramNickNameAdapter: m_2<String?> = moshi.adapter(
+    private val instagramNickNameAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "instagramNickName")
 
     /**
      * One nullable Boolean adapter is shared by every optional flag, because they all decode the
      * same way.
      */
-    private val booleanAdapter: m_2<Boolean?> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType, emptySet(), "requirePasscode")
 
-    private val shopResponseAdapter: m_2<BarberResponse.InnerShopResponse> = moshi.adapter(
+    private val shopResponseAdapter: JsonAdapter<BarberResponse.InnerShopResponse> = moshi.adapter(
         BarberResponse.InnerShopResponse::class.java,
         emptySet(), "shopResponse")
 
-    private val longAdapter: m_2<Long> = moshi.adapter(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
         emptySet(), "order")
 
-    private val intAdapter: m_2<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(), "advanceBookDays")
 
@@ -55,7 +55,7 @@ internal class BarberResponseJsonAdapter(
      * Required fields fail right away on an explicit JSON null. Missing fields are only detected
      * after the whole object has been read.
      */
-    override fun fromJson(reader: p_2): BarberResponse? {
+    override fun fromJson(reader: JsonReader): BarberResponse? {
         reader.beginObject()
         var id: String? = null
         var firstName: String? = null
@@ -83,7 +83,7 @@ internal class BarberResponseJsonAdapter(
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    if (id == null) throw e_2.unexpectedNull(
+                    if (id == null) throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                     continue
@@ -91,7 +91,7 @@ internal class BarberResponseJsonAdapter(
 
                 1 -> {
                     firstName = stringAdapter.fromJson(reader)
-                    if (firstName == null) throw e_2.unexpectedNull(
+                    if (firstName == null) throw Util.unexpectedNull(
                         "firstName", "firstName", reader
                     )
                     continue
@@ -99,7 +99,7 @@ internal class BarberResponseJsonAdapter(
 
                 2 -> {
                     lastName = stringAdapter.fromJson(reader)
-                    if (lastName == null) throw e_2.unexpectedNull(
+                    if (lastName == null) throw Util.unexpectedNull(
                         "lastName", "lastName", reader
                     )
                     continue
@@ -107,7 +107,7 @@ internal class BarberResponseJsonAdapter(
 
                 3 -> {
                     photos = photosAdapter.fromJson(reader)
-                    if (photos == null) throw e_2.unexpectedNull(
+                    if (photos == null) throw Util.unexpectedNull(
                         "photos", "photos", reader
                     )
                     continue
@@ -127,7 +127,7 @@ internal class BarberResponseJsonAdapter(
 
                 6 -> {
                     shopResponse = shopResponseAdapter.fromJson(reader)
-                    if (shopResponse == null) throw e_2.unexpectedNull(
+                    if (shopResponse == null) throw Util.unexpectedNull(
                         "shopResponse", "shop", reader
                     )
                     continue
@@ -135,7 +135,7 @@ internal class BarberResponseJsonAdapter(
 
                 7 -> {
                     order = longAdapter.fromJson(reader)
-                    if (order == null) throw e_2.unexpectedNull(
+                    if (order == null) throw Util.unexpectedNull(
                         "order", "order", reader
                     )
                     continue
@@ -150,7 +150,7 @@ internal class BarberResponseJsonAdapter(
                     // advanceCancelMins in JSON maps to advanceCancelMinutes. Error messages name
                     // both the property and the JSON key.
                     advanceCancelMinutes = longAdapter.fromJson(reader)
-                    if (advanceCancelMinutes == null) throw e_2.unexpectedNull(
+                    if (advanceCancelMinutes == null) throw Util.unexpectedNull(
                         "advanceCancelMinutes", "advanceCancelMins", reader
                     )
                     continue
@@ -158,7 +158,7 @@ internal class BarberResponseJsonAdapter(
 
                 10 -> {
                     advanceBookDays = intAdapter.fromJson(reader)
-                    if (advanceBookDays == null) throw e_2.unexpectedNull(
+                    if (advanceBookDays == null) throw Util.unexpectedNull(
                         "advanceBookDays", "advanceBookDays", reader
                     )
                     continue
@@ -185,32 +185,32 @@ internal class BarberResponseJsonAdapter(
         // run in declaration order, so the first missing field is the one reported.
         reader.endObject()
 
-        if (id == null) throw e_2.missingProperty(
+        if (id == null) throw Util.missingProperty(
             "id", "id", reader
         )
-        if (firstName == null) throw e_2.missingProperty(
+        if (firstName == null) throw Util.missingProperty(
             "firstName", "firstName", reader
         )
-        if (lastName == null) throw e_2.missingProperty(
+        if (lastName == null) throw Util.missingProperty(
             "lastName", "lastName", reader
         )
-        if (photos == null) throw e_2.missingProperty(
+        if (photos == null) throw Util.missingProperty(
             "photos", "photos", reader
         )
-        if (shopResponse == null) throw e_2.missingProperty(
+        if (shopResponse == null) throw Util.missingProperty(
             "shopResponse", "shop", reader
         )
-        if (order == null) throw e_2.missingProperty(
+        if (order == null) throw Util.missingProperty(
             "order", "order", reader
         )
         val tmpOrder = order
 
-        if (advanceCancelMinutes == null) throw e_2.missingProperty(
+        if (advanceCancelMinutes == null) throw Util.missingProperty(
             "advanceCancelMinutes", "advanceCancelMins", reader
         )
         val tmpAdvanceCancelMinutes = advanceCancelMinutes
 
-        if (advanceBookDays == null) throw e_2.missingProperty(
+        if (advanceBookDays == null) throw Util.missingProperty(
             "advanceBookDays", "advanceBookDays", reader
         )
         val tmpAdvanceBookDays = advanceBookDays
@@ -234,7 +234,7 @@ internal class BarberResponseJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value: BarberResponse?
     ) {
         // Null is rejected rather than written as JSON null; callers need a null-safe wrapper to

@@ -1,17 +1,17 @@
 package com.privovik.squire.data.features.barbers.api
 
-import com.squareup.moshi.JsonReader.Options as c_2
+import com.squareup.moshi.JsonReader.Options
 import java.time.ZoneId
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class BarberResponse_InnerShopResponseJsonAdapter(
-    moshi: c0_2
-) : m_2<BarberResponse.InnerShopResponse>() {
-    private val options: c_2 = c_2.of(
+    moshi: Moshi
+) : JsonAdapter<BarberResponse.InnerShopResponse>() {
+    private val options: Options = Options.of(
         "timezone"
     )
 
@@ -19,13 +19,13 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
      * This resolves ZoneId through the registry it is given, so an adapter for ZoneId must be
      * registered there.
      */
-    private val zoneIdAdapter: m_2<ZoneId> = moshi.adapter(
+    private val zoneIdAdapter: JsonAdapter<ZoneId> = moshi.adapter(
         ZoneId::class.java, emptySet(), "timezone")
 
     /**
      * timezone is the only required key; any other key is skipped.
      */
-    override fun fromJson(reader: p_2): BarberResponse.InnerShopResponse? {
+    override fun fromJson(reader: JsonReader): BarberResponse.InnerShopResponse? {
         reader.beginObject()
         var timezone: ZoneId? = null
         while (reader.hasNext()) {
@@ -42,7 +42,7 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
                     // An explicit null timezone fails right away, and an absent timezone fails
                     // after the object closes, so a result always holds a ZoneId.
                     if (timezone == null) {
-                        throw e_2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timezone", "timezone", reader
                         )
                     }
@@ -52,7 +52,7 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
         }
         reader.endObject()
         return if (timezone == null) {
-            throw e_2.missingProperty(
+            throw Util.missingProperty(
                 "timezone", "timezone", reader
             )
         } else {
@@ -63,7 +63,7 @@ internal class BarberResponse_InnerShopResponseJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value: BarberResponse.InnerShopResponse?
     ) {
         if (value == null) {

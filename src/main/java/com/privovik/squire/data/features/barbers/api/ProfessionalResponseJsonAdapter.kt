@@ -1,37 +1,37 @@
 package com.privovik.squire.data.features.barbers.api
 
 import com.privovik.squire.data.features.common.InstagramPhotoResponse
-import com.squareup.moshi.JsonReader.Options as c_2
+import com.squareup.moshi.JsonReader.Options
 import java.time.ZonedDateTime
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as m_2
-import com.squareup.moshi.JsonReader as p_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.Types as o_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 internal class ProfessionalResponseJsonAdapter(
-    moshi: c0_2
-) : m_2<ProfessionalResponse>() {
-    private val options: c_2 = c_2.of(
+    moshi: Moshi
+) : JsonAdapter<ProfessionalResponse>() {
+    private val options: Options = Options.of(
         "barber", "nextAvailableTime", "instagramImages"
     )
 
-    private val barberResponseAdapter: m_2<BarberResponse> = moshi.adapter(
+    private val barberResponseAdapter: JsonAdapter<BarberResponse> = moshi.adapter(
         BarberResponse::class.java, emptySet(), "barberResponse")
 
-    private val nextAvailableTimeAdapter: m_2<ZonedDateTime?> = moshi.adapter(
+    private val nextAvailableTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(
         ZonedDateTime::class.java, emptySet(), "nextAvailableTime")
 
-    private val instagramImagesAdapter: m_2<List<InstagramPhotoResponse>> = moshi.adapter(
-        o_2.newParameterizedType(List::class.java, InstagramPhotoResponse::class.java),
+    private val instagramImagesAdapter: JsonAdapter<List<InstagramPhotoResponse>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, InstagramPhotoResponse::class.java),
         emptySet(), "instagramImages")
 
     /**
      * Unknown keys are skipped. A null nextAvailableTime is accepted, while barber and
      * instagramImages are each checked twice: once for explicit null and once for absence.
      */
-    override fun fromJson(reader: p_2): ProfessionalResponse? {
+    override fun fromJson(reader: JsonReader): ProfessionalResponse? {
         reader.beginObject()
         var barberResponse: BarberResponse? = null
         var nextAvailableTime: ZonedDateTime? = null
@@ -48,7 +48,7 @@ internal class ProfessionalResponseJsonAdapter(
                 0 -> {
                     barberResponse = barberResponseAdapter.fromJson(reader)
                     if (barberResponse == null) {
-                        throw e_2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "barberResponse", "barber", reader
                         )
                     }
@@ -63,7 +63,7 @@ internal class ProfessionalResponseJsonAdapter(
                 2 -> {
                     instagramImages = instagramImagesAdapter.fromJson(reader)
                     if (instagramImages == null) {
-                        throw e_2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "instagramImages", "instagramImages", reader
                         )
                     }
@@ -75,12 +75,12 @@ internal class ProfessionalResponseJsonAdapter(
         // barber is checked before instagramImages, so when both are missing the error names
         // barber.
         return if (barberResponse == null) {
-            throw e_2.missingProperty(
+            throw Util.missingProperty(
                 "barberResponse", "barber", reader
             )
         } else {
             if (instagramImages == null) {
-                throw e_2.missingProperty(
+                throw Util.missingProperty(
                     "instagramImages", "instagramImages", reader
                 )
             } else {
@@ -94,7 +94,7 @@ internal class ProfessionalResponseJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value: ProfessionalResponse?
     ) {
         // Writing null throws; nullable values must go through a null-safe wrapper.

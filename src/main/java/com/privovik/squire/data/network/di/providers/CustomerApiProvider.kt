@@ -3,13 +3,13 @@ package com.privovik.squire.data.network.di.providers
 import com.privovik.squire.data.network.apis.CustomerApi
 import javax.inject.Inject
 import javax.inject.Provider
-import retrofit2.Retrofit as y0_2
+import retrofit2.Retrofit
 
 /**
- * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 y0_2 and its client.
+ * Same pattern as AppointmentsApiProvider: the API uses the flagship v3 Retrofit and its client.
  */
 class CustomerApiProvider @Inject constructor(
-    private val retrofit: y0_2
+    private val retrofit: Retrofit
 ) : Provider<CustomerApi> {
 
     override fun get(): CustomerApi {

@@ -14,14 +14,13 @@ import com.privovik.common.network.interceptors.MaintenanceInterceptor
 import com.privovik.common.network.interceptors.SquireVersionHeaderInterceptor
 import com.privovik.common.network.interceptors.TokenRefreshInterceptor
 import com.privovik.common.network.interceptors.UserAgentInterceptor
-import okhttp3.OkHttpClient as g1_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import com.datadog.android.DatadogEventListener.Factory as c_2
-import com.datadog.android.DatadogInterceptor as f_2
-import timber.log.Timber as e_2
+import com.datadog.android.DatadogEventListener.Factory
+import com.datadog.android.DatadogInterceptor
+import timber.log.Timber
 
 internal class HttpClientProvider @Inject constructor(
     private val appContext: Context,
@@ -34,8 +33,8 @@ internal class HttpClientProvider @Inject constructor(
     private val okHttpClientTimeouts: OkHttpClientTimeouts,
     private val tokenAuthenticator: TokenAuthenticator,
     private val tokenRefreshInterceptor: TokenRefreshInterceptor
-) : Provider<g1_2> {
-    override fun get(): g1_2 {
+) : Provider<OkHttpClient> {
+    override fun get(): OkHttpClient {
 
         val appName = "Branded " + appContext.getString(R.string.name)
 
@@ -59,13 +58,13 @@ internal class HttpClientProvider @Inject constructor(
             .addNetworkInterceptor(maintenanceInterceptor)
 
         b.addInterceptor(subEnvironmentSwitchInterceptor)
-        b.addInterceptor(f_2())
+        b.addInterceptor(DatadogInterceptor())
 
         // The checksum interceptor is added after refresh, auth and maintenance, so it runs after
         // them in the network chain.
         b.addNetworkInterceptor(checkSumInterceptor)
 
-        b.eventListenerFactory(c_2())
+        b.eventListenerFactory(Factory())
 
         // These timeouts are in milliseconds. With the default OkHttpClientTimeouts, the read
         // timeout is 120000 and the write timeout is 0, and OkHttp treats 0 as no timeout.
@@ -77,14 +76,14 @@ internal class HttpClientProvider @Inject constructor(
         b.addNetworkInterceptor(ErrorLoggingInterceptor(
             object : ErrorLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    val tree = e_2
+                    val tree = Timber
                     tree.tag("OkHttp")
                     tree.i(message)
                 }
             },
             object : ErrorLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    val tree = e_2
+                    val tree = Timber
                     tree.tag("OkHttp")
                     tree.e(message)
                 }

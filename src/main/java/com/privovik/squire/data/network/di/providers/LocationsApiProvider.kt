@@ -3,10 +3,10 @@ package com.privovik.squire.data.network.di.providers
 import com.privovik.squire.data.network.apis.LocationsApi
 import javax.inject.Inject
 import javax.inject.Provider
-import retrofit2.Retrofit as y0_2
+import retrofit2.Retrofit
 
 class LocationsApiProvider @Inject constructor(
-    private val retrofit: y0_2
+    private val retrofit: Retrofit
 ) : Provider<LocationsApi> {
 
     override fun get(): LocationsApi {

@@ -32,19 +32,19 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
 import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter.Factory as l_2
-import com.squareup.moshi.Moshi.Builder as z_2
-import com.squareup.moshi.adapters.EnumJsonAdapter as a_2
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
+import com.squareup.moshi.JsonAdapter.Factory
+import com.squareup.moshi.Moshi.Builder
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
 class MoshiProvider @Inject constructor() : Provider<c0_2> {
 
     override fun get(): c0_2 {
 
-        val builder = z_2()
+        val builder = Builder()
 
         builder
-            .add(Date::class.java, c_2())
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
             .add(DayOfWeek::class.java, DayOfWeekJsonAdapter())
             .add(Duration::class.java, DurationJsonAdapter())
             .add(Currency::class.java, CurrencyJsonAdapter())
@@ -54,18 +54,18 @@ class MoshiProvider @Inject constructor() : Provider<c0_2> {
             .add(UtcDateTime::class.java, UtcDateTimeJsonAdapter().nullSafe())
             .add(ZoneId::class.java, ZoneIdJsonAdapter())
             .add(ShopServiceResponse.Range::class.java, RangeJsonAdapter())
-            .add(PaymentCardResponse.Details.Brand::class.java, a_2.create(PaymentCardResponse.Details.Brand::class.java).withUnknownFallback(PaymentCardResponse.Details.Brand.UNKNOWN))
-            .add(CartResponse.Adjustment.Type::class.java, a_2.create(CartResponse.Adjustment.Type::class.java).withUnknownFallback(CartResponse.Adjustment.Type.UNKNOWN))
-            .add(CartResponse.Payment.Type::class.java, a_2.create(CartResponse.Payment.Type::class.java).withUnknownFallback(CartResponse.Payment.Type.UNKNOWN))
-            .add(TokenType::class.java, a_2.create(TokenType::class.java).withUnknownFallback(TokenType.UNKNOWN))
+            .add(PaymentCardResponse.Details.Brand::class.java, EnumJsonAdapter.create(PaymentCardResponse.Details.Brand::class.java).withUnknownFallback(PaymentCardResponse.Details.Brand.UNKNOWN))
+            .add(CartResponse.Adjustment.Type::class.java, EnumJsonAdapter.create(CartResponse.Adjustment.Type::class.java).withUnknownFallback(CartResponse.Adjustment.Type.UNKNOWN))
+            .add(CartResponse.Payment.Type::class.java, EnumJsonAdapter.create(CartResponse.Payment.Type::class.java).withUnknownFallback(CartResponse.Payment.Type.UNKNOWN))
+            .add(TokenType::class.java, EnumJsonAdapter.create(TokenType::class.java).withUnknownFallback(TokenType.UNKNOWN))
             .add(Appointment.Status::class.java, AppointmentStatusJsonAdapter().nullSafe())
             .add(Appointment.PaymentStatus::class.java, AppointmentPaymentStatusJsonAdapter())
-            .add(HomeAppointmentsInfo.State::class.java, a_2.create(HomeAppointmentsInfo.State::class.java).withUnknownFallback(HomeAppointmentsInfo.State.Unknown))
-            .add(Appointment.PaymentType::class.java, a_2.create(Appointment.PaymentType::class.java).withUnknownFallback(Appointment.PaymentType.Unknown))
+            .add(HomeAppointmentsInfo.State::class.java, EnumJsonAdapter.create(HomeAppointmentsInfo.State::class.java).withUnknownFallback(HomeAppointmentsInfo.State.Unknown))
+            .add(Appointment.PaymentType::class.java, EnumJsonAdapter.create(Appointment.PaymentType::class.java).withUnknownFallback(Appointment.PaymentType.Unknown))
             .add(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java,
-                a_2.create(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java)
+                EnumJsonAdapter.create(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type::class.java)
                     .withUnknownFallback(AppointmentResponse.CostsResponse.Discounts.DiscountBreakdownItem.Type.UNKNOWN))
-            .add(AppointmentResponse.Platform::class.java, a_2.create(AppointmentResponse.Platform::class.java).withUnknownFallback(AppointmentResponse.Platform.Other))
+            .add(AppointmentResponse.Platform::class.java, EnumJsonAdapter.create(AppointmentResponse.Platform::class.java).withUnknownFallback(AppointmentResponse.Platform.Other))
 
 
         // The first Moshi instance exists only so SearchResponseJsonAdapter can decode the nested

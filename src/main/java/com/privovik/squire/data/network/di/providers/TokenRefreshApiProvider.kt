@@ -5,7 +5,7 @@ import com.privovik.common.network.authenticator.TokenRefreshApi
 import com.privovik.squire.data.network.di.qualifiers.Unauthorized
 import javax.inject.Inject
 import javax.inject.Provider
-import com.privovik.squire.data.network.di.providers.AuthorizedCallFactory as a_2
+import com.privovik.squire.data.network.di.providers.AuthorizedCallFactory
 import retrofit2.Retrofit
 
 /**
@@ -21,7 +21,7 @@ internal class TokenRefreshApiProvider @Inject constructor(
         // newBuilder keeps the base URL and factories and only swaps the call factory. The token
         // getter is passed as a reference, so no token value is captured when this is built.
         return retrofit.newBuilder().callFactory(
-            a_2(
+            AuthorizedCallFactory(
                 tokenStorage::getToken,
                 retrofit
             )

@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import com.datadog.android.DatadogEventListener.Factory as c_2
-import com.datadog.android.DatadogInterceptor as f_2
-import timber.log.Timber as e_2
+import com.datadog.android.DatadogEventListener.Factory
+import com.datadog.android.DatadogInterceptor
+import timber.log.Timber
 
 /**
  * Client for the Unauthorized Retrofit. The debug delay and error toast interceptors are taken as
@@ -40,10 +40,10 @@ internal class UnauthorizedOkHttpClientProvider @Inject constructor(
             .addNetworkInterceptor(maintenanceInterceptor)
             .addInterceptor(SquireVersionHeaderInterceptor(" 2022-09-02"))
             .addInterceptor(UserAgentInterceptor(userAgent, "3.8-ExampleBrand-"))
-            .addInterceptor(f_2())
+            .addInterceptor(DatadogInterceptor())
             .addNetworkInterceptor(checkSumInterceptor)
             // event listener factory
-            .eventListenerFactory(c_2())
+            .eventListenerFactory(Factory())
             .readTimeout(
                 okHttpClientTimeouts.readTimeout.toMillis(),
                 TimeUnit.MILLISECONDS
@@ -67,7 +67,7 @@ internal class UnauthorizedOkHttpClientProvider @Inject constructor(
 
                         // Info-level output under the "OkHttp" tag.
                         override fun log(message: String) {
-                            val logger = e_2
+                            val logger = Timber
                             logger.tag("OkHttp")
                             logger.i(message)
                         }
@@ -77,7 +77,7 @@ internal class UnauthorizedOkHttpClientProvider @Inject constructor(
                         // Error output uses the same tag as info output and differs only in the
                         // log call.
                         override fun log(message: String) {
-                            val logger = e_2
+                            val logger = Timber
                             logger.tag("OkHttp")
                             logger.e(message)
                         }

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_promo_code.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AddPromoCodeView
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
-object AddPromoCodeAnalytics : e_2<AddPromoCodeAnalytics.Event> {
+object AddPromoCodeAnalytics : Consumer<AddPromoCodeAnalytics.Event> {
     // Events are received but not reported.
     override fun accept(event: Event) {
     }

@@ -4,11 +4,10 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.AppointmentForValidation
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import toothpick.InjectConstructor
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 
 @InjectConstructor
@@ -16,7 +15,7 @@ class AddPromoCodeFeature(
     appointmentForValidation: AppointmentForValidation,
     appointmentRepository: AppointmentRepository
 ) :
-    a_2<AddPromoCodeFeature.Wish, AddPromoCodeFeature.Effect, AddPromoCodeFeature.State, AddPromoCodeFeature.News>(
+    ActorReducerFeature<AddPromoCodeFeature.Wish, AddPromoCodeFeature.Effect, AddPromoCodeFeature.State, AddPromoCodeFeature.News>(
         initialState = State(appointmentInfo = appointmentForValidation),
         bootstrapper = BootStrapperImpl(),
         actor = ActorImpl(appointmentRepository),
@@ -66,21 +65,21 @@ class AddPromoCodeFeature(
     /**
      * Starts with no wishes; the raw cast is needed only to fit the type parameter.
      */
-    class BootStrapperImpl : () -> o_2<Wish> {
+    class BootStrapperImpl : () -> Observable<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = Observable.empty()
+        override fun invoke(): Observable<Wish> = Observable.empty()
     }
 
     class ActorImpl(private val appointmentRepository: AppointmentRepository) :
-        (State, Wish) -> o_2<out Effect> {
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+        (State, Wish) -> Observable<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
                 is Wish.Apply -> {
                     val appInfo = state.appointmentInfo
                     if (appInfo == null) {
                         // Apply before any appointment is set only shows an error; no request is
                         // made.
-                        o_2.just(Effect.ErrorText(Text.PlainText("Something is wrong")))
+                        Observable.just(Effect.ErrorText(Text.PlainText("Something is wrong")))
                     } else {
                         val appointmentId = appInfo.appointmentId
                         // Appointment without an id: validate it with the promo code applied.
@@ -88,8 +87,8 @@ class AddPromoCodeFeature(
                             ((appointmentRepository
                                         .validateAppointment(appInfo.copy(promoCode = wish.code))
                                         .toObservable()
-                                        .subscribeOn(e_2.io())
-                                        .observeOn(c_2.mainThread()))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()))
                                         .map<Effect> {
                                     Effect.CodeApplied(
                                         wish.code,
@@ -113,8 +112,8 @@ class AddPromoCodeFeature(
                                             wish.code
                                         )
                                         .toObservable()
-                                        .subscribeOn(e_2.io())
-                                        .observeOn(c_2.mainThread()))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()))
                                         .map {
                                     val appointment = it.data
                                     if (appointment != null) {
@@ -138,13 +137,13 @@ class AddPromoCodeFeature(
                 is Wish.UpdateText -> {
                     // Typing clears the error but does not store the text; State.code is never
                     // updated by any effect.
-                    o_2.just(Effect.RemoveError)
+                    Observable.just(Effect.RemoveError)
                 }
                 is Wish.SetAppointment -> {
-                    o_2.just(Effect.SetAppointment(appointment = wish.appointment))
+                    Observable.just(Effect.SetAppointment(appointment = wish.appointment))
                 }
                 is Wish.Close -> {
-                    o_2.just(Effect.Close)
+                    Observable.just(Effect.Close)
                 }
             }
         }

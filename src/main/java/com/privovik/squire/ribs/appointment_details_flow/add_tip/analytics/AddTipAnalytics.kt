@@ -1,12 +1,12 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip.analytics
 
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 /**
- * Implements e_2 for this screen's events; view events reach it wrapped in Event.ViewEvent.
+ * Implements Consumer for this screen's events; view events reach it wrapped in Event.ViewEvent.
  */
-object AddTipAnalytics : e_2<AddTipAnalytics.Event> {
+object AddTipAnalytics : Consumer<AddTipAnalytics.Event> {
     sealed class Event {
         data class ViewEvent(
             val event: AddTipView.Event

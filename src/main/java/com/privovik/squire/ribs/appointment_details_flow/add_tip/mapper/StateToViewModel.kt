@@ -6,7 +6,7 @@ import com.privovik.squire.ribs.appointment_details_flow.add_promo_code.Appointm
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.AddTipView
 import com.privovik.squire.ribs.appointment_details_flow.add_tip.feature.AddTipFeature
 import java.util.Currency
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel {
     override fun invoke(state: AddTipFeature.State): AddTipView.ViewModel {
@@ -23,7 +23,7 @@ internal object StateToViewModel : (AddTipFeature.State) -> AddTipView.ViewModel
             val currencyCode: String? = appointment.currency
             if (currencyCode.isNullOrEmpty()) {
                 val message = "appointment currency shouldn't be null"
-                e_2.e(message)
+                Timber.e(message)
                 Const.defaultCurrency
             } else {
                 // Currency.getInstance throws IllegalArgumentException for a non-empty code that

@@ -3,13 +3,13 @@ package com.privovik.squire.ribs.appointment_details_flow.appointment_details.an
 import com.privovik.common.analytics.AnalyticsEvent
 import com.privovik.squire.android.app.SquireApp
 import com.privovik.squire.ribs.appointment_details_flow.appointment_details.AppointmentDetailsView
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Maps view events to analytics names in the "appointment_details" category, always labelled
  * "home".
  */
-object AppointmentDetailsAnalytics : e_2<AppointmentDetailsView.Event> {
+object AppointmentDetailsAnalytics : Consumer<AppointmentDetailsView.Event> {
 
     override fun accept(event: AppointmentDetailsView.Event) {
         // Events not listed here are not tracked, since null returns before anything is sent.

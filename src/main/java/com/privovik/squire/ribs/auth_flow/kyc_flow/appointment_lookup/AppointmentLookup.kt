@@ -1,18 +1,18 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
-import io.reactivex.functions.Consumer as e_2
+import com.badoo.ribs.routing.transition.TransitionHandler
+import io.reactivex.functions.Consumer
 import io.reactivex.ObservableSource
 
-interface AppointmentLookup : k_2 {
+interface AppointmentLookup : Rib {
 
     interface Dependency : CanProvideScope {
         fun input(): ObservableSource<Input>
 
-        fun output(): e_2<in Output>
+        fun output(): Consumer<in Output>
     }
 
     sealed class Input
@@ -31,6 +31,6 @@ interface AppointmentLookup : k_2 {
      */
     class Customisation(
         val viewFactory: AppointmentLookupView.Factory = AppointmentLookupViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 }

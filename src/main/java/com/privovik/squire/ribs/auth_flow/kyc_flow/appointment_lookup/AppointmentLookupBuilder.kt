@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.analytics.AppointmentLookupAnalytics
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature.AppointmentLookupFeature
@@ -12,9 +12,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class AppointmentLookupBuilder(
     private val dependency: AppointmentLookup.Dependency
-) : f_2<AppointmentLookup>(object : AppointmentLookup {}) {
+) : Builder<AppointmentLookup>(object : AppointmentLookup {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = AppointmentLookup.Customisation()
 
         // The child scope is tied to this node and closed on its destroy, so bindings installed

@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
 import app.DispatchingConsumer
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
@@ -14,17 +14,17 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.Inp
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.StateToViewModel
 import com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.mapper.ViewEventToWish
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class AppointmentLookupInteractor(
-    buildParams: d_2,
-    private val input: r_2<AppointmentLookup.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<AppointmentLookup.Input>,
     private val output: Consumer<in AppointmentLookup.Output>,
     val feature: AppointmentLookupFeature,
     private val keyboardUpdatesProvider: KeyboardUpdatesProvider,
     private val instance: AppointmentLookupAnalytics,
-) : e_2<AppointmentLookupView>(buildParams, feature) {
+) : Interactor<AppointmentLookupView>(buildParams, feature) {
 
     /**
      * Keyboard updates pass through this consumer rather than straight to the view.

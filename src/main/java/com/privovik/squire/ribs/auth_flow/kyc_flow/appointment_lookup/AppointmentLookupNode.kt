@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
  * Carries no logic; all behaviour comes from the router and interactor passed in.
  */
 class AppointmentLookupNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((ViewGroup) -> AppointmentLookupView)?,
     router: AppointmentLookupRouter,
     interactor: AppointmentLookupInteractor

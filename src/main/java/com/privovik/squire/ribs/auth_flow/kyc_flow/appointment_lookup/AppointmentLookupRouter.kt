@@ -1,20 +1,20 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.routing.action.NoopRoutingAction
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Starts on Content.Default with no other configurations, so this router never attaches children.
  */
 class AppointmentLookupRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null,
-) : n_2<AppointmentLookupRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null,
+) : Router<AppointmentLookupRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),
@@ -35,6 +35,6 @@ class AppointmentLookupRouter(
      * Every configuration resolves to the same routing result, since Default is the only
      * configuration.
      */
-    override fun resolveConfiguration(configuration: Configuration): RoutingAction = c_2()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = NoopRoutingAction()
 
 }

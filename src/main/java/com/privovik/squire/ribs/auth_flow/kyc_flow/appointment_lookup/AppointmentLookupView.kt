@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup
 
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface AppointmentLookupView : a_2,
-    r_2<AppointmentLookupView.Event>,
-    e_2<AppointmentLookupView.ViewModel> {
+interface AppointmentLookupView : RibView,
+    ObservableSource<AppointmentLookupView.Event>,
+    Consumer<AppointmentLookupView.ViewModel> {
 
     sealed class Event {
         object StartEditing : Event()
@@ -29,5 +29,5 @@ interface AppointmentLookupView : a_2,
         val codeState: VerificationCodeTextfield.State = VerificationCodeTextfield.State.Idle,
     )
 
-    interface Factory : b_2<Nothing?, AppointmentLookupView>
+    interface Factory : ViewFactory<Nothing?, AppointmentLookupView>
 }

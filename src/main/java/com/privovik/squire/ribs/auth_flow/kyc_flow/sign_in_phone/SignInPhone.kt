@@ -1,18 +1,18 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.data.features.customers.DisabledCustomer
 import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Contract of the phone sign-in screen: what the parent may send in and what the screen reports
  * back.
  */
-interface SignInPhone : k_2 {
+interface SignInPhone : Rib {
     sealed class Input {
         data class ProceedSendCode(
             val firstName: String? = null,
@@ -35,7 +35,7 @@ interface SignInPhone : k_2 {
 
     class Customisation(
         val viewFactory: SignInPhoneView.Factory = SignInPhoneViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 
     /**
@@ -43,7 +43,7 @@ interface SignInPhone : k_2 {
      * outputs.
      */
     interface Dependency : CanProvideScope {
-        val inputSource: b_2<Input>
+        val inputSource: PublishRelay<Input>
         val outputSource: SignInFlowConsumer
     }
 }

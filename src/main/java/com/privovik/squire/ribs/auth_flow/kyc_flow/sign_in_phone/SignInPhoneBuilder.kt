@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.data.features.users.UsersRepository
 import com.privovik.squire.data.network.apis.SignInApi
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics
@@ -13,9 +13,9 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class SignInPhoneBuilder(
     val dependency: SignInPhone.Dependency
-) : e_2<SignInPhone>(object : SignInPhone {}) {
+) : Builder<SignInPhone>(object : SignInPhone {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // Sub-scope keyed by this screen's class; it is closed with the node, which releases its
         // bindings.
         val signInPhoneScope = dependency.scope.openSubScope(SignInPhone::class.java)

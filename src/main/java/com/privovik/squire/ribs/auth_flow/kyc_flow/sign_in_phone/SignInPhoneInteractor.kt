@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.analytics.SignInPhoneAnalytics
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.feature.SignInPhoneFeature
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.InputToWish
@@ -13,16 +12,16 @@ import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.mapper.ViewEven
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class SignInPhoneInteractor(
-    buildParams: d_2,
-    private val input: r_2<SignInPhone.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<SignInPhone.Input>,
     val output: Consumer<in SignInPhone.Output>,
     private val feature: SignInPhoneFeature,
     private val signInPhoneAnalytics: SignInPhoneAnalytics
-) : e_2<SignInPhoneView>(
+) : Interactor<SignInPhoneView>(
     buildParams,
     feature
 ) {

@@ -1,14 +1,14 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
-import com.badoo.ribs.core.view.RibView as a_2
+import com.badoo.ribs.core.view.RibView
 
 /**
  * Joins the view factory, router and interactor built by SignInPhoneBuilder into one node.
  */
 class SignInPhoneNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: ((android.view.ViewGroup) -> SignInPhoneView)?,
     router: SignInPhoneRouter,
     interactor: SignInPhoneInteractor

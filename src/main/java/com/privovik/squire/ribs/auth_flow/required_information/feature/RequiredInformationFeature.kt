@@ -3,11 +3,10 @@ package com.privovik.squire.ribs.auth_flow.required_information.feature
 import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.ribs.auth_flow.required_information.RequiredInformationBuildParams
 import com.google.i18n.phonenumbers.NumberParseException
-import com.google.i18n.phonenumbers.PhoneNumberUtil as e_2
-import io.reactivex.Observable as o_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import toothpick.InjectConstructor
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.Function2 as n_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.Function2
 import io.reactivex.Observable
 import kotlin.Function0
 import kotlin.Function3
@@ -17,7 +16,7 @@ class RequiredInformationFeature(
 
     requiredInformationBuildParams: RequiredInformationBuildParams
 
-) : a_2<RequiredInformationFeature.Wish, RequiredInformationFeature.Effect, RequiredInformationFeature.State, RequiredInformationFeature.News>(
+) : ActorReducerFeature<RequiredInformationFeature.Wish, RequiredInformationFeature.Effect, RequiredInformationFeature.State, RequiredInformationFeature.News>(
     State(),
     BootStrapperImpl(requiredInformationBuildParams),
     ActorImpl(),
@@ -105,12 +104,12 @@ class RequiredInformationFeature(
     /**
      * Runs once when the feature starts and seeds the form from the build parameters.
      */
-    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : Function0<o_2<Wish>> {
+    class BootStrapperImpl(val buildParams: RequiredInformationBuildParams) : Function0<Observable<Wish>> {
 
-        override fun invoke(): o_2<Wish> {
+        override fun invoke(): Observable<Wish> {
             // Bootstrapping replays the build parameters as one wish so prefilled values and their
             // locked flags go through the same reducer path as user input.
-            return o_2.just(
+            return Observable.just(
                 Wish.SetCustomerInfoFromInput(
                     buildParams.firstName,
                     buildParams.lastName,
@@ -121,21 +120,21 @@ class RequiredInformationFeature(
         }
     }
 
-    class ActorImpl : n_2<State, Wish, o_2<out Effect>> {
+    class ActorImpl : Function2<State, Wish, Observable<out Effect>> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
-                is Wish.SetCustomerInfoFromInput -> o_2.just(Effect.Execute(wish))
-                is Wish.SetFirstName -> o_2.just(Effect.Execute(wish))
-                is Wish.SetLastName -> o_2.just(Effect.Execute(wish))
+                is Wish.SetCustomerInfoFromInput -> Observable.just(Effect.Execute(wish))
+                is Wish.SetFirstName -> Observable.just(Effect.Execute(wish))
+                is Wish.SetLastName -> Observable.just(Effect.Execute(wish))
                 is Wish.SetPhone -> {
 
                     val phone = wish.phone
 
                     // Parsed with "US" as the default region; a number that fails to parse counts as invalid
                     val phoneValid = try {
-                        val phoneUtil = e_2.getInstance()
+                        val phoneUtil = PhoneNumberUtil.getInstance()
                         // A parsed number that is syntactically fine but not valid for its region
                         // returns false here without throwing.
                         phoneUtil.isValidNumber(phoneUtil.parse(phone, "US"))
@@ -146,7 +145,7 @@ class RequiredInformationFeature(
                     // SetPhone is applied before SetPhoneCorrectness, so readiness is first
                     // computed with the new number and the old error flag, then corrected once the
                     // validity arrives.
-                    o_2.just<Effect>(Effect.SetPhone(phone))
+                    Observable.just<Effect>(Effect.SetPhone(phone))
                         .startWith(Effect.SetPhoneCorrectness(phoneValid))
                 }
                 is Wish.SetEmail -> {
@@ -157,7 +156,7 @@ class RequiredInformationFeature(
 
                     // Email follows the same two-step pattern as phone: the raw text is stored
                     // first, then its validity flag.
-                    o_2.just<Effect>(Effect.SetEmail(email))
+                    Observable.just<Effect>(Effect.SetEmail(email))
                         .run {
                             if (emailValid) {
                                 startWith(Effect.SetEmailCorrectness(true))
@@ -173,15 +172,15 @@ class RequiredInformationFeature(
                         // so the wish is dropped without any state change or news.
                         Observable.empty()
                     } else {
-                        o_2.just(Effect.Continue)
+                        Observable.just(Effect.Continue)
                     }
                 }
-                is Wish.Close -> o_2.just(Effect.Close)
+                is Wish.Close -> Observable.just(Effect.Close)
             }
         }
     }
 
-    class ReducerImpl : n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
 
         private fun isReady(state: State): Boolean {
             // A field counts as acceptable when it is non-blank by y_2.l, and a phone or email

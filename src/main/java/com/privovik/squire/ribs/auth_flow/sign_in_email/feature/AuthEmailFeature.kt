@@ -16,13 +16,12 @@ import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.auth_flow.sign_in_email.AuthEmailBuildParams
 import com.privovik.squireui.inputs.VerificationCodeTextfield
-import io.reactivex.Observable as o_2
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.Function0 as a_2
-import kotlin.Function2 as n_2
-import timber.log.Timber as e_2
+import kotlin.Function0
+import kotlin.Function2
+import timber.log.Timber
 import io.reactivex.Observable
 import com.badoo.mvicore.feature.ActorReducerFeature
 import kotlin.Function3
@@ -54,10 +53,10 @@ class AuthEmailFeature @Inject constructor(
 
     companion object {
         // Routes a sign-in response either to the regular flow or to the disabled-account flow.
-        fun <E> w_2<AuthResponse>.create(
+        fun <E> Single<AuthResponse>.create(
                 allowAccountRestoration: Boolean,
-                onRegularAuth: (AuthResponse) -> o_2<E>,
-                onUserDisabled: (DisabledCustomer) -> o_2<E>): o_2<E> {
+                onRegularAuth: (AuthResponse) -> Observable<E>,
+                onUserDisabled: (DisabledCustomer) -> Observable<E>): Observable<E> {
             // Only when restoration is allowed and the response carries a disabledCustomer is the
             // disabled flow taken; a disabled customer with restoration off still goes through the
             // regular flow.
@@ -152,13 +151,13 @@ class AuthEmailFeature @Inject constructor(
         }
     }
 
-    class BootStrapperImpl(val skipFirstPage: Boolean): a_2<o_2<out Wish>> {
+    class BootStrapperImpl(val skipFirstPage: Boolean): Function0<Observable<out Wish>> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<out Wish> {
+        override fun invoke(): Observable<out Wish> {
             return if (skipFirstPage) {
                 // With skipFirstPage the feature starts by requesting a code and showing the code
                 // page, without waiting for an email wish.
-                o_2.just(Wish.ShowCode)
+                Observable.just(Wish.ShowCode)
             } else {
                 Observable.empty()
             }
@@ -170,33 +169,33 @@ class AuthEmailFeature @Inject constructor(
         val appointmentRepository: AppointmentRepository,
         val customerRepository: CustomerRepository,
         val errorShower: CanShowError,
-        val errorDelegate: ErrorDelegate): n_2<State, Wish, o_2<out Effect>> {
+        val errorDelegate: ErrorDelegate): Function2<State, Wish, Observable<out Effect>> {
 
-        fun emitAfterDelay(wish: Wish, delayMillis: Long): o_2<Effect> {
-            return (o_2.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()))
+        fun emitAfterDelay(wish: Wish, delayMillis: Long): Observable<Effect> {
+            return (Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()))
             .map { _: Long -> Effect.Execute(wish) }
         }
 
         // Resolves a readable message for failed logins, e.g. when the customer is unknown.
         fun getLoginErrorMessage(throwable: Throwable): (String) -> Text? = { resolvedPlainText: String ->
             if (resolvedPlainText.contains(" is not a valid customer")) {
-                e_2.i("Couldn't login a user - not found", throwable)
+                Timber.i("Couldn't login a user - not found", throwable)
                 Text.ResText(R.string.error_user_not_found)
             } else {
-                e_2.e("Couldn't login a user: %s", throwable, resolvedPlainText)
+                Timber.e("Couldn't login a user: %s", throwable, resolvedPlainText)
                 null
             }
         }
 
-        fun requestCode(state: State): o_2<Effect> {
+        fun requestCode(state: State): Observable<Effect> {
             // A null or empty email never reaches the API; the stream gets a single
             // RequestingCodeFailed, which the reducer uses to hide the code page and clear
             // requestingCode.
             state.email.let {
                 if (it == null|| it.isEmpty()) {
                     val illegalStateException = IllegalStateException("Email should not be null")
-                    e_2.e(illegalStateException)
-                    return o_2.just(Effect.RequestingCodeFailed(illegalStateException))
+                    Timber.e(illegalStateException)
+                    return Observable.just(Effect.RequestingCodeFailed(illegalStateException))
                 }
                 // With no customerId yet, the email is sent as a username; otherwise the known
                 // customerId goes with it. Both branches emit CustomerIdLoaded on success, which
@@ -208,7 +207,7 @@ class AuthEmailFeature @Inject constructor(
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .flatMap({ response ->
-                                        o_2.just<Effect>(Effect.CustomerIdLoaded(
+                                        Observable.just<Effect>(Effect.CustomerIdLoaded(
                                                 response.customerId, response.phoneLast4, response.maskedEmail))
                                     })).onErrorReturn(
                             { throwable: Throwable ->
@@ -241,12 +240,12 @@ class AuthEmailFeature @Inject constructor(
             }
         }
 
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
                 is Wish.ShowCode -> {
                     // Requests a code and, separately, emits Execute(ShowCode) so the reducer sets
                     // showCode and clears isFirstLaunch whether or not the code request succeeds.
-                    requestCode(state).mergeWith(o_2.just(Effect.Execute(wish)))
+                    requestCode(state).mergeWith(Observable.just(Effect.Execute(wish)))
                 }
                 is Wish.PressedEmailContinue -> {
                     requestCode(state)
@@ -255,7 +254,7 @@ class AuthEmailFeature @Inject constructor(
                     requestCode(state)
                 }
                 is Wish.ConfirmShowCode -> {
-                    o_2.just(Effect.Execute(wish))
+                    Observable.just(Effect.Execute(wish))
                 }
                 is Wish.DidEnterCode -> {
                     // The 300 ms delay means the reducer and news see DidEnterCode only after this
@@ -267,7 +266,7 @@ class AuthEmailFeature @Inject constructor(
                     // A blank customerId is only logged; the sign-in request is still sent with
                     // it.
                     if (state.customerId.isBlank()) {
-                        e_2.w("Customer id must not be empty! $state")
+                        Timber.w("Customer id must not be empty! $state")
                     }
                     val signInRequest =
                             if (state.email.isNullOrEmpty()) {
@@ -281,7 +280,7 @@ class AuthEmailFeature @Inject constructor(
                     // dropped, so a response is emitted no earlier than about one second after the
                     // request starts.
                     (
-                            (w_2.zip(signInRequest, w_2.timer(1, TimeUnit.SECONDS),
+                            (Single.zip(signInRequest, Single.timer(1, TimeUnit.SECONDS),
                                     io.reactivex.functions.BiFunction { authResponse: AuthResponse, _: Long -> authResponse })
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                                     .create(
@@ -291,18 +290,18 @@ class AuthEmailFeature @Inject constructor(
                                                         .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
                                                         .toObservable()
                                                         .flatMap({ customer: Customer ->
-                                                            o_2.just<Effect>(
+                                                            Observable.just<Effect>(
                                                                     Effect.CustomerLoaded(customer),
                                                                     Effect.SucceedValidation(authResponse.token), Effect.Execute(Wish.ConfirmSignedIn))
                                                         })
                                             },
                                             onUserDisabled = {
-                                                o_2.just(
+                                                Observable.just(
                                                         Effect.AccountWasDisabled,
                                                         Effect.Execute(Wish.NotifyAccountIsDisabled(it)))
                                             })
                                     .subscribeOn(Schedulers.io())).onErrorResumeNext(
-                            { _: Throwable -> o_2.just<Effect>(Effect.FailedValidation) })
+                            { _: Throwable -> Observable.just<Effect>(Effect.FailedValidation) })
                             .startWith(Effect.StartedProcessing)
                             .observeOn(AndroidSchedulers.mainThread())
                 }
@@ -317,7 +316,7 @@ class AuthEmailFeature @Inject constructor(
                     // shown, so a valid email does not rewrite a state that is already correct; an
                     // invalid email always sets the error.
                     val isValid = wish.email.isValidEmail()
-                    var result: o_2<Effect> = o_2.just(Effect.SetEmail(wish.email))
+                    var result: Observable<Effect> = Observable.just(Effect.SetEmail(wish.email))
                     if (isValid && state.emailError) {
                         // The correctness effect is chained after SetEmail, so the email is stored
                         // first.
@@ -328,16 +327,16 @@ class AuthEmailFeature @Inject constructor(
                     result
                 }
                 is Wish.Close -> {
-                    o_2.just(Effect.GoBack)
+                    Observable.just(Effect.GoBack)
                 }
                 is Wish.EditingCode -> {
-                    o_2.just(Effect.Execute(wish))
+                    Observable.just(Effect.Execute(wish))
                 }
             }
         }
     }
 
-    class ReducerImpl : n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
         override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {

@@ -5,9 +5,8 @@ import com.privovik.squire.data.network.responses.ApptByConfirmationResponse.Pro
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowBuildParams
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
-import io.reactivex.Observable as o_2
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.Function2 as n_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.Function2
 import io.reactivex.Observable as a1_2
 import io.reactivex.Observable
 import kotlin.Function0
@@ -19,7 +18,7 @@ import kotlin.Function3
  */
 class SignInFlowFeature(
     signInFlowBuildParams: SignInFlowBuildParams,
-) : a_2<SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.State, SignInFlowFeature.News>(
+) : ActorReducerFeature<SignInFlowFeature.Wish, SignInFlowFeature.Effect, SignInFlowFeature.State, SignInFlowFeature.News>(
     signInFlowBuildParams.initialState(),
     BootStrapperImpl(),
     ActorImpl(),
@@ -96,24 +95,24 @@ class SignInFlowFeature(
         }
     }
 
-    class ActorImpl : n_2<State, Wish, a1_2<Effect>> {
+    class ActorImpl : Function2<State, Wish, a1_2<Effect>> {
         override fun invoke(state: State, wish: Wish): a1_2<Effect> {
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {
-                is Wish.ContinueAuthWithEmail -> o_2.just(
+                is Wish.ContinueAuthWithEmail -> Observable.just(
                     Effect.Execute(wish)
                 )
-                is Wish.ContinueAuthWithPhone -> o_2.just(
+                is Wish.ContinueAuthWithPhone -> Observable.just(
                     Effect.Execute(wish)
                 )
-                is Wish.CustomerStateLoaded -> o_2.just(
+                is Wish.CustomerStateLoaded -> Observable.just(
                     Effect.Execute(wish)
                 )
-                is Wish.DidEnterCode -> o_2.just(
+                is Wish.DidEnterCode -> Observable.just(
                     Effect.Execute(wish)
                 )
-                is Wish.SetUpdatedRequiredInformation -> o_2.just(
+                is Wish.SetUpdatedRequiredInformation -> Observable.just(
                     Effect.ProceedToSignIn(
                         lastName = wish.lastName,
                         phone = wish.phone,
@@ -124,7 +123,7 @@ class SignInFlowFeature(
         }
     }
 
-    class ReducerImpl : n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
         override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.Execute -> {

@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupOutputConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
-interface CreateAccount : k_2 {
+interface CreateAccount : Rib {
 
   interface Dependency : CanProvideScope {
     /**
      * Inputs pushed here are bridged to the feature through the interactor's input-to-wish
      * mapping.
      */
-    fun getInput(): b_2<Input>
+    fun getInput(): PublishRelay<Input>
     fun getSignupFlow(): SignupOutputConsumer
   }
 
@@ -35,6 +35,6 @@ interface CreateAccount : k_2 {
 
   class Customisation(
     val viewFactory: CreateAccountView.Factory = CreateAccountViewImpl.Factory(),
-    val transitionHandler: f_2? = null
+    val transitionHandler: TransitionHandler? = null
   )
 }

@@ -1,26 +1,26 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 import toothpick.Scope
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class CreateAccountBuilder(
   private val dependency: CreateAccount.Dependency
-) : f_2<CreateAccount>(
+) : Builder<CreateAccount>(
   object : CreateAccount {
   }
 ) {
 
-  override fun build(buildParams: d_2): h_2 {
+  override fun build(buildParams: BuildParams): Node {
     val customisation = CreateAccount.Customisation()
 
     // The subscope is closed when the node is destroyed, so bindings here live only as long as
@@ -49,10 +49,10 @@ class CreateAccountBuilder(
       object : InputPassword.Dependency {
         // Password screen outputs go back into this interactor through its consumer with selector
         // 0.
-        override val output: e_2<in InputPassword.Output> = CreateAccountConsumer(interactor, 0)
+        override val output: Consumer<in InputPassword.Output> = CreateAccountConsumer(interactor, 0)
         // The child reads from the interactor's relay, which is created with the interactor, so
         // the interactor must exist first.
-        override val input: r_2<InputPassword.Input> = interactor.passwordInputRelay
+        override val input: ObservableSource<InputPassword.Input> = interactor.passwordInputRelay
         override val scope: Scope = subScope
       },
       false

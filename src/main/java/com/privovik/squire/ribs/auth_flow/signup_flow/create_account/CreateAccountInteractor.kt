@@ -1,29 +1,28 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.analytics.CreateAccountAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.InputToWish
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.NewsToOutput
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.mapper.StateToViewModel
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class CreateAccountInteractor(
-  buildParams: d_2,
-  private val input: r_2<CreateAccount.Input>,
+  buildParams: BuildParams,
+  private val input: ObservableSource<CreateAccount.Input>,
   val output: Consumer<in CreateAccount.Output>,
   val feature: CreateAccountFeature,
   private val analytics: CreateAccountAnalytics
-) : e_2<CreateAccountView>(buildParams, feature) {
+) : Interactor<CreateAccountView>(buildParams, feature) {
 
   /**
    * Assigned by the builder after construction; reading it earlier throws.
@@ -38,7 +37,7 @@ class CreateAccountInteractor(
 
   private val viewEventConsumer = CreateAccountConsumer(this, 2)
 
-  val passwordInputRelay: b_2<InputPassword.Input> = b_2.create()
+  val passwordInputRelay: PublishRelay<InputPassword.Input> = PublishRelay.create()
 
   /**
    * View bindings live only while the view lifecycle is active and are rebuilt when the view is

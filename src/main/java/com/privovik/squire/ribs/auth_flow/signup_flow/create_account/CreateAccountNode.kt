@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
@@ -9,7 +9,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * null.
  */
 class CreateAccountNode(
-  buildParams: d_2,
+  buildParams: BuildParams,
   viewFactory: ((ViewGroup) -> CreateAccountView)?,
   router: CreateAccountRouter,
   interactor: CreateAccountInteractor

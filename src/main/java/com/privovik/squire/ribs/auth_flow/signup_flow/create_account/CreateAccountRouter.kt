@@ -1,20 +1,20 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.routing.action.AttachRibRoutingAction as b_2
-import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.routing.action.AttachRibRoutingAction
+import com.badoo.ribs.routing.action.NoopRoutingAction
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPasswordBuilder
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 
 class CreateAccountRouter(
-  buildParams: d_2,
+  buildParams: BuildParams,
   private val inputPasswordBuilder: InputPasswordBuilder,
-  transitionHandler: f_2? = null
-) : n_2<CreateAccountRouter.Configuration>(
+  transitionHandler: TransitionHandler? = null
+) : Router<CreateAccountRouter.Configuration>(
   buildParams,
   Configuration.Content.Default,
   emptyList(),
@@ -42,9 +42,9 @@ class CreateAccountRouter(
     return when (configuration) {
       // Default attaches nothing, so the screen stays empty until the interactor routes to
       // Password.
-      Configuration.Content.Default -> c_2()
+      Configuration.Content.Default -> NoopRoutingAction()
       // The child is built lazily with the build context supplied when it is attached.
-      Configuration.Content.Password -> b_2 { inputPasswordBuilder.build(it) }
+      Configuration.Content.Password -> AttachRibRoutingAction { inputPasswordBuilder.build(it) }
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account
 
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
-interface CreateAccountView : a_2, r_2<com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature.Wish>, e_2<CreateAccountView.ViewModel> {
+interface CreateAccountView : RibView, ObservableSource<com.privovik.squire.ribs.auth_flow.signup_flow.create_account.feature.CreateAccountFeature.Wish>, Consumer<CreateAccountView.ViewModel> {
 
   /**
    * All fields are required, so building it needs every field to be given.
@@ -19,5 +19,5 @@ interface CreateAccountView : a_2, r_2<com.privovik.squire.ribs.auth_flow.signup
     val processing: Boolean
   )
 
-  interface Factory : b_2<Nothing?, CreateAccountView>
+  interface Factory : ViewFactory<Nothing?, CreateAccountView>
 }

@@ -1,16 +1,16 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.auth_flow.signup_flow.signup.SignupOutputConsumer
-import com.jakewharton.rxrelay2.PublishRelay as b_2
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.badoo.ribs.routing.transition.TransitionHandler
 
 /**
  * Input carries account creation results into this step; Output reports close or the entered name
  * and phone to the signup flow.
  */
-interface CreateAccountSecondStep : k_2 {
+interface CreateAccountSecondStep : Rib {
     sealed class Input {
         object AccountCreated : Input()
         object AccountCreationFailed : Input()
@@ -27,7 +27,7 @@ interface CreateAccountSecondStep : k_2 {
 
     interface Dependency : CanProvideScope {
         val output: SignupOutputConsumer
-        val input: b_2<Input>
+        val input: PublishRelay<Input>
     }
 
     /**
@@ -35,6 +35,6 @@ interface CreateAccountSecondStep : k_2 {
      */
     class Customisation(
         val viewFactory: CreateAccountSecondStepView.Factory = CreateAccountSecondStepViewImpl.Factory(),
-        val transitionHandler: f_2? = null
+        val transitionHandler: TransitionHandler? = null
     )
 }

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.CreateAccount
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics
@@ -11,9 +11,9 @@ import toothpick.ktp.binding.module
 
 class CreateAccountSecondStepBuilder(
     private val dependency: CreateAccountSecondStep.Dependency
-) : f_2<CreateAccountSecondStep>(object : CreateAccountSecondStep {}) {
+) : Builder<CreateAccountSecondStep>(object : CreateAccountSecondStep {}) {
 
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         // Only default customisation is used, so the view factory and transition handler cannot be
         // overridden from outside.
         val customisation = CreateAccountSecondStep.Customisation()

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.analytics.CreateAccountSecondStepAnalytics
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.feature.CreateAccountSecondStepFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step.mapper.InputToWish
@@ -12,16 +11,16 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class CreateAccountSecondStepInteractor(
-    buildParams: d_2,
-    private val input: r_2<CreateAccountSecondStep.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<CreateAccountSecondStep.Input>,
     private val output: Consumer<in CreateAccountSecondStep.Output>,
     private val feature: CreateAccountSecondStepFeature,
     private val analytics: CreateAccountSecondStepAnalytics
-) : e_2<CreateAccountSecondStepView>(
+) : Interactor<CreateAccountSecondStepView>(
     buildParams,
     feature
 ) {

@@ -1,20 +1,20 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.create_account_second_step
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.routing.action.NoopRoutingAction as c_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.routing.action.NoopRoutingAction
 import kotlinx.parcelize.Parcelize
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
 
 /**
  * Starts on Content.Default, the only configuration defined, so there are no child routes.
  */
 class CreateAccountSecondStepRouter(
-    buildParams: d_2,
-    transitionHandler: f_2? = null
-) : n_2<CreateAccountSecondStepRouter.Configuration>(
+    buildParams: BuildParams,
+    transitionHandler: TransitionHandler? = null
+) : Router<CreateAccountSecondStepRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     emptyList(),
@@ -22,7 +22,7 @@ class CreateAccountSecondStepRouter(
 ) {
 
     // every configuration resolves to the same empty resolution
-    override fun resolveConfiguration(configuration: Configuration): RoutingAction = c_2()
+    override fun resolveConfiguration(configuration: Configuration): RoutingAction = NoopRoutingAction()
 
     /**
      * Permanent and Overlay have no subtypes yet; any added one must be Parcelable to survive

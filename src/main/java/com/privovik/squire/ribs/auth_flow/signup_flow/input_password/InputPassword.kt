@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 
-interface InputPassword : k_2 {
+interface InputPassword : Rib {
 
     interface Dependency : CanProvideScope {
-        val input: r_2<Input>
-        val output: e_2<in Output>
+        val input: ObservableSource<Input>
+        val output: Consumer<in Output>
     }
 
     /**

@@ -1,18 +1,18 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
 
 class InputPasswordBuilder(
     val dependency: InputPassword.Dependency,
     val showViewHeader: Boolean
-) : f_2<InputPassword>(object : InputPassword {}) {
+) : Builder<InputPassword>(object : InputPassword {}) {
 
     // Each build opens a sub-scope keyed by InputPassword, and the feature is resolved from that
     // sub-scope.
-    override fun build(buildParams: d_2): h_2 {
+    override fun build(buildParams: BuildParams): Node {
         val customisation = InputPassword.Customisation()
         val feature = dependency.scope
             .openSubScope(InputPassword::class.java)

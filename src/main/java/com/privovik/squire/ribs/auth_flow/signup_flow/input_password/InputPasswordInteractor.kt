@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import app.DispatchingConsumer as InputPasswordViewCallback
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.InputToWish
@@ -12,16 +11,16 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.mapper.Stat
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
 import io.reactivex.functions.Consumer
 
 class InputPasswordInteractor(
-    buildParams: d_2,
-    private val input: r_2<InputPassword.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<InputPassword.Input>,
     val output: Consumer<in InputPassword.Output>,
     private val feature: InputPasswordFeature
-) : e_2<a_2>(buildParams, feature) {
+) : Interactor<RibView>(buildParams, feature) {
     // Shared handler instance; 7 selects the one that reacts to this interactor's view events
     private val callback = InputPasswordViewCallback(this, 7)
 
@@ -29,7 +28,7 @@ class InputPasswordInteractor(
      * View bindings live only while the view lifecycle does, so they are rebuilt whenever the view
      * is recreated.
      */
-    override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: a_2) {
+    override fun onViewCreated(viewLifecycleOwner: Lifecycle, view: RibView) {
         view as InputPasswordView
         viewLifecycleOwner.X0 {
             // Feature state is mapped onto the view model

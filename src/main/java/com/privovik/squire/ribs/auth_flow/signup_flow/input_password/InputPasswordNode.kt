@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.ui.SquireNode
 
@@ -10,7 +10,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * flow.
  */
 class InputPasswordNode(
-    buildParams: d_2,
+    buildParams: BuildParams,
     viewFactory: (ViewGroup) -> InputPasswordView,
     interactor: InputPasswordInteractor
 ) : SquireNode<InputPasswordView>(

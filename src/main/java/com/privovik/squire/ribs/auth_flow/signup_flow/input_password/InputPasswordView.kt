@@ -1,15 +1,15 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.input_password
 
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature
-import io.reactivex.ObservableSource as r_2
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
+import io.reactivex.functions.Consumer
 
 /**
  * The view emits feature wishes directly and renders ViewModel values.
  */
-interface InputPasswordView : a_2, r_2<InputPasswordFeature.Wish>, e_2<InputPasswordView.ViewModel> {
+interface InputPasswordView : RibView, ObservableSource<InputPasswordFeature.Wish>, Consumer<InputPasswordView.ViewModel> {
 
     data class ViewModel(
         val password: String,
@@ -23,5 +23,5 @@ interface InputPasswordView : a_2, r_2<InputPasswordFeature.Wish>, e_2<InputPass
         val showPasswordImeActionDone: Boolean = false
     )
 
-    interface Factory : b_2<Boolean, InputPasswordView>
+    interface Factory : ViewFactory<Boolean, InputPasswordView>
 }

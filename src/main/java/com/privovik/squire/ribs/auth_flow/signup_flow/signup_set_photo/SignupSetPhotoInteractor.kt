@@ -1,6 +1,5 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import androidx.lifecycle.Lifecycle as m0_2
 import androidx.lifecycle.Lifecycle
 import com.badoo.mvicore.binder.using
 import com.badoo.ribs.core.modality.BuildParams as RibNode
@@ -31,7 +30,7 @@ class SignupSetPhotoInteractor(
      * These bindings follow the start/stop lifecycle, so view wiring is active only while started.
      */
     override fun onViewCreated(
-        lifecycleOwner: m0_2,
+        lifecycleOwner: Lifecycle,
         view: SignupSetPhotoView
     ) = lifecycleOwner.startStop {
         bind(feature to view using StateToViewModel)

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.signup_flow.signup_set_photo
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.SquireGreatestBrothersBarbershop.R
@@ -26,7 +26,7 @@ class SignupSetPhotoViewImpl(binding: RibSignupSetPhotoBinding)
         }
     }
 
-    override fun getParentViewForChild(node: h_2): ViewGroup =
+    override fun getParentViewForChild(node: Node): ViewGroup =
         rootView
 
     class Factory : SignupSetPhotoView.Factory {

@@ -6,13 +6,12 @@ import com.privovik.squire.data.migration.PaymentCard
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.PaymentsRepository
 import com.stripe.android.model.CardParams
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import toothpick.InjectConstructor
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.Function2 as n_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.Function2
 import io.reactivex.Observable
 import kotlin.Function0
 import kotlin.Function3
@@ -23,7 +22,7 @@ class AddNewCardFeature(
     customerRepository: CustomerRepository,
     paymentsRepository: PaymentsRepository
 ) :
-    a_2<
+    ActorReducerFeature<
         AddNewCardFeature.Wish,
         AddNewCardFeature.Effect,
         AddNewCardFeature.State,
@@ -83,29 +82,29 @@ class AddNewCardFeature(
     class ActorImpl(
         private val customerRepository: CustomerRepository,
         private val paymentsRepository: PaymentsRepository,
-    ) : n_2<State, Wish, Observable<out Effect>> {
+    ) : Function2<State, Wish, Observable<out Effect>> {
 
         override fun invoke(stateObj: State, wishObj: Wish): Observable<out Effect> {
             val wish: Wish = wishObj as Wish
             val state: State = stateObj as com.privovik.squire.ribs.booking_flow.add_new_card.feature.AddNewCardFeature.State
 
             return when (wish) {
-                is Wish.Close -> o_2.just(Effect.Close)
-                is Wish.MakeDefault -> o_2.just(Effect.MakeDefault(wish.default))
+                is Wish.Close -> Observable.just(Effect.Close)
+                is Wish.MakeDefault -> Observable.just(Effect.MakeDefault(wish.default))
                 is Wish.AddCard -> {
                     // A null card never reaches the repository; the wish resolves to a single
                     // Error effect instead of a token request.
                     if (wish.cardParams == null) {
-                        o_2.just(Effect.Error(IllegalStateException("Card should not be null")))
+                        Observable.just(Effect.Error(IllegalStateException("Card should not be null")))
                     } else {
                         // Tokenization runs first; the card is only saved with the token it
                         // returns, and a failed tokenization stops the chain before addPayment.
-                        val token = o_2.fromCallable { addCard(wish) }
-                            .subscribeOn(e_2.io())
-                            .observeOn(c_2.mainThread())
+                        val token = Observable.fromCallable { addCard(wish) }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(
                                 { cardToken: String ->
-                                    o_2.fromCallable<Effect> {
+                                    Observable.fromCallable<Effect> {
                                         Effect.CardAdded(
                                             runBlocking {
                                                 // makeDefault is read from the state captured when
@@ -143,7 +142,7 @@ class AddNewCardFeature(
         }
     }
 
-    class ReducerImpl : n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
 
         override fun invoke(stateObj: State, effectObj: Effect): State {
             var state: State = stateObj as State

@@ -2,10 +2,9 @@ package com.privovik.squire.ribs.booking_flow.agreement_prompts.feature
 
 import com.privovik.squire.ribs.booking_flow.agreement_prompts.AgreementPrompt
 import toothpick.InjectConstructor
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
-import io.reactivex.Observable as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit
 @InjectConstructor
 class AgreementPromptsFeature(
     prompts: List<AgreementPrompt>
-) : a_2<AgreementPromptsFeature.Wish, AgreementPromptsFeature.Effect, AgreementPromptsFeature.State, AgreementPromptsFeature.News>(
+) : ActorReducerFeature<AgreementPromptsFeature.Wish, AgreementPromptsFeature.Effect, AgreementPromptsFeature.State, AgreementPromptsFeature.News>(
     State(
         prompts = prompts,
         activePrompt = prompts.first()
@@ -78,15 +77,15 @@ class AgreementPromptsFeature(
         object Close : News()
     }
 
-    class BootStrapperImpl : () -> o_2<Wish> {
+    class BootStrapperImpl : () -> Observable<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = Observable.empty()
+        override fun invoke(): Observable<Wish> = Observable.empty()
     }
 
-    class ActorImpl : (State, Wish) -> o_2<out Effect> {
+    class ActorImpl : (State, Wish) -> Observable<out Effect> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
-            is Wish.Close -> o_2.just(Effect.Close)
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
+            is Wish.Close -> Observable.just(Effect.Close)
             is Wish.Agree -> with(state) {
                 // Acceptance is tracked on each prompt, so the pending set is recomputed from the
                 // list on every Agree.
@@ -97,10 +96,10 @@ class AgreementPromptsFeature(
                     !in nonAccepted -> Observable.empty()
                     else -> when (nonAccepted.size) {
                         // The last remaining prompt is accepted through a one second timer.
-                        1 -> o_2.timer(1, TimeUnit.SECONDS).map<Effect> { Effect.EverythingAccepted }
-                            .observeOn(c_2.mainThread())
+                        1 -> Observable.timer(1, TimeUnit.SECONDS).map<Effect> { Effect.EverythingAccepted }
+                            .observeOn(AndroidSchedulers.mainThread())
                             .startWith(Effect.Accepted(activePrompt))
-                        else -> o_2.just(Effect.Accepted(activePrompt))
+                        else -> Observable.just(Effect.Accepted(activePrompt))
                     }
                 }
             }

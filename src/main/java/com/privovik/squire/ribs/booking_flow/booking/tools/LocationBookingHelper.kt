@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.booking_flow.booking.tools
 import android.content.Intent
 import com.privovik.common.activity.CurrentActivityWatcher
 import javax.inject.Inject
-import androidx.core.util.PatternsCompat as d_2
+import androidx.core.util.PatternsCompat
 
 class LocationBookingHelper @Inject constructor(
     private val activityWatcher: CurrentActivityWatcher,
@@ -13,7 +13,7 @@ class LocationBookingHelper @Inject constructor(
     fun bookAtLocation(payload: String?, onSuccess: (() -> Unit)?, onErrorAction: () -> Unit) {
         // A null payload or one that fails the web URL pattern calls only onErrorAction and starts
         // no activity.
-        if (!(payload != null && d_2.WEB_URL.matcher(payload).matches())) {
+        if (!(payload != null && PatternsCompat.WEB_URL.matcher(payload).matches())) {
             onErrorAction()
         } else {
             // onSuccess runs before the activity is launched, not after it starts.

@@ -7,14 +7,14 @@ import com.privovik.squire.data.migration.Appointment
 import com.privovik.squire.databinding.ItemViewMoreBinding
 import com.privovik.squire.ribs.home_screen.main.appointments.cells.AppointmentCell
 import com.privovik.squire.utils.ShopNameHelper
-import com.jakewharton.rxrelay2.PublishRelay as d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Shows at most three rows: the first appointment, the second, and a "view more" row once there
  * are more than two.
  */
 class AppointmentsAdapter(val items: MutableList<Appointment>,
-                              val events: d_2<AppointmentsView.Event>, val shopNameHelper: ShopNameHelper) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                              val events: PublishRelay<AppointmentsView.Event>, val shopNameHelper: ShopNameHelper) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val secondaryViewType = 1
     val viewMoreViewType = 2

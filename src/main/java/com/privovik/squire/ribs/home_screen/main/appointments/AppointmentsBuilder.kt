@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.home_screen.main.appointments.feature.AppointmentsFeature
 import com.privovik.squire.ribs.root.RootOverlayDisplayNotifier
 import com.privovik.squire.utils.ShopNameHelper
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
-class AppointmentsBuilder(val dependency: Appointments.Dependency) : f_2<Appointments>(
+class AppointmentsBuilder(val dependency: Appointments.Dependency) : Builder<Appointments>(
         object : Appointments {}
 ) {
 
     // Each build opens its own sub-scope, and that sub-scope is closed when the returned node is
     // destroyed.
-    override fun build(buildParams: d_2): AppointmentsNode {
+    override fun build(buildParams: BuildParams): AppointmentsNode {
 
         val scope = dependency.scope.openSubScope(Appointments::class.java)
 

@@ -1,10 +1,10 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.badoo.mvicore.binder.using
@@ -20,12 +20,12 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class AppointmentsInteractor(buildParams: d_2,
+class AppointmentsInteractor(buildParams: BuildParams,
                              private val input: ObservableSource<Appointments.Input>,
                              @JvmField val output: Consumer<in Appointments.Output>,
                              @JvmField val feature: AppointmentsFeature,
                              private val rootOverlayDisplayNotifier: RootOverlayDisplayNotifier) :
-        e_2<AppointmentsView>(buildParams, feature) {
+        Interactor<AppointmentsView>(buildParams, feature) {
 
     private val stateListener = AppointmentsEventConsumer(this, 0)
 

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.appointments
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
@@ -9,6 +9,6 @@ import com.privovik.squire.ribs.ui.SquireNode
  * return no view.
  */
 class AppointmentsNode(
-        buildParams: d_2,
+        buildParams: BuildParams,
         viewFactory: ((ViewGroup) -> AppointmentsView?)?,
         interactor: AppointmentsInteractor) : SquireNode<AppointmentsView>(buildParams, viewFactory, null, interactor)

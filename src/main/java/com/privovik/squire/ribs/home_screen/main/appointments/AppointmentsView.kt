@@ -4,10 +4,10 @@ import com.privovik.resources.Text
 import com.privovik.squire.data.migration.Appointment
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
-import com.badoo.ribs.core.view.RibView as a_2
-import com.badoo.ribs.core.view.ViewFactory as b_2
+import com.badoo.ribs.core.view.RibView
+import com.badoo.ribs.core.view.ViewFactory
 
-interface AppointmentsView : a_2, ObservableSource<AppointmentsView.Event>, Consumer<AppointmentsView.ViewModel> {
+interface AppointmentsView : RibView, ObservableSource<AppointmentsView.Event>, Consumer<AppointmentsView.ViewModel> {
 
     sealed class Event {
         data class AppointmentClicked(val appointment: Appointment) : Event()
@@ -20,7 +20,7 @@ interface AppointmentsView : a_2, ObservableSource<AppointmentsView.Event>, Cons
         object BookButtonClicked : Event()
     }
 
-    interface Factory : b_2<Nothing?, AppointmentsView>
+    interface Factory : ViewFactory<Nothing?, AppointmentsView>
 
     /**
      * statusMessage is a Text resource while stateMessage and state are plain strings; viewVisible

@@ -2,7 +2,6 @@ package com.privovik.squire.ribs.home_screen.main.main_flow
 
 import android.content.SharedPreferences
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
 import com.badoo.mvicore.android.lifecycle.createDestroy
 import com.badoo.mvicore.android.lifecycle.startStop
 import com.privovik.common.external.EmailCreator

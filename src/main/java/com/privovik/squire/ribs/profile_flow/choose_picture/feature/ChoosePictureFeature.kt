@@ -2,10 +2,10 @@ package com.privovik.squire.ribs.profile_flow.choose_picture.feature
 
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import kotlin.Function2 as n_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import com.badoo.mvicore.feature.ActorReducerFeature
+import kotlin.Function2
 import kotlin.Function0
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
@@ -14,7 +14,7 @@ import kotlin.Function3
 
 class ChoosePictureFeature @Inject constructor(
     galleryRepository: GalleryRepository
-) : a_2<ChoosePictureFeature.Wish, ChoosePictureFeature.Effect, ChoosePictureFeature.State, ChoosePictureFeature.News>(
+) : ActorReducerFeature<ChoosePictureFeature.Wish, ChoosePictureFeature.Effect, ChoosePictureFeature.State, ChoosePictureFeature.News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(galleryRepository),
@@ -52,20 +52,20 @@ class ChoosePictureFeature @Inject constructor(
         object Close : News()
     }
 
-    class BootStrapperImpl : Function0<o_2<Wish>> {
+    class BootStrapperImpl : Function0<Observable<Wish>> {
         /**
          * Starts every new feature instance by loading images, so the list fills without any wish
          * from the view.
          */
-        override fun invoke(): o_2<Wish> {
-            return o_2.just(Wish.LoadInitialImages)
+        override fun invoke(): Observable<Wish> {
+            return Observable.just(Wish.LoadInitialImages)
         }
     }
 
     class ActorImpl(
         private val galleryRepository: GalleryRepository
-    ) : n_2<State, Wish, o_2<out Effect>> {
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+    ) : Function2<State, Wish, Observable<out Effect>> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
                 is Wish.LoadInitialImages -> {
                     // Loads the first local images off the main thread
@@ -74,27 +74,27 @@ class ChoosePictureFeature @Inject constructor(
                     )
                         .onErrorReturn { throwable -> Effect.Error(throwable) }
                         .toObservable()
-                        .subscribeOn(e_2.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }
-                is Wish.SelectImage -> o_2.just(Effect.Select(wish.image))
+                is Wish.SelectImage -> Observable.just(Effect.Select(wish.image))
                 is Wish.ConfirmSelection -> {
                     // Confirming with nothing selected yields an Error effect instead of a
                     // confirmation, so no SelectionConfirmed news can carry a null picture.
                     if (state.selectedPicture != null) {
                         // SetLoading(true) goes out first, so the loading flag is on before the
                         // ConfirmSelection news.
-                        o_2.just<Effect>(Effect.ConfirmSelection).startWith(Effect.SetLoading(true))
+                        Observable.just<Effect>(Effect.ConfirmSelection).startWith(Effect.SetLoading(true))
                     } else {
-                        o_2.just(Effect.Error(IllegalStateException("No images selected")))
+                        Observable.just(Effect.Error(IllegalStateException("No images selected")))
                     }
                 }
-                is Wish.Close -> o_2.just(Effect.Close)
+                is Wish.Close -> Observable.just(Effect.Close)
             }
         }
     }
 
-    class ReducerImpl : n_2<State, Effect, State> {
+    class ReducerImpl : Function2<State, Effect, State> {
         override fun invoke(state: State, effect: Effect): State {
             return when (effect) {
                 is Effect.ImagesLoaded -> {

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.builder.Builder
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -13,7 +13,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyC
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyCodeBuilder
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.EmailVerificator
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -33,7 +33,7 @@ class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) 
     override val news = d_2.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the verify step.
-    private val relay = b_2.create<EditEmail.Output>()
+    private val relay = PublishRelay.create<EditEmail.Output>()
 
     /**
      * Built eagerly, but scope reads parentScope only when accessed, so parentScope must be set
@@ -59,7 +59,7 @@ class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) 
     /**
      * Each edit output gives the verify step the e-mail; the first step's action sends the code, the second's checks it.
      */
-    override val verifyBuilder: f_2<*> = VerifyCodeBuilder(
+    override val verifyBuilder: Builder<*> = VerifyCodeBuilder(
         false,
         object : VerifyCode.Dependency {
 

@@ -1,8 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.builder.Builder
 import com.privovik.resources.Text
-import com.jakewharton.rxrelay2.PublishRelay as d_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.Consumer
 
 /**
@@ -17,11 +17,11 @@ interface FlowConnector {
 
     val secondaryText: Text.ResText
 
-    val news: d_2<News>
+    val news: PublishRelay<News>
 
-    val editBuilder: f_2<*>
+    val editBuilder: Builder<*>
 
-    val verifyBuilder: f_2<*>
+    val verifyBuilder: Builder<*>
 
     sealed class News {
 

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.connectors
 
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.builder.Builder
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.InputPassword
@@ -10,7 +10,7 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.fe
 import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPassword
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPasswordBuilder
-import com.jakewharton.rxrelay2.PublishRelay as b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -29,12 +29,12 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
     override val news = d_2.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the password input step.
-    private val relay = b_2.create<EditPassword.Output>()
+    private val relay = PublishRelay.create<EditPassword.Output>()
 
     /**
      * This dependency has no scope, unlike the email and phone edit steps.
      */
-    override val editBuilder: f_2<*> = EditPasswordBuilder(
+    override val editBuilder: Builder<*> = EditPasswordBuilder(
         object : EditPassword.Dependency {
 
             override val output: Consumer<EditPassword.Output>
@@ -51,7 +51,7 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
      * The edit step's output gives the password input the current password, and the second step's action triggers it to
      * act.
      */
-    private val inputBuilder: f_2<*> = InputPasswordBuilder(
+    private val inputBuilder: Builder<*> = InputPasswordBuilder(
         object : InputPassword.Dependency {
 
             override val input: ObservableSource<InputPassword.Input>
@@ -87,6 +87,6 @@ class PasswordFlow(val scope: Scope) : FlowConnector {
      * Exposes the password input as the second step so the container can treat this flow like the
      * verify-based ones.
      */
-    override val verifyBuilder: f_2<*>
+    override val verifyBuilder: Builder<*>
         get() = inputBuilder
 }

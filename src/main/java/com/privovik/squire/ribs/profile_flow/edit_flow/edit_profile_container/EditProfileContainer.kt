@@ -1,13 +1,13 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import com.badoo.ribs.core.Rib as k_2
+import com.badoo.ribs.core.Rib
 import com.privovik.squire.android.app.CanProvideScope
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.profile.ProfileEventConsumer
-import com.badoo.ribs.routing.transition.TransitionHandler as f_2
+import com.badoo.ribs.routing.transition.TransitionHandler
 import io.reactivex.Observable
 
-interface EditProfileContainer : k_2 {
+interface EditProfileContainer : Rib {
 
     /**
      * Defaults give the stock view factory and no transition handler; the builder always uses
@@ -15,7 +15,7 @@ interface EditProfileContainer : k_2 {
      */
     class Customisation(
         val viewFactory : EditProfileContainerView.Factory = EditProfileContainerViewImpl.Factory(),
-        val transitionHandler : f_2? = null
+        val transitionHandler : TransitionHandler? = null
     )
 
     sealed class Input

@@ -1,21 +1,21 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import toothpick.smoothie.lifecycle.closeOnDestroy
 
 class EditProfileContainerBuilder(
     private val dependency: EditProfileContainer.Dependency
-) : e_2<EditProfileContainer>(object : EditProfileContainer {}) {
+) : Builder<EditProfileContainer>(object : EditProfileContainer {}) {
 
     class Params()
 
     // The feature is seeded with the connector's texts before the interactor and router are wired
     // to it.
-    override fun build(buildParams : d_2): h_2 {
+    override fun build(buildParams : BuildParams): Node {
         val customisation = EditProfileContainer.Customisation()
         val feature = EditProfileContainerFeature(
             dependency.flowConnector.primaryText,

@@ -1,9 +1,8 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.android.main.KeyboardUpdatesProvider
 import com.privovik.squire.ribs.profile_flow.edit_flow.connectors.FlowConnector
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
@@ -13,17 +12,17 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.ma
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 class EditProfileContainerInteractor(
-    buildParams : d_2,
-    private val input : r_2<EditProfileContainer.Input>,
+    buildParams : BuildParams,
+    private val input : ObservableSource<EditProfileContainer.Input>,
     @JvmField val output : Consumer<in EditProfileContainer.Output>,
     private val flowConnector : FlowConnector,
     @JvmField val feature : EditProfileContainerFeature,
     private val keyboardUpdatesProvider : KeyboardUpdatesProvider
-) : e_2<EditProfileContainerView>(
+) : Interactor<EditProfileContainerView>(
     buildParams,
     feature
 ) {
@@ -36,7 +35,7 @@ class EditProfileContainerInteractor(
      * View bindings are scoped to the view lifecycle, so they are dropped and rebuilt whenever the
      * view is recreated.
      */
-    override fun onViewCreated(lifecycleOwner : m0_2, view : EditProfileContainerView) {
+    override fun onViewCreated(lifecycleOwner : Lifecycle, view : EditProfileContainerView) {
         this.view = view
         view.show()
 

@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
 import android.view.ViewGroup
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.ui.SquireNode
 
 /**
@@ -9,7 +9,7 @@ import com.privovik.squire.ribs.ui.SquireNode
  * a null argument.
  */
 class EditProfileContainerNode(
-    buildParams : d_2,
+    buildParams : BuildParams,
     viewFactory : ((ViewGroup) -> EditProfileContainerView)?,
     router : EditProfileContainerRouter,
     interactor : EditProfileContainerInteractor

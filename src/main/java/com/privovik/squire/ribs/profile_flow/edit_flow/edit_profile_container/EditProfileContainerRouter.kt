@@ -1,9 +1,9 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler
 import com.badoo.ribs.routing.action.RoutingAction
@@ -14,11 +14,11 @@ import com.badoo.ribs.routing.action.AttachRibRoutingAction
  * Both step builders are needed because each permanent configuration resolves to one of them.
  */
 class EditProfileContainerRouter(
-    buildParams : d_2,
-    private val firstStepBuilder : f_2<*>,
-    private val secondStepBuilder : f_2<*>,
+    buildParams : BuildParams,
+    private val firstStepBuilder : Builder<*>,
+    private val secondStepBuilder : Builder<*>,
     transitionHandler : TransitionHandler? = null
-) : n_2<EditProfileContainerRouter.Configuration>(
+) : Router<EditProfileContainerRouter.Configuration>(
     buildParams,
     Configuration.Content.Default,
     // both steps stay attached permanently; the content slot stays empty

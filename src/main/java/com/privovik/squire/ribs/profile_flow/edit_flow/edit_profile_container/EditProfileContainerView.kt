@@ -3,15 +3,15 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 import com.privovik.resources.Text
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.feature.EditProfileContainerFeature
 import com.privovik.squireui.utils.ModalView
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 import com.badoo.ribs.core.view.RibView
 import com.badoo.ribs.core.view.ViewFactory
 
 interface EditProfileContainerView : RibView,
     ModalView,
-    r_2<EditProfileContainerFeature.Wish>,
-    e_2<EditProfileContainerView.ViewModel>
+    ObservableSource<EditProfileContainerFeature.Wish>,
+    Consumer<EditProfileContainerView.ViewModel>
 {
     sealed class Event
 

@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container
 
-import com.badoo.ribs.core.Node as h_2
+import com.badoo.ribs.core.Node
 
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +19,12 @@ import com.privovik.squireui.utils.ModalView
 import com.privovik.squireui.utils.ModalViewPresenter
 import com.privovik.squireui.utils.bindText
 
-import com.jakewharton.rxrelay2.PublishRelay as d_2
+import com.jakewharton.rxrelay2.PublishRelay
 
-import io.reactivex.ObservableSource as r_2
-import io.reactivex.Observer as s_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 internal class EditProfileContainerViewImpl(
     private val binding: RibEditProfileContainerBinding
@@ -34,13 +34,13 @@ internal class EditProfileContainerViewImpl(
     /**
      * Step nodes get their own container; any other child node is attached to the root view.
      */
-    override fun getParentViewForChild(node: h_2): ViewGroup = when (node) {
+    override fun getParentViewForChild(node: Node): ViewGroup = when (node) {
         is FirstEditStep -> binding.firstStepContainer
         is SecondEditStep -> binding.secondStepContainer
         else -> androidView
     }
 
-    @JvmField val wishes = d_2.create<EditProfileContainerFeature.Wish>()
+    @JvmField val wishes = PublishRelay.create<EditProfileContainerFeature.Wish>()
 
     /**
      * Dismissing the modal, for example by tapping the background, sends the same Close wish as
@@ -110,7 +110,7 @@ internal class EditProfileContainerViewImpl(
         wishes.accept(EditProfileContainerFeature.Wish.Close)
     }
 
-    override fun subscribe(observer: s_2<in EditProfileContainerFeature.Wish>) {
+    override fun subscribe(observer: Observer<in EditProfileContainerFeature.Wish>) {
         wishes.subscribe(observer)
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import timber.log.Timber as e_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class EditNotificationsFeature @Inject constructor(
@@ -106,11 +106,11 @@ class EditNotificationsFeature @Inject constructor(
         ?: if (state.loading) {
           // A missing-settings case during loading is only logged, so a toggle tapped before the
           // first load finishes is silently dropped.
-          e_2.d("No settings are present")
+          Timber.d("No settings are present")
           Observable.empty()
         } else {
           IllegalStateException("No settings are present")
-            .also { e_2.e(it) }
+            .also { Timber.e(it) }
             .let { Observable.just(Effect.Error(it)) }
         }
 

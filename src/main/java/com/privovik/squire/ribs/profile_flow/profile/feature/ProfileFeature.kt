@@ -8,11 +8,10 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.profile_flow.choose_picture.GalleryRepository
 import javax.inject.Inject
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import com.badoo.ribs.android.permissionrequester.PermissionRequester as i_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.badoo.mvicore.feature.ActorReducerFeature
+import com.badoo.ribs.android.permissionrequester.PermissionRequester
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -22,10 +21,10 @@ import io.reactivex.Single
  */
 class ProfileFeature @Inject constructor(
     customerRepository: CustomerRepository,
-    permissionsRequester: i_2,
+    permissionsRequester: PermissionRequester,
     errorShower: CanShowError,
     usersRepository: UsersRepository
-) : a_2<ProfileFeature.Wish, ProfileFeature.Effect, ProfileFeature.State, ProfileFeature.News>(
+) : ActorReducerFeature<ProfileFeature.Wish, ProfileFeature.Effect, ProfileFeature.State, ProfileFeature.News>(
     initialState = State(
         allowAccountDeletion = usersRepository.hasCustomerAccount()
     ),
@@ -93,30 +92,30 @@ class ProfileFeature @Inject constructor(
 
     //endregion
 
-    class BootStrapperImpl() : () -> o_2<Wish> {
-        override fun invoke(): o_2<Wish> {
-            return o_2.just(Wish.LoadCustomer)
+    class BootStrapperImpl() : () -> Observable<Wish> {
+        override fun invoke(): Observable<Wish> {
+            return Observable.just(Wish.LoadCustomer)
         }
     }
 
     class ActorImpl(
         private val customerRepository: CustomerRepository,
-        private val permissionsRequester: i_2,
+        private val permissionsRequester: PermissionRequester,
         private val errorShower: CanShowError
-    ) : (State, Wish) -> o_2<out Effect> {
+    ) : (State, Wish) -> Observable<out Effect> {
 
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
 
                 is Wish.LoadCustomer -> {
                     // cached customer combined with the one loaded from the backend
                     val cachedCustomer = Single.fromCallable { customerRepository.getCustomer()!! }.toObservable()
-                            .onErrorResumeNext(o_2.empty<Customer>())
+                            .onErrorResumeNext(Observable.empty<Customer>())
                     // Both the cached and the fetched customer become SetCustomer, so State can be
                     // filled from the cache before the backend answers and then overwritten by the
                     // fresh copy.
                     (cachedCustomer.concatWith(customerRepository.fetchCustomer(null))
-                            .observeOn(c_2.mainThread()))
+                            .observeOn(AndroidSchedulers.mainThread()))
                             .map { Effect.SetCustomer(it) }
                         .cast(Effect::class.java)
                         .onErrorReturn {
@@ -127,7 +126,7 @@ class ProfileFeature @Inject constructor(
 
                 is Wish.RefreshCustomerFromCache -> {
                     (Single.fromCallable { customerRepository.getCustomer()!! }.toObservable()
-                            .observeOn(c_2.mainThread()))
+                            .observeOn(AndroidSchedulers.mainThread()))
                             .map { Effect.SetCustomer(it) }
                 }
 
@@ -145,15 +144,15 @@ class ProfileFeature @Inject constructor(
                     val result = permissionsRequester.checkPermissions(this, arrayOf(permission))
 
                     if (result.granted) {
-                        o_2.just(Effect.ChangeAvatar)
+                        Observable.just(Effect.ChangeAvatar)
                     } else {
-                        o_2.just(Effect.ShowPermissions)
+                        Observable.just(Effect.ShowPermissions)
                     }
 
                 }
 
                 is Wish.DeleteAccount -> {
-                    o_2.just(Effect.DeleteAccount)
+                    Observable.just(Effect.DeleteAccount)
                 }
                 is Wish.EditPhone -> {
                     Observable.empty()
@@ -165,22 +164,22 @@ class ProfileFeature @Inject constructor(
                     Observable.empty()
                 }
                 is Wish.UpdateNotifications -> {
-                    o_2.just(Effect.UpdateNotifications)
+                    Observable.just(Effect.UpdateNotifications)
                 }
                 is Wish.Close -> {
-                    o_2.just(Effect.Close)
+                    Observable.just(Effect.Close)
                 }
 
                 is Wish.UpdateAvatar -> {
-                    val io = e_2.io()
+                    val io = Schedulers.io()
                     // after the upload the customer is reloaded to pick up the new avatar
                     val avatarEffects = (customerRepository.updateAvatar(wish.image).toObservable()
                             .subscribeOn(io)
                             .flatMap({ customerRepository.fetchCustomer(null).toObservable() }, false)
-                            .observeOn(c_2.mainThread()))
+                            .observeOn(AndroidSchedulers.mainThread()))
                             .map { Effect.SetCustomer(it) }
                         .cast(Effect::class.java)
-                        .concatWith(o_2.just(Effect.AvatarChanged))
+                        .concatWith(Observable.just(Effect.AvatarChanged))
 
                     // As with the name change, a failed upload or refetch is shown through
                     // errorShower and mapped to Effect.Error instead of ending the stream with an
@@ -191,11 +190,11 @@ class ProfileFeature @Inject constructor(
                         Effect.Error(it)
                     }
                         .subscribeOn(io)
-                        .observeOn(c_2.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
 
                 is Wish.UpdateKeyboardState -> {
-                    o_2.just(Effect.KeyboardIsShown(wish.keyboardOpen))
+                    Observable.just(Effect.KeyboardIsShown(wish.keyboardOpen))
                 }
 
                 is Wish.SaveNameChanges -> {
@@ -218,8 +217,8 @@ class ProfileFeature @Inject constructor(
                         errorShower.showError(it)
                         Effect.Error(it)
                     }
-                        .subscribeOn(e_2.io())
-                        .observeOn(c_2.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
 
             }

@@ -21,10 +21,10 @@ import com.privovik.squire.utils.toServicesText
 import com.privovik.squireui.utils.bindString
 import com.privovik.squireui.utils.bindText
 import kotlin.math.max
-import androidx.transition.ChangeBounds as a_2
-import androidx.transition.TransitionManager as d0_2
-import androidx.transition.TransitionSet as g0_2
-import androidx.transition.Fade as i_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.Fade
 
 /**
  * Drives the booking cart bottom sheet from a State snapshot; all view updates go through
@@ -88,9 +88,9 @@ internal class BookingCartV2UIHelperRenderer(
      * count badge animates over 150 ms.
      */
     private val showApptsCountTransitionSet by lazy {
-        g0_2().apply {
+        TransitionSet().apply {
             setDuration(150L)
-            addTransition(a_2())
+            addTransition(ChangeBounds())
         }
     }
 
@@ -99,14 +99,14 @@ internal class BookingCartV2UIHelperRenderer(
      * only to apptsCount.
      */
     private val hideApptsCountTransitionSet by lazy {
-        g0_2().apply {
+        TransitionSet().apply {
             setDuration(150L)
             addTransition(
-                a_2().apply {
+                ChangeBounds().apply {
                     addTarget(binding.apptsCount)
                 },
             )
-            addTransition(i_2().apply { addTarget(binding.apptsCount) })
+            addTransition(Fade().apply { addTarget(binding.apptsCount) })
         }
     }
 
@@ -200,13 +200,13 @@ internal class BookingCartV2UIHelperRenderer(
             // The transition starts only when visibility actually changes, so repeated renders
             // with the same count do not animate.
             if (renderer.binding.apptsCount.isVisible != state.hasMultipleAppts) {
-                val transitionSet: g0_2 = if (state.hasMultipleAppts) {
+                val transitionSet: TransitionSet = if (state.hasMultipleAppts) {
                     renderer.showApptsCountTransitionSet
                 } else {
                     renderer.hideApptsCountTransitionSet
                 }
 
-                d0_2.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     renderer.binding.root,
                     transitionSet,
                 )

@@ -9,7 +9,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_location.map.data.Book
 import com.privovik.squire.screens.booking_flow_v3.choose_location.map.location_info.BookingMapLocationInfo
 import toothpick.Factory
 import toothpick.Scope
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 /**
  * Toothpick factory for BookingMap.Deps, resolving each dependency from the scope it is given
@@ -24,7 +24,7 @@ class `BookingMap$Deps__Factory` : Factory<BookingMap.Deps> {
         // A binding missing from the scope makes getInstance fail here, before Deps is built.
         BookingMap.Deps(
             args = getInstance(BookingMapArgs::class.java),
-            router = getInstance(l_2::class.java),
+            router = getInstance(Router::class.java),
             inputs = getInstance(BookingMap.Inputs::class.java),
             parentListener = getInstance(BookingMap.ParentListener::class.java),
             globalParentListener = getInstance(BookingMap.GlobalParentListener::class.java),

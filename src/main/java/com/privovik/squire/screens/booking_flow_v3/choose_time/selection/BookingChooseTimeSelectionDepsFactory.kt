@@ -9,7 +9,7 @@ import com.privovik.squire.screens.booking_flow_v3.booking.data.CurrentScreenInp
 import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.data.BookingChooseTimeSelectionArgs
 import toothpick.Factory
 import toothpick.Scope
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 
 // Toothpick finds this factory by the name of the Deps class plus "__Factory".
 class `BookingChooseTimeSelection$Deps__Factory` : Factory<BookingChooseTimeSelection.Deps> {
@@ -29,7 +29,7 @@ class `BookingChooseTimeSelection$Deps__Factory` : Factory<BookingChooseTimeSele
     override fun createInstance(scope: Scope): BookingChooseTimeSelection.Deps {
         return BookingChooseTimeSelection.Deps(
             args = getTargetScope(scope).getInstance(BookingChooseTimeSelectionArgs::class.java),
-            router = getTargetScope(scope).getInstance(l_2::class.java),
+            router = getTargetScope(scope).getInstance(Router::class.java),
             errorDelegate = getTargetScope(scope).getInstance(ErrorDelegate::class.java),
             alertShowerInputs = getTargetScope(scope).getInstance(AlertShower.Inputs::class.java),
             parentListener = getTargetScope(scope).getInstance(BookingChooseTimeSelection.ParentListener::class.java),

@@ -5,12 +5,12 @@ import com.privovik.common.analytics.AnalyticsService
 import com.privovik.squire.ribs.auth_flow.kyc_flow.sign_in_phone.feature.SignInPhoneFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
 import javax.inject.Inject
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 class SignInPhoneAnalytics @Inject constructor(
   @FlowName private val flow: String,
   private val analyticsService: AnalyticsService
-) : e_2<Any> {
+) : Consumer<Any> {
   private val screenName = "sign_in_phone"
 
   /**

@@ -6,15 +6,14 @@ import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.Inp
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.State
 import com.privovik.squire.ribs.auth_flow.signup_flow.input_password.feature.InputPasswordFeature.Wish
 import javax.inject.Inject
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import io.reactivex.schedulers.Schedulers
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InputPasswordFeature @Inject constructor(
     customerRepository: CustomerRepository
-) : a_2<Wish, Effect, State, News>(
+) : ActorReducerFeature<Wish, Effect, State, News>(
     initialState = State(),
     bootstrapper = BootStrapperImpl(),
     actor = ActorImpl(customerRepository),
@@ -66,15 +65,15 @@ class InputPasswordFeature @Inject constructor(
         object PasswordUpdatedOnServer : News()
     }
 
-    class BootStrapperImpl : () -> o_2<Wish> {
+    class BootStrapperImpl : () -> Observable<Wish> {
         /**
          * No wishes are emitted at start; the feature only reacts to input.
          */
-        override fun invoke(): o_2<Wish> = Observable.empty()
+        override fun invoke(): Observable<Wish> = Observable.empty()
     }
 
-    class ActorImpl(private val customerRepository: CustomerRepository) : (State, Wish) -> o_2<out Effect> {
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> =
+    class ActorImpl(private val customerRepository: CustomerRepository) : (State, Wish) -> Observable<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> =
             when (wish) {
                 is Wish.FocusInput -> Observable.empty()
                 is Wish.Proceed -> Observable.empty()
@@ -83,10 +82,10 @@ class InputPasswordFeature @Inject constructor(
                     // wish arrives; later edits are not picked up by a request already in flight.
                     val request = customerRepository.api.changePassword(mapOf("oldPassword" to state.oldPassword, "newPassword" to state.password))
                         .toObservable()
-                        .subscribeOn(e_2.io())
-                        .observeOn(c_2.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Loading comes first, then the server result; a failure becomes an Error effect
-                    val updated: o_2<Effect> = (request)
+                    val updated: Observable<Effect> = (request)
                     .map { Effect.PasswordUpdatedOnServer }
                     // Loading is emitted before the request result, so the reducer sets loading to
                     // true first and either PasswordUpdatedOnServer or Error clears it.
@@ -95,16 +94,16 @@ class InputPasswordFeature @Inject constructor(
                 }
                 is Wish.SetPassword -> {
                     // The new password and its three check results, merged into one stream
-                    o_2.merge(
-                        o_2.just(Effect.SetPassword(wish.password)),
-                        o_2.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
-                        o_2.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
-                        o_2.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
+                    Observable.merge(
+                        Observable.just(Effect.SetPassword(wish.password)),
+                        Observable.just(Effect.Set8CharsCheck(wish.password.length >= 8)),
+                        Observable.just(Effect.SetLetterCheck(wish.password.contains(Regex("[a-zA-Z]+")))),
+                        Observable.just(Effect.SetDigitCheck(wish.password.contains(Regex("[^a-zA-Z]+")))),
                     )
                 }
-                is Wish.ShowChecks -> o_2.just(Effect.ShowChecks(wish.show))
-                is Wish.SetOldPassword -> o_2.just(Effect.SetOldPassword(wish.password))
-                is Wish.ShowPasswordImeActionDone -> o_2.just(Effect.ShowPasswordImeActionDone(wish.show))
+                is Wish.ShowChecks -> Observable.just(Effect.ShowChecks(wish.show))
+                is Wish.SetOldPassword -> Observable.just(Effect.SetOldPassword(wish.password))
+                is Wish.ShowPasswordImeActionDone -> Observable.just(Effect.ShowPasswordImeActionDone(wish.show))
             }
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 import timber.log.Timber
 
 class SignupFeature @Inject constructor(
@@ -30,7 +30,7 @@ class SignupFeature @Inject constructor(
     signInApi: SignInApi,
     usersRepository: UsersRepository
 ) :
-    a_2<SignupFeature.Wish, SignupFeature.Effect, SignupFeature.State, SignupFeature.News>(
+    ActorReducerFeature<SignupFeature.Wish, SignupFeature.Effect, SignupFeature.State, SignupFeature.News>(
         State(
             allowAccountRestoration = usersRepository.hasCustomerAccount()
         ),

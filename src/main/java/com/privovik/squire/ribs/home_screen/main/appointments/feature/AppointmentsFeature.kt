@@ -9,8 +9,7 @@ import com.privovik.squire.data.migration.Shop
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.repositories.AppointmentRepository
 import javax.inject.Inject
-import io.reactivex.Observable as o_2
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +22,7 @@ import timber.log.Timber
 class AppointmentsFeature @Inject constructor(
     appointmentRepository: AppointmentRepository,
     brandInfoProvider: BrandInfoProvider,
-) : a_2<AppointmentsFeature.Wish, AppointmentsFeature.Effect, AppointmentsFeature.State, AppointmentsFeature.News>(
+) : ActorReducerFeature<AppointmentsFeature.Wish, AppointmentsFeature.Effect, AppointmentsFeature.State, AppointmentsFeature.News>(
     State(),
     BootStrapperImpl(),
     ActorImpl(appointmentRepository, brandInfoProvider),
@@ -75,37 +74,37 @@ class AppointmentsFeature @Inject constructor(
         object Refresh : News()
     }
 
-    internal class BootStrapperImpl : () -> o_2<Wish> {
+    internal class BootStrapperImpl : () -> Observable<Wish> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(): o_2<Wish> = Observable.empty()
+        override fun invoke(): Observable<Wish> = Observable.empty()
     }
 
     internal class ActorImpl(
         private val appointmentRepository: AppointmentRepository,
         private val brandInfoProvider: BrandInfoProvider,
-    ) : (State, Wish) -> o_2<out Effect> {
+    ) : (State, Wish) -> Observable<out Effect> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(state: State, wish: Wish): o_2<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             return when (wish) {
-                is Wish.SetReservation -> o_2.just(Effect.Loaded(wish.data))
+                is Wish.SetReservation -> Observable.just(Effect.Loaded(wish.data))
                 is Wish.ActionButtonClicked -> if (state.state == "rebook") {
-                    o_2.just(Effect.BookAgain(wish.appointment))
+                    Observable.just(Effect.BookAgain(wish.appointment))
                 } else {
-                    o_2.just(Effect.ShowAppointment(wish.appointment))
+                    Observable.just(Effect.ShowAppointment(wish.appointment))
                 }
-                is Wish.Refresh -> o_2.just(Effect.Refresh)
-                is Wish.ViewVisible -> o_2.just(Effect.ViewVisible(wish.visible))
+                is Wish.Refresh -> Observable.just(Effect.Refresh)
+                is Wish.ViewVisible -> Observable.just(Effect.ViewVisible(wish.visible))
                 is Wish.BookClicked -> {
                     // With more than one shop no shop is preselected
                     if (brandInfoProvider.shopsCount > 1) {
-                        o_2.just(Effect.Book(null))
+                        Observable.just(Effect.Book(null))
                     } else {
                         // With one shop, booking preselects the shop of the first appointment in
                         // the sorted list. It is null when nothing has been loaded yet.
-                        o_2.just(Effect.Book(state.appointments.firstOrNull()?.shop))
+                        Observable.just(Effect.Book(state.appointments.firstOrNull()?.shop))
                     }
                 }
-                is Wish.AppointmentClicked -> o_2.just(Effect.ShowAppointment(wish.appointment))
+                is Wish.AppointmentClicked -> Observable.just(Effect.ShowAppointment(wish.appointment))
                 is Wish.SetReservationCode -> {
                     // A code equal to the one already in state skips the request and emits Observable.empty()
                     // instead. The reducer never writes reservationCode, so this only matches the

@@ -11,10 +11,9 @@ import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.ribs.home_screen.main.review.data.InAppReviewHelper
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
-import io.reactivex.Observable as o_2
-import io.reactivex.schedulers.Schedulers as e_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import com.badoo.mvicore.feature.ActorReducerFeature
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -24,7 +23,7 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
                                           authorizationFeature: AuthorizationFeature,
                                           inAppReviewHelper: InAppReviewHelper,
                                           npsSurveyHelper: NpsSurveyHelper,
-) : a_2<MainFlowFeature.Wish, MainFlowFeature.Effect, MainFlowFeature.State, MainFlowFeature.News>(
+) : ActorReducerFeature<MainFlowFeature.Wish, MainFlowFeature.Effect, MainFlowFeature.State, MainFlowFeature.News>(
   State(),
   BootStrapperImpl(authorizationFeature),
   ActorImpl(
@@ -85,14 +84,14 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
   }
 
   class BootStrapperImpl(private val authorizationFeature: AuthorizationFeature) :
-    () -> o_2<Wish> {
-    override fun invoke(): o_2<Wish> {
+    () -> Observable<Wish> {
+    override fun invoke(): Observable<Wish> {
       // The starting wishes are chosen once, from the auth state at start; only a signed-in user
       // gets an initial LoadCustomer, and any other state starts with no wishes.
       var authState = authorizationFeature.state.state
 
       if (authState is AuthorizationFeature.State.AuthState.SignedIn) {
-        return o_2.just(Wish.LoadCustomer)
+        return Observable.just(Wish.LoadCustomer)
       } else {
         return Observable.empty()
       }
@@ -105,8 +104,8 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
     @JvmField val inAppReviewHelper: InAppReviewHelper,
     @JvmField val npsSurveyHelper: NpsSurveyHelper,
     @JvmField val authorizationFeature: AuthorizationFeature
-  ) : (State, Wish) -> o_2<out Effect> {
-    override fun invoke(state: State, wish: Wish): o_2<out Effect> = when (wish) {
+  ) : (State, Wish) -> Observable<out Effect> {
+    override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
       is Wish.LoadReservationForNewFs3Appointment -> {
         val appointment = wish.appointment
         // Only a ReservationLoaded effect goes on to mark the survey reservation as completed;
@@ -115,25 +114,25 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
             .flatMap({ effect ->
                  npsSurveyHelper.markLastReservationAsCompleted(appointment)
                  inAppReviewHelper.evaluateReviewEligibility(inAppReviewHelper.bookingFlowState.copy(newAppointmentId = appointment.id))
-                 o_2.just(effect)
+                 Observable.just(effect)
                }, false)
       }
       is Wish.LoadReservation -> loadReservation(wish.code)
       is Wish.BookingFlowCompleted -> {
         // Waits 600 ms on the main thread, marks the booking flow completed for the review and
         // refreshes the customer, then emits no effect, so the state is left unchanged.
-        o_2.timer(600L, TimeUnit.MILLISECONDS)
-          .observeOn(c_2.mainThread())
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
           .doOnNext(ReviewCustomerHandler(this, 0))
           .doOnNext { customerRepository.update(null).subscribe(ReviewCustomerHandler(this, 1), {}) }
           .flatMap({ Observable.empty<Effect>() }, false)
       }
       is Wish.OpenReservation -> loadReservation(wish.code, useCode = true)
-      is Wish.ScrollToTop -> o_2.just(Effect.ScrollToTop)
+      is Wish.ScrollToTop -> Observable.just(Effect.ScrollToTop)
       is Wish.LoadCustomer -> {
         // subscribeOn(io) with the scheduler null check, then observeOn(main)
-        val scheduler = e_2.io() ?: throw NullPointerException("scheduler is null")
-        // The customer is fetched off the main thread on the e_2.io() scheduler, and onAppLaunched
+        val scheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
+        // The customer is fetched off the main thread on the Schedulers.io() scheduler, and onAppLaunched
         // runs as it arrives, before the customer becomes a CustomerUpdated effect on the main
         // thread.
         customerRepository.fetchCustomer(null).subscribeOn(scheduler)
@@ -141,21 +140,21 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
                 npsSurveyHelper.onAppLaunched()
               }
           .observeOn(
-            c_2.mainThread()
+            AndroidSchedulers.mainThread()
           )
         .map { Effect.CustomerUpdated(customer = it) as Effect }
           .toObservable()
           .onErrorReturn { error -> Effect.LoadFailed(error) }
       }
-      is Wish.SetAuthState -> o_2.just(Effect.AuthStateUpdated(wish.authState))
+      is Wish.SetAuthState -> Observable.just(Effect.AuthStateUpdated(wish.authState))
       is Wish.OpenAppointmentFromDeeplink -> {
         val code = wish.appointmentId
         // Any failure to fetch the appointment, or to load its reservation afterwards, becomes
         // DeeplinkAuthError; the reservation load's own LoadFailed mapping sits inside this chain.
         (appointmentRepository.api.getAppointment(code)
             .toObservable()
-            .subscribeOn(e_2.io())
-            .observeOn(c_2.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> Log.w("MainFlowFeature", "Failed to load appointment $code", error) }
             .flatMap({ it -> loadReservation(it.body()!!.confirmationCode!!, false) }, false))
             .onErrorReturn { Effect.DeeplinkAuthError }
@@ -163,14 +162,14 @@ class MainFlowFeature @Inject constructor(appointmentRepository: AppointmentRepo
     }
 
     /**
-     * Loads a reservation by confirmation code on e_2.io() and delivers it on the main thread;
+     * Loads a reservation by confirmation code on Schedulers.io() and delivers it on the main thread;
      * ReservationLoader checks the owner, counts the NPS session and, with reviewEnabled, the review.
      */
-    fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): o_2<Effect> {
+    fun loadReservation(code: String, useCode: Boolean = false, reviewEnabled: Boolean = false): Observable<Effect> {
       val reservations = appointmentRepository.loadByConfirmationCode(code)
         .toObservable()
-        .subscribeOn(e_2.io())
-        .observeOn(c_2.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
       // The confirmation code goes back in the effect only for OpenReservation (useCode = true);
       // LoadReservation and the FS3 path pass null.
       val effects = (reservations)

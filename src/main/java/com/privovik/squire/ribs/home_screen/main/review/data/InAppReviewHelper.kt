@@ -10,27 +10,27 @@ import com.privovik.squire.data.auth.AuthorizationFeature
 import com.privovik.squire.data.features.customers.CurrentCustomerV3Repository
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
 import com.privovik.squire.utils.mvu.FlowNavigation
-import com.google.android.play.core.review.ReviewManager as a_2
+import com.google.android.play.core.review.ReviewManager
 import java.time.Duration
 import java.time.LocalDate
 import javax.inject.Inject
-import app.review_prompt.InAppReviewHelperContract as p_2
-import com.github.terrakok.cicerone.Router as l_2
-import timber.log.Timber as e_2
+import app.review_prompt.InAppReviewHelperContract
+import com.github.terrakok.cicerone.Router
+import timber.log.Timber
 
 class InAppReviewHelper @Inject constructor(
     val currentActivityWatcher: CurrentActivityWatcher,
     val authFeature: AuthorizationFeature,
-    val reviewManager: a_2,
+    val reviewManager: ReviewManager,
     val configProvider: ConfigProvider,
-    @FlowNavigation val router: l_2,
+    @FlowNavigation val router: Router,
     val application: Application,
     val inAppReviewStore: InAppReviewStore,
     val emailCreator: EmailCreator,
     val currentCustomerRepository: CurrentCustomerV3Repository,
     val inAppReviewHeadlessInputs: InAppReviewHeadless.Inputs,
     val analytics: AnalyticsService
-) : p_2 {
+) : InAppReviewHelperContract {
     /**
      * Read once on first use, so config changes after that are not picked up; floored at 1 so a
      * zero or negative value cannot disable the NPS gap.
@@ -80,7 +80,7 @@ class InAppReviewHelper @Inject constructor(
 
         // Uses "<=", so with a gap of 3 days, showing is allowed only from day 4 onward.
         if (daysSinceLastNpsShowing <= daysBetweenNPSForReviewPopUp.value) {
-            e_2.d("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
+            Timber.d("Not showing in-app review because NPS was shown less than ${daysBetweenNPSForReviewPopUp.value} days ago")
             clearBookingFlowState()
             return
         }
@@ -122,7 +122,7 @@ class InAppReviewHelper @Inject constructor(
     fun showInAppReview() {
         // Clearing here prevents the same booking state from triggering another review request.
         clearBookingFlowState()
-        e_2.d("GooglePlay in app review requested")
+        Timber.d("GooglePlay in app review requested")
         analytics.trackName("InAppReview requested")
         currentActivityWatcher.callWithActivityOr(
             true,

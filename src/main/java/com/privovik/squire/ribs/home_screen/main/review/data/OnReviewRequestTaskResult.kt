@@ -1,7 +1,7 @@
 package com.privovik.squire.ribs.home_screen.main.review.data
 
 import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 internal class OnReviewRequestTaskResult(
     private val helper: InAppReviewHelper
@@ -13,10 +13,10 @@ internal class OnReviewRequestTaskResult(
     override fun invoke(result: Boolean) {
         if (result) {
             helper.analytics.trackName("InAppReview shown")
-            e_2.d("GooglePlay in app review was shown")
+            Timber.d("GooglePlay in app review was shown")
         } else {
             helper.analytics.trackName("InAppReview failed", mapOf("reason" to "throttled"))
-            e_2.d("GooglePlay in app review was NOT shown due to throttle by GP")
+            Timber.d("GooglePlay in app review was NOT shown due to throttle by GP")
         }
         helper.inAppReviewHeadlessInputs.tryEmit(InAppReviewHeadless.Input.InAppReviewPopUpDismissed)
     }

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.home_screen.main.review.data
 import android.app.Application
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.OnCompleteListener as e_2
+import com.google.android.gms.tasks.OnCompleteListener
 import timber.log.Timber
 
 class ReviewFlowCompleteListener(
@@ -11,7 +11,7 @@ class ReviewFlowCompleteListener(
     private val activityLifecycleCallbacks: LaunchInAppReviewFlowCallbacks,
     private val wasShown: Ref.BooleanRef,
     private val onCompleted: (wasShown: Boolean) -> Unit
-) : e_2<Void> {
+) : OnCompleteListener<Void> {
     /**
      * Unregisters first so the pause callback cannot fire after completion, whatever the outcome.
      */

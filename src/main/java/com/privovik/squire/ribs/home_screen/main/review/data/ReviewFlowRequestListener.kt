@@ -5,13 +5,13 @@ import com.privovik.squire.ribs.home_screen.main.review.InAppReviewHeadless
 import com.google.android.play.core.review.ReviewInfo
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.OnCompleteListener as e_2
+import com.google.android.gms.tasks.OnCompleteListener
 import timber.log.Timber
 
 class ReviewFlowRequestListener(
     private val helper: InAppReviewHelper,
     private val activity: Activity
-) : e_2<ReviewInfo> {
+) : OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             Timber.d("GooglePlay in app review is going to be shown")

@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.a
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.edit_profile_container.EditProfileContainerView
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
-internal class EditProfileContainerAnalytics : e_2<EditProfileContainerAnalytics.Event> {
+internal class EditProfileContainerAnalytics : Consumer<EditProfileContainerAnalytics.Event> {
     sealed class Event {
         data class ViewEvent(val event: EditProfileContainerView.Event) : Event()
     }

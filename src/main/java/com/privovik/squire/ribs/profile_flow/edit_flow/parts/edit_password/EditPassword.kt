@@ -1,19 +1,19 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import com.badoo.ribs.core.Rib as k_2
-import io.reactivex.functions.Consumer as b_2
-import io.reactivex.ObservableSource as b1_2
+import com.badoo.ribs.core.Rib
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableSource
 
 /**
  * Inputs switch the step on or off; the only output carries the updated password.
  */
-interface EditPassword : k_2 {
+interface EditPassword : Rib {
 
   interface Dependency {
 
-    val output: b_2<Output>
+    val output: Consumer<Output>
 
-    val input: b1_2<Input>
+    val input: ObservableSource<Input>
 
   }
 

@@ -1,16 +1,16 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import com.badoo.ribs.core.Node as h_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
-import com.badoo.ribs.builder.Builder as f_2
+import com.badoo.ribs.core.Node
+import com.badoo.ribs.core.modality.BuildParams
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
 
 internal class EditPasswordBuilder(
     private val dependency: EditPassword.Dependency
-) : f_2<EditPassword>(object : EditPassword {}) {
+) : Builder<EditPassword>(object : EditPassword {}) {
 
-  override fun build(dependencies: d_2
-  ): h_2 {
+  override fun build(dependencies: BuildParams
+  ): Node {
 
     val customisation = EditPassword.Customisation()
 

@@ -1,31 +1,30 @@
 package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle as m0_2
-import com.badoo.ribs.core.modality.BuildParams as d_2
+import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.feature.EditPasswordFeature
 import com.badoo.mvicore.android.lifecycle.createDestroy as b0
 import com.badoo.mvicore.android.lifecycle.startStop as X0
 import com.badoo.mvicore.binder.using as E0
-import io.reactivex.ObservableSource as r_2
+import io.reactivex.ObservableSource
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.InputToWish
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.NewsToOutput
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.mapper.StateToViewModel
 import io.reactivex.functions.Consumer
 
 internal class EditPasswordInteractor(
-    buildParams: d_2,
-    private val input: r_2<EditPassword.Input>,
+    buildParams: BuildParams,
+    private val input: ObservableSource<EditPassword.Input>,
     private val output: Consumer<in EditPassword.Output>,
     private val feature: EditPasswordFeature
-) : e_2<EditPasswordView>(
+) : Interactor<EditPasswordView>(
     buildParams,
     feature
 ) {
 
   override fun onViewCreated(
-      lifecycleOwner: m0_2,
+      lifecycleOwner: Lifecycle,
       interactable: EditPasswordView
   ) {
 
@@ -44,7 +43,7 @@ internal class EditPasswordInteractor(
   }
 
   override fun onAttach(
-      lifecycleOwner: m0_2
+      lifecycleOwner: Lifecycle
   ) {
 
     // Output and input stay connected for this wider scope, even when no view is attached.

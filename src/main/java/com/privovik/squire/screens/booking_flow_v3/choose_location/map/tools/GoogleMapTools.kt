@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.google.maps.android.clustering.ClusterManager as f_2
 
 suspend fun GoogleMap.awaitMapLoaded() = suspendCancellableCoroutine<Unit> { continuation ->
     setOnMapLoadedCallback {
@@ -30,7 +29,7 @@ suspend fun GoogleMap.awaitSnapshot(): Bitmap? = suspendCancellableCoroutine { c
 }
 
 // Raises the zoom until the selected shop is no longer grouped with other shops in a cluster.
-fun findSeparatingZoom(clusterController: f_2<ShopMapItem>, selected: Shop, startZoom: Float): Float {
+fun findSeparatingZoom(clusterController: ClusterManager<ShopMapItem>, selected: Shop, startZoom: Float): Float {
   val clusters = clusterController.algorithm.getClusters(startZoom)
   // Recursion stops once the zoom reaches 25, so the result is at most the start zoom or the first
   // whole step at or above 25.

@@ -2,8 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.choose_location.map.tools
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import com.google.maps.android.clustering.Cluster as a_2
-import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 
 /**
@@ -12,13 +12,13 @@ import com.google.maps.android.clustering.ClusterManager
  */
 class InactiveListener(private val onMapClickListener: GoogleMap.OnMapClickListener) : ClusterManager.OnClusterClickListener<ShopMapItem>, ClusterManager.OnClusterItemClickListener<ShopMapItem>, GoogleMap.OnMarkerClickListener {
 
-  override fun onClusterClick(cluster: a_2<ShopMapItem>): Boolean {
+  override fun onClusterClick(cluster: Cluster<ShopMapItem>): Boolean {
     onMapClickListener.onMapClick(cluster.position)
     return true
   }
 
   override fun onClusterItemClick(item: ShopMapItem): Boolean {
-    onMapClickListener.onMapClick((item as b_2).position)
+    onMapClickListener.onMapClick((item as ClusterItem).position)
     return true
   }
 

@@ -13,7 +13,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.Glide
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.squire.data.features.shops.Shop
@@ -23,9 +23,9 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.security.MessageDigest
 import kotlin.math.abs
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.load.Key as g_2
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.request.transition.Transition
 
 class ShopBitmapDescriptorFactory(
@@ -159,7 +159,7 @@ class ShopBitmapDescriptorFactory(
         .asBitmap()
         .load(null as String?)
         .transform(GlideShopLogoResizeTransformation(backgroundDrawable.intrinsicWidth, backgroundDrawable.intrinsicHeight, shopLogoMargins))
-        .into(object : c_2<Bitmap>(backgroundDrawable.intrinsicWidth, backgroundDrawable.intrinsicHeight) {
+        .into(object : CustomTarget<Bitmap>(backgroundDrawable.intrinsicWidth, backgroundDrawable.intrinsicHeight) {
           override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Stores the loaded bitmap so later calls for this shop skip the load.
             networkLogoCache[shop.id] = resource
@@ -215,13 +215,13 @@ class ShopBitmapDescriptorFactory(
     return BitmapDescriptorFactory.fromBitmap(bitmap1)
   }
 
-  class GlideShopLogoResizeTransformation(val targetWidth: Int, val targetHeight: Int, val iconMargins: Int) : f_2() {
+  class GlideShopLogoResizeTransformation(val targetWidth: Int, val targetHeight: Int, val iconMargins: Int) : BitmapTransformation() {
     /**
      * This fixed key makes every instance share cache entries, whatever its target size.
      */
-    private val cacheKeyBytes = "ResizingShopLogoForMapIcon".toByteArray(g_2.CHARSET)
+    private val cacheKeyBytes = "ResizingShopLogoForMapIcon".toByteArray(Key.CHARSET)
 
-    override fun transform(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
       return resizeBitmap(toTransform, targetWidth, targetHeight, iconMargins, false)
     }
 

@@ -11,7 +11,7 @@ import com.privovik.squire.screens.booking_flow_v3.choose_time.selection.ui.Book
 import com.privovik.squireui.widgets.calendar.DayAutoTestInfoItem
 import com.privovik.squireui.widgets.calendar.DayItem
 import com.privovik.squireui.widgets.calendar.ItemProvider
-import com.kizitonwose.calendarview.model.CalendarDay as a_2
+import com.kizitonwose.calendarview.model.CalendarDay
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.NoWhenBranchMatchedException
@@ -28,7 +28,7 @@ class BookingChooseTimeDataProvider(
      * Branch order matters. The arrow date wins even when it is in the past. Past dates are hidden
      * before the mode is checked, so Month and Week only ever render today or later.
      */
-    override fun provideItem(day: a_2): DayItem {
+    override fun provideItem(day: CalendarDay): DayItem {
         // "Today" is computed in the shop's zone, not the device's. Near midnight the two can
         // differ by a day, which changes which cells are hidden and which gets the today dot.
         val today = LocalDate.now(shopZoneId)

@@ -2,8 +2,8 @@ package com.privovik.squire.screens.booking_flow_v3.confirm.main.adapter
 
 import android.app.Activity
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as c0_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.privovik.squire.databinding.ItemBookingConfirmShopInfoBinding
 import com.privovik.squireui.utils.dpToPx
@@ -25,8 +25,8 @@ fun bookingConfirmShopInfoListItemDelegate(): AdapterDelegate<List<Any>> =
             Glide.with(itemView.context as Activity)
                 .load(item.photoUrl)
                 .transform(
-                    i_2(),
-                    c0_2(itemView.resources.dpToPx(8))
+                    CenterCrop(),
+                    RoundedCorners(itemView.resources.dpToPx(8))
                 )
                 .placeholder(item.photoPlaceholderBackground)
                 .into(binding.shopThumbnail)

@@ -3,7 +3,7 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature
 import com.privovik.common.utils.isValidEmail
 import com.privovik.squire.data.repositories.CustomerRepository
 import javax.inject.Inject
-import com.badoo.mvicore.feature.ActorReducerFeature as a_2
+import com.badoo.mvicore.feature.ActorReducerFeature
 import io.reactivex.Single
 import kotlin.Function0
 import io.reactivex.Observable
@@ -12,7 +12,7 @@ import kotlin.Function3
 
 class EditEmailFeature @Inject constructor(
         customerRepository: CustomerRepository
-) : a_2<EditEmailFeature.Wish, EditEmailFeature.Effect, EditEmailFeature.State, EditEmailFeature.News>(
+) : ActorReducerFeature<EditEmailFeature.Wish, EditEmailFeature.Effect, EditEmailFeature.State, EditEmailFeature.News>(
         initialState = State(),
         bootstrapper = BootStrapperImpl(customerRepository),
         actor = ActorImpl(),

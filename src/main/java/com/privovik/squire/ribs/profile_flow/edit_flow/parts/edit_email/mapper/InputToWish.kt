@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmail
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import kotlin.Function1 as k_2
+import kotlin.Function1
 
-internal object InputToWish : k_2<EditEmail.Input, EditEmailFeature.Wish> {
+internal object InputToWish : Function1<EditEmail.Input, EditEmailFeature.Wish> {
 
     /**
      * Only Activate exists as an input; email text reaches the feature through the bootstrapper,

@@ -2,9 +2,9 @@ package com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.mapper
 
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.EditEmail
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_email.feature.EditEmailFeature
-import kotlin.Function1 as k_2
+import kotlin.Function1
 
-internal object NewsToOutput : k_2<EditEmailFeature.News, EditEmail.Output?> {
+internal object NewsToOutput : Function1<EditEmailFeature.News, EditEmail.Output?> {
     /**
      * News has no subclasses, so every value maps to null and no output is sent.
      */

@@ -4,7 +4,7 @@ import com.privovik.squire.data.migration.Customer
 import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.CustomerConsumer as CustomerSuccessHandler
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 internal class EmailVerificator(
     private val customerRepository: CustomerRepository
@@ -25,9 +25,9 @@ internal class EmailVerificator(
      * Fails with CustomerNotFoundException, without calling the api, when there is no current
      * customer or it has no id.
      */
-    override fun updateContact(email: String): w_2<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
+    override fun updateContact(email: String): Single<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
             customerRepository.api.changeEmail(customerId, mapOf("email" to email))
-        } ?: w_2.error(CustomerNotFoundException())
+        } ?: Single.error(CustomerNotFoundException())
 
     override val title: String
         get() = "Verify your email"

@@ -5,7 +5,7 @@ import com.privovik.squire.data.repositories.CustomerNotFoundException
 import com.privovik.squire.data.repositories.CustomerRepository
 import com.privovik.squire.data.repositories.CustomerConsumer as CustomerSuccessHandler
 import javax.inject.Inject
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 internal class PhoneVerificator @Inject constructor(
     private val customerRepository: CustomerRepository,
@@ -24,9 +24,9 @@ internal class PhoneVerificator @Inject constructor(
     /**
      * A missing customer or id yields CustomerNotFoundException, and no api call is made.
      */
-    override fun updateContact(phone: String): w_2<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
+    override fun updateContact(phone: String): Single<Customer> = customerRepository.currentCustomer()?.id?.let { customerId ->
             customerRepository.api.changePhone(customerId, mapOf("phone" to phone), null)
-        } ?: w_2.error(CustomerNotFoundException())
+        } ?: Single.error(CustomerNotFoundException())
 
     /**
      * Mutable so the flow can record the number the code went to; instructions reads it on each

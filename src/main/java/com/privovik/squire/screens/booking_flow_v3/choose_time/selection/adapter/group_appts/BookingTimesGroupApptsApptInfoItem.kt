@@ -6,14 +6,14 @@ import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoBinding
 import com.privovik.squireui.images.SquireAvatarView
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Adapter delegate for one appointment's info row in the group booking time list; rows match by
  * type check alone.
  */
 fun bookingChooseTimeGroupApptsApptInfoDelegate() =
-    b_2<BookingChooseTimeGroupApptsApptInfoItem, Any, ItemBookingChooseTimeGroupApptsApptInfoBinding>(
+    adapterDelegateViewBinding<BookingChooseTimeGroupApptsApptInfoItem, Any, ItemBookingChooseTimeGroupApptsApptInfoBinding>(
         { layoutInflater, parent ->
             ItemBookingChooseTimeGroupApptsApptInfoBinding.inflate(layoutInflater, parent, false)
         },

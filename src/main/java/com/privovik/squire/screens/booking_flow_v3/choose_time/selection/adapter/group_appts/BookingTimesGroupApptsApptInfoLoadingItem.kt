@@ -2,13 +2,13 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 
 import android.view.LayoutInflater
 import com.privovik.squire.databinding.ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Shimmer placeholder row shown while appointment info loads.
  */
 fun bookingChooseTimeGroupApptsApptInfoLoadingDelegate() =
-    b_2<BookingChooseTimeGroupApptsApptInfoLoadingItem, Any, ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding>(
+    adapterDelegateViewBinding<BookingChooseTimeGroupApptsApptInfoLoadingItem, Any, ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding>(
         { layoutInflater, parent ->
             ItemBookingChooseTimeGroupApptsApptInfoLoadingBinding.inflate(layoutInflater, parent, false)
         },

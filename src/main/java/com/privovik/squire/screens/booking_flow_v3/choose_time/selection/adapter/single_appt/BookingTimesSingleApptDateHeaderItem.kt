@@ -3,13 +3,13 @@ package com.privovik.squire.screens.booking_flow_v3.choose_time.selection.adapte
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privovik.squire.databinding.ItemBookingChooseTimeSingleApptDateHeaderBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Matches only BookingChooseTimeSingleApptDateHeaderItem entries, and inflates the binding without
  * attaching it to the parent.
  */
-fun bookingChooseTimeSingleApptDateHeaderDelegate() = b_2<BookingChooseTimeSingleApptDateHeaderItem, Any, ItemBookingChooseTimeSingleApptDateHeaderBinding>(
+fun bookingChooseTimeSingleApptDateHeaderDelegate() = adapterDelegateViewBinding<BookingChooseTimeSingleApptDateHeaderItem, Any, ItemBookingChooseTimeSingleApptDateHeaderBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         ItemBookingChooseTimeSingleApptDateHeaderBinding.inflate(
             layoutInflater, parent, false
