@@ -13,7 +13,6 @@ import com.privovik.common.insets.contollers.InsetsControllerImePadding
 import com.privovik.common.insets.contollers.InsetsControllerImeTranslate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.ViewCompat as t0_2
 
 fun ViewGroup.applyDefaultTopInsets() {
     applyInsetsWithConfig(InsetsConfig(topConfig = TopInsetConfig.paddingConfig))
@@ -55,7 +54,7 @@ fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> Window
     val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
     // The block always gets the padding captured at registration, so insets are added to the
     // original padding rather than piling up on each pass.
-    t0_2.setOnApplyWindowInsetsListener(this) { v, insets -> block(v, insets, initialPadding) }
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets -> block(v, insets, initialPadding) }
     // An inset request made before attach has no window to act on, so it is deferred until the
     // view is attached.
     requestApplyInsetsWhenAttached()

@@ -23,7 +23,7 @@ import java.text.DecimalFormatSymbols
 import java.time.Duration
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import io.reactivex.Completable as b1_2
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -272,7 +272,7 @@ internal fun formatDurationRange(range: Service.RangeOfServices.DurationRange): 
     }
 }
 
-fun b1_2.delayMillis(delayMillis: Long): b1_2 {
+fun Completable.delayMillis(delayMillis: Long): Completable {
     return delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
 }
 

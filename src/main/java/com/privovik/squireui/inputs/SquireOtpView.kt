@@ -8,7 +8,7 @@ package com.privovik.squireui.inputs
 import android.content.Context
 import android.util.AttributeSet
 import com.mukesh.OtpView
-import timber.log.Timber as e_2
+import timber.log.Timber
 
 class SquireOtpView : OtpView {
     constructor(context: Context) : super(context)
@@ -22,7 +22,7 @@ class SquireOtpView : OtpView {
         try {
             super.setSelection(start, stop)
         } catch (ex: IndexOutOfBoundsException) {
-            e_2.e(ex, "crash in selection handled")
+            Timber.e(ex, "crash in selection handled")
         }
     }
 
@@ -33,7 +33,7 @@ class SquireOtpView : OtpView {
         try {
             super.setSelection(index)
         } catch (ex: IndexOutOfBoundsException) {
-            e_2.e(ex, "crash in selection handled")
+            Timber.e(ex, "crash in selection handled")
         }
     }
 }

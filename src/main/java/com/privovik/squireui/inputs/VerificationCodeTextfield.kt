@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.privovik.SquireGreatestBrothersBarbershop.R
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.res.ResourcesCompat as r_2
 
 import com.mukesh.OtpView
 
@@ -81,7 +80,7 @@ class VerificationCodeTextfield @JvmOverloads constructor(
     }
 
     private val idleColor by lazy {
-        r_2.getColorStateList(
+        ResourcesCompat.getColorStateList(
             resources,
             R.color.transparent_bg_selectable,
             context.theme

@@ -31,7 +31,7 @@ import com.privovik.squire.screens.splash.SplashOutputs
 import com.privovik.squire.screens.surveys.headless.NpsSurveyHelper
 import com.privovik.squire.utils.mvu.FlowNavigation
 import toothpick.ktp.binding.module
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider
 import com.badoo.ribs.routing.transition.TransitionHandler.Slider.Gravity
 import com.badoo.ribs.routing.transition.TransitionDirection
@@ -54,7 +54,7 @@ internal class RootBuilder(
 
         /* Injecting the Navigation Router */
         val ciceroneRouter = scope.getInstance(
-            l_2::class.java,
+            Router::class.java,
             FlowNavigation::class.java.canonicalName
         )
 

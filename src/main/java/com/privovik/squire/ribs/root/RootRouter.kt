@@ -21,7 +21,7 @@ import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import com.badoo.ribs.routing.transition.TransitionHandler
 import toothpick.Scope
-import com.github.terrakok.cicerone.Router as l_2
+import com.github.terrakok.cicerone.Router as CiceroneRouter
 import com.badoo.ribs.routing.action.RoutingAction
 
 /**
@@ -41,7 +41,7 @@ class RootRouter internal constructor(
     private val profileBuilder: ProfileBuilder,
     private val webViewerBuilder: WebViewerBuilder,
     private val signupBuilder: SignupBuilder,
-    ciceroneRouter: l_2,
+    ciceroneRouter: CiceroneRouter,
     private val ribScope: Scope
 ) : Router<RootRouter.Configuration>(
     buildParams,

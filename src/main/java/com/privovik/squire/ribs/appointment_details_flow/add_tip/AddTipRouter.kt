@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.appointment_details_flow.add_tip
 
-import com.badoo.ribs.routing.router.Router as n_2
+import com.badoo.ribs.routing.router.Router
 import android.os.Parcelable
 import com.badoo.ribs.core.modality.BuildParams
 import kotlinx.parcelize.Parcelize
@@ -14,7 +14,7 @@ import com.badoo.ribs.routing.action.RoutingAction
 internal class AddTipRouter(
   buildParams: BuildParams,
   transitionHandler: TransitionHandler? = null
-) : n_2<AddTipRouter.Configuration>(
+) : Router<AddTipRouter.Configuration>(
   buildParams,
   Configuration.Content.Default,
   emptyList(),

@@ -2,13 +2,13 @@ package com.privovik.squire.ribs.auth_flow.required_information
 
 import com.badoo.ribs.core.Node
 import com.badoo.ribs.core.modality.BuildParams
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
 
 /** Builder for the [RequiredInformation] rib. */
 class RequiredInformationBuilder(
   private val dependency: RequiredInformation.Dependency
-) : e_2<RequiredInformation>(object : RequiredInformation {}) {
+) : Builder<RequiredInformation>(object : RequiredInformation {}) {
 
   override fun build(buildContext: BuildParams): Node {
     // A default Customisation is always used, so no custom view factory or transition handler from

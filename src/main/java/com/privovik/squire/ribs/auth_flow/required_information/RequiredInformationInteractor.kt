@@ -1,6 +1,6 @@
 package com.privovik.squire.ribs.auth_flow.required_information
 
-import com.badoo.ribs.clienthelper.interactor.Interactor as e_2
+import com.badoo.ribs.clienthelper.interactor.Interactor
 import androidx.lifecycle.Lifecycle
 import com.badoo.ribs.core.modality.BuildParams
 import com.privovik.squire.ribs.auth_flow.required_information.feature.RequiredInformationFeature
@@ -20,7 +20,7 @@ class RequiredInformationInteractor(
   private val input: ObservableSource<RequiredInformation.Input>,
   private val output: Consumer<in RequiredInformation.Output>,
   private val feature: RequiredInformationFeature,
-) : e_2<RequiredInformationView>(
+) : Interactor<RequiredInformationView>(
   buildParams,
   feature) {
 

@@ -2,7 +2,7 @@ package com.privovik.squire.ribs.auth_flow.sign_in_email
 
 import com.badoo.ribs.core.Node
 import com.badoo.ribs.core.modality.BuildParams
-import com.badoo.ribs.builder.Builder as e_2
+import com.badoo.ribs.builder.Builder
 import com.privovik.squire.ribs.auth_flow.sign_in_email.analytics.SignInEmailAnalytics
 import com.privovik.squire.ribs.auth_flow.sign_in_email.feature.AuthEmailFeature
 import com.privovik.squire.ribs.auth_flow.signup_flow.create_account.FlowName
@@ -10,7 +10,7 @@ import toothpick.ktp.binding.module
 
 class AuthEmailBuilder(
     val dependency: AuthEmail.Dependency
-) : e_2<AuthEmail>(object : AuthEmail {}) {
+) : Builder<AuthEmail>(object : AuthEmail {}) {
 
     // Each build opens a sub scope keyed by AuthEmail, so bindings below stay local to this
     // screen.

@@ -31,15 +31,15 @@ import java.util.Currency
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter.Factory
 import com.squareup.moshi.Moshi.Builder
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
-class MoshiProvider @Inject constructor() : Provider<c0_2> {
+class MoshiProvider @Inject constructor() : Provider<Moshi> {
 
-    override fun get(): c0_2 {
+    override fun get(): Moshi {
 
         val builder = Builder()
 

@@ -7,7 +7,6 @@ import com.privovik.squire.ribs.auth_flow.sign_in_flow.SignInFlowRouter
 import com.privovik.squire.ribs.auth_flow.sign_in_flow.toConfiguration
 import com.badoo.mvicore.feature.ActorReducerFeature
 import kotlin.Function2
-import io.reactivex.Observable as a1_2
 import io.reactivex.Observable
 import kotlin.Function0
 import kotlin.Function3
@@ -87,16 +86,16 @@ class SignInFlowFeature(
 
     }
 
-    class BootStrapperImpl : Function0<a1_2<Wish>> {
-        override fun invoke(): a1_2<Wish> {
+    class BootStrapperImpl : Function0<Observable<Wish>> {
+        override fun invoke(): Observable<Wish> {
             // The bootstrapper emits no initial wishes, so the flow waits for the first wish from
             // outside.
             return Observable.empty()
         }
     }
 
-    class ActorImpl : Function2<State, Wish, a1_2<Effect>> {
-        override fun invoke(state: State, wish: Wish): a1_2<Effect> {
+    class ActorImpl : Function2<State, Wish, Observable<Effect>> {
+        override fun invoke(state: State, wish: Wish): Observable<Effect> {
             // Every wish except SetUpdatedRequiredInformation is wrapped unchanged in Execute, so
             // the reducer and the news publisher branch on the same wish.
             return when (wish) {

@@ -14,7 +14,6 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.VerifyC
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.EmailVerificator
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.verify_code.types.Verificator
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
@@ -28,9 +27,9 @@ import javax.inject.Inject
 class EmailFlow @Inject constructor(val customerRepository: CustomerRepository) : FlowConnector {
 
     // Actions from the container, routed to the step they belong to.
-    private val actions = d_2.create<Any>()
+    private val actions = PublishRelay.create<Any>()
 
-    override val news = d_2.create<FlowConnector.News>()
+    override val news = PublishRelay.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the verify step.
     private val relay = PublishRelay.create<EditEmail.Output>()

@@ -11,7 +11,6 @@ import com.privovik.squire.ribs.profile_flow.edit_flow.SecondEditStep
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPassword
 import com.privovik.squire.ribs.profile_flow.edit_flow.parts.edit_password.EditPasswordBuilder
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.PublishRelay as d_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
@@ -24,9 +23,9 @@ import toothpick.Scope
 class PasswordFlow(val scope: Scope) : FlowConnector {
 
     // Actions from the container, routed to the step they belong to.
-    private val actions = d_2.create<Any>()
+    private val actions = PublishRelay.create<Any>()
 
-    override val news = d_2.create<FlowConnector.News>()
+    override val news = PublishRelay.create<FlowConnector.News>()
 
     // Carries the edit step's output over to the password input step.
     private val relay = PublishRelay.create<EditPassword.Output>()
