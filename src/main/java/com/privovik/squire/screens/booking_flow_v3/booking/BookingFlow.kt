@@ -405,7 +405,7 @@ object BookingFlow {
                     )
                 }
                 Upd(newState, emptySet())
-            } else if (!agreements.hasPending) {
+            } else if (!agreements.allSettled) {
                 // Some agreements still pending, launch the agreement prompt overlay
                 val prompts = agreements.promptsStates
 
@@ -424,7 +424,7 @@ object BookingFlow {
                     Upd(state, effects)
                 }
             } else {
-                if (bookingInfo.orderSelection.firstApptOrder?.timeInfo == null || !agreements.hasPending) {
+                if (bookingInfo.orderSelection.firstApptOrder?.timeInfo == null || !agreements.allSettled) {
                     val error = AssertionException("Failed requirement")
                     Logger.error(error)
                     Upd(state, emptySet())

@@ -1,6 +1,6 @@
 /*
  * Bundles the shop's ConsentConfig with the per-prompt states of a booking and reports through
- * hasPending whether every prompt is settled. It parcels the config first, then an optional list
+ * allSettled whether every prompt is settled. It parcels the config first, then an optional list
  * of states, and createFromParcel reads them back in exactly that order.
  */
 package com.privovik.squire.screens.booking_flow_v3.booking.data
@@ -18,7 +18,7 @@ data class BookingAgreements(
      * True only when the list is non-null and every state is Approved, or Skipped on a prompt that
      * is not required. An empty list yields true, and a skipped CancellationPolicy yields false.
      */
-    val hasPending: Boolean = promptsStates != null && promptsStates.all { state ->
+    val allSettled: Boolean = promptsStates != null && promptsStates.all { state ->
         state is AgreementPromptState.Approved || (state is AgreementPromptState.Skipped && !state.prompt.isRequired)
     }
 
