@@ -14,7 +14,7 @@ public final class EditTextBinding extends InitialValueObservable {
         this.textView = appCompatEditText;
     }
 
-    @Override // zj.b_2
+    @Override // InitialValueObservable
     public final void subscribeListener(Observer observer) {
         // The observer gets the listener before the watcher is attached to the view.
         TextChangeListener textChangeListener = new TextChangeListener(textView, observer);
@@ -23,7 +23,7 @@ public final class EditTextBinding extends InitialValueObservable {
         textView.addTextChangedListener(textChangeListener);
     }
 
-    @Override // zj.b_2
+    @Override // InitialValueObservable
     public final CharSequence getInitialValue() {
         // Reads the view's text at call time, without waiting for an edit.
         return this.textView.getText();

@@ -41,7 +41,7 @@ public final class TextChangeListener extends MainThreadDisposable implements Te
         }
     }
 
-    @Override // kr.a_2
+    @Override // MainThreadDisposable
     public final void onDispose() {
         // Removing this watcher from the view stops further onTextChanged calls reaching this
         // object.

@@ -1,5 +1,5 @@
 /*
- * Toothpick factory that builds a LaunchDarklyConfigProvider from a d0_2 instance and a Map of
+ * Toothpick factory that builds a LaunchDarklyConfigProvider from an LDClient instance and a Map of
  * defaults, both resolved from the scope passed in, which getTargetScope returns unchanged.
  */
 package com.privovik.common.remoteconfig.di;

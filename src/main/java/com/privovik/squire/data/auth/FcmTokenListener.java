@@ -16,7 +16,7 @@ public final class FcmTokenListener implements com.google.android.gms.tasks.OnCo
         this.successCallback = successCallback;
     }
 
-    @Override // sg.e_2
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         if (!task.isSuccessful()) {
             timber.log.Timber.i(task.getException(), "Fetching FCM registration token failed");

@@ -1,5 +1,5 @@
 /*
- * Creates a FlagshipPermissionRequestLauncher for Toothpick, giving it an l_2 router taken from
+ * Creates a FlagshipPermissionRequestLauncher for Toothpick, giving it a cicerone Router taken from
  * the scope. All flags are false and the scope is used as given, so every call builds a new
  * launcher.
  */
@@ -15,7 +15,7 @@ public final class FlagshipPermissionRequestLauncher__Factory implements Factory
     @Override
     public FlagshipPermissionRequestLauncher createInstance(Scope scope) {
         // The lookup asks for the binding named "com.privovik.squire.utils.mvu.FlowNavigation",
-        // so an l_2 bound without that name is not the one returned here.
+        // so a Router bound without that name is not the one returned here.
         Router create_router = getTargetScope(scope).getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
         return new FlagshipPermissionRequestLauncher(create_router);
     }

@@ -31,8 +31,8 @@ public final class RetrofitErrorMapper implements Function {
   @Override
   public final Object apply(Object value) {
     var throwable = (Throwable) value;
-    // Kind 0 wraps in e_2 and kind 1 goes through Single.c. Every other value, negatives included,
-    // goes through Observable.n.
+    // Kind 0 wraps in Completable.error and kind 1 in Single.error. Every other value, negatives included,
+    // goes through Observable.error.
     switch (kind) {
       case 0: {
         // The URL is read from call each time apply runs, not cached when the mapper is built.

@@ -21,7 +21,7 @@ public final class BookingFlowFragment__MemberInjector implements MemberInjector
         superMemberInjector.inject(target, scope);
         target.configProvider = (ConfigProvider) scope.getInstance(ConfigProvider.class);
         // The lookup uses the type and the name "com.privovik.squire.utils.mvu.FlowNavigation"
-        // together, so only a binding registered under that name matches and an unnamed l_2
+        // together, so only a binding registered under that name matches and an unnamed Router
         // binding is not used.
         target.parentRouter = (Router) scope.getInstance(Router.class, "com.privovik.squire.utils.mvu.FlowNavigation");
     }

@@ -1,6 +1,6 @@
 /*
  * Builds a BrandedSplashController for Toothpick by pulling nine collaborators from the given
- * scope and passing them to the constructor: a named l_2 router, remote-config access,
+ * scope and passing them to the constructor: a named cicerone Router, remote-config access,
  * force-update API and storage, an error delegate, the splash inputs and outputs, and the app
  * version. Every flag method returns false and the target scope is the caller's own, so nothing is
  * cached and each call resolves all nine again and builds a new controller.

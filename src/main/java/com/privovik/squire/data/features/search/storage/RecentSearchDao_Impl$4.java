@@ -1,6 +1,6 @@
 /*
  * Inserts a list of searches inside one c/q/f bracket and returns whatever insertAdapter.h yields.
- * RecentSearchDao_Impl.insertAll hands it to l_2.a.
+ * RecentSearchDao_Impl.insertAll hands it to CoroutinesRoom.execute.
  */
 package com.privovik.squire.data.features.search.storage;
 

@@ -1,5 +1,5 @@
 /*
- * The Callable that insertAll hands to l_2.a. It inserts the whole captured list through the DAO's
+ * The Callable that insertAll hands to CoroutinesRoom.execute. It inserts the whole captured list through the DAO's
  * insertAdapter.h, between c and f on the shared database, and returns h's result.
  */
 package com.privovik.squire.data.features.search.storage.location;
