@@ -22,11 +22,10 @@ import com.squareup.moshi.internal.Util
 class SearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResponse>() {
     /**
      * A name's position in this list is the number b's when matches on: 0 is id, 3 is
-     * formattedResult, and the four source entries sit at 4 through 7.
+     * formattedResult, and 4 is source, whose shape type names.
      */
     private val options: Options = Options.of(
-        "id", "shopId", "type", "formattedResult",
-        "source", "source", "source", "source"
+        "id", "shopId", "type", "formattedResult", "source"
     )
 
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
@@ -60,6 +59,7 @@ class SearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResponse>() {
         var sourceShop: SearchShopResponse? = null
         var sourceBarber: SearchBarberResponse? = null
         var sourceBrand: SearchBrandResponse? = null
+        var source: Any? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -80,13 +80,18 @@ class SearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResponse>() {
                     ?: throw Util.unexpectedNull("type", "type", reader)
 
                 3 -> formattedResult = shopIdAdapter.fromJson(reader)
-                4 -> sourceAddress = sourceAddressAdapter.fromJson(reader)
-                5 -> sourceShop = sourceShopAdapter.fromJson(reader)
-                6 -> sourceBarber = sourceBarberAdapter.fromJson(reader)
-                7 -> sourceBrand = sourceBrandAdapter.fromJson(reader)
+                4 -> source = reader.readJsonValue()
             }
         }
         reader.endObject()
+        // source may come before type, so it is decoded only now, into the property type names.
+        when (type) {
+            SearchType.ADDRESS -> sourceAddress = sourceAddressAdapter.fromJsonValue(source)
+            SearchType.SHOP -> sourceShop = sourceShopAdapter.fromJsonValue(source)
+            SearchType.BARBER -> sourceBarber = sourceBarberAdapter.fromJsonValue(source)
+            SearchType.BRAND -> sourceBrand = sourceBrandAdapter.fromJsonValue(source)
+            null -> Unit
+        }
         // A required key that never appeared is caught here through Util.e instead; for example, an
         // object that holds only type fails on id.
         return SearchResponse(
