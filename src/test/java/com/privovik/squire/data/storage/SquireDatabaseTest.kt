@@ -2,6 +2,7 @@ package com.privovik.squire.data.storage
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.privovik.common.Money
 import com.privovik.common.time.CurrentTimeProvider
 import com.privovik.squire.data.features.common.LatLon
 import com.privovik.squire.data.features.search.SearchResult
@@ -9,6 +10,10 @@ import com.privovik.squire.data.features.search.storage.RecentSearch
 import com.privovik.squire.data.features.search.storage.RoomRecentSearch
 import com.privovik.squire.data.features.search.storage.location.LocationFilter
 import com.privovik.squire.data.features.search.storage.location.RoomLocationFilterCache
+import com.privovik.squire.data.features.services.Service
+import com.privovik.squire.data.features.services.storage.toService
+import java.time.Duration
+import java.util.Currency
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +61,17 @@ class SquireDatabaseTest {
         filters.save(LocationFilter(search = search))
 
         assertEquals(LocationFilter(search, null, false), filters.getLocationFilter())
+    }
+
+    @Test
+    fun defaultServicesReplacedWithoutAppointmentReadBack() = runBlocking {
+        val dao = db.getServicesDao()
+        val usd = Currency.getInstance("USD")
+        fun cut(id: String) = Service.DefaultService(id, "Cut", null, 0, emptyList(), null, false, usd, Money(usd, 3000), Duration.ofMinutes(30))
+
+        dao.replaceServices(listOf(cut("a")), "shop-1", null)
+        dao.replaceServices(listOf(cut("b")), "shop-1", null)
+
+        assertEquals(listOf(cut("b")), dao.fetchServices("shop-1", "any").map { it.toService() })
     }
 }

@@ -4,7 +4,8 @@ import java.time.Duration
 import java.util.Currency
 
 /**
- * Stored form of a service. The range fields and assignments are required when barberId is "any".
+ * Stored form of a service. The range fields are required for a range of services, which is stored
+ * under barberId "any"; a single-barber service stored under "any" has none.
  */
 public class ServiceEntity(
   @JvmField public val id: String,

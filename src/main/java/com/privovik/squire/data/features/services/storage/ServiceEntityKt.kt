@@ -4,12 +4,14 @@ import com.privovik.common.Money
 import com.privovik.squire.data.features.services.Service
 
 /**
- * Maps to RangeOfServices when barberId is "any", otherwise to DefaultService. In the range case,
- * a null costRange or durationRange throws.
+ * Maps to RangeOfServices when barberId is "any" and a costRange is stored, otherwise to
+ * DefaultService. In the range case, a null durationRange throws.
  */
 fun ServiceEntity.toService(): Service {
-    // The literal "any" marks a service offered by any barber rather than one specific barber.
-    val isAnyBarber = barberId == "any"
+    // The literal "any" marks a service offered by any barber rather than one specific barber. A
+    // single-barber service replaced for a null appointment is also stored under "any", without a
+    // costRange.
+    val isAnyBarber = barberId == "any" && costRange != null
     val currency = currency
     val taxes = taxes
     val category = category

@@ -27,7 +27,7 @@ abstract class ServicesDao : UpsertDao<ServiceEntity>() {
     ) {
         // Clearing comes before the upsert so services missing from the new list do not survive as
         // stale rows.
-        clearShop(shopId, customerAppointmentId)
+        clearShop(shopId, customerAppointmentId ?: "any")
         val entities = services.map { service ->
             when(service) {
                 is Service.DefaultService -> ServiceEntity(
