@@ -148,23 +148,23 @@ public final class ItemClickListener implements Consumer {
             // never added to the current padding, so repeated inset callbacks do not pile up. For
             // example, an initialPadding.top of 16 and an f() of 24 set the top padding to 40 on
             // every call.
-            List<View> baseViews = CollectionsKt.emptyList();
-            Iterable views = (Iterable) CollectionsKt.toSet(CollectionsKt.plus(baseViews, baseViews));
+            List<View> topViews = fragment.getTopInsetViews();
+            List<View> bottomViews = fragment.getBottomInsetViews();
+            Iterable views = (Iterable) CollectionsKt.intersect(topViews, bottomViews);
             Iterator<View> it = views.iterator();
             while(it.hasNext()) {
               View view = it.next();
               view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.getSystemWindowInsetTop(), view.getPaddingRight(), initialPadding.bottom + insets.getSystemWindowInsetBottom());
             }
             // This loop sets only the top padding and keeps each view's current bottom padding.
-            Iterator<View> it2 = ((List<View>) CollectionsKt.minus(baseViews, views)).iterator();
+            Iterator<View> it2 = ((List<View>) CollectionsKt.minus(topViews, views)).iterator();
             while(it2.hasNext()) {
               View view = it2.next();
               view.setPadding(view.getPaddingLeft(), initialPadding.top + insets.getSystemWindowInsetTop(), view.getPaddingRight(), view.getPaddingBottom());
             }
 
-            // This loop sets only the bottom padding and keeps the top padding, which may already
-            // have been set above.
-            Iterator<View> it3 = ((List<View>) CollectionsKt.minus(baseViews, views)).iterator();
+            // This loop sets only the bottom padding and keeps each view's current top padding.
+            Iterator<View> it3 = ((List<View>) CollectionsKt.minus(bottomViews, views)).iterator();
             while(it3.hasNext()) {
               View view = it3.next();
               view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getSystemWindowInsetBottom() + initialPadding.bottom);
