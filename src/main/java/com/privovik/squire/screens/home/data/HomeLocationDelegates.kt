@@ -92,10 +92,11 @@ fun homeLocationShopListItemDelegate(
         val glide = Glide.with(itemView.context as Activity)
         if (item.logoUrl == null) {
             bindPlaceholderAddress(item.placeholderAddress)
-            u.locationPhoto.setImageResource(item.placeholderRes)
             // Clearing the view cancels any load still running for this recycled holder, so an
-            // older item's photo cannot land on this row later.
+            // older item's photo cannot land on this row later. It sets that load's placeholder, so
+            // it comes before this item's placeholder is set.
             glide.clear(u.locationPhoto)
+            u.locationPhoto.setImageResource(item.placeholderRes)
         } else {
             // Passing an empty string hides the placeholder address while a URL is set; it is
             // shown again only if the load fails.
