@@ -303,11 +303,11 @@ object PopUpMessagesHeadless {
                         }
                         Timber.tag("PopUpMessages")
                         Logger.debug("Notified of: approved msg being shown: $msg")
-                        // The pending queue carries over unchanged. When the approval timer fires,
-                        // it now finds ShowingMessage and does nothing, so the message stays until
-                        // it is dismissed.
+                        // The pending queue carries over unchanged (Idle has none). When the approval
+                        // timer fires, it now finds ShowingMessage and does nothing, so the message
+                        // stays until it is dismissed.
                         Upd(
-                            state = State.ShowingMessage(msg, (state as State.ApprovingMessage).pendingMessages),
+                            state = State.ShowingMessage(msg, (state as? State.ApprovingMessage)?.pendingMessages ?: (state as? State.ShowingMessage)?.pendingMessages.orEmpty()),
                             effects = emptySet()
                         )
                     }
