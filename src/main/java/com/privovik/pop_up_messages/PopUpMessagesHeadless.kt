@@ -325,7 +325,10 @@ object PopUpMessagesHeadless {
                         Timber.tag("PopUpMessages")
                         Logger.debug("Notified of: Dismissed msg: $dismissedMsg")
 
-                        val pendingMessages = (state as State.ShowingMessage).pendingMessages
+                        // With no message showing (after a reset, or a forced request now being
+                        // approved), the dismissal leaves the state as it is.
+                        val pendingMessages = (state as? State.ShowingMessage)?.pendingMessages
+                            ?: return Upd(state = state, effects = emptySet())
 
                         val nextMsgToShow = pendingMessages.firstOrNull()
 

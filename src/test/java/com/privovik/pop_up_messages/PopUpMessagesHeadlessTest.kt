@@ -15,4 +15,11 @@ class PopUpMessagesHeadlessTest {
         val upd = PopUpMessagesHeadless.update(Msg.InputReceived(Input.NotifyApprovedMessageIsShowing(message)), State.Idle)
         assertEquals(State.ShowingMessage(message, emptyList()), upd.state)
     }
+
+    @Test
+    fun aDismissalAfterAForcedRequestKeepsTheForcedApproval() {
+        val forced = State.ApprovingMessage(InAppReviewPopUpMessage(true), emptyList())
+        val upd = PopUpMessagesHeadless.update(Msg.InputReceived(Input.NotifyShowingMessageDismissed(message)), forced)
+        assertEquals(forced, upd.state)
+    }
 }
