@@ -19,6 +19,7 @@ import com.privovik.squire.screens.booking_flow_v3.toConfirmation
 import com.privovik.squire.screens.booking_flow_v3.until
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +65,7 @@ class ReviewPromptJobTest {
 
             check(app.idleClock(10) { prompt(app) != null }) { "no review prompt: ${app.texts()}" }
             val scope = (app.activity as MainActivity).scope
+            assertEquals(3, scope.getInstance(InAppReviewStore::class.java).interstitialBookingCount) // the three earlier bookings
             assertTrue("Love it?" in app.texts(prompt(app)!!))
             assertTrue(tap(app, "Love it", prompt(app)!!))
             assertTrue(app.idleClock(10) { scope.getInstance(InAppReviewStore::class.java).isLoveItClicked })

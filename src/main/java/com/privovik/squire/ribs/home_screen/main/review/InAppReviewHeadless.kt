@@ -120,14 +120,14 @@ object InAppReviewHeadless {
         })
 
         data class OpenInAppReviewScreen(val interstitial: Boolean) : Effekt<Deps, Msg> by Effekt.idle({
-            // Interstitial path resets the booking flow state, saves the next state to the store
-            // (0 when none is set) and then routes; otherwise only the review prompt is shown.
+            // Interstitial path saves the booking count to the store (0 when none is set), resets
+            // the booking flow state and then routes; otherwise only the review prompt is shown.
             if (interstitial) {
                 val bookingFlowManager = it.inAppReviewHelper
-                bookingFlowManager.clearBookingFlowState()
                 val nextState = bookingFlowManager.bookingFlowState.countNewAppointments() ?: 0
-                // Saving must follow clearBookingFlowState so the stored value reflects the state
-                // read after clearing.
+                bookingFlowManager.clearBookingFlowState()
+                // The count is read before clearBookingFlowState, which empties the state it comes
+                // from.
                 bookingFlowManager.inAppReviewStore.setInterstitialBookingCount(nextState)
 
                 val showInAppReviewFlow = ScreenEffect { FlagshipReviewPromptFragment() }
