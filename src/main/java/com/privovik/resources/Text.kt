@@ -237,7 +237,8 @@ sealed class Text : Parcelable {
                 context.resources.getQuantityString(
                     resId,
                     quantity,
-                    *(listOf(quantity) + formatArgs).toTypedArray()
+                    // Nested Text arguments are resolved as in ResText.
+                    *(listOf(quantity) + formatArgs.map { if (it is Text) it.resolve(context) else it }).toTypedArray()
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.privovik.resources
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.test.core.app.ApplicationProvider
+import com.privovik.SquireGreatestBrothersBarbershop.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,11 @@ class TextTest {
         assertEquals(0x80102030.toInt(), span.foregroundColor)
         assertEquals(0, rendered.getSpanStart(span))
         assertEquals(rendered.length, rendered.getSpanEnd(span))
+    }
+
+    @Test
+    fun pluralTextResolvesANestedTextArgument() {
+        val text = Text.ResPluralText(R.plurals.stripe_success_pane_has_connected_account_name, 1, listOf(Text.PlainText("Squire")))
+        assertEquals("Your account was successfully linked to 1 and Squire through Stripe.", text.resolve(context))
     }
 }
