@@ -45,7 +45,7 @@ object Splash {
         ) : State() {
             // The flavor label is only shown when the app version provides one.
             constructor(appVersion: AppVersion) : this(
-                appVersion = null,
+                appVersion = appVersion.getVersionLabel(),
                 appFlavor = appVersion
                     .apply { init() }
                     .availableFlavor

@@ -1,5 +1,6 @@
 package com.privovik.squire.android
 
+import com.privovik.squire.BuildConfig
 import com.privovik.squire.android.app.SquireApp
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ class StartJobTest {
     @Test
     fun splashLeadsToHomeListingTheBackendsShops() {
         val app = harness.start()
+        // The splash shows the app's version
+        assertTrue(app.texts().toString(), app.idleUntil(10) { "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})" in app.texts() })
         // The seeded shops, shown under their aliases, each with its booking button
         val shown = app.idleUntil(30) { app.texts().containsAll(listOf("midtown", "brooklyn")) }
         assertTrue(app.texts().toString(), shown)
