@@ -4,6 +4,7 @@ import android.os.Looper
 import com.privovik.common.AppVersion
 import com.privovik.common.trymonad.Try
 import com.privovik.common.utils.AssertionException
+import com.privovik.squire.BuildConfig
 import com.privovik.splash.forceupdate.CheckUpdateRequest
 import com.privovik.splash.forceupdate.ForceUpdateApi
 import com.privovik.splash.forceupdate.ForceUpdateStorage
@@ -136,8 +137,8 @@ abstract class SplashController {
                 // caller's scope is cancelled.
                 scope.launch(NonCancellable) {
                     performStateUpdateRequest(
-                        "com.example.salonapp",
-                        "3.8-SalonApp-",
+                        packageName,
+                        BuildConfig.VERSION_NAME,
                     )
                 }
             }

@@ -6,6 +6,7 @@ import com.privovik.common.remoteconfig.ConfigProvider
 import com.privovik.common.remoteconfig.InitializableRemoteConfig
 import com.privovik.common.trymonad.Try
 import com.privovik.resources.Text
+import com.privovik.squire.BuildConfig
 import com.privovik.splash.Splash
 import com.privovik.splash.SplashArgs
 import com.privovik.splash.SplashController
@@ -45,7 +46,7 @@ abstract class CommonSplashController(
 ) : SplashController() {
     override val navigator: Router = router
 
-    private val appId = "org.example.clientapp"
+    private val appId = BuildConfig.APPLICATION_ID
 
     private val scope = ScreenEffect { androidx.fragment.app.Fragment() }
 
