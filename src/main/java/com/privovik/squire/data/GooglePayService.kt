@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import com.privovik.common.activity.CurrentActivityWatcher
 import com.privovik.common.remoteconfig.ConfigProvider
+import com.privovik.squire.BuildConfig
 import com.privovik.squire.android.app.FeatureConfig
 import com.privovik.squire.data.migration.Customer
 import com.google.android.gms.tasks.Task
@@ -171,8 +172,7 @@ class GooglePayService @Inject constructor(
                         // Test environment cards cannot make real charges.
                         WalletConstants.ENVIRONMENT_TEST
                     } else {
-                        // BUILD_TYPE is fixed to "release" in this file, so this branch is the one
-                        // always taken.
+                        // Any other build type, release among them, takes real payments.
                         WalletConstants.ENVIRONMENT_PRODUCTION
                     }
                 )
@@ -206,7 +206,7 @@ class GooglePayService @Inject constructor(
     }
 
     companion object {
-        private const val BUILD_TYPE = "release"
+        private const val BUILD_TYPE = BuildConfig.BUILD_TYPE
         /**
          * Must be unique among the activity's request codes so its result handler can route the
          * payment data back here.
