@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /**
  * Payment cards of the signed-in customer: the cards screen lists the card, a card typed into the add-card screen's
@@ -54,8 +55,17 @@ class CardsJobTest {
             field(CvcEditText::class.java).setText("123")
             field(PostalCodeEditText::class.java).setText("10001")
             app.idleClock(1) { false }
+            // The backend slow to save the card (held 4 s once the card is tokenised): the screen is not held meanwhile
+            val store = app.server.store
+            thread(isDaemon = true) {
+                while (synchronized(store) { store.cardTokens.isEmpty() }) Thread.sleep(1)
+                synchronized(store) { Thread.sleep(4000) }
+            }
             assertTrue(tap(app, "Add card"))
-            assertTrue(app.idleClock(10) { cards().size == 2 })
+            var last = System.currentTimeMillis()
+            var held = 0L
+            assertTrue(app.idleClock(10) { held = maxOf(held, System.currentTimeMillis() - last); last = System.currentTimeMillis(); cards().size == 2 })
+            assertTrue("main thread held for $held ms", held < 2500)
             assertEquals("4444", cards()[1].getAsJsonObject("details").get("last4").asString)
             assertTrue(app.idleClock(10) { app.texts().containsAll(listOf("•••• 4242", "•••• 4444")) })
             assertTrue(app.idleClock(5) { "Add card" !in app.texts() && shown().none { it is CardNumberEditText } })

@@ -101,7 +101,6 @@ class AddNewCardFeature(
                         // returns, and a failed tokenization stops the chain before addPayment.
                         val token = Observable.fromCallable { addCard(wish) }
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(
                                 { cardToken: String ->
                                     Observable.fromCallable<Effect> {
@@ -116,6 +115,7 @@ class AddNewCardFeature(
                                     }
                                 }
                             )
+                            .observeOn(AndroidSchedulers.mainThread())
                             .startWith(Effect.Loading)
 
                         // Any failure in the chain, including the error thrown by addCard, ends as
