@@ -51,7 +51,8 @@ import toothpick.Toothpick
  * The home screen's jobs no other test takes: the shop cards (book now, nearby's show-more card and the booking's filter
  * coming back, search), the menu's support row, the appointment cards (action button, book again, second card, view-more
  * row, book button, a known guest's booking after the sign-in, pull to refresh, the smart reminder), the review prompt's
- * "needs work", the appointments list's refresh and close, reservation and appointment links, and the retry after the shops failed to load.
+ * "needs work", the appointments list's refresh and close, reservation and appointment links, the retry after the shops failed to load,
+ * and the look-up when the backend can't be reached.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -188,6 +189,25 @@ class HomeScreenJobTest {
             brand.addProperty("id", "brand-1")
             assertTrue(app.clickText("Retry"))
             until(app) { app.texts().containsAll(listOf("midtown", "brooklyn")) && "Retry" !in app.texts() }
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
+    fun lookUpWithTheBackendUnreachableShowsAnErrorNotAWrongCode() {
+        val app = AppHarness().start()
+        try {
+            check(app.idleClock(20) { app.view("buttonLookup") != null })
+            app.view("buttonLookup")!!.performClick()
+            check(app.idleClock(5) { app.view("fieldVerificationCode") != null })
+            app.server.stop() // the network fails: the code typed is not refused, the error is shown
+            val field = app.view("fieldVerificationCode") as VerificationCodeTextfield
+            field.input.setText("KQ7M2P")
+            val message = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+            assertTrue(app.idleClock(10) { message() == "Error generic" })
+            assertTrue(field.state != VerificationCodeTextfield.State.Invalid)
         } finally {
             app.stop()
         }

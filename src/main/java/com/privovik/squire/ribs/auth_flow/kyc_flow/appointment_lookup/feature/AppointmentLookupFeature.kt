@@ -1,6 +1,7 @@
 package com.privovik.squire.ribs.auth_flow.kyc_flow.appointment_lookup.feature
 
 import com.privovik.squire.android.main.CanShowError
+import com.privovik.squire.data.network.error.RetrofitException
 import com.privovik.squire.data.network.responses.ApptByConfirmationResponse
 import com.privovik.squire.data.repositories.AppointmentRepository
 import com.privovik.squire.data.repositories.CustomerRepository
@@ -100,7 +101,14 @@ class AppointmentLookupFeature @Inject constructor(
                         }
                         .cast(Effect::class.java)
                         .onErrorResumeNext { error: Throwable ->
-                            Observable.just(Effect.FailedValidation(error))
+                            // Only the server refusing the code (an HTTP error under 500) marks it
+                            // invalid; a network or server failure is shown as an error instead.
+                            if (error is RetrofitException && error.kind == RetrofitException.Kind.HTTP && error.response!!.code() < 500) {
+                                Observable.just(Effect.FailedValidation(error))
+                            } else {
+                                errorShower.showError(error)
+                                Observable.just(Effect.Execute(Wish.EditingCode))
+                            }
                         }
                         .startWith(Effect.StartedProcessing)
                 }
