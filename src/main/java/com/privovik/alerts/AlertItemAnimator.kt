@@ -386,7 +386,8 @@ class AlertItemAnimator(
             }
 
             // The batch list belongs only to this runnable; clearing it after starting keeps a
-            // second run from animating again.
+            // second run from animating again. Once started, the batch leaves additionsInFlight.
+            owner.additionsInFlight.removeAll(pendingAdditions)
             pendingAdditions.clear()
         }
 
