@@ -226,8 +226,8 @@ class AlertItemAnimator(
                 // ms and move 150 ms gives a 200 ms delay, and moves alone give 150 ms.
                 val totalDelay = max(removeDuration, moveDuration)
 
-                // The delay is posted on the first added view; every holder in the batch starts
-                // together when it fires.
+                // The delay is posted on the first added view; every holder of the batch not ended
+                // by then starts together when it fires.
                 ViewCompat.postOnAnimationDelayed(additions.first().itemView, adder, totalDelay)
             } else {
                 adder.run()
@@ -375,6 +375,8 @@ class AlertItemAnimator(
         override fun run() {
 
             for (holder in pendingAdditions) {
+                // An addition ended while it waited for this run has been reported finished already.
+                if (holder !in owner.additionsInFlight) continue
                 val view = holder.itemView
                 val animator = view.animate()
                 owner.addsInFlight += holder

@@ -30,4 +30,16 @@ class AlertItemAnimatorTest {
         animator.endAnimations()
         assertEquals(1, addsFinished)
     }
+
+    /** An addition ended while it waits for a removal is not animated again afterwards. */
+    @Test
+    fun endedWaitingAdditionDoesNotRun() {
+        animator.animateRemove(holder())
+        animator.animateAdd(holder())
+        animator.runPendingAnimations()
+        animator.endAnimations()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, addsFinished)
+        assertFalse(animator.isRunning)
+    }
 }
