@@ -87,4 +87,10 @@ class SimpleTextAdapter(
             super.getItemCount()
         }
     }
+
+    // The differ notifies rows by their places in the whole list, which the one row reported
+    // while collapsed does not match, so the list is then refreshed as a whole.
+    override fun onCurrentListChanged(previousList: List<SimpleTextItem>, currentList: List<SimpleTextItem>) {
+        if (collapsed) notifyDataSetChanged()
+    }
 }
