@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
+import com.privovik.squireui.widgets.NumberKeyboard
 import com.privovik.squireui.widgets.SelectItemWidget
 import com.privovik.squireui.widgets.SimpleTextAdapter
 import com.privovik.squireui.widgets.SimpleTextItem
@@ -38,5 +39,18 @@ class WidgetsTest {
         submit("B", "C")
         submit("X", "B", "C", "D")
         assertEquals(listOf("X"), (0 until widget.childCount).map { widget.getChildAt(it).findViewById<TextView>(R.id.text).text.toString() })
+    }
+
+    /** A digit key tells the listener its digit. */
+    @Test
+    fun numberKeyGivesItsDigit() {
+        val digits = mutableListOf<Int>()
+        val keyboard = NumberKeyboard(context)
+        keyboard.onClick = object : NumberKeyboard.OnNumberInput {
+            override fun onNumberInput(value: Int) { digits += value }
+            override fun onDelete() {}
+        }
+        keyboard.findViewById<TextView>(R.id.number7).performClick()
+        assertEquals(listOf(7), digits)
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Builds a three-column numeric keypad by inflating its key layout into itself and wiring each
- * digit key and the delete key to the shared onClick callback. Digit keys all report through
- * onNumberInput, which carries no digit, while the delete key calls onDelete. Disabling the
+ * digit key and the delete key to the shared onClick callback. Digit keys report their digit
+ * through onNumberInput, while the delete key calls onDelete. Disabling the
  * keyboard installs a touch listener that consumes touches on the keyboard view itself. Keys
  * pressed before onClick is assigned are ignored, since every call goes through a null-safe
  * access.
@@ -32,7 +32,7 @@ class NumberKeyboard @JvmOverloads constructor(
         private val value: Int
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            keyboard.onClick?.onNumberInput()
+            keyboard.onClick?.onNumberInput(value)
         }
     }
 
@@ -45,7 +45,7 @@ class NumberKeyboard @JvmOverloads constructor(
     }
 
     interface OnNumberInput {
-        fun onNumberInput()
+        fun onNumberInput(value: Int)
 
         fun onDelete()
     }
