@@ -1,11 +1,14 @@
 package com.privovik.squireui
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import com.privovik.SquireGreatestBrothersBarbershop.R
 import com.privovik.resources.Text
+import com.privovik.squireui.indicators.FullScreenLoadingIndicator
+import com.privovik.squireui.indicators.ProcessingIndicator
 import com.privovik.squireui.widgets.NumberKeyboard
 import com.privovik.squireui.widgets.SelectItemWidget
 import com.privovik.squireui.widgets.SimpleTextAdapter
@@ -52,5 +55,12 @@ class WidgetsTest {
         }
         keyboard.findViewById<TextView>(R.id.number7).performClick()
         assertEquals(listOf(7), digits)
+    }
+
+    /** The full-screen loading indicator holds its spinner, showing. */
+    @Test
+    fun fullScreenLoadingIndicatorShowsSpinner() {
+        val indicator = FullScreenLoadingIndicator(context)
+        assertEquals(View.VISIBLE, (indicator.getChildAt(0) as ProcessingIndicator).visibility)
     }
 }

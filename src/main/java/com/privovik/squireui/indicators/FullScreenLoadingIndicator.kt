@@ -33,6 +33,8 @@ class FullScreenLoadingIndicator @JvmOverloads constructor(
             gravity = Gravity.END
         }
         loadingIndicator.layoutParams = indicatorParams
+        loadingIndicator.setLoading(true)
+        addView(loadingIndicator)
         // The semi-transparent background covers the whole frame, so content behind it still shows
         // through dimmed.
         setBackgroundColor(ContextCompat.getColor(context, R.color.semiVisibleBackground))
