@@ -1,5 +1,7 @@
 package com.privovik.squire.screens.booking_flow_v3
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +37,7 @@ import toothpick.Toothpick
  * The booking job from the app's start, against the backend stand-in: cust-1 signs in, opens the booking flow and
  * picks shop-2, a barber, a service and a time on the screens (the cart is kept on the backend), answers the agreement
  * prompts, chooses to pay in the shop on the confirmation and books: checkout creates the appointment at the backend,
- * the thank-you screen shows its confirmation code and, closed, the home lists it.
+ * the thank-you screen shows its confirmation code (and its fee details when asked) and, closed, the home lists it.
  */
 @RunWith(AppRunner::class)
 @Config(application = SquireApp::class)
@@ -70,6 +72,12 @@ class BookingJobTest {
             val booked = app.server.store.appointments.values.single()
             assertEquals(listOf("cust-1", "shop-2", "barber-4", "Unpaid"), listOf("customerId", "shopId", "barberId", "paymentStatus").map { booked.get(it).asString })
             assertTrue(app.texts().contains(booked.get("confirmationCode").asString))
+
+            // The minimized taxes-and-fees row's chevron shows the fee details (the motion runs as the screen draws)
+            until(app) { app.view("minimizedChevronIcon")?.performClick() == true }
+            val decor = app.activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+            until(app) { decor.draw(canvas); app.view("feesDetails")!!.alpha == 1f }
 
             // Closed, the home lists the new appointment
             assertTrue(app.view("close")!!.performClick())

@@ -49,9 +49,9 @@ implements View.OnClickListener {
                 MotionLayout motionLayout = itemBookingThankYouTaxesAndFeesBinding.getRoot();
                 // Picks the motion state from the current visibility of the fee details
                 if (alpha > 0.0f) {
-                    motionLayout.transitionToState(R.id.expanded);
-                } else {
                     motionLayout.transitionToState(R.id.minimized);
+                } else {
+                    motionLayout.transitionToState(R.id.expanded);
                 }
                 return;
             }
