@@ -192,6 +192,8 @@ class BookingScreensJobTest {
 
         assertTrue(tap(app, "All categories", app.view("filter")!!))
         until(app) { app.view("animatableCategoriesFilterView")?.let { app.texts(it) } == listOf("All categories", "Hair", "Beard") }
+        // expanded once laid out, so its header row's chevron turns up
+        until(app) { app.view("icon", app.view("animatableCategoriesFilterView")!!)?.rotation == -180f }
         assertTrue(tap(app, "Beard", app.view("animatableCategoriesFilterView")!!))
         until(app) { app.view("animatableCategoriesFilterView") == null && app.texts().contains("Beard") && !app.texts().contains("Haircut") }
         assertTrue(app.texts().contains("Beard trim"))

@@ -2,7 +2,7 @@ package com.privovik.squire.screens.booking_flow_v3.choose_service
 
 import android.view.View
 import com.privovik.common.Point
-import com.privovik.squireui.utils.awaitAnimationEnd
+import com.privovik.squireui.utils.awaitLayout
 import com.privovik.squireui.widgets.SelectItemWidget
 
 /**
@@ -26,6 +26,6 @@ internal suspend fun BookingChooseServiceFragment.expandCategories(
     animatableCategoriesFilterView.y = (point.y - rootTopLeftPoint.y).toFloat()
     animatableCategoriesFilterView.visibility = View.VISIBLE
     // Waits for layout before expanding, so the expansion works from measured sizes.
-    animatableCategoriesFilterView.awaitAnimationEnd()
+    animatableCategoriesFilterView.awaitLayout()
     SelectItemWidget.expand(animatableCategoriesFilterView)
 }
