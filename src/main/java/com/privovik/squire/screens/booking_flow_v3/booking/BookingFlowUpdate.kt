@@ -196,14 +196,15 @@ fun BookingFlow.update(msg: Msg, state: State): Upd<State, Msg, BookingFlow.Deps
                 setOf(processingScreen(), Effects.BookAppointment(bookingInfo))
             )
         }
-        // The new card is still being created: processing shows until it is there or failed.
+        // The new card is still being created: processing, opened on its loading, shows until it is
+        // there or failed.
         is BookingConfirmFlow.Output.ConfirmationInProgressWithNewPaymentMethod -> {
             val paymentMethod = output.paymentMethodLce.content
             val error = output.paymentMethodLce.error
             when {
                 paymentMethod != null -> {
                     val bookingInfo = ConfirmFlowOutputBookingInfoLce(state, output)(paymentMethod).copy(orderConfirmed = true)
-                    Upd(state.copy(bookingInfo = bookingInfo), setOf(processingScreen(), Effects.BookAppointment(bookingInfo)))
+                    Upd(state.copy(bookingInfo = bookingInfo), setOf(Effects.BookAppointment(bookingInfo)))
                 }
                 error != null -> Upd(
                     state.updateBookingInfo(ConfirmFlowOutputClearPaymentMethod),
