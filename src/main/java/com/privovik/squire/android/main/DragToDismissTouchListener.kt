@@ -22,7 +22,7 @@ import kotlin.math.min
 import kotlin.math.pow
 
 class DragToDismissTouchListener(
-    private val view: View,
+    @JvmField internal val view: View,
 
     private val animationDuration: Long,
     private val interpolator: TimeInterpolator,
@@ -39,7 +39,7 @@ class DragToDismissTouchListener(
      * Every animation method and each new press remove this from the view's queue, so a queued
      * fade cannot hide the view during a drag or another animation.
      */
-    private val hideRunnable = Runnable { fadeOut() }
+    @JvmField internal val hideRunnable = Runnable { fadeOut() }
 
     fun fadeOut() {
         view.removeCallbacks(hideRunnable)
